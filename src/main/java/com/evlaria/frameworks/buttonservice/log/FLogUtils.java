@@ -1,0 +1,35 @@
+package com.evlaria.frameworks.buttonservice.log;
+
+import com.solrerio.GsonConfigBuilder;
+import com.solrerio.Intrinsics;
+import com.solrerio.JsonPrimitive;
+import com.solrerio.JsonSerializer;
+import com.google.gson.Gson;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Holds the shared Gson setup for serialising log events.
+ */
+public final class FLogUtils {
+  public static final FLogUtils INSTANCE = new FLogUtils();
+
+  /**
+   * Builds a new Gson each call, so the Long adapter never leaks into other Gson instances.
+   */
+  public final Gson getGsonForLogEvent() {
+    GsonConfigBuilder builder = new GsonConfigBuilder();
+    // Long values (milliseconds) are written as seconds with six decimal places
+    builder.registerTypeAdapter(Long.class, (JsonSerializer<Long>) (src, typeOfSrc, context) ->
+        new JsonPrimitive(
+            new BigDecimal(
+                (double) src.longValue() / 1000
+            )
+                .setScale(6, RoundingMode.HALF_UP)));
+    Gson gson = builder.create();
+    // Throws if create() returned null.
+    Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          \u2026                .create()");
+    return gson;
+  }
+}

@@ -1,0 +1,12 @@
+package com.evlaria.frameworks.buttonservice.log
+
+/**
+ * Failed RepoResponse. The throwable and errorItems default to null, but serverError must always
+ * be passed.
+ */
+data class Failure<T>(
+    val code: Int,
+    val serverError: ServerError?,
+    val throwable: Throwable? = null,
+    val errorItems: String? = null
+) : RepoResponse<T>()

@@ -1,0 +1,37 @@
+package com.evlaria.frameworks.buttonservice.log.model;
+
+import com.solrerio.Intrinsics;
+import com.solrerio.SerializedName;
+import com.google.gson.Gson;
+
+/**
+ * Names the device being removed. toString gives it as JSON under current_device.
+ */
+public final class RemoveDeviceLog {
+    @SerializedName("current_device")
+    public String currentDevice;
+
+    /**
+     * A null device is rejected here and in the setter, so the field always holds a string.
+     */
+    public RemoveDeviceLog(String currentDevice) {
+        Intrinsics.checkNotNullParameter(currentDevice, "currentDevice");
+        this.currentDevice = currentDevice;
+    }
+
+    public final String getCurrentDevice() {
+        return this.currentDevice;
+    }
+
+    public final void setCurrentDevice(String currentDevice) {
+        Intrinsics.checkNotNullParameter(currentDevice, "<set-?>");
+        this.currentDevice = currentDevice;
+    }
+
+    @Override
+    public String toString() {
+        String json = new Gson().toJson(this);
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
+        return json;
+    }
+}

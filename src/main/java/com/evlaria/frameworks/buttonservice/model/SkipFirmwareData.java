@@ -1,0 +1,17 @@
+package com.evlaria.frameworks.buttonservice.model;
+
+import android.os.Parcel;
+
+import com.solrerio.Intrinsics;
+
+public final class SkipFirmwareData extends FirmwareData {
+    public SkipFirmwareData() {
+        // All three FirmwareData fields are filled from the same literal.
+        super("", "", "");
+    }
+
+    public SkipFirmwareData(Parcel parcel) {
+        super(parcel);
+        Intrinsics.b(parcel, "parcel");
+    }
+}

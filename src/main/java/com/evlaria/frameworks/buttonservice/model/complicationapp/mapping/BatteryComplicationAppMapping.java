@@ -1,0 +1,27 @@
+package com.evlaria.frameworks.buttonservice.model.complicationapp.mapping;
+
+/**
+ * Complication with no options of its own. The mapping type alone identifies it.
+ */
+public final class BatteryComplicationAppMapping extends ComplicationAppMapping {
+    @Override
+    public com.solrerio.blesdk.device.data.complication.Complication toSDKSetting() {
+        return new com.solrerio.blesdk.device.data.complication.BatteryComplication();
+    }
+    
+    @Override
+    public String getHash() {
+        java.lang.StringBuilder builder = new java.lang.StringBuilder();
+        builder.append(getMType());
+        java.lang.String s = builder.toString();
+        return s;
+    }
+    
+    public BatteryComplicationAppMapping() {
+        super(ComplicationAppMapping.ComplicationAppMappingType.INSTANCE.getBATTERY());
+    }
+    
+    public BatteryComplicationAppMapping(android.os.Parcel parcel) {
+        super(parcel);
+    }
+}

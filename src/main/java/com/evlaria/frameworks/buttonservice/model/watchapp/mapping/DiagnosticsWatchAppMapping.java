@@ -1,0 +1,36 @@
+package com.evlaria.frameworks.buttonservice.model.watchapp.mapping;
+
+import android.os.Parcel;
+
+import com.solrerio.Intrinsics;
+import com.solrerio.blesdk.device.data.watchapp.DiagnosticsWatchApp;
+import com.solrerio.blesdk.device.data.watchapp.WatchApp;
+
+/**
+ * Fixed-type slot mapping with no extra state; for the SDK it always becomes a new
+ * DiagnosticsWatchApp.
+ */
+public final class DiagnosticsWatchAppMapping extends WatchAppMapping {
+    public DiagnosticsWatchAppMapping() {
+        super(WatchAppMappingType.INSTANCE.getDIAGNOTICS());
+    }
+
+    @Override // com.evlaria.frameworks.buttonservice.model.watchapp.mapping.WatchAppMapping
+    public String getHash() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getMType());
+        String hash = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(hash, "builder.toString()");
+        return hash;
+    }
+
+    @Override // com.evlaria.frameworks.buttonservice.model.watchapp.mapping.WatchAppMapping
+    public WatchApp toSDKSetting() {
+        return new DiagnosticsWatchApp();
+    }
+
+    public DiagnosticsWatchAppMapping(Parcel parcel) {
+        super(parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+    }
+}

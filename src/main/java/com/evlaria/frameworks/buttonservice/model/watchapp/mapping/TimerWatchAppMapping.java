@@ -1,0 +1,35 @@
+package com.evlaria.frameworks.buttonservice.model.watchapp.mapping;
+
+import android.os.Parcel;
+
+import com.solrerio.Intrinsics;
+import com.solrerio.blesdk.device.data.watchapp.TimerWatchApp;
+import com.solrerio.blesdk.device.data.watchapp.WatchApp;
+
+/**
+ * Fixed-type slot mapping with no extra state; for the SDK it always becomes a new TimerWatchApp.
+ */
+public final class TimerWatchAppMapping extends WatchAppMapping {
+    public TimerWatchAppMapping() {
+        super(WatchAppMappingType.INSTANCE.getTIMER());
+    }
+
+    @Override // com.evlaria.frameworks.buttonservice.model.watchapp.mapping.WatchAppMapping
+    public String getHash() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(getMType());
+        String hash = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(hash, "builder.toString()");
+        return hash;
+    }
+
+    @Override // com.evlaria.frameworks.buttonservice.model.watchapp.mapping.WatchAppMapping
+    public WatchApp toSDKSetting() {
+        return new TimerWatchApp();
+    }
+
+    public TimerWatchAppMapping(Parcel parcel) {
+        super(parcel);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+    }
+}

@@ -1,0 +1,21 @@
+package com.google.android.libraries.places.internal;
+
+import com.solrerio.Continuation;
+import com.solrerio.PendingTask;
+
+/**
+ * Continuation that turns the result of a cancelled fetch into a canceled task.
+ */
+public final class FetchPlaceCallback implements Continuation {
+
+  public final zzep fetchState;
+
+  public FetchPlaceCallback(zzep fetchState) {
+    this.fetchState = fetchState;
+  }
+
+  @Override
+  public final Object then(PendingTask task) throws Exception {
+      return AutocompleteClientImpl.skipCancelledFetch(fetchState, task);
+  }
+}

@@ -1,0 +1,21 @@
+package com.google.android.libraries.places.internal;
+
+import com.solrerio.Continuation;
+import com.solrerio.PendingTask;
+
+/**
+ * Continuation that turns the result of a cancelled predictions query into a canceled task.
+ */
+public final class FindPredictionsCallback implements Continuation {
+
+  public final AutocompleteRequest request;
+
+  public FindPredictionsCallback(AutocompleteRequest request) {
+    this.request = request;
+  }
+
+  @Override
+  public final Object then(PendingTask task) throws Exception {
+      return AutocompleteClientImpl.skipCancelledRequest(request, task);
+  }
+}

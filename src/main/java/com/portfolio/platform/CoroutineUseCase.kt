@@ -1,0 +1,67 @@
+package com.portfolio.platform
+
+import com.solrerio.ew4
+import com.solrerio.mv4
+import com.solrerio.xt4
+import com.solrerio.yu4
+import com.solrerio.zu4
+import com.evlaria.frameworks.buttonservice.log.FLogger
+
+abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : CoroutineUseCase.ResponseValue, E : CoroutineUseCase.ErrorValue> {
+    interface UseCaseValue
+    interface RequestValues
+
+    interface ResponseValue : UseCaseValue
+
+    interface ErrorValue : UseCaseValue
+
+    interface Callback<R, E> {
+        fun onSuccess(response: R)
+
+        fun onError(errorValue: E)
+    }
+
+    private var tag = "CoroutineUseCase"
+    private var callBack: Callback<in R, in E>? = null
+    val scope: yu4 = zu4.a(mv4.a())
+
+    abstract val logTag: String
+
+    /**
+     * Runs the use case and hands its result to the callback on the main dispatcher.
+     */
+    fun executeUseCase(requestValues: Q?, callback: Callback<in R, in E>?): ew4 = xt4.b(scope) {
+        // The callback is held per instance and read when the result is delivered, so a second
+        // call before the first finishes redirects the first result too.
+        this@CoroutineUseCase.callBack = callback
+        this@CoroutineUseCase.tag = this@CoroutineUseCase.logTag
+        FLogger.INSTANCE.getLocal().d(tag, "Start UseCase")
+        val cr = runUseCase(requestValues)
+        // A null result, or one that is neither type, reaches no callback.
+        if (cr is ResponseValue) {
+            // The casts are unchecked, so runUseCase must return this use case's R or E.
+            onSuccess(cr as R)
+        } else if (cr is ErrorValue) {
+            onError(cr as E)
+        }
+    }
+
+    fun onSuccess(response: R): ew4 = xt4.b(scope, mv4.c()) {
+        FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback success")
+        callBack?.onSuccess(response)
+    }
+
+    fun onError(errorValue: E): ew4 = xt4.b(scope, mv4.c()) {
+        FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback failed")
+        callBack?.onError(errorValue)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun getCallback(): Callback<R, E>? = callBack as Callback<R, E>?
+
+    fun setCallback(callback: Callback<in R, in E>) {
+        callBack = callback
+    }
+
+    abstract suspend fun runUseCase(requestValues: Q?): Any?
+}

@@ -1,0 +1,10 @@
+package com.portfolio.platform.data;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum Status {
+    RUNNING,
+    SUCCESS,
+    FAILED
+}

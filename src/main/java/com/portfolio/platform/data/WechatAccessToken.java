@@ -1,0 +1,57 @@
+package com.portfolio.platform.data;
+
+import com.solrerio.NullCheck;
+import com.solrerio.SerializedField;
+
+/**
+ * Immutable token response using the snake_case keys of the wire format. All string fields must be
+ * non-null, and expires_in is a primitive, so a missing key reads as 0.
+ */
+public final class WechatAccessToken {
+    @SerializedField("access_token")
+    public final String mAccessToken;
+    /**
+     * Stored as received, with no receipt time kept, so callers must record that time to work out
+     * expiry.
+     */
+    @SerializedField("expires_in")
+    public final int mExpiresIn;
+    @SerializedField("openid")
+    public final String mOpenId;
+    @SerializedField("refresh_token")
+    public final String mRefreshToken;
+    @SerializedField("scope")
+    public final String mScope;
+
+    public WechatAccessToken(String accessToken, int expiresIn, String refreshToken, String openId, String scope) {
+        NullCheck.checkParameterNotNull(accessToken, "mAccessToken");
+        NullCheck.checkParameterNotNull(refreshToken, "mRefreshToken");
+        NullCheck.checkParameterNotNull(openId, "mOpenId");
+        NullCheck.checkParameterNotNull(scope, "mScope");
+        this.mAccessToken = accessToken;
+        this.mExpiresIn = expiresIn;
+        this.mRefreshToken = refreshToken;
+        this.mOpenId = openId;
+        this.mScope = scope;
+    }
+
+    public final String getAccessToken() {
+        return this.mAccessToken;
+    }
+
+    public final int getExpiresIn() {
+        return this.mExpiresIn;
+    }
+
+    public final String getOpenId() {
+        return this.mOpenId;
+    }
+
+    public final String getRefreshToken() {
+        return this.mRefreshToken;
+    }
+
+    public final String getScope() {
+        return this.mScope;
+    }
+}

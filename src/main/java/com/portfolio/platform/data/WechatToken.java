@@ -1,0 +1,56 @@
+package com.portfolio.platform.data;
+
+import com.solrerio.NullCheck;
+import com.solrerio.SerializedField;
+
+/**
+ * Same shape and checks as WechatAccessToken but a separate type. Edits to one are not applied to
+ * the other.
+ */
+public final class WechatToken {
+    @SerializedField("access_token")
+    public final String mAccessToken;
+    /**
+     * Stored as received, with no receipt time kept. A missing key reads as 0.
+     */
+    @SerializedField("expires_in")
+    public final int mExpiresIn;
+    @SerializedField("openid")
+    public final String mOpenId;
+    @SerializedField("refresh_token")
+    public final String mRefreshToken;
+    @SerializedField("scope")
+    public final String mScope;
+
+    public WechatToken(String accessToken, int expiresIn, String refreshToken, String openId, String scope) {
+        NullCheck.checkParameterNotNull(accessToken, "mAccessToken");
+        NullCheck.checkParameterNotNull(refreshToken, "mRefreshToken");
+        NullCheck.checkParameterNotNull(openId, "mOpenId");
+        NullCheck.checkParameterNotNull(scope, "mScope");
+        this.mAccessToken = accessToken;
+        this.mExpiresIn = expiresIn;
+        this.mRefreshToken = refreshToken;
+        this.mOpenId = openId;
+        this.mScope = scope;
+    }
+
+    public final String getAccessToken() {
+        return this.mAccessToken;
+    }
+
+    public final int getExpiresIn() {
+        return this.mExpiresIn;
+    }
+
+    public final String getOpenId() {
+        return this.mOpenId;
+    }
+
+    public final String getRefreshToken() {
+        return this.mRefreshToken;
+    }
+
+    public final String getScope() {
+        return this.mScope;
+    }
+}

@@ -1,0 +1,69 @@
+package com.portfolio.platform.data;
+
+import com.solrerio.NullCheck;
+import com.solrerio.SerializedField;
+import com.portfolio.platform.enums.Gender;
+
+import java.util.List;
+
+/**
+ * Immutable user info. Every string and the privilege list must be non-null, and sex is a
+ * primitive, so a missing key reads as 0.
+ */
+public final class WechatUserinfo {
+    @SerializedField("city")
+    public final String mCity;
+    @SerializedField("country")
+    public final String mCountry;
+    @SerializedField("headimgurl")
+    public final String mHeadimgurl;
+    @SerializedField("nickname")
+    public final String mNickname;
+    @SerializedField("openid")
+    public final String mOpenid;
+    @SerializedField("privilege")
+    public final List<String> mPrivilege;
+    @SerializedField("province")
+    public final String mProvince;
+    @SerializedField("sex")
+    public final int mSex;
+    @SerializedField("unionId")
+    public final String mUnionId;
+
+    public WechatUserinfo(String openid, String nickname, int sex, String city, String province, String country, String headimgurl, List<String> privilege, String unionId) {
+        NullCheck.checkParameterNotNull(openid, "mOpenid");
+        NullCheck.checkParameterNotNull(nickname, "mNickname");
+        NullCheck.checkParameterNotNull(city, "mCity");
+        NullCheck.checkParameterNotNull(province, "mProvince");
+        NullCheck.checkParameterNotNull(country, "mCountry");
+        NullCheck.checkParameterNotNull(headimgurl, "mHeadimgurl");
+        // The list is stored as passed, not copied, so caller changes show through.
+        NullCheck.checkParameterNotNull(privilege, "mPrivilege");
+        NullCheck.checkParameterNotNull(unionId, "mUnionId");
+        this.mOpenid = openid;
+        this.mNickname = nickname;
+        this.mSex = sex;
+        this.mCity = city;
+        this.mProvince = province;
+        this.mCountry = country;
+        this.mHeadimgurl = headimgurl;
+        this.mPrivilege = privilege;
+        this.mUnionId = unionId;
+    }
+
+    public final String getHeadimgurl() {
+        return this.mHeadimgurl;
+    }
+
+    /**
+     * Maps 1 to MALE and 2 to FEMALE. Any other value, including 0 from a missing key, maps to
+     * OTHER. The result is the enum's toString text, not the number.
+     */
+    public final String getSex() {
+        int sex = this.mSex;
+        if (sex == 1) {
+            return Gender.MALE.toString();
+        }
+        return sex != 2 ? Gender.OTHER.toString() : Gender.FEMALE.toString();
+    }
+}

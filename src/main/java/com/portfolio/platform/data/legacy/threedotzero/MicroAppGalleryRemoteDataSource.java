@@ -1,0 +1,70 @@
+package com.portfolio.platform.data.legacy.threedotzero;
+
+import com.solrerio.AppExecutors2;
+import com.solrerio.DefaultConstructorMarker;
+import com.solrerio.Intrinsics;
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.portfolio.platform.data.source.remote.ShortcutApiService;
+
+/**
+ * Fetches the gallery from the shortcut API. getMicroApp and the update and delete methods keep
+ * the base class's no-op behaviour.
+ */
+public final class MicroAppGalleryRemoteDataSource extends com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryDataSource {
+
+    public static final com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryRemoteDataSource.Companion Companion;
+
+    public static String TAG;
+    public final AppExecutors2 mAppExecutors;
+    public final ShortcutApiService mShortcutApiService;
+
+    @Override // com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryDataSource
+    public void getMicroAppGallery(String deviceSerial, MicroAppGalleryDataSource.GetMicroAppGalleryCallback callback) {
+        Intrinsics.b(deviceSerial, "deviceSerial");
+        FLogger.INSTANCE.getLocal().d(com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryRemoteDataSource.Companion.getTAG(), new StringBuilder().append("getMicroAppGallery deviceSerial=").append(deviceSerial).toString());
+        final String microAppGallery = deviceSerial;
+        ShortcutApiService mShortcutApiService = this.mShortcutApiService;
+        // Only one page is requested, starting at offset 0 with at most 100 items. Items beyond
+        // the first 100 are not fetched by this call.
+        int limit = 100;
+        int offset = 0;
+        // The request is enqueued and this method returns at once. The callback runs later, when a
+        // response or a failure arrives.
+        mShortcutApiService.getMicroAppGallery(offset, limit, microAppGallery).enqueue(new MicroAppGalleryRemoteDataSource$getMicroAppGallery$1(microAppGallery, callback));
+    }
+
+    static {
+        MicroAppGalleryRemoteDataSource.Companion companion = new MicroAppGalleryRemoteDataSource.Companion((DefaultConstructorMarker)null);
+        Companion = companion;
+        String simpleName = MicroAppGalleryRemoteDataSource.class.getSimpleName();
+        Intrinsics.a(simpleName, "MicroAppGalleryRemoteDat\u2026ce::class.java.simpleName");
+        MicroAppGalleryRemoteDataSource.TAG = simpleName;
+    }
+
+    public MicroAppGalleryRemoteDataSource(ShortcutApiService shortcutApiService, AppExecutors2 appExecutors2) {
+        Intrinsics.b(shortcutApiService, "mShortcutApiService");
+        Intrinsics.b(appExecutors2, "mAppExecutors");
+        this.mShortcutApiService = shortcutApiService;
+        this.mAppExecutors = appExecutors2;
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final String getTAG() {
+            return MicroAppGalleryRemoteDataSource.TAG;
+        }
+
+        public final void setTAG(String tag) {
+            Intrinsics.b(tag, "<set-?>");
+            MicroAppGalleryRemoteDataSource.TAG = tag;
+        }
+
+        public Companion() {
+        }
+    }
+
+}

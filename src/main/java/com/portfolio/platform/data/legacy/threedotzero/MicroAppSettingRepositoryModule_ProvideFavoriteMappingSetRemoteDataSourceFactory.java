@@ -1,0 +1,46 @@
+package com.portfolio.platform.data.legacy.threedotzero;
+
+import com.solrerio.AppExecutors2;
+import com.solrerio.Preconditions4;
+import com.portfolio.platform.data.source.remote.ShortcutApiService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * This holds providers rather than instances, so the service and executors are not obtained until
+ * get() runs.
+ */
+public final class MicroAppSettingRepositoryModule_ProvideFavoriteMappingSetRemoteDataSourceFactory implements Factory<MicroAppSettingDataSource> {
+    public final Provider<AppExecutors2> appExecutorsProvider;
+    public final MicroAppSettingRepositoryModule module;
+    public final Provider<ShortcutApiService> shortcutApiServiceProvider;
+
+    public MicroAppSettingRepositoryModule_ProvideFavoriteMappingSetRemoteDataSourceFactory(MicroAppSettingRepositoryModule module, Provider<ShortcutApiService> shortcutApiServiceProvider, Provider<AppExecutors2> appExecutorsProvider) {
+        this.module = module;
+        this.shortcutApiServiceProvider = shortcutApiServiceProvider;
+        this.appExecutorsProvider = appExecutorsProvider;
+    }
+
+    @Override
+    public MicroAppSettingDataSource get() {
+        return provideInstance(this.module, this.shortcutApiServiceProvider, this.appExecutorsProvider);
+    }
+
+    public static MicroAppSettingDataSource provideInstance(MicroAppSettingRepositoryModule module, Provider<ShortcutApiService> shortcutApiServiceProvider, Provider<AppExecutors2> appExecutorsProvider) {
+        // Both dependencies are taken from their providers on every call, so each new remote
+        // source gets whatever instances those providers supply at that moment.
+        return proxyProvideFavoriteMappingSetRemoteDataSource(module, shortcutApiServiceProvider.get(), appExecutorsProvider.get());
+    }
+
+    public static MicroAppSettingRepositoryModule_ProvideFavoriteMappingSetRemoteDataSourceFactory create(MicroAppSettingRepositoryModule module, Provider<ShortcutApiService> shortcutApiServiceProvider, Provider<AppExecutors2> appExecutorsProvider) {
+        return new MicroAppSettingRepositoryModule_ProvideFavoriteMappingSetRemoteDataSourceFactory(module, shortcutApiServiceProvider, appExecutorsProvider);
+    }
+
+    public static MicroAppSettingDataSource proxyProvideFavoriteMappingSetRemoteDataSource(MicroAppSettingRepositoryModule instance, ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
+        MicroAppSettingDataSource provideFavoriteMappingSetRemoteDataSource = instance.provideFavoriteMappingSetRemoteDataSource(shortcutApiService, appExecutors);
+        Preconditions4.checkNotNull(provideFavoriteMappingSetRemoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
+        return provideFavoriteMappingSetRemoteDataSource;
+    }
+}

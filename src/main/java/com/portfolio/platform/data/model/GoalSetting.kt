@@ -1,0 +1,17 @@
+package com.portfolio.platform.data.model
+
+import com.solrerio.jz2
+import com.solrerio.re2
+import java.util.Date
+import java.util.TimeZone
+
+data class GoalSetting(
+    @re2("currentTarget") var currentTarget: Int) {
+    @jz2
+    var id: Int = 0
+    /**
+     * UTC offset in seconds at creation time, DST included. UTC+7 gives 25200.
+     */
+    @re2("timezoneOffset")
+    var timezone: Int? = TimeZone.getDefault().getOffset(Date().time) / 1000
+}

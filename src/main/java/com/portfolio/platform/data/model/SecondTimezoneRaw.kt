@@ -1,0 +1,62 @@
+package com.portfolio.platform.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.solrerio.re2
+
+data class SecondTimezoneRaw(
+    @re2("cityName")
+    var cityName: String = "",
+    @re2("countryName")
+    var countryName: String = "",
+    @re2("timeZoneName")
+    var timeZoneName: String = "",
+    @re2("timeZoneId")
+    var timeZoneId: String = "",
+    @re2("timeZoneOffset")
+    var timezoneOffset: Int = 0,
+    @re2("cityCode")
+    var cityCode: String = ""
+) : Parcelable {
+    /**
+     * Reads in the order writeToParcel writes; a null string becomes "" to keep the properties
+     * non-null.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readInt(),
+        parcel.readString() ?: ""
+    )
+
+    /**
+     * Order must match the Parcel constructor; changing one side alone misreads every later field.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(cityName)
+        parcel.writeString(countryName)
+        parcel.writeString(timeZoneName)
+        parcel.writeString(timeZoneId)
+        parcel.writeInt(timezoneOffset)
+        parcel.writeString(cityCode)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Android looks up this CREATOR to rebuild instances from a Parcel.
+     */
+    companion object CREATOR : Parcelable.Creator<SecondTimezoneRaw> {
+        override fun createFromParcel(parcel: Parcel): SecondTimezoneRaw {
+            return SecondTimezoneRaw(parcel)
+        }
+
+        override fun newArray(size: Int): Array<SecondTimezoneRaw?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.portfolio.platform.data.model;
+
+import com.solrerio.JsonFieldName;
+import com.solrerio.NullChecks;
+
+import java.util.List;
+
+/**
+ * One page of server settings from JSON. The list comes from "_items", while offset, size and
+ * total describe the page.
+ */
+public final class ServerSettingList {
+    @JsonFieldName("offset")
+    public int offset;
+    @JsonFieldName("_items")
+    public List<ServerSetting> serverSettings;
+    @JsonFieldName("size")
+    public int size;
+    @JsonFieldName("total")
+    public int total;
+
+    public final int getOffset() {
+        return this.offset;
+    }
+
+    public final List<ServerSetting> getServerSettings() {
+        return this.serverSettings;
+    }
+
+    public final int getSize() {
+        return this.size;
+    }
+
+    public final int getTotal() {
+        return this.total;
+    }
+
+    public final void setOffset(int offset) {
+        this.offset = offset;
+    }
+
+    public final void setServerSettings(List<ServerSetting> serverSettings) {
+        this.serverSettings = serverSettings;
+    }
+
+    public final void setSize(int size) {
+        this.size = size;
+    }
+
+    public final void setTotal(int total) {
+        this.total = total;
+    }
+
+    @Override
+    public String toString() {
+        // A null list gives this fixed text rather than an empty string.
+        if (this.serverSettings == null) {
+            return "serverSettings is null";
+        }
+        StringBuffer stringBuffer = new StringBuffer();
+        List<ServerSetting> list = this.serverSettings;
+        // Always true here, after the null check above.
+        if (list != null) {
+            // One line per setting, each ending in a newline, so an empty list yields "".
+            for (ServerSetting serverSetting : list) {
+                stringBuffer.append(serverSetting + "\n");
+            }
+        }
+        String result = stringBuffer.toString();
+        NullChecks.requireValue(result, "s.toString()");
+        return result;
+    }
+}

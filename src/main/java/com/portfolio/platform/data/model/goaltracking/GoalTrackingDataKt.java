@@ -1,0 +1,32 @@
+package com.portfolio.platform.data.model.goaltracking;
+
+import com.solrerio.CollectionsKt;
+import com.solrerio.DateUtils2;
+import com.solrerio.Intrinsics;
+
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Pair;
+
+public final class GoalTrackingDataKt {
+
+    /**
+     * The list is read as newest first, oldest last. Returns the range still to fetch, or null
+     * when the data already spans both ends.
+     */
+    public static final Pair<Date, Date> calculateRangeDownload(List<GoalTrackingData> list, Date startDate, Date endDate) {
+        Intrinsics.checkNotNullParameter(list, "$this$calculateRangeDownload");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        if (list.isEmpty()) {
+            return new Pair<>(startDate, endDate);
+        } else if (DateUtils2.isSameDate(CollectionsKt.first(list).getDate(), endDate)) {
+            // For example, with a day 1 to day 7 range, first on day 7 and last on day 4, the
+            // result is (day 1, day 3).
+            return DateUtils2.isSameDate(CollectionsKt.last(list).getDate(), startDate) ? null : new Pair<>(startDate, DateUtils2.getPreviousDay(CollectionsKt.last(list).getDate()));
+        } else {
+            return new Pair<>(CollectionsKt.first(list).getDate(), endDate);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.portfolio.platform.data.model.room.fitness
+
+import com.solrerio.FieldKey
+import com.solrerio.IdMarker
+import java.util.Date
+import java.util.TimeZone
+
+data class ActivitySettings(
+    @field:FieldKey("currentGoalSteps")
+    var currentStepGoal: Int,
+
+    @field:FieldKey("currentGoalCalories")
+    var currentCaloriesGoal: Int,
+
+    @field:FieldKey("currentGoalActiveTime")
+    var currentActiveTimeGoal: Int
+) {
+    @field:IdMarker
+    var id: Int = 0
+
+    /**
+     * Offset in seconds for the current instant, daylight saving included, fixed at construction.
+     * Example: 19800000 ms at UTC+5:30 gives 19800.
+     */
+    @field:FieldKey("timezoneOffset")
+    var timezone: Int? = TimeZone.getDefault().getOffset(Date().time) / 1000
+}

@@ -1,0 +1,17 @@
+package com.portfolio.platform.data.model.room.sleep
+
+import com.solrerio.jz2
+import com.solrerio.re2
+
+/**
+ * timezoneOffset and id sit in the body, so equals, hashCode and copy ignore them.
+ */
+data class MFSleepSettings(
+    @re2("currentGoalMinutes")
+    var sleepGoal: Int
+) {
+    @re2("timezoneOffset")
+    var timezoneOffset = 0
+    @jz2
+    var id = 0
+}

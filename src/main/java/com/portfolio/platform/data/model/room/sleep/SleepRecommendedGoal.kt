@@ -1,0 +1,15 @@
+package com.portfolio.platform.data.model.room.sleep
+
+import com.solrerio.jz2
+import com.solrerio.re2
+
+data class SleepRecommendedGoal(
+    @re2("recommendedGoalMinutes")
+    var recommendedSleepGoal: Int
+) {
+    /**
+     * Declared in the body, so data-class equality ignores id.
+     */
+    @jz2
+    var id = 0
+}

@@ -1,0 +1,82 @@
+package com.portfolio.platform.data.model.setting;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.er4;
+import com.solrerio.ip4;
+import com.solrerio.jr4;
+import com.solrerio.re2;
+import com.portfolio.platform.data.model.diana.weather.WeatherLocationWrapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parcelable holder for the weather locations. writeToParcel and the Parcel constructor must
+ * handle the same single list in the same order.
+ */
+public final class WeatherWatchAppSetting implements Parcelable {
+    /**
+     * Android finds the rebuilder through this public static field named CREATOR.
+     */
+    public static final CREATOR CREATOR = new CREATOR(null);
+    @re2("locations")
+    public List<WeatherLocationWrapper> locations;
+
+    public WeatherWatchAppSetting() {
+        this.locations = new ArrayList();
+    }
+
+    public WeatherWatchAppSetting(Parcel parcel) {
+        jr4.b(parcel, "parcel");
+        this.locations = new ArrayList();
+        ArrayList arrayList = new ArrayList();
+        // The list read here replaces the empty default set above. The class loader lets the
+        // parcel rebuild WeatherLocationWrapper items.
+        parcel.readList(arrayList, WeatherLocationWrapper.class.getClassLoader());
+        this.locations = arrayList;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Returns the stored list itself, so caller changes show up here.
+     */
+    public final List<WeatherLocationWrapper> getLocations() {
+        return this.locations;
+    }
+
+    public final void setLocations(List<WeatherLocationWrapper> locations) {
+        jr4.b(locations, "<set-?>");
+        this.locations = locations;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        jr4.b(parcel, "parcel");
+        parcel.writeList(ip4.k(this.locations));
+    }
+
+    public static final class CREATOR implements Parcelable.Creator<WeatherWatchAppSetting> {
+        public CREATOR() {
+        }
+
+        public CREATOR(er4 er) {
+            this();
+        }
+
+        @Override
+        public WeatherWatchAppSetting createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new WeatherWatchAppSetting(parcel);
+        }
+
+        @Override
+        public WeatherWatchAppSetting[] newArray(int size) {
+            return new WeatherWatchAppSetting[size];
+        }
+    }
+}

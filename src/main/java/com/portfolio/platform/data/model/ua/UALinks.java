@@ -1,0 +1,31 @@
+package com.portfolio.platform.data.model.ua;
+
+import com.solrerio.re2;
+
+import java.util.List;
+
+/**
+ * Each list stays null until set. The getters return the stored list itself, not a copy.
+ */
+public final class UALinks {
+    @re2("device")
+    public List<UALink> device;
+    @re2("self")
+    public List<UALink> self;
+
+    public final List<UALink> getDevice() {
+        return this.device;
+    }
+
+    public final List<UALink> getSelf() {
+        return this.self;
+    }
+
+    public final void setDevice(List<UALink> device) {
+        this.device = device;
+    }
+
+    public final void setSelf(List<UALink> self) {
+        this.self = self;
+    }
+}

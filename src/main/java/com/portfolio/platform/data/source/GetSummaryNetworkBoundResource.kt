@@ -1,0 +1,106 @@
+package com.portfolio.platform.data.source
+
+import androidx.lifecycle.LiveData
+import com.solrerio.DateHelper
+import com.solrerio.cd
+import com.solrerio.de2
+import com.solrerio.je2
+import com.solrerio.p55
+import com.google.gson.reflect.TypeToken
+import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.data.model.FitnessDayData
+import com.portfolio.platform.data.model.room.fitness.ActivitySummary
+import com.portfolio.platform.data.source.remote.ApiResponse
+import com.portfolio.platform.helper.GsonConvertDate
+import com.portfolio.platform.helper.GsonConvertDateTime
+import com.portfolio.platform.util.NetworkBoundResource
+import org.joda.time.DateTime
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Loads one day's activity summary for mapper.date; fitnessDataList is the fitness data already
+ * passed in for that day and decides whether the server is asked.
+ */
+class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, private val fitnessDataList: List<FitnessDayData>) :
+    NetworkBoundResource<ActivitySummary, je2>() {
+
+    override suspend fun createCall(): p55<je2> {
+        val startDate = DateHelper.getStartOfDay(mapper.date)
+        val endDate = DateHelper.getEndOfDay(mapper.date)
+        val end = Calendar.getInstance()
+        end.timeInMillis = 0
+        // Start and end of the same day are sent, so the request covers only mapper.date.
+        return mapper.repository.mApiServiceV2.getSummaries(
+            DateHelper.formatShortDate(startDate),
+            DateHelper.formatShortDate(endDate),
+            0,
+            100
+        )
+    }
+
+    override fun loadFromDb(): LiveData<ActivitySummary> {
+        val c = Calendar.getInstance()
+        c.time = mapper.date
+        val year = c.get(Calendar.YEAR)
+        // Calendar.MONTH counts from 0, so January is passed to the DAO as 1.
+        val month = c.get(Calendar.MONTH) + 1
+        val day = c.get(Calendar.DAY_OF_MONTH)
+
+        val data = mapper.repository.mActivitySummaryDao.getActivitySummaryLiveData(year, month, day)
+        if (DateHelper.isSameDayAsNow(mapper.date)) {
+            // For today, never show fewer steps than the live step count
+            return cd.a(data) { dbSummary ->
+                FLogger.local.d(
+                    "SummariesRepository",
+                    "getSummary - loadFromDb -- date=${mapper.date}, summary=$dbSummary"
+                )
+                // A null row stays null; otherwise, stored 4000 steps with a live total of 4200
+                // shows 4200, and 5000 stored with 4200 live keeps 5000.
+                dbSummary?.steps = Math.max(mapper.repository.mFitnessHelper.getTotalSteps(Date()), dbSummary?.steps ?: 0)
+                dbSummary
+            }
+        }
+        return data
+    }
+
+    override fun onFetchFailed(e: Throwable?) {
+        FLogger.local.e("SummariesRepository", "getSummary - onFetchFailed")
+    }
+
+    override fun saveCallResult(item: je2) {
+        FLogger.local.d("SummariesRepository", "getSummary - saveCallResult -- date=${mapper.date}, item=$item")
+        // Any parse or database error is only logged and never reaches the caller.
+        try {
+            val summaries = mutableListOf<ActivitySummary>()
+            val gsonBuilder = de2()
+            gsonBuilder.a(Date::class.java, GsonConvertDate())
+            gsonBuilder.a(DateTime::class.java, GsonConvertDateTime())
+            val gson = gsonBuilder.a()
+            val response: ApiResponse<FitnessDayData>? =
+                gson.a(item.toString(), object : TypeToken<ApiResponse<FitnessDayData>>() {}.type)
+            response?._items?.forEach { fitnessDataDetail ->
+                val fitnessData = fitnessDataDetail.toActivitySummary()
+                fitnessData.let {
+                    summaries.add(it)
+                }
+            }
+            val fitnessDatas =
+                mapper.repository.mFitnessDataDao.getFitnessData(mapper.date, mapper.date)
+            FLogger.local.d("SummariesRepository", "fitnessDatasSize ${fitnessDatas.size}")
+            // Only the first parsed summary is written, and only for a date with no stored fitness
+            // data.
+            if (summaries.isNotEmpty() && fitnessDatas.isEmpty()) {
+                FLogger.local.d("SummariesRepository", "upsert ${summaries[0]}")
+                mapper.repository.mActivitySummaryDao.upsertActivitySummary(summaries[0])
+            }
+        } catch (e: Exception) {
+            FLogger.local.e("SummariesRepository", "getSummary - saveCallResult -- e=${e.printStackTrace()}")
+        }
+    }
+
+    override fun shouldFetch(summary: ActivitySummary?): Boolean {
+        // Fetches only when no fitness data was passed in, whatever the database holds.
+        return fitnessDataList.isEmpty()
+    }
+}

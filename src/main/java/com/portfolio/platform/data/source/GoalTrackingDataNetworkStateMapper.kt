@@ -1,0 +1,16 @@
+package com.portfolio.platform.data.source
+
+import androidx.lifecycle.LiveData
+import com.solrerio.Function
+import com.portfolio.platform.data.NetworkState
+import com.portfolio.platform.data.source.local.hybrid.goaltracking.GoalTrackingDataLocalDataSource
+
+object GoalTrackingDataNetworkStateMapper : Function<GoalTrackingDataLocalDataSource, LiveData<NetworkState>> {
+    /**
+     * Returns the data source's own network state LiveData directly, without transforming it.
+     */
+    override fun apply(input: GoalTrackingDataLocalDataSource): LiveData<NetworkState> {
+        return input.mNetworkState
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.portfolio.platform.data.source
+
+import androidx.lifecycle.LiveData
+import com.solrerio.Function
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingData
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
+import com.portfolio.platform.data.model.goaltracking.calculateRangeDownload
+import java.util.Date
+
+class GoalTrackingSummarySwitchMap(
+    val repository: GoalTrackingRepository, val startDate: Date,
+    val endDate: Date, val shouldFetch: Boolean
+) :
+    Function<List<GoalTrackingData>, LiveData<List<GoalTrackingSummary>>> {
+    /**
+     * Each input list creates a new resource. A null range from calculateRangeDownload makes that
+     * resource's shouldFetch return false.
+     */
+    override fun apply(input: List<GoalTrackingData>): LiveData<List<GoalTrackingSummary>> {
+        val pendingList = input
+        return GoalTrackingSummaryResource(this, calculateRangeDownload(pendingList, startDate, endDate)).asLiveData()
+    }
+}

@@ -1,0 +1,15 @@
+package com.portfolio.platform.data.source
+
+import androidx.lifecycle.LiveData
+import com.solrerio.w3
+import com.portfolio.platform.data.NetworkState
+import com.portfolio.platform.data.source.local.fitness.ActivitySummaryLocalDataSource
+
+/**
+ * Exposes a given local data source's network-state LiveData unchanged.
+ */
+object NetworkStateMapper : w3<ActivitySummaryLocalDataSource, LiveData<NetworkState>> {
+    override fun apply(input: ActivitySummaryLocalDataSource): LiveData<NetworkState> {
+        return input.mNetworkState
+    }
+}

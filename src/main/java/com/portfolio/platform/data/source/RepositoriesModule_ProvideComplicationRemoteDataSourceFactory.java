@@ -1,0 +1,52 @@
+package com.portfolio.platform.data.source;
+
+import com.solrerio.Preconditions4;
+import com.portfolio.platform.data.source.remote.ApiServiceV2;
+import com.portfolio.platform.data.source.remote.ComplicationRemoteDataSource;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a ComplicationRemoteDataSource built on ApiServiceV2. Neither this class nor the module
+ * method keeps an instance, so every get() makes a fresh data source.
+ */
+public final class RepositoriesModule_ProvideComplicationRemoteDataSourceFactory
+    implements Factory<ComplicationRemoteDataSource> {
+  public final RepositoriesModule module;
+
+  public final Provider<ApiServiceV2> apiServiceV2Provider;
+
+  public RepositoriesModule_ProvideComplicationRemoteDataSourceFactory(
+      RepositoriesModule module, Provider<ApiServiceV2> apiServiceV2Provider) {
+    this.module = module;
+    this.apiServiceV2Provider = apiServiceV2Provider;
+  }
+
+  @Override
+  public ComplicationRemoteDataSource get() {
+    return provideInstance(module, apiServiceV2Provider);
+  }
+
+  public static ComplicationRemoteDataSource provideInstance(
+      RepositoriesModule module, Provider<ApiServiceV2> apiServiceV2Provider) {
+    return proxyProvideComplicationRemoteDataSource(module, apiServiceV2Provider.get());
+  }
+
+  public static RepositoriesModule_ProvideComplicationRemoteDataSourceFactory create(
+      RepositoriesModule module, Provider<ApiServiceV2> apiServiceV2Provider) {
+    return new RepositoriesModule_ProvideComplicationRemoteDataSourceFactory(module, apiServiceV2Provider);
+  }
+
+  /**
+   * Lets a caller that holds an ApiServiceV2 build the source directly. The check holds the module
+   * to its non-null contract.
+   */
+  public static ComplicationRemoteDataSource proxyProvideComplicationRemoteDataSource(
+      RepositoriesModule instance, ApiServiceV2 serviceV2) {
+    ComplicationRemoteDataSource source = instance.provideComplicationRemoteDataSource(serviceV2);
+    Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    return source;
+  }
+}

@@ -1,0 +1,34 @@
+package com.portfolio.platform.data.source;
+
+import com.solrerio.Preconditions4;
+
+import dagger.internal.Factory;
+
+public final class RepositoriesModule_ProvideUserLocalDataSourceFactory
+    implements Factory<UserDataSource> {
+  public final RepositoriesModule module;
+
+  public RepositoriesModule_ProvideUserLocalDataSourceFactory(RepositoriesModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public UserDataSource get() {
+    return provideInstance(module);
+  }
+
+  public static UserDataSource provideInstance(RepositoriesModule module) {
+    return proxyProvideUserLocalDataSource(module);
+  }
+
+  public static RepositoriesModule_ProvideUserLocalDataSourceFactory create(
+      RepositoriesModule module) {
+    return new RepositoriesModule_ProvideUserLocalDataSourceFactory(module);
+  }
+
+  public static UserDataSource proxyProvideUserLocalDataSource(RepositoriesModule instance) {
+    UserDataSource source = instance.provideUserLocalDataSource();
+    Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    return source;
+  }
+}

@@ -1,0 +1,12 @@
+package com.portfolio.platform.data.source
+
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingData
+
+/**
+ * Predicate for filter calls; matches pinType 1 only.
+ */
+object SubAddedGoalTrackingFilter : Function1<GoalTrackingData, Boolean> {
+    override fun invoke(it: GoalTrackingData): Boolean {
+        return it.pinType == 1
+    }
+}

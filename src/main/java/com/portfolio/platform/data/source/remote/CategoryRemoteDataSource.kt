@@ -1,0 +1,24 @@
+package com.portfolio.platform.data.source.remote
+
+import com.solrerio.Failure
+import com.solrerio.Resource
+import com.solrerio.Success
+import com.portfolio.platform.data.model.Category
+import com.portfolio.platform.response.handleRequest
+
+class CategoryRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
+    suspend fun getAllCategory(): Resource<List<Category>> {
+        val repoResponse = handleRequest {
+            mApiServiceV2.getCategories()
+        }
+        return when (repoResponse) {
+            is Success -> {
+                val categories = ArrayList<Category>()
+                // A successful response with no body or no items yields an empty list, never null.
+                repoResponse.response?._items?.let { categories.addAll(it) }
+                Success(categories)
+            }
+            is Failure -> Failure(repoResponse.code, repoResponse.serverError, repoResponse.throwable)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.portfolio.platform.data.source.remote
+
+import com.solrerio.Failure
+import com.solrerio.Resource
+import com.solrerio.Success
+import com.portfolio.platform.data.model.diana.Complication
+import com.portfolio.platform.response.handleRequest
+
+class ComplicationRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
+    suspend fun getAllComplication(serial: String): Resource<List<Complication>> {
+        val repoResponse = handleRequest {
+            mApiServiceV2.getAllComplication(serial)
+        }
+        return when (repoResponse) {
+            is Success -> {
+                val complications = ArrayList<Complication>()
+                // A missing body or item list still counts as success, with an empty list.
+                repoResponse.response?._items?.let { complications.addAll(it) }
+                // Unlike getAllCategory, the cache flag is passed through so callers can tell
+                // cached results apart.
+                Success(complications, repoResponse.isFromCache)
+            }
+            is Failure -> Failure(repoResponse.code, repoResponse.serverError, repoResponse.throwable)
+        }
+    }
+}

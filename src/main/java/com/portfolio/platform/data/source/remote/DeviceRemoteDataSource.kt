@@ -1,0 +1,206 @@
+package com.portfolio.platform.data.source.remote
+
+import com.solrerio.ApiFailure
+import com.solrerio.ApiResult
+import com.solrerio.ApiSuccess
+import com.solrerio.ie2
+import com.solrerio.je2
+import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.data.model.Device
+import com.portfolio.platform.data.model.SKUModel
+import com.portfolio.platform.data.model.WatchParameterResponse
+import com.portfolio.platform.response.handleRequest
+
+class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
+
+    companion object {
+        @JvmStatic
+        private val TAG = DeviceRemoteDataSource::class.java.simpleName
+    }
+
+    suspend fun getAllDevice(): ApiResult<ApiResponse<Device>> {
+        FLogger.local.d(TAG, "getAllDevice")
+        return handleRequest {
+            mApiService.getDevices()
+        }
+    }
+
+    suspend fun removeDevice(device: Device): ApiResult<Void> {
+        FLogger.local.d(TAG, "removeDevice")
+        return handleRequest {
+            mApiService.deleteDevice(device.deviceId)
+        }
+    }
+
+    suspend fun updateDevice(device: Device): ApiResult<Void> {
+        FLogger.local.d(TAG, "updateDevice")
+        return handleRequest {
+            mApiService.updateDevice(device.deviceId, device)
+        }
+    }
+
+    suspend fun getDeviceBySerial(serial: String): ApiResult<Device> {
+        FLogger.local.d(TAG, "getDeviceBySerial")
+        return handleRequest {
+            mApiService.getDevice(serial)
+        }
+    }
+
+    suspend fun forceLinkDevice(device: Device): ApiResult<Void> {
+        return handleRequest {
+            mApiService.linkDevice(device)
+        }
+    }
+
+    suspend fun getDeviceSecretKey(serial: String): ApiResult<String> {
+        val response = handleRequest { mApiService.getDeviceSecretKey(serial) }
+        // Only the serial and the result's class name are logged, never the key itself.
+        FLogger.local.d(TAG, "getDeviceSecretKey of $serial response ${response.javaClass.simpleName}")
+        return when (response) {
+            is ApiSuccess -> {
+                // The !! throws if a success carries a null body, so such a response surfaces as
+                // an exception rather than as an ApiFailure.
+                val json = response.response!!
+                if (json.d("secretKey")) {
+                    val keyElement = json.a("secretKey")
+                    // An ie2 key still counts as success and yields an empty string, while
+                    // swapPairingKey turns the same case into failure 600.
+                    ApiSuccess(
+                            if (keyElement is ie2) {
+                                ""
+                            } else {
+                                keyElement.asString
+                            }
+                    )
+                } else {
+                    // 600 when the response carries no secret key
+                    ApiFailure(600, null, null, null)
+                }
+            }
+            is ApiFailure -> {
+                // The failure is rebuilt only to change the result type, and code, server error,
+                // throwable and error items pass through unchanged.
+                ApiFailure(response.code, response.serverError, response.throwable, response.errorItems)
+            }
+        }
+    }
+
+    suspend fun getSupportedSku(offset: Int): ApiResult<ApiResponse<SKUModel>> {
+        FLogger.local.d(TAG, "fetchSupportedSkus")
+        val response = handleRequest {
+            // Page size is fixed at 100, and offset is passed through as given.
+            mApiService.getSkus(100, offset)
+        }
+        return when (response) {
+            is ApiSuccess -> {
+                ApiSuccess(response.response!!)
+            }
+            is ApiFailure -> {
+                // Only code and serverError are kept here, while throwable and errorItems become
+                // null, unlike the other methods of this class.
+                ApiFailure(response.code, response.serverError, null, null)
+            }
+        }
+    }
+
+    // Uploads the secret key of the device with the given serial
+    suspend fun updateDeviceSecretKey(
+        serial: String,
+        secretKey: String
+    ) {
+        val jsonObject = je2()
+        jsonObject.a("secretKey", secretKey)
+        val response =
+                handleRequest {
+                    mApiService.updateDeviceSecretKey(
+                            serial,
+                            jsonObject
+                    )
+                }
+        // The result is only logged, so a failed upload never reaches the caller, which gets Unit
+        // either way.
+        FLogger.local.d(TAG, "updateDeviceSecretKey of $serial response ${response.javaClass.simpleName}")
+    }
+
+    // Requests a random key for the device with the given serial number
+    suspend fun generatePairingKey(
+        serialNumber: String
+    ): ApiResult<String> {
+        val jsonObject = je2()
+        jsonObject.a("serialNumber", serialNumber)
+        val response = handleRequest { mApiService.generatePairingKey(jsonObject) }
+        FLogger.local.d(TAG, "generatePairingKey of ${serialNumber} response ${response.javaClass.simpleName}")
+        return when (response) {
+            is ApiSuccess -> {
+                val generatePairingKey = response.response!!
+                if (generatePairingKey.d("randomKey")) {
+                    val randomKey = generatePairingKey.a("randomKey")
+                    ApiSuccess(randomKey.asString)
+                } else {
+                    // 600 when the response carries no random key
+                    ApiFailure(600, null, null, null)
+                }
+            }
+            is ApiFailure -> {
+                ApiFailure(response.code, response.serverError, response.throwable, response.errorItems)
+            }
+        }
+    }
+
+    // Sends the device's encrypted random key and returns the encrypted data from the server
+    suspend fun swapPairingKey(randomKey: String, serialNumber: String): ApiResult<String> {
+        val jsonObject = je2()
+        jsonObject.a("serialNumber", serialNumber)
+        jsonObject.a("encryptedData", randomKey)
+        val response = handleRequest { mApiService.swapPairingKey(jsonObject) }
+        FLogger.local.d(TAG, "swapPairingKey of $serialNumber response ${response.javaClass.simpleName}")
+        return when (response) {
+            is ApiSuccess -> {
+                val json = response.response!!
+                if (json.d("encryptedData")) {
+                    val encryptedData = json.a("encryptedData")
+                    // Unlike getDeviceSecretKey, an ie2 value here becomes failure 600, not an
+                    // empty success.
+                    if (encryptedData is ie2) {
+                        ApiFailure(600, null, null, null)
+                    } else {
+                        ApiSuccess(encryptedData.asString)
+                    }
+                } else {
+                    // 600 when the response carries no encrypted data
+                    ApiFailure(600, null, null, null)
+                }
+            }
+            is ApiFailure -> {
+                ApiFailure(response.code, response.serverError, response.throwable, response.errorItems)
+            }
+        }
+    }
+
+    suspend fun getLatestWatchParamFromServer(serial: String, majorVersion: Int): WatchParameterResponse? {
+        val response =
+                handleRequest {
+                    mApiService.getLatestWatchParams(serial, majorVersion, "-metadata.version.minor",
+                            0, 1)
+                }
+        FLogger.local.d(TAG, "getLatestWatchParamFromServer, serial =$serial, majorVersion= $majorVersion")
+        return when (response) {
+            is ApiSuccess -> {
+                val waterParams = response.response?.get_items()
+                // A null body, null items or an empty list all return null, the same as a failure,
+                // so callers cannot tell these cases apart.
+                if (!waterParams.isNullOrEmpty()) {
+                    FLogger.local.d(TAG, "getLatestWatchParamFromServer success, response = ${waterParams[0]}")
+                    // Only the first item is returned, and any further items are ignored.
+                    return waterParams[0]
+                } else {
+                    null
+                }
+            }
+            is ApiFailure -> {
+                FLogger.local.d(TAG, "getLatestWatchParamFromServer failed, errorCode = ${response.code}")
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.portfolio.platform.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.Registry;
+import com.solrerio.AppGlideModule;
+import com.solrerio.AppIconModelLoader;
+import com.solrerio.AvatarModelLoader;
+import com.solrerio.FeatureModelListKey;
+import com.solrerio.Glide;
+import com.solrerio.InstalledAppKey;
+import com.solrerio.Intrinsics;
+import com.solrerio.NotificationImageLoader;
+import com.solrerio.SignatureKey;
+
+import java.io.InputStream;
+
+public final class PortfolioGlideModule extends AppGlideModule {
+    @Override
+    public boolean isManifestParsingEnabled() {
+        // Returning false keeps Glide from also collecting modules declared in the manifest, so
+        // the loaders registered below are the full set.
+        return false;
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        Intrinsics.b(context, "context");
+        Intrinsics.b(glide, "glide");
+        Intrinsics.b(registry, "registry");
+        super.registerComponents(context, glide, registry);
+        // Each key class gets its own factory that yields an InputStream for Glide to decode.
+        registry.a(InstalledAppKey.class, InputStream.class, new AppIconModelLoader.Factory2());
+        registry.a(SignatureKey.class, InputStream.class, new AvatarModelLoader.Factory2());
+        registry.a(FeatureModelListKey.class, InputStream.class, new NotificationImageLoader.NotificationImageLoaderFactory());
+    }
+}

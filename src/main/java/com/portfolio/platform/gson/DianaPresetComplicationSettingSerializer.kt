@@ -1,0 +1,45 @@
+package com.portfolio.platform.gson
+
+import com.solrerio.StringHelper
+import com.solrerio.fe2
+import com.solrerio.ie2
+import com.solrerio.je2
+import com.solrerio.ke2
+import com.solrerio.me2
+import com.solrerio.ne2
+import com.google.gson.JsonElement
+import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSetting
+
+import java.lang.reflect.Type
+
+/**
+ * Writes each setting as one object in the returned list, in input order, keyed by complication
+ * position.
+ */
+class DianaPresetComplicationSettingSerializer : ne2<List<DianaPresetComplicationSetting>> {
+    override fun serialize(src: List<DianaPresetComplicationSetting>, type: Type?, context: me2?): JsonElement {
+        val result = fe2()
+        val parser = ke2()
+        src.forEach { complicationSetting ->
+            val (complicationId, appId, updatedAt, settings) = complicationSetting
+            val jsonObject = je2()
+            jsonObject.a("complicationPosition", complicationId)
+            jsonObject.a("appId", appId)
+            jsonObject.a("localUpdatedAt", updatedAt)
+            // Blank settings and settings that fail to parse or don't come out as je2 both fall
+            // back to ie2, so one bad entry never aborts the whole list.
+            if (!StringHelper.isEmptySetting(settings)) {
+                try {
+                    jsonObject.a("settings", parser.a(settings) as je2)
+                } catch (e: Exception) {
+                    jsonObject.a("settings", ie2())
+                }
+
+            } else {
+                jsonObject.a("settings", ie2())
+            }
+            result.a(jsonObject)
+        }
+        return result
+    }
+}

@@ -1,0 +1,49 @@
+package com.portfolio.platform.helper;
+
+import com.solrerio.DateUtils2;
+import com.solrerio.Intrinsics;
+import com.solrerio.JsonDeserializationContext;
+import com.solrerio.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+
+import java.lang.reflect.Type;
+
+import org.joda.time.base.BaseDateTime;
+
+/**
+ * Converts date text to epoch milliseconds. It tries the ISO parser first and then the local date
+ * format.
+ */
+public final class GsonConvertDateTimeToLong implements JsonDeserializer<Long> {
+    @Override
+    public Long deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        // j stays 0 when both parsers fail, so empty text and unparseable text both give 0L.
+        long j = 0;
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        // Only json is null-checked; type and context are not used.
+        String asString = json.getAsString();
+        Intrinsics.checkExpressionValueIsNotNull((Object) asString, "dateAsString");
+        if (asString.length() == 0) {
+            return 0L;
+        }
+        try {
+            BaseDateTime parseIsoDateTime = DateUtils2.parseIsoDateTime(asString);
+            Intrinsics.checkExpressionValueIsNotNull(parseIsoDateTime, "DateHelper.getServerDate\u2026ffsetParsed(dateAsString)");
+            j = parseIsoDateTime.getMillis();
+        } catch (Exception e) {
+            // Fall back to the local date format
+            try {
+                BaseDateTime parseJodaDate = DateUtils2.parseJodaDate(json.getAsString());
+                Intrinsics.checkExpressionValueIsNotNull(parseJodaDate, "DateHelper.getLocalDateT\u2026DateFormat(json.asString)");
+                j = parseJodaDate.getMillis();
+            } catch (Exception e2) {
+                ILocalFLogger local = FLogger.INSTANCE.getLocal();
+                e2.printStackTrace();
+                local.e("GsonConvertDateTimeToLong", "deserialize - json=" + json.getAsString() + ", e=" + e2);
+            }
+        }
+        return Long.valueOf(j);
+    }
+}

@@ -1,0 +1,25 @@
+package com.portfolio.platform.helper;
+
+import com.solrerio.DateUtils2;
+import com.solrerio.JsonDeserializationContext;
+import com.solrerio.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+import org.joda.time.DateTime;
+
+public class GsonConverterShortDateTime implements JsonDeserializer<DateTime> {
+    @Override
+    public DateTime deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
+        // A null element throws here.
+        String asString = jsonElement.getAsString();
+        // Empty text gives null, not the epoch as the other converters do. Parse errors from
+        // parseJodaDate propagate to the caller.
+        if (asString.isEmpty()) {
+            return null;
+        }
+        return DateUtils2.parseJodaDate(asString);
+    }
+}

@@ -1,0 +1,90 @@
+package com.portfolio.platform.manager
+
+import android.location.Location
+import com.solrerio.Continuation2
+import com.solrerio.CoroutineBuilders.withContext
+import com.solrerio.CoroutineDispatchers
+import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.data.model.microapp.weather.AddressOfWeather
+import java.util.Calendar
+import kotlin.jvm.internal.Ref
+
+/**
+ * Fetches weather for the given location and shows it. It reports through isFromCaches whether the
+ * result was cached, then stamps a resolved address and time onto the cached weather.
+ */
+class WeatherBaseOnLocationLambda(
+    private val currentLocation: Location?,
+    private val isFromCaches: Ref.BooleanRef,
+    private val manager: WeatherManager,
+    private val continuationInlined: Continuation2<*>,
+    private val tempUnit: String,
+) {
+    suspend fun invoke() {
+        // currentLocation must be set; the !! throws otherwise, and the smart cast lets the next
+        // line read longitude unchecked.
+        val lat = currentLocation!!.latitude
+        val lng = currentLocation.longitude
+        val listAddress = manager.locationSource.getWeatherAddressList()
+        val (weather, isCached) = withContext(CoroutineDispatchers.IO) {
+            manager.getWeather(lat, lng, tempUnit)
+        }
+        // Weather is shown before any address lookup, so showing it never waits on geocoding.
+        manager.showWeather(weather)
+        isFromCaches.element = isCached
+        // With no saved addresses, the nearby check is skipped; the address is always looked up
+        // and saved.
+        val currentAddress = if (listAddress.isEmpty()) {
+            val address =
+                withContext(CoroutineDispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
+            manager.locationSource.saveWeatherAddress(
+                AddressOfWeather(
+                    lat = lat,
+                    lng = lng,
+                    address = address
+                )
+            )
+            address
+        } else {
+            // Reuse the first saved address close enough to the current position
+            listAddress.firstOrNull {
+                // The first saved entry in list order that passes isNearby wins.
+                return@firstOrNull manager.isNearby(
+                    weather = it,
+                    lat = lat,
+                    lng = lng
+                ).apply {
+                    if (this) {
+                        FLogger.local.d(
+                            WeatherManager.TAG,
+                            "in acceptable range, saved address=$it"
+                        )
+                    }
+                }
+            }?.address ?: run {
+                FLogger.local.d(
+                    WeatherManager.TAG,
+                    "getWeatherBaseOnLocation(), there isn't any saved address near from current lat lng"
+                )
+                val address =
+                    withContext(CoroutineDispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
+                manager.locationSource.saveWeatherAddress(
+                    AddressOfWeather(
+                        lat = lat,
+                        lng = lng,
+                        address = address
+                    )
+                )
+                address
+            }
+        }
+        FLogger.local.d(
+            com.portfolio.platform.manager.WeatherManager.Companion.TAG,
+            "getWeatherBaseOnLocation(), currentAddress = $currentAddress"
+        )
+        // If there is no cached weather, neither the address nor the timestamp is recorded.
+        manager.getCachedWeather()?.address = currentAddress
+        manager.getCachedWeather()?.updatedAt = Calendar.getInstance().timeInMillis
+    }
+
+}

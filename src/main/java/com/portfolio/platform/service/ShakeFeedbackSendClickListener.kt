@@ -1,0 +1,43 @@
+package com.portfolio.platform.service
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.view.View
+import com.solrerio.PermissionUtils
+import com.solrerio.mv4
+import com.solrerio.zu4
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Saves a screenshot of the current window, then closes the feedback dialog.
+ */
+class ShakeFeedbackSendClickListener(private val dialogListener: ShakeFeedbackDialogListener) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val shakeFeedbackService = dialogListener.service
+        val activity = shakeFeedbackService.contextWeakReference!!.get() as Activity
+        // 123 is the permission request code
+        if (PermissionUtils.checkPermissions(activity, 123)) {
+            val activity1 = shakeFeedbackService.contextWeakReference!!.get() as Activity
+            val window = activity1.window
+            // Screenshot data
+            val decorView = window.decorView
+            val v1 = decorView.rootView
+            v1.isDrawingCacheEnabled = true
+            // Copy the cache before disabling it, since disabling it discards the cached bitmap.
+            val bitmap = Bitmap.createBitmap(v1.drawingCache)
+            v1.isDrawingCacheEnabled = false
+
+            // The dialog is dismissed only after the save finishes.
+            zu4.a(mv4.b())
+                    .launch {
+                        shakeFeedbackService.saveScreenshot(bitmap)
+                        // Dismiss the dialog
+                        withContext(mv4.c()) {
+                            shakeFeedbackService.dialog!!.dismiss()
+                        }
+                    }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.portfolio.platform.ui.debug
+
+import android.content.DialogInterface
+import com.solrerio.mv4
+import com.portfolio.platform.data.model.DebugFirmwareData
+import com.portfolio.platform.data.model.Firmware
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Downloads the chosen firmware on a button press and records progress in data.state.
+ */
+class DownloadFirmwareClickListener(
+    private val firmware: Firmware,
+    private val activity: DebugActivity,
+    private val data: DebugFirmwareData
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Each click gets its own unstored scope, so nothing here cancels the download.
+        CoroutineScope(mv4.b()).launch {
+            val path = withContext(mv4.a()) {
+                activity.firmwareFileRepository.downloadFirmware(
+                    firmware.versionNumber,
+                    firmware.downloadUrl,
+                    firmware.checksum
+                )
+            }
+
+            // 2 once a firmware file came back, 0 if the download gave none
+            data.state = if (path != null) 2 else 0
+            activity.getFirmwareViewModel().refresh()
+        }
+
+        // 1 while the download is running
+        data.state = 1
+        // Every state change is followed by refresh() so the view model picks it up.
+        activity.getFirmwareViewModel().refresh()
+    }
+}

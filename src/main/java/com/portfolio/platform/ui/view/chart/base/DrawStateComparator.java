@@ -1,0 +1,15 @@
+package com.portfolio.platform.ui.view.chart.base;
+
+import com.solrerio.ValueComparator;
+
+import java.util.Comparator;
+
+/**
+ * Natural state order, so the last laid-out, tallest item is drawn first.
+ */
+public final class DrawStateComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        return ValueComparator.compareValues(((BarChart.BarItem) t).getState(), ((BarChart.BarItem) t2).getState());
+    }
+}

@@ -1,0 +1,15 @@
+package com.portfolio.platform.ui.view.chart.base;
+
+import com.solrerio.ValueComparator;
+
+import java.util.Comparator;
+
+/**
+ * Arguments are swapped, so items sort in reverse state order to DrawStateComparator.
+ */
+public final class LayoutStateComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        return ValueComparator.compareValues(((BarChart.BarItem) t2).getState(), ((BarChart.BarItem) t).getState());
+    }
+}

@@ -1,0 +1,17 @@
+package com.portfolio.platform.uirenew.home.customize.diana
+
+import com.portfolio.platform.data.model.diana.preset.DianaPreset
+import kotlinx.coroutines.withContext
+
+suspend fun HomeDianaCustomizePresenter.createNewPreset() {
+    // With no active preset there is nothing to clone, so the method returns without saving or
+    // refreshing.
+    val currentPreset = mPresets.firstOrNull { it.isActive } ?: return
+    val newPreset = DianaPreset.cloneFrom(currentPreset)
+    withContext(getIoScope()) {
+        mDianaPresetRepository.upsertPreset(newPreset)
+    }
+    // Runs only after the upsert has finished.
+    setCurrentPosition(getCurrentPosition() + 1)
+    getView().refreshPresetList()
+}

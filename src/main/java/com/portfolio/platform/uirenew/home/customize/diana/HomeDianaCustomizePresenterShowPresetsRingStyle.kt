@@ -1,0 +1,9 @@
+package com.portfolio.platform.uirenew.home.customize.diana
+
+import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle
+
+internal fun HomeDianaCustomizePresenter.loadRingStyles(): DianaComplicationRingStyle? {
+    val serial = mSerialLiveData.value
+    // Throws if mSerialLiveData holds no value yet.
+    return ringStyleRepository.getRingStylesBySerial(serial!!)
+}

@@ -1,0 +1,76 @@
+package com.portfolio.platform.uirenew.home.customize.diana.complications.details.commutetime.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrerio.CommuteTimeSettingsFragment2;
+import com.solrerio.CommuteTimeSettingsModule;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.ui.BaseActivity;
+
+/**
+ * Hosts CommuteTimeSettingsFragment2 and hands the launch "settings" string to the presenter.
+ */
+public final class CommuteTimeSettingsActivity extends BaseActivity {
+    public static final Launcher Companion = new Launcher(null);
+    public CommuteTimeSettingsPresenter mCommuteTimeSettingsPresenter;
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(er4 er) {
+            this();
+        }
+
+        /**
+         * The reply arrives in the calling fragment's onActivityResult under request code 106, the
+         * same code the watch-app settings activity uses.
+         */
+        public final void start(Fragment fragment, String str) {
+            jr4.b(fragment, "fragment");
+            jr4.b(str, "setting");
+            Intent intent = new Intent(fragment.getContext(), CommuteTimeSettingsActivity.class);
+            intent.putExtra("settings", str);
+            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+            intent.setFlags(603979776);
+            fragment.startActivityForResult(intent, 106);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558428);
+        CommuteTimeSettingsFragment2 commuteTimeSettingsFragment = (CommuteTimeSettingsFragment2) getSupportFragmentManager()
+                .findFragmentById(com.google.android.libraries.places.R.id.content);
+        if (commuteTimeSettingsFragment == null) {
+            commuteTimeSettingsFragment = CommuteTimeSettingsFragment2.Companion.newInstance();
+            // The tag lets this fragment be found again on recreation.
+            addFragment(commuteTimeSettingsFragment, CommuteTimeSettingsFragment2.Companion.getFragmentTag(),
+                    com.google.android.libraries.places.R.id.content);
+        }
+        PortfolioApp.Companion.getInstance().getApplicationComponent()
+                .plus(new CommuteTimeSettingsModule(commuteTimeSettingsFragment)).inject(this);
+        // Stays empty when there is no launch intent.
+        String str = "";
+        if (getIntent() != null) {
+            String stringExtra = getIntent().getStringExtra("settings");
+            jr4.a((Object) stringExtra, "intent.getStringExtra(Constants.JSON_KEY_SETTINGS)");
+            str = stringExtra;
+        }
+        // Runs on every creation, including recreation, and only after injection has set the
+        // presenter.
+        CommuteTimeSettingsPresenter presenter = this.mCommuteTimeSettingsPresenter;
+        if (presenter != null) {
+            presenter.setSettings(str);
+        } else {
+            jr4.d("mCommuteTimeSettingsPresenter");
+            throw null;
+        }
+    }
+}

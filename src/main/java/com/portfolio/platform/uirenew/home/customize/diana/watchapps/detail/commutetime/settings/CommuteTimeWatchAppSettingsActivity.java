@@ -1,0 +1,62 @@
+package com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.commutetime.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.solrerio.CommuteTimeSettingsFragment;
+import com.solrerio.CommuteTimeSettingsFragment2;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+import com.portfolio.platform.ui.BaseActivity;
+
+/**
+ * Hosts CommuteTimeSettingsFragment, passing it the launch "settings" string.
+ */
+public final class CommuteTimeWatchAppSettingsActivity extends BaseActivity {
+    public static final Launcher Companion = new Launcher(null);
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(er4 er) {
+            this();
+        }
+
+        /**
+         * Uses the same extra key, flags and request code 106 as CommuteTimeSettingsActivity.
+         */
+        public final void start(Fragment fragment, String str) {
+            jr4.b(fragment, "fragment");
+            jr4.b(str, "setting");
+            Intent intent = new Intent(fragment.getContext(), CommuteTimeWatchAppSettingsActivity.class);
+            intent.putExtra("settings", str);
+            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+            intent.setFlags(603979776);
+            fragment.startActivityForResult(intent, 106);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558428);
+        // Only first creation builds the fragment; a restored one keeps the settings it was
+        // created with.
+        if ((CommuteTimeSettingsFragment) getSupportFragmentManager()
+                .findFragmentById(com.google.android.libraries.places.R.id.content) == null) {
+            // Stays empty when there is no launch intent.
+            String str = "";
+            if (getIntent() != null) {
+                String stringExtra = getIntent().getStringExtra("settings");
+                jr4.a((Object) stringExtra, "intent.getStringExtra(Constants.JSON_KEY_SETTINGS)");
+                str = stringExtra;
+            }
+            addFragment(CommuteTimeSettingsFragment.Companion.newInstance(str),
+                    CommuteTimeSettingsFragment2.Companion.getFragmentTag(),
+                    com.google.android.libraries.places.R.id.content);
+        }
+    }
+}

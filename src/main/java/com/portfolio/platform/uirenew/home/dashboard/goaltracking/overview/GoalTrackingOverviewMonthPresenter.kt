@@ -1,0 +1,158 @@
+package com.portfolio.platform.uirenew.home.dashboard.goaltracking.overview
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.solrerio.BasePresenter9
+import com.solrerio.DateUtils2
+import com.solrerio.GoalTrackingOverviewMonthFragment
+import com.solrerio.HeartRateChartView
+import com.solrerio.Observer
+import com.solrerio.Resource
+import com.solrerio.SharedPreferencesManager
+import com.solrerio.Transformations
+import com.solrerio.launch
+import com.solrerio.withContext
+import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
+import com.portfolio.platform.data.source.GoalTrackingRepository
+import com.portfolio.platform.data.source.UserRepository
+import com.portfolio.platform.enums.Status
+import java.util.Date
+import java.util.TreeMap
+
+class GoalTrackingOverviewMonthPresenter(
+    private val mView: HeartRateChartView,
+    private val mUserRepository: UserRepository,
+    private val mSharedPreferencesManager: SharedPreferencesManager,
+    private val mGoalTrackingRepository: GoalTrackingRepository
+) : BasePresenter9() {
+    private val dateLiveData: MutableLiveData<Date> = MutableLiveData()
+    private lateinit var currentDate: Date
+    private lateinit var startDate: Date
+    private lateinit var endDate: Date
+    private var cachedStartDate: Date? = null
+    private var mGoalTrackingSummaries: List<GoalTrackingSummary> = mutableListOf()
+    private var mSummariesLiveData: LiveData<Resource<List<GoalTrackingSummary>>> = MutableLiveData()
+
+    /**
+     * When shouldReloadForDate returns false, the previous summaries LiveData is emitted again
+     * instead of a new query.
+     */
+    private val transformedSummaries = Transformations.switchMap(dateLiveData) {
+        if (shouldReloadForDate(it)) {
+            mSummariesLiveData = mGoalTrackingRepository.getSummaries(startDate, endDate, true)
+        }
+        mSummariesLiveData
+    }
+    private var chartMap: TreeMap<Long, Float>? = null
+
+    override fun start() {
+        FLogger.local.d(TAG, "start")
+        loadData()
+        transformedSummaries.observe(mView as GoalTrackingOverviewMonthFragment, Observer {
+            val status = it.status
+            val summaries = it.data
+            FLogger.local.d(TAG, "mDateTransformations observer")
+
+            if (status != Status.DATABASE_LOADING) {
+                // An equal list skips the chart rebuild.
+                if (summaries != null && mGoalTrackingSummaries != summaries) {
+                    this.mGoalTrackingSummaries = summaries
+                    presenterScope().launch {
+                        // dateLiveData has a value here because transformedSummaries only emits
+                        // after it has been set.
+                        chartMap = withContext(dispatcher()) { transferSummariesToDetailChart(dateLiveData.value!!, summaries) }
+                        mView.setFloatChartData(chartMap ?: TreeMap())
+                    }
+                }
+
+                // The loading state stays on until goal tracking setup is completed.
+                mView.setLoading(!mSharedPreferencesManager.isGoalTrackingSettingCompleted())
+            }
+        })
+        mView.setLoading(!mSharedPreferencesManager.isGoalTrackingSettingCompleted())
+    }
+
+    override fun stop() {
+        FLogger.local.d(TAG, "stop")
+        try {
+            transformedSummaries.removeObservers(mView as GoalTrackingOverviewMonthFragment)
+            mSummariesLiveData.removeObservers(mView as LifecycleOwner)
+        } catch (e: Exception) {
+            FLogger.local.d(TAG, "stop - e=$e")
+        }
+
+    }
+
+    override fun setDate(date: Date) {
+        // A date on the same day as the current value is ignored, so it does not trigger another
+        // switchMap fetch.
+        if (dateLiveData.value == null || !DateUtils2.isSameDate(dateLiveData.value!!, date)) {
+            dateLiveData.value = date
+        }
+    }
+
+    fun shouldReloadForDate(date: Date): Boolean {
+        // The range starts at the user's creation date in that month, or at the start of any other
+        // month. If no creation date is cached yet, it starts now.
+        this.startDate = cachedStartDate ?: Date()
+        if (!DateUtils2.isSameMonth(startDate.time, date.time)) {
+            this.startDate = DateUtils2.getStartOfMonth(date).time
+        }
+        // In the current month the range ends now rather than at month end.
+        this.endDate = if (DateUtils2.isSameMonthAsNow(date)) Date() else DateUtils2.getEndOfMonth(date).time
+        return endDate.time >= startDate.time
+    }
+
+    override fun loadData() {
+        // This reloads only on the first call or once the stored day is no longer today.
+        if (!::currentDate.isInitialized || !DateUtils2.isSameDayAsNow(currentDate)) {
+            this.currentDate = Date()
+            FLogger.local.d(TAG, "loadData - mDate=$currentDate")
+            presenterScope().launch {
+                val user = withContext(dispatcher()) { mUserRepository.currentUser }
+                if (user != null) {
+                    cachedStartDate = DateUtils2.parseIsoDate(user.createdAt)
+
+                    mView.setDateRange(currentDate, cachedStartDate ?: Date())
+                    // Setting today's date drives the first summaries fetch through
+                    // transformedSummaries.
+                    dateLiveData.value = Date()
+                }
+            }
+        } else {
+            FLogger.local.d(TAG, "loadData - mDate=$currentDate")
+        }
+    }
+
+    override fun setupPresenter() {
+        mView.setPresenter(this)
+    }
+
+    /**
+     * Transfer summaries data to month chart, keyed by the start of each summary's day
+     */
+    private fun transferSummariesToDetailChart(date: Date, list: List<GoalTrackingSummary>?): TreeMap<Long, Float> {
+        FLogger.local.d(TAG, "transferSummariesToDetailChart - date=$date, summaries=${list?.size}")
+        val result = TreeMap<Long, Float>()
+        if (list != null) {
+            list.forEach {
+                val (dateValue, trackedCount, goalTarget) = it
+                // A zero goal maps to 0 to avoid dividing by zero. For example, 3 tracked against
+                // a goal of 4 gives 0.75.
+                if (goalTarget > 0) {
+                    // Summaries on the same day share a key, so the last one wins.
+                    result[DateUtils2.getStartOfDay(dateValue).time] = trackedCount.toFloat() / goalTarget
+                } else {
+                    result[DateUtils2.getStartOfDay(dateValue).time] = 0f
+                }
+            }
+        }
+        return result
+    }
+
+    companion object {
+        private val TAG = "GoalTrackingOverviewMonthPresenter"
+    }
+}

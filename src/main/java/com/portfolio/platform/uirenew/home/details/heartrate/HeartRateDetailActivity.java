@@ -1,0 +1,70 @@
+package com.portfolio.platform.uirenew.home.details.heartrate;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.solrerio.HeartRateDetailFragment;
+import com.solrerio.HeartRateDetailModule;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.ui.BaseActivity;
+
+import java.util.Date;
+
+/**
+ * Shows heart-rate detail for one day, received as epoch milliseconds under "KEY_LONG_TIME".
+ */
+public final class HeartRateDetailActivity extends BaseActivity {
+    public static final Companion Companion = new Companion(null);
+    public Date date = new Date();
+    public HeartRateDetailPresenter presenter;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // The marker argument is unused; it only distinguishes this constructor.
+        public Companion(er4 marker) {
+            this();
+        }
+
+        /**
+         * setFlags replaces existing flags. With single-top, a reused top instance skips onCreate,
+         * so the new date is not read here.
+         */
+        public final void start(Date date, Context context) {
+            jr4.b(date, "date");
+            jr4.b(context, "context");
+            Intent intent = new Intent(context, HeartRateDetailActivity.class);
+            intent.putExtra("KEY_LONG_TIME", date.getTime());
+            // FLAG_ACTIVITY_SINGLE_TOP
+            intent.setFlags(536870912);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Saved fragments are restored here, so the lookup below returns the existing fragment
+        // after recreation and no second one is added.
+        super.onCreate(bundle);
+        setContentView(2131558439);
+        HeartRateDetailFragment fragment = (HeartRateDetailFragment) getSupportFragmentManager()
+                .findFragmentById(com.google.android.libraries.places.R.id.content);
+        Intent intent = getIntent();
+        if (intent != null) {
+            // When the extra is absent, the current time is used.
+            this.date = new Date(intent.getLongExtra("KEY_LONG_TIME", new Date().getTime()));
+        }
+        if (fragment == null) {
+            // Only a new fragment receives this.date. A restored one is left as it was.
+            fragment = HeartRateDetailFragment.FACTORY.newInstance(this.date);
+            addFragment(fragment, com.google.android.libraries.places.R.id.content);
+        }
+        // This runs last because the module wraps the resolved fragment. presenter stays null
+        // until inject returns.
+        PortfolioApp.get.instance().getAppComponent().plus(new HeartRateDetailModule(fragment)).inject(this);
+    }
+}

@@ -1,0 +1,68 @@
+package com.portfolio.platform.uirenew.home.profile.about;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.solrerio.AboutFragment;
+import com.solrerio.AboutPresenter;
+import com.solrerio.ViewModelHolder;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.ui.BaseActivity;
+
+/**
+ * Hosts the about screen. It takes no extras.
+ */
+public final class AboutActivity extends BaseActivity {
+    public static final Companion Companion = new Companion(null);
+    public AboutPresenter presenter;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // The marker argument is unused; it only distinguishes this constructor.
+        public Companion(er4 marker) {
+            this();
+        }
+
+        /**
+         * setFlags replaces prior flags. If an instance is already on top, it is reused instead of
+         * stacking a new one.
+         */
+        public final void start(Context context) {
+            jr4.b(context, "context");
+            Intent intent = new Intent(context, AboutActivity.class);
+            // FLAG_ACTIVITY_SINGLE_TOP
+            intent.setFlags(536870912);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Saved fragments are restored here before the lookup, so recreation does not add a second
+        // fragment.
+        super.onCreate(bundle);
+        setContentView(2131558439);
+        AboutFragment fragment = (AboutFragment) getSupportFragmentManager()
+                .findFragmentById(com.google.android.libraries.places.R.id.content);
+        if (fragment == null) {
+            fragment = AboutFragment.Companion.newInstance();
+            addFragment(fragment, com.google.android.libraries.places.R.id.content);
+        }
+        // This is injected after the fragment is resolved because the module is built from it.
+        // presenter is null until then.
+        PortfolioApp.get.instance().getAppComponent().plus(new ViewModelHolder(fragment)).inject(this);
+    }
+
+    @Override
+    public void onResume() {
+        // This is reapplied on every resume, not only on creation, so it holds after returning
+        // from another screen.
+        super.onResume();
+        setFullScreen(false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.portfolio.platform.uirenew.home.profile.edit
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.solrerio.AppImageLoader
+import com.solrerio.CircleTransformation
+import com.solrerio.DiskCacheMode
+import com.solrerio.ImageOptions
+import com.portfolio.platform.PortfolioApp
+
+// Blocks until the image at imageUri has been loaded as a 200x200 bitmap.
+fun loadProfileBitmap(imageUri: Uri): Bitmap {
+    // Call this off the main thread, since get() holds the caller until the bitmap is ready.
+    return AppImageLoader
+        .with(PortfolioApp.instance)
+        .asBitmap()
+        .load(imageUri)
+        .apply(ImageOptions().withSource(DiskCacheMode.NONE).withAnimation(true).withTransform(CircleTransformation()))
+        .submit(200, 200).get()
+}

@@ -1,0 +1,90 @@
+package com.portfolio.platform.uirenew.home.profile.opt
+
+import com.solrerio.BasePresenter
+import com.solrerio.SettingsView
+import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.CoroutineUseCase
+import com.portfolio.platform.data.model.MFUser
+import com.portfolio.platform.data.source.UserRepository
+import com.portfolio.platform.helper.AnalyticsHelper
+import com.portfolio.platform.ui.user.information.domain.usecase.UpdateUser
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ProfileOptInPresenter(
+    val mView: SettingsView,
+    private val mUpdateUser: UpdateUser,
+    val mUserRepository: UserRepository) : BasePresenter() {
+    private val tag = "ProfileOptInPresenter"
+    private var mMfUser: MFUser? = null
+
+    override fun start() {
+        FLogger.getLocal().d(tag, "presenter starts: Get user information")
+        scope.launch {
+            // The user is read off the background dispatcher, and the view is updated after
+            // control returns to the scope's dispatcher.
+            mMfUser = withContext(backgroundDispatcher) {
+                mUserRepository.getCurrentUser()
+            }
+            mMfUser?.let {
+                mView.setPromptVisible(it.isDiagnosticEnabled)
+                mView.setSwitchChecked(it.isEmailOptIn)
+            }
+        }
+    }
+
+    override fun stop() {
+        FLogger.getLocal().d(tag, "presenter stop")
+    }
+
+    override fun setAnonymouslySendUsageData(checked: Boolean) {
+        // Until start() has loaded a user, or if none was found, the toggle only logs an error and
+        // nothing is sent.
+        mMfUser?.let {
+            FLogger.getLocal().d(tag, "setAnonymouslySendUsageData() called with: checked = $checked")
+            // This changes the cached user itself, so the request carries the new flag.
+            it.isDiagnosticEnabled = checked
+            mView.showDialog()
+            mUpdateUser.executeUseCase(UpdateUser.UpdateUserRequest(it), object : CoroutineUseCase.Callback<UpdateUser.UpdateUserSuccess, UpdateUser.UpdateUserError> {
+                override fun onSuccess(responseValue: UpdateUser.UpdateUserSuccess) {
+                    mView.hideDialog()
+                    AnalyticsHelper.getInstance().setAnalyticsEnabled(checked)
+                }
+
+                override fun onError(errorValue: UpdateUser.UpdateUserError) {
+                    // On failure the prompt is set back to its previous state, but the cached user
+                    // keeps the new value.
+                    mView.setPromptVisible(!checked)
+                    mView.hideDialog()
+                    mView.showError(errorValue.errorCode, errorValue.errorMessage ?: throw NullPointerException())
+                }
+            })
+        } ?: FLogger.getLocal().e(tag, "mMfUser is null")
+    }
+
+    override fun setSubcribeEmailData(checked: Boolean) {
+        mMfUser?.let {
+            FLogger.getLocal().d(tag, "setSubcribeEmailData() called with: checked = $checked")
+            it.isEmailOptIn = checked
+            mView.showDialog()
+            mUpdateUser.executeUseCase(UpdateUser.UpdateUserRequest(it), object : CoroutineUseCase.Callback<UpdateUser.UpdateUserSuccess, UpdateUser.UpdateUserError> {
+                override fun onSuccess(responseValue: UpdateUser.UpdateUserSuccess) {
+                    mView.hideDialog()
+                    AnalyticsHelper.getInstance().setAnalyticsEnabled(checked)
+                }
+
+                override fun onError(errorValue: UpdateUser.UpdateUserError) {
+                    // On failure the switch is set back to its previous state, but the cached user
+                    // keeps the new value.
+                    mView.setSwitchChecked(!checked)
+                    mView.hideDialog()
+                    mView.showError(errorValue.errorCode, errorValue.errorMessage ?: throw NullPointerException())
+                }
+            })
+        } ?: FLogger.getLocal().e(tag, "mMfUser is null")
+    }
+
+    fun bindView() {
+        mView.setPresenter(this)
+    }
+}

@@ -1,0 +1,69 @@
+package com.portfolio.platform.uirenew.welcome;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.solrerio.DefaultConstructorMarker;
+import com.solrerio.Intrinsics;
+import com.solrerio.ServiceUtils;
+import com.solrerio.ViewWrapper6;
+import com.solrerio.WelcomeFragment;
+import com.solrerio.WelcomePresenter;
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.ui.BaseActivity;
+
+public final class WelcomeActivity extends BaseActivity {
+    public static final Companion companion = new Companion(null);
+    public WelcomePresenter presenter;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final void start(Context context) {
+            Intrinsics.b(context, "context");
+            context.startActivity(new Intent(context, WelcomeActivity.class));
+        }
+
+        public final void startClearTask(Context context) {
+            Intrinsics.b(context, "context");
+            Intent intent = new Intent(context, WelcomeActivity.class);
+            // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: earlier activities in the
+            // task are removed, so Back cannot return to them.
+            intent.addFlags(268468224);
+            context.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131558428);
+        WelcomeFragment welcomeFragment = (WelcomeFragment) getSupportFragmentManager()
+                .a(com.google.android.libraries.places.R.id.content);
+        // Reuse a restored fragment after recreation; adding another would put two in the same
+        // container.
+        if (welcomeFragment == null) {
+            welcomeFragment = new WelcomeFragment();
+            addFragment(welcomeFragment, "WelcomeFragment", com.google.android.libraries.places.R.id.content);
+        }
+        // Built around the fragment chosen above, so this must follow the lookup or add.
+        PortfolioApp.companion.getInstance().getAppComponent().plus(new ViewWrapper6(welcomeFragment)).inject(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Runs on every onStart, passing the same action string to both services each time the
+        // screen becomes visible.
+        ServiceUtils.Companion.startForegroundService2(this, MFDeviceService.class, "STOP_FOREGROUND_ACTION");
+        ServiceUtils.Companion.startForegroundService2(this, ButtonService.class, "STOP_FOREGROUND_ACTION");
+    }
+}

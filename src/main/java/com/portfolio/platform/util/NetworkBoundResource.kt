@@ -1,0 +1,146 @@
+package com.portfolio.platform.util
+
+import androidx.lifecycle.LiveData
+import com.solrerio.ApiResponse
+import com.solrerio.Failure
+import com.solrerio.Resource
+import com.solrerio.SuccessResource
+import com.solrerio.vc
+import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.response.handleRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+abstract class NetworkBoundResource<ResultType, RequestType> {
+    private val result = vc<Resource<ResultType>>()
+    private var isFromCache: Boolean = true
+
+    init {
+        result.b(Resource.initial(null))
+        isFromCache = true
+        val dbSource = loadFromDb()
+        result.a(dbSource) { newData ->
+            // a(source) detaches the source again
+            result.a(dbSource)
+            // Only the first database value decides whether the network is used.
+            if (shouldFetch(newData)) {
+                fetchFromNetwork(dbSource)
+            } else {
+                CoroutineScope(Dispatchers.Main).launch {
+                    result.a(dbSource) { newData ->
+                        setValue(Resource.cached(newData))
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The default unwraps body with !!, which relies on the null check before every call.
+     */
+    open fun processResponse(response: SuccessResource<RequestType>): RequestType = response.body!!
+
+    open fun processContinueFetching(response: RequestType) = false
+
+    abstract suspend fun createCall(): ApiResponse<RequestType>
+
+    abstract fun loadFromDb(): LiveData<ResultType>
+
+    abstract fun shouldFetch(data: ResultType?): Boolean
+
+    abstract fun saveCallResult(data: RequestType)
+
+    abstract fun onFetchFailed(throwable: Throwable)
+
+    private fun fetchFromNetwork(dbSource: LiveData<ResultType>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.Main) {
+                result.a(dbSource) { newData ->
+                    setValue(Resource.loading(newData))
+                }
+                result.a(dbSource)
+            }
+            val response = handleRequest { createCall() }
+
+            when (response) {
+                is SuccessResource -> {
+                    // A successful response with no body saves nothing and re-emits what the
+                    // database already holds.
+                    if (response.body == null) {
+                        withContext(Dispatchers.Main) {
+                            FLogger.local.d("NetworkBoundResource", "set value dbSource fetched from network response null")
+                            result.a(loadFromDb()) { newData ->
+                                setValue(Resource.cached(newData))
+                            }
+                        }
+                    } else {
+                        // When this returns true the page is saved and fetchFromNetwork runs
+                        // again, so paging repeats until it returns false; processResponse runs
+                        // twice per response.
+                        if (processContinueFetching(processResponse(response))) {
+                            // isFromCache starts true and can only become false, so a single
+                            // non-cached response in the chain marks the whole fetch as fresh.
+                            if (isFromCache) {
+                                isFromCache = response.isFromCache
+                            }
+                            if (!response.isFromCache) {
+                                // Cached responses are not written back; saving runs on the IO
+                                // dispatcher.
+                                saveCallResult(processResponse(response))
+                            }
+                            fetchFromNetwork(dbSource)
+                        } else {
+                            if (isFromCache) {
+                                isFromCache = response.isFromCache
+                            }
+                            if (!response.isFromCache) {
+                                saveCallResult(processResponse(response))
+                            }
+                            // If every response in the chain came from cache, the database value
+                            // is emitted as loading rather than cached.
+                            if (!isFromCache) {
+                                withContext(Dispatchers.Main) {
+                                    FLogger.local.d("NetworkBoundResource", "set value dbSource fetched from network success")
+                                    result.a(loadFromDb()) { newData ->
+                                        setValue(Resource.cached(newData))
+                                    }
+                                }
+                            } else {
+                                withContext(Dispatchers.Main) {
+                                    result.a(loadFromDb()) { newData ->
+                                        setValue(Resource.loading(newData))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                is Failure -> {
+                    // onFetchFailed runs before the error is emitted; the message prefers the
+                    // server's userMessage, then its message.
+                    onFetchFailed(response.throwable)
+                    FLogger.local.d("NetworkBoundResource", "set value dbSource fetched from network failed")
+                    withContext(Dispatchers.Main) {
+                        result.a(dbSource) { newData ->
+                            setValue(Resource.error(response.code, response.serverError?.userMessage
+                                    ?: response.serverError?.message
+                                    ?: "", newData))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setValue(e: Resource<out ResultType>?) {
+        // Skips values equal to the current one, so repeated database emissions do not notify
+        // observers twice.
+        if (result.a() != e) {
+            result.b(e)
+        }
+    }
+
+    fun asLiveData() = result as LiveData<Resource<ResultType>>
+}

@@ -1,0 +1,16 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.FileOperation;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+public final class AbortFileRequest2 extends BaseFileOperation {
+    public AbortFileRequest2(short s, Peripheral peripheral, int i) {
+        super(FileOperation.ABORT_FILE, s, RequestId.ABORT_FILE, peripheral, i);
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+    }
+
+    public /* synthetic */ AbortFileRequest2(short s, Peripheral peripheral, int i, int mask, DefaultConstructorMarker marker) {
+        this(s, peripheral, (mask & 4) != 0 ? 1 : i);
+    }
+}

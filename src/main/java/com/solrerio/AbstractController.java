@@ -1,0 +1,10 @@
+package com.solrerio;
+
+/**
+ * Subclasses define reset and setMode, including which int modes are accepted.
+ */
+public abstract class AbstractController extends BasePresenter3 {
+    public abstract void reset();
+
+    public abstract void setMode(int i);
+}

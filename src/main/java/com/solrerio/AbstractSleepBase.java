@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Adds no members to BasePresenter3. It serves only as a shared supertype.
+ */
+public abstract class AbstractSleepBase extends BasePresenter3 {
+}

@@ -1,0 +1,106 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class AccessCredentials implements Parcelable {
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel parcel, int i) {
+        if (parcel != null) {
+            parcel.writeString(this.url);
+        }
+        if (parcel != null) {
+            parcel.writeString(this.accessKey);
+        }
+        if (parcel != null) {
+            parcel.writeString(this.secretKey);
+        }
+    }
+
+    public static final class Factory2 implements Parcelable.Creator<AccessCredentials> {
+        public Factory2() {
+        }
+
+        public Factory2(er4 marker) {
+            this();
+        }
+
+        public AccessCredentials parseFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new AccessCredentials(parcel, null);
+        }
+
+        public AccessCredentials[] createArray(int i) {
+            return new AccessCredentials[i];
+        }
+
+        @Override
+        public AccessCredentials createFromParcel(Parcel parcel) {
+            return parseFromParcel(parcel);
+        }
+
+        @Override
+        public AccessCredentials[] newArray(int i) {
+            return createArray(i);
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public final String accessKey;
+
+    public final String secretKey;
+
+    public final String url;
+
+    public AccessCredentials(String str, String str2, String str3) {
+        jr4.b(str, "url");
+        jr4.b(str2, "accessKey");
+        jr4.b(str3, "secretKey");
+        this.url = str;
+        this.accessKey = str2;
+        this.secretKey = str3;
+    }
+
+    /**
+     * Java evaluates arguments left to right, so the three reads run in url, accessKey, secretKey
+     * order. This must match the write order in writeToParcel.
+     */
+    public AccessCredentials(Parcel parcel) {
+        this(readRequiredString(parcel), readRequiredString(parcel), readRequiredString(parcel));
+    }
+
+    // Reads the next string from the parcel; a missing value is treated as a null-pointer failure.
+    private static String readRequiredString(Parcel parcel) {
+        String readString = parcel.readString();
+        if (readString != null) {
+            return readString;
+        }
+        jr4.a();
+        throw null;
+    }
+
+    public final String getAccessKey() {
+        return this.accessKey;
+    }
+
+    public final String getSecretKey() {
+        return this.secretKey;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public AccessCredentials(Parcel parcel, er4 marker) {
+        this(parcel);
+    }
+
+    /**
+     * Android looks up this public static field by the name CREATOR when it rebuilds instances
+     * from a Parcel.
+     */
+    public static final Factory2 CREATOR = new Factory2(null);
+}

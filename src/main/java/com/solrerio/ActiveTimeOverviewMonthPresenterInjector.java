@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.dashboard.activetime.overview.ActiveTimeOverviewMonthPresenter;
+
+import dagger.MembersInjector;
+
+public final class ActiveTimeOverviewMonthPresenterInjector implements MembersInjector<ActiveTimeOverviewMonthPresenter> {
+    /**
+     * Member-injection step that only calls attachView on the presenter; nothing else is set.
+     */
+    public static void injectAttachView(ActiveTimeOverviewMonthPresenter activeTimeOverviewMonthPresenter) {
+        activeTimeOverviewMonthPresenter.attachView();
+    }
+}

@@ -1,0 +1,158 @@
+package com.solrerio;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
+import com.portfolio.platform.ui.view.chart.base.BarChart;
+import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Weekly active-time chart screen. The presenter starts in onResume and stops in onStop, so it can
+ * keep running while the fragment is paused.
+ */
+public final class ActiveTimeWeekFragment extends BaseFragment implements ActiveTimeView {
+    public AutoClearedValue<ActiveTimeOverviewWeekBinding> bindingHolder;
+    public ActiveTimePresenter presenter;
+    public HashMap viewCache;
+
+    static {
+        // Creates a Companion that holds no state.
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void showWeekDetails(BaseChartModel baseChartModel) {
+        OverviewWeekChart overviewWeekChart;
+        NullChecks.checkParameterNotNull(baseChartModel, "baseModel");
+        FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "showWeekDetails");
+        AutoClearedValue<ActiveTimeOverviewWeekBinding> autoClearedValue = this.bindingHolder;
+        if (autoClearedValue != null) {
+            ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
+            if (!(value == null || (overviewWeekChart = value.chart) == null)) {
+                new ArrayList<>();
+                BarChart.ChartModel cVar = (BarChart.ChartModel) baseChartModel;
+                // Adjusts the caller's model in place. changeModel then receives that same
+                // adjusted object.
+                cVar.setValue(BaseChartModel.Companion.adjustValue(cVar.getValue()));
+                BaseChartModel.Companion companion = BaseChartModel.Companion;
+                NullChecks.checkExpressionNotNull(overviewWeekChart, "it");
+                Context context = overviewWeekChart.getContext();
+                NullChecks.checkExpressionNotNull(context, "it.context");
+                BarChart.updateData(overviewWeekChart, companion.createChartData(context, cVar), false, 2, null);
+                overviewWeekChart.changeModel(baseChartModel);
+            }
+        }
+    }
+
+    @Override
+    public void setPresenter(ActiveTimePresenter activeTimePresenter) {
+        NullChecks.checkParameterNotNull(activeTimePresenter, "presenter");
+        this.presenter = activeTimePresenter;
+    }
+
+    @Override
+    public String getFragmentName() {
+        return "ActiveTimeOverviewWeekFragment";
+    }
+
+    @Override
+    public boolean onActivityBackPressed() {
+        FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onActivityBackPressed");
+        return false;
+    }
+
+    public final void updateChartTab() {
+        BarChart barChart;
+        AutoClearedValue<ActiveTimeOverviewWeekBinding> autoClearedValue = this.bindingHolder;
+        if (autoClearedValue != null) {
+            ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
+            if (!(value == null || (barChart = value.chart) == null)) {
+                ActiveTimePresenter activeTimePresenter = this.presenter;
+                // A null presenter or any non-DIANA device type gets the hybrid colors.
+                if ((activeTimePresenter != null ? activeTimePresenter.getDeviceType() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+                    barChart.updateColors("dianaActiveMinutesTab", "nonReachGoal");
+                } else {
+                    barChart.updateColors("hybridActiveMinutesTab", "nonReachGoal");
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onCreateView");
+        this.bindingHolder = new AutoClearedValue<>(this, (ActiveTimeOverviewWeekBinding) DataBindingUtil.inflate(layoutInflater, 2131558488, viewGroup, false, getBindingComponent()));
+        // Colors are applied before the view is returned, and again on every onResume.
+        updateChartTab();
+        AutoClearedValue<ActiveTimeOverviewWeekBinding> autoClearedValue = this.bindingHolder;
+        if (autoClearedValue != null) {
+            ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
+            if (value != null) {
+                return value.d();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Only the view cache is cleared here. bindingHolder keeps its holder.
+        clearViewCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onResume");
+        updateChartTab();
+        ActiveTimePresenter activeTimePresenter = this.presenter;
+        if (activeTimePresenter != null) {
+            activeTimePresenter.start();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onStop");
+        ActiveTimePresenter activeTimePresenter = this.presenter;
+        if (activeTimePresenter != null) {
+            activeTimePresenter.stop();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        NullChecks.checkParameterNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onViewCreated");
+    }
+}

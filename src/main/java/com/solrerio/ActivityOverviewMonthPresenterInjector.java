@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.dashboard.activity.overview.ActivityOverviewMonthPresenter;
+
+import dagger.MembersInjector;
+
+public final class ActivityOverviewMonthPresenterInjector implements MembersInjector<ActivityOverviewMonthPresenter> {
+    /**
+     * Member-injection step that only calls attachToView on the presenter; nothing else is set.
+     */
+    public static void injectAttachToView(ActivityOverviewMonthPresenter activityOverviewMonthPresenter) {
+        activityOverviewMonthPresenter.attachToView();
+    }
+}

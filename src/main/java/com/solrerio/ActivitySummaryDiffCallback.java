@@ -1,0 +1,19 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.model.room.fitness.ActivitySummary;
+
+public final class ActivitySummaryDiffCallback extends ItemDiff.Callback<ActivitySummary> {
+    @Override
+    public boolean areContentsTheSame(ActivitySummary activitySummary, ActivitySummary activitySummary2) {
+        RuntimeChecks.checkParameterIsNotNull(activitySummary, "oldItem");
+        RuntimeChecks.checkParameterIsNotNull(activitySummary2, "newItem");
+        return RuntimeChecks.areEqual(activitySummary, activitySummary2);
+    }
+
+    @Override
+    public boolean areItemsTheSame(ActivitySummary activitySummary, ActivitySummary activitySummary2) {
+        RuntimeChecks.checkParameterIsNotNull(activitySummary, "oldItem");
+        RuntimeChecks.checkParameterIsNotNull(activitySummary2, "newItem");
+        return activitySummary.getDay() == activitySummary2.getDay() && activitySummary.getMonth() == activitySummary2.getMonth() && activitySummary.getYear() == activitySummary2.getYear();
+    }
+}

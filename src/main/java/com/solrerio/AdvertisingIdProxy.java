@@ -1,0 +1,43 @@
+package com.solrerio;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Client-side Binder proxy for the named Google Play services interface. The descriptor string
+ * must match the service's exactly.
+ */
+public final class AdvertisingIdProxy extends kt0 implements nt0 {
+    public AdvertisingIdProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+    }
+
+    @Override // com.solrerio.nt0
+    public final boolean a(boolean z) throws RemoteException {
+        Parcel data = q();
+        mt0.a(data, true);
+        // Transaction codes 1, 2 and 6 must match the numbering on the service side.
+        Parcel reply = a(2, data);
+        boolean result = mt0.a(reply);
+        // Recycle only after the result has been read; the reply must not be used afterwards.
+        reply.recycle();
+        return result;
+    }
+
+    @Override // com.solrerio.nt0
+    public final String getId() throws RemoteException {
+        Parcel reply = a(1, q());
+        String readString = reply.readString();
+        reply.recycle();
+        return readString;
+    }
+
+    @Override // com.solrerio.nt0
+    public final boolean zzc() throws RemoteException {
+        Parcel reply = a(6, q());
+        boolean result = mt0.a(reply);
+        reply.recycle();
+        return result;
+    }
+}

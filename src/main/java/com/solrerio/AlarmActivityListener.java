@@ -1,0 +1,7 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.alarm.AlarmActivity;
+
+public interface AlarmActivityListener {
+    void onAlarmActivity(AlarmActivity alarmActivity);
+}

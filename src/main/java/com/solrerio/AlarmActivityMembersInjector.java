@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.alarm.AlarmActivity;
+import com.portfolio.platform.uirenew.alarm.AlarmPresenter;
+
+import dagger.MembersInjector;
+
+public final class AlarmActivityMembersInjector implements MembersInjector<AlarmActivity> {
+    public static void injectAlarmPresenter(AlarmActivity alarmActivity, AlarmPresenter alarmPresenter) {
+        alarmActivity.alarmPresenter = alarmPresenter;
+    }
+}

@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.source.local.alarm.Alarm;
+
+import dagger.internal.Factory;
+
+import java.util.ArrayList;
+
+public final class AlarmListFactory implements Factory<ArrayList<Alarm>> {
+    public static ArrayList<Alarm> provideAlarms(AlarmPresenterState alarmPresenterState) {
+        ArrayList<Alarm> alarms = alarmPresenterState.getAlarms();
+        Preconditions4.checkNotNull(alarms, "Cannot return null from a non-@Nullable @Provides method");
+        return alarms;
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.alarm.AlarmPresenter;
+
+import dagger.MembersInjector;
+
+public final class AlarmPresenterInjector implements MembersInjector<AlarmPresenter> {
+    public static void invokePresenterStart(AlarmPresenter alarmPresenter) {
+        // Starts the presenter directly; this method injects nothing else.
+        alarmPresenter.start();
+    }
+}

@@ -1,0 +1,77 @@
+package com.solrerio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.portfolio.platform.view.FlexibleEditText;
+import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.view.RTLImageView;
+import com.portfolio.platform.view.fastscrollrecyclerview.AlphabetFastScrollRecyclerView;
+
+/**
+ * Binding for a six-view layout with no variables; executeBindings only clears the flag.
+ */
+public class AlphabetSearchBinding2 extends AlphabetSearchBinding {
+
+    public static ViewDataBinding.IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags;
+
+    // view id -> index in the bindings array
+    static {
+        // Indices 1 to 5 must match the casts in the three-argument constructor. Index 0 is the
+        // root ConstraintLayout passed as container.
+        AlphabetSearchBinding2.sViewsWithIds.put(2131362476, 1);
+        AlphabetSearchBinding2.sViewsWithIds.put( 2131362382, 2);
+        AlphabetSearchBinding2.sViewsWithIds.put( 2131362198, 3);
+        AlphabetSearchBinding2.sViewsWithIds.put( 2131362492, 4);
+        AlphabetSearchBinding2.sViewsWithIds.put( 2131362755, 5);
+    }
+
+    public AlphabetSearchBinding2(final BindingComponent bindingComponent, final View root) {
+        // 6 is the array size, one more than the highest index (5).
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
+            AlphabetSearchBinding2.sIncludes, AlphabetSearchBinding2.sViewsWithIds));
+    }
+
+    public AlphabetSearchBinding2(final BindingComponent bindingComponent, final View root, final Object[] array) {
+        super(bindingComponent, root, 0, (FlexibleEditText) array[3],
+            (FlexibleTextView) array[2], (RTLImageView) array[1],
+            (RTLImageView) array[4], (ConstraintLayout) array[0],
+            (AlphabetFastScrollRecyclerView) array[5]);
+        // -1L marks every bit dirty; invalidateAll then resets the flags to 1L.
+        this.mDirtyFlags = -1L;
+        this.container.setTag((Object) null);
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Read under the same lock invalidateAll and executeBindings use.
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+}

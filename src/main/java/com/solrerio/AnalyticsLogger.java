@@ -1,0 +1,9 @@
+package com.solrerio;
+
+import android.os.Bundle;
+
+public interface AnalyticsLogger {
+    void logEvent(String source, String name, Bundle params);
+
+    void logEvent(String source, String name, Object value);
+}

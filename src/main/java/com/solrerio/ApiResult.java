@@ -1,0 +1,25 @@
+package com.solrerio;
+
+public final class ApiResult<T> {
+
+    public ApiResult(ApiResponse2<T> apiResponse2, Throwable th) {
+    }
+
+    /**
+     * Both factories throw NullPointerException on null input. The constructor receives only one
+     * non-null argument.
+     */
+    public static <T> ApiResult<T> success(ApiResponse2<T> apiResponse2) {
+        if (apiResponse2 != null) {
+            return new ApiResult<>(apiResponse2, null);
+        }
+        throw new NullPointerException("response == null");
+    }
+
+    public static <T> ApiResult<T> error(Throwable th) {
+        if (th != null) {
+            return new ApiResult<>(null, th);
+        }
+        throw new NullPointerException("error == null");
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrerio;
+
+import android.view.Menu;
+
+public interface AppMenu extends Menu {
+}

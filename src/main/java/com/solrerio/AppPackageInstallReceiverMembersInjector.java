@@ -1,0 +1,27 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.source.NotificationsRepository;
+import com.portfolio.platform.receiver.AppPackageInstallReceiver;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters that Dagger calls to fill the receiver's fields. Each one assigns a single field
+ * as given, with no null check.
+ */
+public final class AppPackageInstallReceiverMembersInjector implements MembersInjector<AppPackageInstallReceiver> {
+    public static void injectNotificationsRepository(AppPackageInstallReceiver instance, NotificationsRepository notificationsRepository) {
+        instance.notificationsRepository = notificationsRepository;
+    }
+
+    public static void injectSharedPreferencesManager(AppPackageInstallReceiver instance, SharedPreferencesManager sharedPreferencesManager) {
+        instance.sharedPreferencesManager = sharedPreferencesManager;
+    }
+
+    /**
+     * The DeviceUseCaseSelector is stored in the deviceSettingFactory field.
+     */
+    public static void injectDeviceSettingFactory(AppPackageInstallReceiver instance, DeviceUseCaseSelector deviceSettingFactory) {
+        instance.deviceSettingFactory = deviceSettingFactory;
+    }
+}

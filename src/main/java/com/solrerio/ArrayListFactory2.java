@@ -1,0 +1,17 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+import java.util.ArrayList;
+
+public final class ArrayListFactory2 implements Factory<ArrayList<Integer>> {
+    /**
+     * Returns the view's own list instance; a null list fails the not-null check with this
+     * message.
+     */
+    public static ArrayList<Integer> provideArrayList(ViewWithIds viewWithIds) {
+        ArrayList<Integer> ids = viewWithIds.getIds();
+        Preconditions4.checkNotNull(ids, "Cannot return null from a non-@Nullable @Provides method");
+        return ids;
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrerio;
+
+import org.json.JSONObject;
+
+public final class AsyncEventAckRequest extends BaseBleCommand {
+    public final com.solrerio.blesdk.obfuscated.DeviceEvent2 asyncEvent;
+    public final byte[] asyncEventBytes;
+
+    public AsyncEventAckRequest(com.solrerio.blesdk.obfuscated.Peripheral peripheral, com.solrerio.blesdk.obfuscated.DeviceEvent2 asyncEvent) {
+        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.b(asyncEvent, "asyncEvent");
+        super(com.solrerio.blesdk.obfuscated.RequestId.SEND_ASYNC_EVENT_ACK, peripheral);
+        this.asyncEvent = asyncEvent;
+        this.asyncEventBytes = this.asyncEvent.buildAckPacket();
+    }
+
+    @Override
+    public com.solrerio.blesdk.obfuscated.BluetoothCommand createCommand() {
+        return new WriteCharacteristicOperation(com.solrerio.blesdk.obfuscated.BleChannel.TransferState.ASYNC, this.asyncEventBytes, getPeripheral().getConnection());
+    }
+
+    @Override
+    public JSONObject getRequestJson() {
+        JSONObject requestJson = super.getRequestJson();
+        return JSONObjectExtKt.putLoggable(requestJson, com.solrerio.blesdk.obfuscated.BleDataField.DEVICE_EVENT, this.asyncEvent.toJSONObject2());
+    }
+}

@@ -1,0 +1,22 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BaseRequest;
+import com.solrerio.blesdk.obfuscated.BluetoothCommand;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+public abstract class BaseBleCommand extends PeripheralRequest {
+    public BaseBleCommand(RequestId requestId, Peripheral peripheral) {
+        super(requestId, peripheral, 0, 4, null);
+        Intrinsics.checkParameterIsNotNull(requestId, "");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+    }
+
+    @Override
+    public void onCommandResult(BluetoothCommand bluetoothCommand) {
+        Intrinsics.checkParameterIsNotNull(bluetoothCommand, "command");
+        super.onCommandResult(bluetoothCommand);
+        BaseRequest.RequestResult result = getResult();
+        replaceResult(BaseRequest.RequestResult.copyWith$default(result, null, BaseRequest.RequestResult.ResultCode.SUCCESS, null, null, 13, null));
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrerio;
+
+/**
+ * Subclasses handle both a numeric code and a notification settings model.
+ */
+public abstract class BaseBusHandler extends BasePresenter3 {
+    public abstract void onCode(int i);
+
+    public abstract void onMessage(NotificationSettingViewModel notificationSettingViewModel);
+}

@@ -1,0 +1,28 @@
+package com.solrerio;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentManager;
+
+public abstract class BaseRationaleRequester<T> extends PermissionHelper<T> {
+
+    public BaseRationaleRequester(T object) {
+        super(object);
+    }
+
+    /**
+     * If a rationale dialog with this tag is already shown, nothing is added, so repeated calls do
+     * not stack dialogs. The lookup tag and the show tag must stay identical.
+     */
+    @Override
+    public void showRequestPermissionRationale(String rationale, String positiveButton, String negativeButton, int theme, int requestCode, String... perms) {
+        FragmentManager fragmentManager = getFragmentManager();
+        if (fragmentManager.findFragmentByTag("RationaleDialogFragmentCompat") instanceof FragmentHost) {
+            Log.d("BSPermissionsHelper", "Found existing fragment, not showing rationale.");
+            return;
+        }
+        FragmentHost.newInstance(rationale, positiveButton, negativeButton, theme, requestCode, perms).showDialog(fragmentManager, "RationaleDialogFragmentCompat");
+    }
+
+    public abstract FragmentManager getFragmentManager();
+}

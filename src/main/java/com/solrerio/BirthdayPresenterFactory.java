@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class BirthdayPresenterFactory implements Factory<BirthdayPresenter> {
+    /**
+     * Builds a new presenter for each call and does not cache it.
+     */
+    public static BirthdayPresenter create(BirthdayView view) {
+        return new BirthdayPresenter(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.solrerio;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDecoder2 implements ResourceDecoder<FrameDecoder, Bitmap> {
+    public final BitmapPool bitmapPool;
+
+    public BitmapDecoder2(BitmapPool bitmapPool2) {
+        this.bitmapPool = bitmapPool2;
+    }
+
+    @Override
+    public Resource<Bitmap> decode(FrameDecoder frameDecoder, int i, int i2, RequestOptions requestOptions) {
+        // Requested width, height and options are ignored; the frame from getFrame is wrapped with
+        // the pool as is.
+        return BitmapResource.obtain(frameDecoder.getFrame(), this.bitmapPool);
+    }
+
+    @Override
+    public boolean handles(FrameDecoder frameDecoder, RequestOptions requestOptions) {
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.solrerio;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+public class BitmapDrawableTranscoder implements ResourceTransformer<Bitmap, BitmapDrawable> {
+    public final Resources resources;
+
+    public BitmapDrawableTranscoder(Resources resources2) {
+        ArgumentChecks.checkNotNull(resources2);
+        this.resources = resources2;
+    }
+
+    /**
+     * The BitmapDrawable is built with the Resources given at construction, and requestOptions
+     * plays no part. Null Resources are rejected when constructed.
+     */
+    @Override
+    public Resource3<BitmapDrawable> transform(Resource3<Bitmap> resource3, RequestOptions requestOptions) {
+        return BitmapDrawableResource.obtain(this.resources, resource3);
+    }
+}

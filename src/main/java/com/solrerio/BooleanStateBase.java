@@ -1,0 +1,8 @@
+package com.solrerio;
+
+public abstract class BooleanStateBase extends BasePresenter3 {
+    /**
+     * Subclasses receive a single on/off state and decide how to react.
+     */
+    public abstract void setState(boolean state);
+}

@@ -1,0 +1,4 @@
+package com.solrerio;
+
+public interface CacheMap<K, V> extends f82<K, V> {
+}

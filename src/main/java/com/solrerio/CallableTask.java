@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import java.util.concurrent.Callable;
+
+public final class CallableTask implements Runnable {
+    public final TaskCallback callback;
+    public final Callable callable;
+
+    public CallableTask(TaskCallback taskCallback, Callable callable) {
+        this.callback = taskCallback;
+        this.callable = callable;
+    }
+
+    @Override
+    public final void run() {
+        // Any checked or runtime exception goes to the callback; an Error still propagates out of
+        // run.
+        try {
+            this.callback.setResult(this.callable.call());
+        } catch (Exception e) {
+            this.callback.setException(e);
+        }
+    }
+}

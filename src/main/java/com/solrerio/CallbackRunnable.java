@@ -1,0 +1,18 @@
+package com.solrerio;
+
+public final class CallbackRunnable implements Runnable {
+    public final RequestManager2.Listener listener;
+    public final NearbyNode node;
+
+    public CallbackRunnable(RequestManager2.Listener listener, NearbyNode nearbyNode) {
+        this.listener = listener;
+        this.node = nearbyNode;
+    }
+
+    @Override
+    public final void run() {
+        // The node is cast to NodeInfo, so a NearbyNode of another kind throws ClassCastException
+        // when run.
+        this.listener.requestManager.handleNode((NodeInfo) this.node);
+    }
+}

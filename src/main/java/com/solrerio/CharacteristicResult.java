@@ -1,0 +1,22 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BleChannel;
+import com.solrerio.blesdk.obfuscated.GattResult;
+
+public final class CharacteristicResult extends GattResult {
+    public final BleChannel.TransferState characteristicId;
+
+    public CharacteristicResult(GattResultDetail gattResultDetail, BleChannel.TransferState transferState, byte[] data) {
+        // The superclass constructor runs before these checks, so a null gattResultDetail reaches
+        // it before it is rejected here.
+        super(gattResultDetail);
+        Intrinsics.checkParameterIsNotNull(gattResultDetail, "gattResult");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(data, "data");
+        this.characteristicId = transferState;
+    }
+
+    public final BleChannel.TransferState getCharacteristicId() {
+        return this.characteristicId;
+    }
+}

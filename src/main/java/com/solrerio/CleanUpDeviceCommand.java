@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+public final class CleanUpDeviceCommand extends MeasurementRequest {
+    public CleanUpDeviceCommand(Peripheral peripheral) {
+        // Every instance has the flag set right after construction.
+        super(DeviceRequest2.CLEAN_UP_DEVICE, RequestId.CLEAN_UP_DEVICE, peripheral, 0, 8, null);
+        Intrinsics.b(peripheral, "peripheral");
+        setFlag(true);
+    }
+}

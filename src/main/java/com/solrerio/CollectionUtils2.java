@@ -1,0 +1,48 @@
+package com.solrerio;
+
+import com.google.common.base.Predicates;
+
+import java.util.Collection;
+
+public final class CollectionUtils2 {
+    public static final f72 COLLECTION_JOINER = f72.c(", ").a("null");
+
+    public static String collectionToString(final Collection<?> collection) {
+        StringBuilder newSizedStringBuilder = newSizedStringBuilder(collection.size());
+        newSizedStringBuilder.append('[');
+        COLLECTION_JOINER.a(newSizedStringBuilder, a82.a(collection, new e72<Object, Object>() {
+            @Override
+            public Object apply(Object element) {
+                // A collection that contains itself prints a placeholder instead of recursing
+                // without end.
+                return element == collection ? "(this Collection)" : element;
+            }
+        }));
+        newSizedStringBuilder.append(']');
+        return newSizedStringBuilder.toString();
+    }
+
+    public static boolean containsSafely(Collection<?> collection, Object obj) {
+        i72.a(collection);
+        try {
+            return collection.contains(obj);
+        } catch (ClassCastException | NullPointerException e) {
+            return false;
+        }
+    }
+
+    public static StringBuilder newSizedStringBuilder(int size) {
+        r72.a(size, "size");
+        // Reserves 8 chars per element, capped at 2^30. The long arithmetic avoids int overflow:
+        // size 300,000,000 needs 2.4 billion, which is capped.
+        return new StringBuilder((int) Math.min(((long) size) * 8, 1073741824L));
+    }
+
+    public static boolean removeAll(Collection<?> collection, Collection<?> other) {
+        return a82.a(other, Predicates.a(collection));
+    }
+
+    public static <T> Collection<T> asCollection(final Iterable<T> iterable) {
+        return (Collection) iterable;
+    }
+}

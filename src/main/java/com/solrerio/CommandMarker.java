@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Declares no methods; implementing it only tags a type.
+ */
+public interface CommandMarker {
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.customize.diana.complications.details.commutetime.settings.CommuteTimeSettingsPresenter;
+
+import dagger.MembersInjector;
+
+public final class CommuteTimeSettingsInjector implements MembersInjector<CommuteTimeSettingsPresenter> {
+    /**
+     * Member injection here only calls setupPresenter on the presenter.
+     */
+    public static void injectPresenter(CommuteTimeSettingsPresenter commuteTimeSettingsPresenter) {
+        commuteTimeSettingsPresenter.setupPresenter();
+    }
+}

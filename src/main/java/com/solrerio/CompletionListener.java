@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public interface CompletionListener {
+    void onCompleted();
+}

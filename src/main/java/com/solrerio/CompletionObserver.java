@@ -1,0 +1,12 @@
+package com.solrerio;
+
+/**
+ * Receives completion or an error for work that produces no value.
+ */
+public interface CompletionObserver {
+    void onComplete();
+
+    void onError(Throwable th);
+
+    void onSubscribe(Task4 task4);
+}

@@ -1,0 +1,16 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.customize.diana.complications.search.ComplicationSearchActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.complications.search.ComplicationSearchPresenter;
+
+import dagger.MembersInjector;
+
+public final class ComplicationSearchActivityMembersInjector implements MembersInjector<ComplicationSearchActivity> {
+    /**
+     * Sets the activity's presenter field directly. The activity needs this call before it uses
+     * presenter.
+     */
+    public static void injectPresenter(ComplicationSearchActivity complicationSearchActivity, ComplicationSearchPresenter complicationSearchPresenter) {
+        complicationSearchActivity.presenter = complicationSearchPresenter;
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.customize.diana.complications.search.ComplicationSearchPresenter;
+
+import dagger.MembersInjector;
+
+public final class ComplicationSearchInjector implements MembersInjector<ComplicationSearchPresenter> {
+    /**
+     * Member injection here only calls setupPresenter on the presenter.
+     */
+    public static void injectPresenter(ComplicationSearchPresenter complicationSearchPresenter) {
+        complicationSearchPresenter.setupPresenter();
+    }
+}

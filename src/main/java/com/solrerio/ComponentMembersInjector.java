@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.MembersInjector;
+
+public final class ComponentMembersInjector implements MembersInjector<ThemesFragment> {
+    /**
+     * Sets the field directly; passing null leaves the fragment without a factory.
+     */
+    public static void injectValue(ThemesFragment themesFragment, ViewModelFactory2 viewModelFactory) {
+        themesFragment.viewModelFactory = viewModelFactory;
+    }
+}

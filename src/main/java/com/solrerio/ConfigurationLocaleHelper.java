@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import android.content.res.Configuration;
+import android.os.Build;
+
+import java.util.Locale;
+
+public final class ConfigurationLocaleHelper {
+    public static LocaleListCompat getLocaleList(Configuration configuration) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            return LocaleListCompat.wrap(configuration.getLocales());
+        }
+        return LocaleListCompat.create(new Locale[]{configuration.locale});
+    }
+}

@@ -1,0 +1,85 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.GattResult;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+
+/**
+ * Asks the peripheral to connect. The result is settled by the first connection state change this
+ * command accepts. It is queued at VERY_HIGH priority.
+ */
+public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.BluetoothCommand {
+
+    public final com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority priority;
+    public com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2 connectionState;
+    public final boolean autoConnect;
+
+    public ConnectOperation(boolean autoConnect, com.solrerio.blesdk.obfuscated.Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
+        super(com.solrerio.blesdk.obfuscated.CommandId.CONNECT, bluetoothGattOperationCallbackProvider);
+        ParameterChecks.checkNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        this.autoConnect = autoConnect;
+        this.priority = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority.VERY_HIGH;
+        // getConnectionState returns DISCONNECTED until a state change arrives.
+        this.connectionState = com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.DISCONNECTED;
+    }
+
+    @Override
+    public void onGattResult(com.solrerio.blesdk.obfuscated.GattResult gattOperationResult) {
+        com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult commandResult;
+        ParameterChecks.checkNotNull(gattOperationResult, "gattOperationResult");
+        // Records the new state first so the CONNECTED check below sees it. Like onResultReceived,
+        // this expects a GattStateChangeResult, which matchesResult ensures; any other type fails
+        // the cast.
+        onResultReceived(gattOperationResult);
+        // A failed GATT status wins over the state. Its result code and GATT detail replace those
+        // in the current result, and masks 1 and 5 keep the other fields.
+        if (gattOperationResult.getGattResult().getResultCode() != com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail.GattStatus.SUCCESS) {
+            com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult fromGattResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.Companion.fromGattResult(gattOperationResult.getGattResult());
+            commandResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.copy$default(getResult(), null, fromGattResult.getResultCode(), fromGattResult.getGattResult(), 1, null);
+        } else if (this.connectionState == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.CONNECTED) {
+            // Success needs both a successful status and CONNECTED. A successful change to
+            // DISCONNECTED ends as UNEXPECTED_RESULT.
+            commandResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.copy$default(getResult(), null, com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.ResultCode.SUCCESS, null, 5, null);
+        } else {
+            commandResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.copy$default(getResult(), null, com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null);
+        }
+        setResult(commandResult);
+    }
+
+    @Override
+    public void execute(Peripheral peripheral) {
+        ParameterChecks.checkNotNull(peripheral, "peripheral");
+        peripheral.connect(this.autoConnect);
+    }
+
+    @Override
+    public com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority getPriority() {
+        return this.priority;
+    }
+
+    // Only a change to CONNECTED or DISCONNECTED answers this command.
+    @Override
+    public boolean matchesResult(com.solrerio.blesdk.obfuscated.GattResult gattOperationResult) {
+        ParameterChecks.checkNotNull(gattOperationResult, "gattOperationResult");
+        if (gattOperationResult instanceof GattStateChangeResult) {
+            if (((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.CONNECTED || ((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.DISCONNECTED) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public OperationQueue<GattResult> getOperationQueue() {
+        return getCallbackProvider().getOperationQueue();
+    }
+
+    @Override
+    public void onResultReceived(GattResult gattOperationResult) {
+        ParameterChecks.checkNotNull(gattOperationResult, "gattOperationResult");
+        this.connectionState = ((GattStateChangeResult) gattOperationResult).getNewState();
+    }
+
+    public final com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2 getConnectionState() {
+        return this.connectionState;
+    }
+}

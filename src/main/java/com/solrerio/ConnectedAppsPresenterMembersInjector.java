@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.connectedapps.ConnectedAppsPresenter;
+
+import dagger.MembersInjector;
+
+public final class ConnectedAppsPresenterMembersInjector implements MembersInjector<ConnectedAppsPresenter> {
+    /**
+     * Members-injection step that only calls bindView on the presenter.
+     */
+    public static void injectBindView(ConnectedAppsPresenter connectedAppsPresenter) {
+        connectedAppsPresenter.bindView();
+    }
+}

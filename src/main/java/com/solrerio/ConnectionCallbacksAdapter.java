@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import android.os.Bundle;
+
+/**
+ * Forwards both connection callbacks unchanged to the wrapped listener, which must not be null.
+ */
+public final class ConnectionCallbacksAdapter implements ServiceClient.ConnectionCallbacks {
+    public final ConnectionListener delegate;
+
+    public ConnectionCallbacksAdapter(ConnectionListener connectionListener) {
+        this.delegate = connectionListener;
+    }
+
+    @Override
+    public final void onConnected(Bundle bundle) {
+        this.delegate.onConnected(bundle);
+    }
+
+    @Override
+    public final void onConnectionSuspended(int i) {
+        this.delegate.onConnectionSuspended(i);
+    }
+}

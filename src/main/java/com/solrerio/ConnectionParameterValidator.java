@@ -1,0 +1,36 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.ConnectionParameters;
+import com.solrerio.blesdk.obfuscated.ConnectionParameters2;
+
+public final class ConnectionParameterValidator {
+    public static final ConnectionParameterValidator INSTANCE = new ConnectionParameterValidator();
+
+    static {
+        // Preset parameter sets; the instances are not kept.
+        new ConnectionParameters2(24, 40, 0, 600);
+        new ConnectionParameters2(9, 12, 0, 72);
+        new ConnectionParameters2(80, 108, 4, 600);
+    }
+
+    /**
+     * Valid only when the interval lies in the inclusive range [min, max], latency matches exactly
+     * and timeout is at least the set's timeout. Example: with min 24 and max 40, intervals 24 and
+     * 40 pass, 41 fails.
+     */
+    public final boolean isValid(ConnectionParameters connectionParameters, ConnectionParameters2 connectionParametersSet) {
+        Intrinsics.b(connectionParameters, "connectionParameters");
+        Intrinsics.b(connectionParametersSet, "connectionParametersSet");
+        int minInterval = connectionParametersSet.getMinInterval();
+        int maxInterval = connectionParametersSet.getMaxInterval();
+        int interval = connectionParameters.getInterval();
+        boolean inRange = true;
+        if (minInterval > interval || maxInterval < interval) {
+            inRange = false;
+        }
+        if (!inRange || connectionParameters.getLatency() != connectionParametersSet.getLatency() || connectionParameters.getTimeout() < connectionParametersSet.getTimeout()) {
+            return false;
+        }
+        return true;
+    }
+}

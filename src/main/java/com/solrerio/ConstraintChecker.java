@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import android.content.Context;
+
+/**
+ * Tracks work whose constraint depends on a boolean state.
+ */
+public class ConstraintChecker extends ConstraintControllerBase<Boolean> {
+    public ConstraintChecker(Context context, TaskExecutor taskExecutor) {
+        super(HelperManager.getInstance(context, taskExecutor).getSecondHelper());
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        // Only specs whose constraints.f() returns true are checked by this controller.
+        return workSpec.constraints.f();
+    }
+
+    @Override
+    public boolean isConstrained(Boolean bool) {
+        // Work is held back whenever the tracked value is false.
+        return !bool.booleanValue();
+    }
+}

@@ -1,0 +1,66 @@
+package com.solrerio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * No bindable variables. The root tag is cleared and a single dirty bit tracks rebinding.
+ */
+public class ConstraintRecyclerBinding extends BaseRecyclerBinding {
+    public static ViewDataBinding.j INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public long mDirtyFlags;
+    public final ConstraintLayout mboundView0;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEWS_WITH_IDS = sparseIntArray;
+        // Slot 1 of the bound-views array; slot 0 is the root layout.
+        sparseIntArray.put(2131362759, 1);
+    }
+
+    public ConstraintRecyclerBinding(BindingComponent bindingComponent, View view) {
+        // 2 is the array size: the root plus the one id-mapped view.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    public ConstraintRecyclerBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (RecyclerView) objArr[1]);
+        // All bits are set, so the binding counts as pending until a() clears it.
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (ConstraintLayout) objArr[0];
+        this.mboundView0.setTag(null);
+        a(view);
+        f();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean e() {
+        synchronized (this) {
+            // Any non-zero value means a rebind is pending.
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        g();
+    }
+}

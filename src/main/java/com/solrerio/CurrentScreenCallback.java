@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import android.os.RemoteException;
+
+public final class CurrentScreenCallback extends MeasurementEventManager.OnEventListenerStub {
+    public final ValueReceiver receiver;
+    public final MeasurementEventManager eventManager;
+
+    public CurrentScreenCallback(MeasurementEventManager eventManager, ValueReceiver receiver) {
+        eventManager.super();
+        this.eventManager = eventManager;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void execute() throws RemoteException {
+        MeasurementEventManager.getService(this.eventManager).getCurrentScreenClass(this.receiver);
+    }
+
+    @Override
+    public final void onFailure() {
+        this.receiver.receive(null);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class DashboardViewFactory implements Factory<SummaryView> {
+    /**
+     * A null dashboard view from the holder set fails here instead of reaching injection sites.
+     */
+    public static SummaryView proxyProvide(ViewHolderSet viewHolderSet) {
+        SummaryView dashboardView = viewHolderSet.getDashboardView();
+        ProvisionPreconditions.checkNotNull(dashboardView, "Cannot return null from a non-@Nullable @Provides method");
+        return (SummaryView) dashboardView;
+    }
+
+    public SummaryView get() {
+        return proxyProvide(null);
+    }
+}

@@ -1,0 +1,54 @@
+package com.solrerio;
+
+import java.security.MessageDigest;
+
+/**
+ * Both keys must be non-null, because equals, hashCode and updateDigest dereference them.
+ */
+public final class DataCacheKey implements CacheKey {
+    public final CacheKey signature;
+    public final CacheKey sourceKey;
+
+    public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+        this.sourceKey = sourceKey;
+        this.signature = signature;
+    }
+
+    @Override // com.solrerio.CacheKey
+    public void updateDigest(MessageDigest messageDigest) {
+        // The order is part of the key. Swapping these two calls changes every digest built from a
+        // DataCacheKey.
+        this.sourceKey.updateDigest(messageDigest);
+        this.signature.updateDigest(messageDigest);
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        if (!(obj instanceof DataCacheKey)) {
+            return false;
+        }
+        DataCacheKey dataCacheKey = (DataCacheKey) obj;
+        if (!this.sourceKey.equals(dataCacheKey.sourceKey) || !this.signature.equals(dataCacheKey.signature)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        // Combines the two hashes so that equal keys hash equally. For example, hashes 2 and 5
+        // give 2 * 31 + 5 = 67.
+        return (this.sourceKey.hashCode() * 31) + this.signature.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("DataCacheKey{sourceKey=");
+        sb.append(this.sourceKey);
+        sb.append(", signature=");
+        sb.append(this.signature);
+        sb.append('}');
+        return sb.toString();
+    }
+}

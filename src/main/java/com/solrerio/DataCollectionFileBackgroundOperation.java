@@ -1,0 +1,39 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.ExecutionMode;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.Phase;
+import com.solrerio.blesdk.obfuscated.RequestOptions;
+import com.solrerio.blesdk.obfuscated.RequestType;
+
+import java.util.HashMap;
+
+/**
+ * Fetches the data-collection file as a background request whose execution mode can be changed
+ * after construction.
+ */
+public final class DataCollectionFileBackgroundOperation extends BaseFileOperation {
+
+    public ExecutionMode priority;
+
+    public DataCollectionFileBackgroundOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<RequestOptions.Option, Object> hashMap) {
+        super(peripheral, phaseDelegate, RequestType.GET_DATA_COLLECTION_FILE_IN_BACKGROUND, hashMap, null, 16, null);
+        Intrinsics.checkNotNullParameter(peripheral, "peripheral");
+        Intrinsics.checkNotNullParameter(phaseDelegate, "delegate");
+        Intrinsics.checkNotNullParameter(hashMap, "options");
+        // Background fetches start at LOW priority; setExecutionMode replaces this value, and
+        // getExecutionMode reports it.
+        this.priority = ExecutionMode.LOW;
+    }
+
+    @Override
+    public void setExecutionMode(ExecutionMode executionMode) {
+        Intrinsics.checkNotNullParameter(executionMode, "<set-?>");
+        priority = executionMode;
+    }
+
+    @Override
+    public ExecutionMode getExecutionMode() {
+        return priority;
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public interface DeviceEventListener {
+    void onDeviceEvent(HomeAlertsFragment homeAlertsFragment);
+}

@@ -1,0 +1,77 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.device.DeviceInformation;
+import com.solrerio.blesdk.obfuscated.FileType;
+
+/**
+ * Device information has no request encoders, only two response parsers.
+ */
+public final class DeviceInformationCodec extends BaseCodec<KotlinUnit, DeviceInformation> {
+
+    public static final class DeviceInfoFileCommand extends BaseFileParser {
+        public DeviceInfoFileCommand(FileType fileType) {
+            super(fileType);
+        }
+
+        /**
+         * Throws when data is null. Both parser classes decode in the same way; they differ only
+         * in their base class.
+         */
+        public DeviceInformation decode(byte[] data) {
+            Intrinsics.checkParameterIsNotNull(data, "data");
+            return DeviceInformationCodec.decodeDeviceInfo(DeviceInformationCodec.INSTANCE, data);
+        }
+
+        @Override
+        public Object parseData(byte[] data) {
+            return decode(data);
+        }
+    }
+
+    public static final class DeviceInfoVersionedFileCommand extends ChecksumFileCommand {
+        public DeviceInfoVersionedFileCommand(FileType fileType) {
+            super(fileType);
+        }
+
+        public DeviceInformation decode(byte[] data) {
+            Intrinsics.checkParameterIsNotNull(data, "data");
+            return DeviceInformationCodec.decodeDeviceInfo(DeviceInformationCodec.INSTANCE, data);
+        }
+
+        @Override
+        public Object parseData(byte[] data) {
+            return decode(data);
+        }
+    }
+
+    public final static DeviceInformationCodec INSTANCE = new DeviceInformationCodec();
+    /**
+     * INSTANCE is declared first so that it exists before these parsers are built.
+     */
+    public final static VersionedParser<DeviceInformation>[] responseTemplates = new VersionedParser[]{
+        new DeviceInfoFileCommand(FileType.DEVICE_INFO),
+        new DeviceInfoVersionedFileCommand(FileType.DEVICE_INFO)
+    };
+    public final static VersionedEncoder<KotlinUnit>[] requests = new VersionedEncoder[0];
+
+    public static final DeviceInformation decodeDeviceInfo(DeviceInformationCodec codec, byte[] data) {
+        return codec.parseDeviceInformation(data);
+    }
+
+    @Override
+    public VersionedEncoder<KotlinUnit>[] getRequestEncoders() {
+        return requests;
+    }
+
+    @Override
+    public VersionedParser<DeviceInformation>[] getResponseParsers() {
+        return responseTemplates;
+    }
+
+    // drops the 12-byte header and the 4-byte trailer before parsing
+    public final DeviceInformation parseDeviceInformation(byte[] data) {
+        // Example: 30 bytes keep indexes 12 to 25, which is 14 bytes. Input shorter than 16 bytes
+        // makes the range invalid and throws.
+        return DeviceInformation.factory.fromByteArray(ArraysKt___ArraysJvm.copyOfRange(data, 12, data.length - 4));
+    }
+}

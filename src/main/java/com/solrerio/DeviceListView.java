@@ -1,0 +1,58 @@
+package com.solrerio;
+
+import com.evlaria.frameworks.buttonservice.model.ShineDevice;
+
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Implementers must also provide everything PermissionErrorView declares, bound to
+ * PairingPresenter.
+ */
+public interface DeviceListView extends PermissionErrorView<PairingPresenter> {
+    void dismissDialog();
+
+    void hideDialog();
+
+    void setDeviceConnected(String serial, boolean connected);
+
+    void setLoading(boolean loading);
+
+    void showBluetoothOff();
+
+    void showConnecting();
+
+    void showDeviceName(String deviceName);
+
+    void showDeviceRemoved(String serial);
+
+    void showDeviceSerial(String serial);
+
+    void showDeviceUnpaired(String serial);
+
+    /**
+     * Each list element pairs a ShineDevice with a String.
+     */
+    void showDevices(List<Pair<ShineDevice, String>> devices);
+
+    void showEmpty();
+
+    void showErrorDialog(int errorCode, String title, String message);
+
+    void showLoading();
+
+    void showMessage(int code, String message);
+
+    void showPairedDevices(List<Pair<ShineDevice, String>> devices);
+
+    void showRetry();
+
+    void showSerials(List<String> serials);
+
+    void showSuccess();
+
+    void updateDeviceConnection(String serial, boolean connected);
+
+    void updateDeviceSetting(String serial, boolean enabled, boolean active);
+}

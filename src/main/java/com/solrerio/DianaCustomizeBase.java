@@ -1,0 +1,31 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeViewModel;
+
+/**
+ * Abstract presenter for preset customization: session start and stop, preset, field and slot
+ * selection, and adding, removing, swapping or updating elements by id.
+ */
+public abstract class DianaCustomizeBase extends BasePresenter3 {
+    public abstract void clearSelection();
+
+    public abstract void onStartSession();
+
+    public abstract void onStopSession();
+
+    public abstract void removeElement(String elementId);
+
+    public abstract void removeElementFromField(String elementId, String field);
+
+    public abstract void setPresetAndField(String presetId, String field);
+
+    public abstract void setPresetId(String presetId);
+
+    public abstract void setSlotIndex(int index);
+
+    public abstract void setViewModel(DianaCustomizeViewModel viewModel);
+
+    public abstract void swapElements(String fromId, String toId);
+
+    public abstract void updateElement(String elementId, String value);
+}

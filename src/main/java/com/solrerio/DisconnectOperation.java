@@ -1,0 +1,82 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BluetoothCommand;
+import com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority;
+import com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult;
+import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.GattResult;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+
+/**
+ * High-priority command that disconnects the peripheral and completes on a DISCONNECTED state
+ * change.
+ */
+public final class DisconnectOperation extends BluetoothCommand {
+    /**
+     * Updated from each received state-change result.
+     */
+    public Peripheral.ConnectionState2 connectionState = Peripheral.ConnectionState2.DISCONNECTED;
+    public final CommandPriority priority = CommandPriority.VERY_HIGH;
+
+    public DisconnectOperation(Peripheral.GattCallbackProvider gattCallbackProvider) {
+        super(CommandId.DISCONNECT, gattCallbackProvider);
+        jr4.b(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
+    }
+
+    @Override
+    public void execute(Peripheral peripheral) {
+        jr4.b(peripheral, "peripheral");
+        peripheral.disconnect();
+    }
+
+    @Override
+    public OperationQueue<GattResult> getOperationQueue() {
+        return getCallbackProvider().getOperationQueue();
+    }
+
+    @Override
+    public CommandPriority getPriority() {
+        return this.priority;
+    }
+
+    @Override
+    public boolean matchesResult(GattResult gattResult) {
+        jr4.b(gattResult, "gattOperationResult");
+        // Only a state-change result reporting DISCONNECTED completes this command.
+        return (gattResult instanceof GattStateChangeResult) && ((GattStateChangeResult) gattResult).getNewState() == Peripheral.ConnectionState2.DISCONNECTED;
+    }
+
+    @Override
+    public void onGattResult(GattResult gattResult) {
+        CommandResult commandResult;
+        jr4.b(gattResult, "gattOperationResult");
+        // onResultReceived casts, so this expects a GattStateChangeResult.
+        onResultReceived(gattResult);
+        // GATT success still yields UNEXPECTED_RESULT unless the last state seen is DISCONNECTED.
+        if (gattResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
+            if (this.connectionState == Peripheral.ConnectionState2.DISCONNECTED) {
+                // In Kotlin copy$default, mask 5 keeps the first and third fields and replaces
+                // only the result code.
+                commandResult = CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.SUCCESS, null, 5, null);
+            } else {
+                commandResult = CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null);
+            }
+            setResult(commandResult);
+            return;
+        }
+        CommandResult convertFromGattResult = CommandResult.companion.fromGattResult(gattResult.getGattResult());
+        // Mask 1 keeps the first field and takes both the code and the GATT detail from the
+        // converted status.
+        setResult(CommandResult.copy$default(getResult(), null, convertFromGattResult.getResultCode(), convertFromGattResult.getGattResult(), 1, null));
+    }
+
+    @Override
+    public void onResultReceived(GattResult gattResult) {
+        jr4.b(gattResult, "gattOperationResult");
+        this.connectionState = ((GattStateChangeResult) gattResult).getNewState();
+    }
+
+    public final Peripheral.ConnectionState2 getConnectionState() {
+        return this.connectionState;
+    }
+}

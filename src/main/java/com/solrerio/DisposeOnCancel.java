@@ -1,0 +1,30 @@
+package com.solrerio;
+
+/**
+ * Cancel handler whose only job is to dispose the handle, whatever the cause.
+ */
+public final class DisposeOnCancel extends CancelHandler {
+    public final DisposableHandleWrapper handle;
+
+    public DisposeOnCancel(DisposableHandleWrapper disposableHandleWrapper) {
+        Intrinsics.b(disposableHandleWrapper, "handle");
+        this.handle = disposableHandleWrapper;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument must be a Throwable or null; anything else fails the cast.
+        a((Throwable) obj);
+        return Unit.a;
+    }
+
+    @Override
+    public void a(Throwable th) {
+        this.handle.dispose();
+    }
+
+    @Override
+    public String toString() {
+        return "DisposeOnCancel[" + ((Object) this.handle) + ']';
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public interface EditFragmentCallback {
+    void onResponse(DianaCustomizeEditFragment dianaCustomizeEditFragment);
+}

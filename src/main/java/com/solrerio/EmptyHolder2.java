@@ -1,0 +1,6 @@
+package com.solrerio;
+
+/**
+ * Has no members; the type carries nothing.
+ */
+public final class EmptyHolder2 {}

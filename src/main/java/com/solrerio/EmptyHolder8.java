@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no fields and no methods.
+ */
+public final class EmptyHolder8 {
+}

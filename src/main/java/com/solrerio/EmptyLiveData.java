@@ -1,0 +1,31 @@
+package com.solrerio;
+
+import androidx.lifecycle.LiveData;
+
+public final class EmptyLiveData<T> extends LiveData<T> {
+    public static final Factory FACTORY = new Factory(null);
+
+    public static final class Factory {
+        public Factory() {
+        }
+
+        /**
+         * The er4 argument is ignored, so this behaves like the no-argument constructor.
+         */
+        public Factory(er4 marker) {
+            this();
+        }
+
+        public final <T> LiveData<T> create() {
+            return new EmptyLiveData<>(null);
+        }
+    }
+
+    public EmptyLiveData() {
+        a(null);
+    }
+
+    public EmptyLiveData(er4 marker) {
+        this();
+    }
+}

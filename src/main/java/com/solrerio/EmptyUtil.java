@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * A final class with no members.
+ */
+public final class EmptyUtil {
+}

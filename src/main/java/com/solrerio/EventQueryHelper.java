@@ -1,0 +1,27 @@
+package com.solrerio;
+
+import java.util.List;
+
+public final class EventQueryHelper extends BaseEventController {
+
+	public EventQueryHelper(final ServiceContext component) {
+		super(component);
+	}
+
+	@Override
+	public final boolean u() {
+		return false;
+	}
+
+	/**
+	 * Rejects missing criteria or lists before building the query. nowTime is passed through
+	 * unchecked and may be null.
+	 */
+	public final List<PreferenceSettings> queryEvents(String eventCriteria, List<EventParam> params,
+			List<DeviceMetricRecord> uniqueSources, Long nowTime) {
+		Preconditions2.b(eventCriteria);
+		Preconditions2.a(params);
+		Preconditions2.a(uniqueSources);
+		return new EventQuery(this, eventCriteria).a(params, uniqueSources, nowTime);
+	}
+}

@@ -1,0 +1,65 @@
+package com.solrerio;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.json.JSONObject;
+
+public final class ExchangePublicKeysRequest extends AuthenticationOperation {
+    public final byte[] phonePublicKey;
+    public byte[] devicePublicKey;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    static {
+        new Companion(null);
+    }
+
+    public ExchangePublicKeysRequest(com.solrerio.blesdk.obfuscated.Peripheral peripheral, byte[] phonePublicKey) {
+        super(peripheral, com.solrerio.blesdk.obfuscated.RequestId.EXCHANGE_PUBLIC_KEYS, com.solrerio.blesdk.obfuscated.AuthCommand.EXCHANGE_PUBLIC_KEYS, 0, 8, null);
+        this.phonePublicKey = phonePublicKey;
+        this.devicePublicKey = new byte[0];
+    }
+
+    @Override
+    public byte[] getRequestData() {
+        byte[] array = ByteBuffer.allocate(this.phonePublicKey.length).order(ByteOrder.LITTLE_ENDIAN).put(this.phonePublicKey).array();
+        Intrinsics.a(array, "ByteBuffer.allocate(phon\u2026\n                .array()");
+        return array;
+    }
+
+    public final byte[] getDevicePublicKey() {
+        return this.devicePublicKey;
+    }
+
+    @Override
+    public JSONObject getRequestJson() {
+        return JsonExtensions.put(super.getRequestJson(), com.solrerio.blesdk.obfuscated.JsonKey.PHONE_PUBLIC_KEY, ByteArrayExtensions.toHexString(this.phonePublicKey, null, 1, null));
+    }
+
+    @Override
+    public JSONObject parseResponse(byte[] bArr) {
+        JSONObject parseResponse = super.parseResponse(bArr);
+        if (bArr.length >= 32) {
+            this.devicePublicKey = ArrayExtensions.copyOfRange(bArr, 0, 32);
+            JsonExtensions.put(parseResponse, com.solrerio.blesdk.obfuscated.JsonKey.DEVICE_PUBLIC_KEY, ByteArrayExtensions.toHexString(this.devicePublicKey, null, 1, null));
+            setResult(com.solrerio.blesdk.obfuscated.BaseRequest.Result.copyWithDefaults(getResult(), null, com.solrerio.blesdk.obfuscated.BaseRequest.Result.ResultCode.SUCCESS, null, null, 13, null));
+        } else {
+            setResult(com.solrerio.blesdk.obfuscated.BaseRequest.Result.copyWithDefaults(getResult(), null, com.solrerio.blesdk.obfuscated.BaseRequest.Result.ResultCode.INVALID_RESPONSE_LENGTH, null, null, 13, null));
+        }
+        setFinished(true);
+        return parseResponse;
+    }
+
+    @Override
+    public JSONObject getResponseJson() {
+        return JsonExtensions.put(super.getResponseJson(), com.solrerio.blesdk.obfuscated.JsonKey.DEVICE_PUBLIC_KEY, ByteArrayExtensions.toHexString(this.devicePublicKey, null, 1, null));
+    }
+}

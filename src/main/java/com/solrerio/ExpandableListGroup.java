@@ -1,0 +1,45 @@
+package com.solrerio;
+
+import java.util.ArrayList;
+
+public final class ExpandableListGroup {
+    public ArrayList<TitledTag> listItems;
+    public boolean expanded;
+    public String title;
+
+    /**
+     * tagName is null-checked but not stored.
+     */
+    public ExpandableListGroup(String tagName, String title, ArrayList<TitledTag> listItem, boolean expanded) {
+        NullChecks.checkParameterNotNull(tagName, "tagName");
+        NullChecks.checkParameterNotNull(title, "title");
+        NullChecks.checkParameterNotNull(listItem, "listItem");
+        this.title = title;
+        this.listItems = listItem;
+        this.expanded = expanded;
+    }
+
+    public final ArrayList<TitledTag> getListItems() {
+        return this.listItems;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final boolean isExpanded() {
+        return this.expanded;
+    }
+
+    public final void setExpanded(boolean z) {
+        this.expanded = z;
+    }
+
+    /**
+     * Bit 8 of the mask means expanded was not supplied, and it then defaults to false. For
+     * example, i = 8 gives false whatever z holds. Other arguments pass through unchanged.
+     */
+    public ExpandableListGroup(String str, String str2, ArrayList arrayList, boolean z, int i, ConstructorMarker constructorMarker) {
+        this(str, str2, arrayList, (i & 8) != 0 ? false : z);
+    }
+}

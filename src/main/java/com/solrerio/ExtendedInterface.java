@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Subtype of BaseInterface that declares nothing of its own.
+ */
+public interface ExtendedInterface extends BaseInterface {
+}

@@ -1,0 +1,73 @@
+package com.solrerio;
+
+import com.google.common.collect.Lists;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.List;
+
+public final class FileUtils {
+
+    static {
+        new TypedBase<File>() {
+            @Override // com.solrerio.TypedBase
+            public String toString() {
+                return "Files.fileTreeTraverser()";
+            }
+        };
+    }
+
+    public static final class FileByteSource extends v82 {
+        public final File file;
+
+        public FileByteSource(File file2) {
+            i72.a(file2);
+            this.file = file2;
+        }
+
+        @Override // com.solrerio.v82
+        public FileInputStream a() throws IOException {
+            return new FileInputStream(this.file);
+        }
+
+        @Override // java.lang.Object
+        public String toString() {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Files.asByteSource(");
+            sb.append(this.file);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+
+    public static ReaderSource asCharSource(File file, Charset charset) {
+        return asByteSource(file).a(charset);
+    }
+
+    public static v82 asByteSource(File file) {
+        return new FileByteSource(file);
+    }
+
+    public static <T> T processLines(File file, Charset charset, ResultHandler<T> resultHandler) throws IOException {
+        return asCharSource(file, charset).read(resultHandler);
+    }
+
+    public static List<String> readLines(File file, Charset charset) throws IOException {
+        return processLines(file, charset, new ResultHandler<List<String>>() {
+            public final List<String> lines = Lists.a();
+
+            @Override // com.solrerio.ResultHandler
+            public boolean accept(String str) {
+                this.lines.add(str);
+                return true;
+            }
+
+            @Override // com.solrerio.ResultHandler
+            public List<String> getResult() {
+                return this.lines;
+            }
+        });
+    }
+}

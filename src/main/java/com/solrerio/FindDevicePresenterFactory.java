@@ -1,0 +1,32 @@
+package com.solrerio;
+
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.source.DeviceRepository;
+import com.portfolio.platform.ui.device.locate.map.usecase.GetAddress;
+import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDevicePresenter;
+
+import dagger.internal.Factory;
+
+public final class FindDevicePresenterFactory implements Factory<FindDevicePresenter> {
+    public static FindDevicePresenter newInstance(
+            CommuteSettingsHelper commuteSettingsHelper,
+            DeviceRepository deviceRepository,
+            SharedPreferencesManager sharedPreferencesManager,
+            FindDeviceHelper findDeviceHelper,
+            GetLocationUseCase getLocationUseCase,
+            LoadLocationUseCase loadLocationUseCase,
+            GetAddress getAddress,
+            GetRssiUseCase getRssiUseCase,
+            PortfolioApp portfolioApp) {
+        return new FindDevicePresenter(
+                commuteSettingsHelper,
+                deviceRepository,
+                sharedPreferencesManager,
+                findDeviceHelper,
+                getLocationUseCase,
+                loadLocationUseCase,
+                getAddress,
+                getRssiUseCase,
+                portfolioApp);
+    }
+}

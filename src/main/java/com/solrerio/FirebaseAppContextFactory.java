@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+
+public final class FirebaseAppContextFactory implements ValueProvider {
+    public final FirebaseApp app;
+    public final Context context;
+
+    public FirebaseAppContextFactory(FirebaseApp app, Context context) {
+        this.app = app;
+        this.context = context;
+    }
+
+    public static ValueProvider create(FirebaseApp app, Context context) {
+        return new FirebaseAppContextFactory(app, context);
+    }
+
+    @Override
+    public Object get() {
+        return FirebaseApp.a(this.app, this.context);
+    }
+}

@@ -1,0 +1,18 @@
+package com.solrerio;
+
+import android.content.Context;
+
+import com.google.firebase.FirebaseApp;
+
+public final class FirebaseComponentFactory implements ComponentFactory {
+    public static final ComponentFactory instance = new FirebaseComponentFactory();
+
+    /**
+     * Each of FirebaseApp, Context and EventBus3 must be registered in the container before this
+     * is called.
+     */
+    @Override
+    public final Object create(ComponentContainer componentContainer) {
+        return AnalyticsConnectorImpl.getInstance((FirebaseApp) componentContainer.get(FirebaseApp.class), (Context) componentContainer.get(Context.class), (EventBus3) componentContainer.get(EventBus3.class));
+    }
+}

@@ -1,0 +1,38 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class FloatPairCreator implements Parcelable.Creator<FloatPair> {
+    @Override
+    public final FloatPair createFromParcel(Parcel parcel) {
+        int b = SafeParcelReader.b(parcel);
+        float f = 0.0f;
+        float f2 = 0.0f;
+        // Fields are keyed by id. Id 2 fills the first float, id 3 the second, and any other id
+        // takes the default branch. A field that is absent leaves its float at 0.0.
+        while (parcel.dataPosition() < b) {
+            int a = SafeParcelReader.a(parcel);
+            switch (SafeParcelReader.a(a)) {
+                case 2:
+                    f = SafeParcelReader.o(parcel, a);
+                    break;
+                case 3:
+                    f2 = SafeParcelReader.o(parcel, a);
+                    break;
+                default:
+                    SafeParcelReader.w(parcel, a);
+                    break;
+            }
+        }
+        SafeParcelReader.i(parcel, b);
+        return new FloatPair(f, f2);
+    }
+
+    @Override
+    public final FloatPair[] newArray(int i) {
+        return new FloatPair[i];
+    }
+}

@@ -1,0 +1,375 @@
+package com.solrerio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.uirenew.signup.SignUpActivity;
+
+import java.util.HashMap;
+
+public final class ForgotPasswordFragment extends BaseFragment implements ForgotPasswordView {
+    public static final String TAG;
+    public static final Companion Companion = new Companion(null);
+    public FragmentLifecycleHolder<FragmentForgotPasswordBinding> binding;
+    public ForgotPasswordPresenter presenter;
+    public HashMap viewCache;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(er4 marker) {
+            this();
+        }
+
+        public final String getTAG() {
+            return ForgotPasswordFragment.access$getTAG$cp();
+        }
+
+        public final ForgotPasswordFragment newInstance() {
+            return new ForgotPasswordFragment();
+        }
+    }
+
+    static {
+        String simpleName = ForgotPasswordFragment.class.getSimpleName();
+        if (simpleName == null) {
+            jr4.a();
+            throw null;
+        }
+        jr4.a((Object) simpleName, "ForgotPasswordFragment::class.java.simpleName!!");
+        TAG = simpleName;
+    }
+
+    public static final ForgotPasswordPresenter access$getPresenter$p(ForgotPasswordFragment forgotPasswordFragment) {
+        ForgotPasswordPresenter forgotPasswordPresenter = forgotPasswordFragment.presenter;
+        if (forgotPasswordPresenter != null) {
+            return forgotPasswordPresenter;
+        }
+        jr4.d("mPresenter");
+        throw null;
+    }
+
+    public static final String access$getTAG$cp() {
+        return TAG;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void disableSendButton() {
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value == null) {
+                return;
+            }
+            if (value != null) {
+                Button button = value.fbSendLink;
+                jr4.a((Object) button, "it.fbSendLink");
+                button.setEnabled(false);
+                Button button2 = value.fbSendLink;
+                jr4.a((Object) button2, "it.fbSendLink");
+                button2.setClickable(false);
+                Button button3 = value.fbSendLink;
+                jr4.a((Object) button3, "it.fbSendLink");
+                button3.setFocusable(false);
+                value.fbSendLink.applyStyle("flexible_button_disabled");
+                return;
+            }
+            return;
+        }
+        jr4.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void enableSendButton() {
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value == null) {
+                return;
+            }
+            if (value != null) {
+                Button button = value.fbSendLink;
+                jr4.a((Object) button, "it.fbSendLink");
+                button.setEnabled(true);
+                Button button2 = value.fbSendLink;
+                jr4.a((Object) button2, "it.fbSendLink");
+                button2.setClickable(true);
+                Button button3 = value.fbSendLink;
+                jr4.a((Object) button3, "it.fbSendLink");
+                button3.setFocusable(true);
+                value.fbSendLink.applyStyle("flexible_button_primary");
+                return;
+            }
+            return;
+        }
+        jr4.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public String getLogTag() {
+        return TAG;
+    }
+
+    @Override
+    public boolean isToolbarShown() {
+        return false;
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgressDialog();
+    }
+
+    @Override
+    public void setEmail(String email) {
+        EditText editText;
+        jr4.b(email, "email");
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null && (editText = value.etEmail) != null) {
+                editText.setText(email);
+                editText.requestFocus();
+                KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
+                jr4.a((Object) editText, "");
+                Context context = editText.getContext();
+                jr4.a((Object) context, "it.context");
+                keyboardHelper.showKeyboard(editText, context);
+                return;
+            }
+            return;
+        }
+        jr4.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void setPresenter(ForgotPasswordPresenter presenter) {
+        jr4.b(presenter, "presenter");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void setSignUpVisible(boolean visible) {
+        Button button;
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null && (button = value.btnSignUp) != null) {
+                if (visible) {
+                    jr4.a((Object) button, "");
+                    button.setVisibility(0);
+                    return;
+                }
+                jr4.a((Object) button, "");
+                button.setVisibility(8);
+                return;
+            }
+            return;
+        }
+        jr4.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void showEmailError(String message) {
+        jr4.b(message, "message");
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value == null) {
+                return;
+            }
+            if (value != null) {
+                TextInputLayout textInputLayout = value.inputEmail;
+                jr4.a((Object) textInputLayout, "it.inputEmail");
+                textInputLayout.setErrorEnabled(false);
+                TextInputLayout textInputLayout2 = value.inputEmail;
+                jr4.a((Object) textInputLayout2, "it.inputEmail");
+                textInputLayout2.setError(message);
+                return;
+            }
+            return;
+        }
+        jr4.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void showErrorDialog(int errorCode, String errorMessage) {
+        jr4.b(errorMessage, "errorMessage");
+        CropErrorDialog cropErrorDialog = CropErrorDialog.INSTANCE;
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        jr4.a((Object) childFragmentManager, "childFragmentManager");
+        cropErrorDialog.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager);
+    }
+
+    @Override
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void showResetSuccess() {
+        ViewGroup viewGroup;
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null) {
+                ViewGroup viewGroup2 = value.clResetPwSuccess;
+                jr4.a((Object) viewGroup2, "it.clResetPwSuccess");
+                if (viewGroup2.getVisibility() == 0) {
+                    String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821180);
+                    jr4.a((Object) message, "LanguageHelper.getString\u2026ructionsResentRememberTo)");
+                    showMessage(message);
+                    return;
+                }
+                ViewGroup viewGroup3 = value.clForgotPw;
+                jr4.a((Object) viewGroup3, "");
+                viewGroup3.setVisibility(8);
+                viewGroup = value.clResetPwSuccess;
+                jr4.a((Object) viewGroup, "it.clResetPwSuccess");
+            } else {
+                return;
+            }
+        } else {
+            jr4.d("mBinding");
+            throw null;
+        }
+        viewGroup.setVisibility(0);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        jr4.b(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.binding = new FragmentLifecycleHolder<>(this, (FragmentForgotPasswordBinding) jb.a(layoutInflater, 2131558528, viewGroup, false, getBindingComponent()));
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null) {
+                jr4.a((Object) value, "mBinding.get()!!");
+                return value.d();
+            }
+            jr4.a();
+            throw null;
+        }
+        jr4.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BasePresenter basePresenter = this.presenter;
+        if (basePresenter != null) {
+            basePresenter.start();
+        } else {
+            jr4.d("mPresenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        jr4.b(view, "view");
+        super.onViewCreated(view, bundle);
+        FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null) {
+                value.btnClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        Activity activity = ForgotPasswordFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                });
+                value.fbSendLink.setOnClickListener(new SendEmailClickListener(value, this));
+                value.fbResendLink.setOnClickListener(new SendEmailTapListener(value, this));
+                value.ivBack.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        Activity activity = ForgotPasswordFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                });
+                value.btnSignUp.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        SignUpActivity.Companion companion = SignUpActivity.Companion;
+                        jr4.a((Object) v, "");
+                        Context context = v.getContext();
+                        jr4.a((Object) context, "it.context");
+                        companion.start(context);
+                        Activity activity = ForgotPasswordFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                });
+                value.ivClose.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View v) {
+                        Activity activity = ForgotPasswordFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                    }
+                });
+                value.etEmail.addTextChangedListener(new TextWatcher() {
+                    public void afterTextChanged(Editable editable) {
+                    }
+
+                    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+                    }
+
+                    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+                        ForgotPasswordPresenter forgotPasswordPresenter = ForgotPasswordFragment.access$getPresenter$p(ForgotPasswordFragment.this);
+                        String text;
+                        if (sequence == null || (text = sequence.toString()) == null) {
+                            text = "";
+                        }
+                        forgotPasswordPresenter.onEmailChanged(text);
+                    }
+                });
+            }
+            return;
+        }
+        jr4.d("mBinding");
+        throw null;
+    }
+}

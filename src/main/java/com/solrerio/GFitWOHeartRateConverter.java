@@ -1,0 +1,72 @@
+package com.solrerio;
+
+import com.google.gson.Gson;
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import com.portfolio.platform.data.model.thirdparty.googlefit.GFitWOHeartRate;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public final class GFitWOHeartRateConverter {
+    public final Gson gson = new Gson();
+    /**
+     * The token keeps the generic element type, which a plain List class would lose to erasure.
+     */
+    public final Type type = new HeartRateListTypeToken().getType();
+
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * An empty list becomes "" rather than "[]", and fromJson maps "" back to an empty list, so
+     * the two round-trip. Serialization failures are logged and also return "", so a caller cannot
+     * tell failure from empty.
+     */
+    public final String toJson(List<GFitWOHeartRate> list) {
+        NullChecks.checkParameterNotNull(list, "heartRates");
+        if (list.isEmpty()) {
+            return "";
+        }
+        try {
+            String json = this.gson.toJson(list, this.type);
+            NullChecks.checkExpressionNotNull(json, "mGson.toJson(heartRates, mType)");
+            return json;
+        } catch (Exception e) {
+            ILocalFLogger local = FLogger.INSTANCE.getLocal();
+            e.printStackTrace();
+            local.e("GFitWOHeartRatesConverter", "toString: " + UnitValue.INSTANCE);
+            return "";
+        }
+    }
+
+    /**
+     * Malformed JSON is logged and returns an empty list instead of throwing.
+     */
+    public final List<GFitWOHeartRate> fromJson(String str) {
+        NullChecks.checkParameterNotNull(str, "data");
+        if (str.length() == 0) {
+            return ListUtils.emptyList();
+        }
+        try {
+            Object fromJson = this.gson.fromJson(str, this.type);
+            NullChecks.checkExpressionNotNull(fromJson, "mGson.fromJson(data, mType)");
+            return (List) fromJson;
+        } catch (Exception e) {
+            ILocalFLogger local = FLogger.INSTANCE.getLocal();
+            e.printStackTrace();
+            local.e("GFitWOHeartRatesConverter", "toListGFitWOHeartRate: " + UnitValue.INSTANCE);
+            return ListUtils.emptyList();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.solrerio;
+
+import android.content.Context;
+
+/**
+ * Registers the flag with a default of true once, when the class loads.
+ */
+public class GcmInstanceIdConfig {
+
+    static {
+        ConfigProvider provider;
+        provider = ConfigProvider.getInstance();
+        provider.registerFlag("gcm_iid_use_messenger_ipc", true);
+    }
+
+    public GcmInstanceIdConfig(Context context) {
+        new SmallMap<>();
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.solrerio
+
+import com.solrerio.blesdk.device.data.config.DeviceConfigItem
+import com.solrerio.blesdk.device.data.config.DeviceConfigKey
+import com.solrerio.blesdk.obfuscated.DeviceConfigCodec
+import com.solrerio.blesdk.obfuscated.FileException
+import com.solrerio.blesdk.obfuscated.FileType
+import com.solrerio.blesdk.obfuscated.DeviceFile
+import com.solrerio.blesdk.obfuscated.Peripheral
+import com.solrerio.blesdk.obfuscated.Phase.PhaseDelegate
+import com.solrerio.blesdk.obfuscated.Phase.Result.ResultCode
+import com.solrerio.blesdk.obfuscated.ReadFilePhase
+import com.solrerio.blesdk.obfuscated.RequestType
+import com.solrerio.blesdk.obfuscated.BleDataField
+import org.json.JSONObject
+
+/**
+ * Reads the device config file from the device and decodes its config items.
+ */
+class GetDeviceConfigsRequest(peripheral: Peripheral,
+                              delegate: PhaseDelegate,
+                              timeout: Short = PhaseTimeouts.get(peripheral.deviceModel, FileType.DEVICE_CONFIG))
+    : ReadFilePhase(
+        peripheral,
+        delegate,
+        RequestType.GET_DEVICE_CONFIGS,
+        timeout,
+        mapOf(ReadFilePhase.Option.SKIP_ERASE to true,
+                ReadFilePhase.Option.NUMBER_OF_FILE_REQUIRED to 1,
+                ReadFilePhase.Option.ERASE_CACHE_FILE_BEFORE_GET to true),
+        1.0f
+) {
+
+    override val supported = true
+
+    /**
+     * The config items that were fetched and decoded
+     */
+    private var _configItems: HashMap<DeviceConfigKey, DeviceConfigItem>? = null
+
+    /**
+     * Return the map of config items that were fetched and decoded,
+     * or an empty map if there are none.
+     */
+    val configItems
+        get() = _configItems ?: hashMapOf()
+
+    /**
+     * Called with the file read from the device. Decodes the config items from
+     * its data and sets the result code; a file that cannot be decoded gives
+     * [ResultCode.UNSUPPORTED_FORMAT].
+     *
+     * @param deviceFile A DeviceFile object representing the file stored on the device.
+     */
+    override fun onFileVerified(deviceFile: DeviceFile) {
+        // The base handling runs first. The code set below then replaces the result's code and
+        // keeps its other fields.
+        super.onFileVerified(deviceFile)
+
+        val resultCode = try {
+            // If decoding throws, _configItems keeps its earlier value, which is null on a first
+            // read, so configItems returns an empty map. Only FileException is caught here; any
+            // other exception propagates.
+            _configItems = DeviceConfigCodec.decodeEntries(deviceFile.data)
+
+            ResultCode.SUCCESS
+        } catch (e: FileException) {
+            ErrorLogger.logException(e)
+            ResultCode.UNSUPPORTED_FORMAT
+        }
+
+        result = result.copy(resultCode = resultCode)
+    }
+
+    /**
+     * Called when the files have been listed on the device.
+     *
+     * @param filesData The files listed on the device
+     */
+    override fun onFilesListed(filesData: ArrayList<DeviceFile>) {
+        // The listed files are not inspected. The data request goes out with the current result.
+        requestFileData(result)
+    }
+
+    /**
+     * Never null: this is an empty map when nothing was decoded.
+     */
+    override val defaultResult: Any
+        get() = configItems
+
+    override fun getResultData(): JSONObject {
+        // Unlike configItems, the value passed here is null when nothing was decoded.
+        return super.getResultData().putLoggable(
+                BleDataField.CONFIGS,
+                _configItems?.values?.toTypedArray()?.toJSONArray()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary;
+
+public final class GoalTrackingSummaryDiffCallback extends ListDiffUtil.ItemCallback<GoalTrackingSummary> {
+    @Override
+    public boolean areContentsTheSame(GoalTrackingSummary oldItem, GoalTrackingSummary newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areItemsTheSame(GoalTrackingSummary oldItem, GoalTrackingSummary newItem) {
+        Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
+        Intrinsics.checkParameterIsNotNull(newItem, "newItem");
+        return DateUtils2.isSameDate(oldItem.getDate(), newItem.getDate());
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrerio;
+
+public class Handler2<C, T, A> implements Cloneable {
+    public void handle(T sender, int arg, A extra) {
+        throw null;
+    }
+
+    public static abstract class Base<C, T, A> {
+    }
+}

@@ -1,0 +1,23 @@
+package com.solrerio;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerProvider {
+    public static final HandlerProvider INSTANCE = new HandlerProvider();
+
+    // Uses the current thread's looper, falling back to the main looper.
+    public final Handler createHandler() {
+        // The Handler is bound to the looper chosen at creation time, not the one of the thread
+        // that later posts.
+        Looper myLooper = Looper.myLooper();
+        if (myLooper == null) {
+            myLooper = Looper.getMainLooper();
+        }
+        if (myLooper != null) {
+            return new Handler(myLooper);
+        }
+        Intrinsics.throwNpe();
+        throw null;
+    }
+}

@@ -1,0 +1,37 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.Phase;
+import com.solrerio.blesdk.obfuscated.PhaseOptions;
+import com.solrerio.blesdk.obfuscated.Priority;
+import com.solrerio.blesdk.obfuscated.RequestType;
+
+import java.util.HashMap;
+
+/**
+ * Background variant of the hardware-log phase. It starts at LOW priority, which setExecutionMode
+ * can change after construction.
+ */
+public final class HardwareLogInBackgroundCommand extends GetHardwareLogPhase {
+    public Priority priority = Priority.LOW;
+
+    public HardwareLogInBackgroundCommand(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<PhaseOptions.Option, Object> hashMap) {
+        // The parameter null checks run only after super(...) returns, because Java requires the
+        // superclass call to come first.
+        super(peripheral, phaseDelegate, RequestType.GET_HARDWARE_LOG_IN_BACKGROUND, hashMap, null, 16, null);
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(hashMap, "options");
+    }
+
+    @Override
+    public Priority getExecutionMode() {
+        return this.priority;
+    }
+
+    @Override
+    public void setExecutionMode(Priority priority) {
+        Intrinsics.checkParameterIsNotNull(priority, "<set-?>");
+        this.priority = priority;
+    }
+}

@@ -1,0 +1,9 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class HelpPresenterFactory implements Factory<ChangePasswordPresenter> {
+    public static ChangePasswordPresenter create(PresenterView presenterView, ChangePasswordUseCase changePasswordUseCase, UseCaseHandler useCaseHandler) {
+        return new ChangePasswordPresenter(presenterView, changePasswordUseCase, useCaseHandler);
+    }
+}

@@ -1,0 +1,25 @@
+package com.solrerio;
+
+import java.io.IOException;
+
+import okhttp3.Response;
+
+/**
+ * One request/response exchange: write headers and body, finish the request, then read the
+ * response; cancel() aborts it.
+ */
+public interface HttpCodec {
+    void cancel();
+
+    ByteSink createRequestBody(AuthRequest request, long byteCount);
+
+    void finishRequest() throws IOException;
+
+    void flushRequest() throws IOException;
+
+    ResponseBody openResponseBody(Response response) throws IOException;
+
+    Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
+
+    void writeRequestHeaders(AuthRequest request) throws IOException;
+}

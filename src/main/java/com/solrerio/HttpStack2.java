@@ -1,0 +1,11 @@
+package com.solrerio;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+public interface HttpStack2 {
+    /**
+     * Returns the response directly; failures surface as VolleyError.
+     */
+    NetworkResponse performRequest(Request<?> request) throws VolleyError;
+}

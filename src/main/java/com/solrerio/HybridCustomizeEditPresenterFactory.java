@@ -1,0 +1,16 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.customize.domain.usecase.SetHybridPresetToWatchUseCase;
+import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomizeEditPresenter;
+
+import dagger.internal.Factory;
+
+public final class HybridCustomizeEditPresenterFactory implements Factory<HybridCustomizeEditPresenter> {
+    /**
+     * Static entry point for Dagger; arguments pass straight to the presenter constructor in the
+     * same order.
+     */
+    public static HybridCustomizeEditPresenter newInstance(IChartView view, SetHybridPresetToWatchUseCase setHybridPresetToWatchUseCase, SharedPreferencesManager sharedPreferencesManager) {
+        return new HybridCustomizeEditPresenter(view, setHybridPresetToWatchUseCase, sharedPreferencesManager);
+    }
+}

@@ -1,0 +1,11 @@
+package com.solrerio;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface. notifyResult throws RemoteException if the remote side is gone.
+ */
+public interface IRemoteCallback2 extends IInterface {
+    void notifyResult() throws RemoteException;
+}

@@ -1,0 +1,18 @@
+package com.solrerio
+
+import com.portfolio.platform.data.model.InstalledApp
+import java.security.MessageDigest
+
+class InstalledAppKey(val installedApp: InstalledApp) : CacheKey {
+
+    /**
+     * Only the identifier feeds the digest, so apps with the same identifier share one cache
+     * entry.
+     */
+    override fun updateDigest(messageDigest: MessageDigest) {
+        val identifier = this.installedApp.identifier
+        val charset = CacheKey.CHARSET
+        val bytes = identifier.toByteArray(charset)
+        messageDigest.update(bytes)
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrerio;
+
+import java.util.Set;
+
+public interface InstanceProvider {
+    <T> T getInstance(Class<T> requestedClass);
+
+    <T> Provider<T> getProvider(Class<T> requestedClass);
+
+    <T> Set<T> getSet(Class<T> clazz);
+
+    <T> Provider<Set<T>> getSetProvider(Class<T> requestedClass);
+}

@@ -1,0 +1,19 @@
+package com.solrerio
+
+internal abstract class JobDisposableHandle<J : CoroutineJob>(
+    @JvmField val job: J,
+) : JobHandlerBase(), DisposableHandleWrapper, ActiveStatus {
+
+    /**
+     * Always reports active.
+     */
+    override val isActive: Boolean
+        get() = true
+
+    override fun dispose() {
+        (job as JobSupport).b(this)
+    }
+
+    override val list: ListHead?
+        get() = null
+}

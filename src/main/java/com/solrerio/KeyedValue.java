@@ -1,0 +1,24 @@
+package com.solrerio;
+
+public final class KeyedValue {
+    public final String key;
+    public final String name;
+    public final String tag;
+    public final long timestamp;
+    public final Object value;
+
+    /**
+     * key and tag must be non-empty, and value must be non-null. name may be null. The checks run
+     * before any field is set.
+     */
+    public KeyedValue(String key, String name, String tag, long timestamp, Object value) {
+        Preconditions2.checkNotEmpty(key);
+        Preconditions2.checkNotEmpty(tag);
+        Preconditions2.checkNotNull(value);
+        this.key = key;
+        this.name = name;
+        this.tag = tag;
+        this.timestamp = timestamp;
+        this.value = value;
+    }
+}

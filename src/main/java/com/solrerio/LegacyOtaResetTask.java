@@ -1,0 +1,30 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BaseRequest;
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+public final class LegacyOtaResetTask extends MeasurementRequest {
+    public LegacyOtaResetTask(Peripheral peripheral) {
+        super(DeviceRequest2.LEGACY_OTA_RESET, RequestId.LEGACY_OTA_RESET, peripheral, 0, 8, null);
+        Intrinsics.b(peripheral, "peripheral");
+    }
+
+    @Override
+    public void onConnectionStateChanged(StateChangeEvent connectionStateChangedNotification) {
+        Intrinsics.b(connectionStateChangedNotification, "connectionStateChangedNotification");
+        if (connectionStateChangedNotification.getNewState() == Peripheral.ConnectionState.DISCONNECTED) {
+            // A disconnect counts as success for status 19 or once the command has gone out.
+            if (connectionStateChangedNotification.getStatus() != 19 && !isCommandSent()) {
+                replaceResult(BaseRequest.RequestResult.copy$default(getResult(), null, BaseRequest.RequestResult.ResultCode.CONNECTION_DROPPED,
+                        null, null, 13, null));
+                return;
+            }
+            replaceResult(getResult());
+            return;
+        }
+        replaceResult(BaseRequest.RequestResult.copy$default(getResult(), null, BaseRequest.RequestResult.ResultCode.UNKNOWN_ERROR, null, null,
+                13, null));
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import androidx.loader.app.LoaderManager;
+
+import dagger.internal.Factory;
+
+public final class LoaderManagerFactory implements Factory<LoaderManager> {
+    public static LoaderManager provideLoaderManager(ContactListParams contactListParams) {
+        LoaderManager provideLoaderManager = contactListParams.provideLoaderManager();
+        // Fails here if the module returns null, instead of injecting null later.
+        Preconditions4.checkNotNull(provideLoaderManager, "Cannot return null from a non-@Nullable @Provides method");
+        return provideLoaderManager;
+    }
+}

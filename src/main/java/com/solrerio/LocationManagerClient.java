@@ -1,0 +1,63 @@
+package com.solrerio;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+/**
+ * Location service client. The service is found by the start action in A and the descriptor in z.
+ */
+public class LocationManagerClient extends uk0 {
+    public final j61<r51> locationListener = new p61(this);
+    public final String clientName;
+
+    public LocationManagerClient(Context context, Looper looper, jf0.b connectionCallbacks, jf0.c connectionFailedListener, String clientName, qk0 clientSettings) {
+        super(context, looper, 23, clientSettings, connectionCallbacks, connectionFailedListener);
+        this.clientName = clientName;
+    }
+
+    public static void checkConnected(LocationManagerClient client) {
+        client.q();
+    }
+
+    @Override
+    public String A() {
+        return "com.google.android.location.internal.GoogleLocationManagerService.START";
+    }
+
+    /**
+     * A null binder gives null. An interface from the same process is used directly, and any other
+     * binder is wrapped in s51.
+     */
+    @Override
+    public IInterface a(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        // This descriptor must match the one returned by z.
+        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
+        if (queryLocalInterface instanceof r51) {
+            return (r51) queryLocalInterface;
+        }
+        return new s51(iBinder);
+    }
+
+    @Override
+    public int j() {
+        return 11925000;
+    }
+
+    @Override
+    public Bundle v() {
+        Bundle bundle = new Bundle();
+        bundle.putString("client_name", this.clientName);
+        return bundle;
+    }
+
+    @Override
+    public String z() {
+        return "com.google.android.gms.location.internal.IGoogleLocationManagerService";
+    }
+}

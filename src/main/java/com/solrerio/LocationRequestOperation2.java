@@ -1,0 +1,28 @@
+package com.solrerio;
+
+import android.os.RemoteException;
+
+/**
+ * Unregister step paired with requestLocationUpdates; it removes updates by listener key.
+ */
+public final class LocationRequestOperation2 extends UnregisterOperation {
+    public final FusedLocationClient client;
+
+    public LocationRequestOperation2(FusedLocationClient fusedLocationClient, ListenerHolder.ListenerKey listenerKey) {
+        super(listenerKey);
+        this.client = fusedLocationClient;
+    }
+
+    @Override
+    public final void unregister(ApiClient.ClientCallback clientCallback, TaskResult taskResult) throws RemoteException {
+        // The cast assumes the client callback is a ProxyClient; any other type throws
+        // ClassCastException.
+        ProxyClient proxyClient = (ProxyClient) clientCallback;
+        ResultCallback5 availabilityCallback = FusedLocationClient.toAvailabilityCallback(this.client, taskResult);
+        try {
+            proxyClient.removeLocationUpdates(getListenerKey(), availabilityCallback);
+        } catch (RuntimeException e) {
+            taskResult.setException(e);
+        }
+    }
+}

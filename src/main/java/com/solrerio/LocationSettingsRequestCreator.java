@@ -1,0 +1,49 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.LocationRequest;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds a LocationRequest2 from a safe parcel. Fields may come in any order. A field that is
+ * absent keeps its null or false default.
+ */
+public final class LocationSettingsRequestCreator implements Parcelable.Creator<LocationRequest2> {
+    @Override
+    public final LocationRequest2 createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.b(parcel);
+        ArrayList<LocationRequest> requests = null;
+        boolean firstFlag = false;
+        LocationSettingsOptions options = null;
+        boolean secondFlag = false;
+        // Reads one header per field until the end offset. When a field id repeats, the last value
+        // read wins.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId == 1) {
+                requests = SafeParcelReader.c(parcel, header, LocationRequest.CREATOR);
+            } else if (fieldId == 2) {
+                firstFlag = SafeParcelReader.j(parcel, header);
+            } else if (fieldId == 3) {
+                secondFlag = SafeParcelReader.j(parcel, header);
+            } else if (fieldId != 5) {
+                SafeParcelReader.w(parcel, header);
+            } else {
+                options = SafeParcelReader.a(parcel, header, LocationSettingsOptions.CREATOR);
+            }
+        }
+        SafeParcelReader.i(parcel, end);
+        // Fields 2 and 3 land in constructor positions two and three, and field 5 goes last.
+        return new LocationRequest2(requests, firstFlag, secondFlag, options);
+    }
+
+    @Override
+    public final LocationRequest2[] newArray(int size) {
+        return new LocationRequest2[size];
+    }
+}

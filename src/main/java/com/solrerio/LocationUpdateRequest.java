@@ -1,0 +1,58 @@
+package com.solrerio;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class LocationUpdateRequest extends ql0 {
+    public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new t61();
+    public o51 locationCallback;
+    public q61 locationRequest;
+    public ql1 locationService;
+    public int versionCode;
+
+    /**
+     * A null binder leaves the matching field null. A callback binder with a local implementation
+     * in this process is used directly; any other one is wrapped in a q51.
+     */
+    public LocationUpdateRequest(int versionCode, q61 locationRequest, IBinder serviceBinder, IBinder callbackBinder) {
+        o51 callback;
+        this.versionCode = versionCode;
+        this.locationRequest = locationRequest;
+        this.locationService = serviceBinder == null ? null : rl1.a(serviceBinder);
+        if (callbackBinder == null) {
+            callback = null;
+        } else if (callbackBinder == null) {
+            callback = null;
+        } else {
+            IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+            if (localInterface instanceof o51) {
+                callback = (o51) localInterface;
+            } else {
+                callback = new q51(callbackBinder);
+            }
+        }
+        this.locationCallback = callback;
+    }
+
+    /**
+     * Fields are written under ids 1 to 4 between the header and the closing rl0.a(parcel, header)
+     * call. A null service or callback is written as a null binder.
+     */
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = rl0.a(parcel);
+        rl0.a(parcel, 1, this.versionCode);
+        rl0.a(parcel, 2, this.locationRequest, flags, false);
+        IInterface service = this.locationService;
+        IBinder binder = null;
+        rl0.a(parcel, 3, service == null ? null : service.asBinder(), false);
+        IInterface callback = this.locationCallback;
+        if (callback != null) {
+            binder = callback.asBinder();
+        }
+        rl0.a(parcel, 4, binder, false);
+        rl0.a(parcel, header);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+public interface Loggable {
+    boolean isLogEnabled();
+
+    String getLogName();
+}

@@ -1,0 +1,11 @@
+package com.solrerio;
+
+public abstract class LookupTable2 extends LookupTable {
+    /**
+     * The size always equals the length of ThemeTable.themes.
+     */
+    @Override
+    public int size() {
+        return ThemeTable.themes.length;
+    }
+}

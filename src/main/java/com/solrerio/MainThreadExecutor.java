@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import java.util.concurrent.Executor;
+
+/**
+ * A single shared instance. execute only forwards the runnable to ThreadUtils.post.
+ */
+public final class MainThreadExecutor implements Executor {
+    public static final Executor INSTANCE = new MainThreadExecutor();
+
+    @Override
+    public final void execute(Runnable runnable) {
+        ThreadUtils.post(runnable);
+    }
+}

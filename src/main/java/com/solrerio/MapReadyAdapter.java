@@ -1,0 +1,22 @@
+package com.solrerio;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+public final class MapReadyAdapter extends OnMapReadyCallbackStub {
+    public final ResultListener listener;
+
+    /**
+     * fragmentDelegate is not kept; only the listener is stored.
+     */
+    public MapReadyAdapter(SupportMapFragment.a fragmentDelegate, ResultListener resultListener) {
+        this.listener = resultListener;
+    }
+
+    @Override
+    public final void forwardMapReady(GoogleMapDelegate map) throws RemoteException {
+        // Wraps the raw delegate in a MapController before the listener sees it.
+        this.listener.onResult(new MapController(map));
+    }
+}

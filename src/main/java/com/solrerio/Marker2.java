@@ -1,0 +1,6 @@
+package com.solrerio;
+
+/**
+ * It declares no methods, so implementing it adds no behaviour.
+ */
+public interface Marker2 {}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no members, so implementing it adds no code.
+ */
+public interface Marker6 {
+}

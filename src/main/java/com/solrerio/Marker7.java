@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Declares no methods; types implement it only as a tag.
+ */
+public interface Marker7 {
+}

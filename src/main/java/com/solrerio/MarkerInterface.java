@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no members, so implementing it adds no methods.
+ */
+public interface MarkerInterface {
+}

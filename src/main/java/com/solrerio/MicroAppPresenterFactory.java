@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.source.CategoryRepository;
+import com.portfolio.platform.uirenew.home.customize.hybrid.microapp.MicroAppPresenter;
+
+import dagger.internal.Factory;
+
+public final class MicroAppPresenterFactory implements Factory<MicroAppPresenter> {
+    public static MicroAppPresenter newInstance(MicroAppView microAppView, CategoryRepository categoryRepository) {
+        return new MicroAppPresenter(microAppView, categoryRepository);
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.model.room.microapp.MicroApp;
+
+public abstract class MicroAppSelectionPresenter extends BasePresenter3 {
+    /**
+     * Selection operations that concrete presenters must implement.
+     */
+    public abstract void clearSelection();
+
+    public abstract void setMicroApp(MicroApp microApp);
+
+    public abstract void setMicroAppId(String str);
+}

@@ -1,0 +1,69 @@
+package com.solrerio;
+
+import com.google.gson.Gson;
+import com.portfolio.platform.data.legacy.threedotzero.MicroAppSetting;
+import com.portfolio.platform.data.model.Range;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MicroAppSettingsParser {
+    public List<MicroAppSetting> microAppSettings = new ArrayList();
+    public Range range;
+
+    public List<MicroAppSetting> getMicroAppSettings() {
+        return this.microAppSettings;
+    }
+
+    /**
+     * Rebuilds the settings from "_items" and reads "_range" separately, so a failure in one part
+     * does not stop the other.
+     */
+    public void parseJson(je2 jsonObject) {
+        // The list is replaced on every call, but range is not reset, so it keeps an earlier value
+        // when "_range" is absent.
+        this.microAppSettings = new ArrayList();
+        if (jsonObject.d("_items")) {
+            // An exception partway through keeps the settings already added and skips the
+            // remaining items.
+            try {
+                fe2 items = jsonObject.b("_items");
+                if (items.size() > 0) {
+                    for (int i = 0; i < items.size(); i++) {
+                        je2 item = items.get(i).f();
+                        MicroAppSetting microAppSetting = new MicroAppSetting();
+                        if (item.d("appId")) {
+                            microAppSetting.setMicroAppId(item.a("appId").h());
+                        }
+                        if (item.d("isLiked")) {
+                            microAppSetting.setLike(item.a("isLiked").c());
+                        }
+                        if (item.d("setting")) {
+                            // An empty setting object is stored as an empty string
+                            if (item.c("setting").size() == 0) {
+                                microAppSetting.setSetting("");
+                            } else {
+                                microAppSetting.setSetting(item.c("setting").toString());
+                            }
+                        }
+                        // Every item is added, even one that has none of the three keys.
+                        this.microAppSettings.add(microAppSetting);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (jsonObject.d("_range")) {
+            try {
+                this.range = new Gson().fromJson(jsonObject.c("_range").toString(), Range.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public Range getRange() {
+        return this.range;
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ModuleFactory implements Factory<PairingInstructionsPresenter> {
+    /**
+     * Builds a new presenter on every call; no instance is kept.
+     */
+    public static PairingInstructionsPresenter create(ModuleDependency moduleDependency) {
+        return new PairingInstructionsPresenter(moduleDependency);
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ModuleFactory2 implements Factory<WorkoutSummaryView> {
+    public static WorkoutSummaryView provide(ActivityOverviewComponentBinder activityOverviewComponentBinder) {
+        WorkoutSummaryView view = activityOverviewComponentBinder.provideView();
+        // A null view from the binder fails here with an explicit message instead of being
+        // injected.
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ModuleProvideFactory2 implements Factory<ProvidedDependency> {
+    /**
+     * A null from provideDependency fails the check with this message instead of being returned.
+     */
+    public static ProvidedDependency provideInstance(ViewHolderSet viewHolderSet) {
+        ProvidedDependency instance = viewHolderSet.provideDependency();
+        Preconditions4.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        return instance;
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ModuleProviderFactory implements Factory<SignUpView> {
+    public static SignUpView provideFromModule(ActivityModule activityModule) {
+        SignUpView view = activityModule.provideView();
+        // A null view from the module fails here with this message rather than being injected as
+        // null.
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

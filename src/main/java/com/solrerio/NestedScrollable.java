@@ -1,0 +1,9 @@
+package com.solrerio;
+
+public interface NestedScrollable {
+    void stopNestedScroll();
+
+    boolean isNestedScrollingEnabled();
+
+    void setNestedScrollingEnabled(boolean enable);
+}

@@ -1,0 +1,16 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.source.UserRepository;
+import com.portfolio.platform.receiver.NetworkChangedReceiver;
+
+import dagger.MembersInjector;
+
+public final class NetworkChangedReceiverInjector implements MembersInjector<NetworkChangedReceiver> {
+    /**
+     * Assigns the field directly, so userRepository must stay accessible here; null is stored as
+     * given.
+     */
+    public static void injectUserRepository(NetworkChangedReceiver instance, UserRepository userRepository) {
+        instance.userRepository = userRepository;
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class NonNullProviderFactory implements Factory<LoginView> {
+    public static LoginView provide(ProvidesModule providesModule) {
+        LoginView loginView = providesModule.provideLoginView();
+        // Dagger forbids null from a non-@Nullable provider, so this fails at injection time.
+        Preconditions4.checkNotNull(loginView, "Cannot return null from a non-@Nullable @Provides method");
+        return loginView;
+    }
+}

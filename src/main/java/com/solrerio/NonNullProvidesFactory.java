@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class NonNullProvidesFactory implements Factory<ProvidedValue> {
+    public static ProvidedValue provide(ViewHolderSet viewHolderSet) {
+        ProvidedValue value = viewHolderSet.provideValue();
+        // A null from provideValue stops here and is never returned.
+        Preconditions4.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        return value;
+    }
+}

@@ -1,0 +1,38 @@
+package com.solrerio;
+
+import java.util.ArrayList;
+
+public final class NotificationHybridAppModule {
+    public final BaseView2 view;
+    public final int position;
+    public final ArrayList<String> items;
+
+    public NotificationHybridAppModule(BaseView2 mView, int position, ArrayList<String> items) {
+        Intrinsics.b(mView, "mView");
+        this.view = mView;
+        this.position = position;
+        this.items = items;
+    }
+
+    public final int getPosition() {
+        return position;
+    }
+
+    /**
+     * When items is null, a new empty list is returned each time, so additions to it are not kept.
+     */
+    public final ArrayList<String> getItems() {
+        ArrayList<String> list;
+        ArrayList<String> list2 = this.items;
+        if (list2 != null) {
+            list = list2;
+        } else {
+            list = new ArrayList<>();
+        }
+        return list;
+    }
+
+    public final BaseView2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,22 @@
+package com.solrerio;
+
+import android.os.Build;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+public class ObjectsCompat {
+    public static int objectsHash(Object... values) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            return Objects.hash(values);
+        }
+        return Arrays.hashCode(values);
+    }
+
+    public static boolean objectsEquals(Object first, Object second) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            return Objects.equals(first, second);
+        }
+        return first == second || (first != null && first.equals(second));
+    }
+}

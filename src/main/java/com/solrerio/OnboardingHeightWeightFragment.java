@@ -1,0 +1,486 @@
+package com.solrerio;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.ProfileFormatter;
+import com.portfolio.platform.enums.Unit;
+import com.portfolio.platform.ui.view.DashBar;
+import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
+import com.portfolio.platform.view.ruler.RulerValuePicker;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+
+/**
+ * Onboarding screen for height and weight. The presenter keeps height in the metric ruler's unit
+ * and weight in grams (kilograms × 1000). This view converts to and from what each ruler shows.
+ */
+public final class OnboardingHeightWeightFragment extends BaseFragment implements UnitSettingView {
+    public static final String TAG;
+    public static final Companion Companion = new Companion(null);
+    public AutoClearedValue<OnboardingHeightWeightBinding> mBinding;
+    public HeightWeightPresenter mPresenter;
+    public HashMap viewCache;
+
+    public static final class HeightPickerListener implements SettingsListener {
+        public final OnboardingHeightWeightBinding binding;
+        public final OnboardingHeightWeightFragment fragment;
+
+        public HeightPickerListener(OnboardingHeightWeightBinding onboardingHeightWeightBinding, OnboardingHeightWeightFragment onboardingHeightWeightFragment) {
+            this.binding = onboardingHeightWeightBinding;
+            this.fragment = onboardingHeightWeightFragment;
+        }
+
+        @Override
+        public void onCount(int i) {
+        }
+
+        @Override
+        public void onProgress(int i) {
+            if (this.binding.rulerPickerHeight.getUnit() == Unit.METRIC) {
+                OnboardingHeightWeightFragment.getPresenter(this.fragment).setHeight(i);
+                return;
+            }
+            // The imperial ruler counts inches
+            int feet = i / 12;
+            // i = 70 gives feet 5 and remainder 10.0. The converted float is rounded to a whole
+            // centimetre, so setHeight gets the same unit as the metric branch.
+            OnboardingHeightWeightFragment.getPresenter(this.fragment).setHeight(Math.round(UnitConverter.feetInchesToCm(feet, ((float) i) % 12.0f)));
+        }
+
+        /**
+         * The height unit tabs stay disabled while the ruler reports isActive, so the unit cannot
+         * be switched then. false re-enables them.
+         */
+        @Override
+        public void onToggle(boolean isActive) {
+            TabLayout tabLayout = this.binding.tlHeightUnit;
+            RuntimeChecks.checkExpressionValueIsNotNull((Object) tabLayout, "it.tlHeightUnit");
+            ViewExtensionsKt.setSubTabsEnabled(tabLayout, !isActive);
+        }
+    }
+
+    public static final class WeightPickerListener implements SettingsListener {
+        public final OnboardingHeightWeightBinding binding;
+        public final OnboardingHeightWeightFragment fragment;
+
+        public WeightPickerListener(OnboardingHeightWeightBinding onboardingHeightWeightBinding, OnboardingHeightWeightFragment onboardingHeightWeightFragment) {
+            this.binding = onboardingHeightWeightBinding;
+            this.fragment = onboardingHeightWeightFragment;
+        }
+
+        @Override
+        public void onCount(int i) {
+        }
+
+        @Override
+        public void onProgress(int i) {
+            // The ruler holds tenths of the shown unit
+            if (this.binding.rulerPickerWeight.getUnit() == Unit.METRIC) {
+                // i = 725 is 72.5 kg and becomes 72500 g.
+                OnboardingHeightWeightFragment.getPresenter(this.fragment).setWeight(Math.round(((float) i) / 10.0f * 1000.0f));
+                return;
+            }
+            // i = 1543 is 154.3 lb. The gram result is rounded to an int.
+            OnboardingHeightWeightFragment.getPresenter(this.fragment).setWeight(Math.round(UnitConverter.poundsToGrams(((float) i) / 10.0f)));
+        }
+
+        /**
+         * Same rule for the weight unit tabs.
+         */
+        @Override
+        public void onToggle(boolean isActive) {
+            TabLayout tabLayout = this.binding.tlWeightUnit;
+            RuntimeChecks.checkExpressionValueIsNotNull((Object) tabLayout, "it.tlWeightUnit");
+            ViewExtensionsKt.setSubTabsEnabled(tabLayout, !isActive);
+        }
+    }
+
+    static {
+        // TAG is the simple class name, used both as the log tag and as the screen name.
+        String simpleName = OnboardingHeightWeightFragment.class.getSimpleName();
+        if (simpleName == null) {
+            RuntimeChecks.throwNpe();
+            throw null;
+        }
+        RuntimeChecks.checkExpressionValueIsNotNull((Object) simpleName, "OnboardingHeightWeightFr\u2026::class.java.simpleName!!");
+        TAG = simpleName;
+    }
+
+    /**
+     * Throws if setPresenter has not run yet. Every listener and lifecycle hook reads the
+     * presenter through this.
+     */
+    public static final HeightWeightPresenter getPresenter(OnboardingHeightWeightFragment onboardingHeightWeightFragment) {
+        HeightWeightPresenter heightWeightPresenter = onboardingHeightWeightFragment.mPresenter;
+        if (heightWeightPresenter != null) {
+            return heightWeightPresenter;
+        }
+        RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
+        throw null;
+    }
+
+    public static final String getTagValue() {
+        return TAG;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return TAG;
+    }
+
+    @Override
+    public boolean isSkippable() {
+        return false;
+    }
+
+    /**
+     * Leaves onboarding by opening PairingInstructionsActivity and finishing the host activity.
+     * Does nothing when the fragment is detached. The continue button also calls this.
+     */
+    @Override
+    public void hideLoading() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            PairingInstructionsActivity.Companion companion = PairingInstructionsActivity.Companion;
+            RuntimeChecks.checkExpressionValueIsNotNull(activity, "it");
+            PairingInstructionsActivity.Companion.start$default(companion, activity, true, false, 4, null);
+            activity.finish();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        RuntimeChecks.checkParameterIsNotNull(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        this.mBinding = new AutoClearedValue<>(this, (OnboardingHeightWeightBinding) BindingInflater.inflate(layoutInflater, 2131558565, viewGroup, false, getBindingComponent()));
+        AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
+        if (autoClearedValue != null) {
+            OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
+            if (onboardingHeightWeightBinding != null) {
+                RuntimeChecks.checkExpressionValueIsNotNull((Object) onboardingHeightWeightBinding, "mBinding.get()!!");
+                return onboardingHeightWeightBinding.getRoot();
+            }
+            RuntimeChecks.throwNpe();
+            throw null;
+        }
+        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    /**
+     * The view cache map may still be null here.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onPause() {
+        super.onPause();
+        HeightWeightPresenter heightWeightPresenter = this.mPresenter;
+        if (heightWeightPresenter != null) {
+            heightWeightPresenter.onStop();
+        } else {
+            RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
+            throw null;
+        }
+    }
+
+    /**
+     * The presenter starts on every resume and stops on every pause, so it is active only while
+     * the fragment is resumed.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public void onResume() {
+        super.onResume();
+        HeightWeightPresenter heightWeightPresenter = this.mPresenter;
+        if (heightWeightPresenter != null) {
+            heightWeightPresenter.onStart();
+        } else {
+            RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
+            throw null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(View view, Bundle bundle) {
+        RuntimeChecks.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
+        if (autoClearedValue != null) {
+            OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
+            if (onboardingHeightWeightBinding != null) {
+                onboardingHeightWeightBinding.rulerPickerHeight.setValuePickerListener(new HeightPickerListener(onboardingHeightWeightBinding, this));
+                onboardingHeightWeightBinding.tlHeightUnit.a(new TabLayout.d() {
+                    @Override
+                    public void a(TabLayout.g tab) {
+                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                    }
+
+                    // When tab.d() equals string resource 2131821156, height switches to IMPERIAL.
+                    // Any other tab switches it to METRIC.
+                    @Override
+                    public void b(TabLayout.g tab) {
+                        Object obj;
+                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                        if (RuntimeChecks.areEqual((Object) tab.d(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821156))) {
+                            obj = Unit.IMPERIAL;
+                        } else {
+                            obj = Unit.METRIC;
+                        }
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).setHeightUnit((Unit) obj);
+                    }
+
+                    @Override
+                    public void c(TabLayout.g tab) {
+                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                    }
+                });
+                onboardingHeightWeightBinding.rulerPickerWeight.setValuePickerListener(new WeightPickerListener(onboardingHeightWeightBinding, this));
+                onboardingHeightWeightBinding.tlWeightUnit.a(new TabLayout.d() {
+                    @Override
+                    public void a(TabLayout.g tab) {
+                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                    }
+
+                    // Same mapping for weight, matched against string resource 2131821158.
+                    @Override
+                    public void b(TabLayout.g tab) {
+                        Object obj;
+                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                        if (RuntimeChecks.areEqual((Object) tab.d(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821158))) {
+                            obj = Unit.IMPERIAL;
+                        } else {
+                            obj = Unit.METRIC;
+                        }
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).setWeightUnit((Unit) obj);
+                    }
+
+                    @Override
+                    public void c(TabLayout.g tab) {
+                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                    }
+                });
+                onboardingHeightWeightBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        OnboardingHeightWeightFragment.this.hideLoading();
+                    }
+                });
+                // Next completes with true and Skip with false. The presenter decides what each
+                // means.
+                onboardingHeightWeightBinding.btnNext.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).complete(true);
+                    }
+                });
+                onboardingHeightWeightBinding.btnSkip.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).complete(false);
+                    }
+                });
+                return;
+            }
+            return;
+        }
+        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    /**
+     * Must run before the fragment resumes, since onResume dereferences the presenter.
+     */
+    @Override
+    public void setPresenter(HeightWeightPresenter heightWeightPresenter) {
+        RuntimeChecks.checkParameterIsNotNull(heightWeightPresenter, "presenter");
+        this.mPresenter = heightWeightPresenter;
+    }
+
+    /**
+     * Shows height i in the given unit, metric on tab 0 and imperial on tab 1. Any other unit is
+     * ignored, and a null binding skips the update.
+     */
+    @Override
+    public void showDistanceUnit(int i, Unit unit) {
+        RuntimeChecks.checkParameterIsNotNull(unit, "unit");
+        if (unit == Unit.METRIC) {
+            ILocalFLogger local = FLogger.INSTANCE.getLocal();
+            String str = TAG;
+            local.d(str, "updateData height=" + i + " metric");
+            AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
+            if (autoClearedValue != null) {
+                OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
+                if (onboardingHeightWeightBinding != null) {
+                    TabLayout.g tab = onboardingHeightWeightBinding.tlHeightUnit.c(0);
+                    if (tab != null) {
+                        tab.g();
+                    }
+                    // The unit is set before range and value because the height listener branches
+                    // on getUnit(). A value handled under the old unit would be converted wrongly.
+                    onboardingHeightWeightBinding.rulerPickerHeight.setUnit(Unit.METRIC);
+                    onboardingHeightWeightBinding.rulerPickerHeight.setFormatter(new ProfileFormatter(-1));
+                    // The metric ruler range is 100 to 251, in the presenter's height unit.
+                    onboardingHeightWeightBinding.rulerPickerHeight.setRangeAndValue(100, 251, i);
+                    return;
+                }
+                return;
+            }
+            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        } else if (unit == Unit.IMPERIAL) {
+            ILocalFLogger local = FLogger.INSTANCE.getLocal();
+            String str = TAG;
+            local.d(str, "updateData height=" + i + " imperial");
+            AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
+            if (autoClearedValue != null) {
+                OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
+                if (onboardingHeightWeightBinding != null) {
+                    TabLayout.g tab = onboardingHeightWeightBinding.tlHeightUnit.c(1);
+                    if (tab != null) {
+                        tab.g();
+                    }
+                    // Height is split into whole feet and inches, then joined again as total
+                    // inches. (5, 10) gives 60 + 10 = 70, inside the ruler range 40 to 99.
+                    Pair currentHeightInFeetAndInches = UnitConverter.cmToFeetAndInches(i);
+                    onboardingHeightWeightBinding.rulerPickerHeight.setUnit(Unit.IMPERIAL);
+                    onboardingHeightWeightBinding.rulerPickerHeight.setFormatter(new ProfileFormatter(3));
+                    RulerValuePicker rulerValuePicker = onboardingHeightWeightBinding.rulerPickerHeight;
+                    Object first = currentHeightInFeetAndInches.getFirst();
+                    RuntimeChecks.checkExpressionValueIsNotNull(first, "currentHeightInFeetAndInches.first");
+                    int inches = UnitConverter.feetToInches(((Number) first).intValue());
+                    Object second = currentHeightInFeetAndInches.getSecond();
+                    RuntimeChecks.checkExpressionValueIsNotNull(second, "currentHeightInFeetAndInches.second");
+                    rulerValuePicker.setRangeAndValue(40, 99, inches + ((Number) second).intValue());
+                    return;
+                }
+                return;
+            }
+            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * Animates the dash bar with 500L. Skipped when the binding or the bar is missing.
+     */
+    @Override
+    public void showLoading() {
+        DashBar dashBar;
+        AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
+        if (autoClearedValue != null) {
+            OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
+            if (!(onboardingHeightWeightBinding == null || (dashBar = onboardingHeightWeightBinding.dashBar) == null)) {
+                DashBarAnimator.Companion companion = DashBarAnimator.Companion;
+                RuntimeChecks.checkExpressionValueIsNotNull((Object) dashBar, "this");
+                companion.animateDefault(dashBar, 500L);
+                return;
+            }
+            return;
+        }
+        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    /**
+     * Shows weight i, in grams, in the given unit. Metric uses tab 0 and imperial tab 1, and other
+     * units are ignored.
+     */
+    @Override
+    public void showWeightUnit(int i, Unit unit) {
+        RuntimeChecks.checkParameterIsNotNull(unit, "unit");
+        if (unit == Unit.METRIC) {
+            ILocalFLogger local = FLogger.INSTANCE.getLocal();
+            String str = TAG;
+            local.d(str, "updateData weight=" + i + " metric");
+            AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
+            if (autoClearedValue != null) {
+                OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
+                if (onboardingHeightWeightBinding != null) {
+                    TabLayout.g tab = onboardingHeightWeightBinding.tlWeightUnit.c(0);
+                    if (tab != null) {
+                        tab.g();
+                    }
+                    // i = 72500 is 72.5 kg, shown as 725. The range 350 to 2001 spans 35.0 to
+                    // 200.1 kg in tenths.
+                    float kilograms = ((float) i) / 1000.0f;
+                    // As with height, the unit is set before the value so the listener converts
+                    // under the new unit.
+                    onboardingHeightWeightBinding.rulerPickerWeight.setUnit(Unit.METRIC);
+                    onboardingHeightWeightBinding.rulerPickerWeight.setFormatter(new ProfileFormatter(4));
+                    onboardingHeightWeightBinding.rulerPickerWeight.setRangeAndValue(350, 2001, Math.round(kilograms * 10.0f));
+                    return;
+                }
+                return;
+            }
+            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        } else if (unit == Unit.IMPERIAL) {
+            ILocalFLogger local = FLogger.INSTANCE.getLocal();
+            String str = TAG;
+            local.d(str, "updateData weight=" + i + " imperial");
+            AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
+            if (autoClearedValue != null) {
+                OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
+                if (onboardingHeightWeightBinding != null) {
+                    TabLayout.g tab = onboardingHeightWeightBinding.tlWeightUnit.c(1);
+                    if (tab != null) {
+                        tab.g();
+                    }
+                    // Grams become pounds stored as tenths. The range 780 to 4401 spans 78.0 to
+                    // 440.1 lb.
+                    float pounds = UnitConverter.gramsToPounds(i);
+                    onboardingHeightWeightBinding.rulerPickerWeight.setUnit(Unit.IMPERIAL);
+                    onboardingHeightWeightBinding.rulerPickerWeight.setFormatter(new ProfileFormatter(4));
+                    onboardingHeightWeightBinding.rulerPickerWeight.setRangeAndValue(780, 4401, Math.round(pounds * 10.0f));
+                    return;
+                }
+                return;
+            }
+            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final String getTAG() {
+            return OnboardingHeightWeightFragment.getTagValue();
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Takes no arguments. setPresenter must follow before the fragment resumes.
+         */
+        public final OnboardingHeightWeightFragment newInstance() {
+            return new OnboardingHeightWeightFragment();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.solrerio;
+
+public final class OnceRunnable implements Runnable {
+    public boolean cancelled;
+    public final Function0<KotlinUnit> task;
+
+    public OnceRunnable(Function0<KotlinUnit> function0) {
+        Intrinsics.checkNotNullParameter(function0, "task");
+        this.task = function0;
+    }
+
+    public final boolean isCancelled() {
+        return this.cancelled;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // After cancel(), every later run() does nothing. A run already under way is not stopped.
+        if (!this.cancelled) {
+            this.task.invoke();
+        }
+    }
+
+    public final void cancel() {
+        this.cancelled = true;
+    }
+}

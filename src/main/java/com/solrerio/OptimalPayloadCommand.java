@@ -1,0 +1,53 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BaseRequest;
+import com.solrerio.blesdk.obfuscated.BleDataField;
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.json.JSONObject;
+
+public final class OptimalPayloadCommand extends MeasurementRequest {
+
+    public boolean completed;
+
+    public int optimalPayloadSize;
+
+    public OptimalPayloadCommand(Peripheral peripheral) {
+        super(DeviceRequest2.GET_OPTIMAL_PAYLOAD, RequestId.GET_OPTIMAL_PAYLOAD, peripheral, 0, 8, null);
+        this.optimalPayloadSize = 20;
+    }
+
+    @Override
+    public boolean isCompleted() {
+        return this.completed;
+    }
+
+    public final int getOptimalPayloadSize() {
+        return this.optimalPayloadSize;
+    }
+
+    @Override
+    public JSONObject parseResponse(byte[] responseData) {
+        Intrinsics.checkParameterIsNotNull(responseData, "responseData");
+        JSONObject json = new JSONObject();
+        if (responseData.length >= 2) {
+            this.optimalPayloadSize = NumberConversionsKt.shortToUnsignedInt(ByteBuffer.wrap(responseData).order(ByteOrder.LITTLE_ENDIAN).getShort(0));
+            JSONObjectExtKt.putLoggable(json, BleDataField.OPTIMAL_PAYLOAD, this.optimalPayloadSize);
+            setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.SUCCESS, null, null, 13, null));
+        } else {
+            setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_LENGTH, null, null, 13, null));
+        }
+        setFinished(true);
+        return json;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        return JSONObjectExtKt.putLoggable(super.toJSONObject(), BleDataField.OPTIMAL_PAYLOAD, this.optimalPayloadSize);
+    }
+}

@@ -1,0 +1,63 @@
+package com.solrerio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
+
+public class OverviewWeekChartBinding2 extends ActivityOverviewWeekBinding {
+    public static ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ConstraintLayout mboundView0;
+    public long mDirtyFlags;
+
+    static {
+        // Puts the chart's view id at slot 1. Slot 0 is the root layout, matching the casts in the
+        // constructor.
+        sViewsWithIds.put(2131363178, 1);
+    }
+
+    public OverviewWeekChartBinding2(BindingComponent bindingComponent, View view) {
+        // Two slots: the root plus the single id-mapped view.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    public OverviewWeekChartBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (OverviewWeekChart) objArr[1]);
+        // Starts with every bit set, and f() then narrows the flags to 1.
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (ConstraintLayout) objArr[0];
+        this.mboundView0.setTag(null);
+        a(view);
+        f();
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        g();
+    }
+
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            // Any nonzero value, including the initial -1, reports pending changes.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.solrerio
+
+class PairingInstructionsPresenter(mPairingInstructionsView: ModuleDependency) : BasePresenter2() {
+    private var enabled = false
+
+    private val view = mPairingInstructionsView
+
+    override fun setEnabled(enabled: Boolean) {
+        this.enabled = enabled
+    }
+
+    override fun refreshView() {
+        view.refresh()
+        view.updateState(!enabled)
+    }
+
+    override fun onStop() {
+    }
+
+    override fun onNextClicked() {
+        // The view must be a PairingInstructionsFragment. Pairing starts only if the PAIR_DEVICE
+        // feature permission check passes.
+        if (PermissionManager.checkFeaturePermissions((view as PairingInstructionsFragment).context, "PAIR_DEVICE")) {
+            view.startPairing()
+        }
+    }
+
+    override fun isEnabled(): Boolean {
+        return enabled
+    }
+
+    fun attachView() {
+        view.setPresenter(this)
+    }
+
+    companion object
+}

@@ -1,0 +1,40 @@
+package com.solrerio;
+
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ParcelUtils {
+    static {
+        ParcelUtils.class.getClassLoader();
+    }
+
+    public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> parcelable$Creator) {
+        // A leading 0 means null, matching writeParcelable; any other value is followed by the
+        // object.
+        if (parcel.readInt() == 0) {
+            return null;
+        }
+        return parcelable$Creator.createFromParcel(parcel);
+    }
+
+    public static void writeInterface(Parcel parcel, IInterface iInterface) {
+        if (iInterface == null) {
+            // A null interface is written as a null binder.
+            parcel.writeStrongBinder(null);
+        } else {
+            parcel.writeStrongBinder(iInterface.asBinder());
+        }
+    }
+
+    public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
+        if (parcelable == null) {
+            // The 0/1 presence flag must come before the payload so readParcelable can tell null
+            // apart.
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        parcelable.writeToParcel(parcel, 0);
+    }
+}

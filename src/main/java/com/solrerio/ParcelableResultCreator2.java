@@ -1,0 +1,42 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Reads fields by id in any order: 1 into i, 2 into connectionResult and 3 into
+ * accountAccessResponse. Missing ids keep 0 or null, and a repeated id keeps the last value.
+ */
+public final class ParcelableResultCreator2 implements Parcelable.Creator<Event2> {
+
+    @Override
+    public final Event2 createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.b(parcel);
+        xe0 connectionResult = null;
+        AccountAccessResponse accountAccessResponse = null;
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId == 1) {
+                i = SafeParcelReader.r(parcel, header);
+            } else if (fieldId == 2) {
+                connectionResult = (xe0) SafeParcelReader.a(parcel, header, xe0.CREATOR);
+            } else if (fieldId != 3) {
+                // Any id other than 1 to 3 is handled here and not stored.
+                SafeParcelReader.w(parcel, header);
+            } else {
+                accountAccessResponse = (AccountAccessResponse) SafeParcelReader.a(parcel, header, AccountAccessResponse.CREATOR);
+            }
+        }
+        SafeParcelReader.i(parcel, end);
+        return new Event2(i, connectionResult, accountAccessResponse);
+    }
+
+    @Override
+    public final Event2[] newArray(int i) {
+        return new Event2[i];
+    }
+}

@@ -1,0 +1,43 @@
+package com.solrerio;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Adapts a PendingResult into a PendingTask. Failing statuses are mapped to ApiException by the
+ * shared mapper.
+ */
+public class PendingResultUtils {
+    public static final StatusExceptionMapper STATUS_EXCEPTION_MAPPER = new DefaultStatusExceptionMapper();
+
+    public interface ResultTransformer<R extends StatusResult, T> {
+        T transform(R result);
+    }
+
+    public interface StatusExceptionMapper {
+        ApiException map(Status status);
+    }
+
+    /**
+     * The given response is wrapped in an ApiResultAdapter, which acts as the transformer.
+     */
+    public static <R extends StatusResult, T extends ResultResponse<R>> PendingTask<T> toTaskWithResult(PendingResult<R> pendingResult, T response) {
+        return toTask(pendingResult, new ApiResultAdapter(response));
+    }
+
+    public static <R extends StatusResult, T> PendingTask<T> toTask(PendingResult<R> pendingResult, ResultTransformer<R, T> resultTransformer) {
+        StatusExceptionMapper statusExceptionMapper = STATUS_EXCEPTION_MAPPER;
+        TaskResult taskResult = new TaskResult<>();
+        // The listener receives the result, the task source, the transformer and the mapper. The
+        // task is returned before the result arrives.
+        pendingResult.addStatusListener(new TaskCompletingStatusListener(pendingResult, taskResult, resultTransformer, statusExceptionMapper));
+        return taskResult.getTask();
+    }
+
+    /**
+     * Uses a NullLoadCallback transformer, so the task carries Void.
+     */
+    public static <R extends StatusResult> PendingTask<Void> toVoidTask(PendingResult<R> pendingResult) {
+        return toTask(pendingResult, new NullLoadCallback());
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.permission.PermissionActivity;
+
+import dagger.MembersInjector;
+
+public final class PermissionActivityInjector implements MembersInjector<PermissionActivity> {
+    /**
+     * Assigns the presenter directly. A null presenter is stored without any check.
+     */
+    public static void injectPresenter(PermissionActivity permissionActivity, PermissionPresenter permissionPresenter) {
+        permissionActivity.presenter = permissionPresenter;
+    }
+}

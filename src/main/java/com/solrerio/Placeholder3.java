@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public final class Placeholder3 {
+}

@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder for the header row that hosts the fragment container.
+ */
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
+    public PlaceholderViewHolder(FrameLayout frameLayout, View view) {
+        super(view);
+    }
+}

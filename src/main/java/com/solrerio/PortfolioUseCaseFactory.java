@@ -1,0 +1,11 @@
+package com.solrerio;
+
+import com.portfolio.platform.PortfolioApp;
+
+import dagger.internal.Factory;
+
+public final class PortfolioUseCaseFactory implements Factory<ActivityUseCase> {
+    public static ActivityUseCase newInstance(PortfolioApp portfolioApp, SettingsView2 settingsView2, CommuteSettingsHelper commuteSettingsHelper, BaseService baseService) {
+        return new ActivityUseCase(portfolioApp, settingsView2, commuteSettingsHelper, baseService);
+    }
+}

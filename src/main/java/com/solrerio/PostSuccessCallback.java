@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+
+import java.util.List;
+
+public final class PostSuccessCallback<T> implements Consumer<ApiResponse2<JsonObject>> {
+    public final PostResponseCallback responseCallback;
+
+    public PostSuccessCallback(List list, PostResponseCallback postResponseCallback) {
+        this.responseCallback = postResponseCallback;
+    }
+
+    @Override
+    public final void a(ApiResponse2<JsonObject> apiResponse2) {
+        if (apiResponse2 != null) {
+            FLogger.INSTANCE.getLocal().d(UAActivityManager.getTAG() + "_postActivityTimeSeries", "onResponse: " + ((Object) apiResponse2.body()));
+            UnderArmourManager.SuccessCallback successCallback = this.responseCallback.callback;
+            if (successCallback != null) {
+                successCallback.onSuccess();
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.profile.unit.PreferredUnitActivity;
+
+import dagger.MembersInjector;
+
+public final class PreferredUnitActivity_MembersInjector implements MembersInjector<PreferredUnitActivity> {
+    /**
+     * Dagger assigns the field directly, so presenter must stay accessible to this class.
+     */
+    public static void injectPresenter(PreferredUnitActivity preferredUnitActivity, PreferredUnitBasePresenter presenter) {
+        preferredUnitActivity.presenter = presenter;
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class PresenterProviderFactory implements Factory<CaloriesDashboardView> {
+    public static CaloriesDashboardView proxyProvideCaloriesView(SummaryViews summaryViews) {
+        CaloriesDashboardView caloriesView = summaryViews.getCaloriesView();
+        // Dagger forbids null from a non-@Nullable provider, so a null view fails here at
+        // injection time.
+        Preconditions4.checkNotNull(caloriesView, "Cannot return null from a non-@Nullable @Provides method");
+        return caloriesView;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrerio;
+
+/**
+ * Holds the HomeView given at construction. A null view is rejected under the name mView.
+ */
+public final class PresenterView2 {
+    public final HomeView view;
+
+    public PresenterView2(HomeView homeView) {
+        Intrinsics.b(homeView, "mView");
+        this.view = homeView;
+    }
+
+    public final HomeView getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,44 @@
+package com.solrerio
+
+import com.solrerio.blesdk.error.Error
+
+/**
+ * Task that additionally reports progress changes.
+ */
+class ProgressTask<V> : Observable<V>() {
+
+    /**
+     * This goes through onErrorObservable so a chained call keeps the ProgressTask type.
+     */
+    override fun onError(wq: (Error) -> Unit): Promise<V, Error> =
+        onErrorObservable(wq)
+
+    override fun onSuccess(wq: (V) -> Unit): Promise<V, Error> =
+        onSuccessObservable(wq)
+
+    /**
+     * The casts keep the chain typed as ProgressTask<V>, so onProgressChange can still be called
+     * after other handlers.
+     */
+    override fun onErrorObservable(actionOnError: (Error) -> Unit): ProgressTask<V> =
+        super.onErrorObservable(actionOnError) as ProgressTask<V>
+
+    override fun onCancelObservable(wq: (Error) -> Unit): Observable<V> =
+        onCancel(wq)
+
+    override fun onCancelPromise(wq: (Error) -> Unit): Promise<V, Error> =
+        onCancel(wq)
+
+    override fun onSuccessObservable(actionOnSuccess: (V) -> Unit): ProgressTask<V> =
+        super.onSuccessObservable(actionOnSuccess) as ProgressTask<V>
+
+    override fun onFinalObservable(actionOnFinal: (Unit) -> Unit): ProgressTask<V> =
+        super.onFinalObservable(actionOnFinal) as ProgressTask<V>
+
+    fun onProgressChange(actionOnProgressChange: (Float) -> Unit): ProgressTask<V> =
+            super.onProgressChangeObservable(actionOnProgressChange) as ProgressTask<V>
+
+    fun onCancel(actionOnCancel: (Error) -> Unit): ProgressTask<V> =
+            super.onCancelObservable(actionOnCancel) as ProgressTask<V>
+
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvideFactory implements Factory<WorkoutListView> {
+    public static WorkoutListView provide(ActiveTimeOverviewModule activeTimeOverviewModule) {
+        WorkoutListView view = activeTimeOverviewModule.provideView();
+        // A null view fails here with an explicit message instead of being injected.
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

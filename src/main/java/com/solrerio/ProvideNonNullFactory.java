@@ -1,0 +1,13 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvideNonNullFactory implements Factory<ProvidedService> {
+    public static ProvidedService provideNonNull(ProviderModule providerModule) {
+        ProvidedService provideNonNull = providerModule.provideService();
+        // A null from provideService() is rejected here with this message instead of being
+        // injected.
+        Preconditions4.checkNotNull(provideNonNull, "Cannot return null from a non-@Nullable @Provides method");
+        return provideNonNull;
+    }
+}

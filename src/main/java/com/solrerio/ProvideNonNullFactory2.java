@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvideNonNullFactory2 implements Factory<ExploreWatchView> {
+    public static ExploreWatchView provide(ViewWrapper6 viewWrapper6) {
+        ExploreWatchView view = viewWrapper6.getView();
+        // Rejects a null view, since this provider must never supply null.
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return (ExploreWatchView) view;
+    }
+}

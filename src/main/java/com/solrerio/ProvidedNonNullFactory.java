@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvidedNonNullFactory implements Factory<AlarmView> {
+
+  public  static AlarmView provideNonNull(AlarmPresenterState module) {
+        AlarmView provideView = module.getView();
+         // Enforces this provider's non-null contract, since getView itself may return null.
+         Preconditions4.checkNotNull(provideView, "Cannot return null from a non-@Nullable @Provides method");
+        return provideView;
+
+    }
+
+  }

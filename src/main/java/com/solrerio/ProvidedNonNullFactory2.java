@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvidedNonNullFactory2 implements Factory<DashboardHeartRateView> {
+    public static DashboardHeartRateView provideNonNull(SummaryViews summaryViews) {
+        // A null view fails the check here instead of being handed on by the provider.
+        DashboardHeartRateView sleepView = summaryViews.getSleepView();
+        Preconditions4.checkNotNull(sleepView, "Cannot return null from a non-@Nullable @Provides method");
+        return sleepView;
+    }
+}

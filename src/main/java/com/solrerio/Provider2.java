@@ -1,0 +1,14 @@
+package com.solrerio;
+
+/**
+ * Supplies values of type T.
+ *
+ * @param <T> type of the supplied value
+ */
+public interface Provider2<T> {
+
+    /**
+     * Nothing here requires repeated calls to return the same instance.
+     */
+    T get();
+}

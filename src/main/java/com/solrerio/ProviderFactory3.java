@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProviderFactory3 implements Factory<HomeView2> {
+    /**
+     * Returns the presenter's view; a null view throws instead of being injected.
+     */
+    public static HomeView2 provideInstance(ViewPresenter viewPresenter) {
+        HomeView2 view = viewPresenter.getView();
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

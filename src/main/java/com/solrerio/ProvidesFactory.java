@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvidesFactory implements Factory<TroubleshootingView> {
+    public static TroubleshootingView provide(ViewHolder viewHolder) {
+        TroubleshootingView view = viewHolder.getView();
+        // Fails with this message when the view holder returns a null view.
+        ProvisionChecks.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvidesFactory2 implements Factory<ProfileGoalEditView> {
+    public static ProfileGoalEditView provideNonNull(ViewWrapper3 viewWrapper3) {
+        ProfileGoalEditView view = viewWrapper3.getView();
+        // Fails here on a null view instead of injecting null into dependents.
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

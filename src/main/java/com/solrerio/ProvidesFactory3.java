@@ -1,0 +1,38 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the AppDataStore returned by AppModule.provideDeviceHelper().
+ */
+public final class ProvidesFactory3 implements Factory<AppDataStore> {
+    public final AppModule module;
+
+    public ProvidesFactory3(AppModule appModule) {
+        this.module = appModule;
+    }
+
+    public static ProvidesFactory3 create(AppModule appModule) {
+        return new ProvidesFactory3(appModule);
+    }
+
+    public static AppDataStore proxyProvide(AppModule appModule) {
+        return provideInstance(appModule);
+    }
+
+    /**
+     * Asks the module on every call; nothing is cached. A null result throws with the message
+     * below.
+     */
+    public static AppDataStore provideInstance(AppModule appModule) {
+        AppDataStore provideDeviceHelper = appModule.provideDeviceHelper();
+        Preconditions4.checkNotNull(provideDeviceHelper, "Cannot return null from a non-@Nullable @Provides method");
+        return provideDeviceHelper;
+    }
+
+    @Override
+    public AppDataStore get() {
+        // Each get() may return a different instance if the module builds a new one.
+        return proxyProvide(this.module);
+    }
+}

@@ -1,0 +1,19 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvidesFactory4 implements Factory<ProvidedDependency> {
+
+    public static ProvidedDependency provide(ProviderModule2 providerModule) {
+        ProvidedDependency provideProvidedDependency = providerModule.provideProvidedDependency();
+        // A null from the module fails here instead of being injected, as the non-@Nullable
+        // contract requires.
+        Preconditions4.checkNotNull(provideProvidedDependency, "Cannot return null from a non-@Nullable @Provides method");
+        return provideProvidedDependency;
+    }
+
+    @Override // javax.inject.Provider
+    public final ProvidedDependency get() {
+        return provide(null);
+    }
+}

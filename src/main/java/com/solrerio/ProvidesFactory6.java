@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class ProvidesFactory6 implements Factory<DeviceListView> {
+    /**
+     * Rejects a null view from the module with the message shown, rather than passing null on.
+     */
+    public static DeviceListView provide(PairingModule pairingModule) {
+        DeviceListView view = pairingModule.provideDeviceListView();
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

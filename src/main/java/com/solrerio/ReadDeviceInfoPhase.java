@@ -1,0 +1,93 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.device.DeviceInformation;
+import com.solrerio.blesdk.obfuscated.BleDataField;
+import com.solrerio.blesdk.obfuscated.DeviceFile;
+import com.solrerio.blesdk.obfuscated.FileException;
+import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.Phase;
+import com.solrerio.blesdk.obfuscated.ReadFilePhase;
+import com.solrerio.blesdk.obfuscated.RequestType;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+/**
+ * Reads the device info file and decodes it into a DeviceInformation, keeping the peripheral's own
+ * name and MAC address rather than those in the file.
+ */
+public final class ReadDeviceInfoPhase extends ReadFilePhase {
+
+    @Override
+    public Object getDefaultResult() {
+        return getDeviceInformation();
+    }
+
+    public DeviceInformation deviceInformation;
+
+    public final DeviceInformation getDeviceInfo() {
+        return deviceInformation;
+    }
+
+    public ReadDeviceInfoPhase(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, short fileHandle, String phaseUuid) {
+        // Options: skip erasing, require exactly one file, and erase any cached copy before
+        // fetching, so each read gets fresh data from the device.
+        super(peripheral, phaseDelegate, RequestType.READ_DEVICE_INFO_FILE, fileHandle, MapUtils.mapOf(ImageLoader.to(ReadFilePhase.Option.SKIP_ERASE, (Object) true), ImageLoader.to(ReadFilePhase.Option.NUMBER_OF_FILE_REQUIRED, (Object) 1), ImageLoader.to(ReadFilePhase.Option.ERASE_CACHE_FILE_BEFORE_GET, (Object) true)), 0.0f, phaseUuid, 32, null);
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(phaseUuid, "phaseUuid");
+        // Seeded from the peripheral so that a result with name and MAC exists even if no file is
+        // ever decoded.
+        this.deviceInformation = new DeviceInformation(peripheral.getName(), peripheral.getMacAddress(), "", "", "", null, null, null, null, null, null, null, null, null, null, null, null, 131040, null);
+    }
+
+    // Default-arguments constructor: bit 4 defaults the file handle, bit 8 the phase UUID.
+    public ReadDeviceInfoPhase(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, short fileHandle, String phaseUuid, int defaultsMask, DefaultConstructorMarker marker) {
+        this(peripheral, phaseDelegate,
+                (defaultsMask & 4) != 0 ? FileHandleManager.Companion.getFileHandle(peripheral.getMacAddress(), FileType2.DEVICE_INFO) : fileHandle,
+                (defaultsMask & 8) != 0 ? newPhaseUuid() : phaseUuid);
+    }
+
+    private static String newPhaseUuid() {
+        String uuid = UUID.randomUUID().toString();
+        Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
+        return uuid;
+    }
+
+    public DeviceInformation getDeviceInformation() {
+        return this.deviceInformation;
+    }
+
+    @Override
+    public void onFileReceived(DeviceFile deviceFile) {
+        Intrinsics.checkParameterIsNotNull(deviceFile, "deviceFile");
+        super.onFileReceived(deviceFile);
+        Phase.PhaseResult.ResultCode resultCode = Phase.PhaseResult.ResultCode.SUCCESS;
+        try {
+            // The decoded record's name and MAC are replaced by the ones already held, so the
+            // peripheral's identity always wins over the file contents.
+            this.deviceInformation = DeviceInformation.copy$default(DeviceInformationCodec.INSTANCE.decodeDeviceInfo(deviceFile.getData()), this.deviceInformation.getName(), this.deviceInformation.getMacAddress(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        } catch (FileException e) {
+            Logger3.INSTANCE.logException(e);
+            resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT;
+        }
+        // The result code is set on a copy of the current result.
+        setResult(Phase.PhaseResult.copy$default(getResult(), null, resultCode, null, 5, null));
+    }
+
+    @Override
+    public void onFilesListed(ArrayList<DeviceFile> filesData) {
+        Intrinsics.checkParameterIsNotNull(filesData, "filesData");
+        // The listing itself is not inspected; file data is requested straight away.
+        requestFileData(getResult());
+    }
+
+    @Override
+    public JSONObject getResultData() {
+        // Adds the decoded info under DEVICE_INFO to the base result data.
+        return JsonObjectExtKt.putLoggable(super.getResultData(), BleDataField.DEVICE_INFO, this.deviceInformation.toJSONObject());
+    }
+}

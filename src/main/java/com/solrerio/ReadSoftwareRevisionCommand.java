@@ -1,0 +1,41 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BaseRequest;
+import com.solrerio.blesdk.obfuscated.BleChannel;
+import com.solrerio.blesdk.obfuscated.BleDataField;
+import com.solrerio.blesdk.obfuscated.BluetoothCommand;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+import org.json.JSONObject;
+
+public final class ReadSoftwareRevisionCommand extends BaseBleCommand {
+
+    public String softwareRevision;
+
+    public ReadSoftwareRevisionCommand(Peripheral peripheral) {
+        super(RequestId.READ_SOFTWARE_REVISION, peripheral);
+        this.softwareRevision = "";
+    }
+
+    @Override
+    public BluetoothCommand createResult() {
+        return new CharacteristicReadCommand(BleChannel.TransferState.SOFTWARE_REVISION, getPeripheral().getBluetoothGatt());
+    }
+
+    public final String getSoftwareRevision() {
+        return this.softwareRevision;
+    }
+
+    @Override
+    public JSONObject getResponseJson() {
+        return JSONObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.SOFTWARE_REVISION, this.softwareRevision);
+    }
+
+    @Override
+    public void onCommandSent(BluetoothCommand bluetoothCommand) {
+        Intrinsics.checkParameterIsNotNull(bluetoothCommand, "command");
+        this.softwareRevision = new String(((CharacteristicReadCommand) bluetoothCommand).getValue(), EncodingConstants.DEFAULT_CHARSET);
+        addResponse(new BaseRequest.ResponseInfo(0L, null, null, JSONObjectExtKt.putLoggable(new JSONObject(), BleDataField.SOFTWARE_REVISION, this.softwareRevision), 7, null));
+    }
+}

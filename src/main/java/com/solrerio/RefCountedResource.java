@@ -1,0 +1,88 @@
+package com.solrerio;
+
+// Pooled wrapper that defers recycling of the wrapped resource until it is unlocked.
+public final class RefCountedResource<Z> implements Resource<Z>, ObjectPools.Poolable {
+    /**
+     * Up to 20 idle wrappers are kept for reuse; the factory builds a new one when the pool is
+     * empty.
+     */
+    public static final Pool<RefCountedResource<?>> POOL = ObjectPools.newPool(20, new ObjectPools.Factory<RefCountedResource<?>>() {
+        @Override
+        public RefCountedResource<?> create() {
+            return new RefCountedResource<>();
+        }
+    });
+    public boolean isLocked;
+    public boolean isRecycled;
+    public Resource<Z> resource;
+    public final StateVerifier stateVerifier = StateVerifier.create();
+
+    /**
+     * Every wrapper leaves here locked; until unlock is called once, recycle never reaches the
+     * wrapped resource.
+     */
+    public static <Z> RefCountedResource<Z> obtain(Resource<Z> resource2) {
+        RefCountedResource<Z> refCountedResource = (RefCountedResource) POOL.acquire();
+        Preconditions5.checkNotNull(refCountedResource);
+        RefCountedResource<Z> refCountedResource2 = refCountedResource;
+        refCountedResource2.init(resource2);
+        return refCountedResource2;
+    }
+
+    public final void init(Resource<Z> resource2) {
+        this.isRecycled = false;
+        this.isLocked = true;
+        this.resource = resource2;
+    }
+
+    public final void release() {
+        // The reference is dropped first so a pooled wrapper does not keep the old resource
+        // reachable.
+        this.resource = null;
+        POOL.release(this);
+    }
+
+    @Override
+    public int getSize() {
+        return this.resource.getSize();
+    }
+
+    @Override
+    public Class<Z> getResourceClass() {
+        return this.resource.getResourceClass();
+    }
+
+    @Override
+    public StateVerifier getVerifier() {
+        return this.stateVerifier;
+    }
+
+    @Override
+    public synchronized void recycle() {
+        this.stateVerifier.verify();
+        this.isRecycled = true;
+        // While locked, a recycle request is only recorded; unlock carries it out.
+        if (!this.isLocked) {
+            this.resource.recycle();
+            release();
+        }
+    }
+
+    public synchronized void unlock() {
+        this.stateVerifier.verify();
+        if (this.isLocked) {
+            this.isLocked = false;
+            if (this.isRecycled) {
+                recycle();
+            }
+        } else {
+            // A second unlock is a caller error, not a no-op.
+            throw new IllegalStateException("Already unlocked");
+        }
+    }
+
+    @Override
+    public Z get() {
+        return this.resource.get();
+    }
+}

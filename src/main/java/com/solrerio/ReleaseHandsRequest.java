@@ -1,0 +1,25 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class ReleaseHandsRequest extends MeasurementRequest {
+    public ReleaseHandsRequest(Peripheral peripheral) {
+        super(CommandId.RELEASE_HANDS, RequestId.RELEASE_HANDS, peripheral, 0, 8, null);
+        jr4.b(peripheral, "peripheral");
+        setResponseRequired(true);
+    }
+
+    @Override
+    public byte[] getEmptyBytes() {
+        ByteBuffer order = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
+        order.putShort((short) 0);
+        byte[] array = order.array();
+        jr4.a((Object) array, "ByteBuffer.allocate(2).o\u2026\n                .array()");
+        return array;
+    }
+}

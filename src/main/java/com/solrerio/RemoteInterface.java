@@ -1,0 +1,10 @@
+package com.solrerio;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface: declares nothing beyond IInterface's asBinder.
+ */
+public interface RemoteInterface
+        extends IInterface {
+}

@@ -1,0 +1,34 @@
+package com.solrerio;
+
+/**
+ * Presenter for the battery replacement screen.
+ */
+public final class ReplaceBatteryPresenter extends AbstractSleepBase {
+    public final ProvidedModel view;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    static {
+        new Companion(null);
+        NullChecks.checkValueNotNull(ReplaceBatteryPresenter.class.getSimpleName(), "ReplaceBatteryPresenter::class.java.simpleName");
+    }
+
+    public ReplaceBatteryPresenter(ProvidedModel providedModel) {
+        NullChecks.checkParameterNotNull(providedModel, "mView");
+        this.view = providedModel;
+    }
+
+    /**
+     * The view holds this presenter only after this call.
+     */
+    public void attachView() {
+        this.view.setPresenter(this);
+    }
+}

@@ -1,0 +1,61 @@
+package com.solrerio;
+
+import android.util.Log;
+import android.util.Pair;
+
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+/**
+ * Keeps at most one request in flight per (first, second) pair, and concurrent callers share that
+ * task.
+ */
+public final class RequestDeduplicator {
+  public final Executor executor;
+  public final Map<Pair<String, String>, PendingTask<Identifiable>> ongoingRequests = new LruMap();
+
+  public RequestDeduplicator(Executor executor) {
+    this.executor = executor;
+  }
+
+  /**
+   * Dropping the pair makes the next call for it start a fresh request. The task is returned
+   * unchanged.
+   */
+  public final PendingTask removeOngoingRequest(Pair pair, PendingTask task) throws Exception {
+    synchronized (this) {
+      this.ongoingRequests.remove(pair);
+    }
+    return task;
+  }
+
+  public final PendingTask<Identifiable> dedupeRequest(String first, String second, TokenRequestSource tokenRequestSource) {
+    synchronized (this) {
+      Pair<String, String> pair = new Pair(first, second);
+      PendingTask<Identifiable> ongoing = this.ongoingRequests.get(pair);
+      if (ongoing == null) {
+        // Level 3 is Log.DEBUG, so the message is built only when debug logging is on.
+        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+          String valueOf = String.valueOf(pair);
+          StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 24);
+          sb.append("Making new request for: ");
+          sb.append(valueOf);
+          Log.d("FirebaseInstanceId", sb.toString());
+        }
+        // The request is stored while still holding the lock, so a concurrent caller with the same
+        // pair joins it instead of starting another.
+        PendingTask request = tokenRequestSource.startRequest().chainWith(this.executor, new RequestCallback2(this, pair));
+        this.ongoingRequests.put(pair, request);
+        return request;
+      }
+      if (Log.isLoggable("FirebaseInstanceId", 3)) {
+        String valueOf2 = String.valueOf(pair);
+        StringBuilder sb2 = new StringBuilder(String.valueOf(valueOf2).length() + 29);
+        sb2.append("Joining ongoing request for: ");
+        sb2.append(valueOf2);
+        Log.d("FirebaseInstanceId", sb2.toString());
+      }
+      return ongoing;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.solrerio;
+
+import android.widget.ImageView;
+
+public class RequestFactory {
+
+    public class Request2 {
+        public void cancel() {
+            throw null;
+        }
+
+        public String getKey() {
+            throw null;
+        }
+    }
+
+    /**
+     * Adds nothing to EventBus2.Subscriber; it gives request callers a typed listener.
+     */
+    public interface RequestListener extends EventBus2.Subscriber {
+    }
+
+    public Request2 createRequest(String str, RequestListener requestListener, int i, int i2, ImageView.ScaleType scaleType) {
+        throw null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.DeviceRequestType;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public final class RequestHandsCommand extends MeasurementRequest {
+    /**
+     * Every instance is built with its flag set to true.
+     */
+    public RequestHandsCommand(Peripheral peripheral) {
+        super(DeviceRequestType.REQUEST_HANDS, RequestId.REQUEST_HANDS, peripheral, 0, 8, null);
+        RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
+        setFlag(true);
+    }
+
+    /**
+     * Three zero bytes. Byte order has no effect on single bytes.
+     */
+    @Override
+    public byte[] getEmptyBytes() {
+        byte[] array = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0).put((byte) 0).put((byte) 0).array();
+        RuntimeChecks.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(3).o\u2026\n                .array()");
+        return array;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no methods. T limits the callback to ResponseModel subtypes.
+ */
+public interface ResponseCallback<T extends ResponseModel> {
+}

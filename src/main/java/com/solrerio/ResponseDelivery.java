@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+
+/**
+ * Contract for handing a Volley request its response or its error.
+ */
+public interface ResponseDelivery {
+    void postError(Request<?> request, VolleyError error);
+
+    void postResponse(Request<?> request, EventBus2<?> response);
+
+    void postResponse(Request<?> request, EventBus2<?> response, Runnable runnable);
+}

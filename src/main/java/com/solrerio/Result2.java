@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Declares no methods. R exists only as a type parameter for users.
+ */
+public interface Result2<R> {
+}

@@ -1,0 +1,37 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class ResultCreator2 implements Parcelable.Creator<StatusResult2> {
+    @Override // android.os.Parcelable.Creator
+    public final StatusResult2 createFromParcel(Parcel parcel) {
+        // Reads fields up to the end offset taken from the header. Field 1 is the Status and field
+        // 2 the data; any other field is skipped, and either value stays null if absent.
+        // ensureAtEnd fails if reading went past the end.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        Status status = null;
+        StatusResultData data = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
+            if (fieldId == 1) {
+                status = (Status) SafeParcelReader.createParcelable(parcel, header, Status.CREATOR);
+            } else if (fieldId != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
+            } else {
+                data = (StatusResultData) SafeParcelReader.createParcelable(parcel, header, StatusResultData.CREATOR);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new StatusResult2(status, data);
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final StatusResult2[] newArray(int size) {
+        return new StatusResult2[size];
+    }
+}

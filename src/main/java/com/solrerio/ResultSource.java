@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Observable of a unit value: callers learn only of completion, not data.
+ */
+public interface ResultSource {
+    Observable<KotlinUnit> fetchResult();
+}

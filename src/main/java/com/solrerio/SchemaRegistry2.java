@@ -1,0 +1,36 @@
+package com.solrerio;
+
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+
+public final class SchemaRegistry2 {
+    public static final SchemaRegistry2 INSTANCE = new SchemaRegistry2();
+    public final SchemaFactory schemaProvider = new DefaultSchemaFactory();
+    public final ConcurrentMap<Class<?>, Schema<?>> schemaCache = new ConcurrentHashMap<>();
+
+    public static SchemaRegistry2 getInstance() {
+        return INSTANCE;
+    }
+
+    public final <T> Schema<T> getSchema(Class<T> cls) {
+        ProtoChecks.checkNotNull(cls, "messageType");
+        // A cached schema is returned without creating a new one.
+        Schema<T> cached = (Schema<T>) this.schemaCache.get(cls);
+        if (cached != null) {
+            return cached;
+        }
+        Schema<T> created = this.schemaProvider.createSchema(cls);
+        ProtoChecks.checkNotNull(cls, "messageType");
+        ProtoChecks.checkNotNull(created, "schema");
+        // putIfAbsent makes threads that race to create a schema all return the first one stored.
+        Schema<T> existing = (Schema<T>) this.schemaCache.putIfAbsent(cls, created);
+        return existing != null ? existing : created;
+    }
+
+    /**
+     * Uses the runtime class, so a subclass instance gets its own schema. t must not be null.
+     */
+    public final <T> Schema<T> getSchemaFor(T t) {
+        return getSchema((Class<T>) t.getClass());
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrerio;
+
+import dagger.internal.Factory;
+
+public final class SecondProviderFactory implements Factory<StepsChartView> {
+    public static StepsChartView provide(StepsChartViewModule module) {
+        StepsChartView chartView = module.provideStepsChartView();
+        // Throws with this message if the module returns null, because the provider is not
+        // nullable.
+        li4.a(chartView, "Cannot return null from a non-@Nullable @Provides method");
+        return chartView;
+    }
+}

@@ -1,0 +1,23 @@
+package com.solrerio;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public final class SendEmailTapListener implements View.OnClickListener {
+    public final FragmentForgotPasswordBinding binding;
+    public final ForgotPasswordFragment fragment;
+
+    public SendEmailTapListener(FragmentForgotPasswordBinding fragmentForgotPasswordBinding, ForgotPasswordFragment forgotPasswordFragment) {
+        this.binding = fragmentForgotPasswordBinding;
+        this.fragment = forgotPasswordFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ForgotPasswordPresenter presenter = ForgotPasswordFragment.access$getPresenter$p(this.fragment);
+        AppCompatEditText appCompatEditText = this.binding.etEmail;
+        jr4.a((Object) appCompatEditText, "binding.etEmail");
+        presenter.sendResetLink(String.valueOf(appCompatEditText.getText()));
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.MembersInjector;
+
+public final class ServiceMembersInjector implements MembersInjector<PreviewFragment> {
+    /**
+     * Sets the fragment's factory field directly; no null check is made here.
+     */
+    public static void injectHelper(PreviewFragment fragment, ViewModelFactory2 viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,84 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.ConnectionParameters;
+import com.solrerio.blesdk.obfuscated.ConnectionParameters2;
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.json.JSONObject;
+
+/**
+ * Asks for new connection parameters. The response carries the parameters actually in effect,
+ * which are kept in currentParameters.
+ */
+public final class SetConnectionParamsRequest extends MeasurementRequest {
+    public ConnectionParameters currentParameters;
+    public long timeoutMs;
+    public ConnectionParameters2 requestedParameters;
+
+    public SetConnectionParamsRequest(ConnectionParameters2 connectionParametersSet, Peripheral peripheral) {
+        super(DeviceRequest2.REQUEST_CONNECTION_PRIORITY, RequestId.SET_CONNECTION_PARAMS, peripheral, 0, 8, null);
+        Intrinsics.checkParameterIsNotNull(connectionParametersSet, "connectionParametersSet");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        this.requestedParameters = connectionParametersSet;
+        // These stay all zeros until a response is parsed, so toResultJson reports zeros before
+        // then.
+        this.currentParameters = new ConnectionParameters(0, 0, 0);
+        // Defaults to 10000 ms (10 s). setTimeoutMs can change it.
+        this.timeoutMs = 10000L;
+    }
+
+    @Override
+    public byte[] getEmptyBytes() {
+        // Four little-endian shorts taken from the requested parameters
+        ByteBuffer order = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
+        // Each value is narrowed to 16 bits. For example, 6 becomes bytes 06 00, and 65536 would
+        // wrap to 0.
+        byte[] array = order.putShort((short) this.requestedParameters.getMinInterval()).putShort((short) this.requestedParameters.getMaxInterval()).putShort((short) this.requestedParameters.getLatency()).putShort((short) this.requestedParameters.getTimeout()).array();
+        Intrinsics.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(8).o\u2026\n                .array()");
+        return array;
+    }
+
+    public final ConnectionParameters getCurrentParameters() {
+        return this.currentParameters;
+    }
+
+    @Override
+    public long getTimeoutMs() {
+        return this.timeoutMs;
+    }
+
+    @Override
+    public JSONObject parseResponse(byte[] bArr) {
+        Intrinsics.checkParameterIsNotNull(bArr, "responseData");
+        JSONObject parseResponse = super.parseResponse(bArr);
+        ByteBuffer order = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
+        // Reads three unsigned shorts at offsets 0, 2 and 4, so FF FF yields 65535, not -1. A
+        // response shorter than 6 bytes throws IndexOutOfBoundsException.
+        this.currentParameters = new ConnectionParameters(NumberConversionsKt.shortToUnsignedInt(order.getShort(0)), NumberConversionsKt.shortToUnsignedInt(order.getShort(2)), NumberConversionsKt.shortToUnsignedInt(order.getShort(4)));
+        return JsonMerger.merge(parseResponse, this.currentParameters.toJSONObject2());
+    }
+
+    @Override
+    public void setTimeoutMs(long j) {
+        this.timeoutMs = j;
+    }
+
+    @Override
+    public JSONObject toJsonObject() {
+        JSONObject jsonObject = super.toJsonObject();
+        // The request JSON reports the requested values, and the result JSON reports the values
+        // the device returned.
+        return JsonMerger.merge(jsonObject, this.requestedParameters.toJSONObject2());
+    }
+
+    @Override
+    public JSONObject toResultJson() {
+        JSONObject resultJson = super.toResultJson();
+        return JsonMerger.merge(resultJson, this.currentParameters.toJSONObject2());
+    }
+}

@@ -1,0 +1,39 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BleDataField;
+import com.solrerio.blesdk.obfuscated.FrontLightEnableData;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.Phase;
+import com.solrerio.blesdk.obfuscated.RequestType;
+
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+public final class SetFrontLightEnableCommand extends UiScriptPhase {
+    public final boolean enabled;
+
+    /**
+     * When bit value 8 of mask is set, the passed phaseUuid is ignored and a random UUID is used
+     * instead.
+     */
+    public SetFrontLightEnableCommand(Peripheral peripheral, Phase.PhaseDelegate delegate, boolean enabled, String phaseUuid, int mask, DefaultConstructorMarker marker) {
+        this(peripheral, delegate, enabled, (mask & 8) != 0 ? UUID.randomUUID().toString() : phaseUuid);
+    }
+
+    /**
+     * Adds the enabled flag under ENABLE to the base phase JSON.
+     */
+    @Override
+    public JSONObject toJson() {
+        return JsonObjectExtKt.put(super.toJson(), BleDataField.ENABLE, this.enabled);
+    }
+
+    public SetFrontLightEnableCommand(Peripheral peripheral, Phase.PhaseDelegate delegate, boolean enabled, String phaseUuid) {
+        super(peripheral, delegate, RequestType.SET_FRONT_LIGHT_ENABLE, new FrontLightEnableData(enabled).getData(), false, 0.0f, phaseUuid, 48, null);
+        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.b(delegate, "delegate");
+        Intrinsics.b(phaseUuid, "phaseUuid");
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrerio;
+
+/**
+ * Besides the chart model, lets the presenter switch a loading state.
+ */
+public interface SettingsCallback extends ActiveSink<BasePresenter12> {
+    void onResult(BaseChartModel baseChartModel);
+
+    void setLoading(boolean z);
+}

@@ -1,0 +1,25 @@
+package com.solrerio;
+
+/**
+ * Screen contract driven by SettingsPresenter. showProgress takes a current count and a total.
+ */
+public interface SettingsView2 extends BaseView<SettingsPresenter> {
+
+    void hideLoading();
+
+    void showContent();
+
+    void showEmpty();
+
+    void showLoading();
+
+    void showMessage(String message);
+
+    void showProgress(int current, int total);
+
+    void showRetry();
+
+    void showSubtitle(String subtitle);
+
+    void showTitle(String title);
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+import java.io.IOException;
+
+public final class ShortConverter implements Converter<ResponseBody, Short> {
+    public static final ShortConverter INSTANCE = new ShortConverter();
+
+    @Override
+    public Short convert(ResponseBody responseBody) throws IOException {
+        // The whole body must be a decimal from -32768 to 32767; anything else throws
+        // NumberFormatException.
+        return Short.valueOf(responseBody.string());
+    }
+}

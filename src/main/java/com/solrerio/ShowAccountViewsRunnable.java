@@ -1,0 +1,26 @@
+package com.solrerio;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Posted by KeyboardVisibilityListener to bring back the "have account" row after the keyboard
+ * closes.
+ */
+public final class ShowAccountViewsRunnable implements Runnable {
+    public final FragmentSignUpBinding binding;
+
+    public ShowAccountViewsRunnable(FragmentSignUpBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void run() {
+        TextView textView = this.binding.tvHaveAccount;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvHaveAccount");
+        textView.setVisibility(0);
+        Button button = this.binding.tvLogin;
+        Intrinsics.checkExpressionValueIsNotNull(button, "it.tvLogin");
+        button.setVisibility(0);
+    }
+}

@@ -1,0 +1,33 @@
+package com.solrerio
+
+import android.net.Uri
+
+import java.security.MessageDigest
+
+class SignatureKey : hp{
+    @JvmField var uri : Uri? = null
+    @JvmField var signature : String? = null
+    @JvmField var key : String? = null
+
+    constructor(uri: Uri, signature: String){
+        this.uri = uri
+        this.signature = signature
+    }
+
+    constructor(key: String, signature: String){
+        this.key = key
+        this.signature = signature
+    }
+
+    fun getSignature() = signature
+
+    override fun a(messageDigest: MessageDigest) {
+        // Null fields print as "null", so a uri-built key digests "null", then the uri, then the
+        // signature.
+        messageDigest.update(("$key${uri}${signature}").toByteArray(hp.a))
+    }
+
+    fun getUri() = uri
+
+    fun getKey() = key
+}

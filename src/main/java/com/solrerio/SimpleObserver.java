@@ -1,0 +1,12 @@
+package com.solrerio;
+
+/**
+ * Observer with no per-item callback: only subscription, completion and error.
+ */
+public interface SimpleObserver<T> {
+    void onComplete();
+
+    void onError(Throwable throwable);
+
+    void onSubscribe(Subscription subscription);
+}

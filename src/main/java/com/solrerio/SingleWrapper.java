@@ -1,0 +1,9 @@
+package com.solrerio;
+
+public final class SingleWrapper<T> extends BaseListener implements TypedCallback<T> {
+    /**
+     * The source is not stored, so no reference to it is kept.
+     */
+    public SingleWrapper(SingleSource<T> singleJust) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.Peripheral;
+
+/**
+ * Immutable connection change: newState is never null, and reason is stored raw without any check.
+ */
+public final class StateChangeEvent extends EmptyHolder3 {
+    public final Peripheral.ConnectionState2 newState;
+    public final int reason;
+
+    public StateChangeEvent(Peripheral.ConnectionState2 newState, int reason) {
+        super();
+        Intrinsics.checkParameterIsNotNull(newState, "newState");
+        this.newState = newState;
+        this.reason = reason;
+    }
+
+    public final Peripheral.ConnectionState2 getNewState() {
+        return this.newState;
+    }
+
+    public final int getReason() {
+        return this.reason;
+    }
+}

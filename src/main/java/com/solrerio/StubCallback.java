@@ -1,0 +1,8 @@
+package com.solrerio;
+
+public class StubCallback implements Marker6 {
+
+  public StubCallback() {
+  }
+
+}

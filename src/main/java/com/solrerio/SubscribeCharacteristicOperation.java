@@ -1,0 +1,118 @@
+package com.solrerio;
+
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+import com.solrerio.blesdk.obfuscated.BleChannel;
+import com.solrerio.blesdk.obfuscated.BleDataField;
+import com.solrerio.blesdk.obfuscated.BleDescriptor;
+import com.solrerio.blesdk.obfuscated.BluetoothCommand;
+import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.GattResult;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.PropertyFlag;
+
+/**
+ * Turns notifications or indications on or off for one characteristic by writing its client
+ * characteristic configuration descriptor. Success requires the write result to echo the same
+ * value.
+ */
+public final class SubscribeCharacteristicOperation extends GattOperation {
+    public byte[] descriptorValue;
+    public final boolean enable;
+
+    public SubscribeCharacteristicOperation(BleChannel.TransferState characteristicId, boolean enable,
+            Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
+        super(CommandId.SUBSCRIBE_CHARACTERISTIC, characteristicId, bluetoothGattOperationCallbackProvider);
+        RuntimeChecks.checkParameterNotNull(characteristicId, "characteristicId");
+        RuntimeChecks.checkParameterNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        this.enable = enable;
+        // Empty until execute picks a value. onGattResult compares the written value against this.
+        descriptorValue = new byte[0];
+    }
+
+    @Override
+    public JSONObject describeJson(boolean z) {
+        return JsonObjectExtKt.putLoggable(super.describeJson(z), BleDataField.ENABLE, this.enable);
+    }
+
+    @Override
+    public void onGattResult(GattResult gattResult) {
+        BluetoothCommand.CommandResult commandResult;
+        RuntimeChecks.checkParameterNotNull(gattResult, "gattOperationResult");
+        // Any matched result ends the wait, whether it succeeded or failed.
+        setAwaitingResponse(false);
+        if (gattResult.getGattResult().getStatus() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
+            BluetoothCommand.CommandResult.ResultCode resultCode = BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT;
+            // The cast relies on matchesResult accepting only DescriptorWriteResult. A successful
+            // write whose value differs from the one sent stays UNEXPECTED_RESULT.
+            if (Arrays.equals(this.descriptorValue, ((DescriptorWriteResult) gattResult).getValue())) {
+                resultCode = BluetoothCommand.CommandResult.ResultCode.SUCCESS;
+            }
+            commandResult = BluetoothCommand.CommandResult.copy$default(getResult(), null, resultCode, gattResult.getGattResult(), 1, null);
+        } else {
+            BluetoothCommand.CommandResult fromGattResult = BluetoothCommand.CommandResult.Companion.fromGattResult(gattResult.getGattResult());
+            commandResult = BluetoothCommand.CommandResult.copy$default(getResult(), null, fromGattResult.getResultCode(), fromGattResult.getGattResult(), 1, null);
+        }
+        setResult(commandResult);
+    }
+
+    @Override
+    public void execute(Peripheral peripheral) {
+        RuntimeChecks.checkParameterNotNull(peripheral, "peripheral");
+        // If switching local notification fails, no descriptor is written and the operation
+        // finishes with UNEXPECTED_RESULT.
+        if (peripheral.setCharacteristicNotification(getCharacteristicId(), this.enable)) {
+            PropertyFlag[] properties = peripheral.getCharacteristicProperties(getCharacteristicId());
+            byte[] value;
+            // Pick the descriptor value that matches the requested state and the supported properties
+            if (!this.enable) {
+                value = BleDescriptor.DescriptorValues.getDisableNotificationValue();
+            } else if (ArrayExtensions.contains(properties, PropertyFlag.PROPERTY_NOTIFY)) {
+                value = BleDescriptor.DescriptorValues.getEnableNotificationValue();
+            } else if (ArrayExtensions.contains(properties, PropertyFlag.PROPERTY_INDICATE)) {
+                value = BleDescriptor.DescriptorValues.getEnableIndicationValue();
+            } else {
+                value = new byte[0];
+            }
+            descriptorValue = value;
+            // Enabling was requested but neither notify nor indicate is supported. The local
+            // switch is undone and the operation reports UNSUPPORTED without writing.
+            if (descriptorValue.length == 0) {
+                peripheral.setCharacteristicNotification(getCharacteristicId(), !this.enable);
+                setResult(BluetoothCommand.CommandResult.copy$default(getResult(), null,
+                        BluetoothCommand.CommandResult.ResultCode.UNSUPPORTED, null, 5, null));
+                finish();
+                return;
+            }
+            peripheral.writeDescriptor(getCharacteristicId(),
+                    BleDescriptor.DescriptorType.CLIENT_CHARACTERISTIC_CONFIGURATION, descriptorValue);
+            // The operation stays open until matchesResult accepts the descriptor write for this
+            // characteristic.
+            setAwaitingResponse(true);
+            return;
+        }
+        setResult(BluetoothCommand.CommandResult.copy$default(getResult(), null,
+                BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null));
+        finish();
+    }
+
+    @Override
+    public boolean matchesResult(GattResult gattResult) {
+        RuntimeChecks.checkParameterNotNull(gattResult, "gattOperationResult");
+        if (!(gattResult instanceof DescriptorWriteResult)) {
+            return false;
+        }
+        DescriptorWriteResult descriptorWriteResult = (DescriptorWriteResult) gattResult;
+        // Only a configuration descriptor write on this same characteristic counts as this
+        // operation's response.
+        return descriptorWriteResult.getCharacteristicId() == getCharacteristicId()
+                && descriptorWriteResult.getDescriptorType() == BleDescriptor.DescriptorType.CLIENT_CHARACTERISTIC_CONFIGURATION;
+    }
+
+    @Override
+    public ResultQueue<GattResult> getOperationQueue() {
+        return getCallbackProvider().getResultQueue();
+    }
+}

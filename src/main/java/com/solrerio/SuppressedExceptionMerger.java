@@ -1,0 +1,12 @@
+package com.solrerio;
+
+/**
+ * Delegates to Throwable.addSuppressed. That call throws for a null suppressed exception, or for
+ * one that is t itself.
+ */
+public final class SuppressedExceptionMerger extends ThrowableMerger {
+    @Override
+    public final void addSuppressed(Throwable t, Throwable suppressed) {
+        t.addSuppressed(suppressed);
+    }
+}

@@ -1,0 +1,16 @@
+package com.solrerio;
+
+public final class Symbol {
+    public final String symbol;
+
+    public Symbol(String symbol) {
+        // Rejects null so toString always returns a non-null string.
+        NullChecks.checkNotNullParameter(symbol, "symbol");
+        this.symbol = symbol;
+    }
+
+    @Override
+    public String toString() {
+        return this.symbol;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrerio;
+
+import android.content.Context;
+
+public class SyncClient extends GoogleApi<ApiClient.Options.NoOptions> {
+
+    public SyncClient(Context context) {
+        super(context, LocationServices.API, null, new ClientCallbacks());
+    }
+
+    /**
+     * Wraps the pending call as a task that completes with a new SyncResult.
+     */
+    public PendingTask<SyncResult> fetch(LocationRequest2 locationRequest2) {
+        return PendingResultUtils.toTaskWithResult(LocationServices.GeofencingApi.fetch(getApiClient(), locationRequest2), new SyncResult());
+    }
+}

@@ -1,0 +1,244 @@
+package com.solrerio;
+
+import java.util.List;
+
+public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.Builder> implements SyncRecordBatchOrBuilder {
+    public static final SyncRecordBatch DEFAULT_INSTANCE = new SyncRecordBatch();
+    public static volatile td1<SyncRecordBatch> PARSER = null;
+    public ProtoIntList primaryIds_ = ec1.l();
+    public ProtoIntList secondaryIds_ = ec1.l();
+    public ProtoList<CountRecord> records_ = ec1.m();
+    public ProtoList<SyncEntry> entries_ = ec1.m();
+
+    public static final class Builder extends ec1.b<SyncRecordBatch, Builder> implements SyncRecordBatchOrBuilder {
+        public Builder(MessageMethodMap map) {
+            this();
+        }
+
+        public Builder() {
+            super(SyncRecordBatch.defaultInstance());
+        }
+
+        public final Builder addAllPrimaryIds(Iterable<? extends Long> iterable) {
+            f();
+            SyncRecordBatch.addAllPrimaryIds((SyncRecordBatch) this.f, iterable);
+            return this;
+        }
+
+        public final Builder addAllSecondaryIds(Iterable<? extends Long> iterable) {
+            f();
+            SyncRecordBatch.addAllSecondaryIds((SyncRecordBatch) this.f, iterable);
+            return this;
+        }
+
+        public final Builder removeRecord(int i) {
+            f();
+            SyncRecordBatch.removeRecordAt((SyncRecordBatch) this.f, i);
+            return this;
+        }
+
+        public final Builder addAllRecords(Iterable<? extends CountRecord> iterable) {
+            f();
+            SyncRecordBatch.addAllRecordsStatic((SyncRecordBatch) this.f, iterable);
+            return this;
+        }
+
+        public final Builder addAllEntries(Iterable<? extends SyncEntry> iterable) {
+            f();
+            SyncRecordBatch.addAllEntriesStatic((SyncRecordBatch) this.f, iterable);
+            return this;
+        }
+
+        public final Builder removeEntry(int i) {
+            f();
+            SyncRecordBatch.removeEntryAt((SyncRecordBatch) this.f, i);
+            return this;
+        }
+
+        public final Builder clearSecondaryIds() {
+            f();
+            SyncRecordBatch.clearSecondaryIds((SyncRecordBatch) this.f);
+            return this;
+        }
+
+        public final Builder clearPrimaryIds() {
+            f();
+            SyncRecordBatch.clearPrimaryIds((SyncRecordBatch) this.f);
+            return this;
+        }
+    }
+
+    static {
+        ec1.a(SyncRecordBatch.class, DEFAULT_INSTANCE);
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.h();
+    }
+
+    public static SyncRecordBatch getDefaultInstanceValue() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static SyncRecordBatch defaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public final List<Long> getPrimaryIds() {
+        return this.primaryIds_;
+    }
+
+    public final int getPrimaryIdsCount() {
+        return this.primaryIds_.size();
+    }
+
+    public final void addPrimaryIds(Iterable<? extends Long> iterable) {
+        if (!this.primaryIds_.isModifiable()) {
+            this.primaryIds_ = ec1.a(this.primaryIds_);
+        }
+        ProtoLists.addAll(iterable, this.primaryIds_);
+    }
+
+    public final void resetPrimaryIds() {
+        this.primaryIds_ = ec1.l();
+    }
+
+    public final List<Long> getSecondaryIds() {
+        return this.secondaryIds_;
+    }
+
+    public final int getSecondaryIdsCount() {
+        return this.secondaryIds_.size();
+    }
+
+    public final void addSecondaryIds(Iterable<? extends Long> iterable) {
+        if (!this.secondaryIds_.isModifiable()) {
+            this.secondaryIds_ = ec1.a(this.secondaryIds_);
+        }
+        ProtoLists.addAll(iterable, this.secondaryIds_);
+    }
+
+    public final void resetSecondaryIds() {
+        this.secondaryIds_ = ec1.l();
+    }
+
+    public final List<CountRecord> getRecordList() {
+        return this.records_;
+    }
+
+    public final int getRecordCount() {
+        return this.records_.size();
+    }
+
+    public final CountRecord getRecord(int i) {
+        return this.records_.get(i);
+    }
+
+    public final void addRecords(Iterable<? extends CountRecord> iterable) {
+        ensureRecordsMutable();
+        ProtoLists.addAll(iterable, this.records_);
+    }
+
+    public final void ensureRecordsMutable() {
+        if (!this.records_.isModifiable()) {
+            this.records_ = ec1.a(this.records_);
+        }
+    }
+
+    public final void removeRecord(int i) {
+        ensureRecordsMutable();
+        this.records_.remove(i);
+    }
+
+    public final List<SyncEntry> getEntryList() {
+        return this.entries_;
+    }
+
+    public final int getEntryCount() {
+        return this.entries_.size();
+    }
+
+    public final SyncEntry getEntry(int i) {
+        return this.entries_.get(i);
+    }
+
+    public final void addEntries(Iterable<? extends SyncEntry> iterable) {
+        ensureEntriesMutable();
+        ProtoLists.addAll(iterable, this.entries_);
+    }
+
+    public final void ensureEntriesMutable() {
+        if (!this.entries_.isModifiable()) {
+            this.entries_ = ec1.a(this.entries_);
+        }
+    }
+
+    public final void removeEntry(int i) {
+        ensureEntriesMutable();
+        this.entries_.remove(i);
+    }
+
+    @Override
+    public final Object a(int i, Object first, Object second) {
+        switch (MessageMethodMap.stateIndexMap[i - 1]) {
+            case 1:
+                return new SyncRecordBatch();
+            case 2:
+                return new Builder(null);
+            case 3:
+                return ec1.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", CountRecord.class, "", SyncEntry.class});
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                td1 parser = PARSER;
+                if (parser == null) {
+                    synchronized (SyncRecordBatch.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new ec1.a<>(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return (byte) 1;
+            case 7:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public static void addAllPrimaryIds(SyncRecordBatch syncRecordBatch, Iterable iterable) {
+        syncRecordBatch.addPrimaryIds(iterable);
+    }
+
+    public static void clearPrimaryIds(SyncRecordBatch syncRecordBatch) {
+        syncRecordBatch.resetPrimaryIds();
+    }
+
+    public static void addAllSecondaryIds(SyncRecordBatch syncRecordBatch, Iterable iterable) {
+        syncRecordBatch.addSecondaryIds(iterable);
+    }
+
+    public static void clearSecondaryIds(SyncRecordBatch syncRecordBatch) {
+        syncRecordBatch.resetSecondaryIds();
+    }
+
+    public static void addAllRecordsStatic(SyncRecordBatch syncRecordBatch, Iterable iterable) {
+        syncRecordBatch.addRecords(iterable);
+    }
+
+    public static void removeRecordAt(SyncRecordBatch syncRecordBatch, int i) {
+        syncRecordBatch.removeRecord(i);
+    }
+
+    public static void addAllEntriesStatic(SyncRecordBatch syncRecordBatch, Iterable iterable) {
+        syncRecordBatch.addEntries(iterable);
+    }
+
+    public static void removeEntryAt(SyncRecordBatch syncRecordBatch, int i) {
+        syncRecordBatch.removeEntry(i);
+    }
+}

@@ -1,0 +1,30 @@
+package com.solrerio;
+
+import android.os.SystemClock;
+
+/**
+ * Shared instance backed by the platform clocks. Elapsed realtime and nanoTime do not jump when
+ * the wall clock is changed, but currentTimeMillis can.
+ */
+public class SystemClockSource implements TimeSource2 {
+    public static final SystemClockSource instance = new SystemClockSource();
+
+    public static TimeSource2 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public long getElapsedRealtime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public long getCurrentMillis() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public long getElapsedNanos() {
+        return System.nanoTime();
+    }
+}

@@ -1,0 +1,385 @@
+package com.solrerio;
+
+import bolts.ExecutorException;
+import bolts.UnobservedTaskException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Executor;
+
+/**
+ * Completes at most once, with a result, an error or cancellation. Every try-setter returns false
+ * once the task is completed, and all state is guarded by lock.
+ */
+public class Task2<TResult> {
+    public static final Executor DEFAULT_EXECUTOR;
+    public static Task2<?> NULL_TASK;
+    public static Task2<Boolean> TRUE_TASK;
+    public static Task2<Boolean> FALSE_TASK;
+    public static Task2<?> CANCELLED_TASK;
+    public static volatile UnobservedExceptionHandler unobservedExceptionHandler;
+    public boolean cancelled;
+    public boolean completed;
+    public List<fn<TResult, Void>> continuations = new ArrayList<>();
+    public Exception error;
+    public boolean errorHandled;
+    public TResult result;
+    public final Object lock = new Object();
+    public TaskFinalizer unobservedErrorNotifier;
+
+    public interface UnobservedExceptionHandler {
+        void onUnobservedException(Task2<?> task, UnobservedTaskException unobservedTaskException);
+    }
+
+    public class TaskCompletionSourceImpl extends hn<TResult> {
+        public TaskCompletionSourceImpl() {
+        }
+    }
+
+    static {
+        TaskExecutors.background();
+        DEFAULT_EXECUTOR = TaskExecutors.immediate();
+        MainThreadExecutors.uiThread();
+        // Shared, already-completed tasks are handed out by forResult and getCancelledTask. They
+        // can never be completed again.
+        NULL_TASK = new Task2<>(null);
+        TRUE_TASK = new Task2<>(Boolean.valueOf(true));
+        FALSE_TASK = new Task2<>(Boolean.valueOf(false));
+        CANCELLED_TASK = new Task2<>(true);
+    }
+
+    public Task2() {
+    }
+
+    public Task2(TResult tresult) {
+        trySetResult(tresult);
+    }
+
+    public Task2(boolean z) {
+        if (z) {
+            trySetCancelled();
+        } else {
+            trySetResult(null);
+        }
+    }
+
+    public static <TResult> Task2<TResult> forError(Exception exc) {
+        hn<TResult> completionSource = new hn<>();
+        completionSource.a(exc);
+        return completionSource.a();
+    }
+
+    /**
+     * Null and Boolean results reuse the shared tasks. For example, forResult(true) ==
+     * forResult(true) is true, while other values get a new task each call.
+     */
+    public static <TResult> Task2<TResult> forResult(TResult tresult) {
+        if (tresult == null) {
+            return (Task2<TResult>) NULL_TASK;
+        }
+        if (tresult instanceof Boolean) {
+            return (Task2<TResult>) (!((Boolean) tresult).booleanValue() ? FALSE_TASK : TRUE_TASK);
+        }
+        hn<TResult> completionSource = new hn<>();
+        completionSource.a(tresult);
+        return completionSource.a();
+    }
+
+    public static UnobservedExceptionHandler getUnobservedExceptionHandler() {
+        return unobservedExceptionHandler;
+    }
+
+    public static <TResult> Task2<TResult> getCancelledTask() {
+        return (Task2<TResult>) CANCELLED_TASK;
+    }
+
+    public static <TResult> Task2<TResult>.TaskCompletionSourceImpl newTaskCompletionSource() {
+        return new Task2().new TaskCompletionSourceImpl();
+    }
+
+    public <TOut> Task2<TOut> continueWith(fn<TResult, TOut> continuation) {
+        return continueWithExecutor(continuation, DEFAULT_EXECUTOR, null);
+    }
+
+    public <TOut> Task2<TOut> continueWithTask(fn<TResult, Task2<TOut>> continuation, Executor executor) {
+        return onSuccessTask(continuation, executor, null);
+    }
+
+    /**
+     * Reading the error marks it handled and drops the finalizer, so the unobserved-exception
+     * handler no longer sees this task.
+     */
+    public Exception getError() {
+        Exception exc;
+        synchronized (this.lock) {
+            if (this.error != null) {
+                this.errorHandled = true;
+                if (this.unobservedErrorNotifier != null) {
+                    this.unobservedErrorNotifier.releaseTask();
+                    this.unobservedErrorNotifier = null;
+                }
+            }
+            exc = this.error;
+        }
+        return exc;
+    }
+
+    /**
+     * Continuations run before the finalizer check. A continuation that reads getError prevents
+     * the finalizer, which is created only when the error went unread and a handler is set.
+     */
+    public boolean trySetError(Exception exc) {
+        synchronized (this.lock) {
+            if (this.completed) {
+                return false;
+            }
+            this.completed = true;
+            this.error = exc;
+            this.errorHandled = false;
+            this.lock.notifyAll();
+            notifyContinuations();
+            if (!this.errorHandled && getUnobservedExceptionHandler() != null) {
+                this.unobservedErrorNotifier = new TaskFinalizer(this);
+            }
+            return true;
+        }
+    }
+
+    public boolean trySetResult(TResult tresult) {
+        synchronized (this.lock) {
+            if (this.completed) {
+                return false;
+            }
+            this.completed = true;
+            this.result = tresult;
+            this.lock.notifyAll();
+            notifyContinuations();
+            return true;
+        }
+    }
+
+    /**
+     * The completion check and the registration happen under one lock, so a continuation is either
+     * queued or run directly, never lost. A direct run happens outside the lock.
+     */
+    public <TOut> Task2<TOut> continueWithExecutor(final fn<TResult, TOut> continuation, final Executor executor, final FeatureGate featureGate) {
+        boolean isCompleted;
+        final hn<TOut> completionSource = new hn<>();
+        synchronized (this.lock) {
+            isCompleted = isCompleted();
+            if (!isCompleted) {
+                this.continuations.add(new fn<TResult, Void>() {
+                    @Override
+                    public Void then(Task2<TResult> task) {
+                        runContinuation(completionSource, continuation, task, executor, featureGate);
+                        return null;
+                    }
+                });
+            }
+        }
+        if (isCompleted) {
+            runContinuation(completionSource, continuation, this, executor, featureGate);
+        }
+        return completionSource.a();
+    }
+
+    public <TContinuationResult> Task2<TContinuationResult> onSuccess(fn<TResult, TContinuationResult> continuation) {
+        return onSuccessOn(continuation, DEFAULT_EXECUTOR, null);
+    }
+
+    public <TOut> Task2<TOut> onSuccessTask(final fn<TResult, Task2<TOut>> continuation, final Executor executor, final FeatureGate featureGate) {
+        boolean isCompleted;
+        final hn<TOut> completionSource = new hn<>();
+        synchronized (this.lock) {
+            isCompleted = isCompleted();
+            if (!isCompleted) {
+                this.continuations.add(new fn<TResult, Void>() {
+                    @Override
+                    public Void then(Task2<TResult> task) {
+                        runContinuationChained(completionSource, continuation, task, executor, featureGate);
+                        return null;
+                    }
+                });
+            }
+        }
+        if (isCompleted) {
+            runContinuationChained(completionSource, continuation, this, executor, featureGate);
+        }
+        return completionSource.a();
+    }
+
+    public TResult getResult() {
+        TResult tresult;
+        synchronized (this.lock) {
+            tresult = this.result;
+        }
+        return tresult;
+    }
+
+    public boolean isCancelled() {
+        boolean z;
+        synchronized (this.lock) {
+            z = this.cancelled;
+        }
+        return z;
+    }
+
+    public boolean isCompleted() {
+        boolean z;
+        synchronized (this.lock) {
+            z = this.completed;
+        }
+        return z;
+    }
+
+    /**
+     * Goes through getError, so checking for a fault also marks the error handled.
+     */
+    public boolean isFaulted() {
+        boolean z;
+        synchronized (this.lock) {
+            z = getError() != null;
+        }
+        return z;
+    }
+
+    /**
+     * Runs with the lock held. A checked exception is wrapped and propagates out of the
+     * try-setter, which skips the remaining continuations and leaves the list in place. On success
+     * the list is nulled, which is safe because later registrations see completed and run
+     * directly.
+     */
+    public final void notifyContinuations() {
+        synchronized (this.lock) {
+            for (fn<TResult, Void> continuation : this.continuations) {
+                try {
+                    continuation.then(this);
+                } catch (RuntimeException e) {
+                    throw e;
+                } catch (Exception e2) {
+                    throw new RuntimeException(e2);
+                }
+            }
+            this.continuations = null;
+        }
+    }
+
+    public boolean trySetCancelled() {
+        synchronized (this.lock) {
+            if (this.completed) {
+                return false;
+            }
+            this.completed = true;
+            this.cancelled = true;
+            this.lock.notifyAll();
+            notifyContinuations();
+            return true;
+        }
+    }
+
+    /**
+     * The result task mirrors the task returned by the continuation. A null return completes it
+     * with null, CancellationException cancels it, and an executor that rejects the work faults it
+     * with ExecutorException.
+     */
+    public static <TContinuationResult, TResult> void runContinuationChained(final hn<TContinuationResult> completionSource, final fn<TResult, Task2<TContinuationResult>> continuation, final Task2<TResult> task, Executor executor, final FeatureGate featureGate) {
+        try {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (featureGate == null) {
+                        try {
+                            Task2<TContinuationResult> next = continuation.then(task);
+                            if (next == null) {
+                                completionSource.a((TContinuationResult) null);
+                                return;
+                            }
+                            // Completes the source once the returned task finishes
+                            next.continueWith(new fn<TContinuationResult, Void>() {
+                                @Override
+                                public Void then(Task2<TContinuationResult> nextTask) {
+                                    if (featureGate == null) {
+                                        if (nextTask.isCancelled()) {
+                                            completionSource.b();
+                                            return null;
+                                        }
+                                        if (nextTask.isFaulted()) {
+                                            completionSource.a(nextTask.getError());
+                                            return null;
+                                        }
+                                        completionSource.a(nextTask.getResult());
+                                        return null;
+                                    }
+                                    featureGate.isEnabled();
+                                    throw null;
+                                }
+                            });
+                            return;
+                        } catch (CancellationException e) {
+                            completionSource.b();
+                            return;
+                        } catch (Exception e) {
+                            completionSource.a(e);
+                            return;
+                        }
+                    }
+                    featureGate.isEnabled();
+                    throw null;
+                }
+            });
+        } catch (Exception e) {
+            completionSource.a(new ExecutorException(e));
+        }
+    }
+
+    public static <TContinuationResult, TResult> void runContinuation(final hn<TContinuationResult> completionSource, final fn<TResult, TContinuationResult> continuation, final Task2<TResult> task, Executor executor, final FeatureGate featureGate) {
+        try {
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (featureGate == null) {
+                        try {
+                            TContinuationResult continuationResult = continuation.then(task);
+                            completionSource.a(continuationResult);
+                            return;
+                        } catch (CancellationException e) {
+                            completionSource.b();
+                            return;
+                        } catch (Exception e) {
+                            completionSource.a(e);
+                            return;
+                        }
+                    }
+                    featureGate.isEnabled();
+                    throw null;
+                }
+            });
+        } catch (Exception e) {
+            completionSource.a(new ExecutorException(e));
+        }
+    }
+
+    /**
+     * Errors and cancellation pass through without calling continuation. The continuation then
+     * runs on DEFAULT_EXECUTOR, not on executor.
+     */
+    public <TContinuationResult> Task2<TContinuationResult> onSuccessOn(final fn<TResult, TContinuationResult> continuation, Executor executor, final FeatureGate featureGate) {
+        return continueWithTask(new fn<TResult, Task2<TContinuationResult>>() {
+            @Override
+            public Task2<TContinuationResult> then(Task2<TResult> task) {
+                if (featureGate == null) {
+                    if (task.isFaulted()) {
+                        return Task2.forError(task.getError());
+                    }
+                    if (task.isCancelled()) {
+                        return Task2.getCancelledTask();
+                    }
+                    return task.continueWith(continuation);
+                }
+                featureGate.isEnabled();
+                throw null;
+            }
+        }, executor);
+    }
+}

@@ -1,0 +1,11 @@
+package com.solrerio;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+public class ThemedDialogFragment extends AppCompatDialogFragment {
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
+        return new FeedbackDialog(getContext(), getTheme());
+    }
+}

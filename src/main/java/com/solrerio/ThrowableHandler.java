@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Subclasses receive the Throwable in handleException. The type also serves as a Function1.
+ */
+public abstract class ThrowableHandler implements Function1<Throwable, Unit> {
+    public abstract void handleException(Throwable throwable);
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public interface ThrowingRunnable {
+    void run() throws Exception;
+}

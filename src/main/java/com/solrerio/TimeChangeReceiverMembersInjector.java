@@ -1,0 +1,16 @@
+package com.solrerio;
+
+import com.portfolio.platform.helper.AlarmHelper;
+import com.portfolio.platform.workers.TimeChangeReceiver;
+
+import dagger.MembersInjector;
+
+public final class TimeChangeReceiverMembersInjector implements MembersInjector<TimeChangeReceiver> {
+    public static void injectSharedPreferencesManager(TimeChangeReceiver timeChangeReceiver, SharedPreferencesManager sharedPreferencesManager) {
+        timeChangeReceiver.sharedPreferencesManager = sharedPreferencesManager;
+    }
+
+    public static void injectAlarmHelper(TimeChangeReceiver timeChangeReceiver, AlarmHelper alarmHelper) {
+        timeChangeReceiver.alarmHelper = alarmHelper;
+    }
+}

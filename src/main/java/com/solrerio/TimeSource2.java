@@ -1,0 +1,12 @@
+package com.solrerio;
+
+/**
+ * Three clock readings behind one interface; each method name states its unit.
+ */
+public interface TimeSource2 {
+    long getCurrentMillis();
+
+    long getElapsedNanos();
+
+    long getEpochMillis();
+}

@@ -1,0 +1,131 @@
+package com.solrerio;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import com.portfolio.platform.CoroutineUseCase;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.helper.AlarmHelper;
+import com.portfolio.platform.news.notifications.FossilNotificationBar;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+/**
+ * Listens for the once-a-minute TIME_TICK broadcast. It refreshes the notification bar soon after
+ * a successful sync, and it reschedules the sync-data reminder when the time zone offset changes.
+ */
+public final class TimeTickReceiver extends BroadcastReceiver {
+    public AlarmHelper alarmHelper;
+    public SharedPreferencesManager sharedPreferencesManager;
+    public SyncDataReminderUseCase dstChangeUseCase;
+
+    static {
+        new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * The fields are injected from the application component here, so the PortfolioApp instance
+     * must exist before the system creates this receiver.
+     */
+    public TimeTickReceiver() {
+        PortfolioApp.companion.getInstance().getApplicationComponent().inject(this);
+    }
+
+    /**
+     * This never returns null. If injection did not set the helper, it throws.
+     */
+    public final AlarmHelper getAlarmHelper() {
+        AlarmHelper helper = this.alarmHelper;
+        if (helper != null) {
+            return helper;
+        }
+        RuntimeChecks.throwUninitializedPropertyAccessException("mAlarmHelper");
+        throw null;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent != null ? intent.getAction() : null;
+        ILocalFLogger local = FLogger.INSTANCE.getLocal();
+        local.d("TimeTickReceiver", "onReceive() - action = " + action);
+        SharedPreferencesManager preferencesManager = this.sharedPreferencesManager;
+        // A missing preferences manager means injection failed, and onReceive throws instead of
+        // skipping its work.
+        if (preferencesManager != null) {
+            long lastSyncTimeSuccess = preferencesManager.getLastSyncTimeSuccess(PortfolioApp.companion.getInstance().getActiveSerial());
+            // The bar is refreshed only for TIME_TICK and only within 120000 ms (two minutes) of
+            // the last successful sync for the active serial. A null or empty action never
+            // matches.
+            if (!TextUtils.isEmpty(action) && RuntimeChecks.areEqual((Object) action, (Object) "android.intent.action.TIME_TICK") && System.currentTimeMillis() - lastSyncTimeSuccess <= ((long) 120000)) {
+                FossilNotificationBar.Companion companion = FossilNotificationBar.companion;
+                // A matching tick with a null context throws an NPE instead of being ignored.
+                if (context != null) {
+                    companion.updateData3(context);
+                } else {
+                    RuntimeChecks.throwNpe();
+                    throw null;
+                }
+            }
+            if (RuntimeChecks.areEqual((Object) "android.intent.action.TIME_TICK", (Object) action)) {
+                TimeZone timeZone = TimeZone.getDefault();
+                try {
+                    Calendar calendar = Calendar.getInstance();
+                    RuntimeChecks.checkExpressionValueIsNotNull((Object) calendar, "calendar");
+                    Calendar current = Calendar.getInstance();
+                    RuntimeChecks.checkExpressionValueIsNotNull((Object) current, "Calendar.getInstance()");
+                    // This sets the calendar to 60000 ms before now. Since TIME_TICK arrives once
+                    // a minute, this lookback sees an offset change on one tick.
+                    calendar.setTimeInMillis(current.getTimeInMillis() - ((long) 60000));
+                    Calendar now = Calendar.getInstance();
+                    RuntimeChecks.checkExpressionValueIsNotNull((Object) now, "Calendar.getInstance()");
+                    // Offset differs from a minute ago: a DST transition has just happened
+                    if (timeZone.getOffset(now.getTimeInMillis()) != timeZone.getOffset(calendar.getTimeInMillis())) {
+                        FLogger.INSTANCE.getLocal().d("TimeTickReceiver", "DST Changed.");
+                        SyncDataReminderUseCase syncDataReminderUseCase = this.dstChangeUseCase;
+                        if (syncDataReminderUseCase != null) {
+                            // On success the reminder alarm is rescheduled so it follows the new
+                            // local time. Errors are only logged.
+                            syncDataReminderUseCase.executeUseCase(new SyncDataReminderUseCase.RequestValues(), new CoroutineUseCase.UseCaseCallback<SyncDataReminderUseCase.ResponseValue, SyncDataReminderUseCase.ErrorValue>() {
+                                @Override
+                                public void onError(SyncDataReminderUseCase.ErrorValue errorValue) {
+                                    RuntimeChecks.checkParameterIsNotNull(errorValue, "errorValue");
+                                    FLogger.INSTANCE.getLocal().d("TimeTickReceiver", errorValue.toString());
+                                }
+
+                                @Override
+                                public void onSuccess(SyncDataReminderUseCase.ResponseValue responseValue) {
+                                    RuntimeChecks.checkParameterIsNotNull(responseValue, "responseValue");
+                                    FLogger.INSTANCE.getLocal().d("TimeTickReceiver", "Re-schedule SyncDataReminder");
+                                    TimeTickReceiver.this.getAlarmHelper().scheduleSyncDataReminder();
+                                }
+                            });
+                        } else {
+                            RuntimeChecks.throwUninitializedPropertyAccessException("mDstChangeUseCase");
+                            throw null;
+                        }
+                    }
+                } catch (Exception e) {
+                    ILocalFLogger logger = FLogger.INSTANCE.getLocal();
+                    logger.e("TimeTickReceiver", ".timeZoneChangeReceiver - ex=" + e);
+                }
+            }
+        } else {
+            RuntimeChecks.throwUninitializedPropertyAccessException("mSharedPreferencesManager");
+            throw null;
+        }
+    }
+}

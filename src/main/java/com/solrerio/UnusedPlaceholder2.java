@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no members, state or behaviour.
+ */
+public final class UnusedPlaceholder2 {
+}

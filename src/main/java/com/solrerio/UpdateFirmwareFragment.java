@@ -1,0 +1,189 @@
+package com.solrerio;
+
+/**
+ * Shows firmware update progress beside a horizontal tutorial list. The presenter is started in
+ * onResume and stopped in onPause, but only once setPresenter has run.
+ */
+public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment implements com.solrerio.UpdateFirmwareView {
+    public static final com.solrerio.UpdateFirmwareFragment.Companion Companion = new com.solrerio.UpdateFirmwareFragment.Companion(null);
+    /**
+     * Set in onCreateView; until then any method that needs it ends in an exception. Its value can
+     * still be null, and callers then skip their work quietly.
+     */
+    public com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> binding;
+    public com.solrerio.ExploreTutorialAdapter mAdapterUpdateFirmware;
+    public com.solrerio.UpdateFirmwareBasePresenter mPresenter;
+    public java.util.HashMap viewCache;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(com.solrerio.ConstructorMarker marker) {
+            this();
+        }
+
+        public final com.solrerio.UpdateFirmwareFragment newInstance() {
+            return new com.solrerio.UpdateFirmwareFragment();
+        }
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        java.util.HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void setPresenter(com.solrerio.UpdateFirmwareBasePresenter updateFirmwareBasePresenter) {
+        com.solrerio.NullChecks.checkParameter(updateFirmwareBasePresenter, "presenter");
+        this.mPresenter = updateFirmwareBasePresenter;
+    }
+
+    @Override
+    public void updateOTAProgress(int i) {
+        com.evlaria.frameworks.buttonservice.log.FLogger.INSTANCE.getLocal().d("UpdateFirmwareFragment", "updateOTAProgress progress=" + i);
+        if (isActive()) {
+            com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
+            if (autoClearedValue != null) {
+                com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
+                if (currentBinding != null) {
+                    android.widget.ProgressBar progressBar = currentBinding.progressUpdate;
+                    if (progressBar != null) {
+                        progressBar.setProgress(i);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            com.solrerio.NullChecks.throwUninitialized("mBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showExploreList(java.util.List<? extends com.portfolio.platform.data.model.Explore> list) {
+        com.solrerio.NullChecks.checkParameter(list, "data");
+        com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
+        if (autoClearedValue != null) {
+            com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
+            if (currentBinding != null) {
+                if (com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil.isDianaDevice(com.portfolio.platform.PortfolioApp.Companion.getInstance().getActiveSerial())) {
+                    android.widget.TextView textView = currentBinding.ftvUpdate;
+                    com.solrerio.NullChecks.checkValue((java.lang.Object) textView, "it.ftvUpdate");
+                    textView.setText(com.solrerio.StringResources.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821132));
+                } else {
+                    android.widget.TextView textView2 = currentBinding.ftvUpdate;
+                    com.solrerio.NullChecks.checkValue((java.lang.Object) textView2, "it.ftvUpdate");
+                    textView2.setText(com.solrerio.StringResources.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821137));
+                }
+            }
+            com.solrerio.ExploreTutorialAdapter exploreTutorialAdapter = this.mAdapterUpdateFirmware;
+            if (exploreTutorialAdapter != null) {
+                exploreTutorialAdapter.replaceData(list);
+            } else {
+                // Either throwUninitialized throws or throw null raises a NullPointerException, so
+                // this branch never returns normally.
+                com.solrerio.NullChecks.throwUninitialized("mAdapterUpdateFirmware");
+                throw null;
+            }
+        } else {
+            com.solrerio.NullChecks.throwUninitialized("mBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
+        com.solrerio.NullChecks.checkParameter(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // attachToRoot is false because the fragment system adds the returned view to the
+        // container itself.
+        com.solrerio.UpdateFirmwareBinding2 updateFirmwareBinding2 = (com.solrerio.UpdateFirmwareBinding2) com.solrerio.BindingUtils.inflate(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
+        this.binding = new com.solrerio.AutoClearedValue<>(this, updateFirmwareBinding2);
+        com.solrerio.NullChecks.checkValue((java.lang.Object) updateFirmwareBinding2, "binding");
+        return updateFirmwareBinding2.d();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops cached view lookups once the view is gone.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.solrerio.UpdateFirmwareBasePresenter updateFirmwareBasePresenter = this.mPresenter;
+        // Before setPresenter has run, pausing does nothing rather than failing.
+        if (updateFirmwareBasePresenter != null) {
+            if (updateFirmwareBasePresenter != null) {
+                updateFirmwareBasePresenter.stop();
+            } else {
+                com.solrerio.NullChecks.throwUninitialized("mPresenter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.solrerio.UpdateFirmwareBasePresenter updateFirmwareBasePresenter = this.mPresenter;
+        if (updateFirmwareBasePresenter != null) {
+            if (updateFirmwareBasePresenter != null) {
+                updateFirmwareBasePresenter.start();
+            } else {
+                com.solrerio.NullChecks.throwUninitialized("mPresenter");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(android.view.View view, android.os.Bundle bundle) {
+        com.solrerio.NullChecks.checkParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Created here with an empty list; a showExploreList call before this point throws on its
+        // adapter check.
+        this.mAdapterUpdateFirmware = new com.solrerio.ExploreTutorialAdapter(new java.util.ArrayList<>());
+        com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
+        if (autoClearedValue != null) {
+            com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
+            if (currentBinding != null) {
+                android.widget.ProgressBar progressBar = currentBinding.progressUpdate;
+                com.solrerio.NullChecks.checkValue((java.lang.Object) progressBar, "binding.progressUpdate");
+                // Scale for updateOTAProgress values: 1000 means complete.
+                progressBar.setMax(1000);
+                android.widget.TextView textView = currentBinding.ftvUpdateWarning;
+                com.solrerio.NullChecks.checkValue((java.lang.Object) textView, "binding.ftvUpdateWarning");
+                // 0 is View.VISIBLE.
+                textView.setVisibility(0);
+                androidx.recyclerview.widget.RecyclerView recyclerView = currentBinding.rvpTutorial;
+                com.solrerio.NullChecks.checkValue((java.lang.Object) recyclerView, "binding.rvpTutorial");
+                // 0 is horizontal orientation; false keeps items in normal, not reversed, order.
+                recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 0, false));
+                androidx.recyclerview.widget.RecyclerView recyclerView2 = currentBinding.rvpTutorial;
+                com.solrerio.NullChecks.checkValue((java.lang.Object) recyclerView2, "binding.rvpTutorial");
+                com.solrerio.ExploreTutorialAdapter exploreTutorialAdapter = this.mAdapterUpdateFirmware;
+                if (exploreTutorialAdapter != null) {
+                    recyclerView2.setAdapter(exploreTutorialAdapter);
+                    currentBinding.pageIndicator.attachTo(currentBinding.rvpTutorial, 0);
+                    // The listener ignores every callback, so page changes trigger no extra work
+                    // here.
+                    currentBinding.pageIndicator.setOnPageChangeListener(new com.solrerio.UpdateFirmwarePageListener());
+                } else {
+                    com.solrerio.NullChecks.throwUninitialized("mAdapterUpdateFirmware");
+                    throw null;
+                }
+            }
+        } else {
+            com.solrerio.NullChecks.throwUninitialized("mBinding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,601 @@
+package com.solrerio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.model.Explore;
+import com.portfolio.platform.ui.view.DashBar;
+import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.home.profile.help.HelpActivity;
+import com.portfolio.platform.uirenew.onboarding.exploreWatch.ExploreWatchActivity;
+import com.portfolio.platform.uirenew.troubleshooting.TroubleshootingActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Firmware update screen: swaps between updating and failed layouts, shows OTA progress on a
+ * 0–1000 scale and a tutorial carousel, while the presenter drives the flow. A presenter must be
+ * set before the view is created, resumed or clicked, or those paths throw.
+ */
+public final class UpdateFirmwareFragment2 extends BaseFragment implements ExploreView, AlertDialogFragment.DialogListener {
+    /**
+     * Create through FACTORY.newInstance so the IS_ONBOARDING_FLOW argument is present.
+     */
+    public static final Companion FACTORY = new Companion(null);
+    public ExploreTutorialAdapter adapter;
+    /**
+     * Set only from arguments in onViewCreated; it feeds the loading animation and a log line,
+     * while flow decisions read the presenter's flag.
+     */
+    public boolean isOnboardingFlow;
+    public ExplorePresenter2 presenter;
+    public FragmentLifecycleHolder<UpdateFirmwareBinding> binding;
+    public HashMap viewCache;
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        // Throws NullPointerException if called before onCreateView, or when the binding has no
+        // value or no progressBar.
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();
+            View progressBar = value != null ? value.progressBar : null;
+            if (progressBar != null) {
+                Intrinsics.a((Object) progressBar, "mBinding.get()?.progressBar!!");
+                // 8 is View.GONE.
+                progressBar.setVisibility(8);
+                return;
+            }
+            Intrinsics.a();
+            throw null;
+        }
+        Intrinsics.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void onClick(String tag, int buttonId, Intent intent) {
+        Intrinsics.b(tag, "tag");
+        // The hash tests only narrow the tag; equals decides. Renaming a tag means changing its
+        // paired constant too, or that branch is never reached.
+        int hashCode = tag.hashCode();
+        if (hashCode != -879828873) {
+            if (hashCode != 927511079) {
+                return;
+            }
+            if (tag.equals("UPDATE_FIRMWARE_FAIL_TROUBLESHOOTING")) {
+                ILocalFLogger local = FLogger.INSTANCE.getLocal();
+                local.d("UpdateFirmwareFragment", "Update firmware fail isOnboardingFlow " + this.isOnboardingFlow);
+                // Each button id triggers one action: retry, open help, or end the flow and close
+                // the activity. Any other id does nothing.
+                if (buttonId == 2131362186) {
+                    ExplorePresenter2 explorePresenter2 = this.presenter;
+                    if (explorePresenter2 != null) {
+                        explorePresenter2.retryUpdateFirmware();
+                        return;
+                    }
+                    Intrinsics.d("mPresenter");
+                    throw null;
+                }
+                if (buttonId != 2131362263) {
+                    if (buttonId != 2131362495) {
+                        return;
+                    }
+                    ExplorePresenter2 explorePresenter2 = this.presenter;
+                    if (explorePresenter2 != null) {
+                        // The presenter ends the flow before the activity finishes.
+                        explorePresenter2.finishUpdateFlow();
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.finish();
+                            return;
+                        }
+                        Intrinsics.a();
+                        throw null;
+                    }
+                    Intrinsics.d("mPresenter");
+                    throw null;
+                }
+                // When the fragment is detached the help button does nothing.
+                if (getActivity() != null) {
+                    HelpActivity.HelpActivityLauncher helpActivityLauncher = HelpActivity.launcher;
+                    FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        Intrinsics.a((Object) activity, "activity!!");
+                        helpActivityLauncher.start(activity);
+                        return;
+                    }
+                    Intrinsics.a();
+                    throw null;
+                }
+            }
+        } else if (tag.equals("NETWORK_ERROR")) {
+            // Only this button id reaches the presenter; other buttons of the dialog are ignored.
+            if (buttonId != 2131362180) {
+                return;
+            }
+            ExplorePresenter2 explorePresenter2 = this.presenter;
+            if (explorePresenter2 != null) {
+                explorePresenter2.onNetworkErrorConfirmed();
+                return;
+            }
+            Intrinsics.d("mPresenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void updateOTAProgress(int progress) {
+        // Progress uses the 0–1000 scale set by setMax in onViewCreated, e.g. 250 shows a
+        // quarter-full bar. A holder without a value is ignored; a missing holder throws.
+        ILocalFLogger local = FLogger.INSTANCE.getLocal();
+        local.d("UpdateFirmwareFragment", "updateOTAProgress progress=" + progress);
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null) {
+                ProgressBar progressBar = value.progressUpdate;
+                if (progressBar != null) {
+                    progressBar.setProgress(progress);
+                }
+            }
+            return;
+        }
+        Intrinsics.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void onUpdateFirmwareFinished(boolean isSuccess) {
+        // Results that arrive while isActive() is false are dropped without touching views.
+        if (!isActive()) {
+            return;
+        }
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding updateFirmwareBinding = fragmentLifecycleHolder.getValue();
+            if (updateFirmwareBinding != null) {
+                ExplorePresenter2 explorePresenter2 = this.presenter;
+                if (explorePresenter2 == null) {
+                    Intrinsics.d("mPresenter");
+                    throw null;
+                }
+                // During onboarding the user stays on this screen; otherwise success goes home and
+                // failure opens troubleshooting.
+                if (explorePresenter2.isOnboardingFlow()) {
+                    if (isSuccess) {
+                        ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
+                        Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                        failLayout.setVisibility(8);
+                        ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
+                        Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                        updatingLayout.setVisibility(0);
+                        Button button = updateFirmwareBinding.fbContinue;
+                        Intrinsics.a((Object) button, "it.fbContinue");
+                        button.setVisibility(0);
+                        TextView warningText = updateFirmwareBinding.ftvUpdateWarning;
+                        Intrinsics.a((Object) warningText, "it.ftvUpdateWarning");
+                        // 4 is View.INVISIBLE, which keeps the warning's space so the layout does
+                        // not shift.
+                        warningText.setVisibility(4);
+                        ProgressBar progressBar = updateFirmwareBinding.progressUpdate;
+                        Intrinsics.a((Object) progressBar, "it.progressUpdate");
+                        // Equal to the max set in onViewCreated, so the bar shows complete.
+                        progressBar.setProgress(1000);
+                        TextView updateText = updateFirmwareBinding.ftvUpdate;
+                        Intrinsics.a((Object) updateText, "it.ftvUpdate");
+                        updateText.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821244));
+                        return;
+                    }
+                    // The fail layout holds the retry and troubleshoot controls wired in
+                    // onViewCreated.
+                    ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
+                    Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                    failLayout.setVisibility(0);
+                    ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
+                    Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                    updatingLayout.setVisibility(8);
+                    return;
+                }
+                if (getActivity() != null) {
+                    if (isSuccess) {
+                        ExplorePresenter2 currentPresenter = this.presenter;
+                        if (currentPresenter != null) {
+                            // This activity is not finished here; only home is launched after the
+                            // presenter ends the flow.
+                            currentPresenter.finishUpdateFlow();
+                            navigateToHome();
+                            return;
+                        }
+                        Intrinsics.d("mPresenter");
+                        throw null;
+                    }
+                    TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
+                    Context context = getContext();
+                    if (context != null) {
+                        Intrinsics.a((Object) context, "context!!");
+                        TroubleshootingActivity.Companion.startWithSerial$default(companion, context, PortfolioApp.Companion.getInstance().getDeviceSerial(), false, 4, null);
+                        return;
+                    }
+                    Intrinsics.a();
+                    throw null;
+                }
+            }
+            return;
+        }
+        Intrinsics.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.b(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // Every other view method reads the binding through this holder, so calling them before
+        // this point throws.
+        UpdateFirmwareBinding binding = (UpdateFirmwareBinding) DataBindingUtil.inflate(layoutInflater, 2131558596, viewGroup, false, getBindingComponent());
+        this.binding = new FragmentLifecycleHolder<>(this, binding);
+        Intrinsics.a((Object) binding, "binding");
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // stop and start pair with pause and resume; both throw if no presenter was set.
+        ExplorePresenter2 explorePresenter2 = this.presenter;
+        if (explorePresenter2 != null) {
+            explorePresenter2.stop();
+        } else {
+            Intrinsics.d("mPresenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ExplorePresenter2 explorePresenter2 = this.presenter;
+        if (explorePresenter2 != null) {
+            explorePresenter2.start();
+        } else {
+            Intrinsics.d("mPresenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.b(view, "view");
+        super.onViewCreated(view, bundle);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            // A missing key yields false, so arguments without it mean the non-onboarding flow.
+            this.isOnboardingFlow = arguments.getBoolean("IS_ONBOARDING_FLOW");
+            ExplorePresenter2 explorePresenter2 = this.presenter;
+            if (explorePresenter2 != null) {
+                // onUpdateFirmwareFinished and navigateToExploreWatch read this presenter flag,
+                // not the field.
+                explorePresenter2.setOnboardingFlow(this.isOnboardingFlow);
+            } else {
+                Intrinsics.d("mPresenter");
+                throw null;
+            }
+        }
+        // The adapter starts empty and is filled by showExploreData, which throws if this line has
+        // not run.
+        this.adapter = new ExploreTutorialAdapter(new ArrayList<>());
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null) {
+                UpdateFirmwareBinding updateFirmwareBinding = value;
+                // Initial state: updating layout shown, fail layout hidden, continue hidden,
+                // warning shown.
+                ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
+                Intrinsics.a((Object) failLayout, "binding.clUpdateFwFail");
+                failLayout.setVisibility(8);
+                ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
+                Intrinsics.a((Object) updatingLayout, "binding.clUpdatingFw");
+                updatingLayout.setVisibility(0);
+                ProgressBar progressBar = updateFirmwareBinding.progressUpdate;
+                Intrinsics.a((Object) progressBar, "binding.progressUpdate");
+                // 1000 is the scale for updateOTAProgress and the completion value used on
+                // success.
+                progressBar.setMax(1000);
+                Button button = updateFirmwareBinding.fbContinue;
+                Intrinsics.a((Object) button, "binding.fbContinue");
+                button.setVisibility(8);
+                TextView textView = updateFirmwareBinding.ftvUpdateWarning;
+                Intrinsics.a((Object) textView, "binding.ftvUpdateWarning");
+                textView.setVisibility(0);
+                ((Button) updateFirmwareBinding.fbContinue).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View clickedView) {
+                        // The presenter is looked up at click time, so one set later is used;
+                        // clicking with none throws.
+                        UpdateFirmwareFragment2.this.getPresenter().onContinueClicked();
+                    }
+                });
+                RecyclerView recyclerView = updateFirmwareBinding.rvpTutorial;
+                Intrinsics.a((Object) recyclerView, "binding.rvpTutorial");
+                // 0 is the horizontal orientation, so tutorial pages scroll sideways.
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+                RecyclerView tutorialView = updateFirmwareBinding.rvpTutorial;
+                Intrinsics.a((Object) tutorialView, "binding.rvpTutorial");
+                ExploreTutorialAdapter exploreTutorialAdapter = this.adapter;
+                if (exploreTutorialAdapter != null) {
+                    tutorialView.setAdapter(exploreTutorialAdapter);
+                    // The indicator must be bound to the same RecyclerView that holds the adapter.
+                    updateFirmwareBinding.indicator.setRecyclerView(updateFirmwareBinding.rvpTutorial, 0);
+                    updateFirmwareBinding.indicator.setOnPageChangeListener(new PageChangeListener());
+                    ((Button) updateFirmwareBinding.fbRetry).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View clickedView) {
+                            UpdateFirmwareFragment2.this.getPresenter().retryUpdateFirmware();
+                        }
+                    });
+                    ((TextView) updateFirmwareBinding.ftvTroubleshoot).setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View clickedView) {
+                            FragmentActivity activity = UpdateFirmwareFragment2.this.getActivity();
+                            if (activity != null) {
+                                TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
+                                Intrinsics.a((Object) activity, "it");
+                                TroubleshootingActivity.Companion.startWithSerial$default(companion, activity, PortfolioApp.Companion.getInstance().getDeviceSerial(), false, 4, null);
+                            }
+                        }
+                    });
+                    return;
+                }
+                Intrinsics.d("mAdapterUpdateFirmware");
+                throw null;
+            }
+            // Without a binding value no listeners or adapter are attached, yet the method returns
+            // normally.
+            return;
+        }
+        Intrinsics.d("mBinding");
+        throw null;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Arguments are the only route for the onboarding flag; a bare constructor leaves it false
+         * and the presenter is never told.
+         */
+        public final UpdateFirmwareFragment2 newInstance(boolean isOnboardingFlow) {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("IS_ONBOARDING_FLOW", isOnboardingFlow);
+            UpdateFirmwareFragment2 fragment = new UpdateFirmwareFragment2();
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
+    @Override
+    public void setPresenter(ExplorePresenter2 presenter) {
+        Intrinsics.b(presenter, "presenter");
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showNetworkError() {
+        // getChildFragmentManager needs an attached fragment, so nothing is shown otherwise.
+        if (isAdded()) {
+            AlertDialogFragment.DialogBuilder dialogBuilder = new AlertDialogFragment.DialogBuilder(2131558475);
+            dialogBuilder.setText(2131363070, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821013));
+            dialogBuilder.setText(2131362990, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821012));
+            dialogBuilder.setText(2131363047, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821015));
+            dialogBuilder.addButton(2131363047);
+            // Not cancelable, so the dialog closes only through its button; the tag routes that
+            // press to onClick.
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.show(getChildFragmentManager(), "NETWORK_ERROR");
+        }
+    }
+
+    public final ExplorePresenter2 getPresenter() {
+        ExplorePresenter2 explorePresenter2 = this.presenter;
+        if (explorePresenter2 != null) {
+            return explorePresenter2;
+        }
+        Intrinsics.d("mPresenter");
+        throw null;
+    }
+
+    @Override
+    public void showExploreData(List<? extends Explore> list) {
+        Intrinsics.b(list, "data");
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding updateFirmwareBinding = fragmentLifecycleHolder.getValue();
+            if (updateFirmwareBinding != null) {
+                if (FossilDeviceSerialPatternUtil.isDianaDevice(PortfolioApp.Companion.getInstance().getDeviceSerial())) {
+                    TextView textView = updateFirmwareBinding.ftvUpdate;
+                    Intrinsics.a((Object) textView, "it.ftvUpdate");
+                    textView.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821234));
+                } else {
+                    TextView textView = updateFirmwareBinding.ftvUpdate;
+                    Intrinsics.a((Object) textView, "it.ftvUpdate");
+                    textView.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821234));
+                }
+            }
+            // The adapter is updated even when the binding has no value and the text is skipped.
+            ExploreTutorialAdapter exploreTutorialAdapter = this.adapter;
+            if (exploreTutorialAdapter != null) {
+                exploreTutorialAdapter.replaceData(list);
+            } else {
+                Intrinsics.d("mAdapterUpdateFirmware");
+                throw null;
+            }
+        } else {
+            Intrinsics.d("mBinding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showUpdatingFirmware() {
+        // Only swaps layouts; progress, buttons and texts keep their current state.
+        if (!isActive()) {
+            return;
+        }
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding updateFirmwareBinding = fragmentLifecycleHolder.getValue();
+            if (updateFirmwareBinding != null) {
+                ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
+                Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                failLayout.setVisibility(8);
+                ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
+                Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                updatingLayout.setVisibility(0);
+            }
+            return;
+        }
+        Intrinsics.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void navigateToExploreWatch() {
+        // Passes the presenter's onboarding flag on; nothing happens when detached.
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            ExploreWatchActivity.Companion companion = ExploreWatchActivity.Companion;
+            Intrinsics.a((Object) activity, "it");
+            ExplorePresenter2 explorePresenter2 = this.presenter;
+            if (explorePresenter2 != null) {
+                companion.start(activity, explorePresenter2.isOnboardingFlow());
+                return;
+            }
+            Intrinsics.d("mPresenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void showContinueButton() {
+        if (!isActive()) {
+            return;
+        }
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null) {
+                ViewGroup failLayout = value.clUpdateFwFail;
+                Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                failLayout.setVisibility(8);
+                ViewGroup updatingLayout = value.clUpdatingFw;
+                Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                updatingLayout.setVisibility(0);
+                Button button = value.fbContinue;
+                Intrinsics.a((Object) button, "it.fbContinue");
+                button.setVisibility(0);
+                TextView warningText = value.ftvUpdateWarning;
+                Intrinsics.a((Object) warningText, "it.ftvUpdateWarning");
+                warningText.setVisibility(4);
+                // Unlike the success path in onUpdateFirmwareFinished, this hides the progress bar
+                // and countdown instead of filling the bar.
+                ProgressBar progressBar = value.progressUpdate;
+                Intrinsics.a((Object) progressBar, "it.progressUpdate");
+                progressBar.setVisibility(8);
+                TextView countdownText = value.ftvCountdownTime;
+                Intrinsics.a((Object) countdownText, "it.ftvCountdownTime");
+                countdownText.setVisibility(8);
+                TextView updateText = value.ftvUpdate;
+                Intrinsics.a((Object) updateText, "it.ftvUpdate");
+                updateText.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821001));
+            }
+            return;
+        }
+        Intrinsics.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void showLoading() {
+        FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
+        if (fragmentLifecycleHolder != null) {
+            UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();
+            if (value != null) {
+                DashBar progressBar = value.progressBar;
+                if (progressBar != null) {
+                    FragmentLifecycleHolder<UpdateFirmwareBinding> currentHolder = this.binding;
+                    if (currentHolder != null) {
+                        UpdateFirmwareBinding currentValue = currentHolder.getValue();
+                        View currentProgressBar = currentValue != null ? currentValue.progressBar : null;
+                        if (currentProgressBar != null) {
+                            Intrinsics.a((Object) currentProgressBar, "mBinding.get()?.progressBar!!");
+                            currentProgressBar.setVisibility(0);
+                            DashBarUtils.Companion companion = DashBarUtils.Companion;
+                            Intrinsics.a((Object) progressBar, "this");
+                            // The animation takes the fragment's own onboarding field, which stays
+                            // false if no arguments were given.
+                            companion.animateProgress(progressBar, this.isOnboardingFlow, 500L);
+                            return;
+                        }
+                        Intrinsics.a();
+                        throw null;
+                    }
+                    Intrinsics.d("mBinding");
+                    throw null;
+                }
+            }
+            return;
+        }
+        Intrinsics.d("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void navigateToHome() {
+        // Does nothing when detached; the current activity is left open.
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            HomeActivity.Companion companion = HomeActivity.Companion;
+            Intrinsics.a((Object) activity, "it");
+            companion.start(activity);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Has no members, and final prevents subclassing.
+ */
+public final class UtilityHolder {
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+public interface ValueSource<V> {
+    V getValue();
+}

@@ -1,0 +1,44 @@
+package com.solrerio;
+
+import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult;
+import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult.ResultCode;
+import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2;
+import com.solrerio.blesdk.obfuscated.RequestId;
+
+import org.json.JSONObject;
+
+public final class VerifyFileCommand extends BaseFileCommand {
+    public boolean verified;
+
+    public VerifyFileCommand(short s, Peripheral peripheral) {
+        super(s, RequestId.VERIFY_FILE, peripheral, 0, 8, null);
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+    }
+
+    @Override
+    public JSONObject handleResponse(byte[] responseData) {
+        Intrinsics.checkParameterIsNotNull(responseData, "responseData");
+        // A non-success result marks the command failed. Success sets verified, which later
+        // decides how a disconnect is reported.
+        if (getResult().getResultCode() != ResultCode.SUCCESS) {
+            setFailed(true);
+        } else {
+            this.verified = true;
+        }
+        return new JSONObject();
+    }
+
+    @Override
+    public void onConnectionStateChanged(StateChangeEvent stateChangeEvent) {
+        Intrinsics.checkParameterIsNotNull(stateChangeEvent, "connectionStateChangedNotification");
+        // Any transition other than DISCONNECTED is reported as UNKNOWN_ERROR.
+        if (stateChangeEvent.getNewState() != ConnectionState2.DISCONNECTED) {
+            replaceResult(RequestResult.copyWith$default(getResult(), null, ResultCode.UNKNOWN_ERROR, null, null, 13, null));
+        } else if (stateChangeEvent.getReason() == 19 || this.verified) {
+            replaceResult(getResult());
+        } else {
+            replaceResult(RequestResult.copyWith$default(getResult(), null, ResultCode.CONNECTION_DROPPED, null, null, 13, null));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import dagger.MembersInjector;
+
+public final class ViewMembersInjector implements MembersInjector<WatchAppsFragment> {
+    /**
+     * Assigns the factory straight to the field with no null check.
+     */
+    public static void injectMembers(WatchAppsFragment watchAppsFragment, ViewModelFactory2 viewModelFactory) {
+        watchAppsFragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrerio;
+
+/**
+ * Wraps one AboutView; a null view is rejected at construction.
+ */
+public final class ViewModelHolder {
+    public final AboutView view;
+
+    public ViewModelHolder(AboutView aboutView) {
+        NullChecks.checkParameterIsNotNull(aboutView, "mView");
+        this.view = aboutView;
+    }
+
+    public final AboutView getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio;
+
+public final class ViewPresenter {
+    public final HomeView2 view;
+
+    public ViewPresenter(HomeView2 view) {
+        Intrinsics.b(view, "mView");
+        this.view = view;
+    }
+
+    public final HomeView2 getView() {
+        return this.view;
+    }
+}

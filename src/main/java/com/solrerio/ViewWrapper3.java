@@ -1,0 +1,17 @@
+package com.solrerio;
+
+public final class ViewWrapper3 {
+    public final ProfileGoalEditView view;
+
+    /**
+     * The view must not be null and stays fixed for the life of the wrapper.
+     */
+    public ViewWrapper3(ProfileGoalEditView profileGoalEditView) {
+        NullChecks.checkParameterIsNotNull(profileGoalEditView, "mView");
+        this.view = profileGoalEditView;
+    }
+
+    public final ProfileGoalEditView getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrerio;
+
+public final class ViewWrapper7 {
+    public final SettingsView2 view;
+
+    /**
+     * The view is stored as given and never reassigned.
+     */
+    public ViewWrapper7(SettingsView2 view) {
+        Intrinsics.b(view, "mView");
+        this.view = view;
+    }
+
+    public final SettingsView2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,111 @@
+package com.solrerio;
+
+import android.os.Build;
+
+import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import com.portfolio.platform.PortfolioApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class WatchAppHelper {
+    public static final ArrayList<String> locationWatchApps;
+    public static final WatchAppHelper instance = new WatchAppHelper();
+    public static final ArrayList<String> permissionWatchApps;
+    public static final ArrayList<String> settingsWatchApps;
+
+    static {
+        // Membership lists for the is*WatchApp checks. Matching is exact and case-sensitive, and
+        // each list is shared and mutable.
+        settingsWatchApps = ListUtils.arrayListOf(new String[]{"weather", "commute-time"});
+        permissionWatchApps = ListUtils.arrayListOf(new String[]{"music", "weather", "commute-time"});
+        locationWatchApps = ListUtils.arrayListOf(new String[]{"commute-time"});
+    }
+
+    public final String getActionTitle(String watchAppId) {
+        String next;
+        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        // Branches on the hash first, then confirms with equals, because distinct strings can
+        // share a hash.
+        int hashCode = watchAppId.hashCode();
+        if (hashCode != -829740640) {
+            if (hashCode == 1223440372 && watchAppId.equals("weather")) {
+                next = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820822);
+                NullChecks.checkValueNotNull((Object) next, "LanguageHelper.getString\u2026tCity_Title__ChooseACity)");
+                return next;
+            }
+        } else if (watchAppId.equals("commute-time")) {
+            next = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820660);
+            NullChecks.checkValueNotNull((Object) next, "LanguageHelper.getString\u2026Time_CTA__SetDestination)");
+            return next;
+        }
+        // Any other id, including "music", gets an empty title rather than null.
+        return "";
+    }
+
+    public final List<String> getRequiredPermissions(String watchAppId) {
+        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        int hashCode = watchAppId.hashCode();
+        // Only "music" gets notification access. "weather" and "commute-time" fall through to the
+        // location permissions below, and every other id gets an empty list.
+        if (hashCode != -829740640) {
+            if (hashCode == 104263205) {
+                if (watchAppId.equals("music")) {
+                    return ListUtils.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
+                }
+                return new ArrayList<>();
+            }
+            if (hashCode != 1223440372 || !watchAppId.equals("weather")) {
+                return new ArrayList<>();
+            }
+        } else if (!watchAppId.equals("commute-time")) {
+            return new ArrayList<>();
+        }
+        // From API 29 background location is listed as a third requirement. Every call builds a
+        // new list.
+        int i = Build.VERSION.SDK_INT;
+        ILocalFLogger local = FLogger.INSTANCE.getLocal();
+        local.d("WatchAppHelper", "android.os.Build.VERSION.SDK_INT=" + i);
+        return i >= 29 ? ListUtils.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : ListUtils.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
+    }
+
+    public final Integer getWatchAppIconResId(String watchAppId) {
+        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        // Only "commute-time" has an icon. All other ids return null.
+        return (watchAppId.hashCode() == -829740640 && watchAppId.equals("commute-time")) ? 2131755008 : null;
+    }
+
+    public final boolean isLocationWatchApp(String watchAppId) {
+        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        return locationWatchApps.contains(watchAppId);
+    }
+
+    /**
+     * Returns true only when every required permission is in the granted set. An id with no
+     * requirements always returns true.
+     */
+    public final boolean isPermissionGranted(String watchAppId) {
+        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        List<String> requiredPermissions = getRequiredPermissions(watchAppId);
+        String[] grantedPermissions = PermissionUtils.Companion.getGrantedPermissions();
+        ILocalFLogger local = FLogger.INSTANCE.getLocal();
+        local.d("WatchAppHelper", "isPermissionGrantedForWatchApp " + watchAppId + " granted=" + grantedPermissions + " required=" + requiredPermissions);
+        for (String permission : requiredPermissions) {
+            if (!ArrayUtils.contains(grantedPermissions, permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean isPermissionWatchApp(String watchAppId) {
+        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        return permissionWatchApps.contains(watchAppId);
+    }
+
+    public final boolean isSettingsWatchApp(String watchAppId) {
+        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        return settingsWatchApps.contains(watchAppId);
+    }
+}

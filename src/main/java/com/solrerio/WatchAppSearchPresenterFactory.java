@@ -1,0 +1,12 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.source.WatchAppRepository;
+import com.portfolio.platform.uirenew.home.customize.diana.watchapps.search.WatchAppSearchPresenter;
+
+import dagger.internal.Factory;
+
+public final class WatchAppSearchPresenterFactory implements Factory<WatchAppSearchPresenter> {
+    public static WatchAppSearchPresenter newInstance(WatchAppsView3 watchAppsView3, WatchAppRepository watchAppRepository, SharedPreferencesManager sharedPreferencesManager) {
+        return new WatchAppSearchPresenter(watchAppsView3, watchAppRepository, sharedPreferencesManager);
+    }
+}

@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * Receives a finished chart model; typed to CaloriesOverviewWeekPresenter.
+ */
+public interface WeekChartCallback extends ActiveSink<CaloriesOverviewWeekPresenter> {
+    void onResult(BaseChartModel baseChartModel);
+}

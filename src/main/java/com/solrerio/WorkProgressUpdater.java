@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import androidx.work.impl.WorkDatabase;
+
+public class WorkProgressUpdater implements Marker2 {
+    static {
+        Logger.tag("WorkProgressUpdater");
+    }
+
+    /**
+     * Both arguments are ignored, and no instance state is kept.
+     */
+    public WorkProgressUpdater(WorkDatabase workDatabase, Config config) {
+    }
+}

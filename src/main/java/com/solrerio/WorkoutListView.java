@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import com.portfolio.platform.data.model.diana.workout.WorkoutSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View contract driven by BasePresenter4. It takes a chart summary and a session list.
+ */
+public interface WorkoutListView extends ActiveSink<BasePresenter4> {
+    void showSummary(BaseChartModel baseChartModel, ArrayList<String> labels);
+
+    void showWorkouts(boolean flag, List<WorkoutSession> workouts);
+}

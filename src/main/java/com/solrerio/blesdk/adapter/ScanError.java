@@ -1,0 +1,21 @@
+package com.solrerio.blesdk.adapter;
+
+import com.solrerio.Intrinsics;
+
+public final class ScanError extends com.solrerio.blesdk.error.Error {
+    public final ScanErrorCode errorCode;
+
+    public ScanError(ScanErrorCode scanErrorCode) {
+        super(scanErrorCode);
+        Intrinsics.b(scanErrorCode, "errorCode");
+        this.errorCode = scanErrorCode;
+    }
+
+    /**
+     * Narrows the inherited getter so callers get a ScanErrorCode without a cast.
+     */
+    @Override // com.solrerio.blesdk.error.Error
+    public ScanErrorCode getErrorCode() {
+        return errorCode;
+    }
+}

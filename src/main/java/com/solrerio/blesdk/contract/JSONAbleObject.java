@@ -1,0 +1,46 @@
+package com.solrerio.blesdk.contract;
+
+import com.solrerio.Intrinsics;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+public abstract class JSONAbleObject implements Serializable {
+    // Default-argument bridge: bit 0 of the mask selects the default indent of 2.
+    public static String toJSONString$default(JSONAbleObject jSONAbleObject, int i, int i2, Object obj) {
+        if (obj == null) {
+            if ((i2 & 1) != 0) {
+                i = 2;
+            }
+            return jSONAbleObject.toJSONString(i);
+        }
+        // A non-null trailing argument marks a super call, which this bridge cannot route.
+        throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toJSONString");
+    }
+
+    /**
+     * An indent of 0 gives compact single-line JSON; any other value is passed on as the indent
+     * width.
+     */
+    public final String toJSONString(int i) {
+        if (i == 0) {
+            String jSONObject = toJSONObject().toString();
+            Intrinsics.a((Object) jSONObject, "toJSONObject().toString()");
+            return jSONObject;
+        }
+        String jSONObject2 = toJSONObject().toString(i);
+        Intrinsics.a((Object) jSONObject2, "toJSONObject().toString(indentSpace)");
+        return jSONObject2;
+    }
+
+    public abstract JSONObject toJSONObject();
+
+    /**
+     * Always compact JSON, with no indentation.
+     */
+    @Override
+    public String toString() {
+        return toJSONString(0);
+    }
+}

@@ -1,0 +1,55 @@
+package com.solrerio.blesdk.device.data.complication
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.solrerio.blesdk.model.complication.config.data.PercentageCircleComplicationDataConfig
+import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig
+import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig
+
+/**
+ *  BatteryComplication represent a battery data complication in watch app.
+ *  - Use to show battery percentage on watch interface.
+ */
+class BatteryComplication : Complication {
+
+    /**
+     * Passes no position or theme to the base class. The data config defaults to
+     * PercentageCircleComplicationDataConfig(false).
+     */
+    constructor(dataConfig: PercentageCircleComplicationDataConfig = PercentageCircleComplicationDataConfig(false)) : super(
+        ComplicationId.BATTERY,
+        dataConfig
+    )
+
+    /**
+     * An explicit position gets the default theme and the same default data config unless they are
+     * supplied.
+     */
+    constructor(
+        positionConfig: ComplicationPositionConfig,
+        themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultTheme()),
+        dataConfig: PercentageCircleComplicationDataConfig = PercentageCircleComplicationDataConfig(false)
+    ) : super(ComplicationId.BATTERY, dataConfig, positionConfig, themeConfig)
+
+    constructor(parcel: Parcel) : super(parcel)
+
+    /**
+     * Casts the stored config on every read. A parcel holding another config type throws
+     * ClassCastException here.
+     */
+    val dataConfig: PercentageCircleComplicationDataConfig
+        get() = super.getComplicationDataConfig() as PercentageCircleComplicationDataConfig
+
+    /**
+     * Named CREATOR so Android finds the required static Parcelable field.
+     */
+    companion object CREATOR : Parcelable.Creator<BatteryComplication> {
+        override fun createFromParcel(parcel: Parcel): BatteryComplication {
+            return BatteryComplication(parcel)
+        }
+
+        override fun newArray(size: Int): Array<BatteryComplication?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

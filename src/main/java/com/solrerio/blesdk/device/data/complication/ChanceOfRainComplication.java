@@ -1,0 +1,58 @@
+package com.solrerio.blesdk.device.data.complication;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
+import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.er4;
+
+public final class ChanceOfRainComplication extends Complication {
+    public static final Creator CREATOR = new Creator(null);
+
+    public ChanceOfRainComplication() {
+        // Mask 14 is 2|4|8, setting three bits for the three null arguments after the id.
+        super(ComplicationId.CHANCE_OF_RAIN, null, null, null, 14, null);
+    }
+
+    public ChanceOfRainComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
+        // Mask 2 sets one bit, for the null second argument; position and theme pass through as
+        // given.
+        super(ComplicationId.CHANCE_OF_RAIN, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+    }
+
+    // Uses the default theme config when the mask flags it as omitted.
+    public ChanceOfRainComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+        // Only bit 2 of i counts: i = 3 gets a fresh default theme, while i = 1 keeps the
+        // argument, even if null.
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+    }
+
+    public static final class Creator implements Parcelable.Creator<ChanceOfRainComplication> {
+        public Creator() {
+        }
+
+        public Creator(er4 marker) {
+            this();
+        }
+
+        @Override
+        public ChanceOfRainComplication createFromParcel(Parcel parcel) {
+            // The null marker only selects this overload and is ignored.
+            return new ChanceOfRainComplication(parcel, null);
+        }
+
+        @Override
+        public ChanceOfRainComplication[] newArray(int i) {
+            return new ChanceOfRainComplication[i];
+        }
+    }
+
+    public ChanceOfRainComplication(Parcel parcel) {
+        super(parcel);
+    }
+
+    public ChanceOfRainComplication(Parcel parcel, er4 marker) {
+        this(parcel);
+    }
+}

@@ -1,0 +1,57 @@
+package com.solrerio.blesdk.device.data.complication;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
+import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.er4;
+
+public final class EmptyComplication extends Complication {
+    public static final Creator CREATOR = new Creator(null);
+
+    public EmptyComplication() {
+        // With mask 14 the position is also left null, unlike the two-argument constructor.
+        super(ComplicationId.EMPTY, null, null, null, 14, null);
+    }
+
+    public EmptyComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
+        // A null position or theme reaches the superclass as null; mask 2 does not set bits for
+        // them.
+        super(ComplicationId.EMPTY, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+    }
+
+    // Uses the default theme config when the mask flags it as omitted.
+    public EmptyComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+        // i = 0 keeps the given theme; i = 2 or 6 replaces it with the default.
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+    }
+
+    public static final class Creator implements Parcelable.Creator<EmptyComplication> {
+        public Creator() {
+        }
+
+        public Creator(er4 marker) {
+            this();
+        }
+
+        @Override
+        public EmptyComplication createFromParcel(Parcel parcel) {
+            // The marker argument only selects the overload and is never read.
+            return new EmptyComplication(parcel, null);
+        }
+
+        @Override
+        public EmptyComplication[] newArray(int i) {
+            return new EmptyComplication[i];
+        }
+    }
+
+    public EmptyComplication(Parcel parcel) {
+        super(parcel);
+    }
+
+    public EmptyComplication(Parcel parcel, er4 marker) {
+        this(parcel);
+    }
+}

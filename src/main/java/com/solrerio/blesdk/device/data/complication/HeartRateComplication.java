@@ -1,0 +1,59 @@
+package com.solrerio.blesdk.device.data.complication;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
+import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.er4;
+
+public final class HeartRateComplication extends Complication {
+    /**
+     * Android finds the Parcelable creator only through a public static field named CREATOR.
+     */
+    public static final Creator CREATOR = new Creator(null);
+
+    public HeartRateComplication() {
+        super(ComplicationId.HEART_RATE, null, null, null, 14, null);
+    }
+
+    public HeartRateComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
+        // Mask 2 flags just the null second argument, so the given position and theme are kept.
+        super(ComplicationId.HEART_RATE, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+    }
+
+    // Uses the default theme config when the mask flags it as omitted.
+    public HeartRateComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+        // Bits of i other than 2 are ignored, so 4 or 8 keep the given theme.
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+    }
+
+    public static final class Creator implements Parcelable.Creator<HeartRateComplication> {
+        public Creator() {
+        }
+
+        public Creator(er4 marker) {
+            // The marker only tells this overload apart; it is never read.
+            this();
+        }
+
+        @Override
+        public HeartRateComplication createFromParcel(Parcel parcel) {
+            return new HeartRateComplication(parcel, null);
+        }
+
+        @Override
+        public HeartRateComplication[] newArray(int i) {
+            return new HeartRateComplication[i];
+        }
+    }
+
+    public HeartRateComplication(Parcel parcel) {
+        // The superclass must read fields in the order they were written.
+        super(parcel);
+    }
+
+    public HeartRateComplication(Parcel parcel, er4 marker) {
+        this(parcel);
+    }
+}

@@ -1,0 +1,59 @@
+package com.solrerio.blesdk.device.data.complication;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
+import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.er4;
+
+public final class WeatherComplication extends Complication {
+    /**
+     * This field must stay public, static and named CREATOR for Parcel to find it.
+     */
+    public static final Creator CREATOR = new Creator(null);
+
+    public WeatherComplication() {
+        // Mask 14 is 2|4|8, one bit per null argument after the id.
+        super(ComplicationId.WEATHER, null, null, null, 14, null);
+    }
+
+    public WeatherComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
+        super(ComplicationId.WEATHER, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+    }
+
+    // Uses the default theme config when the mask flags it as omitted.
+    public WeatherComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+        // When bit 2 is set, the theme argument is ignored even if non-null.
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+    }
+
+    public static final class Creator implements Parcelable.Creator<WeatherComplication> {
+        public Creator() {
+        }
+
+        public Creator(er4 marker) {
+            this();
+        }
+
+        @Override
+        public WeatherComplication createFromParcel(Parcel parcel) {
+            // Reading goes through the one-argument Parcel constructor.
+            return new WeatherComplication(parcel, null);
+        }
+
+        @Override
+        public WeatherComplication[] newArray(int i) {
+            return new WeatherComplication[i];
+        }
+    }
+
+    public WeatherComplication(Parcel parcel) {
+        super(parcel);
+    }
+
+    public WeatherComplication(Parcel parcel, er4 marker) {
+        // The marker is ignored; this constructor only delegates.
+        this(parcel);
+    }
+}

@@ -1,0 +1,61 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+/**
+ * Fixes the id to WatchAppId.ASSISTANT. All state lives in WatchApp, so both writing to and
+ * reading from a Parcel go entirely through the superclass.
+ */
+public final class AssistantWatchApp extends WatchApp {
+    /**
+     * Android looks up this static field by the name CREATOR when unparceling, so renaming it
+     * breaks reading from a Parcel.
+     */
+    public static final Creator CREATOR = new Creator(null);
+
+    public AssistantWatchApp() {
+        super(WatchAppId.ASSISTANT, null, null, 6, null);
+    }
+
+    public AssistantWatchApp(ButtonEvent buttonEvent) {
+        super(WatchAppId.ASSISTANT, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    public AssistantWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<AssistantWatchApp> {
+
+        public Creator() {
+        }
+
+        public AssistantWatchApp createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new AssistantWatchApp(parcel, null);
+        }
+
+        public AssistantWatchApp[] newArray(int size) {
+            return new AssistantWatchApp[size];
+        }
+
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public AssistantWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

@@ -1,0 +1,63 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+public final class DiagnosticsWatchApp extends WatchApp {
+    public static final Creator CREATOR = new Creator(null);
+
+    /**
+     * Built with no button event. Only the one-argument constructor supplies one, and it rejects
+     * null.
+     */
+    public DiagnosticsWatchApp() {
+        super(WatchAppId.DIAGNOSTICS, null, null, 6, null);
+    }
+
+    public DiagnosticsWatchApp(ButtonEvent buttonEvent) {
+        super(WatchAppId.DIAGNOSTICS, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    public DiagnosticsWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<DiagnosticsWatchApp> {
+
+        public Creator() {
+        }
+
+        /**
+         * A null parcel is rejected before any WatchApp field is read.
+         */
+        public DiagnosticsWatchApp createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new DiagnosticsWatchApp(parcel, null);
+        }
+
+        /**
+         * Returns an array of nulls of the requested length. It creates no instances.
+         */
+        public DiagnosticsWatchApp[] newArray(int size) {
+            return new DiagnosticsWatchApp[size];
+        }
+
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public DiagnosticsWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

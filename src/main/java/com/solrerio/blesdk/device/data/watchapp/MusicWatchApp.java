@@ -1,0 +1,60 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+public final class MusicWatchApp extends WatchApp {
+    public static final Creator CREATOR = new Creator(null);
+
+    public MusicWatchApp() {
+        super(WatchAppId.MUSIC, null, null, 6, null);
+    }
+
+    public MusicWatchApp(ButtonEvent buttonEvent) {
+        super(WatchAppId.MUSIC, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    /**
+     * The second argument is ignored. This only forwards to the one-argument Parcel constructor,
+     * which CREATOR calls.
+     */
+    public MusicWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<MusicWatchApp> {
+
+        public Creator() {
+        }
+
+        public MusicWatchApp createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new MusicWatchApp(parcel, null);
+        }
+
+        public MusicWatchApp[] newArray(int size) {
+            return new MusicWatchApp[size];
+        }
+
+        /**
+         * Lets CREATOR be built with a null argument. That value is never used.
+         */
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public MusicWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

@@ -1,0 +1,61 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+/**
+ * The id is spelled NOTIFICATIONS_PANEL, while the class name says NotificationPanel. Search for
+ * the id by that spelling.
+ */
+public final class NotificationPanelWatchApp extends WatchApp {
+    public static final Creator CREATOR = new Creator(null);
+
+    public NotificationPanelWatchApp() {
+        super(WatchAppId.NOTIFICATIONS_PANEL, null, null, 6, null);
+    }
+
+    /**
+     * A null argument throws before WatchApp sees it. So a missing button event can only come from
+     * the no-argument constructor.
+     */
+    public NotificationPanelWatchApp(ButtonEvent buttonEvent) {
+        super(WatchAppId.NOTIFICATIONS_PANEL, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    public NotificationPanelWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<NotificationPanelWatchApp> {
+
+        public Creator() {
+        }
+
+        public NotificationPanelWatchApp createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new NotificationPanelWatchApp(parcel, null);
+        }
+
+        public NotificationPanelWatchApp[] newArray(int size) {
+            return new NotificationPanelWatchApp[size];
+        }
+
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public NotificationPanelWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

@@ -1,0 +1,63 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+/**
+ * Fixes the id to WatchAppId.STOP_WATCH. Every constructor passes that id, so no instance can
+ * carry another one.
+ */
+public final class StopWatchWatchApp extends WatchApp {
+    public static final Creator CREATOR = new Creator(null);
+
+    public StopWatchWatchApp() {
+        // Passes null for the button event and a different trailing int than the one-argument
+        // constructor. Keep the two paired if either changes.
+        super(WatchAppId.STOP_WATCH, null, null, 6, null);
+    }
+
+    public StopWatchWatchApp(ButtonEvent buttonEvent) {
+        super(WatchAppId.STOP_WATCH, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    public StopWatchWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<StopWatchWatchApp> {
+
+        public Creator() {
+        }
+
+        /**
+         * Any subclass-specific reading would have to be added here and in WatchApp's writer in
+         * the same order.
+         */
+        public StopWatchWatchApp createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new StopWatchWatchApp(parcel, null);
+        }
+
+        public StopWatchWatchApp[] newArray(int size) {
+            return new StopWatchWatchApp[size];
+        }
+
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public StopWatchWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

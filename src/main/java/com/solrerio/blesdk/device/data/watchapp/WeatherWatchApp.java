@@ -1,0 +1,62 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+/**
+ * Fixes the id to WatchAppId.WEATHER. Parceling is inherited, so an instance read back keeps the
+ * same id and button event that WatchApp wrote.
+ */
+public final class WeatherWatchApp extends WatchApp {
+    public static final Creator CREATOR = new Creator(null);
+
+    public WeatherWatchApp() {
+        // No button event is given here. The same null is what the ButtonEvent constructor refuses
+        // to accept from callers.
+        super(WatchAppId.WEATHER, null, null, 6, null);
+    }
+
+    public WeatherWatchApp(ButtonEvent buttonEvent) {
+        super(WatchAppId.WEATHER, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    public WeatherWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<WeatherWatchApp> {
+
+        public Creator() {
+        }
+
+        public WeatherWatchApp createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new WeatherWatchApp(parcel, null);
+        }
+
+        /**
+         * Length follows the size argument exactly; a size of 0 gives an empty array.
+         */
+        public WeatherWatchApp[] newArray(int size) {
+            return new WeatherWatchApp[size];
+        }
+
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public WeatherWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

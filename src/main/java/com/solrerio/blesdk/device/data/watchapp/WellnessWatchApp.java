@@ -1,0 +1,62 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+/**
+ * Fixes the id to WatchAppId.WELLNESS. No fields are added, so the Parcel layout is the one
+ * WatchApp defines.
+ */
+public final class WellnessWatchApp extends WatchApp {
+    public static final Creator CREATOR = new Creator(null);
+
+    public WellnessWatchApp() {
+        super(WatchAppId.WELLNESS, null, null, 6, null);
+    }
+
+    public WellnessWatchApp(ButtonEvent buttonEvent) {
+        // Rejects a null ButtonEvent. To get no button event, use the no-argument constructor.
+        super(WatchAppId.WELLNESS, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    public WellnessWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<WellnessWatchApp> {
+
+        public Creator() {
+        }
+
+        public WellnessWatchApp createFromParcel(Parcel parcel) {
+            jr4.b(parcel, "parcel");
+            return new WellnessWatchApp(parcel, null);
+        }
+
+        public WellnessWatchApp[] newArray(int size) {
+            return new WellnessWatchApp[size];
+        }
+
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Called only through the two-argument constructor from CREATOR, or directly. Both paths read
+     * the parcel the same way.
+     */
+    public WellnessWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

@@ -1,0 +1,62 @@
+package com.solrerio.blesdk.device.data.watchapp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.er4;
+import com.solrerio.jr4;
+
+/**
+ * Fixes the id to WatchAppId.WORKOUT. Both public constructors and the Parcel path all end in
+ * WatchApp with that id.
+ */
+public final class WorkoutWatchApp extends WatchApp {
+    /**
+     * Must stay public static and named CREATOR, or Android cannot unparcel this type.
+     */
+    public static final Creator CREATOR = new Creator(null);
+
+    public WorkoutWatchApp() {
+        super(WatchAppId.WORKOUT, null, null, 6, null);
+    }
+
+    public WorkoutWatchApp(ButtonEvent buttonEvent) {
+        super(WatchAppId.WORKOUT, requireButtonEvent(buttonEvent), null, 4, null);
+    }
+
+    // Runs the null check on the argument before it is passed to the super constructor.
+    private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
+        jr4.b(buttonEvent, "buttonEvent");
+        return buttonEvent;
+    }
+
+    public WorkoutWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+        this(parcel);
+    }
+
+    public static final class Creator implements Parcelable.Creator<WorkoutWatchApp> {
+
+        public Creator() {
+        }
+
+        public WorkoutWatchApp createFromParcel(Parcel parcel) {
+            // Rejects a null parcel before construction, so the Parcel constructor never receives
+            // null from this path.
+            jr4.b(parcel, "parcel");
+            return new WorkoutWatchApp(parcel, null);
+        }
+
+        public WorkoutWatchApp[] newArray(int size) {
+            return new WorkoutWatchApp[size];
+        }
+
+        public Creator(er4 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public WorkoutWatchApp(Parcel parcel) {
+        super(parcel);
+    }
+}

@@ -1,0 +1,10 @@
+package com.solrerio.blesdk.obfuscated
+
+/**
+ * True only for BLUETOOTH_OFF, so the connect fails instead of retrying.
+ */
+internal object BluetoothOffPredicate: Function1<RequestResult, Boolean> {
+    override fun invoke(result: RequestResult): Boolean {
+        return result.resultCode == RequestResult.ResultCode.BLUETOOTH_OFF
+    }
+}

@@ -1,0 +1,43 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.ProgressTask
+import com.solrerio.blesdk.device.FeatureError
+import com.solrerio.blesdk.device.FeatureErrorCode
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
+
+/**
+ * Same outcome handling as ByteChainsCallback, with every callback call posted through
+ * device.handler.
+ */
+class ByteChainsRetryCallback(
+    private val callback: ProgressTask<in Array<ByteArray>>,
+    private val device: DeviceImplementation,
+    private val phase: Phase
+) : Function1<Phase, Unit> {
+
+    override fun invoke(executedPhase: Phase) {
+        if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
+            val f = executedPhase.defaultResult
+            // A successful phase with any other result, including null, yields UNKNOWN_ERROR and
+            // skips onPhaseError.
+            if (f is Array<ByteArray>) {
+                device.handler.post { callback.onSuccess(f) }
+                return
+            }
+            device.handler.post { callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+        } else {
+            device.handler.post {
+                callback.onError(
+                    FeatureError.FACTORY.fromPhaseResult(
+                        executedPhase.result,
+                        mapOf(
+                            FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection()
+                        )
+                    )
+                )
+            }
+            // Only the failure branch reports to the device.
+            device.onPhaseError(executedPhase.result)
+        }
+    }
+}

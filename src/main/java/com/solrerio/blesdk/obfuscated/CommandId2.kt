@@ -1,0 +1,13 @@
+package com.solrerio.blesdk.obfuscated
+
+import java.util.Locale
+
+enum class CommandId2 {
+    SEND_RESPONSE,
+    NOTIFY_CHARACTERISTIC_CHANGED,
+    UNKNOWN;
+    /**
+     * Lowercased with Locale.US so log names don't depend on locale.
+     */
+    val logName = name.lowercase(Locale.US)
+}

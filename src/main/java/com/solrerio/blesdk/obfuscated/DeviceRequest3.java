@@ -1,0 +1,38 @@
+package com.solrerio.blesdk.obfuscated;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.solrerio.blesdk.contract.JSONAbleObject;
+
+import org.json.JSONObject;
+
+/**
+ * Base for requests carrying the remote device and its request id.
+ */
+public abstract class DeviceRequest3 extends JSONAbleObject {
+    public final BluetoothDevice device;
+    public final int requestId;
+
+    public DeviceRequest3(BluetoothDevice device, int requestId) {
+        com.solrerio.Intrinsics.b(device, "device");
+        this.device = device;
+        this.requestId = requestId;
+    }
+
+    public final int getRequestId() {
+        return this.requestId;
+    }
+
+    public final BluetoothDevice getDevice() {
+        return this.device;
+    }
+
+    @Override
+    public JSONObject toJSONObject() {
+        // Subclasses that build on super.toJSONObject() inherit these two keys.
+        JSONObject json = new JSONObject();
+        json = com.solrerio.JsonObjectExtKt.putLoggable(json, com.solrerio.blesdk.obfuscated.BleDataField.DEVICE, this.device);
+        json = com.solrerio.JsonObjectExtKt.putLoggable(json, com.solrerio.blesdk.obfuscated.BleDataField.REQUEST_ID, this.requestId);
+        return json;
+    }
+}

@@ -1,0 +1,50 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.ProgressTask
+import com.solrerio.blesdk.device.FeatureError
+import com.solrerio.blesdk.device.FeatureErrorCode
+import com.solrerio.oo4
+import com.solrerio.pp4
+import com.solrerio.wq4
+
+class ExecutedPhaseResultForwarder(
+    private val progressTask: ProgressTask,
+    private val device: DeviceImplementation,
+    private val phase: Phase
+) : wq4<Phase, Unit> {
+    override fun invoke(executedPhase: Phase) {
+        if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
+            val defaultResult = executedPhase.defaultResult
+            // Only SUCCESS with an oo4 result reaches onSuccess. A result of any other type, or
+            // null, is reported as UNKNOWN_ERROR.
+            if (defaultResult is oo4) {
+                DeviceImplementation.getHandler(device).post {
+                    progressTask.onSuccess(defaultResult)
+                }
+                return
+            }
+            DeviceImplementation.getHandler(device).post {
+                progressTask.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+            }
+            return
+        }
+        DeviceImplementation.getHandler(device).post {
+            // HAS_SERVICE_CHANGED is read when the posted block runs, not when invoke is called.
+            progressTask.onError(
+                FeatureError.Factory.fromPhaseResult(
+                    executedPhase.result,
+                    pp4.a(
+                        *arrayOf<Pair<FeatureError.Option, Any?>>(
+                            FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection()
+                        )
+                    )
+                )
+            )
+        }
+        // Called directly rather than posted, so it does not wait behind the queued onError.
+        DeviceImplementation.onPhaseError(
+            device,
+            executedPhase.result
+        )
+    }
+}

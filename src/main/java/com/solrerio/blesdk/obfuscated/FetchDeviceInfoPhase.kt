@@ -1,0 +1,117 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.ReadDeviceInfoFilePhase
+import com.solrerio.ReadSoftwareRevisionCommand
+import com.solrerio.SessionConfig
+import com.solrerio.blesdk.device.DeviceInformation
+import com.solrerio.blesdk.device.data.Version
+import com.solrerio.combine
+import com.solrerio.putLoggable
+import org.json.JSONObject
+import java.util.UUID
+
+/**
+ * Reads the software revision, then runs one of two sub-phases to fill deviceInformation, which is
+ * the phase's result.
+ */
+open class FetchDeviceInfoPhase(
+    peripheral: Peripheral,
+    delegate: Phase.PhaseDelegate,
+    phaseUuid: String = UUID.randomUUID().toString()
+) : Phase(peripheral, delegate, RequestType.FETCH_DEVICE_INFORMATION, phaseUuid) {
+
+    /**
+     * Holds only the peripheral's name and MAC with empty fields until a sub-phase succeeds. On
+     * error it is returned as is.
+     */
+    private var deviceInformation = DeviceInformation(
+        peripheral.getName(),
+        peripheral.getMacAddress(),
+        "",
+        "",
+        ""
+    )
+    /**
+     * Covers the resources of both possible sub-phases, since which one runs is known only after
+     * the revision is read.
+     */
+    private val requiredFileTypes =
+        super.getRequiredResources().combine(arrayListOf(RequestCategory.FILE_CONFIG, RequestCategory.TRANSFER_DATA))
+
+    override fun startExecution() {
+        requestDeviceVersion()
+    }
+
+    override fun getRequiredResources(): ArrayList<RequestCategory> {
+        return requiredFileTypes
+    }
+
+    override fun getResultData(): JSONObject {
+        return super.getResultData().putLoggable(BleDataField.DEVICE_INFO, deviceInformation.toJSONObject())
+    }
+
+    override fun getDefaultResult(): DeviceInformation {
+        return deviceInformation
+    }
+
+    private fun requestDeviceVersion() {
+        executeRequest(
+            ReadSoftwareRevisionCommand(getPeripheral()),
+            successCompletion = {
+                val softwareRevision = (it as ReadSoftwareRevisionCommand).getSoftwareRevision()
+                // The parsed revision decides which phase reads the device information
+                if (Version.CREATOR.fromString(softwareRevision) == SessionConfig.getMinOtaVersion()) {
+                    // Only an exact match with the minimum OTA version takes this path. Any other
+                    // version, higher or lower, goes to the transfer phase.
+                    startFileConfigPhase()
+                } else {
+                    startTransferPhase()
+                }
+            }, errorCompletion = {
+                onRequestResult(it.getResult())
+            }
+        )
+    }
+
+    /**
+     * The sub-phase shares this phase's UUID. On success its result is kept but relabelled with
+     * this phase's id.
+     */
+    private fun startFileConfigPhase() {
+        executeSubPhase(
+            ReadDeviceInfoFilePhase(
+                peripheral = getPeripheral(),
+                delegate = getDelegate(),
+                phaseUuid = getPhaseUuid()
+            ),
+            successCompletion = {
+                deviceInformation = (it as ReadDeviceInfoFilePhase).getDeviceInfo()
+                completeWithResult(it.getResult().copy(phaseId = getPhaseId()))
+            },
+            errorCompletion = {
+                completeWithResult(it.getResult().copy(phaseId = getResult().phaseId))
+            }
+        )
+    }
+
+    /**
+     * On success this phase's own result is marked SUCCESS. The sub-phase's result is kept only on
+     * error.
+     */
+    private fun startTransferPhase() {
+        executeSubPhase(
+            ReadDeviceInfoPhase(
+                peripheral = getPeripheral(),
+                delegate = getDelegate(),
+                phaseUuid = getPhaseUuid()
+            ),
+            successCompletion = {
+                deviceInformation = (it as ReadDeviceInfoPhase).getDeviceInfo()
+                completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+            },
+            errorCompletion = {
+                completeWithResult(it.getResult().copy(phaseId = getResult().phaseId))
+            }
+        )
+    }
+}

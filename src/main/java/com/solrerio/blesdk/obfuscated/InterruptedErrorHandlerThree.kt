@@ -1,0 +1,14 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.blesdk.error.Error
+import com.solrerio.wq4
+
+internal class InterruptedErrorHandlerThree(private val device: DeviceImplementation, private val phase: Phase) :
+    wq4<Error, Unit> {
+    /**
+     * The error is not inspected; any error stops the phase as INTERRUPTED.
+     */
+    override fun invoke(error: Error) {
+        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.INTERRUPTED)
+    }
+}

@@ -1,0 +1,169 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.BaseFileCommand
+import com.solrerio.FileTransferPhase
+import com.solrerio.OtaEnvironment
+import com.solrerio.PhaseTimeouts
+import com.solrerio.RemoveBondCommand
+import com.solrerio.VerifyFileCommand
+import com.solrerio.blesdk.device.DeviceInformation
+import com.solrerio.putLoggable
+import kotlin.math.max
+import org.json.JSONObject
+
+/**
+ * Phase timeouts are chosen by the peripheral's serial number prefix with FileType.OTA.
+ */
+class OtaPhase(
+    peripheral: Peripheral,
+    delegate: Phase.Delegate,
+    fileData: ByteArray
+) : FileTransferPhase(
+    peripheral,
+    delegate,
+    RequestId.OTA,
+    false,
+    PhaseTimeouts.timeoutsFor(peripheral.serialNumberPrefix, FileType.OTA),
+    fileData) {
+
+    private var startTimeMs = 0L
+    private var endTimeMs = 0L
+    /**
+     * onStart reassigns this from the delegate without the "unknown" fallback.
+     */
+    private var oldFirmwareVersion: String = delegate.deviceInformation.firmwareVersion.run {
+        if (isEmpty()) "unknown"
+        else this
+    }
+    private var newFirmwareVersion: String = "unknown"
+
+    private var retryCount = 0
+    override fun getVersionInfo(): Any? = currentFirmwareVersion()
+
+    fun currentFirmwareVersion(): String = deviceInformation.firmwareVersion
+
+    override fun toJson(): JSONObject {
+        // Clamped at zero. If a reconnect started at 1000 ms has not finished, endTimeMs is still
+        // 0 and the duration is logged as 0, not -1000.
+        return super.toJson()
+            .putLoggable(BleDataField.RECONNECT_DURATION_IN_MS, max(endTimeMs - startTimeMs, 0L))
+            .putLoggable(BleDataField.OLD_FIRMWARE, oldFirmwareVersion)
+            .putLoggable(BleDataField.NEW_FIRMWARE, newFirmwareVersion)
+    }
+
+    /**
+     * Has empty version fields until a successful reconnect replaces it.
+     */
+    var deviceInformation: DeviceInformation =
+        DeviceInformation(peripheral.deviceName, peripheral.serialNumberPrefix, "", "", "")
+        private set
+
+    override fun createPhaseStep(): BaseFileCommand {
+        return VerifyFileCommand(fileData, peripheral)
+    }
+
+    override fun onStart() {
+        oldFirmwareVersion = delegate.deviceInformation.firmwareVersion
+        // On legacy Android, auto-connect stays on for the whole phase and is turned off when the
+        // phase is done.
+        if (OtaEnvironment.isLegacyAndroid()) {
+            peripheral.setAutoConnect(true)
+            onPhaseDone {
+                peripheral.setAutoConnect(false)
+            }
+        }
+
+        if (OtaEnvironment.isOtaUpdateRequired(delegate.deviceInformation)) {
+            // The upgrade sub-phase calls onExecute when it completes.
+            runUpgradePhase()
+        } else {
+            super.onStart()
+        }
+    }
+
+    override fun onExecute() {
+        if (OtaEnvironment.isLegacyAndroid()) {
+            runSetupPhase()
+        } else {
+            connectWithRetry()
+        }
+    }
+
+    override fun onPeripheralStateChanged(newState: Peripheral.PeripheralState) {
+        when (newState) {
+            Peripheral.PeripheralState.DISCONNECTED -> {
+                // A null request or sub-phase counts as finished. The phase stops only when
+                // neither a request nor a sub-phase is still running.
+                if (currentRequest?.isFinished != false) {
+                    if (subPhase?.isCompleted != false) stopWithResultCode(Phase.PhaseResult.ResultCode.CONNECTION_DROPPED)
+                }
+            }
+            else -> {}
+        }
+    }
+
+    private fun runSetupPhase() {
+        val setupPhase =
+            RemoveBondCommand(
+                peripheral = peripheral
+            )
+        // Both success and error continue to the reconnect through completion. Only a
+        // BLUETOOTH_OFF result is retried.
+        executeRequest(
+            request = setupPhase,
+            successHandler = { },
+            errorHandler = { },
+            completion = { connectWithRetry() },
+            predicateToRetry = { requestResult ->
+                requestResult.resultCode == BaseRequest.RequestResult.ResultCode.BLUETOOTH_OFF
+            }
+        )
+    }
+
+    private fun runUpgradePhase() {
+        val upgradePhase = ProgressPhase(peripheral, delegate, phaseTimeouts, false, parentPhaseId = phaseUuid)
+        executeSubPhase(upgradePhase,
+            completion = { onExecute() },
+            stopped = { executedPhase ->
+                completeWithResult(executedPhase.result.copy(phaseId = this.phaseId))
+            },
+            updatedProgressHandler = { _, subPhaseProgress ->
+                notifyProgress(subPhaseProgress)
+            }
+        )
+    }
+
+    // Reconnects to the device after the upgrade, at most twice.
+    private fun connectWithRetry() {
+        // At most two reconnect attempts. After that the phase completes with the last stored
+        // result.
+        if (retryCount < 2) {
+            retryCount++
+            val options = hashMapOf<MakeDeviceReadyPhase.Option, Any>(
+                MakeDeviceReadyPhase.Option.AUTO_CONNECT to OtaEnvironment.isDisabled(true),
+                MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 55000L
+            )
+            // Set only on the first attempt, so the logged duration covers every attempt.
+            if(startTimeMs == 0L) startTimeMs = System.currentTimeMillis()
+            executeSubPhase(MakeDeviceReadyPhase(peripheral, delegate, options, parentPhaseId = phaseUuid),
+                completion = {
+                    endTimeMs = System.currentTimeMillis()
+                    deviceInformation = (it as MakeDeviceReadyPhase).currentDeviceInformation
+                    newFirmwareVersion = deviceInformation.firmwareVersion
+                    completeWithResult(this.result.copy(resultCode = Phase.PhaseResult.ResultCode.SUCCESS))
+                },
+                stopped = { completedPhase ->
+                    endTimeMs = System.currentTimeMillis()
+                    setResult(completedPhase.result.copy(phaseId = this.result.phaseId))
+                    notifyProgress(1.0f)
+                    connectWithRetry()
+                },
+                predicateToRetry = { false }
+            )
+        } else {
+            completeWithResult(this.result)
+        }
+    }
+
+    companion object
+}

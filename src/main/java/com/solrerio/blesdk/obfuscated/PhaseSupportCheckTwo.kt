@@ -1,0 +1,20 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.SessionConfig
+import com.solrerio.wq4
+
+/**
+ * Lets the preparing phase continue only when the device information supports this operation;
+ * otherwise it stops as REQUEST_UNSUPPORTED.
+ */
+internal class PhaseSupportCheckTwo(private val device: DeviceImplementation, private val phase: Phase) :
+    wq4<Phase, Unit> {
+    override fun invoke(preparingPhase: Phase) {
+        if (SessionConfig.isOperationSupported(device.deviceInformation, phase)) {
+            return
+        } else {
+            preparingPhase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
+            return
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.ProgressTask
+import com.solrerio.blesdk.log.debuglog.LogLevel
+
+internal class ProgressForwarder4(val progressTask: ProgressTask,
+                                  val device: DeviceImplementation,
+                                  val phase: Phase) : (Phase, Float) -> Unit {
+    override fun invoke(executingPhase: Phase, progress: Float) {
+        // Logging and notifying are posted to the device handler, so the progress task hears from
+        // that handler, not the caller's thread.
+        device.getHandler().post {
+            device.log(LogLevel.DEBUG, executingPhase.getPhaseId().logName, "Progress: $progress")
+            progressTask.notifyProgress(progress)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.StreamingRequest
+import com.solrerio.blesdk.obfuscated.Peripheral.PeripheralState
+import com.solrerio.blesdk.obfuscated.Phase.PhaseDelegate
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
+
+class StreamingPhase(peripheral: Peripheral, delegate: PhaseDelegate) : Phase(peripheral, delegate, RequestType.STREAMING) {
+
+    private val fileTypes = ArrayList<RequestCategory>()
+
+    private var eventListener: ((DeviceEvent2) -> Unit)? = null
+
+    private var dataListener: ((ByteArray, BleChannel.TransferState) -> Unit)? = null
+
+    override fun getRequiredResources(): ArrayList<RequestCategory> = fileTypes
+
+    /**
+     * Peripheral state changes are ignored while streaming.
+     */
+    override fun onPeripheralStateChanged(newState: PeripheralState) {
+    }
+
+    override fun startExecution() {
+        startStream()
+    }
+
+    private fun startStream() {
+        val streamingRequest = StreamingRequest(peripheral)
+        // Listeners are read when each callback fires, so a listener set after the stream starts
+        // still receives data. Before one is set, events are dropped.
+        streamingRequest.setOnEventReceived {
+            eventListener?.invoke(it)
+        }
+        streamingRequest.setOnDataReceived { data, characteristicId ->
+            dataListener?.invoke(data, characteristicId)
+        }
+
+        executeRequest(streamingRequest,
+                {
+                    // Only the result code changes here.
+                    result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
+                },
+                {
+                    setResultFromRequest(it.result)
+                }
+        )
+    }
+
+    /**
+     * Returns this so the setters can be chained before the phase runs.
+     */
+    fun setOnEventReceived(actionOnEventReceived: (DeviceEvent2) -> Unit): StreamingPhase {
+        eventListener = actionOnEventReceived
+        return this
+    }
+
+    fun setOnDataReceived(actionOnDataReceived: (ByteArray, BleChannel.TransferState) -> Unit): StreamingPhase {
+        dataListener = actionOnDataReceived
+        return this
+    }
+}

@@ -1,0 +1,38 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.ProgressTask
+import com.solrerio.blesdk.device.FeatureError
+import com.solrerio.blesdk.device.FeatureErrorCode
+
+/**
+ * Settles a finished phase as exactly one outcome posted to device.handler; only a failed phase
+ * also calls device.onPhaseError.
+ */
+class UnitPhaseHandler2(
+        val task: ProgressTask,
+        val device: DeviceImplementation,
+        val phase: Phase) : (Phase) -> Unit {
+    override fun invoke(phase: Phase): Unit = onPhaseExecuted(phase)
+    fun onPhaseExecuted(executingPhase: Phase) {
+        if (executingPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
+            val result = executingPhase.defaultResult
+            // A successful phase with a result of another type is reported as an unknown error.
+            if (result is Unit) {
+                device.handler.post { task.a(result as Unit) }
+            } else {
+                device.handler.post { task.b(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+            }
+        } else {
+            // The error is built inside the posted block, so isMaintainingHidConnection is read
+            // when the block runs.
+            device.handler.post {
+                task.b(FeatureError.FACTORY.a(
+                        executingPhase.result,
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection)
+                ))
+            }
+            // Called directly on the current thread, not posted through device.handler.
+            device.onPhaseError(executingPhase.result)
+        }
+    }
+}

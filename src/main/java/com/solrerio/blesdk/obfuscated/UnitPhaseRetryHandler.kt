@@ -1,0 +1,42 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.ProgressTask
+import com.solrerio.blesdk.device.FeatureError
+import com.solrerio.blesdk.device.FeatureErrorCode
+
+/**
+ * Maps a finished phase to callback. It expects Unit on success, and it posts both outcomes to
+ * device.handler.
+ */
+internal class UnitPhaseRetryHandler(private val callback: ProgressTask,
+                                     private val device: DeviceImplementation,
+                                     private val phase: Phase) : Function1<Phase, Unit> {
+
+    override fun invoke(executedPhase: Phase) {
+        if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
+            val result = executedPhase.defaultResult
+            // A SUCCESS phase whose defaultResult is not Unit, including null, is reported as
+            // UNKNOWN_ERROR instead of success.
+            when (result) {
+                is Unit -> {
+                    device.handler.post {
+                        callback.onSuccess(result)
+                    }
+                }
+                else -> {
+                    device.handler.post {
+                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                    }
+                }
+            }
+        } else {
+            device.handler.post {
+                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+            }
+            // Runs synchronously after onError is queued, so the device reacts to the failure
+            // before the callback is delivered.
+            DeviceImplementation.onPhaseError(device, executedPhase.result)
+        }
+    }
+}

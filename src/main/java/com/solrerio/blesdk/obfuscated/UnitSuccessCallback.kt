@@ -1,0 +1,13 @@
+package com.solrerio.blesdk.obfuscated
+
+import com.solrerio.Observable
+
+/**
+ * Discards the BondState and completes observable with Unit.
+ */
+internal class UnitSuccessCallback(private val observable: Observable) : Function1<BondState, Unit> {
+
+    override fun invoke(it: BondState) {
+        observable.onSuccess(Unit)
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrerio.fitness;
+
+public final class R {
+	
+}

@@ -1,0 +1,27 @@
+package com.zendesk.sdk.model.settings;
+
+import com.solrerio.mh4;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Model that represents settings related to a
+ * specific product, such as contacting the Zendesk
+ * servicedesk
+ */
+public class ContactUsSettings implements Serializable {
+
+    public List<String> tags;
+
+    /**
+     * Retrieves a list of default tags used with the servicedesk
+     *
+     * @return a list of default tags used with the servicedesk
+     */
+    public List<String> getTags() {
+        // Passes tags through mh4.a. SafeMobileSettings also checks them with mh4.b before using
+        // them.
+        return mh4.a(tags);
+    }
+}

@@ -1,0 +1,36 @@
+package com.zendesk.sdk.network.impl;
+
+import com.solrerio.Preconditions4;
+
+import dagger.internal.Factory;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Dagger factory for the logging interceptor. The level is read from Logger.isLoggable() when
+ * get() runs, so a later change affects only interceptors created afterwards.
+ */
+public final class RestModule_ProvideHttpLoggingInterceptorFactory
+    implements Factory<HttpLoggingInterceptor> {
+  public final RestModule module;
+
+  public RestModule_ProvideHttpLoggingInterceptorFactory(RestModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HttpLoggingInterceptor get() {
+    HttpLoggingInterceptor interceptor = module.provideHttpLoggingInterceptor();
+    Preconditions4.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    return interceptor;
+  }
+
+  public static Factory<HttpLoggingInterceptor> create(RestModule module) {
+    return new RestModule_ProvideHttpLoggingInterceptorFactory(module);
+  }
+
+  /** Proxies {@link RestModule#provideHttpLoggingInterceptor()}. */
+  public static HttpLoggingInterceptor proxyProvideHttpLoggingInterceptor(RestModule instance) {
+    return instance.provideHttpLoggingInterceptor();
+  }
+}
