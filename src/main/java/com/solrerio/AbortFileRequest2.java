@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.FileOperation;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AbortFileRequest2 extends BaseFileOperation {
     public AbortFileRequest2(short s, Peripheral peripheral, int i) {

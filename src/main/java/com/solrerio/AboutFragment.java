@@ -16,6 +16,7 @@ import com.portfolio.platform.ui.BaseActivity;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * About screen. Back closes the activity, and the privacy, terms and licenses buttons open

@@ -15,6 +15,7 @@ import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextInputEditText;
 import com.portfolio.platform.view.FlexibleTextInputLayout;
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the account form layout to typed view fields. No variables are bound, so the dirty flags
@@ -57,13 +58,13 @@ public class AccountFormBinding extends AccountFormBindingBase {
         sViewsWithIds.put(2131362171, 25);
     }
 
-    public AccountFormBinding(BindingComponent dataBindingComponent, View root) {
+    public AccountFormBinding(DataBindingComponent dataBindingComponent, View root) {
         // 26 slots: the root plus the 25 ids listed above. This count and the map must change
         // together.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    public AccountFormBinding(BindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public AccountFormBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in that slot. If a slot points at a different kind of
         // view, construction fails with ClassCastException.
         super(dataBindingComponent, root, 0, (AppCompatCheckBox) bindings[23], (AppCompatCheckBox) bindings[21], (FlexibleTextInputEditText) bindings[15], (FlexibleTextInputEditText) bindings[6], (FlexibleTextInputEditText) bindings[9], (FlexibleTextInputEditText) bindings[12], (FlexibleButton) bindings[25], (FlexibleButton) bindings[19], (FlexibleButton) bindings[18], (FlexibleButton) bindings[20], (FlexibleTextView) bindings[24], (FlexibleTextView) bindings[17], (FlexibleTextView) bindings[22], (FlexibleTextInputLayout) bindings[14], (FlexibleTextInputLayout) bindings[5], (FlexibleTextInputLayout) bindings[8], (FlexibleTextInputLayout) bindings[11], (ImageView) bindings[16], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[13], (ImageView) bindings[1], (DashBar) bindings[2], (ConstraintLayout) bindings[0], (ScrollView) bindings[4], (FlexibleTextView) bindings[3]);

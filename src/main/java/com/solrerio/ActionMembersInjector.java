@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class ActionMembersInjector implements MembersInjector<WelcomePresenter> {
+public final class ActionMembersInjector {
     public static void injectAttachView(WelcomePresenter welcomePresenter) {
         welcomePresenter.attachView();
     }

@@ -1,10 +1,11 @@
 package com.solrerio;
 
 /**
- * Receives values of type T through onUpdate. isActive reports the sink's state.
+ * A screen's view: it is handed its presenter of type T through setPresenter. isActive reports
+ * whether the view is still on screen.
  */
 public interface ActiveSink<T> {
-    void onUpdate(T value);
+    void setPresenter(T presenter);
 
     boolean isActive();
 }

@@ -23,6 +23,9 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart
 import com.portfolio.platform.uirenew.home.details.activity.WorkoutPagedAdapter
 import java.util.Calendar
 import java.util.Date
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.paging.PagedList
 
 class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnClickListener {
     private val calendar: Calendar = Calendar.getInstance()
@@ -54,7 +57,7 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                     val maxValue: Int = chartModel.max
                     // The max is rescaled before changeModel, so the chart draws against the
                     // adjusted scale and not the raw maximum.
-                    chartModel.max = BaseChartModel.calculateMaxValue(maxValue)
+                    chartModel.max = BaseChartModel.calculateMax(maxValue)
                     // An empty legend falls back to the default label list, so the chart never
                     // gets an empty legend.
                     if (!arrayLegend.isEmpty()) {

@@ -167,7 +167,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
                 BarChart barChart = binding.dayChart;
                 if (barChart != null) {
                     BarChart.ChartModel chartModel = (BarChart.ChartModel) baseModel;
-                    chartModel.setMax(BaseChartModel.Companion.normalizeMax(chartModel.getMax()));
+                    chartModel.setMax(BaseChartModel.Companion.calculateMax(chartModel.getMax()));
                     // An empty label list falls back to DisplayTextHelper's default labels.
                     if (!arrayList.isEmpty()) {
                         // Mask 2 lets setLegendTexts use its own default for the flag, so the

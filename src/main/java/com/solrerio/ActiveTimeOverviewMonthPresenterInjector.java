@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.dashboard.activetime.overview.ActiveT
 
 import dagger.MembersInjector;
 
-public final class ActiveTimeOverviewMonthPresenterInjector implements MembersInjector<ActiveTimeOverviewMonthPresenter> {
+public final class ActiveTimeOverviewMonthPresenterInjector {
     /**
      * Member-injection step that only calls attachView on the presenter; nothing else is set.
      */

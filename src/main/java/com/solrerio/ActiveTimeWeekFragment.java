@@ -13,6 +13,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Weekly active-time chart screen. The presenter starts in onResume and stops in onStop, so it can

@@ -4,7 +4,7 @@ import com.portfolio.platform.data.source.ActivitiesRepository;
 
 import dagger.MembersInjector;
 
-public final class ActivitiesRepositoryMembersInjector implements MembersInjector<BaseDialogFragment> {
+public final class ActivitiesRepositoryMembersInjector {
     public static void injectActivitiesRepository(BaseDialogFragment baseDialogFragment, ActivitiesRepository activitiesRepository) {
         baseDialogFragment.activitiesRepository = activitiesRepository;
     }

@@ -18,6 +18,7 @@ import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.FossilCircleImageView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout of 62 views that binds no variables, so executeBindings only clears the
@@ -100,7 +101,7 @@ public class ActivityDetailBinding extends HomeDashboardBinding {
         sViewsWithIds.put(2131363036, 61);
     }
 
-    public ActivityDetailBinding(BindingComponent bindingComponent, View root) {
+    public ActivityDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 62 is the array size, one more than the highest index (61). Adding a view means raising
         // it along with the table above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
@@ -109,7 +110,7 @@ public class ActivityDetailBinding extends HomeDashboardBinding {
      * Each slot is cast to the type the superclass expects, so an index that points at the wrong
      * view fails with ClassCastException during construction.
      */
-    public ActivityDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Barrier) bindings[41]
             , (RelativeLayout) bindings[57]

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -47,7 +47,7 @@ public final class ActivityFileSyncOperation extends ReadFilePhase {
     public ActivityFileSyncOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
         // The timeout is chosen from the device version and the activity file type. The option is
         // added inside the super(...) arguments, so the parent already receives it.
-        super(peripheral, phaseDelegate, RequestType.SYNC_IN_BACKGROUND, PhaseTimeouts.Companion.getTimeout(peripheral.getDeviceVersion(), FileType2.ACTIVITY_FILE), Companion.access$putSkipEraseCacheOption(Companion, hashMap), 0.0f, null, 96, null);
+        super(peripheral, phaseDelegate, RequestType.SYNC_IN_BACKGROUND, PhaseTimeouts.Companion.getTimeout(peripheral.getDeviceInformation(), FileType2.ACTIVITY_FILE), Companion.access$putSkipEraseCacheOption(Companion, hashMap), 0.0f, null, 96, null);
         NullChecks.checkParameterNotNull(peripheral, "peripheral");
         NullChecks.checkParameterNotNull(phaseDelegate, "delegate");
         NullChecks.checkParameterNotNull(hashMap, "options");

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Steps day overview: a bar chart plus at most two workout rows. Every view access goes through

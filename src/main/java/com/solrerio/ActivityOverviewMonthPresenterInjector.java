@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.dashboard.activity.overview.ActivityO
 
 import dagger.MembersInjector;
 
-public final class ActivityOverviewMonthPresenterInjector implements MembersInjector<ActivityOverviewMonthPresenter> {
+public final class ActivityOverviewMonthPresenterInjector {
     /**
      * Member-injection step that only calls attachToView on the presenter; nothing else is set.
      */

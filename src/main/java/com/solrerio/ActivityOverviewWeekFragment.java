@@ -13,6 +13,8 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Weekly activity chart screen. The presenter pushes chart data in through onResult, and this

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for the priority post. It logs the message, ignores null, and never rethrows.

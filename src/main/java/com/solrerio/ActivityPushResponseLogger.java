@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.google.gson.JsonObject;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for the priority post. It logs the response body and stores nothing.

@@ -9,6 +9,7 @@ import com.portfolio.platform.data.ActivityStatistic;
 import com.portfolio.platform.helper.GsonConverterShortDate;
 
 import java.util.Date;
+import com.google.gson.GsonBuilder;
 
 /**
  * Converts daily-best statistics to and from JSON text. Date fields use GsonConverterShortDate.
@@ -34,7 +35,7 @@ public final class ActivityStatisticConverter {
      * One Gson instance is built here and reused by every conversion.
      */
     public ActivityStatisticConverter() {
-        GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+        GsonBuilder gsonConfigBuilder = new GsonBuilder();
         gsonConfigBuilder.registerTypeAdapter(Date.class, new GsonConverterShortDate());
         Gson gson = gsonConfigBuilder.create();
         Checks.checkExpressionValueIsNotNull(gson, "GsonBuilder().registerTy\u2026rterShortDate()).create()");

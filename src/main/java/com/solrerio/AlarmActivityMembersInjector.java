@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.alarm.AlarmPresenter;
 
 import dagger.MembersInjector;
 
-public final class AlarmActivityMembersInjector implements MembersInjector<AlarmActivity> {
+public final class AlarmActivityMembersInjector {
     public static void injectAlarmPresenter(AlarmActivity alarmActivity, AlarmPresenter alarmPresenter) {
         alarmActivity.alarmPresenter = alarmPresenter;
     }

@@ -13,6 +13,7 @@ import com.portfolio.platform.R
 import com.portfolio.platform.data.source.local.alarm.Alarm
 import com.portfolio.platform.view.FlexibleTextView
 import java.util.Calendar
+import androidx.databinding.DataBindingUtil
 
 /**
  *  Alarm Screen.
@@ -233,8 +234,8 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
 
     fun trackAlarmView(isEditing: Boolean) {
         if (!isEditing) {
-            trackScreenView("add_alarm_view")
-        } else trackScreenView("edit_alarm_view")
+            initTracer("add_alarm_view")
+        } else initTracer("edit_alarm_view")
     }
 
     override fun onActivityBackPressed(): Boolean = false

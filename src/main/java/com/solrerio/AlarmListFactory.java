@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
-public final class AlarmListFactory implements Factory<ArrayList<Alarm>> {
+public final class AlarmListFactory {
     public static ArrayList<Alarm> provideAlarms(AlarmPresenterState alarmPresenterState) {
         ArrayList<Alarm> alarms = alarmPresenterState.getAlarms();
         Preconditions4.checkNotNull(alarms, "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
  * Each method sets one field on the receiver. None checks for null, so a null dependency is stored
  * as is. The setters are independent, so call order does not matter.
  */
-public final class AlarmReceiverInjector implements MembersInjector<AlarmReceiver> {
+public final class AlarmReceiverInjector {
     public static void injectSharedPreferences(AlarmReceiver alarmReceiver, SharedPreferencesManager sharedPreferencesManager) {
         alarmReceiver.sharedPreferencesManager = sharedPreferencesManager;
     }

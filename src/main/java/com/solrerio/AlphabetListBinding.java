@@ -12,6 +12,7 @@ import com.portfolio.platform.view.FlexibleEditText;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
 import com.portfolio.platform.view.fastscrollrecyclerview.AlphabetFastScrollRecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Six id-mapped views plus the root in slot 0 give a bound-views array of size 7.
@@ -32,12 +33,12 @@ public class AlphabetListBinding extends BaseSearchBinding {
         VIEWS_WITH_IDS.put(2131362166, 6);
     }
 
-    public AlphabetListBinding(BindingComponent bindingComponent, View view) {
+    public AlphabetListBinding(DataBindingComponent bindingComponent, View view) {
         // 7 is the root plus slots 1..6, and must stay one above the highest slot.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public AlphabetListBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public AlphabetListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Casts follow the base constructor's order. The button comes from slot 6, the root layout
         // from slot 0 and the list from slot 5.
         super(bindingComponent, view, 0, (FlexibleButton) objArr[6], (FlexibleEditText) objArr[3], (FlexibleTextView) objArr[2], (ImageView) objArr[4], (RTLImageView) objArr[1], (ConstraintLayout) objArr[0], (AlphabetFastScrollRecyclerView) objArr[5]);

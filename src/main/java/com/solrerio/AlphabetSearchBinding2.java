@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,13 +34,13 @@ public class AlphabetSearchBinding2 extends AlphabetSearchBinding {
         AlphabetSearchBinding2.sViewsWithIds.put( 2131362755, 5);
     }
 
-    public AlphabetSearchBinding2(final BindingComponent bindingComponent, final View root) {
+    public AlphabetSearchBinding2(final DataBindingComponent bindingComponent, final View root) {
         // 6 is the array size, one more than the highest index (5).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
             AlphabetSearchBinding2.sIncludes, AlphabetSearchBinding2.sViewsWithIds));
     }
 
-    public AlphabetSearchBinding2(final BindingComponent bindingComponent, final View root, final Object[] array) {
+    public AlphabetSearchBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (FlexibleEditText) array[3],
             (FlexibleTextView) array[2], (RTLImageView) array[1],
             (RTLImageView) array[4], (ConstraintLayout) array[0],

@@ -1,15 +1,17 @@
 package com.solrerio;
 
+import retrofit2.Response;
+
 public final class ApiResult<T> {
 
-    public ApiResult(ApiResponse2<T> apiResponse2, Throwable th) {
+    public ApiResult(Response<T> apiResponse2, Throwable th) {
     }
 
     /**
      * Both factories throw NullPointerException on null input. The constructor receives only one
      * non-null argument.
      */
-    public static <T> ApiResult<T> success(ApiResponse2<T> apiResponse2) {
+    public static <T> ApiResult<T> success(Response<T> apiResponse2) {
         if (apiResponse2 != null) {
             return new ApiResult<>(apiResponse2, null);
         }

@@ -12,6 +12,11 @@ import com.portfolio.platform.PortfolioApp;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Glide loader that reads an installed app's icon from the package manager and serves it as PNG
@@ -25,7 +30,7 @@ public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, In
     }
 
     @Override
-    public ModelLoader.LoadData<InputStream> buildLoadData(InstalledAppKey installedAppKey, int i, int i2, RequestOptions requestOptions) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(InstalledAppKey installedAppKey, int i, int i2, Options requestOptions) {
         NullChecks.checkParameterIsNotNull(installedAppKey, "appIconModel");
         NullChecks.checkParameterIsNotNull(requestOptions, "options");
         // The key itself is the source key for caching the load.
@@ -34,7 +39,7 @@ public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, In
 
     public static final class Factory2 implements ModelLoaderFactory<InstalledAppKey, InputStream> {
         @Override // com.solrerio.ModelLoaderFactory
-        public AppIconModelLoader build(LoaderRegistry loaderRegistry) {
+        public AppIconModelLoader build(MultiModelLoaderFactory loaderRegistry) {
             NullChecks.checkParameterIsNotNull(loaderRegistry, "multiFactory");
             return new AppIconModelLoader();
         }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that Dagger calls to fill the receiver's fields. Each one assigns a single field
  * as given, with no null check.
  */
-public final class AppPackageInstallReceiverMembersInjector implements MembersInjector<AppPackageInstallReceiver> {
+public final class AppPackageInstallReceiverMembersInjector {
     public static void injectNotificationsRepository(AppPackageInstallReceiver instance, NotificationsRepository notificationsRepository) {
         instance.notificationsRepository = notificationsRepository;
     }

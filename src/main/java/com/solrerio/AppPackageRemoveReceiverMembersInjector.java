@@ -5,7 +5,7 @@ import com.portfolio.platform.receiver.AppPackageRemoveReceiver;
 
 import dagger.MembersInjector;
 
-public final class AppPackageRemoveReceiverMembersInjector implements MembersInjector<AppPackageRemoveReceiver> {
+public final class AppPackageRemoveReceiverMembersInjector {
     /**
      * Assigns the field directly, so it must stay public on the receiver; null is stored
      * unchecked.

@@ -1,16 +1,15 @@
 package com.solrerio;
 
-import com.google.android.gms.internal.measurement.zzbj$zzd;
-import com.google.android.gms.internal.measurement.zzbj$zzf;
+import com.google.android.gms.internal.measurement.zzbj;
 
 public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecord.Builder> implements LiteMessageOrBuilder {
     public static final AppSyncRecord defaultInstance;
     public static volatile TypedMessage<AppSyncRecord> parser;
     public int bitField;
-    public zzbj$zzf deviceInfo;
+    public zzbj.zzf deviceInfo;
     public boolean enabled;
     public String label = "";
-    public zzbj$zzd sessionInfo;
+    public zzbj.zzd sessionInfo;
 
     static {
         AppSyncRecord appSyncRecord = new AppSyncRecord();
@@ -35,18 +34,18 @@ public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecor
         return (this.bitField & 1) != 0;
     }
 
-    public final zzbj$zzf getDeviceInfo() {
-        zzbj$zzf zzbj_zzf = this.deviceInfo;
-        return zzbj_zzf == null ? zzbj$zzf.w() : zzbj_zzf;
+    public final zzbj.zzf getDeviceInfo() {
+        zzbj.zzf zzbj_zzf = this.deviceInfo;
+        return zzbj_zzf == null ? zzbj.zzf.w() : zzbj_zzf;
     }
 
     public final boolean hasSessionInfo() {
         return (this.bitField & 2) != 0;
     }
 
-    public final zzbj$zzd getSessionInfo() {
-        zzbj$zzd zzbj_zzd = this.sessionInfo;
-        return zzbj_zzd == null ? zzbj$zzd.y() : zzbj_zzd;
+    public final zzbj.zzd getSessionInfo() {
+        zzbj.zzd zzbj_zzd = this.sessionInfo;
+        return zzbj_zzd == null ? zzbj.zzd.y() : zzbj_zzd;
     }
 
     public final boolean hasEnabled() {

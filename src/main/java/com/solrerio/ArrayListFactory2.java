@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
-public final class ArrayListFactory2 implements Factory<ArrayList<Integer>> {
+public final class ArrayListFactory2 {
     /**
      * Returns the view's own list instance; a null list fails the not-null check with this
      * message.

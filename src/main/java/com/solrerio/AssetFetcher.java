@@ -7,6 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 
 import java.io.IOException;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Glide fetcher that opens an asset by path; subclasses supply opening and closing for type T.

@@ -22,6 +22,6 @@ public final class AsyncEventAckRequest extends BaseBleCommand {
     @Override
     public JSONObject getRequestJson() {
         JSONObject requestJson = super.getRequestJson();
-        return JSONObjectExtKt.putLoggable(requestJson, com.solrerio.blesdk.obfuscated.BleDataField.DEVICE_EVENT, this.asyncEvent.toJSONObject2());
+        return JSONObjectExtKt.putLoggable(requestJson, com.solrerio.blesdk.obfuscated.BleDataField.DEVICE_EVENT, this.asyncEvent.toJSONObject());
     }
 }

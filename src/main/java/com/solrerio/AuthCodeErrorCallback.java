@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Passes the failure message, which may be null, to onAuthFailed. A null throwable or callback is
  * ignored.

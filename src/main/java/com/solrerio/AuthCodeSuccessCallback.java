@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.model.ua.UAAccessToken;
 import com.portfolio.platform.underamour.UASharePref;
+import com.google.gson.JsonObject;
+import io.reactivex.functions.Consumer;
 
 /**
  * Parses the code-exchange response into a UAAccessToken and stores it before calling

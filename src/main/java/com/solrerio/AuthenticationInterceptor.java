@@ -20,6 +20,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.Interceptor;
 import okhttp3.Protocol;
 import okhttp3.Response;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.JsonObject;
+import okhttp3.ResponseBody;
 
 /**
  * Adds the bearer token and common headers to each request. It refreshes an expired token once for
@@ -99,7 +102,7 @@ public final class AuthenticationInterceptor implements Interceptor {
                 try {
                     // Blocking network call made on the interceptor's thread while this lock is
                     // held. The refresh token goes in a JSON body.
-                    ApiResponse2 response = this.authApiGuestService.tokenRefresh(requestBody).execute();
+                    retrofit2.Response response = this.authApiGuestService.tokenRefresh(requestBody).execute();
                     ILocalFLogger refreshLogger = FLogger.INSTANCE.getLocal();
                     String authenticatorTag = TokenAuthenticator.COMPANION.getTAG();
                     StringBuilder refreshMessage = new StringBuilder();
@@ -264,14 +267,14 @@ public final class AuthenticationInterceptor implements Interceptor {
             if (message == null) {
                 message = "";
             }
-            responseBuilder.a(message);
+            responseBuilder.message(message);
             MediaType mediaType = MediaType.b("application/json");
             // The body is the ServerError serialized by Gson, carrying the same code and message
             // as the response.
             responseBuilder.body(ResponseBody.create(mediaType, new Gson().toJson(serverError)));
-            responseBuilder.a("Content-Type", "application/json; charset=utf-8");
-            responseBuilder.a("User-Agent", AppUserAgent.INSTANCE.getUserAgent());
-            responseBuilder.a("Locale", this.application.getCurrentLocale());
+            responseBuilder.addHeader("Content-Type", "application/json; charset=utf-8");
+            responseBuilder.addHeader("User-Agent", AppUserAgent.INSTANCE.getUserAgent());
+            responseBuilder.addHeader("Locale", this.application.getCurrentLocale());
             Response errorResponse = responseBuilder.build();
             Intrinsics.checkExpressionValueIsNotNull(errorResponse, "Response.Builder()\n     \u2026                 .build()");
             return errorResponse;

@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.AuthResultCode;
 import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for authentication requests. Both the request and its response use the AUTHENTICATION

@@ -13,7 +13,7 @@ public class AutoClearedValue<T> {
         if (fragmentManager != null) {
             fragmentManager.registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
-                public void g(FragmentManager manager, Fragment callbackFragment) {
+                public void onFragmentViewDestroyed(FragmentManager manager, Fragment callbackFragment) {
                     if (Objects.equals(callbackFragment, fragment)) {
                         AutoClearedValue.this.value = null;
                         fragmentManager.unregisterFragmentLifecycleCallbacks(this);
@@ -25,6 +25,10 @@ public class AutoClearedValue<T> {
     }
 
     public T getValue() {
+        return this.value;
+    }
+
+    public T get() {
         return this.value;
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.view.FlexibleAutoCompleteTextView;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables. executeBindings has nothing to apply and only clears the dirty

@@ -11,6 +11,11 @@ import com.portfolio.platform.PortfolioApp;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Glide loader that turns a SignatureKey into an InputStream. It accepts every key.
@@ -96,7 +101,7 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
      */
     public static final class Factory2 implements ModelLoaderFactory<SignatureKey, InputStream> {
         @Override // com.solrerio.ModelLoaderFactory
-        public AvatarModelLoader build(LoaderRegistry loaderRegistry) {
+        public AvatarModelLoader build(MultiModelLoaderFactory loaderRegistry) {
             NullChecks.checkParameterIsNotNull(loaderRegistry, "multiFactory");
             return new AvatarModelLoader();
         }
@@ -109,7 +114,7 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
     }
 
     @Override // com.solrerio.ModelLoader
-    public ModelLoader.LoadData<InputStream> buildLoadData(SignatureKey signatureKey, int width, int height, RequestOptions requestOptions) {
+    public ModelLoader.LoadData<InputStream> buildLoadData(SignatureKey signatureKey, int width, int height, Options requestOptions) {
         NullChecks.checkParameterIsNotNull(signatureKey, "avatarModel");
         NullChecks.checkParameterIsNotNull(requestOptions, "options");
         // The model itself serves as the cache key. The width, height and options do not change

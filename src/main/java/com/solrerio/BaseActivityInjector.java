@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Each method sets one field on the activity with no null check. The setters are independent, so
  * call order does not matter. A missing call leaves that field at its prior value.
  */
-public final class BaseActivityInjector implements MembersInjector<BaseActivity> {
+public final class BaseActivityInjector {
     public static void injectSharedPreferences(BaseActivity baseActivity, SharedPreferencesManager sharedPreferencesManager) {
         baseActivity.sharedPreferencesManager = sharedPreferencesManager;
     }

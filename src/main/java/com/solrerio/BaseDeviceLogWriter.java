@@ -24,13 +24,18 @@ public abstract class BaseDeviceLogWriter extends LogUploadThread {
         Intrinsics.checkParameterIsNotNull(sharedPreferenceFileName, "sharedPreferenceFileName");
     }
 
+    /** Writes the entry to this writer's log; the same as writeLogEntry. */
+    public final boolean log(LogEntry logEntry) {
+        return writeLogEntry(logEntry);
+    }
+
     @Override
     public boolean writeLogEntry(LogEntry logEntry) {
         Intrinsics.checkParameterIsNotNull(logEntry, "logEntry");
         boolean writeLogEntry = super.writeLogEntry(logEntry);
         // The upload is scheduled whether or not the write succeeded.
         if (getFlushThreshold() > 0) {
-            scheduleUploadAt(getFlushThreshold());
+            startUploadLog(getFlushThreshold());
         }
         return writeLogEntry;
     }

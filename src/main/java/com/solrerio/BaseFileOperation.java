@@ -1,9 +1,10 @@
 package com.solrerio;
 
+import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.DataErrorType;
 import com.solrerio.blesdk.obfuscated.FileOperation;
-import com.solrerio.blesdk.obfuscated.GattCharacteristic.TransferState;
+import com.solrerio.blesdk.obfuscated.BleChannel.TransferState;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -11,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class BaseFileOperation extends BaseRequest {
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Declares no members; everything comes from ArraysKt.
  */

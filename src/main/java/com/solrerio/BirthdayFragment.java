@@ -21,6 +21,10 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Dialog fragment with day, month and year pickers. Picker changes go to the presenter, and a

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets TimeTickReceiver dependencies by assigning its fields directly.
  */
-public final class BirthdayMembersInjector implements MembersInjector<TimeTickReceiver> {
+public final class BirthdayMembersInjector {
     /**
      * Each method assigns exactly the field its parameter type matches.
      */
@@ -16,7 +16,7 @@ public final class BirthdayMembersInjector implements MembersInjector<TimeTickRe
     }
 
     public static void injectPreferences(TimeTickReceiver timeTickReceiver, SyncDataReminderUseCase syncDataReminderUseCase) {
-        timeTickReceiver.syncDataReminderUseCase = syncDataReminderUseCase;
+        timeTickReceiver.dstChangeUseCase = syncDataReminderUseCase;
     }
 
     public static void injectAlarmHelper(TimeTickReceiver timeTickReceiver, AlarmHelper alarmHelper) {

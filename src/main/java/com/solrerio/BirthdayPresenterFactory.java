@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class BirthdayPresenterFactory implements Factory<BirthdayPresenter> {
+public final class BirthdayPresenterFactory {
     /**
      * Builds a new presenter for each call and does not cache it.
      */

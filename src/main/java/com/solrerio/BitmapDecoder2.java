@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class BitmapDecoder2 implements ResourceDecoder<FrameDecoder, Bitmap> {
     public final BitmapPool bitmapPool;

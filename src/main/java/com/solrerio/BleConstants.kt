@@ -1,12 +1,15 @@
 package com.solrerio
 
 import com.solrerio.blesdk.device.data.Version
-import com.solrerio.blesdk.obfuscated.ConnectionParameters
-import com.solrerio.blesdk.obfuscated.KeyType
+import com.solrerio.blesdk.obfuscated.ConnectionParameters2
+import com.solrerio.blesdk.obfuscated.CryptoKeyType
 import java.nio.charset.Charset
 import java.util.UUID
 
 object BleConstants {
+    /** The constants themselves, as the SDK's callers reach them. */
+    val instance: BleConstants get() = this
+
     /**
      * Standard 16-bit Bluetooth UUIDs expanded onto the Bluetooth base UUID. A malformed string
      * throws on first access to this object.
@@ -44,12 +47,12 @@ object BleConstants {
     val clientConfigDescriptorUuid = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb")!!
     val heartRateMeasurementUuid = UUID.fromString("00002a37-0000-1000-8000-00805f9b34fb")!!
     val utf8Charset: Charset = EncodingConstants.UTF8
-    val sharedSecretKeyType = KeyType.SIXTEEN_BYTES_MSB_ECDH_SHARED_SECRET_KEY
+    val sharedSecretKeyType = CryptoKeyType.SIXTEEN_BYTES_MSB_ECDH_SHARED_SECRET_KEY
     val minVersion = Version(0, 0)
     val initialVersion = Version(1, 0)
     val defaultVersion = Version(1, 0)
     val baseVersion = Version(0, 0)
-    val retryPolicy = ConnectionParameters(12, 12, 0, 10 * 60)
+    val retryPolicy = ConnectionParameters2(12, 12, 0, 10 * 60)
     /**
      * Falls back to "\n" when the property is absent.
      */

@@ -1,13 +1,14 @@
 package com.solrerio;
 
 import java.util.Hashtable;
+import kotlin.Unit;
 
 public final class BleSessionRegistry {
     public static final BleSessionRegistry INSTANCE = new BleSessionRegistry();
     public static final Hashtable<String, SecretKeyHolder> sessions = new Hashtable<>();
 
     // Returns the holder for the address, creating one if none exists.
-    public final SecretKeyHolder getSession(String macAddress) {
+    public static SecretKeyHolder getSession(String macAddress) {
         Intrinsics.checkParameterIsNotNull(macAddress, "macAddress");
         SecretKeyHolder secretKeyHolder;
         synchronized (sessions) {
@@ -20,7 +21,7 @@ public final class BleSessionRegistry {
         return secretKeyHolder;
     }
 
-    public final void setEncryptionKey(String macAddress, byte[] secretKey) {
+    public static void setEncryptionKey(String macAddress, byte[] secretKey) {
         Intrinsics.checkParameterIsNotNull(macAddress, "macAddress");
         synchronized (sessions) {
             INSTANCE.getSession(macAddress).setSecretKey(secretKey);
@@ -28,7 +29,7 @@ public final class BleSessionRegistry {
         }
     }
 
-    public final void setRandomNumbers(String macAddress, byte[] phoneRandomNumber, byte[] deviceRandomNumber) {
+    public static void setRandomNumbers(String macAddress, byte[] phoneRandomNumber, byte[] deviceRandomNumber) {
         Intrinsics.checkParameterIsNotNull(macAddress, "macAddress");
         Intrinsics.checkParameterIsNotNull(phoneRandomNumber, "phoneRandomNumber");
         Intrinsics.checkParameterIsNotNull(deviceRandomNumber, "deviceRandomNumber");

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BlurLinearSnapHelper extends SnapHelperBase {
     public int snappedPosition;
@@ -82,7 +83,7 @@ public final class BlurLinearSnapHelper extends SnapHelperBase {
             int position = 0;
             if (lastIndex >= 0) {
                 while (true) {
-                    if (Intrinsics.a(layoutManager.d(position), view)) {
+                    if (Intrinsics.a(layoutManager.findViewByPosition(position), view)) {
                         index = position;
                         break;
                     } else if (position == lastIndex) {
@@ -96,12 +97,12 @@ public final class BlurLinearSnapHelper extends SnapHelperBase {
                 View next = null;
                 View previous = null;
                 if (index > 0 && index < layoutManager.e() - 1) {
-                    previous = layoutManager.d(index - 1);
-                    next = layoutManager.d(index + 1);
+                    previous = layoutManager.findViewByPosition(index - 1);
+                    next = layoutManager.findViewByPosition(index + 1);
                 } else if (index == 0) {
-                    next = layoutManager.d(index + 1);
+                    next = layoutManager.findViewByPosition(index + 1);
                 } else if (index == layoutManager.e() - 1) {
-                    previous = layoutManager.d(index - 1);
+                    previous = layoutManager.findViewByPosition(index - 1);
                 }
                 if (previous != null) {
                     previous.setAlpha(0.8f);

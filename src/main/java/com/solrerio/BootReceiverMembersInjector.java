@@ -5,7 +5,7 @@ import com.portfolio.platform.receiver.BootReceiver;
 
 import dagger.MembersInjector;
 
-public final class BootReceiverMembersInjector implements MembersInjector<BootReceiver> {
+public final class BootReceiverMembersInjector {
     /**
      * Assigns the field directly, so BootReceiver.alarmHelper must not become private.
      */

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable

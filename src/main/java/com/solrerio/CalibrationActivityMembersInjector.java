@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the presenter on an instance supplied by the caller.
  */
-public final class CalibrationActivityMembersInjector implements MembersInjector<CalibrationActivity> {
+public final class CalibrationActivityMembersInjector {
     /**
      * Writes the field directly, replacing any presenter already there.
      */

@@ -3,12 +3,13 @@ package com.solrerio;
 import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
- * Emits one ApiResponse2 per subscription. Each subscriber runs its own clone, so the same Call
+ * Emits one Response per subscription. Each subscriber runs its own clone, so the same Call
  * can be subscribed more than once.
  */
-public final class CallObservable<T> extends BaseObservable<ApiResponse2<T>> {
+public final class CallObservable<T> extends BaseObservable<Response<T>> {
     public final Call<T> call;
 
     public CallObservable(Call<T> call2) {
@@ -16,7 +17,7 @@ public final class CallObservable<T> extends BaseObservable<ApiResponse2<T>> {
     }
 
     @Override
-    public void subscribeActual(RxObserver<? super ApiResponse2<T>> rxObserver) {
+    public void subscribeActual(RxObserver<? super Response<T>> rxObserver) {
         // A Call can execute only once, so each subscription works on a fresh clone.
         Call clone = this.call.clone();
         CallDisposable callDisposable = new CallDisposable(clone, rxObserver);
@@ -32,9 +33,9 @@ public final class CallObservable<T> extends BaseObservable<ApiResponse2<T>> {
         public final Call<?> call;
         public volatile boolean disposed;
         public boolean hasSucceeded = false;
-        public final RxObserver<? super ApiResponse2<T>> observer;
+        public final RxObserver<? super Response<T>> observer;
 
-        public CallDisposable(Call<?> call2, RxObserver<? super ApiResponse2<T>> rxObserver) {
+        public CallDisposable(Call<?> call2, RxObserver<? super Response<T>> rxObserver) {
             this.call = call2;
             this.observer = rxObserver;
         }
@@ -65,7 +66,7 @@ public final class CallObservable<T> extends BaseObservable<ApiResponse2<T>> {
         }
 
         @Override
-        public void onResponse(Call<T> call, ApiResponse2<T> apiResponse2) {
+        public void onResponse(Call<T> call, Response<T> apiResponse2) {
             if (!this.disposed) {
                 try {
                     this.observer.onNext(apiResponse2);

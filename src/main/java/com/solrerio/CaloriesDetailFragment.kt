@@ -21,6 +21,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.roundToInt
+import androidx.databinding.DataBindingUtil
 
 class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.OnClickListener {
     private var adapter: WorkoutPagedAdapter? = null
@@ -124,7 +125,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
     override fun onCreateView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
         super.onCreateView(layoutInflater, viewGroup, bundle)
         val bindingComponent = getDataBindingComponent()
-        val viewBinding = DataBindingInflater.inflate(layoutInflater, 2131558499, viewGroup, false, bindingComponent) as OverviewFragmentBinding
+        val viewBinding = DataBindingUtil.inflate(layoutInflater, 2131558499, viewGroup, false, bindingComponent) as OverviewFragmentBinding
         val arguments = arguments
         val time = if (arguments != null) {
             arguments.getLong("KEY_LONG_TIME")
@@ -312,7 +313,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
                 // cast.
                 val chartModel: BarChart.ChartModel = baseModel as BarChart.ChartModel
                 // The maximum is rounded before the model is handed to the chart.
-                chartModel.setMax(BaseChartModel.roundMax(chartModel.getMax()))
+                chartModel.setMax(BaseChartModel.calculateMax(chartModel.getMax()))
                 // An empty label list falls back to the default labels.
                 if (!arrayList.isEmpty()) {
                     dayChart.setLegendTexts(arrayList)

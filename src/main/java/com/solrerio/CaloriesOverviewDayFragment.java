@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Active calories day overview: a bar chart plus at most two workout rows. Every view access goes
@@ -52,7 +54,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
 
         @Override
         public final void onClick(View view) {
-            CaloriesDetailActivity.Launcher launcher = CaloriesDetailActivity.Launcher;
+            CaloriesDetailActivity.Companion launcher = CaloriesDetailActivity.Companion;
             Date date = new Date();
             Intrinsics.checkExpressionValueIsNotNull(view, "it");
             Context context = view.getContext();

@@ -13,6 +13,8 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Weekly active-calories chart screen. The presenter delivers chart data via onResult, and this

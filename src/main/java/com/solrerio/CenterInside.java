@@ -3,6 +3,7 @@ package com.solrerio;
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class CenterInside extends BitmapTransformation {
     /**

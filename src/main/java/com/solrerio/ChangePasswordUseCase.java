@@ -9,6 +9,7 @@ import com.portfolio.platform.data.source.remote.AuthApiUserService;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Call;
+import com.google.gson.JsonObject;
 
 /**
  * Sends an old and new password to the auth API. It reports exactly one outcome through the use
@@ -93,8 +94,8 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
         }
         JsonObject jsonObject = new JsonObject();
         try {
-            jsonObject.a("oldPassword", changePasswordRequestValues.getOldPass());
-            jsonObject.a("newPassword", changePasswordRequestValues.getNewPass());
+            jsonObject.addProperty("oldPassword", changePasswordRequestValues.getOldPass());
+            jsonObject.addProperty("newPassword", changePasswordRequestValues.getNewPass());
         } catch (java.lang.Exception e) {
         }
         // The callback reaches the use case callback from whichever response branch fires. Each

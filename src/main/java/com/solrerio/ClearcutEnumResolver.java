@@ -1,13 +1,14 @@
 package com.solrerio;
 
-import com.google.android.gms.internal.clearcut.zzge$zzv$zzb;
+import com.google.android.gms.internal.clearcut.zzck;
+import com.google.android.gms.internal.clearcut.zzge;
 
 /**
  * Delegates the int-to-enum lookup to the Clearcut library's own resolver.
  */
-public final class ClearcutEnumResolver implements ClearcutEnumLookup {
+public final class ClearcutEnumResolver implements zzck<zzge.zzv.zzb> {
     @Override
-    public final ClearcutEnum zzb(int i) {
-        return zzge$zzv$zzb.zzbc(i);
+    public final zzge.zzv.zzb zzb(int i) {
+        return zzge.zzv.zzb.zzbc(i);
     }
 }

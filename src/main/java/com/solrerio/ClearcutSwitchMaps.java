@@ -19,58 +19,58 @@ public final class ClearcutSwitchMaps {
         try {
             // Each entry is guarded: if the run-time enum lacks a constant, that entry stays 0 and
             // the class still loads.
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.DOUBLE.ordinal()] = 1;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqc.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.FLOAT.ordinal()] = 2;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqd.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.INT64.ordinal()] = 3;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqe.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.UINT64.ordinal()] = 4;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqf.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.INT32.ordinal()] = 5;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqg.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.FIXED64.ordinal()] = 6;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqh.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.FIXED32.ordinal()] = 7;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqi.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.BOOL.ordinal()] = 8;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqj.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.GROUP.ordinal()] = 9;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzql.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.MESSAGE.ordinal()] = 10;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqm.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.STRING.ordinal()] = 11;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqk.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.BYTES.ordinal()] = 12;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqn.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.UINT32.ordinal()] = 13;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqo.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SFIXED32.ordinal()] = 14;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqq.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SFIXED64.ordinal()] = 15;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqr.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SINT32.ordinal()] = 16;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqs.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SINT64.ordinal()] = 17;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqt.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.ENUM.ordinal()] = 18;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqp.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         // Filled after the first table, in the same static block, because this final field is
         // assigned only here.
@@ -78,31 +78,31 @@ public final class ClearcutSwitchMaps {
         try {
             // Case numbers do not depend on ordinals. For example, moving LONG within the enum
             // still yields case 2.
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.INT.ordinal()] = 1;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzqx.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.LONG.ordinal()] = 2;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzqy.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.FLOAT.ordinal()] = 3;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzqz.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.DOUBLE.ordinal()] = 4;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzra.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.BOOLEAN.ordinal()] = 5;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzrb.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.STRING.ordinal()] = 6;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzrc.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.BYTE_STRING.ordinal()] = 7;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzrd.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.ENUM.ordinal()] = 8;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzre.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.MESSAGE.ordinal()] = 9;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfq[zzfq.zzrf.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
     }
 }

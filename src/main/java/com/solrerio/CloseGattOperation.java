@@ -54,7 +54,7 @@ public final class CloseGattOperation extends BluetoothCommand {
                 CommandResult commandResult = closeGattOperation.getResult();
                 // copy$default mask 5 (bits 0 and 2) keeps the first and third fields of the
                 // current result. Only the code becomes SUCCESS.
-                closeGattOperation.setResult(CommandResult.copy$default(commandResult, null, CommandResult.ResultCode.SUCCESS, null, 5, null));
+                closeGattOperation.setResult(commandResult.copy(commandResult.getCommandId(), CommandResult.ResultCode.SUCCESS, commandResult.getGattResult()));
                 CloseGattOperation.this.finish();
             }
         }, 1000L);

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect

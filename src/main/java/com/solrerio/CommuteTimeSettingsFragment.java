@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.Observer;
 
 /**
  * Lists the addresses of a commute time setting. Adding or tapping opens
@@ -226,7 +227,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         new kf(new CommuteTimeSwipeCallback(0, 4, this)).a(recyclerView);
         CommuteTimeWatchAppSettingsViewModel commuteTimeWatchAppSettingsViewModel = this.viewModel;
         if (commuteTimeWatchAppSettingsViewModel != null) {
-            commuteTimeWatchAppSettingsViewModel.getUiModel().a(getViewLifecycleOwner(), new xc<CommuteTimeWatchAppSettingsViewModel.UIModelWrapper>() {
+            commuteTimeWatchAppSettingsViewModel.getUiModel().observe(getViewLifecycleOwner(), new Observer<CommuteTimeWatchAppSettingsViewModel.UIModelWrapper>() {
                 @Override
                 public final void onChanged(CommuteTimeWatchAppSettingsViewModel.UIModelWrapper uIModelWrapper) {
                     List<AddressWrapper> addresses = uIModelWrapper.getAddresses();

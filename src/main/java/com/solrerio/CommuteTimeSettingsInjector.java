@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.complications.details
 
 import dagger.MembersInjector;
 
-public final class CommuteTimeSettingsInjector implements MembersInjector<CommuteTimeSettingsPresenter> {
+public final class CommuteTimeSettingsInjector {
     /**
      * Member injection here only calls setupPresenter on the presenter.
      */

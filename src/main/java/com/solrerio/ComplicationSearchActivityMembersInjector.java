@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.complications.search.
 
 import dagger.MembersInjector;
 
-public final class ComplicationSearchActivityMembersInjector implements MembersInjector<ComplicationSearchActivity> {
+public final class ComplicationSearchActivityMembersInjector {
     /**
      * Sets the activity's presenter field directly. The activity needs this call before it uses
      * presenter.

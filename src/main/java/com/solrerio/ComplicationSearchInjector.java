@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.complications.search.
 
 import dagger.MembersInjector;
 
-public final class ComplicationSearchInjector implements MembersInjector<ComplicationSearchPresenter> {
+public final class ComplicationSearchInjector {
     /**
      * Member injection here only calls setupPresenter on the presenter.
      */

@@ -13,7 +13,7 @@ import dagger.MembersInjector;
  * non-private. Which field a method sets follows from its body, not its name: injectAnalytics sets
  * sharedPreferencesManager and injectSleepRepository sets useCaseHandler.
  */
-public final class ComplicationWeatherService_MembersInjector implements MembersInjector<ComplicationWeatherService> {
+public final class ComplicationWeatherService_MembersInjector {
     public static void injectAnalytics(ComplicationWeatherService complicationWeatherService, SharedPreferencesManager sharedPreferencesManager) {
         complicationWeatherService.sharedPreferencesManager = sharedPreferencesManager;
     }

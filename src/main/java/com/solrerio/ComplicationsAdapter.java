@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
 
 public final class ComplicationsAdapter extends RecyclerView.Adapter<ComplicationsAdapter.ComplicationViewHolder> {
     public ArrayList<Complication> complications;

@@ -81,7 +81,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
             // both skipped.
             if (categoryPosition >= 0) {
                 mCategoriesAdapter.setSelectedCategory(categoryPosition)
-                it.rvCategories.j(categoryPosition)
+                it.rvCategories.smoothScrollToPosition(categoryPosition)
             }
         }
     }
@@ -206,7 +206,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
             FLogger.INSTANCE.getLocal().d("ComplicationsFragment", "updateDetailComplication complicationId=" + complication.complicationId + " scrollTo " + findPositionById)
             // A negative position means the id is not in the adapter, so no scroll is made.
             if (findPositionById >= 0) {
-                binding.rvComplications.i(findPositionById)
+                binding.rvComplications.scrollToPosition(findPositionById)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class ComponentMembersInjector implements MembersInjector<ThemesFragment> {
+public final class ComponentMembersInjector {
     /**
      * Sets the field directly; passing null leaves the fragment without a factory.
      */

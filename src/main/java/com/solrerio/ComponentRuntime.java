@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.google.firebase.components.MissingDependencyException;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +17,7 @@ import java.util.concurrent.Executor;
  * and the rest are grouped into one set per interface.
  */
 public class ComponentRuntime extends ServiceLocator {
-  public static final ValueProvider<Set<Object>> emptySetProvider = EmptySetSupplier.getInstance();
+  public static final Provider<Set<Object>> emptySetProvider = EmptySetSupplier.getInstance();
 
   public final Map<ComponentDefinition<?>, LazyProvider<?>> componentsByKey;
   public final Map<Class<?>, LazyProvider<?>> instancesByInterface = new HashMap<>();
@@ -99,11 +100,11 @@ public class ComponentRuntime extends ServiceLocator {
   }
 
   @Override
-  public <T> ValueProvider<T> getProvider(Class<T> anInterface) {
+  public <T> Provider<T> getProvider(Class<T> anInterface) {
     Preconditions2.checkNotNull(anInterface, "Null interface requested.");
 
     // Returns null when no single-value component provides the interface.
-    return (ValueProvider<T>) instancesByInterface.get(anInterface);
+    return (Provider<T>) instancesByInterface.get(anInterface);
   }
 
   public final void indexSetComponents() {
@@ -131,13 +132,13 @@ public class ComponentRuntime extends ServiceLocator {
   }
 
   @Override
-  public <T> ValueProvider<Set<T>> getSetProvider(Class<T> anInterface) {
+  public <T> Provider<Set<T>> getSetProvider(Class<T> anInterface) {
     LazyProvider<Set<?>> provider = setProvidersByInterface.get(anInterface);
     if (provider != null) {
-      return (ValueProvider) provider;
+      return (Provider) provider;
     }
     // An unknown interface gets the shared empty-set provider, never null.
-    return (ValueProvider) emptySetProvider;
+    return (Provider) emptySetProvider;
   }
 
   public final void checkDependencies() {

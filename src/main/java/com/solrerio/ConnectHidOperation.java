@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
@@ -14,7 +15,7 @@ public final class ConnectHidOperation extends BluetoothCommand {
     public final CommandPriority priority;
     public Peripheral.ConnectionState state;
 
-    public ConnectHidOperation(Peripheral.GattOperationCallbackProvider bluetoothGattOperationCallbackProvider) {
+    public ConnectHidOperation(Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
         super(CommandId.CONNECT_HID, bluetoothGattOperationCallbackProvider);
         Intrinsics.checkParameterIsNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
         this.priority = CommandPriority.HIGH;
@@ -28,7 +29,7 @@ public final class ConnectHidOperation extends BluetoothCommand {
         Intrinsics.checkParameterIsNotNull(gattOperationResult, "gattOperationResult");
         // The new state must be recorded first, because the success branch below reads it.
         onResultReceived(gattOperationResult);
-        if (gattOperationResult.getGattResult().getResultCode() == GattResult.StatusInfo.GattStatus.SUCCESS) {
+        if (gattOperationResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
             // A successful GATT status still yields UNEXPECTED_RESULT unless the new state is
             // CONNECTED, e.g. a DISCONNECTED event.
             if (this.state == Peripheral.ConnectionState.CONNECTED) {
@@ -39,7 +40,7 @@ public final class ConnectHidOperation extends BluetoothCommand {
         } else {
             // On a failed status, both the result code and the GATT result are taken from the
             // failure.
-            CommandResult convert = CommandResult.companion.fromGattResult(gattOperationResult.getGattResult());
+            CommandResult convert = CommandResult.Companion.fromGattResult(gattOperationResult.getGattResult());
             copy = CommandResult.copy(getResult(), null, convert.getResultCode(), convert.getGattResult(), 1, null);
         }
         setResult(copy);
@@ -71,8 +72,8 @@ public final class ConnectHidOperation extends BluetoothCommand {
     }
 
     @Override
-    public OperationQueue<GattResult> getOperationQueue() {
-        return getCallbackProvider().getResultQueue();
+    public CommandListener<GattResult> getOperationQueue() {
+        return getCallbackProvider().getOperationQueue();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
@@ -10,7 +11,7 @@ import com.solrerio.blesdk.obfuscated.Peripheral;
 public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.BluetoothCommand {
 
     public final com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority priority;
-    public com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2 connectionState;
+    public com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState connectionState;
     public final boolean autoConnect;
 
     public ConnectOperation(boolean autoConnect, com.solrerio.blesdk.obfuscated.Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
@@ -19,7 +20,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
         this.autoConnect = autoConnect;
         this.priority = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority.VERY_HIGH;
         // getConnectionState returns DISCONNECTED until a state change arrives.
-        this.connectionState = com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.DISCONNECTED;
+        this.connectionState = com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState.DISCONNECTED;
     }
 
     @Override
@@ -34,13 +35,13 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
         // in the current result, and masks 1 and 5 keep the other fields.
         if (gattOperationResult.getGattResult().getResultCode() != com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail.GattStatus.SUCCESS) {
             com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult fromGattResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.Companion.fromGattResult(gattOperationResult.getGattResult());
-            commandResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.copy$default(getResult(), null, fromGattResult.getResultCode(), fromGattResult.getGattResult(), 1, null);
-        } else if (this.connectionState == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.CONNECTED) {
+            commandResult = getResult().copy(getResult().getCommandId(), fromGattResult.getResultCode(), fromGattResult.getGattResult());
+        } else if (this.connectionState == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState.CONNECTED) {
             // Success needs both a successful status and CONNECTED. A successful change to
             // DISCONNECTED ends as UNEXPECTED_RESULT.
-            commandResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.copy$default(getResult(), null, com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.ResultCode.SUCCESS, null, 5, null);
+            commandResult = getResult().copy(getResult().getCommandId(), com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.ResultCode.SUCCESS, getResult().getGattResult());
         } else {
-            commandResult = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.copy$default(getResult(), null, com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null);
+            commandResult = getResult().copy(getResult().getCommandId(), com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT, getResult().getGattResult());
         }
         setResult(commandResult);
     }
@@ -61,7 +62,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
     public boolean matchesResult(com.solrerio.blesdk.obfuscated.GattResult gattOperationResult) {
         ParameterChecks.checkNotNull(gattOperationResult, "gattOperationResult");
         if (gattOperationResult instanceof GattStateChangeResult) {
-            if (((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.CONNECTED || ((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2.DISCONNECTED) {
+            if (((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState.CONNECTED || ((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState.DISCONNECTED) {
                 return true;
             }
         }
@@ -69,7 +70,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
     }
 
     @Override
-    public OperationQueue<GattResult> getOperationQueue() {
+    public CommandListener<GattResult> getOperationQueue() {
         return getCallbackProvider().getOperationQueue();
     }
 
@@ -79,7 +80,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
         this.connectionState = ((GattStateChangeResult) gattOperationResult).getNewState();
     }
 
-    public final com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2 getConnectionState() {
+    public final com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState getConnectionState() {
         return this.connectionState;
     }
 }

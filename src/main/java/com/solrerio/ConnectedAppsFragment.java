@@ -17,6 +17,8 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.underamour.UAWebViewActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen with two switches and a close button. It forwards user actions to the presenter and
@@ -264,7 +266,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
             basePresenter3.stop();
             Tracer tracer = getTracer();
             if (tracer != null) {
-                tracer.stopTracing("");
+                tracer.stop("");
             }
         } else {
             Intrinsics.d("mPresenter");
@@ -280,7 +282,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
             basePresenter3.start();
             Tracer tracer = getTracer();
             if (tracer != null) {
-                tracer.startTracing();
+                tracer.start();
             }
         } else {
             Intrinsics.d("mPresenter");

@@ -6,7 +6,7 @@ import com.portfolio.platform.uirenew.connectedapps.ConnectedAppsPresenter;
 
 import dagger.internal.Factory;
 
-public final class ConnectedAppsPresenterFactory implements Factory<ConnectedAppsPresenter> {
+public final class ConnectedAppsPresenterFactory {
     /**
      * Builds the presenter directly from the given arguments, passed in the same order, with no
      * further lookups.

@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.connectedapps.ConnectedAppsPresenter;
 
 import dagger.MembersInjector;
 
-public final class ConnectedAppsPresenterMembersInjector implements MembersInjector<ConnectedAppsPresenter> {
+public final class ConnectedAppsPresenterMembersInjector {
     /**
      * Members-injection step that only calls bindView on the presenter.
      */

@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.ConnectionParameters2;
 
 public final class ConnectionParameterValidator {
     public static final ConnectionParameterValidator INSTANCE = new ConnectionParameterValidator();
+    public static final ConnectionParameterValidator instance = INSTANCE;
 
     static {
         // Preset parameter sets; the instances are not kept.

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for a constraint layout that embeds another binding and two text views.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No bindable variables. The root tag is cleared and a single dirty bit tracks rebinding.
@@ -23,12 +24,12 @@ public class ConstraintRecyclerBinding extends BaseRecyclerBinding {
         sparseIntArray.put(2131362759, 1);
     }
 
-    public ConstraintRecyclerBinding(BindingComponent bindingComponent, View view) {
+    public ConstraintRecyclerBinding(DataBindingComponent bindingComponent, View view) {
         // 2 is the array size: the root plus the one id-mapped view.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public ConstraintRecyclerBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ConstraintRecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (RecyclerView) objArr[1]);
         // All bits are set, so the binding counts as pending until a() clears it.
         this.mDirtyFlags = -1;

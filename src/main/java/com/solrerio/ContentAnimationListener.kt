@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: its only dirty state is the single flag that f() sets and a() clears.
@@ -38,13 +39,13 @@ public class ContentHomeBindingImpl extends SettingsRowBinding {
         sViewsWithIds.put(2131362427, 12);
     }
 
-    public ContentHomeBindingImpl(BindingComponent component, View view) {
+    public ContentHomeBindingImpl(DataBindingComponent component, View view) {
         // 13 slots: index 0 plus the twelve ids mapped above. The array must be at least this
         // long.
         this(component, view, ViewDataBinding.a(component, view, 13, sIncludes, sViewsWithIds));
     }
 
-    public ContentHomeBindingImpl(BindingComponent component, View view, Object[] objArr) {
+    public ContentHomeBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
         // Array indices must match the values stored in sViewsWithIds. Index 0 is the only slot
         // not keyed by an id.
         super(component, view, 0, (RTLImageView) objArr[2], (RelativeLayout) objArr[11], (RelativeLayout) objArr[8], (RelativeLayout) objArr[5], (ConstraintLayout) objArr[1], (RTLImageView) objArr[12], (RTLImageView) objArr[9], (RTLImageView) objArr[6], (LinearLayout) objArr[4], (RelativeLayout) objArr[0], (FlexibleTextView) objArr[3], (View) objArr[7], (View) objArr[10]);

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+
 public final class ConverterHolder {
 
     public static final Converter[] converters = {new PrimaryConverter(Converter.fromString("")), new SecondaryConverter(Converter.fromString(""))};

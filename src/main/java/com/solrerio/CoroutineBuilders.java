@@ -3,6 +3,7 @@ package com.solrerio;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 
 /**
  * Static entry points that forward unchanged to the builder implementations.

@@ -5,6 +5,8 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public interface CoroutineJob extends CoroutineContext.Element {
     Key KEY = Key.INSTANCE;

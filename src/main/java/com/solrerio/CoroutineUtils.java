@@ -1,7 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineUtils {
     /**
@@ -12,7 +12,7 @@ public final class CoroutineUtils {
         CoroutineContext context = continuation.getContext();
         // An inactive job throws here, before any dispatch is attempted.
         ensureActive(context);
-        wp4 intercepted = IntrinsicsKt__IntrinsicsJvmKt.a(continuation);
+        wp4 intercepted = IntrinsicsKt.a(continuation);
         wp4 candidate = intercepted;
         // Only an iv4 continuation can be dispatched again. Any other kind returns without
         // suspending.

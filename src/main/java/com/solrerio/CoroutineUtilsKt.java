@@ -1,23 +1,25 @@
 package com.solrerio;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineUtilsKt {
     /**
      * Only a cast after a null check; the same object is returned.
      */
     @SuppressWarnings("unchecked")
-    public static final <T> Continuation2<T> wrapCompletion(Continuation2<? super T> completion) {
+    public static final <T> Continuation<T> wrapCompletion(Continuation<? super T> completion) {
         Intrinsics.checkParameterIsNotNull(completion, "completion");
-        return (Continuation2<T>) completion;
+        return (Continuation<T>) completion;
     }
 
     /**
      * The probes do nothing except reject a null frame.
      */
-    public static final void probeFrameStart(Continuation2<?> frame) {
+    public static final void probeFrameStart(Continuation<?> frame) {
         Intrinsics.checkParameterIsNotNull(frame, "frame");
     }
 
-    public static final void probeFrameEnd(Continuation2<?> frame) {
+    public static final void probeFrameEnd(Continuation<?> frame) {
         Intrinsics.checkParameterIsNotNull(frame, "frame");
     }
 }

@@ -6,7 +6,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.WatchAppsPr
 
 import dagger.MembersInjector;
 
-public final class CustomizeFragmentMembersInjector implements MembersInjector<DianaCustomizeEditFragment> {
+public final class CustomizeFragmentMembersInjector {
     /**
      * Each setter writes a fragment field directly, with no null check, so it must run before the
      * fragment reads that field.

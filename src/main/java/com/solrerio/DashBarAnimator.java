@@ -3,6 +3,7 @@ package com.solrerio;
 import android.animation.ObjectAnimator;
 
 import com.portfolio.platform.ui.view.DashBar;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DashBarAnimator {
     public static final Companion Companion = new Companion(null);

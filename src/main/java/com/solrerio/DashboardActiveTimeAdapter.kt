@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -163,8 +164,8 @@ class DashboardActiveTimeAdapter(
                                 .local
                                 .d(TAG, "onViewAttachedToWindow - oldFragment==NULL")
                             val ft = fragmentManager.beginTransaction()
-                            ft.a(v.id, fragment, fragment.getFragmentTag())
-                            ft.d()
+                            ft.add(v.id, fragment, fragment.getFragmentTag())
+                            ft.commit()
                         } else if (finalReattach) {
                             FLogger.INSTANCE
                                 .local
@@ -177,11 +178,11 @@ class DashboardActiveTimeAdapter(
                             // current v.id under the same tag. When a fragment already holds the
                             // tag and no reattach was flagged, nothing is done.
                             var ft = fragmentManager.beginTransaction()
-                            ft.d(oldFragment)
-                            ft.d()
+                            ft.remove(oldFragment)
+                            ft.commit()
                             ft = fragmentManager.beginTransaction()
-                            ft.a(v.id, fragment, fragment.getFragmentTag())
-                            ft.d()
+                            ft.add(v.id, fragment, fragment.getFragmentTag())
+                            ft.commit()
                         } else {
                             FLogger.INSTANCE
                                 .local

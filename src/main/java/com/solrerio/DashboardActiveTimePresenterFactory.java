@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 /**
  * Builds the presenter from explicitly supplied dependencies.
  */
-public final class DashboardActiveTimePresenterFactory implements Factory<DashboardActiveTimePresenter> {
+public final class DashboardActiveTimePresenterFactory {
     /**
      * Arguments go to the constructor in the same order. Changing either signature means changing
      * both together.

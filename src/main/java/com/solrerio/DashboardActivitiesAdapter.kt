@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -286,8 +287,8 @@ class DashboardActivitiesAdapter(
                                 "onViewAttachedToWindow - oldFragment==NULL"
                             )
                             val transaction = mFragmentManager.beginTransaction()
-                            transaction.a(v.id, mFragment, mFragment.getFragmentTag())
-                            transaction.d()
+                            transaction.add(v.id, mFragment, mFragment.getFragmentTag())
+                            transaction.commit()
                         } else if (reattach) {
                             FLogger.INSTANCE.local.d(
                                 TAG,
@@ -297,11 +298,11 @@ class DashboardActivitiesAdapter(
                             // under the tag, and the second works on mFragment against the current
                             // view id.
                             var transaction = mFragmentManager.beginTransaction()
-                            transaction.d(oldFragment)
-                            transaction.d()
+                            transaction.remove(oldFragment)
+                            transaction.commit()
                             transaction = mFragmentManager.beginTransaction()
-                            transaction.a(v.id, mFragment, mFragment.getFragmentTag())
-                            transaction.d()
+                            transaction.add(v.id, mFragment, mFragment.getFragmentTag())
+                            transaction.commit()
                         } else {
                             FLogger.INSTANCE.local.d(
                                 TAG,

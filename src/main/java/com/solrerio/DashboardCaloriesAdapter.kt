@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,9 @@ import com.portfolio.platform.data.model.room.fitness.ActivitySummary
 import com.portfolio.platform.manager.ThemeManager
 import java.util.Calendar
 import java.util.Date
+import androidx.core.content.ContextCompat
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
 
 class DashboardCaloriesAdapter(
     activityDifference: ActivitySummaryDiffCallback,

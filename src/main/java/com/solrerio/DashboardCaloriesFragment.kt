@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,12 +48,12 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
             if (isVisible() && ::mBinding.isInitialized) {
                 getBinding()?.recyclerView?.let {
                     // Already at the top: nothing to scroll back
-                    val firstItemView = it.c(0)?.itemView
+                    val firstItemView = it.findViewHolderForAdapterPosition(0)?.itemView
                     if (firstItemView?.y == 0f) {
                         return
                     }
 
-                    it.j(0)
+                    it.smoothScrollToPosition(0)
                     scrollListener?.resetState()
                 }
             }
@@ -166,13 +167,13 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
                 this@DashboardCaloriesFragment,
                 linearLayoutManager
             )
-            a(scrollListener!!)
+            addOnScrollListener(scrollListener!!)
             // No offscreen row views are kept, so rows are rebound whenever they scroll back in.
             setItemViewCacheSize(0)
             val divider = DashboardDividerDecoration(linearLayoutManager.M())
             val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
             divider.setDrawable(drawable!!)
-            this.a(divider)
+            this.addItemDecoration(divider)
             // Started last, after the adapter is assigned. setSummaries writes to the lateinit
             // mDashboardCaloriesAdapter and would throw if the presenter answered earlier.
             mPresenter.start()

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -177,13 +178,13 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
                 this@DashboardGoalTrackingFragment,
                 linearLayoutManager
             )
-            a(scrollListener!!)
+            addOnScrollListener(scrollListener!!)
             // No offscreen row views are cached; rows are rebound whenever they return.
             setItemViewCacheSize(0)
             val divider = DashboardDividerDecoration(linearLayoutManager.M())
             val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
             divider.setDrawable(drawable!!)
-            this.a(divider)
+            this.addItemDecoration(divider)
             // Started after the adapter is assigned, because setSummaries writes to the lateinit
             // mDashboardGoalTrackingAdapter.
             mPresenter.start()

@@ -13,6 +13,11 @@ import com.portfolio.platform.uirenew.home.dashboard.heartrate.overview.HeartRat
 import com.portfolio.platform.uirenew.home.details.heartrate.HeartRateDetailActivity
 import java.util.Date
 import java.util.HashMap
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.paging.PagedList
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
  * Dashboard list of daily heart-rate summaries, fed as a paged list by the presenter, with more
@@ -173,7 +178,7 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackScreen("heart_rate_view")
+        initTracer("heart_rate_view")
         activity?.let {
             val viewModel = ViewModelProviders.of(it).get(IntValueViewModel::class.java)
         }

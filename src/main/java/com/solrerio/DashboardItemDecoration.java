@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Draws one divider per visible child and reserves room for it through item offsets. Orientation 1

@@ -13,6 +13,11 @@ import com.portfolio.platform.uirenew.home.dashboard.sleep.overview.SleepOvervie
 import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailActivity
 import java.util.Date
 import java.util.HashMap
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.paging.PagedList
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
  * Dashboard list of sleep summaries fed as a paged list by the presenter; the view is inflated in
@@ -190,7 +195,7 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
                 itemAnimator.supportsChangeAnimations = false
             }
         }
-        trackScreen("sleep_view")
+        initTracer("sleep_view")
         activity?.let {
             val viewModel = ViewModelProviders.of(it).get(IntValueViewModel::class.java)
         }

@@ -515,7 +515,7 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
                 // If no fragment has this tag, it is added into this view. If one exists and
                 // reattach holds, it is removed and added back in two separate transactions.
                 // Otherwise it is left as is.
-                Fragment oldFragment = fragmentManager.a(fragment.getFragmentTag());
+                Fragment oldFragment = fragmentManager.findFragmentByTag(fragment.getFragmentTag());
                 if (oldFragment == null) {
                     FLogger.INSTANCE.getLocal().d("DashboardSleepsAdapter", "onViewAttachedToWindow - oldFragment==NULL");
                     xb transaction = fragmentManager.a();

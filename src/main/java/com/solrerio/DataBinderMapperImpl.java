@@ -3,6 +3,8 @@ package com.solrerio;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zendesk.sdk.R;
@@ -15,7 +17,7 @@ import java.util.List;
  * does this in two steps: first a lookup into a dense internal id from 1 to 143, then a tag check
  * and constructor call in one of three group methods.
  */
-public class DataBinderMapperImpl extends gb {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the internal binding ids used below.
     public static final SparseIntArray layoutIdLookup = new SparseIntArray(143);
 
@@ -182,7 +184,7 @@ public class DataBinderMapperImpl extends gb {
      * group methods throw IllegalArgumentException when the tag does not belong to the layout.
      */
     @Override
-    public ViewDataBinding a(ib bindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // Any int is accepted. An id that was never put, including 0 or a negative value, comes
         // back as 0.
         int internalId = layoutIdLookup.get(i);
@@ -224,7 +226,7 @@ public class DataBinderMapperImpl extends gb {
      * Handles internal ids 1 to 50 only; any other value falls through to null. obj is the root
      * view's tag, already checked to be non-null by the caller.
      */
-    public final ViewDataBinding createGroup1Binding(ib bindingComponent, View view, int i, Object obj) {
+    public final ViewDataBinding createGroup1Binding(DataBindingComponent bindingComponent, View view, int i, Object obj) {
         // Every branch follows the same rule. The tag must equal "layout/" + layout name + "_0"
         // exactly, and on a match one new binding is built from the component and view. Any other
         // tag throws IllegalArgumentException naming the layout and the tag received, so a view
@@ -486,7 +488,7 @@ public class DataBinderMapperImpl extends gb {
             }
             throw new IllegalArgumentException("The tag for fragment_goal_tracking_overview_day is invalid. Received: " + obj);
         } else {
-            // Reached only for ids outside 1 to 50. The dispatch in a(ib, View, int) never sends
+            // Reached only for ids outside 1 to 50. The dispatch in getDataBinder(DataBindingComponent, View, int) never sends
             // those here, but a direct caller gets null rather than an exception.
             return null;
         }
@@ -497,7 +499,7 @@ public class DataBinderMapperImpl extends gb {
      * any case: every path returns null or throws.
      */
     @Override
-    public ViewDataBinding a(ib bindingComponent, View[] views, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int i) {
         // Conditions are checked left to right and stop at the first true one. A null or empty
         // array is handled before views[0] is read, and an unknown layout returns null before any
         // tag is looked at. Only views[0] is inspected; the other views in the array are not
@@ -515,7 +517,7 @@ public class DataBinderMapperImpl extends gb {
      * so callers can change the list they get without affecting later calls.
      */
     @Override
-    public List<gb> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new nb());
         return arrayList;
@@ -525,7 +527,7 @@ public class DataBinderMapperImpl extends gb {
      * Handles internal ids 51 to 100 with the same tag rule as createGroup1Binding; any other id
      * returns null.
      */
-    public final ViewDataBinding createGroup2Binding(ib bindingComponent, View view, int i, Object obj) {
+    public final ViewDataBinding createGroup2Binding(DataBindingComponent bindingComponent, View view, int i, Object obj) {
         if (i == 51) {
             if ("layout/fragment_goal_tracking_overview_month_0".equals(obj)) {
                 return new FragmentGoalTrackingOverviewMonthBinding(bindingComponent, view);
@@ -790,7 +792,7 @@ public class DataBinderMapperImpl extends gb {
      * Handles internal ids 101 to 143, the last and shortest block of 43, with the same tag rule.
      * Ids 144 to 150 would also be dispatched here and currently return null.
      */
-    public final ViewDataBinding createGroup3Binding(ib bindingComponent, View view, int i, Object obj) {
+    public final ViewDataBinding createGroup3Binding(DataBindingComponent bindingComponent, View view, int i, Object obj) {
         if (i == 101) {
             if ("layout/fragment_sleep_overview_0".equals(obj)) {
                 return new FragmentSleepOverviewBinding(bindingComponent, view);

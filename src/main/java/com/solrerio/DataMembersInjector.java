@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class DataMembersInjector implements MembersInjector<MicroAppsFragment> {
+public final class DataMembersInjector {
     /**
      * Sets the factory field directly; it must run before the fragment reads viewModelFactory.
      */

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for the token fetch in registerDataSource. It only logs, and ignores null.

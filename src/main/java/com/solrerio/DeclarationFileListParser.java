@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.format.ISODateTimeFormat;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 /**
  * Turns a response holding "_items" and "_range" into variant builders and a Range.
@@ -23,57 +25,57 @@ public class DeclarationFileListParser {
     public void parseFromJson(JsonObject jsonObject) {
         // Each parse replaces earlier items, but range is replaced only when "_range" is present.
         this.items = new ArrayList();
-        if (jsonObject.d("_items")) {
+        if (jsonObject.has("_items")) {
             // One malformed item ends the whole loop: items before it are kept, later ones are
             // dropped, and the error is only printed.
             try {
-                JsonArray itemArray = jsonObject.b("_items");
+                JsonArray itemArray = jsonObject.getAsJsonArray("_items");
                 if (itemArray.size() > 0) {
                     for (int i = 0; i < itemArray.size(); i++) {
-                        JsonObject item = itemArray.get(i).f();
+                        JsonObject item = itemArray.get(i).getAsJsonObject();
                         MicroAppVariantBuilder microAppVariantBuilder = new MicroAppVariantBuilder();
                         // Absent keys leave the builder's defaults untouched.
-                        if (item.d("appId")) {
-                            microAppVariantBuilder.setAppId(item.a("appId").h());
+                        if (item.has("appId")) {
+                            microAppVariantBuilder.setAppId(item.get("appId").getAsString());
                         }
-                        if (item.d("name")) {
-                            microAppVariantBuilder.setName(item.a("name").h());
+                        if (item.has("name")) {
+                            microAppVariantBuilder.setName(item.get("name").getAsString());
                         }
-                        if (item.d("description")) {
-                            microAppVariantBuilder.setDescription(item.a("description").h());
+                        if (item.has("description")) {
+                            microAppVariantBuilder.setDescription(item.get("description").getAsString());
                         }
-                        if (item.d("majorNumber")) {
-                            microAppVariantBuilder.setMajorNumber(item.a("majorNumber").d());
+                        if (item.has("majorNumber")) {
+                            microAppVariantBuilder.setMajorNumber(item.get("majorNumber").getAsInt());
                         }
-                        if (item.d("minorNumber")) {
-                            microAppVariantBuilder.setMinorNumber(item.a("minorNumber").d());
+                        if (item.has("minorNumber")) {
+                            microAppVariantBuilder.setMinorNumber(item.get("minorNumber").getAsInt());
                         }
-                        if (item.d("updatedAt")) {
+                        if (item.has("updatedAt")) {
                             // Timestamps must be ISO-8601 with no fractional seconds and are
                             // stored as epoch millis. Any other form throws and ends the item
                             // loop.
-                            microAppVariantBuilder.setUpdateAt(ISODateTimeFormat.dateTimeNoMillis().parseDateTime(item.a("updatedAt").h()).getMillis());
+                            microAppVariantBuilder.setUpdateAt(ISODateTimeFormat.dateTimeNoMillis().parseDateTime(item.get("updatedAt").getAsString()).getMillis());
                         }
-                        if (item.d("createdAt")) {
-                            microAppVariantBuilder.setCreateAt(ISODateTimeFormat.dateTimeNoMillis().parseDateTime(item.a("createdAt").h()).getMillis());
+                        if (item.has("createdAt")) {
+                            microAppVariantBuilder.setCreateAt(ISODateTimeFormat.dateTimeNoMillis().parseDateTime(item.get("createdAt").getAsString()).getMillis());
                         }
                         // Files are attached only when the key exists. An empty array still
                         // attaches an empty list.
-                        if (item.d("declarationFiles")) {
-                            JsonArray fileArray = item.b("declarationFiles");
+                        if (item.has("declarationFiles")) {
+                            JsonArray fileArray = item.getAsJsonArray("declarationFiles");
                             ArrayList arrayList = new ArrayList();
                             if (fileArray.size() > 0) {
                                 for (int i2 = 0; i2 < fileArray.size(); i2++) {
-                                    JsonObject fileObject = fileArray.get(i2).f();
+                                    JsonObject fileObject = fileArray.get(i2).getAsJsonObject();
                                     DeclarationFile declarationFile = new DeclarationFile();
-                                    if (fileObject.d("fileId")) {
-                                        declarationFile.setFileId(fileObject.a("fileId").h());
+                                    if (fileObject.has("fileId")) {
+                                        declarationFile.setFileId(fileObject.get("fileId").getAsString());
                                     }
-                                    if (fileObject.d("description")) {
-                                        declarationFile.setDescription(fileObject.a("description").h());
+                                    if (fileObject.has("description")) {
+                                        declarationFile.setDescription(fileObject.get("description").getAsString());
                                     }
-                                    if (fileObject.d("content")) {
-                                        declarationFile.setContent(fileObject.a("content").h());
+                                    if (fileObject.has("content")) {
+                                        declarationFile.setContent(fileObject.get("content").getAsString());
                                     }
                                     arrayList.add(declarationFile);
                                 }
@@ -87,11 +89,11 @@ public class DeclarationFileListParser {
                 e.printStackTrace();
             }
         }
-        if (jsonObject.d("_range")) {
+        if (jsonObject.has("_range")) {
             try {
                 // Gson parses the range from its JSON text. On failure, any range from an earlier
                 // parse stays in place.
-                this.range = new Gson().fromJson(jsonObject.c("_range").toString(), Range.class);
+                this.range = new Gson().fromJson(jsonObject.getAsJsonObject("_range").toString(), Range.class);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

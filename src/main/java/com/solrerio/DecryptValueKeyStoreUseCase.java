@@ -12,6 +12,8 @@ import java.security.KeyStore;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
 
 /**
  * Decrypts a value stored under an alias using a key from the key store. The result arrives only

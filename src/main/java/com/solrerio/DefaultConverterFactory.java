@@ -7,6 +7,8 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Handles raw request and response bodies and bodies whose result is discarded (Void, KotlinUnit).

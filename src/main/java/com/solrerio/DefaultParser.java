@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Shared stateless instance; each create call delegates to ParserImpl with the container.
  */

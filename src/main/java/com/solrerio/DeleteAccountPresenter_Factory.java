@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  * Dagger factory for DeleteAccountPresenter. newInstance passes its arguments to the constructor
  * in the same order, so constructor changes must be mirrored here.
  */
-public final class DeleteAccountPresenter_Factory implements Factory<DeleteAccountPresenter> {
+public final class DeleteAccountPresenter_Factory {
 
     public static DeleteAccountPresenter newInstance(DeleteAccountView view, DeviceRepository deviceRepository,
             AnalyticsHelper analyticsHelper, DeleteAccountHelper deleteAccountHelper,

@@ -11,6 +11,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class DescriptionListAdapter extends RecyclerView.Adapter<DescriptionListAdapter.DescriptionViewHolder> {
     public ArrayList<String> items = new ArrayList<>();

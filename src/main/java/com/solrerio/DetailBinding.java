@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the detail layout. It has no variables, so executeBindings only resets the flags.
@@ -32,12 +33,12 @@ public class DetailBinding extends DetailBindingBase {
         sViewsWithIds.put(2131362186, 6);
     }
 
-    public DetailBinding(BindingComponent dataBindingComponent, View root) {
+    public DetailBinding(DataBindingComponent dataBindingComponent, View root) {
         // Seven slots, indexes 0 to 6, matching the highest slot in the map.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public DetailBinding(BindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public DetailBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (FlexibleButton) bindings[6], (FlexibleTextView) bindings[5], (FlexibleTextView) bindings[4], (RTLImageView) bindings[2], (ProgressBar) bindings[3], (ScrollView) bindings[1]);
         this.mDirtyFlags = -1;
         this.mRoot = (ConstraintLayout) bindings[0];

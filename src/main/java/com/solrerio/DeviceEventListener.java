@@ -1,5 +1,5 @@
 package com.solrerio;
 
 public interface DeviceEventListener {
-    void onDeviceEvent(HomeAlertsFragment homeAlertsFragment);
+    void inject(HomeAlertsFragment homeAlertsFragment);
 }

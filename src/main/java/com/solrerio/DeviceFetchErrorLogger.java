@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import io.reactivex.functions.Consumer;
 
 /**
  * Failure handler for device creation. It only logs, and no device gets saved.

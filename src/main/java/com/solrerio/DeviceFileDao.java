@@ -8,12 +8,16 @@ import com.solrerio.blesdk.obfuscated.DeviceFile;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-style data access for DeviceFile rows keyed by device MAC address, file type and file
  * index. Each delete and insert runs in its own transaction; the reads do not open one.
  */
-public final class DeviceFileDao implements DeviceFileAccess {
+public final class DeviceFileDao implements DeviceFileDaoInterface {
     public final RoomDatabase __db;
     /**
      * Delete statements are built once and shared between calls, so every use must acquire one and
@@ -50,7 +54,7 @@ public final class DeviceFileDao implements DeviceFileAccess {
     }
 
     @Override // com.solrerio.DeviceFileAccess
-    public int deleteByMacAddress(String macAddress) {
+    public int deleteAllFilesByMacAddress(String macAddress) {
         // Must not be called from inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__deleteByMacStatement.acquire();
@@ -65,7 +69,7 @@ public final class DeviceFileDao implements DeviceFileAccess {
         // back.
         this.__db.beginTransaction();
         try {
-            int count = acquire.o();
+            int count = acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
             return count;
         } finally {
@@ -77,7 +81,7 @@ public final class DeviceFileDao implements DeviceFileAccess {
     }
 
     @Override // com.solrerio.DeviceFileAccess
-    public int deleteByMacAndType(String macAddress, byte fileType) {
+    public int deleteFileByFileType(String macAddress, byte fileType) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__deleteByTypeStatement.acquire();
         if (macAddress == null) {
@@ -90,7 +94,7 @@ public final class DeviceFileDao implements DeviceFileAccess {
         acquire.bindLong(2, fileType);
         this.__db.beginTransaction();
         try {
-            int count = acquire.o();
+            int count = acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
             return count;
         } finally {
@@ -115,7 +119,7 @@ public final class DeviceFileDao implements DeviceFileAccess {
     }
 
     @Override // com.solrerio.DeviceFileAccess
-    public List<DeviceFile> getIncompleteFiles(String macAddress, byte fileType, byte fileIndex) {
+    public List<DeviceFile> findIncompleteFilesByFileHandle(String macAddress, byte fileType, byte fileIndex) {
         // Same filter as the incomplete-file delete, so this lists exactly the rows that delete
         // would remove.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DeviceFile where deviceMacAddress = ? and fileType = ? and fileIndex = ? and isCompleted = 0", 3);
@@ -156,12 +160,12 @@ public final class DeviceFileDao implements DeviceFileAccess {
         } finally {
             // The cursor is closed even when a row fails to convert.
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 
     @Override // com.solrerio.DeviceFileAccess
-    public int deleteIncompleteFile(String macAddress, byte fileType, byte fileIndex) {
+    public int deleteIncompleteFileByFileHandle(String macAddress, byte fileType, byte fileIndex) {
         this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.__deleteIncompleteStatement.acquire();
         if (macAddress == null) {
@@ -173,7 +177,7 @@ public final class DeviceFileDao implements DeviceFileAccess {
         acquire.bindLong(3, fileIndex);
         this.__db.beginTransaction();
         try {
-            int count = acquire.o();
+            int count = acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
             return count;
         } finally {
@@ -183,8 +187,8 @@ public final class DeviceFileDao implements DeviceFileAccess {
     }
 
     @Override // com.solrerio.DeviceFileAccess
-    public List<DeviceFile> getIncompleteFilesByType(String macAddress, byte fileType) {
-        // Same as getIncompleteFiles, but across every file index of the type.
+    public List<DeviceFile> getIncompleteFilesByFileType(String macAddress, byte fileType) {
+        // Same as findIncompleteFilesByFileHandle, but across every file index of the type.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DeviceFile where deviceMacAddress = ? and fileType = ? and isCompleted = 0", 2);
         if (macAddress == null) {
             query.bindNull(1);
@@ -213,12 +217,12 @@ public final class DeviceFileDao implements DeviceFileAccess {
             return arrayList;
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 
     @Override // com.solrerio.DeviceFileAccess
-    public List<DeviceFile> getFilesByType(String macAddress, byte fileType) {
+    public List<DeviceFile> getAllFilesByFileType(String macAddress, byte fileType) {
         // Returns completed and incomplete files alike.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DeviceFile where deviceMacAddress = ? and fileType = ?", 2);
         if (macAddress == null) {
@@ -248,7 +252,7 @@ public final class DeviceFileDao implements DeviceFileAccess {
             return arrayList;
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 }

@@ -26,10 +26,12 @@ public final class DeviceInfoRegistry {
     public static final Hashtable<String, String> sessionIdMap;
     public static SystemInformation systemInformation;
     public static final DeviceInfoRegistry INSTANCE;
+    public static final DeviceInfoRegistry instance;
 
     static {
         DeviceInfoRegistry deviceInfoRegistry = new DeviceInfoRegistry();
         INSTANCE = deviceInfoRegistry;
+        instance = deviceInfoRegistry;
         // Generated once per class load, so every unregistered device shares the same id until the
         // process restarts.
         String uuid = UUID.randomUUID().toString();
@@ -44,6 +46,11 @@ public final class DeviceInfoRegistry {
 
     public final SystemInformation getSystemInformation() {
         return systemInformation;
+    }
+
+    /** The phone's side of the log entries; the same as getSystemInformation. */
+    public final SystemInformation getSdkConfig() {
+        return getSystemInformation();
     }
 
     public final DeviceInformation getDeviceInformation(String str) {

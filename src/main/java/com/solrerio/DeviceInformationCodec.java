@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.solrerio.blesdk.obfuscated.FileType2;
 import com.solrerio.blesdk.device.DeviceInformation;
 import com.solrerio.blesdk.obfuscated.FileType;
 
@@ -49,8 +50,8 @@ public final class DeviceInformationCodec extends BaseCodec<KotlinUnit, DeviceIn
      * INSTANCE is declared first so that it exists before these parsers are built.
      */
     public final static VersionedParser<DeviceInformation>[] responseTemplates = new VersionedParser[]{
-        new DeviceInfoFileCommand(FileType.DEVICE_INFO),
-        new DeviceInfoVersionedFileCommand(FileType.DEVICE_INFO)
+        new DeviceInfoFileCommand(FileType2.DEVICE_INFO),
+        new DeviceInfoVersionedFileCommand(FileType2.DEVICE_INFO)
     };
     public final static VersionedEncoder<KotlinUnit>[] requests = new VersionedEncoder[0];
 

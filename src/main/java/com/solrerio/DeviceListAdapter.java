@@ -24,6 +24,8 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.StringCompanionObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Displays the caller's list without copying it. replaceData rewrites that same instance.

@@ -7,7 +7,7 @@ import com.portfolio.platform.util.DeviceUtils;
 
 import dagger.MembersInjector;
 
-public final class DeviceUtilsMembersInjector implements MembersInjector<DeviceUtils> {
+public final class DeviceUtilsMembersInjector {
     public static void injectUserRepository(DeviceUtils deviceUtils, SharedPreferencesManager sharedPreferencesManager) {
         deviceUtils.sharePrefs = sharedPreferencesManager;
     }

@@ -249,7 +249,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         // Tab 0 logs no event.
         logTabView(newTab)
         presenter.setSlotIndex(newTab)
-        binding.rvPreset.i(newTab)
+        binding.rvPreset.scrollToPosition(newTab)
     }
 
     override fun setPresenter(presenter: DianaCustomizeBase) {

@@ -6,7 +6,7 @@ import com.portfolio.platform.uirenew.home.customize.domain.usecase.SetDianaPres
 
 import dagger.internal.Factory;
 
-public final class DianaCustomizeEditPresenterFactory implements Factory<DianaCustomizeEditPresenter> {
+public final class DianaCustomizeEditPresenterFactory {
     /**
      * Builds the presenter straight from the given arguments in the same order. The int argument
      * is forwarded unchanged and nothing is cached.

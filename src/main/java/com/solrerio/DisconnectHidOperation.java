@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
@@ -42,18 +43,18 @@ public final class DisconnectHidOperation extends BluetoothCommand {
         if (gattResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
             // GATT success alone isn't enough: the recorded state must be DISCONNECTED, otherwise
             // UNEXPECTED_RESULT. Mask 5 replaces only the result code.
-            result = this.state == Peripheral.ConnectionState.DISCONNECTED ? CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.SUCCESS, null, 5, null) : CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null);
+            result = this.state == Peripheral.ConnectionState.DISCONNECTED ? getResult().copy(getResult().getCommandId(), CommandResult.ResultCode.SUCCESS, getResult().getGattResult()) : getResult().copy(getResult().getCommandId(), CommandResult.ResultCode.UNEXPECTED_RESULT, getResult().getGattResult());
         } else {
-            CommandResult gattCommandResult = CommandResult.companion.fromGattResult(gattResult.getGattResult());
+            CommandResult gattCommandResult = CommandResult.Companion.fromGattResult(gattResult.getGattResult());
             // Mask 1 replaces both code and detail with the GATT-derived ones.
-            result = CommandResult.copy$default(getResult(), null, gattCommandResult.getResultCode(), gattCommandResult.getDetail(), 1, null);
+            result = getResult().copy(getResult().getCommandId(), gattCommandResult.getResultCode(), gattCommandResult.getDetail());
         }
         setResult(result);
     }
 
     @Override
-    public EventChannel<GattResult> getOperationQueue() {
-        return getCallbackProvider().getHidConnectionChannel();
+    public CommandListener<GattResult> getOperationQueue() {
+        return getCallbackProvider().getOperationQueue();
     }
 
     @Override

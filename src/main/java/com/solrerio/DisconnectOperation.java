@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
@@ -15,7 +16,7 @@ public final class DisconnectOperation extends BluetoothCommand {
     /**
      * Updated from each received state-change result.
      */
-    public Peripheral.ConnectionState2 connectionState = Peripheral.ConnectionState2.DISCONNECTED;
+    public Peripheral.ConnectionState connectionState = Peripheral.ConnectionState.DISCONNECTED;
     public final CommandPriority priority = CommandPriority.VERY_HIGH;
 
     public DisconnectOperation(Peripheral.GattCallbackProvider gattCallbackProvider) {
@@ -30,7 +31,7 @@ public final class DisconnectOperation extends BluetoothCommand {
     }
 
     @Override
-    public OperationQueue<GattResult> getOperationQueue() {
+    public CommandListener<GattResult> getOperationQueue() {
         return getCallbackProvider().getOperationQueue();
     }
 
@@ -43,7 +44,7 @@ public final class DisconnectOperation extends BluetoothCommand {
     public boolean matchesResult(GattResult gattResult) {
         jr4.b(gattResult, "gattOperationResult");
         // Only a state-change result reporting DISCONNECTED completes this command.
-        return (gattResult instanceof GattStateChangeResult) && ((GattStateChangeResult) gattResult).getNewState() == Peripheral.ConnectionState2.DISCONNECTED;
+        return (gattResult instanceof GattStateChangeResult) && ((GattStateChangeResult) gattResult).getNewState() == Peripheral.ConnectionState.DISCONNECTED;
     }
 
     @Override
@@ -54,20 +55,20 @@ public final class DisconnectOperation extends BluetoothCommand {
         onResultReceived(gattResult);
         // GATT success still yields UNEXPECTED_RESULT unless the last state seen is DISCONNECTED.
         if (gattResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
-            if (this.connectionState == Peripheral.ConnectionState2.DISCONNECTED) {
+            if (this.connectionState == Peripheral.ConnectionState.DISCONNECTED) {
                 // In Kotlin copy$default, mask 5 keeps the first and third fields and replaces
                 // only the result code.
-                commandResult = CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.SUCCESS, null, 5, null);
+                commandResult = getResult().copy(getResult().getCommandId(), CommandResult.ResultCode.SUCCESS, getResult().getGattResult());
             } else {
-                commandResult = CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null);
+                commandResult = getResult().copy(getResult().getCommandId(), CommandResult.ResultCode.UNEXPECTED_RESULT, getResult().getGattResult());
             }
             setResult(commandResult);
             return;
         }
-        CommandResult convertFromGattResult = CommandResult.companion.fromGattResult(gattResult.getGattResult());
+        CommandResult convertFromGattResult = CommandResult.Companion.fromGattResult(gattResult.getGattResult());
         // Mask 1 keeps the first field and takes both the code and the GATT detail from the
         // converted status.
-        setResult(CommandResult.copy$default(getResult(), null, convertFromGattResult.getResultCode(), convertFromGattResult.getGattResult(), 1, null));
+        setResult(getResult().copy(getResult().getCommandId(), convertFromGattResult.getResultCode(), convertFromGattResult.getGattResult()));
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class DisconnectOperation extends BluetoothCommand {
         this.connectionState = ((GattStateChangeResult) gattResult).getNewState();
     }
 
-    public final Peripheral.ConnectionState2 getConnectionState() {
+    public final Peripheral.ConnectionState getConnectionState() {
         return this.connectionState;
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine that resumes the wrapped continuation with its own outcome when it completes; it

@@ -10,6 +10,7 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DisplayTextHelper {
     public static final DisplayTextHelper INSTANCE = new DisplayTextHelper();
@@ -92,7 +93,7 @@ public final class DisplayTextHelper {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("getSleepDaySummaryText", "roundedPercent : " + c);
         StringBuilder sb = new StringBuilder();
-        or4 stringCompanion = or4.a;
+        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = PortfolioApp.Companion.getInstance().getString(i);
         NullChecks.checkExpression((Object) string, "PortfolioApp.instance.getString(stringId)");
         // The resource with id i must take exactly one placeholder, which receives the rounded

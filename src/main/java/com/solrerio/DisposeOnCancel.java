@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.Unit;
+
 /**
  * Cancel handler whose only job is to dispose the handle, whatever the cause.
  */

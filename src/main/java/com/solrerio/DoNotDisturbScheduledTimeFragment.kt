@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,6 +19,7 @@ import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.view.NumberPicker
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import androidx.databinding.DataBindingComponent as ib
 
 class DoNotDisturbScheduledTimeFragment : BaseFragment2(), DoNotDisturbScheduledTimeView {
 
@@ -123,7 +125,7 @@ class DoNotDisturbScheduledTimeFragment : BaseFragment2(), DoNotDisturbScheduled
             val params = parent.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.behavior
             val bottomSheetBehavior = behavior as BottomSheetBehavior<*>?
-            bottomSheetBehavior!!.c(BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Removed after the first pass so later layouts leave the sheet state alone.
             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
         }

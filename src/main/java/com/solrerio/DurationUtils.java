@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.coroutines.Continuation;
+
 import com.google.maps.DirectionsApi;
 import com.google.maps.DistanceMatrixApi;
 import com.google.maps.DistanceMatrixApiRequest;
@@ -19,6 +21,8 @@ import com.portfolio.platform.data.Access;
 import com.portfolio.platform.manager.SoLibraryLoader;
 
 import org.joda.time.DateTime;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 public final class DurationUtils {
     public static final String TAG;
@@ -28,7 +32,7 @@ public final class DurationUtils {
         TAG = DurationUtils.class.getSimpleName();
     }
 
-    public final Object fetchDurationInSeconds(String destination, TravelMode travelMode, boolean avoidTolls, double latitude, double longitude, Continuation2<? super Long> continuation) {
+    public final Object fetchDurationInSeconds(String destination, TravelMode travelMode, boolean avoidTolls, double latitude, double longitude, Continuation<? super Long> continuation) {
         FLogger.INSTANCE.getLocal().d(TAG, "executeUseCase");
         GeoApiContext.Builder builder = new GeoApiContext.Builder();
         Access loadAccess = new SoLibraryLoader().loadAccess(PortfolioApp.Companion.getInstance());

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View-only binding with no variables, so a rebind just clears the dirty flag.
@@ -41,7 +42,7 @@ public class EditTextBinding extends EditTextBindingBase {
         sViewsWithIds.put(2131361929, 15);
     }
 
-    public EditTextBinding(BindingComponent bindingComponent, View view) {
+    public EditTextBinding(DataBindingComponent bindingComponent, View view) {
         // 16 is the array size: slots 0 to 15.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, sIncludes, sViewsWithIds));
     }
@@ -69,7 +70,7 @@ public class EditTextBinding extends EditTextBindingBase {
         requestRebind();
     }
 
-    public EditTextBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public EditTextBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The casts follow the superclass constructor's parameter order. For example, slots 8 to
         // 11 are the four EditTexts, and slot 0 is the root.
         super(bindingComponent, view, 0, (FlexibleButton) objArr[15], (ConstraintLayout) objArr[2], (ConstraintLayout) objArr[7], (EditText) objArr[8], (EditText) objArr[11], (EditText) objArr[9], (EditText) objArr[10], (FlexibleButton) objArr[14], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[5], (FlexibleTextView) objArr[13], (FlexibleTextView) objArr[12], (RTLImageView) objArr[1], (RTLImageView) objArr[4], (ConstraintLayout) objArr[0], (FlexibleTextView) objArr[3]);

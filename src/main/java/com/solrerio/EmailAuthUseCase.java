@@ -8,6 +8,8 @@ import com.portfolio.platform.data.SignUpSocialAuth;
 import com.portfolio.platform.ui.BaseActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
 
 /**
  * Signs in through GoogleLoginManager. The login result arrives later through onSuccess or

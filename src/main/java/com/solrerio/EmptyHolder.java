@@ -1,18 +1,24 @@
 package com.solrerio;
 
 /**
- * Wraps one non-null object. toString prints it as Empty[value].
+ * Declares no fields or methods; final keeps it from being subclassed.
  */
 public final class EmptyHolder {
-    public final Object locked;
 
-    public EmptyHolder(Object obj) {
-        NullChecks.checkParameterIsNotNull(obj, "locked");
-        this.locked = obj;
-    }
+    /**
+     * Wraps one non-null object. toString prints it as Empty[value].
+     */
+    public static final class Locked {
+        public final Object locked;
 
-    @Override
-    public String toString() {
-        return "Empty[" + this.locked + ']';
+        public Locked(Object obj) {
+            NullChecks.checkParameterIsNotNull(obj, "locked");
+            this.locked = obj;
+        }
+
+        @Override
+        public String toString() {
+            return "Empty[" + this.locked + ']';
+        }
     }
 }

@@ -1,12 +1,13 @@
 package com.solrerio;
 
 import java.util.Collections;
+import com.google.firebase.inject.Provider;
 
-public final class EmptySetSupplier implements ValueProvider {
+public final class EmptySetSupplier implements Provider {
 
     public static final EmptySetSupplier INSTANCE = new EmptySetSupplier();
 
-    public static ValueProvider getInstance() {
+    public static Provider getInstance() {
         return INSTANCE;
     }
 

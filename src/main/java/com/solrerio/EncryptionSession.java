@@ -1,8 +1,9 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.GattCharacteristic.TransferState;
+import com.solrerio.blesdk.obfuscated.BleChannel.TransferState;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EncryptionSession {
 

@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ExchangePublicKeysRequest extends AuthenticationOperation {
     public final byte[] phonePublicKey;
@@ -50,9 +51,9 @@ public final class ExchangePublicKeysRequest extends AuthenticationOperation {
         if (bArr.length >= 32) {
             this.devicePublicKey = ArrayExtensions.copyOfRange(bArr, 0, 32);
             JsonExtensions.put(parseResponse, com.solrerio.blesdk.obfuscated.JsonKey.DEVICE_PUBLIC_KEY, ByteArrayExtensions.toHexString(this.devicePublicKey, null, 1, null));
-            setResult(com.solrerio.blesdk.obfuscated.BaseRequest.Result.copyWithDefaults(getResult(), null, com.solrerio.blesdk.obfuscated.BaseRequest.Result.ResultCode.SUCCESS, null, null, 13, null));
+            setResult(getResult().copy(getResult().getRequestId(), com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult.ResultCode.SUCCESS, getResult().getCommandResult(), getResult().getResponseStatus()));
         } else {
-            setResult(com.solrerio.blesdk.obfuscated.BaseRequest.Result.copyWithDefaults(getResult(), null, com.solrerio.blesdk.obfuscated.BaseRequest.Result.ResultCode.INVALID_RESPONSE_LENGTH, null, null, 13, null));
+            setResult(getResult().copy(getResult().getRequestId(), com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_LENGTH, getResult().getCommandResult(), getResult().getResponseStatus()));
         }
         setFinished(true);
         return parseResponse;

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.portfolio.platform.data.model.ServerError;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Failure result. Two failures are equal only when code, serverError, throwable and errorItems all
@@ -28,6 +29,14 @@ public final class Failure<T> extends Resource2<T> {
         return this.throwable;
     }
 
+    public Failure(int code, ServerError serverError) {
+        this(code, serverError, null, null);
+    }
+
+    public Failure(int code, ServerError serverError, Throwable throwable) {
+        this(code, serverError, throwable, null);
+    }
+
     public Failure(int code, ServerError serverError, Throwable throwable, String errorItems) {
         super(null);
         this.code = code;
@@ -41,7 +50,7 @@ public final class Failure<T> extends Resource2<T> {
         if (this != obj) {
             if (obj instanceof Failure) {
                 Failure failure = (Failure) obj;
-                if (this.code != failure.code || !Intrinsics.a(this.serverError, failure.serverError) || !Intrinsics.a(this.throwable, failure.throwable) || !Intrinsics.a(this.errorItems, failure.errorItems)) {
+                if (this.code != failure.code || !Intrinsics.a(this.serverError, failure.serverError) || !Intrinsics.a(this.throwable, failure.throwable) || !Intrinsics.a((Object) this.errorItems, (Object) failure.errorItems)) {
                     return false;
                 }
                 return true;

@@ -4,6 +4,7 @@ import com.solrerio.wearables.fsl.appfilter.AppFilter
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
 import java.security.MessageDigest
+import com.bumptech.glide.load.Key as CacheKey
 
 class FeatureModelListKey : CacheKey {
     val models: List<BaseFeatureModel?>?

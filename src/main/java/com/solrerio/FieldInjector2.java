@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class FieldInjector2 implements MembersInjector<EditPhotoFragment> {
+public final class FieldInjector2 {
     /**
      * Assigns viewModelFactory directly, so that field must stay accessible from this package.
      */

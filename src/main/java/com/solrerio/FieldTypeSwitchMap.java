@@ -15,58 +15,58 @@ public final class FieldTypeSwitchMap {
         // NoSuchFieldError leaves only its slot at 0, and the remaining constants still get their
         // numbers.
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.DOUBLE.ordinal()] = 1;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqc.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.FLOAT.ordinal()] = 2;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqd.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.INT64.ordinal()] = 3;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqe.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.UINT64.ordinal()] = 4;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqf.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.INT32.ordinal()] = 5;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqg.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.FIXED64.ordinal()] = 6;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqh.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.FIXED32.ordinal()] = 7;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqi.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.BOOL.ordinal()] = 8;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqj.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.UINT32.ordinal()] = 9;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqo.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SFIXED32.ordinal()] = 10;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqq.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SFIXED64.ordinal()] = 11;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqr.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SINT32.ordinal()] = 12;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqs.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.SINT64.ordinal()] = 13;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqt.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.ENUM.ordinal()] = 14;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqp.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.BYTES.ordinal()] = 15;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqn.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.STRING.ordinal()] = 16;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqk.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.GROUP.ordinal()] = 17;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzql.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.MESSAGE.ordinal()] = 18;
+            $SwitchMap$com$google$android$gms$internal$clearcut$zzfl[zzfl.zzqm.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
     }
 }

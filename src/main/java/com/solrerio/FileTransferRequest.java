@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BaseRequest;
+import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.FileOperation;
 import com.solrerio.blesdk.obfuscated.LegacySegmentType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
@@ -14,7 +15,7 @@ import org.json.JSONObject;
 public abstract class FileTransferRequest extends PeripheralOperation {
     public byte[] data;
     public boolean lastSegment;
-    public LegacySegmentType.TransferState transferDataType;
+    public BleChannel.TransferState transferDataType;
     public boolean started;
     public byte sequence;
 
@@ -23,7 +24,7 @@ public abstract class FileTransferRequest extends PeripheralOperation {
         this.data = new byte[0];
         // Starting at -1 makes the first expected packet index (-1 + 1) & 63 = 0.
         this.sequence = -1;
-        this.transferDataType = LegacySegmentType.TransferState.FTD;
+        this.transferDataType = BleChannel.TransferState.FTD;
     }
 
     @Override

@@ -18,6 +18,9 @@ import com.portfolio.platform.cloudimage.Constants
 import com.portfolio.platform.helper.DeviceHelper
 import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 
 /**
  * View for FindDevicePresenter. Every show* method goes through getBinding() and does nothing when

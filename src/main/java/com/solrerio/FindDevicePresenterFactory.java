@@ -7,7 +7,7 @@ import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDevicePresente
 
 import dagger.internal.Factory;
 
-public final class FindDevicePresenterFactory implements Factory<FindDevicePresenter> {
+public final class FindDevicePresenterFactory {
     public static FindDevicePresenter newInstance(
             CommuteSettingsHelper commuteSettingsHelper,
             DeviceRepository deviceRepository,

@@ -3,8 +3,9 @@ package com.solrerio;
 import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
 
-public final class FirebaseAppContextFactory implements ValueProvider {
+public final class FirebaseAppContextFactory implements Provider {
     public final FirebaseApp app;
     public final Context context;
 
@@ -13,7 +14,7 @@ public final class FirebaseAppContextFactory implements ValueProvider {
         this.context = context;
     }
 
-    public static ValueProvider create(FirebaseApp app, Context context) {
+    public static Provider create(FirebaseApp app, Context context) {
         return new FirebaseAppContextFactory(app, context);
     }
 

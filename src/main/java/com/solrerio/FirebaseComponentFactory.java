@@ -3,6 +3,8 @@ package com.solrerio;
 import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 public final class FirebaseComponentFactory implements ComponentFactory {
     public static final ComponentFactory instance = new FirebaseComponentFactory();

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import android.os.Bundle;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.fitness.data.DataType;
 
@@ -8,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class FitnessOptions implements ScopeProvider {
+public final class FitnessOptions implements GoogleSignInOptionsExtension {
     public final Set<Scope> scopes;
 
     public FitnessOptions(Builder builder) {
@@ -19,8 +22,18 @@ public final class FitnessOptions implements ScopeProvider {
         return new Builder(null);
     }
 
-    @Override // com.solrerio.ScopeProvider
-    public final List<Scope> getScopes() {
+    @Override
+    public final int getExtensionType() {
+        return FITNESS;
+    }
+
+    @Override
+    public final Bundle toBundle() {
+        return new Bundle();
+    }
+
+    @Override
+    public final List<Scope> getImpliedScopes() {
         // Returns a new list each call, so changes a caller makes to it never reach the scopes
         // set.
         return new ArrayList(this.scopes);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleImageButton;
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 public class FlexibleButtonBinding extends BaseButtonBinding {
     public static ViewDataBinding.j sIncludes;
@@ -31,12 +32,12 @@ public class FlexibleButtonBinding extends BaseButtonBinding {
         sViewsWithIds.put(2131362486, 4);
     }
 
-    public FlexibleButtonBinding(BindingComponent bindingComponent, View view) {
+    public FlexibleButtonBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is the slot count: the root plus the four mapped views.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public FlexibleButtonBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public FlexibleButtonBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the base constructor's order, not slot order; slot 0 is the
         // ConstraintLayout root.
         super(bindingComponent, view, 0, (FlexibleButton) objArr[3], (FlexibleTextView) objArr[1], (FlexibleImageButton) objArr[2], (ConstraintLayout) objArr[0], (ImageView) objArr[4]);

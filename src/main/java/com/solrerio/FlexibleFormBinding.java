@@ -14,6 +14,7 @@ import com.portfolio.platform.view.FlexibleEditText;
 import com.portfolio.platform.view.FlexibleSwitchCompat;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 public class FlexibleFormBinding extends CommuteTimeSettingsDetailBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,11 +38,11 @@ public class FlexibleFormBinding extends CommuteTimeSettingsDetailBinding {
         sViewsWithIds.put(2131362786, 14);
     }
 
-    public FlexibleFormBinding(BindingComponent bindingComponent, View view) {
+    public FlexibleFormBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    public FlexibleFormBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public FlexibleFormBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (FlexibleAutoCompleteTextView) objArr[5], (View) objArr[12], (FlexibleTextView) objArr[2], (ImageView) objArr[7], (FlexibleEditText) objArr[3], (FlexibleTextView) objArr[11], (RTLImageView) objArr[1], (ImageView) objArr[9], (ConstraintLayout) objArr[6], (View) objArr[10], (ImageView) objArr[8], (LinearLayout) objArr[13], (ConstraintLayout) objArr[0], (FlexibleSwitchCompat) objArr[14], (View) objArr[4]);
         this.mDirtyFlags = -1;
         ((ViewGroup) objArr[0]).setTag(null);

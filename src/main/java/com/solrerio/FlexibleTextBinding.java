@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no bound variables. executeBindings has nothing to apply and only clears the dirty

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 public class FlexibleTextViewBinding extends BaseDataBinding {
     public static ViewDataBinding.j sIncludes;
@@ -31,12 +32,12 @@ public class FlexibleTextViewBinding extends BaseDataBinding {
         sViewsWithIds.put(2131362321, 7);
     }
 
-    public FlexibleTextViewBinding(BindingComponent bindingComponent, View view) {
+    public FlexibleTextViewBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is the slot count: the root plus the seven mapped views.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    public FlexibleTextViewBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public FlexibleTextViewBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the base constructor's order, not slot order; slot 3 is passed as a
         // plain View.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (FlexibleTextView) objArr[5], (FlexibleTextView) objArr[4], (FlexibleTextView) objArr[2], (FlexibleTextView) objArr[1], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[7], (View) objArr[3]);

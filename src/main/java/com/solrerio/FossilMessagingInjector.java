@@ -4,7 +4,7 @@ import com.portfolio.platform.service.fcm.FossilFirebaseMessagingService;
 
 import dagger.MembersInjector;
 
-public final class FossilMessagingInjector implements MembersInjector<FossilFirebaseMessagingService> {
+public final class FossilMessagingInjector {
     /**
      * Injection setter that assigns messagingHelper to inAppNotificationManager as given.
      */

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the about screen layout. It binds no variables, so executing bindings only clears
@@ -28,7 +29,7 @@ public class FragmentAboutBinding extends FragmentAboutBindingBase {
         sViewsWithIds.put(2131362321, 6);
     }
 
-    public FragmentAboutBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public FragmentAboutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order is slots 0, 5, 4, 2, 1, 6, 3; slot 3 is a plain View, not a text view.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (FlexibleTextView) objArr[5], (FlexibleTextView) objArr[4], (FlexibleTextView) objArr[2], (FlexibleTextView) objArr[1], (FlexibleTextView) objArr[6], (View) objArr[3]);
         this.rootLayout.setTag(null);
@@ -36,7 +37,7 @@ public class FragmentAboutBinding extends FragmentAboutBindingBase {
         invalidateAll();
     }
 
-    public FragmentAboutBinding(BindingComponent bindingComponent, View view) {
+    public FragmentAboutBinding(DataBindingComponent bindingComponent, View view) {
         // 7 slots: the root plus six mapped views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }

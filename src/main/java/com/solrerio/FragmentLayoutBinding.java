@@ -19,6 +19,7 @@ import com.portfolio.platform.view.RTLImageView;
 import com.portfolio.platform.view.RingProgressBar;
 import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 import com.portfolio.platform.view.swiperefreshlayout.CustomSwipeRefreshLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * 41 id-mapped views plus the root in slot 0. There are no bindable variables and only one dirty
@@ -77,13 +78,13 @@ public class FragmentLayoutBinding extends BaseFragmentBinding {
         VIEWS_WITH_IDS.put(2131361933, 41);
     }
 
-    public FragmentLayoutBinding(BindingComponent bindingComponent, View view) {
+    public FragmentLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // 42 covers root slot 0 plus slots 1..41. Adding a view means adding slot 42 and raising
         // this to 43.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 42, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public FragmentLayoutBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public FragmentLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Views follow the base constructor's parameter order, so the indices jump around: the
         // AppBarLayout is slot 12 and the root ConstraintLayout is slot 0. Moving a slot above
         // means changing its cast here.

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.ui.view.chart.overview.OverviewSleepWeekChart;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the weekly sleep overview layout. It binds no variables, so executing bindings only
@@ -27,7 +28,7 @@ public class FragmentOverviewSleepWeekBinding extends FragmentSleepOverviewWeekB
         sViewsWithIds.put(2131363178, 1);
     }
 
-    public FragmentOverviewSleepWeekBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public FragmentOverviewSleepWeekBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (OverviewSleepWeekChart) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
@@ -35,7 +36,7 @@ public class FragmentOverviewSleepWeekBinding extends FragmentSleepOverviewWeekB
         invalidateAll();
     }
 
-    public FragmentOverviewSleepWeekBinding(BindingComponent bindingComponent, View view) {
+    public FragmentOverviewSleepWeekBinding(DataBindingComponent bindingComponent, View view) {
         // 2 is the slot count: the root and the chart.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }

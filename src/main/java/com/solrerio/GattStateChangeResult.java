@@ -8,16 +8,16 @@ import com.solrerio.blesdk.obfuscated.Peripheral;
  * non-null.
  */
 public final class GattStateChangeResult extends GattResult {
-    public final Peripheral.ConnectionState2 newState;
+    public final Peripheral.ConnectionState newState;
 
-    public GattStateChangeResult(GattResult.GattResultDetail gattResultDetail, Peripheral.ConnectionState2 connectionState2) {
+    public GattStateChangeResult(GattResult.GattResultDetail gattResultDetail, Peripheral.ConnectionState connectionState2) {
         super(gattResultDetail);
         NullChecks.checkParameterNotNull(gattResultDetail, "gattResult");
         NullChecks.checkParameterNotNull(connectionState2, "newState");
         this.newState = connectionState2;
     }
 
-    public final Peripheral.ConnectionState2 getNewState() {
+    public final Peripheral.ConnectionState getNewState() {
         return this.newState;
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.solrerio.blesdk.obfuscated.FileType2
 import com.solrerio.blesdk.device.data.config.DeviceConfigItem
 import com.solrerio.blesdk.device.data.config.DeviceConfigKey
 import com.solrerio.blesdk.obfuscated.DeviceConfigCodec
@@ -8,7 +9,7 @@ import com.solrerio.blesdk.obfuscated.FileType
 import com.solrerio.blesdk.obfuscated.DeviceFile
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase.PhaseDelegate
-import com.solrerio.blesdk.obfuscated.Phase.Result.ResultCode
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult.ResultCode
 import com.solrerio.blesdk.obfuscated.ReadFilePhase
 import com.solrerio.blesdk.obfuscated.RequestType
 import com.solrerio.blesdk.obfuscated.BleDataField
@@ -19,7 +20,7 @@ import org.json.JSONObject
  */
 class GetDeviceConfigsRequest(peripheral: Peripheral,
                               delegate: PhaseDelegate,
-                              timeout: Short = PhaseTimeouts.get(peripheral.deviceModel, FileType.DEVICE_CONFIG))
+                              timeout: Short = PhaseTimeouts.get(peripheral.deviceInformation, FileType2.DEVICE_CONFIG))
     : ReadFilePhase(
         peripheral,
         delegate,
@@ -85,8 +86,7 @@ class GetDeviceConfigsRequest(peripheral: Peripheral,
     /**
      * Never null: this is an empty map when nothing was decoded.
      */
-    override val defaultResult: Any
-        get() = configItems
+    override fun getDefaultResult(): Any = configItems
 
     override fun getResultData(): JSONObject {
         // Unlike configItems, the value passed here is null when nothing was decoded.

@@ -10,6 +10,7 @@ import com.solrerio.blesdk.obfuscated.FileOperation;
 import com.solrerio.blesdk.obfuscated.FileTransfer;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Requests part of a file by handle, offset and length; received bytes, size and CRC are stored by

@@ -14,7 +14,7 @@ open class GetHardwareLogPhase(
         options: HashMap<ReadFilePhase.Option, Any> = HashMap(),
         phaseUuid: String = UUID.randomUUID()
                 .toString()) : ReadFilePhase(peripheral, delegate, phaseId,
-        FileHandle.create(peripheral.deviceInformation, FileType2.HARDWARE_LOG), options,
+        PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.HARDWARE_LOG), options,
         phaseUuid = phaseUuid) {
 
     /**

@@ -4,6 +4,8 @@ import com.solrerio.wearables.fsl.location.DeviceLocation;
 import com.solrerio.wearables.fsl.location.LocationProvider;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.CoroutineUseCase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
 
 /**
  * Looks up the stored location for one device in the app database.

@@ -3,12 +3,16 @@ package com.solrerio;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * buildClient never returns a client: every call ends in a NoSuchMethodError.
  */
-public final class GmsClientBuilder extends ApiClient.ClientBuilder {
+public final class GmsClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final ApiClient.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.ConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         throw new NoSuchMethodError();
     }
 }

@@ -13,6 +13,8 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.Arrays;
 import java.util.TimeZone;
+import kotlin.jvm.internal.StringCompanionObject;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged list of goal-tracking entries. Each time is shown in the entry's own offset, and an offset

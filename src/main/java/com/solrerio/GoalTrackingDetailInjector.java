@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDeta
 
 import dagger.MembersInjector;
 
-public final class GoalTrackingDetailInjector implements MembersInjector<GoalTrackingDetailActivity> {
+public final class GoalTrackingDetailInjector {
     /**
      * Member injection: the presenter field must be set before the activity uses it.
      */

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for the goal-tracking detail presenter.
  */
-public final class GoalTrackingDetailPresenterFactory implements Factory<GoalTrackingDetailPresenter> {
+public final class GoalTrackingDetailPresenterFactory {
     /**
      * Every call constructs a new presenter from the given dependencies. Nothing is cached or
      * shared between calls.

@@ -14,6 +14,9 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Weekly goal-tracking bar chart. The presenter delivers chart data through onResult.
@@ -96,13 +99,12 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
                 if (overviewWeekChart != null) {
                     new ArrayList<>();
                     BarChart.ChartModel chartModel = (BarChart.ChartModel) baseChartModel;
-                    // The max is normalised in place before the chart data is built from it.
-                    // Moving this line after buildChartData would build the data with the raw max.
-                    chartModel.setMax(BaseChartModel.Companion.normalizeMax(chartModel.getMax()));
+                    // The max is normalised in place before the chart is given the model.
+                    chartModel.setMax(BaseChartModel.Companion.calculateMax(chartModel.getMax()));
                     BaseChartModel.Companion companion = BaseChartModel.Companion;
                     Context context = overviewWeekChart.getContext();
                     // mask 2: the second argument takes its default value
-                    BarChart.setData$default(overviewWeekChart, companion.buildChartData(context, chartModel), false, 2, null);
+                    BarChart.setLegendTexts$default(overviewWeekChart, companion.getLegendTexts(context, chartModel), false, 2, null);
                     // baseChartModel and chartModel are the same object, so the model passed here
                     // already carries the normalised max.
                     overviewWeekChart.changeModel(baseChartModel);

@@ -5,9 +5,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.fitness.Fitness;
 import com.google.android.gms.fitness.data.DataType;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;
@@ -21,30 +26,30 @@ public class GoogleFitManager {
      * Calling setListener on any instance replaces the listener for all of them.
      */
     public static FitCallbacks listener;
-    public static FitApiClient fitClient;
+    public static GoogleApiClient fitClient;
     public final Executor executor;
     public SharedPreferencesManager settings;
 
     public interface FitCallbacks {
         void onConnected();
 
-        void onConnectionFailed(FitConnectionResult connectionResult);
+        void onConnectionFailed(ConnectionResult connectionResult);
 
-        void onResult(PendingFitResult<Status> pendingResult);
+        void onResult(PendingResult<Status> pendingResult);
     }
 
     public GoogleFitManager(Context context, Executor executor2, SharedPreferencesManager settings2) {
         // Only the first instance builds the client. Later constructors reuse it, and their
         // context goes unused.
         if (fitClient == null) {
-            FitApiClient.Builder builder = new FitApiClient.Builder(context);
-            builder.addApi(FitApis.primaryApi, new Scope[0]);
-            builder.addApi(FitApis.secondaryApi, new Scope[0]);
-            builder.addApi(FitApis.tertiaryApi, new Scope[0]);
-            builder.addScopes(new String[]{"https://www.googleapis.com/auth/fitness.activity.write",
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(context);
+            builder.addApiIfAvailable(Fitness.HISTORY_API, new Scope[0]);
+            builder.addApiIfAvailable(Fitness.SESSIONS_API, new Scope[0]);
+            builder.addApiIfAvailable(Fitness.CONFIG_API, new Scope[0]);
+            builder.addScopeNames(new String[]{"https://www.googleapis.com/auth/fitness.activity.write",
                     "https://www.googleapis.com/auth/fitness.body.write",
                     "https://www.googleapis.com/auth/fitness.location.write"});
-            builder.addConnectionCallbacks(new FitApiClient.ConnectionCallbacks() {
+            builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                 @Override
                 public void onConnected(Bundle connectionHint) {
                     if (GoogleFitManager.listener != null) {
@@ -62,9 +67,9 @@ public class GoogleFitManager {
                     }
                 }
             });
-            builder.addOnConnectionFailedListener(new FitApiClient.OnConnectionFailedListener() {
+            builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
                 @Override
-                public void onConnectionFailed(FitConnectionResult result) {
+                public void onConnectionFailed(ConnectionResult result) {
                     if (GoogleFitManager.listener != null) {
                         GoogleFitManager.listener.onConnectionFailed(result);
                     }
@@ -90,8 +95,8 @@ public class GoogleFitManager {
     }
 
     public void requestPermissions(Fragment fragment) {
-        FitAccessOptions fitnessOptions = buildFitnessOptions();
-        FitPermissions.requestPermissions(fragment, 1, FitPermissions.getAccount(PortfolioApp.U), fitnessOptions);
+        FitnessOptions fitnessOptions = buildFitnessOptions();
+        GoogleSignIn.requestPermissions(fragment, 1, GoogleSignIn.getLastSignedInAccount(PortfolioApp.U), fitnessOptions);
     }
 
     public void setListener(FitCallbacks listener2) {
@@ -103,15 +108,15 @@ public class GoogleFitManager {
         this.settings.setGoogleFitUserEnable(false);
     }
 
-    public final FitAccessOptions buildFitnessOptions() {
-        FitAccessOptions.Builder builder = FitAccessOptions.builder();
-        builder.addDataType(DataType.n, 1);
+    public final FitnessOptions buildFitnessOptions() {
+        FitnessOptions.Builder builder = FitnessOptions.builder();
+        builder.addDataAccess(DataType.n, 1);
         return builder.build();
     }
 
     public boolean hasPermissions() {
-        FitAccessOptions fitnessOptions = buildFitnessOptions();
-        return FitPermissions.hasPermissions(FitPermissions.getAccount(PortfolioApp.U), fitnessOptions);
+        FitnessOptions fitnessOptions = buildFitnessOptions();
+        return GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(PortfolioApp.U), fitnessOptions);
     }
 
     public boolean isFitConnected() {
@@ -127,7 +132,7 @@ public class GoogleFitManager {
         this.executor.execute(new Runnable() {
             @Override
             public void run() {
-                PendingFitResult<Status> result = FitApis.statusApi.request(GoogleFitManager.fitClient);
+                PendingResult<Status> result = Fitness.ConfigApi.disableFit(GoogleFitManager.fitClient);
                 if (GoogleFitManager.listener != null) {
                     GoogleFitManager.listener.onResult(result);
                 }
@@ -143,8 +148,8 @@ public class GoogleFitManager {
         // skipped.
         try {
             disconnect();
-            GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.t).a();
-            FitPermissions.getSignInClient(PortfolioApp.U, gso).signOut();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build();
+            GoogleSignIn.getClient(PortfolioApp.U, gso).signOut();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import com.google.gson.GsonBuilder;
 
 /**
  * Converts fitness wrappers to and from JSON with one shared Gson. Every Gson failure is caught,
@@ -47,7 +48,7 @@ public final class GsonJsonConverter {
     }
 
     public GsonJsonConverter() {
-        GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+        GsonBuilder gsonConfigBuilder = new GsonBuilder();
         // Joda DateTime fields go through GsonConvertDateTime instead of reflection. The adapter
         // has to be registered before create(). The resulting Gson is built once per converter and
         // used by every method.

@@ -7,6 +7,8 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Reads the response body as JSON through the given type adapter; the body is always closed,

@@ -5,6 +5,12 @@ import android.os.Looper;
 
 public final class HandlerProvider {
     public static final HandlerProvider INSTANCE = new HandlerProvider();
+    public static final HandlerProvider instance = INSTANCE;
+
+    /** A handler on the current thread's looper, else the main looper. */
+    public static Handler getHandler() {
+        return INSTANCE.createHandler();
+    }
 
     // Uses the current thread's looper, falling back to the main looper.
     public final Handler createHandler() {

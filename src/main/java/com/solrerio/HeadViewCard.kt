@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -8,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.solrerio.Glide
+import com.bumptech.glide.Glide
 import com.solrerio.RequestManager
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp

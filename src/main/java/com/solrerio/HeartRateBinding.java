@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wraps a day item layout that is included in this layout and forwards the binding calls to it.
@@ -27,11 +28,11 @@ public class HeartRateBinding extends HeartRateBindingBase {
         sViewsWithIds.put(2131362390, 4);
     }
 
-    public HeartRateBinding(BindingComponent dataBindingComponent, View root) {
+    public HeartRateBinding(DataBindingComponent dataBindingComponent, View root) {
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public HeartRateBinding(BindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public HeartRateBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Slot 1 holds the included layout's own binding, not a view.
         super(dataBindingComponent, root, 1, (ConstraintLayout) bindings[2], (ProfileTextBinding) bindings[1], (FlexibleTextView) bindings[3], (FlexibleTextView) bindings[4]);
         this.mDirtyFlags = -1;

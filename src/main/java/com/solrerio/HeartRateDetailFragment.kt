@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,6 +18,9 @@ import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.uirenew.home.details.activity.WorkoutPagedAdapter
 import java.util.Calendar
 import java.util.Date
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.paging.PagedList
 
 class HeartRateDetailFragment : BaseFragment(), HeartRateDetailView, View.OnClickListener {
     private lateinit var mBinding: AutoClearedValue<FragmentHeartRateDetailBinding>

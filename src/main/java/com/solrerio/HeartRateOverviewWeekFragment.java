@@ -10,6 +10,7 @@ import com.portfolio.platform.view.chart.WeekHeartRateChart;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Weekly heart-rate chart. The presenter pushes values and day labels through onSelection.

@@ -14,6 +14,8 @@ import com.portfolio.platform.manager.ThemeManager
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import androidx.paging.PagedList
+import androidx.paging.PagedListAdapter
 
 class HeartRatesAdapter(
     dailyHeartRateSummaryDifference: DailyHeartRateDiffCallback,

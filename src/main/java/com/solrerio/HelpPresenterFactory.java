@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class HelpPresenterFactory implements Factory<ChangePasswordPresenter> {
+public final class HelpPresenterFactory {
     public static ChangePasswordPresenter create(PresenterView presenterView, ChangePasswordUseCase changePasswordUseCase, UseCaseHandler useCaseHandler) {
         return new ChangePasswordPresenter(presenterView, changePasswordUseCase, useCaseHandler);
     }

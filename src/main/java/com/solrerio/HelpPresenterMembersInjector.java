@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Member injection here consists only of calling attachView on the presenter.
  */
-public final class HelpPresenterMembersInjector implements MembersInjector<HelpPresenter> {
+public final class HelpPresenterMembersInjector {
     public static void injectHelpPresenter(HelpPresenter helpPresenter) {
         helpPresenter.attachView();
     }

@@ -17,4 +17,9 @@ public final class HidStateChangeResult extends GattResult {
     public final Peripheral.ConnectionState getNewState() {
         return this.newState;
     }
+
+    /** The HID state the link is in now; the same as getNewState. */
+    public final Peripheral.ConnectionState getState() {
+        return this.newState;
+    }
 }

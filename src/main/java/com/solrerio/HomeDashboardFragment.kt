@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -104,19 +105,19 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             }
             when (tab) {
                 TAB_STEPS -> {
-                    trackScreen("steps_view")
+                    initTracer("steps_view")
                 }
                 TAB_ACTIVE_MINUTE -> {
-                    trackScreen("active_minutes_view")
+                    initTracer("active_minutes_view")
                 }
                 TAB_CALORIES -> {
-                    trackScreen("calories_view")
+                    initTracer("calories_view")
                 }
                 TAB_HEART_RATE -> {
-                    trackScreen("heart_rate_view")
+                    initTracer("heart_rate_view")
                 }
                 TAB_SLEEP -> {
-                    trackScreen("sleep_view")
+                    initTracer("sleep_view")
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.portfolio.platform.uirenew.home.dashboard.HomeDashboardPresenter;
 
 import dagger.internal.Factory;
 
-public final class HomeDashboardPresenterFactory implements Factory<HomeDashboardPresenter> {
+public final class HomeDashboardPresenterFactory {
     public static HomeDashboardPresenter newInstance(SummaryView summaryView, PortfolioApp portfolioApp, DeviceRepository deviceRepository, DeviceUseCaseSelector deviceUseCaseSelector, SummariesRepository summariesRepository, GoalTrackingRepository goalTrackingRepository, SleepSummariesRepository sleepSummariesRepository, HeartRateSampleRepository heartRateSampleRepository) {
         return new HomeDashboardPresenter(summaryView, portfolioApp, deviceRepository, deviceUseCaseSelector, summariesRepository, goalTrackingRepository, sleepSummariesRepository, heartRateSampleRepository);
     }

@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 public final class HomeDianaCustomizeFragment extends BasePermissionFragment implements HomeDianaCustomizeView, View.OnClickListener, CustomizeAdapter.CustomizeListener, AlertDialogFragment.DialogListener, EnableCallback {
     public static final Factory FACTORY = new Factory(null);
@@ -102,7 +104,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         }
         Tracer tracer = getTracer();
         if (tracer != null) {
-            tracer.end("");
+            tracer.stop("");
         }
     }
 
@@ -156,7 +158,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        trackScreen("customize_view");
+        initTracer("customize_view");
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.portfolio.platform.uirenew.home.customize.hybrid.HomeHybridCustomizeP
 
 import dagger.internal.Factory;
 
-public final class HomeHybridCustomizePresenterFactory implements Factory<HomeHybridCustomizePresenter> {
+public final class HomeHybridCustomizePresenterFactory {
     /**
      * Builds a new presenter on every call, with no caching. The arguments go to the constructor
      * in the same order they are received.

@@ -461,7 +461,7 @@ class HomeProfileFragment : BasePermissionFragment(),
         // get() is nullable, so every view update in this class is skipped, not failed, when it
         // yields null.
         this.mBinding = FragmentLifecycleHolder(this, binding)
-        return this.mBinding.get()!!.d()
+        return this.mBinding.get()!!.getRoot()
     }
 
     override fun onDestroyView() {

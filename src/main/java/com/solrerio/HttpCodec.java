@@ -3,6 +3,7 @@ package com.solrerio;
 import java.io.IOException;
 
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * One request/response exchange: write headers and body, finish the request, then read the

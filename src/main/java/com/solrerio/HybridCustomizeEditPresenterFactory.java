@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomize
 
 import dagger.internal.Factory;
 
-public final class HybridCustomizeEditPresenterFactory implements Factory<HybridCustomizeEditPresenter> {
+public final class HybridCustomizeEditPresenterFactory {
     /**
      * Static entry point for Dagger; arguments pass straight to the presenter constructor in the
      * same order.

@@ -12,6 +12,7 @@ import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleImageButton;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with twelve views and no bound variables. Only bit 0x1 of mDirtyFlags is
@@ -44,7 +45,7 @@ public class HybridPresetBinding extends BaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public HybridPresetBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public HybridPresetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast takes the slot that sViewsWithIds assigns. The argument order must match the
         // superclass constructor exactly. Swapping two views of the same type compiles but binds
         // the wrong widgets.
@@ -69,7 +70,7 @@ public class HybridPresetBinding extends BaseBinding {
         f();
     }
 
-    public HybridPresetBinding(BindingComponent bindingComponent, View view) {
+    public HybridPresetBinding(DataBindingComponent bindingComponent, View view) {
         // Twelve slots: index 0 is the root, and 1 to 11 come from sViewsWithIds. Keep the count
         // one above the highest index.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sIncludes, sViewsWithIds));

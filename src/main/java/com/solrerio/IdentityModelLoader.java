@@ -2,6 +2,9 @@ package com.solrerio;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Glide model loader that hands the model back unchanged as the loaded data.

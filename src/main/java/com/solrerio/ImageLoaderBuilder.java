@@ -5,6 +5,8 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /** A class for creating a {@link Glide} instance with custom options.*/
 public final class ImageLoaderBuilder {

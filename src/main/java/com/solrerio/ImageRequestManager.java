@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import com.bumptech.glide.Glide;
 
 /**
  * Narrows the base request methods to GlideRequestTarget, so callers get the typed builder without

@@ -177,7 +177,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
                         val layoutParams = parent.layoutParams
                         val bottomSheetBehavior =
                             (layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>?
-                        bottomSheetBehavior!!.c(3)
+                        bottomSheetBehavior!!.setState(3)
                         it.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 })

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class InitMembersInjector implements MembersInjector<ComplicationPresenter> {
+public final class InitMembersInjector {
     /**
      * Calls init() after the other injections, so the presenter's fields are already set.
      */

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.util.SparseIntArray;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -40,7 +41,7 @@ public class InputFormBinding extends SignUpBinding {
         sViewsWithIds.put(2131362782, 11);
     }
 
-    public InputFormBinding(final BindingComponent bindingComponent, final View root) {
+    public InputFormBinding(final DataBindingComponent bindingComponent, final View root) {
         // 12 is the array size, one more than the highest index (11). Adding a view means raising
         // it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12
@@ -50,7 +51,7 @@ public class InputFormBinding extends SignUpBinding {
     /**
      * A slot cast to the wrong type throws ClassCastException while the binding is built.
      */
-    public InputFormBinding(final BindingComponent bindingComponent, final View root, final Object[] array) {
+    public InputFormBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) array[1]
                 , (FlexibleTextInputEditText) array[6]

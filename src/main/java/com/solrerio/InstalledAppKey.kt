@@ -2,6 +2,7 @@ package com.solrerio
 
 import com.portfolio.platform.data.model.InstalledApp
 import java.security.MessageDigest
+import com.bumptech.glide.load.Key as CacheKey
 
 class InstalledAppKey(val installedApp: InstalledApp) : CacheKey {
 
@@ -9,7 +10,7 @@ class InstalledAppKey(val installedApp: InstalledApp) : CacheKey {
      * Only the identifier feeds the digest, so apps with the same identifier share one cache
      * entry.
      */
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val identifier = this.installedApp.identifier
         val charset = CacheKey.CHARSET
         val bytes = identifier.toByteArray(charset)

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import java.util.Set;
+import com.google.firebase.inject.Provider;
 
 public interface InstanceProvider {
     <T> T getInstance(Class<T> requestedClass);

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class IntegerChartViewFactory implements Factory<IntegerChartView> {
+public final class IntegerChartViewFactory {
     public static IntegerChartView provide(IntegerChartViewModule module) {
         IntegerChartView chartView = module.provideIntegerChartView();
         // Fails fast with this message if the module returns null, since the provider is not

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
-public final class IntegerListPresenterFactory implements Factory<PermissionPresenter> {
+public final class IntegerListPresenterFactory {
     /**
      * Builds a new PermissionPresenter on every call; nothing is cached or shared.
      */

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class InvokeOnCancel extends CancelHandler {
     public final Function1<Throwable, Unit> handler;
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.functions.Function0;
+
 public final class InvokeRunnable implements Runnable {
     public final Function0 function;
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose layout includes item_activity_day as dayItemBinding. Its pending state and rebinds
@@ -30,7 +31,7 @@ public class ItemActivityDayBinding2 extends ItemActivityDayBindingBase {
         sViewsWithIds.put(2131362390, 4);
     }
 
-    public ItemActivityDayBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemActivityDayBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (ConstraintLayout) objArr[2], (ActivityDayItemBinding) objArr[1], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[4]);
         this.mboundView0 = (LinearLayout) objArr[0];
         this.mboundView0.setTag(null);
@@ -38,7 +39,7 @@ public class ItemActivityDayBinding2 extends ItemActivityDayBindingBase {
         invalidateAll();
     }
 
-    public ItemActivityDayBinding2(BindingComponent bindingComponent, View view) {
+    public ItemActivityDayBinding2(DataBindingComponent bindingComponent, View view) {
         // 5 slots: the root, the include and three mapped views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }

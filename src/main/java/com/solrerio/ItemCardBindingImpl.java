@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemCardBindingImpl extends ItemTextBinding {
 
@@ -32,12 +33,12 @@ public class ItemCardBindingImpl extends ItemTextBinding {
         sViewsWithIds.put(2131362942, 6);
     }
 
-    public ItemCardBindingImpl(BindingComponent component, View view) {
+    public ItemCardBindingImpl(DataBindingComponent component, View view) {
         // 7 slots: index 0 plus the six ids mapped above.
         this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public ItemCardBindingImpl(BindingComponent component, View view, Object[] objArr) {
+    public ItemCardBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
         // Array indices must match the values stored in sViewsWithIds.
         super(component, view, 0, (FlexibleTextView) objArr[4], (FlexibleTextView) objArr[3], (ImageView) objArr[2], (ConstraintLayout) objArr[1], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[5]);
         this.rootLayout = (ConstraintLayout) objArr[0];

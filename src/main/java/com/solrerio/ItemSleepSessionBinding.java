@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemSleepSessionBinding extends FlexibleTextDataBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,7 +33,7 @@ public class ItemSleepSessionBinding extends FlexibleTextDataBinding {
         sViewsWithIds.put(2131362393, 8);
     }
 
-    public ItemSleepSessionBinding(BindingComponent bindingComponent, View view) {
+    public ItemSleepSessionBinding(DataBindingComponent bindingComponent, View view) {
         // 9 is the slot count: the root plus the eight ids in the table above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
@@ -55,7 +56,7 @@ public class ItemSleepSessionBinding extends FlexibleTextDataBinding {
         }
     }
 
-    public ItemSleepSessionBinding(BindingComponent bindingComponent, View view, Object[] views) {
+    public ItemSleepSessionBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // These indexes must match the table above. A mismatch hands the wrong view to a cast and
         // fails with ClassCastException.
         super(bindingComponent, view, 0, (FlexibleTextView) views[7], (FlexibleTextView) views[6], (FlexibleTextView) views[4], (FlexibleTextView) views[3], (FlexibleTextView) views[8], (FlexibleTextView) views[2], (AppCompatImageView) views[1], (View) views[5]);

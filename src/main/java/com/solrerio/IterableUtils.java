@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.Iterator;
+import com.google.common.base.Function;
 
 public final class IterableUtils {
     /**

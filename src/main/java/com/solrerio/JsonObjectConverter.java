@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class JsonObjectConverter {
 
     public static final class Companion {

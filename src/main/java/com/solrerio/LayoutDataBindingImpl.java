@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutDataBindingImpl extends ItemNotificationHybridBinding {
     public static ViewDataBinding.j sIncludes;
@@ -27,12 +28,12 @@ public class LayoutDataBindingImpl extends ItemNotificationHybridBinding {
         sViewsWithIds.put(2131363117, 5);
     }
 
-    public LayoutDataBindingImpl(BindingComponent bindingComponent, View view) {
+    public LayoutDataBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Six slots: the root plus the five ids registered above.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public LayoutDataBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public LayoutDataBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each index here must match the slot that id was given in sViewsWithIds, or the casts hit
         // the wrong views.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[2], (ImageView) objArr[1], (ImageView) objArr[4], (View) objArr[5]);

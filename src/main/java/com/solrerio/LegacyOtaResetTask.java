@@ -17,14 +17,12 @@ public final class LegacyOtaResetTask extends MeasurementRequest {
         if (connectionStateChangedNotification.getNewState() == Peripheral.ConnectionState.DISCONNECTED) {
             // A disconnect counts as success for status 19 or once the command has gone out.
             if (connectionStateChangedNotification.getStatus() != 19 && !isCommandSent()) {
-                replaceResult(BaseRequest.RequestResult.copy$default(getResult(), null, BaseRequest.RequestResult.ResultCode.CONNECTION_DROPPED,
-                        null, null, 13, null));
+                replaceResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.CONNECTION_DROPPED, getResult().getCommandResult(), getResult().getResponseStatus()));
                 return;
             }
             replaceResult(getResult());
             return;
         }
-        replaceResult(BaseRequest.RequestResult.copy$default(getResult(), null, BaseRequest.RequestResult.ResultCode.UNKNOWN_ERROR, null, null,
-                13, null));
+        replaceResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.UNKNOWN_ERROR, getResult().getCommandResult(), getResult().getResponseStatus()));
     }
 }

@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class LegacyVerifyFileRequest extends PeripheralOperation {
     /**

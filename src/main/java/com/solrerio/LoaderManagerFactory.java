@@ -4,7 +4,7 @@ import androidx.loader.app.LoaderManager;
 
 import dagger.internal.Factory;
 
-public final class LoaderManagerFactory implements Factory<LoaderManager> {
+public final class LoaderManagerFactory {
     public static LoaderManager provideLoaderManager(ContactListParams contactListParams) {
         LoaderManager provideLoaderManager = contactListParams.provideLoaderManager();
         // Fails here if the module returns null, instead of injecting null later.

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.DataSource;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Glide fetcher for a local content Uri. Subclasses open and close the actual resource.

@@ -10,6 +10,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class LogDispatcher {
     public static final LogDispatcher instance;
+    /** The log the SDK writes its own events to. */
+    public static final BaseDeviceLogWriter sdkEventLogger = Logger3.INSTANCE;
+    public static final BaseDeviceLogWriter logWriter = Logger3.INSTANCE;
     /**
      * Starts empty, so nothing reaches listeners until levels is assigned.
      */

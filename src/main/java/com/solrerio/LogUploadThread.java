@@ -7,6 +7,7 @@ import android.os.HandlerThread;
 import com.solrerio.blesdk.obfuscated.LogEntry;
 import com.solrerio.blesdk.obfuscated.LogUploader;
 import com.solrerio.blesdk.obfuscated.StorageKey;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A handler thread that writes log entries to log files and uploads them to an endpoint.

@@ -239,7 +239,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
             }
             // Tracked on every view creation, including when the holder returned no binding and no
             // listeners were set.
-            trackScreen("login_view");
+            initTracer("login_view");
             return;
         }
         NullChecks.throwUninitializedProperty("mBinding");

@@ -29,7 +29,7 @@ import dagger.MembersInjector;
  * Each setter writes its dependency straight into a LoginPresenter field. There is no null check,
  * and any earlier value is overwritten.
  */
-public final class LoginPresenterMembersInjector implements MembersInjector<LoginPresenter> {
+public final class LoginPresenterMembersInjector {
     /**
      * start() runs with whatever fields are set at that moment. A dependency assigned after this
      * call is not present when start executes.

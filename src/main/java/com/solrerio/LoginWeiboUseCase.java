@@ -11,6 +11,9 @@ import com.portfolio.platform.manager.SoLibraryLoader;
 import com.portfolio.platform.ui.BaseActivity;
 
 import java.lang.ref.WeakReference;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Signs in with Weibo through the injected manager. The outcome arrives later through onSuccess or

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Arithmetic progression of longs. last is adjusted to the final element actually reachable from
  * first by step.

@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Static field-assignment helpers for the fragment. The target fields must stay non-private for
  * these to compile.
  */
-public final class ManagerMembersInjector implements MembersInjector<NotificationCallsAndMessagesFragment> {
+public final class ManagerMembersInjector {
     public static void injectSettingsPresenter(NotificationCallsAndMessagesFragment notificationCallsAndMessagesFragment, ComplicationPresenter complicationPresenter) {
         // The field named settingsPresenter receives a ComplicationPresenter.
         notificationCallsAndMessagesFragment.settingsPresenter = complicationPresenter;

@@ -27,6 +27,12 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.StringCompanionObject;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Screen for picking a location by dragging the map under a fixed pin. Confirm returns the chosen

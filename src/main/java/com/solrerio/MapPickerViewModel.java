@@ -17,6 +17,8 @@ import com.portfolio.platform.ui.device.locate.map.usecase.GetAddress;
 import com.portfolio.platform.ui.device.locate.map.usecase.GetUserLocation;
 
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.ViewModel;
 
 /**
  * View model for the map picker. Every update posts a whole new UiDataWrapper through uiData, and
@@ -244,7 +246,7 @@ public final class MapPickerViewModel extends ViewModel {
     }
 
     public final void postUiData(Integer errorNetwork, Double latitude, Double longitude, String address, Boolean enableBtnComfirm, Boolean isShowDialogLoading, Boolean isPermissionGranted) {
-        this.uiData.a(new UiDataWrapper(errorNetwork, latitude, longitude, address, enableBtnComfirm, isShowDialogLoading, isPermissionGranted));
+        this.uiData.setValue(new UiDataWrapper(errorNetwork, latitude, longitude, address, enableBtnComfirm, isShowDialogLoading, isPermissionGranted));
     }
 
     // Each set bit of mask replaces the matching argument with null.

@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 import com.solrerio.blesdk.obfuscated.ResponseCode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request whose send bytes and expected response bytes come from the operation at construction.

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.Iterator;
 import java.util.Map;
+import androidx.lifecycle.Observer;
 
 /**
  * Forwards values from added LiveData sources to their observers. d() plugs every source and e()

@@ -8,10 +8,11 @@ import java.lang.annotation.Target;
 
 /**
  * Runtime retention lets reflection read the alias from methods. The value defaults to empty.
+ * Kept at runtime so that reflection can read a method's alias names.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 @Documented
 public @interface MethodAlias {
-    String value() default "";
+    String[] value() default {};
 }

@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.portfolio.platform.data.legacy.threedotzero.MicroAppSetting;
 import com.portfolio.platform.data.model.Range;
 
@@ -19,31 +21,31 @@ public class MicroAppSettingsParser {
      * Rebuilds the settings from "_items" and reads "_range" separately, so a failure in one part
      * does not stop the other.
      */
-    public void parseJson(je2 jsonObject) {
+    public void parseJson(JsonObject jsonObject) {
         // The list is replaced on every call, but range is not reset, so it keeps an earlier value
         // when "_range" is absent.
         this.microAppSettings = new ArrayList();
-        if (jsonObject.d("_items")) {
+        if (jsonObject.has("_items")) {
             // An exception partway through keeps the settings already added and skips the
             // remaining items.
             try {
-                fe2 items = jsonObject.b("_items");
+                JsonArray items = jsonObject.getAsJsonArray("_items");
                 if (items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
-                        je2 item = items.get(i).f();
+                        JsonObject item = items.get(i).getAsJsonObject();
                         MicroAppSetting microAppSetting = new MicroAppSetting();
-                        if (item.d("appId")) {
-                            microAppSetting.setMicroAppId(item.a("appId").h());
+                        if (item.has("appId")) {
+                            microAppSetting.setMicroAppId(item.get("appId").getAsString());
                         }
-                        if (item.d("isLiked")) {
-                            microAppSetting.setLike(item.a("isLiked").c());
+                        if (item.has("isLiked")) {
+                            microAppSetting.setLike(item.get("isLiked").getAsBoolean());
                         }
-                        if (item.d("setting")) {
+                        if (item.has("setting")) {
                             // An empty setting object is stored as an empty string
-                            if (item.c("setting").size() == 0) {
+                            if (item.getAsJsonObject("setting").size() == 0) {
                                 microAppSetting.setSetting("");
                             } else {
-                                microAppSetting.setSetting(item.c("setting").toString());
+                                microAppSetting.setSetting(item.getAsJsonObject("setting").toString());
                             }
                         }
                         // Every item is added, even one that has none of the three keys.
@@ -54,9 +56,9 @@ public class MicroAppSettingsParser {
                 e.printStackTrace();
             }
         }
-        if (jsonObject.d("_range")) {
+        if (jsonObject.has("_range")) {
             try {
-                this.range = new Gson().fromJson(jsonObject.c("_range").toString(), Range.class);
+                this.range = new Gson().fromJson(jsonObject.getAsJsonObject("_range").toString(), Range.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -16,6 +16,7 @@ import com.portfolio.platform.view.CustomizeWidget;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists micro apps and highlights the one whose id equals selectedMicroAppId. The list passed in

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -28,6 +29,8 @@ import com.portfolio.platform.uirenew.home.customize.hybrid.HybridCustomizeViewM
 import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomizeEditActivity
 import com.portfolio.platform.uirenew.home.customize.hybrid.search.SearchMicroAppActivity
 import com.portfolio.platform.uirenew.permission.PermissionActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
 
 class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.DialogListener {
     lateinit var mPresenter: MicroAppsPresenter
@@ -134,7 +137,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                 mCategoriesAdapter.apply {
                     setSelectedCategory(scrollTo)
                 }
-                rvCategories.j(scrollTo)
+                rvCategories.smoothScrollToPosition(scrollTo)
             }
         }
     }
@@ -167,7 +170,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                 .d(TAG, "updateDetailMicroApp microAppId=${microApp.id} scrollTo $scrollTo")
             // Only a non-negative position is scrolled to.
             if (scrollTo >= 0) {
-                rvMicroApps.i(scrollTo)
+                rvMicroApps.scrollToPosition(scrollTo)
             }
         }
     }

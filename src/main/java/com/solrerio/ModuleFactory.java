@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleFactory implements Factory<PairingInstructionsPresenter> {
+public final class ModuleFactory {
     /**
      * Builds a new presenter on every call; no instance is kept.
      */

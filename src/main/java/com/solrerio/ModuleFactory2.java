@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleFactory2 implements Factory<WorkoutSummaryView> {
+public final class ModuleFactory2 {
     public static WorkoutSummaryView provide(ActivityOverviewComponentBinder activityOverviewComponentBinder) {
         WorkoutSummaryView view = activityOverviewComponentBinder.provideView();
         // A null view from the binder fails here with an explicit message instead of being

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleProvideFactory implements Factory<SleepOverviewWeekContract.View> {
+public final class ModuleProvideFactory {
     /**
      * A null view from the module fails here with that message, so it is never injected.
      */

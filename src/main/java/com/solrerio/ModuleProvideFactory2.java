@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleProvideFactory2 implements Factory<ProvidedDependency> {
+public final class ModuleProvideFactory2 {
     /**
      * A null from provideDependency fails the check with this message instead of being returned.
      */

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleProviderFactory implements Factory<SignUpView> {
+public final class ModuleProviderFactory {
     public static SignUpView provideFromModule(ActivityModule activityModule) {
         SignUpView view = activityModule.provideView();
         // A null view from the module fails here with this message rather than being injected as

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleProvidesFactory implements Factory<ProvidedModel> {
+public final class ModuleProvidesFactory {
     public static ProvidedModel provide(ModuleProvider module) {
         ProvidedModel model = module.provideModel();
         // provideModel must not return null; the message cites the non-@Nullable @Provides rule.

@@ -5,7 +5,7 @@ import com.portfolio.platform.receiver.NetworkChangedReceiver;
 
 import dagger.MembersInjector;
 
-public final class NetworkChangedReceiverInjector implements MembersInjector<NetworkChangedReceiver> {
+public final class NetworkChangedReceiverInjector {
     /**
      * Assigns the field directly, so userRepository must stay accessible here; null is stored as
      * given.

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class NonNullProviderFactory implements Factory<LoginView> {
+public final class NonNullProviderFactory {
     public static LoginView provide(ProvidesModule providesModule) {
         LoginView loginView = providesModule.provideLoginView();
         // Dagger forbids null from a non-@Nullable provider, so this fails at injection time.

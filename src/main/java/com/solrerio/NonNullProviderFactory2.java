@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class NonNullProviderFactory2 implements Factory<MvpView> {
+public final class NonNullProviderFactory2 {
     /**
      * Looks the view up on every call and returns it unchanged.
      */

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class NonNullProvidesFactory implements Factory<ProvidedValue> {
+public final class NonNullProvidesFactory {
     public static ProvidedValue provide(ViewHolderSet viewHolderSet) {
         ProvidedValue value = viewHolderSet.provideValue();
         // A null from provideValue stops here and is never returned.

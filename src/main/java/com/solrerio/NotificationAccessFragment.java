@@ -14,6 +14,8 @@ import com.portfolio.platform.PortfolioApp;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 public final class NotificationAccessFragment extends BaseFragment implements PermissionView {
     /**

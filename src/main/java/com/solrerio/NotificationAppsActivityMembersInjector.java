@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationapps
 
 import dagger.MembersInjector;
 
-public final class NotificationAppsActivityMembersInjector implements MembersInjector<NotificationAppsActivity> {
+public final class NotificationAppsActivityMembersInjector {
     /**
      * Writes the presenter straight into the activity field with no null check; a later call
      * replaces it.

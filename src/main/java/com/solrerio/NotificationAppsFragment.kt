@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -177,7 +178,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
         notificationComponent.inject(this@NotificationAppsFragment)
         // The binding is released along with the view, so later reads go through get().
         mBinding = AutoClearedValue(this, binding)
-        trackScreenView("app_notification_view")
+        initTracer("app_notification_view")
         return binding.root
     }
 
@@ -185,7 +186,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
         // The presenter stops before super.onPause and starts after super.onResume, so it only
         // runs while the fragment is resumed.
         mPresenter.stop()
-        val tracer = getScreenTracer()
+        val tracer = getTracer()
         tracer?.stop("")
         super.onPause()
     }
@@ -193,7 +194,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
     override fun onResume() {
         super.onResume()
         mPresenter.start()
-        val tracer = getScreenTracer()
+        val tracer = getTracer()
         tracer?.start()
     }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for NotificationAppsPresenter.
  */
-public final class NotificationAppsPresenterFactory implements Factory<NotificationAppsPresenter> {
+public final class NotificationAppsPresenterFactory {
     /**
      * Passes the seven dependencies straight to the presenter constructor in the same order. No
      * factory instance is needed.

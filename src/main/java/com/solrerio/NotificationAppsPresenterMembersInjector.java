@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationapps
 
 import dagger.MembersInjector;
 
-public final class NotificationAppsPresenterMembersInjector implements MembersInjector<NotificationAppsPresenter> {
+public final class NotificationAppsPresenterMembersInjector {
     /**
      * Members-injection step that only calls bindView on the notification apps presenter.
      */

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.app.Application
 import android.content.Intent
 import android.graphics.Color
@@ -16,6 +17,8 @@ import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.NotificationCallsAndMessagesActivity
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.contacts.NotificationContactsActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
 
 class NotificationCallsAndMessagesFragment : BasePermissionFragment(), NotificationCallsAndMessagesView,
     AlertDialogFragment.DialogListener {
@@ -254,7 +257,7 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
         // The presenter is stopped before the tracer ends, mirroring onResume, which starts the
         // presenter first and then the tracer.
         presenter.stop()
-        tracer?.end("")
+        tracer?.stop("")
         super.onPause()
     }
 

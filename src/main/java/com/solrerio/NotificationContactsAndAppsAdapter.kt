@@ -75,7 +75,7 @@ class NotificationContactsAndAppsAdapter :
     }
 
     inner class NotificationViewHolder(private val binding: ItemNotificationHybridBinding) :
-        RecyclerView.ViewHolder(binding.d()) {
+        RecyclerView.ViewHolder(binding.getRoot()) {
         /**
          * This runs once per created holder, so theme colors are applied to each view once and not
          * on every bind. An empty style value keeps the layout's own color.

@@ -7,7 +7,7 @@ import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDia
 
 import dagger.internal.Factory;
 
-public final class NotificationDialLandingPresenterFactory implements Factory<NotificationDialLandingPresenter> {
+public final class NotificationDialLandingPresenterFactory {
     /**
      * Creates a new presenter on every call; nothing is cached, so callers never share an
      * instance.

@@ -12,6 +12,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import androidx.core.app.NotificationCompat
 import com.portfolio.platform.PortfolioApp
 
 /**
@@ -26,28 +27,28 @@ class NotificationHelper {
             title: String,
             text: String,
             pendingIntent: PendingIntent,
-            actions: List<o6.a?>?
+            actions: List<NotificationCompat.Action?>?
         ) {
-            val builder: o6.c = o6.c()
-            builder.a(text)
+            val builder: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
+            builder.bigText(text)
             val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             BitmapFactory.decodeResource(context.resources, 2131689472)
-            val notificationBuilder: o6.d = o6.d(context)
-            notificationBuilder.b(title as CharSequence)
-            notificationBuilder.a(text as CharSequence)
-            notificationBuilder.e(2131689472)
-            notificationBuilder.a(builder)
-            notificationBuilder.a(longArrayOf(1000, 1000, 1000))
-            notificationBuilder.a(defaultSoundUri)
-            notificationBuilder.a(pendingIntent)
+            val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context)
+            notificationBuilder.setContentTitle(title as CharSequence)
+            notificationBuilder.setContentText(text as CharSequence)
+            notificationBuilder.setSmallIcon(2131689472)
+            notificationBuilder.setStyle(builder)
+            notificationBuilder.setVibrate(longArrayOf(1000, 1000, 1000))
+            notificationBuilder.setSound(defaultSoundUri)
+            notificationBuilder.setContentIntent(pendingIntent)
             if (actions != null) {
                 // A null list adds no actions; null elements inside the list are still passed on
                 // one by one.
                 for (action in actions) {
-                    notificationBuilder.a(action)
+                    notificationBuilder.addAction(action)
                 }
             }
-            val notification = notificationBuilder.a()
+            val notification = notificationBuilder.build()
             // The flag is OR-ed into the built notification so flags already set by the builder
             // are kept; the notification is dismissed when the user taps it.
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
@@ -84,30 +85,30 @@ class NotificationHelper {
             title: String,
             text: String,
             pendingIntent: PendingIntent,
-            actions: List<o6.a?>?
+            actions: List<NotificationCompat.Action?>?
         ) {
-            val builder: o6.c = o6.c()
-            builder.a(text)
+            val builder: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
+            builder.bigText(text)
             val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             // decodeResource returns null when the resource cannot be decoded; the non-null Bitmap
             // type then makes this line throw.
             val largeIcon: Bitmap = BitmapFactory.decodeResource(context.resources, 2131689472)
-            val notificationBuilder: o6.d = o6.d(context)
-            notificationBuilder.b(title as CharSequence)
-            notificationBuilder.a(text as CharSequence)
-            notificationBuilder.e(2131689472)
-            // The large icon is decoded from the same resource id that is passed to e().
-            notificationBuilder.b(largeIcon)
-            notificationBuilder.a(builder)
-            notificationBuilder.a(longArrayOf(1000, 1000, 1000))
-            notificationBuilder.a(defaultSoundUri)
-            notificationBuilder.a(pendingIntent)
+            val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(context)
+            notificationBuilder.setContentTitle(title as CharSequence)
+            notificationBuilder.setContentText(text as CharSequence)
+            notificationBuilder.setSmallIcon(2131689472)
+            // The large icon is decoded from the same resource id that is passed to setSmallIcon().
+            notificationBuilder.setLargeIcon(largeIcon)
+            notificationBuilder.setStyle(builder)
+            notificationBuilder.setVibrate(longArrayOf(1000, 1000, 1000))
+            notificationBuilder.setSound(defaultSoundUri)
+            notificationBuilder.setContentIntent(pendingIntent)
             if (actions != null) {
                 for (action in actions) {
-                    notificationBuilder.a(action)
+                    notificationBuilder.addAction(action)
                 }
             }
-            val notification = notificationBuilder.a()
+            val notification = notificationBuilder.build()
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
             if (Build.VERSION.SDK_INT >= 21) {
                 // Hide the system "right_icon" view in every notification layout

@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.alerts.hybrid.details.contact.Notific
 
 import dagger.MembersInjector;
 
-public final class NotificationHybridContactActivity_MembersInjector implements MembersInjector<NotificationHybridContactActivity> {
+public final class NotificationHybridContactActivity_MembersInjector {
     public static void injectPresenter(NotificationHybridContactActivity notificationHybridContactActivity, NotificationHybridContactPresenter notificationHybridContactPresenter) {
         notificationHybridContactActivity.presenter = notificationHybridContactPresenter;
     }

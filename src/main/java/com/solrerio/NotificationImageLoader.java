@@ -24,6 +24,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Glide-style loader that turns a list of contact groups and app filters into one composite image,
@@ -97,7 +103,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                             // A contact with a thumbnail URI is loaded by its id. Ids -100 and
                             // -200 get fixed drawable resources. Any other contact is drawn from
                             // the contact itself.
-                            Bitmap contactBitmap = (!TextUtils.isEmpty(contact.getPhotoThumbUri()) ? BitmapUtils.loadContactPhoto(Long.valueOf(contact.getContactId())) : contact.getContactId() == -100 ? BitmapUtils.fromDrawable(ContextCompat.c(PortfolioApp.Companion.getInstance(), 2131231120)) : contact.getContactId() == -200 ? BitmapUtils.fromDrawable(ContextCompat.c(PortfolioApp.Companion.getInstance(), 2131231121)) : BitmapUtils.fromContact(contact));
+                            Bitmap contactBitmap = (!TextUtils.isEmpty(contact.getPhotoThumbUri()) ? BitmapUtils.loadContactPhoto(Long.valueOf(contact.getContactId())) : contact.getContactId() == -100 ? BitmapUtils.fromDrawable(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231120)) : contact.getContactId() == -200 ? BitmapUtils.fromDrawable(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231121)) : BitmapUtils.fromContact(contact));
                             if (contactBitmap != null) {
                                 bitmaps.add(contactBitmap);
                             }

@@ -9,7 +9,7 @@ import com.portfolio.platform.data.source.local.diana.notification.NotificationS
 
 import dagger.internal.Factory;
 
-public final class NotificationSettingsFactory implements Factory<ViewModelFactory> {
+public final class NotificationSettingsFactory {
     /**
      * Builds a new ViewModelFactory on every call and passes the eight dependencies through in
      * this order, so the constructor's parameter order must stay in step with this list.

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Static setters that write ViewModelFactory fields directly. Each call replaces the previous
  * value, and a null argument is stored unchanged.
  */
-public final class NotificationSettingsMembersInjector implements MembersInjector<ViewModelFactory> {
+public final class NotificationSettingsMembersInjector {
   public static void injectDeviceRepository(ViewModelFactory instance, DeviceRepository deviceRepository) {
     instance.deviceRepository = deviceRepository;
   }

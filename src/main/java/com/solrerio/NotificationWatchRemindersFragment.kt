@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -130,14 +131,14 @@ class NotificationWatchRemindersFragment : BaseFragment(), HybridAlertView {
      */
     override fun onPause() {
         notificationWatchRemindersPresenter.stop()
-        getScreenTracer()?.stop("")
+        getTracer()?.stop("")
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         notificationWatchRemindersPresenter.start()
-        getScreenTracer()?.start()
+        getTracer()?.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for NotificationWatchRemindersPresenter.
  */
-public final class NotificationWatchRemindersPresenterFactory implements Factory<NotificationWatchRemindersPresenter> {
+public final class NotificationWatchRemindersPresenterFactory {
     /**
      * Passes its three dependencies straight to the presenter constructor in order.
      */

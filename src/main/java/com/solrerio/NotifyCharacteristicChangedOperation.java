@@ -69,7 +69,7 @@ public final class NotifyCharacteristicChangedOperation extends ServerCommand {
             this.awaitingConfirm = true;
             return;
         }
-        setCommandResult(ServerCommand.CommandResult.copy$default(getCommandResult(), null, ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0, 2, null), 1, null));
+        setCommandResult(getCommandResult().copy(getCommandResult().getCommandId(), ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0, 2, null)));
         finish();
     }
 

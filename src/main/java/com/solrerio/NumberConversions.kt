@@ -63,3 +63,12 @@ val Short.Companion.MAX_UNSIGNED_VALUE: Int
 
 val Int.Companion.MAX_UNSIGNED_VALUE: Long
     get() = 4294967295L
+
+/** The unsigned value of a four-byte int, e.g. -1 gives 4294967295. */
+fun toUnsigned(value: Int): Long = intToUnsignedLong(value)
+
+/** A file handle as logged: its four hex digits. */
+fun toJsonValue(value: Short): String = shortToHexString(value)
+
+/** A time in milliseconds as logged: seconds with the milliseconds as fraction. */
+fun toTimestampValue(value: Long): Double = millisToSeconds(value)

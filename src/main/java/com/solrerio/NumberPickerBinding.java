@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.NumberPicker;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View-only binding with no variables. Unlike the other bindings, it keeps its own root field.
@@ -33,7 +34,7 @@ public class NumberPickerBinding extends NumberPickerBindingBase {
         sViewsWithIds.put(2131362182, 7);
     }
 
-    public NumberPickerBinding(BindingComponent bindingComponent, View view) {
+    public NumberPickerBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is the array size: slots 0 to 7.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
@@ -60,7 +61,7 @@ public class NumberPickerBinding extends NumberPickerBindingBase {
         requestRebind();
     }
 
-    public NumberPickerBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public NumberPickerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The casts follow the superclass constructor's parameter order. For example, slots 4, 5
         // and 6 are the three NumberPickers.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[3], (FlexibleButton) objArr[1], (FlexibleButton) objArr[7], (FlexibleTextView) objArr[2], (NumberPicker) objArr[5], (NumberPicker) objArr[4], (NumberPicker) objArr[6]);

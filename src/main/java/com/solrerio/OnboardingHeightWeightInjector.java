@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.onboarding.heightweight.OnboardingHeightWe
 
 import dagger.MembersInjector;
 
-public final class OnboardingHeightWeightInjector implements MembersInjector<OnboardingHeightWeightActivity> {
+public final class OnboardingHeightWeightInjector {
     /**
      * Assigns the field directly. It must run before the activity uses its presenter, or the field
      * stays null.

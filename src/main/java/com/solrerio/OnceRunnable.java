@@ -1,10 +1,13 @@
 package com.solrerio;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class OnceRunnable implements Runnable {
     public boolean cancelled;
-    public final Function0<KotlinUnit> task;
+    public final Function0<Unit> task;
 
-    public OnceRunnable(Function0<KotlinUnit> function0) {
+    public OnceRunnable(Function0<Unit> function0) {
         Intrinsics.checkNotNullParameter(function0, "task");
         this.task = function0;
     }

@@ -15,6 +15,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
 import com.portfolio.platform.view.FlexibleProgressBar;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 public class OverviewDayBinding extends BaseOverviewDayBinding {
     public static ViewDataBinding.j sIncludes;
@@ -51,7 +52,7 @@ public class OverviewDayBinding extends BaseOverviewDayBinding {
         sViewsWithIds.put(2131362747, 23);
     }
 
-    public OverviewDayBinding(BindingComponent component, View view) {
+    public OverviewDayBinding(DataBindingComponent component, View view) {
         // 24 slots: index 0 holds the root and the 23 id-mapped views fill 1 to 23, so a new view
         // needs slot 24 and count 25.
         this(component, view, ViewDataBinding.a(component, view, 24, sIncludes, sViewsWithIds));
@@ -82,7 +83,7 @@ public class OverviewDayBinding extends BaseOverviewDayBinding {
         g();
     }
 
-    public OverviewDayBinding(BindingComponent component, View view, Object[] views) {
+    public OverviewDayBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (AppBarLayout) views[13], (ConstraintLayout) views[14], (ConstraintLayout) views[4], (ConstraintLayout) views[15], (ConstraintLayout) views[1], (OverviewDayChart) views[19], (FlexibleTextView) views[10], (FlexibleTextView) views[9], (FlexibleTextView) views[7], (FlexibleTextView) views[6], (FlexibleTextView) views[11], (FlexibleTextView) views[18], (FlexibleTextView) views[22], (FlexibleTextView) views[17], (RTLImageView) views[2], (ImageView) views[5], (ImageView) views[12], (View) views[8], (LinearLayout) views[20], (FlexibleProgressBar) views[16], (ConstraintLayout) views[0], (RecyclerView) views[23], (FlexibleTextView) views[3], (View) views[21]);
         // -1 sets all 64 bits; f below then narrows the value to 1.
         this.mDirtyFlags = -1;

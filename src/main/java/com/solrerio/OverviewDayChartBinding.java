@@ -14,6 +14,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
 import com.portfolio.platform.view.FlexibleProgressBar;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no bound variables. It only holds view references, so a rebind just clears the
@@ -55,7 +56,7 @@ public class OverviewDayChartBinding extends FragmentOverviewBinding {
         sViewsWithIds.put(2131362747, 23);
     }
 
-    public OverviewDayChartBinding(BindingComponent bindingComponent, View view) {
+    public OverviewDayChartBinding(DataBindingComponent bindingComponent, View view) {
         // 24 is the array size: slots 0 to 23, one more than the highest mapped slot.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 24, sIncludes, sViewsWithIds));
     }
@@ -84,7 +85,7 @@ public class OverviewDayChartBinding extends FragmentOverviewBinding {
         requestRebind();
     }
 
-    public OverviewDayChartBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public OverviewDayChartBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each cast reads one slot from the table, in the superclass constructor's parameter
         // order. For example, slot 13 is the AppBarLayout and slot 19 is the OverviewDayChart.
         super(bindingComponent, view, 0, (AppBarLayout) objArr[13], (ConstraintLayout) objArr[14], (ConstraintLayout) objArr[4], (ConstraintLayout) objArr[15], (ConstraintLayout) objArr[1], (OverviewDayChart) objArr[19], (FlexibleTextView) objArr[10], (FlexibleTextView) objArr[9], (FlexibleTextView) objArr[7], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[11], (FlexibleTextView) objArr[18], (FlexibleTextView) objArr[22], (FlexibleTextView) objArr[17], (RTLImageView) objArr[2], (ImageView) objArr[5], (ImageView) objArr[12], (View) objArr[8], (LinearLayout) objArr[20], (FlexibleProgressBar) objArr[16], (ConstraintLayout) objArr[0], (RecyclerView) objArr[23], (FlexibleTextView) objArr[3], (View) objArr[21]);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 public class OverviewDayChartBinding2 extends BaseOverviewDayChartBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
+import androidx.databinding.DataBindingComponent;
 
 public class OverviewWeekChartBinding extends BaseOverviewWeekChartBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
+import androidx.databinding.DataBindingComponent;
 
 public class OverviewWeekChartBinding2 extends ActivityOverviewWeekBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,12 +21,12 @@ public class OverviewWeekChartBinding2 extends ActivityOverviewWeekBinding {
         sViewsWithIds.put(2131363178, 1);
     }
 
-    public OverviewWeekChartBinding2(BindingComponent bindingComponent, View view) {
+    public OverviewWeekChartBinding2(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root plus the single id-mapped view.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    public OverviewWeekChartBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public OverviewWeekChartBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (OverviewWeekChart) objArr[1]);
         // Starts with every bit set, and f() then narrows the flags to 1.
         this.mDirtyFlags = -1;

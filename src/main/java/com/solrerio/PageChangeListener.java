@@ -1,17 +1,58 @@
 package com.solrerio;
 
+import android.widget.TextView;
+
 import androidx.viewpager.widget.ViewPager;
 
+/**
+ * Page change listener for the tutorial indicator; all events are ignored.
+ * Toggles the timeout text as the page indicator reports changes.
+ */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener {
+    public final PairingAuthorizeBinding binding;
+
+    public PageChangeListener() {
+        this.binding = null;
+    }
+
+    public PageChangeListener(PairingAuthorizeBinding binding) {
+        this.binding = binding;
+    }
+
+    /**
+     * Any code added to onPageScrolled runs on every scroll callback the indicator sends.
+     */
     @Override
-    public void a(int i) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrollStateChanged(int i) {
     }
 
+    /**
+     * 0 shows the timeout text; any other value makes it INVISIBLE (4), which keeps its layout
+     * space so the pages do not shift.
+     */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
+        if (this.binding == null) {
+            return;
+        }
+        if (i == 0) {
+            TextView textView = this.binding.ftvTimeout;
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.ftvTimeout");
+            textView.setVisibility(0);
+            return;
+        }
+        TextView timeoutView = this.binding.ftvTimeout;
+        Intrinsics.checkExpressionValueIsNotNull(timeoutView, "binding.ftvTimeout");
+        timeoutView.setVisibility(4);
+    }
+
+    /**
+     * Adds nothing to ViewPager.OnPageChangeListener; it only gives that listener a name here.
+     */
+    public interface Listener extends ViewPager.OnPageChangeListener {
     }
 }

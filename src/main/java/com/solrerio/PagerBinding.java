@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.ui.view.DashBar;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
-import com.portfolio.platform.view.indicator.CirclePageIndicator;
+import com.portfolio.platform.view.indicator.CustomPageIndicator;
 import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with six views and no bound variables. Only bit 0x1 of mDirtyFlags is ever
@@ -41,15 +42,15 @@ public class PagerBinding extends CarouselBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public PagerBinding(BindingComponent bindingComponent, View view) {
+    public PagerBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: index 0 is the root, and 1 to 5 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public PagerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public PagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the sViewsWithIds slots. The argument order must match the superclass
         // constructor.
-        super(bindingComponent, root, 0, (FlexibleButton) bindings[5], (FlexibleTextView) bindings[2], (CirclePageIndicator) bindings[4], (DashBar) bindings[1], (RecyclerViewPager) bindings[3]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[5], (FlexibleTextView) bindings[2], (CustomPageIndicator) bindings[4], (DashBar) bindings[1], (RecyclerViewPager) bindings[3]);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         a(root);

@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.pairing.scanning.PairingPresenter;
 
 import dagger.MembersInjector;
 
-public final class PairingActivityInjector implements MembersInjector<PairingActivity> {
+public final class PairingActivityInjector {
     /**
      * Assigns the field directly, so presenter must stay accessible here; null is stored as given.
      */

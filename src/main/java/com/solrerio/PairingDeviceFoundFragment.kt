@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
-import com.solrerio.Glide
+import com.bumptech.glide.Glide
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.model.ShineDevice
 import com.portfolio.platform.PortfolioApp
@@ -39,8 +40,8 @@ class PairingDeviceFoundFragment : CachedViewFragment(), PairingDeviceFoundView,
         }
     }
 
-    override fun setPresenter(presenter: PairingPresenter) {
-        this.mPresenter = presenter
+    override fun setPresenter(presenter: PairingPresenter2) {
+        this.mPresenter = presenter as PairingPresenter
     }
 
     /**

@@ -35,7 +35,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
                 OnboardingFragment.newInstance(mPairingPresenter.isConnected())
             showChildFragment(this.currentFragment!!, "", R.id.content)
         }
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
 
     override fun showBluetoothOff() {
@@ -111,7 +111,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         }
         this.currentFragment = PairingStatusFragment.newInstance(serial, z, 0)
         showChildFragment(this.currentFragment!!, "", R.id.content)
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
 
     override fun updateDeviceSetting(serial: String, z: Boolean, z2: Boolean) {
@@ -125,7 +125,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         val i = if (z2) 2 else 3
         this.currentFragment = PairingStatusFragment.newInstance(serial, z, i)
         showChildFragment(this.currentFragment!!, "", R.id.content)
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
 
     override fun setDeviceConnected(serial: String, z: Boolean) {
@@ -137,7 +137,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         // A new status child created from this call starts in state 1.
         this.currentFragment = PairingStatusFragment.newInstance(serial, z, 1)
         showChildFragment(this.currentFragment!!, "", R.id.content)
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
 
     override fun setLoading(z: Boolean) {
@@ -157,7 +157,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         // Only the authorize screen is added with a named tag. The other children use an empty
         // tag.
         showChildFragment(this.currentFragment!!, "PairingAuthorizeFragment", R.id.content)
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
 
     override fun setPresenter(presenter: PairingPresenter) {
@@ -240,7 +240,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
             this.currentFragment = deviceFoundFragment
             showChildFragment(this.currentFragment!!, "", R.id.content)
         }
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
 
     override fun showRetry() {
@@ -257,7 +257,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         }
         this.currentFragment = PairingAuthorizeFragment.newInstance(instructions)
         showChildFragment(this.currentFragment!!, "PairingAuthorizeFragment", R.id.content)
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
 
     // Closes the host activity unless it is already finishing or destroyed
@@ -337,7 +337,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
                 OnboardingFragment.newInstance(mPairingPresenter.isConnected())
             showChildFragment(this.currentFragment!!, "", R.id.content)
         }
-        this.currentFragment!!.onUpdate(this.mPairingPresenter)
+        this.currentFragment!!.setPresenter(this.mPairingPresenter)
         val cachedViewFragment2 = this.currentFragment
         // The scanning flag is true only for the onboarding and device-found screens.
         val z = cachedViewFragment2 is OnboardingFragment || cachedViewFragment2 is PairingDeviceFoundFragment

@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.permission.PermissionActivity;
 
 import dagger.MembersInjector;
 
-public final class PermissionActivityInjector implements MembersInjector<PermissionActivity> {
+public final class PermissionActivityInjector {
     /**
      * Assigns the presenter directly. A null presenter is stored without any check.
      */

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
+import androidx.databinding.DataBindingUtil
 
 class PermissionFragment : BaseFragment(), PermissionView {
     override fun setPresenter(presenter: AbstractSyncTask) {

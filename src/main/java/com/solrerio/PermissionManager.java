@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Triple;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class PermissionManager {
 
@@ -876,14 +877,14 @@ public final class PermissionManager {
                 break;
             }
             case 4: {
-                or4 stringCompanion = or4.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821020);
                 jr4.a((Object) titleFormat, "LanguageHelper.getString\u2026randToAccessYourContacts)");
                 // Codes 4, 6 and 11 put the brand name into the string's single format argument.
                 // Title and message use the same string.
                 titleText = String.format(titleFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
                 jr4.a((Object) titleText, "java.lang.String.format(format, *args)");
-                or4 stringCompanion2 = or4.a;
+                StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
                 String messageFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821020);
                 jr4.a((Object) messageFormat, "LanguageHelper.getString\u2026randToAccessYourContacts)");
                 messageText = String.format(messageFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
@@ -897,12 +898,12 @@ public final class PermissionManager {
                 jr4.a((Object) messageText, "LanguageHelper.getString\u2026_phone_state_is_required)");
                 break;
             case 6: {
-                or4 stringCompanion = or4.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821019);
                 jr4.a((Object) titleFormat, "LanguageHelper.getString\u2026owBrandToAccessYourPhone)");
                 titleText = String.format(titleFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
                 jr4.a((Object) titleText, "java.lang.String.format(format, *args)");
-                or4 stringCompanion2 = or4.a;
+                StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
                 String messageFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821019);
                 jr4.a((Object) messageFormat, "LanguageHelper.getString\u2026owBrandToAccessYourPhone)");
                 messageText = String.format(messageFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
@@ -934,12 +935,12 @@ public final class PermissionManager {
                 jr4.a((Object) messageText, "LanguageHelper.getString\u2026ation_access_is_required)");
                 break;
             case 11: {
-                or4 stringCompanion = or4.a;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821018);
                 jr4.a((Object) titleFormat, "LanguageHelper.getString\u2026wBrandToAccessYourCamera)");
                 titleText = String.format(titleFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
                 jr4.a((Object) titleText, "java.lang.String.format(format, *args)");
-                or4 stringCompanion2 = or4.a;
+                StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
                 String messageFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821018);
                 jr4.a((Object) messageFormat, "LanguageHelper.getString\u2026wBrandToAccessYourCamera)");
                 messageText = String.format(messageFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Header holder; only view becomes itemView, and the frameLayout argument is not kept.
+ * Holder for the header row that hosts the fragment container.
  */
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(FrameLayout frameLayout, View view) {

@@ -4,7 +4,7 @@ import com.portfolio.platform.PortfolioApp;
 
 import dagger.internal.Factory;
 
-public final class PortfolioUseCaseFactory implements Factory<ActivityUseCase> {
+public final class PortfolioUseCaseFactory {
     public static ActivityUseCase newInstance(PortfolioApp portfolioApp, SettingsView2 settingsView2, CommuteSettingsHelper commuteSettingsHelper, BaseService baseService) {
         return new ActivityUseCase(portfolioApp, settingsView2, commuteSettingsHelper, baseService);
     }

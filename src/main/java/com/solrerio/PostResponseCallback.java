@@ -12,6 +12,8 @@ import com.portfolio.platform.underamour.UAValues;
 
 import java.util.Arrays;
 import java.util.List;
+import com.google.gson.JsonObject;
+import io.reactivex.functions.Consumer;
 
 public final class PostResponseCallback<T> implements Consumer<JsonObject> {
     public final UAActivityManager activityManager;
@@ -25,9 +27,9 @@ public final class PostResponseCallback<T> implements Consumer<JsonObject> {
     }
 
     @Override
-    public final void a(JsonObject jsonObject) {
+    public final void accept(JsonObject jsonObject) {
         if (jsonObject != null) {
-            UAAccessToken token = new Gson().a(jsonObject, UAAccessToken.class);
+            UAAccessToken token = new Gson().fromJson(jsonObject, UAAccessToken.class);
             String savedToken = UASharePref.Companion.getInstance5().getAccessToken();
             String accessToken = token.getAccessToken();
             // Store the token only when it differs from the saved one.
@@ -43,7 +45,7 @@ public final class PostResponseCallback<T> implements Consumer<JsonObject> {
                 }
             }
             if (selfLinks != null && !selfLinks.isEmpty()) {
-                this.timeSeries.setExtraJsonObject(new Gson().a(new Gson().a(selfLinks.get(0), UALink.class), JsonObject.class));
+                this.timeSeries.setExtraJsonObject(new Gson().fromJson(new Gson().toJson(selfLinks.get(0), UALink.class), JsonObject.class));
                 FLogger.INSTANCE.getLocal().d(UAActivityManager.getTAG() + "_postActivityTimeSeries", this.timeSeries.getJsonData().toString());
                 UaApiService uaApi = UAActivityManager.getUaApi(this.activityManager);
                 JsonObject jsonData = this.timeSeries.getJsonData();

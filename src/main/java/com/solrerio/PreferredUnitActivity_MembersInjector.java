@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.profile.unit.PreferredUnitActivity;
 
 import dagger.MembersInjector;
 
-public final class PreferredUnitActivity_MembersInjector implements MembersInjector<PreferredUnitActivity> {
+public final class PreferredUnitActivity_MembersInjector {
     /**
      * Dagger assigns the field directly, so presenter must stay accessible to this class.
      */

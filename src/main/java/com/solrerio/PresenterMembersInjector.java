@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.customize.hybrid.microapp.MicroAppPre
 
 import dagger.MembersInjector;
 
-public final class PresenterMembersInjector implements MembersInjector<ResultEvent> {
+public final class PresenterMembersInjector {
     /**
      * Plain field assignments, so the target fields must stay visible to this package.
      */

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class PresenterProviderFactory implements Factory<CaloriesDashboardView> {
+public final class PresenterProviderFactory {
     public static CaloriesDashboardView proxyProvideCaloriesView(SummaryViews summaryViews) {
         CaloriesDashboardView caloriesView = summaryViews.getCaloriesView();
         // Dagger forbids null from a non-@Nullable provider, so a null view fails here at

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -16,6 +17,7 @@ import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.view.CustomizeWidget
 import com.portfolio.platform.view.FlexibleButton
+import androidx.core.util.Pair as s8
 
 /**
  * Rows are the active preset at index 0, other presets after it, and a final "add preset" row

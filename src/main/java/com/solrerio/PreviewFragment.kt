@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -15,6 +16,9 @@ import com.portfolio.platform.uirenew.home.customize.diana.theme.preview.Preview
 import com.portfolio.platform.view.CustomizeWidget
 import java.util.ArrayList
 import javax.inject.Inject
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProviders
 
 class PreviewFragment : BaseFragment() {
     lateinit var mBinding: FragmentLifecycleHolder<FragmentPreviewBinding>
@@ -31,13 +35,13 @@ class PreviewFragment : BaseFragment() {
             complications.forEach {
                 // Entries with the "empty" id leave their slot untouched. Slots are only ever made
                 // visible here, never hidden.
-                if (it.complicationId != "empty") {
+                if (it.id != "empty") {
                     // "right" maps to the end widget and "left" to the start widget. Positions
                     // other than these four are ignored.
                     when (it.position) {
                         "top" -> updateComplicationButton(
                             binding.wcTop,
-                            it.complicationId,
+                            it.id,
                             it.bottomContent,
                             color,
                             backgroundDrawable
@@ -45,7 +49,7 @@ class PreviewFragment : BaseFragment() {
 
                         "right" -> updateComplicationButton(
                             binding.wcEnd,
-                            it.complicationId,
+                            it.id,
                             it.bottomContent,
                             color,
                             backgroundDrawable
@@ -53,7 +57,7 @@ class PreviewFragment : BaseFragment() {
 
                         "bottom" -> updateComplicationButton(
                             binding.wcBottom,
-                            it.complicationId,
+                            it.id,
                             it.bottomContent,
                             color,
                             backgroundDrawable
@@ -61,7 +65,7 @@ class PreviewFragment : BaseFragment() {
 
                         "left" -> updateComplicationButton(
                             binding.wcStart,
-                            it.complicationId,
+                            it.id,
                             it.bottomContent,
                             color,
                             backgroundDrawable

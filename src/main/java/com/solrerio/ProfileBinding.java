@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with five views and no bound variables. Only bit 0x1 of mDirtyFlags is ever
@@ -33,12 +34,12 @@ public class ProfileBinding extends DualListBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileBinding(BindingComponent bindingComponent, View view) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots: index 0 is the root, and 1 to 4 come from sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public ProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the sViewsWithIds slots. The argument order must match the superclass
         // constructor.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (RecyclerView) bindings[4], (FlexibleTextView) bindings[1], (FlexibleTextView) bindings[2]);

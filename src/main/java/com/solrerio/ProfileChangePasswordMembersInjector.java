@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.profile.password.ProfileChangePasswor
 
 import dagger.MembersInjector;
 
-public final class ProfileChangePasswordMembersInjector implements MembersInjector<ProfileChangePasswordActivity> {
+public final class ProfileChangePasswordMembersInjector {
     /**
      * Assigns the presenter field directly and replaces any earlier value. A null argument is
      * stored as is.

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -23,6 +24,9 @@ import com.portfolio.platform.ui.BaseActivity
 import com.portfolio.platform.uirenew.home.profile.edit.ProfileEditViewModel
 import javax.inject.Inject
 import kotlin.math.roundToInt
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProviders
 
 class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
 
@@ -199,7 +203,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
     override fun onResume() {
         super.onResume()
         mViewModel.onResume()
-        val tracker = getScreenTracker()
+        val tracker = getTracer()
         tracker?.let {
             it.start()
         }
@@ -466,7 +470,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
 
     override fun onPause() {
         super.onPause()
-        val tracker = getScreenTracker()
+        val tracker = getTracer()
         tracker?.let {
             it.stop("")
         }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -240,7 +241,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
         // Every other method reaches the views through this holder. They do nothing when the
         // holder or the binding it returns is null.
         binding = FragmentLifecycleHolder(this, viewDataBinding)
-        trackScreen("set_goal_view")
+        initTracer("set_goal_view")
         return viewDataBinding.root
     }
 

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import androidx.lifecycle.Observer;
 
 /**
  * Profile setup screen that the presenter drives through the view callbacks below. Nearly every
@@ -746,7 +747,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     // The observer is bound to this fragment. Null dates are ignored; any other
                     // date updates the presenter's Calendar before onBirthdayChanged, as
                     // showUserInfo does.
-                    userBirthDayViewModel2.getBirthday().a(this, new xc<Date>() {
+                    userBirthDayViewModel2.getBirthday().observe(this, new Observer<Date>() {
                         @Override
                         public final void onChanged(Date date) {
                             if (date != null) {

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Dagger member-injection helpers. Each one assigns a single field or makes a single call on the
  * given presenter.
  */
-public final class ProfileSetupPresenterMembersInjector implements MembersInjector<ProfileSetupPresenter> {
+public final class ProfileSetupPresenterMembersInjector {
     /**
      * This is a method injection rather than a field assignment, so it runs on an already
      * constructed instance.

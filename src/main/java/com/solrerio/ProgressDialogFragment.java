@@ -18,6 +18,7 @@ import com.portfolio.platform.view.FlexibleProgressBar;
 import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ProgressDialogFragment extends BaseDialogFragment2 {
     public static final Companion Companion = new Companion(null);

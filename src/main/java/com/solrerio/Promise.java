@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -8,14 +10,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * queued; once settled, they run immediately or are dropped.
  */
 public class Promise<V, E> {
-    public CopyOnWriteArrayList<Function1<E, KotlinUnit>> cancelCallbacks = new CopyOnWriteArrayList();
-    public CopyOnWriteArrayList<Function1<KotlinUnit, KotlinUnit>> finalCallbacks = new CopyOnWriteArrayList();
+    public CopyOnWriteArrayList<Function1<E, Unit>> cancelCallbacks = new CopyOnWriteArrayList();
+    public CopyOnWriteArrayList<Function1<Unit, Unit>> finalCallbacks = new CopyOnWriteArrayList();
     public boolean finalized;
     public E error;
-    public CopyOnWriteArrayList<Function1<E, KotlinUnit>> errorCallbacks = new CopyOnWriteArrayList();
-    public CopyOnWriteArrayList<Function1<V, KotlinUnit>> successCallbacks = new CopyOnWriteArrayList();
+    public CopyOnWriteArrayList<Function1<E, Unit>> errorCallbacks = new CopyOnWriteArrayList();
+    public CopyOnWriteArrayList<Function1<V, Unit>> successCallbacks = new CopyOnWriteArrayList();
     public V result;
-    public CopyOnWriteArrayList<Function1<Float, KotlinUnit>> progressCallbacks = new CopyOnWriteArrayList();
+    public CopyOnWriteArrayList<Function1<Float, Unit>> progressCallbacks = new CopyOnWriteArrayList();
 
     /**
      * Only non-null values count, so null can never mark the promise done.
@@ -32,7 +34,7 @@ public class Promise<V, E> {
         return this.error != null;
     }
 
-    public Promise<V, E> onSuccess(Function1<? super V, KotlinUnit> function1) {
+    public Promise<V, E> onSuccess(Function1<? super V, Unit> function1) {
         Intrinsics.b(function1, "actionOnSuccess");
         // Once settled, the callback runs immediately only if there is a result; after an error it
         // is dropped rather than queued.
@@ -52,12 +54,12 @@ public class Promise<V, E> {
                 }
             }
         } else {
-            this.successCallbacks.add((Function1<V, KotlinUnit>) function1);
+            this.successCallbacks.add((Function1<V, Unit>) function1);
         }
         return this;
     }
 
-    public Promise<V, E> onError(Function1<? super E, KotlinUnit> function1) {
+    public Promise<V, E> onError(Function1<? super E, Unit> function1) {
         Intrinsics.b(function1, "actionOnError");
         if (isDone()) {
             if (hasError()) {
@@ -74,41 +76,41 @@ public class Promise<V, E> {
                 }
             }
         } else {
-            this.errorCallbacks.add((Function1<E, KotlinUnit>) function1);
+            this.errorCallbacks.add((Function1<E, Unit>) function1);
         }
         return this;
     }
 
-    public Promise<V, E> onProgress(Function1<? super Float, KotlinUnit> function1) {
+    public Promise<V, E> onProgress(Function1<? super Float, Unit> function1) {
         Intrinsics.b(function1, "actionOnProgressChange");
         // Progress callbacks added after settling are ignored.
         if (!isDone()) {
-            this.progressCallbacks.add((Function1<Float, KotlinUnit>) function1);
+            this.progressCallbacks.add((Function1<Float, Unit>) function1);
         }
         return this;
     }
 
-    public Promise<V, E> onFinally(Function1<? super KotlinUnit, KotlinUnit> function1) {
+    public Promise<V, E> onFinally(Function1<? super Unit, Unit> function1) {
         Intrinsics.b(function1, "actionOnFinal");
         // Once settled, this runs immediately whether the promise ended with a result or an error.
         if (isDone()) {
             try {
-                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                Unit kotlinUnit = Unit.INSTANCE;
                 function1.invoke(kotlinUnit);
             } catch (Exception e) {
                 Logger3.instance.logException(e);
             }
         } else {
-            this.finalCallbacks.add((Function1<KotlinUnit, KotlinUnit>) function1);
+            this.finalCallbacks.add((Function1<Unit, Unit>) function1);
         }
         return this;
     }
 
-    public Promise<V, E> onCancel(Function1<? super E, KotlinUnit> function1) {
+    public Promise<V, E> onCancel(Function1<? super E, Unit> function1) {
         Intrinsics.b(function1, "actionOnCancel");
         // Cancel callbacks added after settling are ignored.
         if (!isDone()) {
-            this.cancelCallbacks.add((Function1<E, KotlinUnit>) function1);
+            this.cancelCallbacks.add((Function1<E, Unit>) function1);
         }
         return this;
     }
@@ -213,11 +215,11 @@ public class Promise<V, E> {
     public final void clearCallbacks() {
         synchronized (this) {
             // Finally callbacks run before the lists are cleared, each receiving
-            // KotlinUnit.INSTANCE.
+            // Unit.INSTANCE.
             Iterator it = this.finalCallbacks.iterator();
             while (it.hasNext()) {
                 try {
-                    ((Function1) it.next()).invoke(KotlinUnit.INSTANCE);
+                    ((Function1) it.next()).invoke(Unit.INSTANCE);
                 } catch (Exception e) {
                     Logger3.instance.logException(e);
                 }

@@ -12,7 +12,7 @@ public final class ProtoListComparator implements Comparator {
         ByteIterator firstIterator = (ByteIterator) first.iterator();
         ByteIterator secondIterator = (ByteIterator) second.iterator();
         while (firstIterator.hasNext() && secondIterator.hasNext()) {
-            int compare = Integer.compare(zzdu.zza(firstIterator.zza()), zzdu.zza(secondIterator.zza()));
+            int compare = Integer.compare(zzdu.zza(firstIterator.nextByte()), zzdu.zza(secondIterator.nextByte()));
             if (compare != 0) {
                 return compare;
             }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import java.util.ArrayList;
 
-public final class ProvideContactsFactory implements Factory<ArrayList<ContactWrapper>> {
+public final class ProvideContactsFactory {
     /**
      * Returns the list held by the params as it is; a null list fails the check instead of being
      * provided.

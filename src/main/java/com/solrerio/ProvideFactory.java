@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvideFactory implements Factory<WorkoutListView> {
+public final class ProvideFactory {
     public static WorkoutListView provide(ActiveTimeOverviewModule activeTimeOverviewModule) {
         WorkoutListView view = activeTimeOverviewModule.provideView();
         // A null view fails here with an explicit message instead of being injected.

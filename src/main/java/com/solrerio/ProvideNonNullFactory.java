@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvideNonNullFactory implements Factory<ProvidedService> {
+public final class ProvideNonNullFactory {
     public static ProvidedService provideNonNull(ProviderModule providerModule) {
         ProvidedService provideNonNull = providerModule.provideService();
         // A null from provideService() is rejected here with this message instead of being

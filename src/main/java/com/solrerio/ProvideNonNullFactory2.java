@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvideNonNullFactory2 implements Factory<ExploreWatchView> {
+public final class ProvideNonNullFactory2 {
     public static ExploreWatchView provide(ViewWrapper6 viewWrapper6) {
         ExploreWatchView view = viewWrapper6.getView();
         // Rejects a null view, since this provider must never supply null.

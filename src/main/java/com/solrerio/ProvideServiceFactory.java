@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvideServiceFactory implements Factory<InjectedService> {
+public final class ProvideServiceFactory {
   /**
    * Fails at once if the module returns null, because this binding is not nullable.
    */

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvideStringFactory implements Factory<String> {
+public final class ProvideStringFactory {
   /**
    * Fails at once when the state has no device id, because this binding is not nullable.
    */

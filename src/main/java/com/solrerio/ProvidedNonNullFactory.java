@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvidedNonNullFactory implements Factory<AlarmView> {
+public final class ProvidedNonNullFactory {
 
   public  static AlarmView provideNonNull(AlarmPresenterState module) {
         AlarmView provideView = module.getView();

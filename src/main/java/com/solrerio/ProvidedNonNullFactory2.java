@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvidedNonNullFactory2 implements Factory<DashboardHeartRateView> {
+public final class ProvidedNonNullFactory2 {
     public static DashboardHeartRateView provideNonNull(SummaryViews summaryViews) {
         // A null view fails the check here instead of being handed on by the provider.
         DashboardHeartRateView sleepView = summaryViews.getSleepView();

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProviderFactory implements Factory<SignUpEmailOtpPresenter> {
+public final class ProviderFactory {
     /**
      * Builds a new presenter on every call. Nothing is cached.
      */

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProviderFactory3 implements Factory<HomeView2> {
+public final class ProviderFactory3 {
     /**
      * Returns the presenter's view; a null view throws instead of being injected.
      */

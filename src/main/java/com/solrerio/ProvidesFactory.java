@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvidesFactory implements Factory<TroubleshootingView> {
+public final class ProvidesFactory {
     public static TroubleshootingView provide(ViewHolder viewHolder) {
         TroubleshootingView view = viewHolder.getView();
         // Fails with this message when the view holder returns a null view.

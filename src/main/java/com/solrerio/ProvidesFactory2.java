@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvidesFactory2 implements Factory<ProfileGoalEditView> {
+public final class ProvidesFactory2 {
     public static ProfileGoalEditView provideNonNull(ViewWrapper3 viewWrapper3) {
         ProfileGoalEditView view = viewWrapper3.getView();
         // Fails here on a null view instead of injecting null into dependents.

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvidesFactory5 implements Factory<SettingsView2> {
+public final class ProvidesFactory5 {
     public static SettingsView2 provide(ViewWrapper7 viewWrapper7) {
         SettingsView2 view = viewWrapper7.getView();
         Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvidesFactory6 implements Factory<DeviceListView> {
+public final class ProvidesFactory6 {
     /**
      * Rejects a null view from the module with the message shown, rather than passing null on.
      */

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProxyProvideFactory implements Factory<ProvidedDependency> {
+public final class ProxyProvideFactory {
     public static ProvidedDependency proxyProvide(ViewHolderSet viewHolderSet) {
         ProvidedDependency dependency = viewHolderSet.provideDependency();
         ProvisionChecks.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");

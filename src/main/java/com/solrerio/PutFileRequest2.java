@@ -10,6 +10,7 @@ import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.FileOperation;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * File-transfer request that announces a put of length bytes at offset within totalLength. The

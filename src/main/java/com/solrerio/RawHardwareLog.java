@@ -9,6 +9,7 @@ import com.solrerio.blesdk.obfuscated.StorageKey;
 public final class RawHardwareLog extends BaseDeviceLogWriter {
     public static long maxLogAge;
     public static final RawHardwareLog INSTANCE = new RawHardwareLog();
+    public static final RawHardwareLog instance = INSTANCE;
 
     static {
         maxLogAge = 100L;

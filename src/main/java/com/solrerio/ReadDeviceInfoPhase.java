@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reads the device info file and decodes it into a DeviceInformation, keeping the peripheral's own
@@ -75,7 +76,7 @@ public final class ReadDeviceInfoPhase extends ReadFilePhase {
             resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT;
         }
         // The result code is set on a copy of the current result.
-        setResult(Phase.PhaseResult.copy$default(getResult(), null, resultCode, null, 5, null));
+        setResult(getResult().copy(getResult().getPhaseId(), resultCode, getResult().getRequestResult()));
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Three id-mapped views plus the root in slot 0 give a bound-views array of size 4.
@@ -26,12 +27,12 @@ public class RecyclerWidgetBinding extends BaseWidgetBinding {
         VIEWS_WITH_IDS.put(2131362766, 3);
     }
 
-    public RecyclerWidgetBinding(BindingComponent bindingComponent, View view) {
+    public RecyclerWidgetBinding(DataBindingComponent bindingComponent, View view) {
         // 4 is the root plus slots 1..3, and must stay one above the highest slot.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public RecyclerWidgetBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public RecyclerWidgetBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Casts follow the base constructor's order: text from slot 2, image from slot 1, root
         // from slot 0, list from slot 3.
         super(bindingComponent, view, 0, (FlexibleTextView) objArr[2], (ImageView) objArr[1], (ConstraintLayout) objArr[0], (RecyclerView) objArr[3]);

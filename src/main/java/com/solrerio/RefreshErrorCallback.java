@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.underamour.UASharePref;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logout error handler: logs the message, then still clears the stored token and reports

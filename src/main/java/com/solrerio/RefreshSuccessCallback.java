@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import com.portfolio.platform.underamour.UASharePref;
+import com.google.gson.JsonObject;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success handler for the logout request: clears the stored token, then reports onLoggedOut. The

@@ -1,74 +1,59 @@
 package com.solrerio;
 
+import com.solrerio.blesdk.obfuscated.BaseRequest;
+import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
-import com.solrerio.blesdk.obfuscated.CommandId;
-import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import com.solrerio.blesdk.obfuscated.RequestId;
 
-/**
- * Asks the peripheral to drop its bond. The command succeeds only when the bond state last
- * reported is BOND_NONE.
- */
-public final class RemoveBondCommand extends BluetoothCommand {
-    public Peripheral.BondState bondState;
+import org.json.JSONObject;
 
-    public RemoveBondCommand(Peripheral.BluetoothGattOperationCallbackProvider bluetoothGattOperationCallbackProvider) {
-        super(CommandId.REMOVE_BOND, bluetoothGattOperationCallbackProvider);
-        // This is the starting value until a bond result arrives.
-        this.bondState = Peripheral.BondState.BOND_NONE;
+public final class RemoveBondCommand extends BaseBleCommand {
+    /**
+     * Holds BOND_NONE until onCommandSent stores the state reported by the sent command.
+     */
+    public Peripheral.BondState newBondState = Peripheral.BondState.BOND_NONE;
+    /**
+     * 10,000 ms by default; setTimeout replaces it.
+     */
+    public long timeout = 10000L;
+
+    public RemoveBondCommand(Peripheral peripheral) {
+        super(RequestId.REMOVE_BOND, peripheral);
+        Intrinsics.b(peripheral, "peripheral");
     }
 
     @Override
-    public void execute(Peripheral peripheral) {
-        RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
-        peripheral.removeBond();
-    }
-
-    public final Peripheral.BondState getBondState() {
-        return this.bondState;
+    public BluetoothCommand createCommand() {
+        return new RemoveBondBluetoothCommand(getPeripheral().getDevice());
     }
 
     @Override
-    public ResultStream<GattResult> getOperationQueue() {
-        return getCallbackProvider().getGattOperationResultStream();
+    public JSONObject getRequestJson() {
+        return JsonObjectExtKt.put(super.getRequestJson(), BleDataField.CURRENT_BOND_STATE, getPeripheral().getBondState().getLogName());
     }
 
     @Override
-    public boolean matchesResult(GattResult gattResult) {
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
-        // Only a bond result that ends in BONDED or BOND_NONE completes the command. Other bond
-        // states are not taken as its result.
-        return (gattResult instanceof GattBondResult) && (((GattBondResult) gattResult).getNewBondState() == Peripheral.BondState.BONDED || ((GattBondResult) gattResult).getNewBondState() == Peripheral.BondState.BOND_NONE);
+    public JSONObject getResponseJson() {
+        return JsonObjectExtKt.put(super.getResponseJson(), BleDataField.NEW_BOND_STATE, this.newBondState.getLogName());
     }
 
     @Override
-    public void onResultReceived(GattResult gattResult) {
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
-        // The cast relies on matchesResult having accepted this result. Any other GattResult type
-        // throws ClassCastException.
-        this.bondState = ((GattBondResult) gattResult).getNewBondState();
+    public long getTimeoutInMs() {
+        return this.timeout;
     }
 
     @Override
-    public void onGattResult(GattResult gattResult) {
-        CommandResult commandResult;
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
-        onResultReceived(gattResult);
-        // Even a successful GATT status is reported as UNEXPECTED_RESULT when the device is still
-        // BONDED.
-        if (gattResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
-            if (this.bondState == Peripheral.BondState.BOND_NONE) {
-                commandResult = CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.SUCCESS, null, 5, null);
-            } else {
-                commandResult = CommandResult.copy$default(getResult(), null, CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null);
-            }
-        } else {
-            BluetoothCommand.CommandResult.Companion companion = BluetoothCommand.CommandResult.Companion;
-            GattResult.GattResultDetail gattResultDetail = gattResult.getGattResult();
-            CommandResult fromGattResult = companion.fromGattResult(gattResultDetail);
-            // On GATT failure, both the result code and the GATT detail come from fromGattResult.
-            commandResult = CommandResult.copy$default(getResult(), null, fromGattResult.getResultCode(), fromGattResult.getGattResult(), 1, null);
-        }
-        setResult(commandResult);
+    public void onCommandSent(BluetoothCommand command) {
+        Intrinsics.b(command, "command");
+        // The cast holds only for commands built by createCommand. The new bond state is read
+        // right after sending and recorded both here and as a response.
+        this.newBondState = ((RemoveBondBluetoothCommand) command).getNewBondState();
+        addResponse(new BaseRequest.ResponseInfo(0L, null, null, JsonObjectExtKt.put(new JSONObject(), BleDataField.NEW_BOND_STATE, this.newBondState.getLogName()), 7, null));
+    }
+
+    @Override
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
     }
 }

@@ -21,6 +21,7 @@ import com.portfolio.platform.view.FlexibleEditText;
 import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Full-screen dialog that edits a name and reports the result through RenameListener; currentName

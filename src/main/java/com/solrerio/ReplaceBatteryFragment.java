@@ -16,6 +16,8 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Screen with purchase, help and back buttons. Purchase and help open a web page, and back closes
@@ -88,7 +90,7 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
         Intrinsics.b(layoutInflater, "inflater");
         // Inflated with no parent and attachToParent false. The root is returned for the fragment
         // to attach itself.
-        FragmentReplaceBatteryBinding binding = (FragmentReplaceBatteryBinding) DataBindingUtil.a(LayoutInflater.from(getContext()), 2131558581, (ViewGroup) null, false, getBindingComponent());
+        FragmentReplaceBatteryBinding binding = (FragmentReplaceBatteryBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558581, (ViewGroup) null, false, getBindingComponent());
         // Stored as an AutoClearedValue owned by this fragment. onViewCreated reads the binding
         // back from here.
         this.mBinding = new AutoClearedValue<>(this, binding);

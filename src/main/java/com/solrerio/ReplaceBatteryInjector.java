@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.profile.battery.ReplaceBatteryActivit
 
 import dagger.MembersInjector;
 
-public final class ReplaceBatteryInjector implements MembersInjector<ReplaceBatteryActivity> {
+public final class ReplaceBatteryInjector {
     /**
      * Member injection: the activity's presenter field is set before use.
      */

@@ -14,6 +14,7 @@ import com.bumptech.glide.Priority;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Ties image requests to a lifecycle. onStart resumes requests, onError pauses them, and onStop

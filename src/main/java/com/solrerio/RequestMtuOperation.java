@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
@@ -26,8 +27,8 @@ public final class RequestMtuOperation extends BluetoothCommand {
     }
 
     @Override
-    public OperationQueue<GattResult> getOperationQueue() {
-        return getCallbackProvider().getMtuChangedResults();
+    public CommandListener<GattResult> getOperationQueue() {
+        return getCallbackProvider().getOperationQueue();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.portfolio.platform.enums.Status;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Resource<T> {
     public static final Companion Companion = new Companion(null);

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+
 /**
  * Turns a resource of one type into another under the given request options.
  */

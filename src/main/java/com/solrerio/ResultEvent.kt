@@ -677,14 +677,14 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
     override fun onPause() {
         super.onPause()
         mPresenter.stop()
-        val tracker = getScreenTracker()
-        tracker?.endTracking("")
+        val tracker = getTracer()
+        tracker?.stop("")
     }
 
     override fun onResume() {
         super.onResume()
         mPresenter.start()
-        getScreenTracker()?.startTracking()
+        getTracer()?.start()
     }
 
     /**
@@ -694,7 +694,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        trackScreen("set_watch_apps_view")
+        initTracer("set_watch_apps_view")
         activity?.let {
             val activity = it
             activity.window.enterTransition = TransitionHelper.createEnterTransition()

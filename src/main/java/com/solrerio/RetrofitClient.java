@@ -30,6 +30,7 @@ import org.joda.time.DateTime;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.google.gson.GsonBuilder;
 
 /**
  * Holds all state in static fields, so every caller shares one OkHttp builder, one Retrofit
@@ -73,7 +74,7 @@ public final class RetrofitClient {
 
     public final void setAuthenticator(Authenticator authenticator) {
         Intrinsics.checkParameterIsNotNull(authenticator, "authenticator");
-        okHttpBuilder.a(authenticator);
+        okHttpBuilder.authenticator(authenticator);
         // Changes to okHttpBuilder reach requests only once a new client and Retrofit are built,
         // as here.
         retrofitBuilder.client(okHttpBuilder.build());
@@ -111,16 +112,16 @@ public final class RetrofitClient {
 
     public final void setInterceptor(Interceptor interceptor) {
         // These three values are set again on every call, so repeated calls leave them unchanged.
-        okHttpBuilder.b(10, TimeUnit.SECONDS);
-        okHttpBuilder.a(10, TimeUnit.SECONDS);
-        okHttpBuilder.c(10, TimeUnit.SECONDS);
+        okHttpBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        okHttpBuilder.readTimeout(10, TimeUnit.SECONDS);
+        okHttpBuilder.writeTimeout(10, TimeUnit.SECONDS);
         // Clearing before re-adding keeps repeated calls from piling up entries. After this,
         // contains matches only an interceptor equal to loggingInterceptor, and a null interceptor
         // leaves just the logging one.
-        okHttpBuilder.b().clear();
-        okHttpBuilder.a(loggingInterceptor);
-        if (interceptor != null && !okHttpBuilder.b().contains(interceptor)) {
-            okHttpBuilder.a(interceptor);
+        okHttpBuilder.interceptors().clear();
+        okHttpBuilder.addInterceptor(loggingInterceptor);
+        if (interceptor != null && !okHttpBuilder.interceptors().contains(interceptor)) {
+            okHttpBuilder.addInterceptor(interceptor);
         }
         retrofitBuilder.client(okHttpBuilder.build());
         retrofit = retrofitBuilder.build();
@@ -128,7 +129,7 @@ public final class RetrofitClient {
 
     static {
         Retrofit.Builder builder = new Retrofit.Builder();
-        GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+        GsonBuilder gsonConfigBuilder = new GsonBuilder();
         gsonConfigBuilder.addSerializationExclusionStrategy(new GsonNullAdapterFactory());
         gsonConfigBuilder.addDeserializationExclusionStrategy(new GsonNullAdapterFactory());
         gsonConfigBuilder.registerTypeAdapter(Date.class, new GsonConvertDate());

@@ -5,6 +5,7 @@ import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.functions.Consumer;
 
 /**
  * Global hooks. Each field is volatile and read once into a local, so the null check and the call

@@ -10,6 +10,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.App
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sorts app wrappers into selected and unselected. It removes the filters of the unselected, saves

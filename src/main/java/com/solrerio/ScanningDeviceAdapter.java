@@ -22,6 +22,10 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Lists scanned devices paired with display names, strongest signal first. Item clicks go to an

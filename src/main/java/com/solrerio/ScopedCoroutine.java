@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 public final class ScopedCoroutine<T> extends ScopedCoroutineBase<T> {
     public ScopedCoroutine(CoroutineContext context, Continuation<? super T> uCont) {

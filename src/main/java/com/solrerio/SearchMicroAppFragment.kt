@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -101,7 +102,7 @@ class SearchMicroAppFragment : BaseFragment(), WatchAppsView {
         super.onCreateView(inflater, container, savedInstanceState)
         mBinding = AutoClearedValue(this, jb.a(inflater,
                 R.layout.fragment_search_micro_app, container, false, dataBindingComponent))
-        return mBinding.get()!!.d()
+        return mBinding.get()!!.getRoot()
     }
 
     override fun onDestroyView() {

@@ -6,7 +6,7 @@ import com.portfolio.platform.uirenew.home.customize.hybrid.search.SearchMicroAp
 
 import dagger.internal.Factory;
 
-public final class SearchMicroAppPresenterFactory implements Factory<SearchMicroAppPresenter> {
+public final class SearchMicroAppPresenterFactory {
     /**
      * Builds a new presenter on every call. The four dependencies are passed in constructor order.
      */

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Injection does not set fields here; it only calls attachToView on the presenter.
  */
-public final class SearchMicroAppPresenter_MembersInjector implements MembersInjector<SearchMicroAppPresenter> {
+public final class SearchMicroAppPresenter_MembersInjector {
     public static void injectPresenter(SearchMicroAppPresenter searchMicroAppPresenter) {
         searchMicroAppPresenter.attachToView();
     }

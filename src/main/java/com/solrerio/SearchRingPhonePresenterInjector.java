@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.complications.details
 
 import dagger.MembersInjector;
 
-public final class SearchRingPhonePresenterInjector implements MembersInjector<SearchRingPhonePresenter> {
+public final class SearchRingPhonePresenterInjector {
     /**
      * Injecting this presenter calls start() instead of setting a field, so start() runs on every
      * injection.

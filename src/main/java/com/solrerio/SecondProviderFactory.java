@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class SecondProviderFactory implements Factory<StepsChartView> {
+public final class SecondProviderFactory {
     public static StepsChartView provide(StepsChartViewModule module) {
         StepsChartView chartView = module.provideStepsChartView();
         // Throws with this message if the module returns null, because the provider is not

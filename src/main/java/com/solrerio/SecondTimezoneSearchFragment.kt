@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -133,7 +134,7 @@ class SecondTimezoneSearchFragment : BaseFragment(), SecondTimezoneView {
         // Later reads go through get(), which can return null, so callbacks check for null before
         // touching views.
         this.mBinding = AutoClearedValue(this, binding)
-        return binding.d()
+        return binding.getRoot()
     }
 
     override fun onDestroyView() {

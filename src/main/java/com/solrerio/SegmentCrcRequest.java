@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Asks the peripheral to verify one file segment. The request is three 32-bit little-endian values

@@ -25,7 +25,7 @@ public final class SendDeviceDataRequest extends FileTransferPhase {
 
     public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, FileType2 fileType, String phaseUuid) {
         // The same file-handle lookup on device type and file type is also used in loadFileData.
-        super(peripheral, delegate, RequestType.SEND_DEVICE_DATA, true, PhaseTimeouts.Companion.getFileHandle(peripheral.getDeviceType(), fileType), 0.0f, phaseUuid, 32, null);
+        super(peripheral, delegate, RequestType.SEND_DEVICE_DATA, true, PhaseTimeouts.Companion.getFileHandle(peripheral.getDeviceInformation(), fileType), 0.0f, phaseUuid, 32, null);
         jr4.b(peripheral, "peripheral");
         jr4.b(delegate, "delegate");
         jr4.b(deviceResponse, "deviceResponse");
@@ -49,6 +49,6 @@ public final class SendDeviceDataRequest extends FileTransferPhase {
 
     @Override
     public JSONObject getOptionJson() {
-        return JsonObjectExtKt.putLoggable(super.getOptionJson(), BleDataField.DEVICE_DATA, this.deviceData.toJSONObject2());
+        return JsonObjectExtKt.putLoggable(super.getOptionJson(), BleDataField.DEVICE_DATA, this.deviceData.toJSONObject());
     }
 }

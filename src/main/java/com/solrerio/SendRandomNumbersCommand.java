@@ -10,6 +10,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SendRandomNumbersCommand extends AuthenticationOperation {
     public final byte[] bothSidesRandomNumbers;

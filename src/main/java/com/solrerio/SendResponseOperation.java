@@ -34,8 +34,8 @@ public final class SendResponseOperation extends ServerCommand {
       // A false from sendResponse is recorded as GATT_ERROR with START_FAIL. finish() runs right
       // after in both cases, so the command completes within execute.
       setCommandResult(gattServer.sendResponse(request.getDevice(),request.getRequestId(),status,offset,value) ?
-              ServerCommand.CommandResult.copy$default(getCommandResult(), null, ServerCommand.CommandResult.ResultCode.SUCCESS, null, 5, null) :
-              ServerCommand.CommandResult.copy$default(getCommandResult(), null, ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0, 2, null), 1, null));
+              getCommandResult().copy(getCommandResult().getCommandId(), ServerCommand.CommandResult.ResultCode.SUCCESS, getCommandResult().getGattResult()) :
+              getCommandResult().copy(getCommandResult().getCommandId(), ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0, 2, null)));
       finish();
   }
 
@@ -47,7 +47,7 @@ public final class SendResponseOperation extends ServerCommand {
 
   @Override
   public JSONObject toJson(boolean logLongValueAsString) {
-      JSONObject jsonObject = JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.REQUEST, request.toJSONObject2()), BleDataField.STATUS, status), BleDataField.OFFSET, offset);
+      JSONObject jsonObject = JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.REQUEST, request.toJSONObject()), BleDataField.STATUS, status), BleDataField.OFFSET, offset);
       BleDataField bleDataField = BleDataField.VALUE;
       byte[] bArr = this.value;
       // A null value is logged as null rather than as a hex string.

@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
@@ -28,8 +29,8 @@ public final class ServiceDiscoveryOperation extends BluetoothCommand {
     }
 
     @Override // com.solrerio.blesdk.obfuscated.BluetoothCommand
-    public ResultQueue<GattResult> getOperationQueue() {
-        return getCallbackProvider().getResultQueue();
+    public CommandListener<GattResult> getOperationQueue() {
+        return getCallbackProvider().getOperationQueue();
     }
 
     @Override // com.solrerio.blesdk.obfuscated.BluetoothCommand

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.firebase.inject.Provider;
+
 import java.util.Set;
 
 public abstract class ServiceLocator implements InstanceProvider {
@@ -9,7 +11,7 @@ public abstract class ServiceLocator implements InstanceProvider {
      */
     @Override // com.solrerio.InstanceProvider
     public <T> T getInstance(Class<T> instanceClass) {
-        InstanceSupplier<T> supplier = getSupplier(instanceClass);
+        Provider<T> supplier = getProvider(instanceClass);
         if (supplier == null) {
             return null;
         }
@@ -17,10 +19,10 @@ public abstract class ServiceLocator implements InstanceProvider {
     }
 
     /**
-     * getSetSupplier must not return null here; its result is cast unchecked to Set<T>.
+     * getSetProvider must not return null here; its result is cast unchecked to Set<T>.
      */
     @Override // com.solrerio.InstanceProvider
-    public <T> Set<T> getInstances(Class<T> instanceClass) {
-        return (Set) getSetSupplier(instanceClass).get();
+    public <T> Set<T> getSet(Class<T> instanceClass) {
+        return (Set) getSetProvider(instanceClass).get();
     }
 }

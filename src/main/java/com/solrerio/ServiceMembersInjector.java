@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class ServiceMembersInjector implements MembersInjector<PreviewFragment> {
+public final class ServiceMembersInjector {
     /**
      * Sets the fragment's factory field directly; no null check is made here.
      */

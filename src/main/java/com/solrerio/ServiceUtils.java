@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.PortfolioApp;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
 
 public final class ServiceUtils {
     public static final Companion Companion = new Companion(null);
@@ -17,7 +19,7 @@ public final class ServiceUtils {
         public final void startForegroundServiceByIntent(Context context, Intent intent) {
             FLogger.INSTANCE.getLocal().d("ServiceUtils", "startForegroundServiceByIntent - intent=" + intent);
             try {
-                ContextCompat.a(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 local.e("ServiceUtils", "startForegroundServiceByIntent() - e=" + e);

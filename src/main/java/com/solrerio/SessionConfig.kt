@@ -105,7 +105,7 @@ object SessionConfig {
      */
     fun isOperationSupported(deviceInformation: DeviceInformation, phase: Phase): Boolean {
         if (isOtaUpdateRequired(deviceInformation)) {
-            return supportedOperations.contains(phase.getPhaseId())
+            return supportedOperations.contains(phase.phaseId)
         }
         return true
     }

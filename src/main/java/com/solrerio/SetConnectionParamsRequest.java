@@ -60,7 +60,7 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
         // Reads three unsigned shorts at offsets 0, 2 and 4, so FF FF yields 65535, not -1. A
         // response shorter than 6 bytes throws IndexOutOfBoundsException.
         this.currentParameters = new ConnectionParameters(NumberConversionsKt.shortToUnsignedInt(order.getShort(0)), NumberConversionsKt.shortToUnsignedInt(order.getShort(2)), NumberConversionsKt.shortToUnsignedInt(order.getShort(4)));
-        return JsonMerger.merge(parseResponse, this.currentParameters.toJSONObject2());
+        return JsonMerger.merge(parseResponse, this.currentParameters.toJSONObject());
     }
 
     @Override
@@ -73,12 +73,12 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
         JSONObject jsonObject = super.toJsonObject();
         // The request JSON reports the requested values, and the result JSON reports the values
         // the device returned.
-        return JsonMerger.merge(jsonObject, this.requestedParameters.toJSONObject2());
+        return JsonMerger.merge(jsonObject, this.requestedParameters.toJSONObject());
     }
 
     @Override
     public JSONObject toResultJson() {
         JSONObject resultJson = super.toResultJson();
-        return JsonMerger.merge(resultJson, this.currentParameters.toJSONObject2());
+        return JsonMerger.merge(resultJson, this.currentParameters.toJSONObject());
     }
 }

@@ -19,7 +19,7 @@ class SetDeviceConfigsOperation constructor(
     delegate: Phase.PhaseDelegate,
     val configs: Array<DeviceConfigItem>,
     timeoutInMs: Short = PhaseTimeouts.getTimeout(
-        peripheral.getDeviceFamily(),
+        peripheral.deviceInformation,
         FileType2.DEVICE_CONFIG
     ),
     id: String = UUID.randomUUID().toString()
@@ -66,7 +66,7 @@ class SetDeviceConfigsOperation constructor(
         super.getResultData()
             .putLoggable(BleDataField.AFFECTED_CONFIGS, affectedConfigs?.toJSONArray())
 
-    override fun getResult(): Any? {
+    override fun getDefaultResult(): Any? {
         return getAffectedConfigs()
     }
 

@@ -9,6 +9,7 @@ import com.solrerio.blesdk.obfuscated.RequestType;
 import java.util.UUID;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SetFrontLightEnableCommand extends UiScriptPhase {
     public final boolean enabled;

@@ -35,6 +35,10 @@ import com.portfolio.platform.util.NotificationAppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 /**
  * Builds the full notification filter list for the active device from saved per-hour settings and

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.content.Intent
 import android.util.TypedValue
 import android.view.View

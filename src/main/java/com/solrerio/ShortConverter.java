@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import java.io.IOException;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 public final class ShortConverter implements Converter<ResponseBody, Short> {
     public static final ShortConverter INSTANCE = new ShortConverter();

@@ -33,6 +33,9 @@ import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupActivi
 import com.portfolio.platform.uirenew.signup.verification.EmailOtpVerificationActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for email/password and social sign-up. Every decision is delegated to mPresenter, which

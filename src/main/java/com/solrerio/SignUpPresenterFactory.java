@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.signup.SignUpPresenter;
 
 import dagger.internal.Factory;
 
-public final class SignUpPresenterFactory implements Factory<SignUpPresenter> {
+public final class SignUpPresenterFactory {
     /**
      * Holds no providers. Each call builds a new presenter from the given arguments.
      */

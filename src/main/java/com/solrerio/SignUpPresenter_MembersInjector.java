@@ -32,7 +32,7 @@ import dagger.MembersInjector;
  * again replaces the earlier value. The fields are assigned from another package, so they must
  * stay public for these methods to compile.
  */
-public final class SignUpPresenter_MembersInjector implements MembersInjector<SignUpPresenter> {
+public final class SignUpPresenter_MembersInjector {
     public static void injectAnalyticsHelper(SignUpPresenter signUpPresenter, AnalyticsHelper analyticsHelper) {
         signUpPresenter.analyticsHelper = analyticsHelper;
     }

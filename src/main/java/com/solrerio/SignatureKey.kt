@@ -3,8 +3,9 @@ package com.solrerio
 import android.net.Uri
 
 import java.security.MessageDigest
+import com.bumptech.glide.load.Key as CacheKey
 
-class SignatureKey : hp{
+class SignatureKey : CacheKey {
     @JvmField var uri : Uri? = null
     @JvmField var signature : String? = null
     @JvmField var key : String? = null
@@ -21,10 +22,10 @@ class SignatureKey : hp{
 
     fun getSignature() = signature
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Null fields print as "null", so a uri-built key digests "null", then the uri, then the
         // signature.
-        messageDigest.update(("$key${uri}${signature}").toByteArray(hp.a))
+        messageDigest.update(("$key${uri}${signature}").toByteArray(CacheKey.CHARSET))
     }
 
     fun getUri() = uri

@@ -15,6 +15,8 @@ import com.portfolio.platform.view.indicator.CustomPageIndicator
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 
 class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListener {
     private val mCalendar = Calendar.getInstance()

@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailPresenter;
 
 import dagger.MembersInjector;
 
-public final class SleepDetailInjector implements MembersInjector<SleepDetailPresenter> {
+public final class SleepDetailInjector {
     /**
      * Unlike the other injectors, this only calls attachView on the presenter.
      */

@@ -8,6 +8,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.data.model.room.sleep.SleepDistribution;
 
 import java.lang.reflect.Type;
+import kotlin.Unit;
 
 /**
  * JSON conversion for SleepDistribution. Every failure yields null rather than an exception.
@@ -20,11 +21,11 @@ public final class SleepDistributionConverter {
         }
         Type type = new SleepDistributionTypeToken().getType();
         try {
-            return (SleepDistribution) new Gson().a(str, type);
+            return (SleepDistribution) new Gson().fromJson(str, type);
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             e.printStackTrace();
-            local.e("SleepDistributionConverter", String.valueOf(oo4.INSTANCE));
+            local.e("SleepDistributionConverter", String.valueOf(Unit.INSTANCE));
             return null;
         }
     }

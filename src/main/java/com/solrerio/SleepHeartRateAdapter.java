@@ -11,6 +11,7 @@ import com.portfolio.platform.manager.ThemeManager;
 import com.portfolio.platform.view.chart.HeartRateSleepSessionChart;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One heart-rate sleep chart per session. Theme colors are read once in the constructor, so a

@@ -14,6 +14,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Weekly sleep overview screen. It draws the chart model that arrives in onResult and picks the
@@ -63,16 +64,15 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
                     // The cast assumes every model passed here is a BarChart.ChartModel; any other
                     // model throws ClassCastException.
                     BarChart.ChartModel chartModel = (BarChart.ChartModel) baseChartModel;
-                    // The max is adjusted through calcMax before createLegendTexts, so the legend
-                    // is built from the adjusted value.
-                    chartModel.setMax(BaseChartModel.Companion.calcMax(chartModel.getMax()));
+                    // The max is adjusted through calculateMax before the chart is given the model.
+                    chartModel.setMax(BaseChartModel.Companion.calculateMax(chartModel.getMax()));
                     BaseChartModel.Companion companion = BaseChartModel.Companion;
                     Intrinsics.checkExpressionValueIsNotNull(overviewSleepWeekChart, "it");
                     Context context = overviewSleepWeekChart.getContext();
                     Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                     // Mask 2 leaves the third parameter at its default; only the chart and the
                     // legend texts are given.
-                    BarChart.setLegendTexts$default(overviewSleepWeekChart, companion.createLegendTexts(context, chartModel), false, 2, null);
+                    BarChart.setLegendTexts$default(overviewSleepWeekChart, companion.getLegendTexts(context, chartModel), false, 2, null);
                     ((OverviewWeekChart) overviewSleepWeekChart).setModel(baseChartModel);
                 }
             }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with nine views and no bound variables. Only bit 0x1 of mDirtyFlags is ever
@@ -37,13 +38,13 @@ public class SleepSummaryBinding extends ActiveTimeOverviewBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SleepSummaryBinding(BindingComponent bindingComponent, View view) {
+    public SleepSummaryBinding(DataBindingComponent bindingComponent, View view) {
         // Nine slots: index 0 is the root, and 1 to 8 come from sViewsWithIds. The count must stay
         // one above the highest mapped index.
         this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
-    public SleepSummaryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SleepSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot that sViewsWithIds assigns. The order must match the superclass
         // constructor's parameters.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Sets SmsMmsReceiver dependencies by assigning its fields directly.
  */
-public final class SmsMmsReceiverMembersInjector implements MembersInjector<SmsMmsReceiver> {
+public final class SmsMmsReceiverMembersInjector {
     /**
      * Each method assigns exactly one field, with no null check.
      */

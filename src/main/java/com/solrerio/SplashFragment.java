@@ -15,6 +15,7 @@ import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupActivi
 import com.portfolio.platform.uirenew.welcome.WelcomeActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Splash view. Each navigate method starts the next screen and finishes the host activity, so back

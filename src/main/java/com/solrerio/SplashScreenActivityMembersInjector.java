@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.splash.SplashScreenActivity;
 
 import dagger.MembersInjector;
 
-public final class SplashScreenActivityMembersInjector implements MembersInjector<SplashScreenActivity> {
+public final class SplashScreenActivityMembersInjector {
     /**
      * Assigns the presenter field directly, with no null check.
      */

@@ -6,17 +6,17 @@ import com.solrerio.blesdk.obfuscated.Peripheral;
  * Immutable connection change: newState is never null, and reason is stored raw without any check.
  */
 public final class StateChangeEvent extends EmptyHolder3 {
-    public final Peripheral.ConnectionState2 newState;
+    public final Peripheral.ConnectionState newState;
     public final int reason;
 
-    public StateChangeEvent(Peripheral.ConnectionState2 newState, int reason) {
+    public StateChangeEvent(Peripheral.ConnectionState newState, int reason) {
         super();
         Intrinsics.checkParameterIsNotNull(newState, "newState");
         this.newState = newState;
         this.reason = reason;
     }
 
-    public final Peripheral.ConnectionState2 getNewState() {
+    public final Peripheral.ConnectionState getNewState() {
         return this.newState;
     }
 

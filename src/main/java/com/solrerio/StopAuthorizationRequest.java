@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.AuthCommand;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Asks the peripheral to stop the authorization process.

@@ -5,12 +5,14 @@ import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.DeviceEvent2;
 import com.solrerio.blesdk.obfuscated.EventLogEntry;
-import com.solrerio.blesdk.obfuscated.GattCharacteristic;
+import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.LogEventType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Sends no command, because createCommand returns null. It only receives notifications and passes
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  */
 public final class StreamingRequest extends BaseRequest {
     public Function1<? super DeviceEvent2, Unit> onEventReceived;
-    public BinaryFunction<? super byte[], ? super GattCharacteristic.TransferState, Unit> onDataReceived;
+    public BinaryFunction<? super byte[], ? super BleChannel.TransferState, Unit> onDataReceived;
     public long timeoutMs;
 
     public StreamingRequest(Peripheral peripheral) {
@@ -34,7 +36,7 @@ public final class StreamingRequest extends BaseRequest {
     public void onConnectionStateChanged(StateChangeEvent stateChangeEvent) {
         Intrinsics.checkParameterIsNotNull(stateChangeEvent, "connectionStateChangedNotification");
         // On disconnect, drops the state the parser keeps for this device's MAC address.
-        if (stateChangeEvent.getState() == Peripheral.State.DISCONNECTED) {
+        if (stateChangeEvent.getState() == Peripheral.ConnectionState.DISCONNECTED) {
             DeviceEventParser.INSTANCE.clear(getPeripheral().getMacAddress());
         }
     }
@@ -54,7 +56,7 @@ public final class StreamingRequest extends BaseRequest {
         return null;
     }
 
-    public final StreamingRequest setOnDataReceived(BinaryFunction<? super byte[], ? super GattCharacteristic.TransferState, Unit> binaryFunction) {
+    public final StreamingRequest setOnDataReceived(BinaryFunction<? super byte[], ? super BleChannel.TransferState, Unit> binaryFunction) {
         Intrinsics.checkParameterIsNotNull(binaryFunction, "actionOnDataReceived");
         this.onDataReceived = binaryFunction;
         return this;
@@ -70,15 +72,15 @@ public final class StreamingRequest extends BaseRequest {
     public void onCharacteristicChanged(CharacteristicChangedNotification characteristicChangedNotification) {
         Intrinsics.checkParameterIsNotNull(characteristicChangedNotification, "characteristicChangedNotification");
         byte[] value = characteristicChangedNotification.getValue();
-        GattCharacteristic.TransferState transferState = characteristicChangedNotification.getTransferState();
+        BleChannel.TransferState transferState = characteristicChangedNotification.getTransferState();
         // The raw-data callback sees every notification, whatever its transfer state, and before
         // any parsing happens.
-        BinaryFunction<? super byte[], ? super GattCharacteristic.TransferState, Unit> binaryFunction = this.onDataReceived;
+        BinaryFunction<? super byte[], ? super BleChannel.TransferState, Unit> binaryFunction = this.onDataReceived;
         if (binaryFunction != null) {
             binaryFunction.invoke(value, transferState);
         }
         // Only ASYNC notifications are parsed into device events and logged.
-        if (transferState == GattCharacteristic.TransferState.ASYNC) {
+        if (transferState == BleChannel.TransferState.ASYNC) {
             DeviceEvent2 deviceEvent = DeviceEventParser.INSTANCE.parse(getPeripheral().getMacAddress(), value);
             BaseDeviceLogWriter logWriter = Logger3.logWriter;
             LogEventType logEventType = LogEventType.RESPONSE;

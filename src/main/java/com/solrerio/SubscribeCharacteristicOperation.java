@@ -6,9 +6,10 @@ import org.json.JSONObject;
 
 import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.BleDescriptor;
+import com.solrerio.blesdk.obfuscated.DescriptorValues;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.PropertyFlag;
@@ -18,7 +19,7 @@ import com.solrerio.blesdk.obfuscated.PropertyFlag;
  * characteristic configuration descriptor. Success requires the write result to echo the same
  * value.
  */
-public final class SubscribeCharacteristicOperation extends GattOperation {
+public final class SubscribeCharacteristicOperation extends CharacteristicOperation {
     public byte[] descriptorValue;
     public final boolean enable;
 
@@ -43,17 +44,17 @@ public final class SubscribeCharacteristicOperation extends GattOperation {
         RuntimeChecks.checkParameterNotNull(gattResult, "gattOperationResult");
         // Any matched result ends the wait, whether it succeeded or failed.
         setAwaitingResponse(false);
-        if (gattResult.getGattResult().getStatus() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
+        if (gattResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
             BluetoothCommand.CommandResult.ResultCode resultCode = BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT;
             // The cast relies on matchesResult accepting only DescriptorWriteResult. A successful
             // write whose value differs from the one sent stays UNEXPECTED_RESULT.
             if (Arrays.equals(this.descriptorValue, ((DescriptorWriteResult) gattResult).getValue())) {
                 resultCode = BluetoothCommand.CommandResult.ResultCode.SUCCESS;
             }
-            commandResult = BluetoothCommand.CommandResult.copy$default(getResult(), null, resultCode, gattResult.getGattResult(), 1, null);
+            commandResult = getResult().copy(getResult().getCommandId(), resultCode, gattResult.getGattResult());
         } else {
             BluetoothCommand.CommandResult fromGattResult = BluetoothCommand.CommandResult.Companion.fromGattResult(gattResult.getGattResult());
-            commandResult = BluetoothCommand.CommandResult.copy$default(getResult(), null, fromGattResult.getResultCode(), fromGattResult.getGattResult(), 1, null);
+            commandResult = getResult().copy(getResult().getCommandId(), fromGattResult.getResultCode(), fromGattResult.getGattResult());
         }
         setResult(commandResult);
     }
@@ -68,11 +69,11 @@ public final class SubscribeCharacteristicOperation extends GattOperation {
             byte[] value;
             // Pick the descriptor value that matches the requested state and the supported properties
             if (!this.enable) {
-                value = BleDescriptor.DescriptorValues.getDisableNotificationValue();
+                value = DescriptorValues.Companion.getDisableValue();
             } else if (ArrayExtensions.contains(properties, PropertyFlag.PROPERTY_NOTIFY)) {
-                value = BleDescriptor.DescriptorValues.getEnableNotificationValue();
+                value = DescriptorValues.Companion.getEnableNotificationValue();
             } else if (ArrayExtensions.contains(properties, PropertyFlag.PROPERTY_INDICATE)) {
-                value = BleDescriptor.DescriptorValues.getEnableIndicationValue();
+                value = DescriptorValues.Companion.getEnableIndicationValue();
             } else {
                 value = new byte[0];
             }
@@ -81,20 +82,18 @@ public final class SubscribeCharacteristicOperation extends GattOperation {
             // switch is undone and the operation reports UNSUPPORTED without writing.
             if (descriptorValue.length == 0) {
                 peripheral.setCharacteristicNotification(getCharacteristicId(), !this.enable);
-                setResult(BluetoothCommand.CommandResult.copy$default(getResult(), null,
-                        BluetoothCommand.CommandResult.ResultCode.UNSUPPORTED, null, 5, null));
+                setResult(getResult().copy(getResult().getCommandId(), BluetoothCommand.CommandResult.ResultCode.UNSUPPORTED, getResult().getGattResult()));
                 finish();
                 return;
             }
             peripheral.writeDescriptor(getCharacteristicId(),
-                    BleDescriptor.DescriptorType.CLIENT_CHARACTERISTIC_CONFIGURATION, descriptorValue);
+                    DescriptorValues.DescriptorType.CLIENT_CHARACTERISTIC_CONFIGURATION, descriptorValue);
             // The operation stays open until matchesResult accepts the descriptor write for this
             // characteristic.
             setAwaitingResponse(true);
             return;
         }
-        setResult(BluetoothCommand.CommandResult.copy$default(getResult(), null,
-                BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null));
+        setResult(getResult().copy(getResult().getCommandId(), BluetoothCommand.CommandResult.ResultCode.UNEXPECTED_RESULT, getResult().getGattResult()));
         finish();
     }
 
@@ -108,11 +107,11 @@ public final class SubscribeCharacteristicOperation extends GattOperation {
         // Only a configuration descriptor write on this same characteristic counts as this
         // operation's response.
         return descriptorWriteResult.getCharacteristicId() == getCharacteristicId()
-                && descriptorWriteResult.getDescriptorType() == BleDescriptor.DescriptorType.CLIENT_CHARACTERISTIC_CONFIGURATION;
+                && descriptorWriteResult.getDescriptorType() == DescriptorValues.DescriptorType.CLIENT_CHARACTERISTIC_CONFIGURATION;
     }
 
     @Override
-    public ResultQueue<GattResult> getOperationQueue() {
-        return getCallbackProvider().getResultQueue();
+    public CommandListener<GattResult> getOperationQueue() {
+        return getCallbackProvider().getOperationQueue();
     }
 }

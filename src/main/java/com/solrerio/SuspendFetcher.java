@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class SuspendFetcher<T> {
     /**
      * The Continuation lets an implementation suspend. The Object result follows the Kotlin

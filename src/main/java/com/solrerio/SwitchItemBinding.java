@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleSwitchCompat;
 import com.portfolio.platform.view.FlexibleTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one card row with a label, a description and a switch. No variables are bound.
@@ -25,12 +26,12 @@ public class SwitchItemBinding extends SwitchItemBindingBase {
         sViewsWithIds.put(2131362861, 3);
     }
 
-    public SwitchItemBinding(BindingComponent dataBindingComponent, View root) {
+    public SwitchItemBinding(DataBindingComponent dataBindingComponent, View root) {
         // Four slots, indexes 0 to 3.
         this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public SwitchItemBinding(BindingComponent dataBindingComponent, View root, Object[] bindings) {
+    public SwitchItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (CardView) bindings[0], (FlexibleTextView) bindings[2], (FlexibleTextView) bindings[1], (FlexibleSwitchCompat) bindings[3]);
         this.mDirtyFlags = -1;
         ((FrameLayout) this.cardView).setTag(null);

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleSwitchCompat;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * View-only binding with no variables, so a rebind just clears the dirty flag.
@@ -39,7 +40,7 @@ public class SwitchListBinding extends FragmentConnectedAppsBinding {
         sViewsWithIds.put(2131361970, 14);
     }
 
-    public SwitchListBinding(BindingComponent bindingComponent, View view) {
+    public SwitchListBinding(DataBindingComponent bindingComponent, View view) {
         // 15 is the array size: slots 0 to 14.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
@@ -67,7 +68,7 @@ public class SwitchListBinding extends FragmentConnectedAppsBinding {
         requestRebind();
     }
 
-    public SwitchListBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public SwitchListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The casts follow the superclass constructor's parameter order. For example, slots 14, 10
         // and 6 are the three switches, and slot 0 is the root.
         super(bindingComponent, view, 0, (FlexibleSwitchCompat) objArr[14], (FlexibleSwitchCompat) objArr[10], (FlexibleSwitchCompat) objArr[6], (ConstraintLayout) objArr[11], (ConstraintLayout) objArr[7], (ConstraintLayout) objArr[3], (RTLImageView) objArr[1], (RTLImageView) objArr[12], (RTLImageView) objArr[8], (RTLImageView) objArr[4], (ConstraintLayout) objArr[0], (FlexibleTextView) objArr[13], (FlexibleTextView) objArr[9], (FlexibleTextView) objArr[2], (FlexibleTextView) objArr[5]);

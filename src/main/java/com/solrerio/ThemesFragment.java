@@ -24,6 +24,10 @@ import com.portfolio.platform.uirenew.home.profile.theme.ThemesViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Screen listing themes. Tapping a row only reports the id to the view model, and the apply button
@@ -187,7 +191,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
         Intrinsics.b(layoutInflater, "inflater");
         // Uses an inflater built from getContext() rather than the one passed in, with no parent
         // and not attached.
-        ThemesFragmentBinding binding = DataBindingUtil.a(LayoutInflater.from(getContext()), 2131558592, (ViewGroup) null, false, getDataBindingComponent());
+        ThemesFragmentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558592, (ViewGroup) null, false, getDataBindingComponent());
         // The adapter must exist before onViewCreated attaches it to the list. It starts empty and
         // is filled by showThemes.
         this.mAdapter = new ThemeAdapter(new ArrayList(), this);

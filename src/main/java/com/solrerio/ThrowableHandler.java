@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 /**
  * Subclasses receive the Throwable in handleException. The type also serves as a Function1.
  */

@@ -5,7 +5,7 @@ import com.portfolio.platform.workers.TimeChangeReceiver;
 
 import dagger.MembersInjector;
 
-public final class TimeChangeReceiverMembersInjector implements MembersInjector<TimeChangeReceiver> {
+public final class TimeChangeReceiverMembersInjector {
     public static void injectSharedPreferencesManager(TimeChangeReceiver timeChangeReceiver, SharedPreferencesManager sharedPreferencesManager) {
         timeChangeReceiver.sharedPreferencesManager = sharedPreferencesManager;
     }

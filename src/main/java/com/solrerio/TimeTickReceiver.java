@@ -7,12 +7,15 @@ import android.text.TextUtils;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.helper.AlarmHelper;
 import com.portfolio.platform.news.notifications.FossilNotificationBar;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -99,7 +102,7 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                         if (syncDataReminderUseCase != null) {
                             // On success the reminder alarm is rescheduled so it follows the new
                             // local time. Errors are only logged.
-                            syncDataReminderUseCase.executeUseCase(new SyncDataReminderUseCase.RequestValues(), new CoroutineUseCase.UseCaseCallback<SyncDataReminderUseCase.ResponseValue, SyncDataReminderUseCase.ErrorValue>() {
+                            syncDataReminderUseCase.executeUseCase(new SyncDataReminderUseCase.RequestValues(), new CoroutineUseCase.Callback<SyncDataReminderUseCase.ResponseValue, SyncDataReminderUseCase.ErrorValue>() {
                                 @Override
                                 public void onError(SyncDataReminderUseCase.ErrorValue errorValue) {
                                     RuntimeChecks.checkParameterIsNotNull(errorValue, "errorValue");
@@ -126,6 +129,46 @@ public final class TimeTickReceiver extends BroadcastReceiver {
         } else {
             RuntimeChecks.throwUninitializedPropertyAccessException("mSharedPreferencesManager");
             throw null;
+        }
+    }
+
+    /**
+     * On each clock tick, stores the current local day once it differs from the day stored for the
+     * widgets.
+     */
+    public static final class WidgetDayReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String str = null;
+            if (intent != null) {
+                str = intent.getAction();
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append("onReceive - action=");
+            sb.append(str);
+            MFLogger.d("TimeTickReceiver", sb.toString());
+            // Only TIME_TICK is handled. A null intent or an empty action is logged and then ignored.
+            if (!TextUtils.isEmpty(str) && RuntimeChecks.areEqual((Object) str, (Object) "android.intent.action.TIME_TICK")) {
+                Calendar instance = Calendar.getInstance();
+                RuntimeChecks.checkValueNotNull(instance, "calendar");
+                // The day key is yyyy-MM-dd in Locale.US, so its digits and layout do not depend on
+                // the device locale.
+                String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(instance.getTime());
+                SharedPreferencesManager sharedPreferencesManager = new SharedPreferencesManager(context);
+                String widgetsDateChanged = sharedPreferencesManager.getWidgetsDateChanged();
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("onReceive - day= ");
+                sb2.append(format);
+                sb2.append(", widgetsDateChanged= ");
+                sb2.append(widgetsDateChanged);
+                MFLogger.d("TimeTickReceiver", sb2.toString());
+                // The stored date is written only when it differs from today's and context is
+                // non-null.
+                if (!StringExtensions.equalsWithDefaults(widgetsDateChanged, format, false, 2, (Object) null) && context != null) {
+                    MFLogger.d("TimeTickReceiver", "onReceive - need to resetAllContentWidgetsUI");
+                    sharedPreferencesManager.setWidgetsDateChanged(format);
+                }
+            }
         }
     }
 }

@@ -19,6 +19,10 @@ import java.io.InputStreamReader;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Response;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import okhttp3.ResponseBody;
 
 /**
  * Handles an unauthorized response by refreshing or exchanging the current user's token and

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps elements on demand; nothing is transformed at construction, and iterating twice runs the

@@ -13,6 +13,8 @@ import com.portfolio.platform.uirenew.home.profile.help.HelpActivity;
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Troubleshooting screen with continue, close and help buttons. newInstance sets whether the

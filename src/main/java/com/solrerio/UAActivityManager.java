@@ -3,6 +3,7 @@ package com.solrerio;
 import android.annotation.SuppressLint;
 
 import com.portfolio.platform.data.model.ua.UAActivityTimeSeries;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UAActivityManager {
     public static final String TAG;

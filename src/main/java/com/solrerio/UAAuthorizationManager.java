@@ -9,6 +9,12 @@ import com.portfolio.platform.underamour.UAValues;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import kotlin.jvm.internal.StringCompanionObject;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Obtains, refreshes and revokes access tokens, keeping the current token in UASharePref.
@@ -100,7 +106,7 @@ public final class UAAuthorizationManager {
             Object[] objArr = {UASharePref.Companion.getInstance().getAccessToken()};
             String format = String.format(locale, value3, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
-            Observable<JsonObject> observable = uaApiService.refreshAccessToken(value, str, str2, refreshToken, value2, str3, format).a(3L).a(AndroidSchedulers.mainThread());
+            Observable<JsonObject> observable = uaApiService.refreshAccessToken(value, str, str2, refreshToken, value2, str3, format).retry(3L).observeOn(AndroidSchedulers.mainThread());
             Intrinsics.checkExpressionValueIsNotNull((Object) observable, "uaApi.refreshAccessToken\u2026dSchedulers.mainThread())");
             return observable;
         }
@@ -139,7 +145,7 @@ public final class UAAuthorizationManager {
                 Object[] objArr = {UASharePref.Companion.getInstance().getAccessToken()};
                 String format = String.format(locale, value, Arrays.copyOf(objArr, objArr.length));
                 Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
-                uaApiService.putOAuthConnection(userId2, str2, str2, format).a(3L).a(AndroidSchedulers.mainThread()).subscribe(new RefreshSuccessCallback(logoutCallback), new RefreshErrorCallback(logoutCallback));
+                uaApiService.putOAuthConnection(userId2, str2, str2, format).retry(3L).observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshSuccessCallback(logoutCallback), new RefreshErrorCallback(logoutCallback));
                 return;
             }
             Intrinsics.throwNpe();
@@ -158,6 +164,6 @@ public final class UAAuthorizationManager {
      */
     public final void authorize(String str, UnderArmourManager.AuthCallback authCallback) {
         Intrinsics.checkParameterIsNotNull(str, "authorizationCode");
-        this.uaApi.requestAccessToken(UAValues.GrantType.AUTHORIZATION_CODE.getValue(), this.clientId, this.clientSecret, str, UAValues.ContentType.X_WWW_FORM_URLENCODED.getValue(), this.clientId).a(3L).a(AndroidSchedulers.mainThread()).subscribe(new AuthCodeSuccessCallback(authCallback), new AuthCodeErrorCallback(authCallback));
+        this.uaApi.requestAccessToken(UAValues.GrantType.AUTHORIZATION_CODE.getValue(), this.clientId, this.clientSecret, str, UAValues.ContentType.X_WWW_FORM_URLENCODED.getValue(), this.clientId).retry(3L).observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthCodeSuccessCallback(authCallback), new AuthCodeErrorCallback(authCallback));
     }
 }

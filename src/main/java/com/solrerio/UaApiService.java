@@ -1,6 +1,18 @@
 package com.solrerio;
 
+import com.google.gson.JsonObject;
 import com.portfolio.platform.data.model.ua.UADataSource;
+
+import io.reactivex.Observable;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Most calls send both api-key and authorization headers. The two access token calls are marked
@@ -8,26 +20,26 @@ import com.portfolio.platform.data.model.ua.UADataSource;
  * header names are case-insensitive.
  */
 public interface UaApiService {
-    @a75("allday_activity_timeseries/")
-    mm4<p55<je2>> postActivityTimeSeries(@o65 je2 body, @w65("api-key") String apiKey, @w65("authorization") String authorization);
+    @POST("allday_activity_timeseries/")
+    Observable<Response<JsonObject>> postActivityTimeSeries(@Body JsonObject body, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
-    @a75("data_source/")
-    mm4<je2> postDataSource(@o65 UADataSource dataSource, @w65("api-key") String apiKey, @w65("authorization") String authorization);
+    @POST("data_source/")
+    Observable<JsonObject> postDataSource(@Body UADataSource dataSource, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
-    @a75("data_source_priority/")
-    mm4<je2> postDataSourcePriority(@o65 je2 body, @w65("api-key") String apiKey, @w65("authorization") String authorization);
+    @POST("data_source_priority/")
+    Observable<JsonObject> postDataSourcePriority(@Body JsonObject body, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
-    @t65("device/{pk}/")
-    mm4<je2> deleteDevice(@e75("pk") String pk, @w65("api-key") String apiKey, @w65("authorization") String authorization);
+    @DELETE("device/{pk}/")
+    Observable<JsonObject> deleteDevice(@Path("pk") String pk, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
-    @p65("oauth2/connection/")
-    mm4<je2> putOAuthConnection(@f75("user_id") String userId, @f75("client_id") String clientId, @w65("api-key") String apiKey, @w65("authorization") String authorization);
+    @PUT("oauth2/connection/")
+    Observable<JsonObject> putOAuthConnection(@Query("user_id") String userId, @Query("client_id") String clientId, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
-    @a75("oauth2/access_token/")
+    @POST("oauth2/access_token/")
     @SkipAuthentication
-    mm4<je2> refreshAccessToken(@q65("grant_type") String grantType, @q65("client_id") String clientId, @q65("client_secret") String clientSecret, @q65("refresh_token") String refreshToken, @w65("Content-Type") String contentType, @w65("api-key") String apiKey, @w65("authorization") String authorization);
+    Observable<JsonObject> refreshAccessToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("refresh_token") String refreshToken, @Header("Content-Type") String contentType, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
-    @a75("oauth2/access_token/")
+    @POST("oauth2/access_token/")
     @SkipAuthentication
-    mm4<je2> requestAccessToken(@q65("grant_type") String grantType, @q65("client_id") String clientId, @q65("client_secret") String clientSecret, @q65("code") String code, @w65("Content-Type") String contentType, @w65("Api-Key") String apiKey);
+    Observable<JsonObject> requestAccessToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("code") String code, @Header("Content-Type") String contentType, @Header("Api-Key") String apiKey);
 }

@@ -14,6 +14,13 @@ import com.portfolio.platform.underamour.UAValues;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import io.reactivex.functions.Consumer;
 
 /**
  * Links the stored device to the UA API: creates the device if none is stored, registers a data
@@ -166,7 +173,7 @@ public final class UaDataSourceManager {
             String format2 = String.format(locale, format, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
             // The outcome is only logged, and nothing is stored.
-            uaApiService.postDataSourcePriority(jsonObject2, str, format2).a(3L).a(um4.a()).a(ActivityPushResponseLogger.instance, ActivityPushErrorLogger.instance);
+            uaApiService.postDataSourcePriority(jsonObject2, str, format2).retry(3L).a(um4.a()).a(ActivityPushResponseLogger.instance, ActivityPushErrorLogger.instance);
             return;
         }
         Intrinsics.throwNpe();

@@ -29,6 +29,8 @@ import com.portfolio.platform.uirenew.troubleshooting.TroubleshootingActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Firmware update screen: swaps between updating and failed layouts, shows OTA progress on a

@@ -5,7 +5,8 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.CoroutineUseCase;
 
 import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.Continuation;
 
 public final class UseCaseCoroutineKt {
     // Suspends until the use case reports success or failure, then resumes with that value.
@@ -13,7 +14,7 @@ public final class UseCaseCoroutineKt {
             CoroutineUseCase<? super R, P, E> useCase, R requestValues, Continuation<? super CoroutineUseCase.UseCaseResult> continuation) {
         // Wrapping the intercepted continuation makes resumption dispatch on the caller's
         // dispatcher rather than the thread running the callback.
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt__IntrinsicsJvmKt.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         useCase.execute(requestValues, new CoroutineUseCase.UseCaseCallback<P, E>() {
             @Override
             public void onError(E errorValue) {

@@ -1,7 +1,5 @@
 package com.solrerio;
 
-import com.google.android.gms.internal.clearcut.zzfi;
-
 import java.nio.ByteBuffer;
 
 public final class Utf8 {
@@ -61,7 +59,7 @@ public final class Utf8 {
                             // A lone surrogate yields a code point below 65536 and is rejected
                             // with its index.
                             if (Character.codePointAt(charSequence, index) < 65536) {
-                                throw new zzfi(index, fullLength);
+                                throw new IllegalArgumentException("Unpaired surrogate at index " + index + " of " + fullLength);
                             }
                             index++;
                         }

@@ -3,7 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult;
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult.ResultCode;
 import com.solrerio.blesdk.obfuscated.Peripheral;
-import com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState2;
+import com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
 import org.json.JSONObject;

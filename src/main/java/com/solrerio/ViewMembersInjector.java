@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class ViewMembersInjector implements MembersInjector<WatchAppsFragment> {
+public final class ViewMembersInjector {
     /**
      * Assigns the factory straight to the field with no null check.
      */

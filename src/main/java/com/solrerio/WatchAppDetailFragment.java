@@ -10,6 +10,7 @@ import android.widget.Button;
 import com.portfolio.platform.PortfolioApp;
 
 import java.util.HashMap;
+import androidx.lifecycle.Observer;
 
 public final class WatchAppDetailFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
@@ -83,7 +84,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
             if (watchAppDetailViewModel2 != null) {
                 // The observer is bound to the view lifecycle, so it stops getting updates once
                 // the view is destroyed.
-                watchAppDetailViewModel2.getState().a(getViewLifecycleOwner(), new xc<WatchAppDetailViewModel.State>() {
+                watchAppDetailViewModel2.getState().observe(getViewLifecycleOwner(), new Observer<WatchAppDetailViewModel.State>() {
                     @Override
                     public final void onChanged(WatchAppDetailViewModel.State state) {
                         Number imageRes = state.getImageResId();

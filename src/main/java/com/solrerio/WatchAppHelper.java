@@ -18,9 +18,9 @@ public final class WatchAppHelper {
     static {
         // Membership lists for the is*WatchApp checks. Matching is exact and case-sensitive, and
         // each list is shared and mutable.
-        settingsWatchApps = ListUtils.arrayListOf(new String[]{"weather", "commute-time"});
-        permissionWatchApps = ListUtils.arrayListOf(new String[]{"music", "weather", "commute-time"});
-        locationWatchApps = ListUtils.arrayListOf(new String[]{"commute-time"});
+        settingsWatchApps = ArrayListFactory.arrayListOf(new String[]{"weather", "commute-time"});
+        permissionWatchApps = ArrayListFactory.arrayListOf(new String[]{"music", "weather", "commute-time"});
+        locationWatchApps = ArrayListFactory.arrayListOf(new String[]{"commute-time"});
     }
 
     public final String getActionTitle(String watchAppId) {
@@ -52,7 +52,7 @@ public final class WatchAppHelper {
         if (hashCode != -829740640) {
             if (hashCode == 104263205) {
                 if (watchAppId.equals("music")) {
-                    return ListUtils.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
+                    return ArrayListFactory.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
                 }
                 return new ArrayList<>();
             }
@@ -67,7 +67,7 @@ public final class WatchAppHelper {
         int i = Build.VERSION.SDK_INT;
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("WatchAppHelper", "android.os.Build.VERSION.SDK_INT=" + i);
-        return i >= 29 ? ListUtils.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : ListUtils.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
+        return i >= 29 ? ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : ListUtils.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
     }
 
     public final Integer getWatchAppIconResId(String watchAppId) {

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.TextUtils

@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.search.Watc
 
 import dagger.internal.Factory;
 
-public final class WatchAppSearchPresenterFactory implements Factory<WatchAppSearchPresenter> {
+public final class WatchAppSearchPresenterFactory {
     public static WatchAppSearchPresenter newInstance(WatchAppsView3 watchAppsView3, WatchAppRepository watchAppRepository, SharedPreferencesManager sharedPreferencesManager) {
         return new WatchAppSearchPresenter(watchAppsView3, watchAppRepository, sharedPreferencesManager);
     }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.R
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -20,6 +21,10 @@ import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel
 import com.portfolio.platform.uirenew.watchsetting.calibration.CalibrationActivity
 import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDeviceActivity
 import javax.inject.Inject
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProviders
+import com.bumptech.glide.Glide
 
 class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.DialogListener {
     private lateinit var mViewModel: WatchSettingViewModel
@@ -515,15 +520,15 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
     override fun onPause() {
         super.onPause()
         mViewModel.stop()
-        val fragmentTracer = baseFragmentTracer
-        fragmentTracer?.endTrace("")
+        val fragmentTracer = tracer
+        fragmentTracer?.stop("")
     }
 
     override fun onResume() {
         super.onResume()
         mViewModel.start()
-        val fragmentTracer = baseFragmentTracer
-        fragmentTracer?.startTrace()
+        val fragmentTracer = tracer
+        fragmentTracer?.start()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -578,7 +583,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
             fragmentWatchSettingHybridBinding.fbVibrationLow.setOnClickListener(View.OnClickListener { mViewModel.setVibrationStrength(25) })
             fragmentWatchSettingHybridBinding.btConnect.setOnClickListener(View.OnClickListener { mViewModel.onConnectClicked() })
         }
-        trackScreen("watch_setting_view")
+        initTracer("watch_setting_view")
     }
 
     /**

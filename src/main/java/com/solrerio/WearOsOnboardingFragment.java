@@ -16,6 +16,7 @@ import com.portfolio.platform.uirenew.pairing.scanning.PairingActivity;
 import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.HashMap;
+import androidx.databinding.DataBindingUtil;
 
 public final class WearOsOnboardingFragment extends BaseFragment2 implements WearOsOnboardingView {
     public static final Companion FACTORY = new Companion(null);
@@ -173,7 +174,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkParameterNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root itself.
-        WearOsOnboardingBinding binding = (WearOsOnboardingBinding) DataBindingInflater.inflate(layoutInflater, 2131558570, viewGroup, false, getDataBindingComponent());
+        WearOsOnboardingBinding binding = (WearOsOnboardingBinding) DataBindingUtil.inflate(layoutInflater, 2131558570, viewGroup, false, getDataBindingComponent());
         // The holder is bound to this fragment's lifecycle, which is why every later get() is
         // null-checked.
         this.binding = new AutoClearedValue<>(this, binding);

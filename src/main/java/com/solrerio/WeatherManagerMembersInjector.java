@@ -16,7 +16,7 @@ import dagger.MembersInjector;
  * field, so those fields must stay public for this package to reach them. The methods are
  * independent and can run in any order; no null check is made, so a null argument is stored as is.
  */
-public final class WeatherManagerMembersInjector implements MembersInjector<WeatherManager> {
+public final class WeatherManagerMembersInjector {
     public static void injectPortfolioApp(WeatherManager weatherManager, PortfolioApp portfolioApp) {
         weatherManager.portfolioApp = portfolioApp;
     }

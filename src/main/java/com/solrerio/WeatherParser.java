@@ -9,6 +9,7 @@ import com.portfolio.platform.helper.GsonConverterShortDate;
 import java.util.Date;
 
 import org.joda.time.DateTime;
+import com.google.gson.GsonBuilder;
 
 public class WeatherParser {
     public static final String TAG = "com.solrerio.b43";
@@ -29,7 +30,7 @@ public class WeatherParser {
         try {
             // DateTime and Date need their own adapters to be read from the JSON. A fresh builder
             // is made on every call.
-            GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+            GsonBuilder gsonConfigBuilder = new GsonBuilder();
             gsonConfigBuilder.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
             gsonConfigBuilder.registerTypeAdapter(Date.class, new GsonConverterShortDate());
             this.mWeather = gsonConfigBuilder.create().fromJson(json.toString(), Weather.class);

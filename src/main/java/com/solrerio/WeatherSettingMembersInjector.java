@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.weat
 
 import dagger.MembersInjector;
 
-public final class WeatherSettingMembersInjector implements MembersInjector<WeatherSettingActivity> {
+public final class WeatherSettingMembersInjector {
     /**
      * Assigns the presenter field directly; it must run before the activity uses presenter, which
      * otherwise stays unset.

@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.weat
 
 import dagger.internal.Factory;
 
-public final class WeatherSettingPresenterFactory implements Factory<WeatherSettingPresenter> {
+public final class WeatherSettingPresenterFactory {
     /**
      * Static creation helper: builds a new presenter on every call, without caching.
      */

@@ -4,7 +4,7 @@ import com.portfolio.platform.uirenew.welcome.WelcomeActivity;
 
 import dagger.MembersInjector;
 
-public final class WelcomeActivityMembersInjector implements MembersInjector<WelcomeActivity> {
+public final class WelcomeActivityMembersInjector {
     /**
      * Writes the field directly, so WelcomeActivity.presenter must stay accessible from this
      * package.

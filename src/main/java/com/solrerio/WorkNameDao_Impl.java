@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO that writes WorkName rows.

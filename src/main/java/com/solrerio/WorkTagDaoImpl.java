@@ -6,6 +6,9 @@ import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
 
 public final class WorkTagDaoImpl implements WorkTagDao {
     public final RoomDatabase __db;

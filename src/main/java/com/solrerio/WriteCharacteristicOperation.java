@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.BleChannel.TransferState;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Peripheral.GattCallbackProvider;
@@ -13,10 +14,10 @@ public final class WriteCharacteristicOperation extends CharacteristicOperation 
     public final byte[] data;
 
     public WriteCharacteristicOperation(TransferState transferState, byte[] dataToWrite, GattCallbackProvider gattCallbackProvider) {
+        super(CommandId.WRITE_CHARACTERISTIC, transferState, gattCallbackProvider);
         Intrinsics.b(transferState, "characteristicId");
         Intrinsics.b(dataToWrite, "dataToWrite");
         Intrinsics.b(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
-        super(CommandId.WRITE_CHARACTERISTIC, transferState, gattCallbackProvider);
         // The array is kept as given, so later changes by the caller change what execute() writes.
         this.data = dataToWrite;
     }
@@ -54,7 +55,7 @@ public final class WriteCharacteristicOperation extends CharacteristicOperation 
     }
 
     @Override
-    public EventObservable<GattResult> getResultObservable() {
-        return getCallbackProvider().getGattResultObservable();
+    public CommandListener<GattResult> getResultObservable() {
+        return getCallbackProvider().getOperationQueue();
     }
 }

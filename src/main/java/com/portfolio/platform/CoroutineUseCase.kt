@@ -1,9 +1,9 @@
 package com.portfolio.platform
 
-import com.solrerio.ew4
+import kotlinx.coroutines.Job as ew4
 import com.solrerio.mv4
 import com.solrerio.xt4
-import com.solrerio.yu4
+import kotlinx.coroutines.CoroutineScope as yu4
 import com.solrerio.zu4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 

@@ -1,7 +1,7 @@
 package com.portfolio.platform.cloudimage
 
 import android.widget.ImageView
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import java.io.File
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class CloudImageHelper {
     @Inject
-    lateinit var mAppExecutors: AppExecutors
+    lateinit var mAppExecutors: AppExecutors2
     @Inject
     lateinit var mApp: PortfolioApp
 
@@ -124,7 +124,7 @@ class CloudImageHelper {
                 // assertions throw inside the coroutine. The existence check runs on IO, and when
                 // the asset is already there nothing else happens.
                 val isAlreadyExisted: Boolean = AssetUtil.checkAssetExist(mFile!!, mSerialNumber!!, mSerialPrefix!!,
-                        ResolutionHelper.getResolutionFromDevice().resolution,
+                        ResolutionHelper.INSTANCE.getResolutionFromDevice().resolution,
                         Constants.Feature.DEVICE.feature,
                         mDeviceType.type,
                         mListener
@@ -145,7 +145,7 @@ class CloudImageHelper {
                         it.get()?.setImageResource(mResourceId!!)
                     }
                     val cloudImageRunnable = CloudImageRunnable(mFile!!, mSerialNumber!!, mSerialPrefix!!,
-                            ResolutionHelper.getResolutionFromDevice().resolution,
+                            ResolutionHelper.INSTANCE.getResolutionFromDevice().resolution,
                             Constants.DownloadAssetType.DEVICE,
                             mDeviceType.type,
                             mListener)
@@ -164,7 +164,7 @@ class CloudImageHelper {
                     mFile = mApp.filesDir
                 }
                 val isAlreadyExisted: Boolean = AssetUtil.checkAssetExist(mFile!!, mSerialNumber!!, mSerialPrefix!!,
-                        ResolutionHelper.getResolutionFromDevice().resolution,
+                        ResolutionHelper.INSTANCE.getResolutionFromDevice().resolution,
                         Constants.Feature.CALIBRATION.feature,
                         mCalibrationType.type,
                         mListener
@@ -178,7 +178,7 @@ class CloudImageHelper {
                         it.get()?.setImageResource(mResourceId!!)
                     }
                     val cloudImageRunnable = CloudImageRunnable(mFile!!, mSerialNumber!!, mSerialPrefix!!,
-                            ResolutionHelper.getResolutionFromDevice().resolution,
+                            ResolutionHelper.INSTANCE.getResolutionFromDevice().resolution,
                             Constants.DownloadAssetType.CALIBRATION,
                             mCalibrationType.type,
                             mListener)

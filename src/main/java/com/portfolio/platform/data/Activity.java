@@ -1,9 +1,9 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.DefaultConstructorMarker;
-import com.solrerio.GsonConfigBuilder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.GsonBuilder;
 import com.solrerio.Intrinsics;
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -24,35 +24,35 @@ import org.joda.time.DateTimeZone;
 public final class Activity extends ServerError {
     public static final Companion Companion = new Companion(null);
     public static final String TAG = "Activity";
-    @re2("activeTime")
+    @SerializedName("activeTime")
     public final int activeTime;
-    @re2("calories")
+    @SerializedName("calories")
     public final double calories;
-    @re2("createdAt")
+    @SerializedName("createdAt")
     public final DateTime createdAt;
-    @re2("date")
+    @SerializedName("date")
     public final Date date;
-    @re2("distance")
+    @SerializedName("distance")
     public final double distance;
-    @re2("endTime")
+    @SerializedName("endTime")
     public final DateTime endTime;
-    @re2("id")
+    @SerializedName("id")
     public final String id;
-    @re2("intensityDistInSteps")
+    @SerializedName("intensityDistInSteps")
     public final ActivityIntensities intensityDistInSteps;
-    @re2("sourceId")
+    @SerializedName("sourceId")
     public final String sourceId;
-    @re2("startTime")
+    @SerializedName("startTime")
     public final DateTime startTime;
-    @re2("steps")
+    @SerializedName("steps")
     public final int steps;
-    @re2("syncTime")
+    @SerializedName("syncTime")
     public final DateTime syncTime;
-    @re2("timezoneOffset")
+    @SerializedName("timezoneOffset")
     public final int timezoneOffset;
-    @re2("uid")
+    @SerializedName("uid")
     public final String uid;
-    @re2("updatedAt")
+    @SerializedName("updatedAt")
     public final DateTime updatedAt;
 
     /**
@@ -101,7 +101,7 @@ public final class Activity extends ServerError {
          * serialize in different formats.
          */
         public final Gson gsonConverter() {
-            GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+            GsonBuilder gsonConfigBuilder = new GsonBuilder();
             gsonConfigBuilder.registerTypeAdapter(Date.class, new GsonConverterShortDate());
             gsonConfigBuilder.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
             Gson gson = gsonConfigBuilder.create();

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data
 
-import com.solrerio.JsonKey
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 import java.util.Date
 
@@ -8,37 +8,37 @@ import java.util.Date
  * Every best-day and best-streak field may be null, so read each with a null check.
  */
 data class ActivityStatistic(
-    @JsonKey(ID)
+    @SerializedName(ID)
     val id: String,
-    @JsonKey("uid")
+    @SerializedName("uid")
     val uid: String,
-    @JsonKey("activeTimeBestDay")
+    @SerializedName("activeTimeBestDay")
     val activeTimeBestDay: ActivityDailyBest?,
-    @JsonKey("activeTimeBestStreak")
+    @SerializedName("activeTimeBestStreak")
     val activeTimeBestStreak: ActivityDailyBest?,
-    @JsonKey("caloriesBestDay")
+    @SerializedName("caloriesBestDay")
     val caloriesBestDay: CaloriesBestDay?,
-    @JsonKey("caloriesBestStreak")
+    @SerializedName("caloriesBestStreak")
     val caloriesBestStreak: ActivityDailyBest?,
-    @JsonKey("stepsBestDay")
+    @SerializedName("stepsBestDay")
     val stepsBestDay: ActivityDailyBest?,
-    @JsonKey("stepsBestStreak")
+    @SerializedName("stepsBestStreak")
     val stepsBestStreak: ActivityDailyBest?,
-    @JsonKey("totalActiveTime")
+    @SerializedName("totalActiveTime")
     val totalActiveTime: Int,
-    @JsonKey("totalCalories")
+    @SerializedName("totalCalories")
     val totalCalories: Double,
-    @JsonKey("totalDays")
+    @SerializedName("totalDays")
     val totalDays: Int,
-    @JsonKey("totalDistance")
+    @SerializedName("totalDistance")
     val totalDistance: Double,
-    @JsonKey("totalSteps")
+    @SerializedName("totalSteps")
     val totalSteps: Int,
-    @JsonKey("totalIntensityDistInStep")
+    @SerializedName("totalIntensityDistInStep")
     val totalIntensityDistInStep: List<Int>,
-    @JsonKey("createdAt")
+    @SerializedName("createdAt")
     val createdAt: DateTime,
-    @JsonKey("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: DateTime
 ) {
     companion object {

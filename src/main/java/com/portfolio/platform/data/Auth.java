@@ -1,6 +1,6 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
@@ -10,21 +10,21 @@ import java.util.Date;
  * consistent. createdAt stays a raw String and is not parsed.
  */
 public final class Auth {
-    @re2("accessToken")
+    @SerializedName("accessToken")
     public final String mAccessToken;
-    @re2("accessTokenExpiresAt")
+    @SerializedName("accessTokenExpiresAt")
     public final Date mAccessTokenExpiresAt;
-    @re2("accessTokenExpiresIn")
+    @SerializedName("accessTokenExpiresIn")
     public final Integer mAccessTokenExpiresIn;
-    @re2("createdAt")
+    @SerializedName("createdAt")
     public final String mCreatedAt;
-    @re2("objectId")
+    @SerializedName("objectId")
     public final String mObjectId;
-    @re2("openid")
+    @SerializedName("openid")
     public final String mOpenid;
-    @re2("refreshToken")
+    @SerializedName("refreshToken")
     public final String mRefreshToken;
-    @re2("uid")
+    @SerializedName("uid")
     public final String mUid;
 
     public Auth(String mAccessToken, String mRefreshToken, Date mAccessTokenExpiresAt, Integer mAccessTokenExpiresIn, String mUid, String mCreatedAt, String mOpenid, String mObjectId) {

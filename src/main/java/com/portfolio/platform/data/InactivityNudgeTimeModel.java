@@ -1,18 +1,18 @@
 package com.portfolio.platform.data;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.pe2;
+import com.google.gson.annotations.Expose;
 
 /**
  * nudgeTimeName can never be null, because both the constructor and the setter reject null.
  * minutes and nudgeTimeType are unchecked.
  */
 public final class InactivityNudgeTimeModel {
-    @pe2
+    @Expose
     public int minutes;
-    @pe2
+    @Expose
     public String nudgeTimeName;
-    @pe2
+    @Expose
     public int nudgeTimeType;
 
     public InactivityNudgeTimeModel(String nudgeTimeName, int minutes, int nudgeTimeType) {

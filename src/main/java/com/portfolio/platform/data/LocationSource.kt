@@ -7,13 +7,13 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
 import android.os.Looper
-import com.solrerio.CoroutineDispatchers
-import com.solrerio.FusedLocationClient
-import com.solrerio.FusedLocationClients
-import com.solrerio.LocationRequest2
-import com.solrerio.LocationUpdateCallback
-import com.solrerio.PermissionCompat
-import com.solrerio.TaskAwaiter
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest as LocationRequest2
+import com.google.android.gms.location.LocationCallback as LocationUpdateCallback
+import androidx.core.content.ContextCompat as PermissionCompat
+import com.google.android.gms.tasks.Tasks as TaskAwaiter
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -174,7 +174,6 @@ class LocationSource {
     }
 
 
-    @Synchronized
     suspend fun getLocation(context: Context, forceUpdate: Boolean): Result {
         // The cache is served only when it was stored less than CACHE_THRESHOLD_TIME ago and
         // forceUpdate is false. Stored at t=0, a call at t=59 000 ms gets the cache and one at
@@ -223,13 +222,13 @@ class LocationSource {
     suspend fun getLocationFromFuseLocationManager(context: Context): Result {
         // use fusedLocationClient
         FLogger.INSTANCE.local.d(TAG, "getLocationFromFuseLocationManager")
-        val fusedLocationClient = FusedLocationClients.createFusedLocationClient(context)
+        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         val locationUpdateTime = 0L
         val locationUpdateInterval = 0L
         val locationRequest = LocationRequest().apply {
-            k(locationUpdateTime)
-            j(locationUpdateInterval)
-            e(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(locationUpdateTime)
+            setFastestInterval(locationUpdateInterval)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             // A displacement of 0 applies no distance filter to the first fix.
             smallestDisplacement = 0.0f
         }
@@ -331,13 +330,13 @@ class LocationSource {
             return
         }
 
-        val fusedLocationClient = FusedLocationClients.createFusedLocationClient(context)
+        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
         val locationUpdateTime = 1000L
         val locationUpdateInterval = 1000L
         val locationRequest = LocationRequest().apply {
-            k(locationUpdateTime)
-            j(locationUpdateInterval)
-            e(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(locationUpdateTime)
+            setFastestInterval(locationUpdateInterval)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             // SIGNIFICANT_DISPLACEMENT is 300 m; SMALLEST_DISPLACEMENT is 50 m.
             smallestDisplacement = if (significant) SIGNIFICANT_DISPLACEMENT else SMALLEST_DISPLACEMENT
         }

@@ -1,9 +1,9 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.LanguageHelper;
-import com.solrerio.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.NumberPickerLarge;

@@ -1,16 +1,16 @@
 package com.portfolio.platform.data;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.pe2;
+import com.google.gson.annotations.Expose;
 
 /**
  * remindTimeName can never be null, because both the constructor and the setter reject null.
  * minutes is unchecked and may be negative.
  */
 public final class RemindTimeModel {
-    @pe2
+    @Expose
     public int minutes;
-    @pe2
+    @Expose
     public String remindTimeName;
 
     public RemindTimeModel(String remindTimeName, int minutes) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data
 
 import com.solrerio.Failure
-import com.solrerio.Success
+import com.solrerio.SuccessResource as Success
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle
@@ -33,7 +33,7 @@ class RingStyleRepository(
             if (serial.isBlank()) {
                 return
             }
-            val ringStyles = (response as? Success)?.value
+            val ringStyles = (response as? Success)?.data
             val ringStyleInLocal = mRingStyleDao.getRingStylesBySerial(serial)
             // Nothing to download when the stored style is still in the new list or the new list is empty
             val isExist = ringStyleInLocal != null && (ringStyles.isNullOrEmpty() || ringStyles.any {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.data.model.fitnessdata.ActiveMinuteWrapper;
 import com.portfolio.platform.data.model.fitnessdata.CalorieWrapper;

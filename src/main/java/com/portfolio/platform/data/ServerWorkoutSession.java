@@ -1,8 +1,8 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonName;
+import com.google.gson.annotations.SerializedName;
 import com.solrerio.KotlinUnit;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -31,47 +31,47 @@ import org.joda.time.format.ISODateTimeFormat;
 public final class ServerWorkoutSession extends ServerError {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
-    @JsonName("location")
+    @SerializedName("location")
     public WorkoutLocation location;
-    @JsonName("calorie")
+    @SerializedName("calorie")
     public final WorkoutCalorie mCalorie;
-    @JsonName("createdAt")
+    @SerializedName("createdAt")
     public final DateTime mCreatedAt;
-    @JsonName("date")
+    @SerializedName("date")
     public final Date mDate;
-    @JsonName("deviceSerialNumber")
+    @SerializedName("deviceSerialNumber")
     public final String mDeviceSerialNumber;
-    @JsonName("distance")
+    @SerializedName("distance")
     public final WorkoutDistance mDistance;
-    @JsonName("duration")
+    @SerializedName("duration")
     public final int mDuration;
     /**
      * Kept as the raw ISO-8601 string and parsed only in toWorkoutSession.
      */
-    @JsonName("endTime")
+    @SerializedName("endTime")
     public final String mEndTime;
-    @JsonName("heartRate")
+    @SerializedName("heartRate")
     public final WorkoutHeartRate mHeartRate;
-    @JsonName("id")
+    @SerializedName("id")
     public final String mId;
-    @JsonName("source")
+    @SerializedName("source")
     public final WorkoutSourceType mSourceType;
-    @JsonName("startTime")
+    @SerializedName("startTime")
     public final String mStartTime;
-    @JsonName("step")
+    @SerializedName("step")
     public final WorkoutStep mStep;
     /**
      * Offset in seconds. It sets the zone used to parse the start and end strings.
      */
-    @JsonName("timezoneOffset")
+    @SerializedName("timezoneOffset")
     public final int mTimeZoneOffsetInSecond;
-    @JsonName("updatedAt")
+    @SerializedName("updatedAt")
     public final DateTime mUpdatedAt;
-    @JsonName("type")
+    @SerializedName("type")
     public final WorkoutType mWorkoutType;
-    @JsonName("speed")
+    @SerializedName("speed")
     public WorkoutSpeed speed;
-    @JsonName("states")
+    @SerializedName("states")
     public List<WorkoutStateChange> states;
 
     public static final class Companion {

@@ -1,29 +1,29 @@
 package com.portfolio.platform.data
 
-import com.solrerio.JsonName
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 import java.util.Date
 
 data class SleepStatistic(
-    @JsonName(ID)
+    @SerializedName(ID)
     val id: String,
-    @JsonName("uid")
+    @SerializedName("uid")
     val uid: String,
-    @JsonName("sleepTimeBestDay")
+    @SerializedName("sleepTimeBestDay")
     val sleepTimeBestDay: SleepDailyBest?,
-    @JsonName("sleepTimeBestStreak")
+    @SerializedName("sleepTimeBestStreak")
     val sleepTimeBestStreak: SleepDailyBest?,
-    @JsonName("totalDays")
+    @SerializedName("totalDays")
     val totalDays: Int,
-    @JsonName("totalSleeps")
+    @SerializedName("totalSleeps")
     val totalSleeps: Int,
-    @JsonName("totalSleepMinutes")
+    @SerializedName("totalSleepMinutes")
     val totalSleepMinutes: Int,
-    @JsonName("totalSleepStateDistInMinute")
+    @SerializedName("totalSleepStateDistInMinute")
     val totalSleepStateDistInMinute: List<Int>,
-    @JsonName("createdAt")
+    @SerializedName("createdAt")
     val createdAt: DateTime,
-    @JsonName("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: DateTime
 ) {
 

@@ -1,7 +1,10 @@
 package com.portfolio.platform.data;
 
+import com.portfolio.platform.enums.AuthType;
+import com.portfolio.platform.enums.Unit;
+
 import com.solrerio.NullCheck;
-import com.solrerio.SerializedField;
+import com.google.gson.annotations.SerializedName;
 import com.solrerio.ArrayUtils2;
 import com.portfolio.platform.data.model.MFUser;
 
@@ -13,73 +16,73 @@ import java.util.List;
  * null.
  */
 public final class User {
-    @SerializedField("activeDeviceId")
+    @SerializedName("activeDeviceId")
     public final String mActiveDeviceId;
     /**
      * The key is plural, but it maps to a single home/work pair.
      */
-    @SerializedField("addresses")
+    @SerializedName("addresses")
     public final CommuteAddress mAddress;
-    @SerializedField("authType")
+    @SerializedName("authType")
     public final String mAuthType;
-    @SerializedField("birthday")
+    @SerializedName("birthday")
     public final String mBirthday;
-    @SerializedField("brand")
+    @SerializedName("brand")
     public final String mBrand;
-    @SerializedField("createdAt")
+    @SerializedName("createdAt")
     public final String mCreatedAt;
-    @SerializedField("diagnosticEnabled")
+    @SerializedName("diagnosticEnabled")
     public final Boolean mDiagnosticEnabled;
-    @SerializedField("email")
+    @SerializedName("email")
     public final String mEmail;
-    @SerializedField("emailOptIn")
+    @SerializedName("emailOptIn")
     public final Boolean mEmailOptIn;
-    @SerializedField("emailProgress")
+    @SerializedName("emailProgress")
     public final Boolean mEmailProgress;
-    @SerializedField("externalId")
+    @SerializedName("externalId")
     public final String mExternalId;
-    @SerializedField("firstName")
+    @SerializedName("firstName")
     public final String mFirstName;
-    @SerializedField("gender")
+    @SerializedName("gender")
     public final String mGender;
-    @SerializedField("heightInCentimeters")
+    @SerializedName("heightInCentimeters")
     public final Double mHeightInCentimeters;
-    @SerializedField("integrations")
+    @SerializedName("integrations")
     public final String[] mIntegrations;
-    @SerializedField("isOnboardingComplete")
+    @SerializedName("isOnboardingComplete")
     public final Boolean mIsOnboardingComplete;
-    @SerializedField("lastName")
+    @SerializedName("lastName")
     public final String mLastName;
-    @SerializedField("profilePicture")
+    @SerializedName("profilePicture")
     public final String mProfilePicture;
-    @SerializedField("registerDate")
+    @SerializedName("registerDate")
     public final String mRegisterDate;
-    @SerializedField("registrationComplete")
+    @SerializedName("registrationComplete")
     public final Boolean mRegistrationComplete;
-    @SerializedField("unitGroup")
+    @SerializedName("unitGroup")
     public final UnitGroup mUnitGroup;
-    @SerializedField("updatedAt")
+    @SerializedName("updatedAt")
     public final String mUpdatedAt;
-    @SerializedField("useDefaultGoals")
+    @SerializedName("useDefaultGoals")
     public final Boolean mUseDefaultGoals;
     /**
      * The wire key "useDefaultBiometric" maps to this differently spelled field, so renaming
      * either side breaks the mapping.
      */
-    @SerializedField("useDefaultBiometric")
+    @SerializedName("useDefaultBiometric")
     public final Boolean mUserDefaultBiometric;
-    @SerializedField("username")
+    @SerializedName("username")
     public final String mUsername;
-    @SerializedField("weightInGrams")
+    @SerializedName("weightInGrams")
     public final Double mWeightInGrams;
 
     /**
      * Home and work addresses. Both must be non-null when built through the constructor.
      */
     public static final class CommuteAddress {
-        @SerializedField("home")
+        @SerializedName("home")
         public final String home;
-        @SerializedField("work")
+        @SerializedName("work")
         public final String work;
 
         public CommuteAddress(String home, String work) {
@@ -99,13 +102,13 @@ public final class User {
     }
 
     public static final class UnitGroup {
-        @SerializedField("distance")
+        @SerializedName("distance")
         public final String distance;
-        @SerializedField("height")
+        @SerializedName("height")
         public final String height;
-        @SerializedField("temperature")
+        @SerializedName("temperature")
         public final String temperature;
-        @SerializedField("weight")
+        @SerializedName("weight")
         public final String weight;
 
         public UnitGroup(String distance, String weight, String height, String temperature) {
@@ -186,7 +189,7 @@ public final class User {
         user.setCreatedAt(this.mCreatedAt);
         user.setUpdatedAt(this.mUpdatedAt);
         user.setEmail(this.mEmail);
-        user.setAuthType(this.mAuthType);
+        user.setAuthType(AuthType.fromString(this.mAuthType));
         user.setUsername(this.mUsername);
         user.setActiveDeviceId(this.mActiveDeviceId);
         user.setFirstName(this.mFirstName);
@@ -217,10 +220,10 @@ public final class User {
         // With no unit group, the four unit setters are skipped and the target keeps its existing
         // units.
         if (unitGroup != null) {
-            user.setHeightUnit(unitGroup.getHeight$app_fossilRelease());
-            user.setWeightUnit(this.mUnitGroup.getWeight$app_fossilRelease());
-            user.setDistanceUnit(this.mUnitGroup.getDistance$app_fossilRelease());
-            user.setTemperatureUnit(this.mUnitGroup.getTemperature$app_fossilRelease());
+            user.setHeightUnit(Unit.fromString(unitGroup.getHeight$app_fossilRelease()));
+            user.setWeightUnit(Unit.fromString(this.mUnitGroup.getWeight$app_fossilRelease()));
+            user.setDistanceUnit(Unit.fromString(this.mUnitGroup.getDistance$app_fossilRelease()));
+            user.setTemperatureUnit(Unit.fromString(this.mUnitGroup.getTemperature$app_fossilRelease()));
         }
         CommuteAddress commuteAddress = this.mAddress;
         // With no address, home and work on the target are left unchanged.

@@ -1,32 +1,31 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.SerializedField;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Mutable per-SKU watch parameters. Object and string fields stay null when absent, and the two
  * booleans are primitives that default to false.
  */
 public final class WatchParamSkuModel {
-    @SerializedField("date")
+    @SerializedName("date")
     public DateResponse date;
-    @SerializedField("deviceLongName")
+    @SerializedName("deviceLongName")
     public String deviceLongName;
-    @SerializedField("deviceShortName")
+    @SerializedName("deviceShortName")
     public String deviceShortName;
-    @SerializedField("enableAlarmAnimation")
+    @SerializedName("enableAlarmAnimation")
     public boolean enableAlarmAnimation;
-    @SerializedField("mainHandsFlipped")
+    @SerializedName("mainHandsFlipped")
     public boolean mainHandsFlipped;
-    @SerializedField("progress")
+    @SerializedName("progress")
     public Progress progress;
     /**
      * Kept as the encoded string. Nothing in this class decodes it.
      */
-    @SerializedField("rawBase64")
+    @SerializedName("rawBase64")
     public String rawBase64;
-    @SerializedField("subeye")
+    @SerializedName("subeye")
     public Subeye subeye;
-    @SerializedField("version")
+    @SerializedName("version")
     public String version;
 
     /**
@@ -34,13 +33,13 @@ public final class WatchParamSkuModel {
      * null or malformed text.
      */
     public static final class DateResponse {
-        @SerializedField("direction")
+        @SerializedName("direction")
         public String direction;
-        @SerializedField("endAngle")
+        @SerializedName("endAngle")
         public String endAngle;
-        @SerializedField("hand")
+        @SerializedName("hand")
         public String hand;
-        @SerializedField("startAngle")
+        @SerializedName("startAngle")
         public String startAngle;
 
         public final String getDirection() {
@@ -81,13 +80,13 @@ public final class WatchParamSkuModel {
      * other.
      */
     public static final class Progress {
-        @SerializedField("direction")
+        @SerializedName("direction")
         public String direction;
-        @SerializedField("endAngle")
+        @SerializedName("endAngle")
         public String endAngle;
-        @SerializedField("hand")
+        @SerializedName("hand")
         public String hand;
-        @SerializedField("startAngle")
+        @SerializedName("startAngle")
         public String startAngle;
 
         public final String getDirection() {
@@ -127,13 +126,13 @@ public final class WatchParamSkuModel {
      * Four string settings. The wire key "time2" is used exactly as written.
      */
     public static final class Subeye {
-        @SerializedField("alarm")
+        @SerializedName("alarm")
         public String alarm;
-        @SerializedField("alert")
+        @SerializedName("alert")
         public String alert;
-        @SerializedField("date")
+        @SerializedName("date")
         public String date;
-        @SerializedField("time2")
+        @SerializedName("time2")
         public String time2;
 
         public final String getAlarm() {

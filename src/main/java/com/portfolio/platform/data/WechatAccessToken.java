@@ -1,26 +1,25 @@
 package com.portfolio.platform.data;
 
 import com.solrerio.NullCheck;
-import com.solrerio.SerializedField;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Immutable token response using the snake_case keys of the wire format. All string fields must be
  * non-null, and expires_in is a primitive, so a missing key reads as 0.
  */
 public final class WechatAccessToken {
-    @SerializedField("access_token")
+    @SerializedName("access_token")
     public final String mAccessToken;
     /**
      * Stored as received, with no receipt time kept, so callers must record that time to work out
      * expiry.
      */
-    @SerializedField("expires_in")
+    @SerializedName("expires_in")
     public final int mExpiresIn;
-    @SerializedField("openid")
+    @SerializedName("openid")
     public final String mOpenId;
-    @SerializedField("refresh_token")
+    @SerializedName("refresh_token")
     public final String mRefreshToken;
-    @SerializedField("scope")
+    @SerializedName("scope")
     public final String mScope;
 
     public WechatAccessToken(String accessToken, int expiresIn, String refreshToken, String openId, String scope) {

@@ -1,25 +1,24 @@
 package com.portfolio.platform.data;
 
 import com.solrerio.NullCheck;
-import com.solrerio.SerializedField;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Same shape and checks as WechatAccessToken but a separate type. Edits to one are not applied to
  * the other.
  */
 public final class WechatToken {
-    @SerializedField("access_token")
+    @SerializedName("access_token")
     public final String mAccessToken;
     /**
      * Stored as received, with no receipt time kept. A missing key reads as 0.
      */
-    @SerializedField("expires_in")
+    @SerializedName("expires_in")
     public final int mExpiresIn;
-    @SerializedField("openid")
+    @SerializedName("openid")
     public final String mOpenId;
-    @SerializedField("refresh_token")
+    @SerializedName("refresh_token")
     public final String mRefreshToken;
-    @SerializedField("scope")
+    @SerializedName("scope")
     public final String mScope;
 
     public WechatToken(String accessToken, int expiresIn, String refreshToken, String openId, String scope) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data;
 
 import com.solrerio.NullCheck;
-import com.solrerio.SerializedField;
+import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.enums.Gender;
 
 import java.util.List;
@@ -11,23 +11,23 @@ import java.util.List;
  * primitive, so a missing key reads as 0.
  */
 public final class WechatUserinfo {
-    @SerializedField("city")
+    @SerializedName("city")
     public final String mCity;
-    @SerializedField("country")
+    @SerializedName("country")
     public final String mCountry;
-    @SerializedField("headimgurl")
+    @SerializedName("headimgurl")
     public final String mHeadimgurl;
-    @SerializedField("nickname")
+    @SerializedName("nickname")
     public final String mNickname;
-    @SerializedField("openid")
+    @SerializedName("openid")
     public final String mOpenid;
-    @SerializedField("privilege")
+    @SerializedName("privilege")
     public final List<String> mPrivilege;
-    @SerializedField("province")
+    @SerializedName("province")
     public final String mProvince;
-    @SerializedField("sex")
+    @SerializedName("sex")
     public final int mSex;
-    @SerializedField("unionId")
+    @SerializedName("unionId")
     public final String mUnionId;
 
     public WechatUserinfo(String openid, String nickname, int sex, String city, String province, String country, String headimgurl, List<String> privilege, String unionId) {

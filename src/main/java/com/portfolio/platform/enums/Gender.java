@@ -2,7 +2,7 @@ package com.portfolio.platform.enums;
 
 import android.text.TextUtils;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.KotlinStrings;
 
 /**

@@ -1,7 +1,6 @@
 package com.portfolio.platform.enums;
 
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Values are not unique. CALORIES and GOAL_TRACKING both carry 3, so the number alone cannot tell
  * them apart.

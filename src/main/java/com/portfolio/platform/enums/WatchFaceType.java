@@ -1,7 +1,6 @@
 package com.portfolio.platform.enums;
 
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * value can be changed through setValue. That change is seen by every holder of the constant and
  * by fromValue.

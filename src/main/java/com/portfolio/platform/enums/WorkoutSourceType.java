@@ -1,13 +1,12 @@
 package com.portfolio.platform.enums;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedValue;
-
+import com.google.gson.annotations.SerializedName;
 public enum WorkoutSourceType {
-    @SerializedValue("device")
+    @SerializedName("device")
     DEVICE("device"),
-    @SerializedValue("manual")
+    @SerializedName("manual")
     MANUAL("manual");
     
     public static final WorkoutSourceTypeCompanion Companion;

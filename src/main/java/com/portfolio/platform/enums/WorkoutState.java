@@ -1,19 +1,18 @@
 package com.portfolio.platform.enums;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedValue;
-
+import com.google.gson.annotations.SerializedName;
 public enum WorkoutState {
-    @SerializedValue("start")
+    @SerializedName("start")
     START("start"),
-    @SerializedValue("stop")
+    @SerializedName("stop")
     STOP("stop"),
-    @SerializedValue("pause")
+    @SerializedName("pause")
     PAUSE("pause"),
-    @SerializedValue("resume")
+    @SerializedName("resume")
     RESUME("resume"),
-    @SerializedValue("idle")
+    @SerializedName("idle")
     IDLE("idle");
     
     public static final WorkoutStateCompanion Companion;

@@ -1,26 +1,25 @@
 package com.portfolio.platform.enums;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedValue;
-
+import com.google.gson.annotations.SerializedName;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
 public enum WorkoutType {
-    @SerializedValue("unknown")
+    @SerializedName("unknown")
     UNKNOWN("unknown"),
-    @SerializedValue("running")
+    @SerializedName("running")
     RUNNING("running"),
-    @SerializedValue("cycling")
+    @SerializedName("cycling")
     CYCLING("cycling"),
-    @SerializedValue("treadmill")
+    @SerializedName("treadmill")
     TREADMILL("treadmill"),
-    @SerializedValue("elliptical")
+    @SerializedName("elliptical")
     ELLIPTICAL("elliptical"),
-    @SerializedValue("weights")
+    @SerializedName("weights")
     WEIGHTS("weights"),
-    @SerializedValue("workout")
+    @SerializedName("workout")
     WORKOUT("workout");
     
     public static final WorkoutTypeCompanion Companion;

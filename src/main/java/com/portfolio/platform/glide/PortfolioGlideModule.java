@@ -7,7 +7,7 @@ import com.solrerio.AppGlideModule;
 import com.solrerio.AppIconModelLoader;
 import com.solrerio.AvatarModelLoader;
 import com.solrerio.FeatureModelListKey;
-import com.solrerio.Glide;
+import com.bumptech.glide.Glide;
 import com.solrerio.InstalledAppKey;
 import com.solrerio.Intrinsics;
 import com.solrerio.NotificationImageLoader;

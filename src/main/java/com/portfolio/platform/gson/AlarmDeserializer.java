@@ -1,11 +1,11 @@
 package com.portfolio.platform.gson;
 
-import com.solrerio.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonArray;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
-import com.solrerio.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
 import com.portfolio.platform.data.source.local.alarm.Alarm;
 import com.portfolio.platform.helper.AlarmHelper;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
  * a default.
  */
 public final class AlarmDeserializer implements JsonDeserializer<Alarm> {
-    @Override // com.solrerio.JsonDeserializer
+    @Override // com.google.gson.JsonDeserializer
     public Alarm deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         String str;
         int[] days;
@@ -32,30 +32,30 @@ public final class AlarmDeserializer implements JsonDeserializer<Alarm> {
         if (asJsonObject == null) {
             return null;
         }
-        JsonElement jsonElement2 = asJsonObject.a("id");
+        JsonElement jsonElement2 = asJsonObject.get("id");
         if (jsonElement2 == null || (asString = jsonElement2.getAsString()) == null) {
             return null;
         }
-        JsonElement jsonElement3 = asJsonObject.a("title");
+        JsonElement jsonElement3 = asJsonObject.get("title");
         if (jsonElement3 == null || (str = jsonElement3.getAsString()) == null) {
             str = "";
         }
         // Missing minute, hour, isActive or isRepeated become 0, 0, false and false.
-        JsonElement jsonElement4 = asJsonObject.a("minute");
+        JsonElement jsonElement4 = asJsonObject.get("minute");
         int i = 0;
         int asInt = jsonElement4 != null ? jsonElement4.getAsInt() : 0;
-        JsonElement jsonElement5 = asJsonObject.a("hour");
+        JsonElement jsonElement5 = asJsonObject.get("hour");
         int asInt2 = jsonElement5 != null ? jsonElement5.getAsInt() : 0;
-        JsonElement jsonElement6 = asJsonObject.a("isActive");
-        boolean asBoolean = jsonElement6 != null ? jsonElement6.c() : false;
-        JsonElement jsonElement7 = asJsonObject.a("isRepeated");
-        boolean asBoolean2 = jsonElement7 != null ? jsonElement7.c() : false;
-        JsonElement jsonElement8 = asJsonObject.a("createdAt");
+        JsonElement jsonElement6 = asJsonObject.get("isActive");
+        boolean asBoolean = jsonElement6 != null ? jsonElement6.getAsBoolean() : false;
+        JsonElement jsonElement7 = asJsonObject.get("isRepeated");
+        boolean asBoolean2 = jsonElement7 != null ? jsonElement7.getAsBoolean() : false;
+        JsonElement jsonElement8 = asJsonObject.get("createdAt");
         String asString2 = jsonElement8 != null ? jsonElement8.getAsString() : null;
         if (asString2 == null) {
             asString2 = "";
         }
-        JsonElement jsonElement9 = asJsonObject.a("updatedAt");
+        JsonElement jsonElement9 = asJsonObject.get("updatedAt");
         String asString3 = jsonElement9 != null ? jsonElement9.getAsString() : null;
         if (asString3 == null) {
             asString3 = "";
@@ -68,7 +68,7 @@ public final class AlarmDeserializer implements JsonDeserializer<Alarm> {
             for (Object next : asJsonArray) {
                 // index overflow guard
                 if (i < 0) {
-                    CollectionsKt.c();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 } else if (((JsonElement) next) != null) {
                     AlarmHelper.Companion companion = AlarmHelper.Companion;

@@ -1,12 +1,12 @@
 package com.portfolio.platform.gson
 
 import com.solrerio.StringHelper
-import com.solrerio.fe2
-import com.solrerio.ie2
-import com.solrerio.je2
-import com.solrerio.ke2
-import com.solrerio.me2
-import com.solrerio.ne2
+import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonObject as je2
+import com.google.gson.JsonParser as ke2
+import com.google.gson.JsonSerializationContext as me2
+import com.google.gson.JsonSerializer as ne2
 import com.google.gson.JsonElement
 import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSetting
 
@@ -23,22 +23,22 @@ class DianaPresetComplicationSettingSerializer : ne2<List<DianaPresetComplicatio
         src.forEach { complicationSetting ->
             val (complicationId, appId, updatedAt, settings) = complicationSetting
             val jsonObject = je2()
-            jsonObject.a("complicationPosition", complicationId)
-            jsonObject.a("appId", appId)
-            jsonObject.a("localUpdatedAt", updatedAt)
+            jsonObject.addProperty("complicationPosition", complicationId)
+            jsonObject.addProperty("appId", appId)
+            jsonObject.addProperty("localUpdatedAt", updatedAt)
             // Blank settings and settings that fail to parse or don't come out as je2 both fall
             // back to ie2, so one bad entry never aborts the whole list.
             if (!StringHelper.isEmptySetting(settings)) {
                 try {
-                    jsonObject.a("settings", parser.a(settings) as je2)
+                    jsonObject.add("settings", parser.parse(settings) as je2)
                 } catch (e: Exception) {
-                    jsonObject.a("settings", ie2())
+                    jsonObject.add("settings", ie2())
                 }
 
             } else {
-                jsonObject.a("settings", ie2())
+                jsonObject.add("settings", ie2())
             }
-            result.a(jsonObject)
+            result.add(jsonObject)
         }
         return result
     }

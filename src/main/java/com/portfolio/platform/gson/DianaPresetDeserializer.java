@@ -1,11 +1,11 @@
 package com.portfolio.platform.gson;
 
 import com.solrerio.DateUtils2;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
-import com.solrerio.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
 import com.solrerio.JsonSettingsHelper;
 import com.google.gson.JsonElement;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -33,30 +33,30 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
         }
     }
 
-    @Override // com.solrerio.JsonDeserializer
+    @Override // com.google.gson.JsonDeserializer
     public DianaPreset deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         // A null element never yields a preset, because the method ends in throw null.
         if (jsonElement != null) {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
-            JsonElement jsonElement2 = asJsonObject.a("id");
+            JsonElement jsonElement2 = asJsonObject.get("id");
             Intrinsics.a((Object) jsonElement2, "jsonObject.get(Constants.JSON_KEY_ID)");
             String asString = jsonElement2.getAsString();
-            JsonElement jsonElement3 = asJsonObject.a("name");
+            JsonElement jsonElement3 = asJsonObject.get("name");
             Intrinsics.a((Object) jsonElement3, "jsonObject.get(Constants.JSON_KEY_NAME)");
             String asString2 = jsonElement3.getAsString();
-            JsonElement jsonElement4 = asJsonObject.a("updatedAt");
+            JsonElement jsonElement4 = asJsonObject.get("updatedAt");
             Intrinsics.a((Object) jsonElement4, "jsonObject.get(Constants.JSON_KEY_UPDATED_AT)");
             String asString3 = jsonElement4.getAsString();
-            JsonElement jsonElement5 = asJsonObject.a("createdAt");
+            JsonElement jsonElement5 = asJsonObject.get("createdAt");
             Intrinsics.a((Object) jsonElement5, "jsonObject.get(Constants.JSON_KEY_CREATED_AT)");
             String asString4 = jsonElement5.getAsString();
-            JsonElement jsonElement6 = asJsonObject.a("isActive");
+            JsonElement jsonElement6 = asJsonObject.get("isActive");
             Intrinsics.a((Object) jsonElement6, "jsonObject.get(Constants\u2026SON_KEY_IS_PRESET_ACTIVE)");
-            boolean asBoolean = jsonElement6.c();
-            JsonElement jsonElement7 = asJsonObject.a("serialNumber");
+            boolean asBoolean = jsonElement6.getAsBoolean();
+            JsonElement jsonElement7 = asJsonObject.get("serialNumber");
             Intrinsics.a((Object) jsonElement7, "jsonObject.get(Constants.JSON_KEY_SERIAL_NUMBER)");
             String asString5 = jsonElement7.getAsString();
-            JsonElement jsonElement8 = asJsonObject.a("watchFaceId");
+            JsonElement jsonElement8 = asJsonObject.get("watchFaceId");
             Intrinsics.a((Object) jsonElement8, "jsonObject.get(Constants.JSON_KEY_WATCH_FACE_ID)");
             String asString6 = jsonElement8.getAsString();
             ArrayList arrayList = new ArrayList();
@@ -76,7 +76,7 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                     String str = "";
                     String asString7;
                     if (asJsonObject2.has("buttonPosition")) {
-                        JsonElement positionElement = asJsonObject2.a("buttonPosition");
+                        JsonElement positionElement = asJsonObject2.get("buttonPosition");
                         Intrinsics.a((Object) positionElement, "itemJsonObject.get(Constants.JSON_KEY_BUTTON_POS)");
                         asString7 = positionElement.getAsString();
                     } else {
@@ -84,7 +84,7 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                     }
                     String asString8;
                     if (asJsonObject2.has("appId")) {
-                        JsonElement appIdElement = asJsonObject2.a("appId");
+                        JsonElement appIdElement = asJsonObject2.get("appId");
                         Intrinsics.a((Object) appIdElement, "itemJsonObject.get(Constants.JSON_KEY_APP_ID)");
                         asString8 = appIdElement.getAsString();
                     } else {
@@ -93,7 +93,7 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                     // A button without localUpdatedAt keeps "", unlike a complication below, which
                     // gets the current time.
                     if (asJsonObject2.has("localUpdatedAt")) {
-                        JsonElement jsonElement9 = asJsonObject2.a("localUpdatedAt");
+                        JsonElement jsonElement9 = asJsonObject2.get("localUpdatedAt");
                         Intrinsics.a((Object) jsonElement9, "itemJsonObject.get(Const\u2026SON_KEY_LOCAL_UPDATED_AT)");
                         str = jsonElement9.getAsString();
                     }
@@ -102,7 +102,7 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                     // is still added.
                     if (asJsonObject2.has("settings")) {
                         try {
-                            JsonElement jsonElement10 = asJsonObject2.a("settings");
+                            JsonElement jsonElement10 = asJsonObject2.get("settings");
                             Intrinsics.a((Object) jsonElement10, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
                             str2 = JsonSettingsHelper.a(jsonElement10.getAsJsonObject());
                         } catch (Exception unused) {
@@ -125,7 +125,7 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                     String str3 = "";
                     String asString9;
                     if (asJsonObject3.has("complicationPosition")) {
-                        JsonElement positionElement = asJsonObject3.a("complicationPosition");
+                        JsonElement positionElement = asJsonObject3.get("complicationPosition");
                         Intrinsics.a((Object) positionElement, "itemJsonObject.get(Const\u2026SON_KEY_COMPLICATION_POS)");
                         asString9 = positionElement.getAsString();
                     } else {
@@ -133,14 +133,14 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                     }
                     String asString10;
                     if (asJsonObject3.has("appId")) {
-                        JsonElement appIdElement = asJsonObject3.a("appId");
+                        JsonElement appIdElement = asJsonObject3.get("appId");
                         Intrinsics.a((Object) appIdElement, "itemJsonObject.get(Constants.JSON_KEY_APP_ID)");
                         asString10 = appIdElement.getAsString();
                     } else {
                         asString10 = str3;
                     }
                     if (asJsonObject3.has("localUpdatedAt")) {
-                        JsonElement jsonElement11 = asJsonObject3.a("localUpdatedAt");
+                        JsonElement jsonElement11 = asJsonObject3.get("localUpdatedAt");
                         Intrinsics.a((Object) jsonElement11, "itemJsonObject.get(Const\u2026SON_KEY_LOCAL_UPDATED_AT)");
                         str3 = jsonElement11.getAsString();
                     } else {
@@ -153,7 +153,7 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                     String str4 = "";
                     if (asJsonObject3.has("settings")) {
                         try {
-                            JsonElement jsonElement12 = asJsonObject3.a("settings");
+                            JsonElement jsonElement12 = asJsonObject3.get("settings");
                             Intrinsics.a((Object) jsonElement12, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
                             str4 = JsonSettingsHelper.a(jsonElement12.getAsJsonObject());
                         } catch (Exception unused2) {

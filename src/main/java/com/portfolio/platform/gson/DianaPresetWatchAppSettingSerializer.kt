@@ -2,12 +2,12 @@ package com.portfolio.platform.gson
 
 import android.text.TextUtils
 
-import com.solrerio.fe2
-import com.solrerio.ie2
-import com.solrerio.je2
-import com.solrerio.ke2
-import com.solrerio.me2
-import com.solrerio.ne2
+import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonObject as je2
+import com.google.gson.JsonParser as ke2
+import com.google.gson.JsonSerializationContext as me2
+import com.google.gson.JsonSerializer as ne2
 import com.google.gson.JsonElement
 import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting
 
@@ -24,22 +24,22 @@ class DianaPresetWatchAppSettingSerializer : ne2<List<DianaPresetWatchAppSetting
         src.forEach { appSetting ->
             val (buttonPosition, appId, updatedAt, settings) = appSetting
             val jsonObject = je2()
-            jsonObject.a("buttonPosition", buttonPosition)
-            jsonObject.a("appId", appId)
-            jsonObject.a("localUpdatedAt", updatedAt)
+            jsonObject.addProperty("buttonPosition", buttonPosition)
+            jsonObject.addProperty("appId", appId)
+            jsonObject.addProperty("localUpdatedAt", updatedAt)
             // A null or zero-length string gets ie2. A string that fails to parse or isn't je2
             // gets the same, so one entry can't break the list.
             if (!TextUtils.isEmpty(settings)) {
                 try {
-                    jsonObject.a("settings", parser.a(settings) as je2)
+                    jsonObject.add("settings", parser.parse(settings) as je2)
                 } catch (e: Exception) {
-                    jsonObject.a("settings", ie2())
+                    jsonObject.add("settings", ie2())
                 }
 
             } else {
-                jsonObject.a("settings", ie2())
+                jsonObject.add("settings", ie2())
             }
-            result.a(jsonObject)
+            result.add(jsonObject)
         }
         return result
     }

@@ -2,9 +2,9 @@ package com.portfolio.platform.gson;
 
 import com.solrerio.DateUtils2;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
-import com.solrerio.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
 import com.solrerio.JsonSettingsHelper;
 import com.google.gson.JsonElement;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -22,27 +22,27 @@ import java.util.Iterator;
  * button or complication field has a default.
  */
 public final class DianaRecommendPresetDeserializer implements JsonDeserializer<DianaRecommendPreset> {
-    @Override // com.solrerio.JsonDeserializer
+    @Override // com.google.gson.JsonDeserializer
     public DianaRecommendPreset deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         // Null input never returns, because the method ends in throw null.
         if (jsonElement != null) {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
-            JsonElement jsonElement2 = asJsonObject.a("name");
+            JsonElement jsonElement2 = asJsonObject.get("name");
             Intrinsics.a((Object) jsonElement2, "jsonObject.get(Constants.JSON_KEY_NAME)");
             String asString = jsonElement2.getAsString();
-            JsonElement jsonElement3 = asJsonObject.a("id");
+            JsonElement jsonElement3 = asJsonObject.get("id");
             Intrinsics.a((Object) jsonElement3, "jsonObject.get(\"id\")");
             String asString2 = jsonElement3.getAsString();
-            JsonElement jsonElement4 = asJsonObject.a("isDefault");
+            JsonElement jsonElement4 = asJsonObject.get("isDefault");
             Intrinsics.a((Object) jsonElement4, "jsonObject.get(Constants.JSON_KEY_IS_DEFAULT)");
-            boolean asBoolean = jsonElement4.c();
-            JsonElement jsonElement5 = asJsonObject.a("updatedAt");
+            boolean asBoolean = jsonElement4.getAsBoolean();
+            JsonElement jsonElement5 = asJsonObject.get("updatedAt");
             Intrinsics.a((Object) jsonElement5, "jsonObject.get(Constants.JSON_KEY_UPDATED_AT)");
             String asString3 = jsonElement5.getAsString();
-            JsonElement jsonElement6 = asJsonObject.a("createdAt");
+            JsonElement jsonElement6 = asJsonObject.get("createdAt");
             Intrinsics.a((Object) jsonElement6, "jsonObject.get(Constants.JSON_KEY_CREATED_AT)");
             String asString4 = jsonElement6.getAsString();
-            JsonElement jsonElement7 = asJsonObject.a("watchFaceId");
+            JsonElement jsonElement7 = asJsonObject.get("watchFaceId");
             Intrinsics.a((Object) jsonElement7, "jsonObject.get(Constants.JSON_KEY_WATCH_FACE_ID)");
             String asString5 = jsonElement7.getAsString();
             ArrayList arrayList = new ArrayList();
@@ -60,7 +60,7 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                     String str = "";
                     String asString6;
                     if (asJsonObject2.has("buttonPosition")) {
-                        JsonElement positionElement = asJsonObject2.a("buttonPosition");
+                        JsonElement positionElement = asJsonObject2.get("buttonPosition");
                         Intrinsics.a((Object) positionElement, "itemJsonObject.get(Constants.JSON_KEY_BUTTON_POS)");
                         asString6 = positionElement.getAsString();
                     } else {
@@ -68,7 +68,7 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                     }
                     String asString7;
                     if (asJsonObject2.has("appId")) {
-                        JsonElement appIdElement = asJsonObject2.a("appId");
+                        JsonElement appIdElement = asJsonObject2.get("appId");
                         Intrinsics.a((Object) appIdElement, "itemJsonObject.get(Constants.JSON_KEY_APP_ID)");
                         asString7 = appIdElement.getAsString();
                     } else {
@@ -77,7 +77,7 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                     // Buttons without localUpdatedAt keep "", while complications get the current
                     // time below.
                     if (asJsonObject2.has("localUpdatedAt")) {
-                        JsonElement jsonElement8 = asJsonObject2.a("localUpdatedAt");
+                        JsonElement jsonElement8 = asJsonObject2.get("localUpdatedAt");
                         Intrinsics.a((Object) jsonElement8, "itemJsonObject.get(Const\u2026SON_KEY_LOCAL_UPDATED_AT)");
                         str = jsonElement8.getAsString();
                     }
@@ -86,7 +86,7 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                     // is still kept.
                     if (asJsonObject2.has("settings")) {
                         try {
-                            JsonElement jsonElement9 = asJsonObject2.a("settings");
+                            JsonElement jsonElement9 = asJsonObject2.get("settings");
                             Intrinsics.a((Object) jsonElement9, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
                             str2 = JsonSettingsHelper.a(jsonElement9.getAsJsonObject());
                         } catch (Exception unused) {
@@ -109,7 +109,7 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                     String str3 = "";
                     String asString8;
                     if (asJsonObject3.has("complicationPosition")) {
-                        JsonElement positionElement = asJsonObject3.a("complicationPosition");
+                        JsonElement positionElement = asJsonObject3.get("complicationPosition");
                         Intrinsics.a((Object) positionElement, "itemJsonObject.get(Const\u2026SON_KEY_COMPLICATION_POS)");
                         asString8 = positionElement.getAsString();
                     } else {
@@ -117,14 +117,14 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                     }
                     String asString9;
                     if (asJsonObject3.has("appId")) {
-                        JsonElement appIdElement = asJsonObject3.a("appId");
+                        JsonElement appIdElement = asJsonObject3.get("appId");
                         Intrinsics.a((Object) appIdElement, "itemJsonObject.get(Constants.JSON_KEY_APP_ID)");
                         asString9 = appIdElement.getAsString();
                     } else {
                         asString9 = str3;
                     }
                     if (asJsonObject3.has("localUpdatedAt")) {
-                        JsonElement jsonElement10 = asJsonObject3.a("localUpdatedAt");
+                        JsonElement jsonElement10 = asJsonObject3.get("localUpdatedAt");
                         Intrinsics.a((Object) jsonElement10, "itemJsonObject.get(Const\u2026SON_KEY_LOCAL_UPDATED_AT)");
                         str3 = jsonElement10.getAsString();
                     } else {
@@ -137,7 +137,7 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                     String str4 = "";
                     if (asJsonObject3.has("settings")) {
                         try {
-                            JsonElement jsonElement11 = asJsonObject3.a("settings");
+                            JsonElement jsonElement11 = asJsonObject3.get("settings");
                             Intrinsics.a((Object) jsonElement11, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
                             str4 = JsonSettingsHelper.a(jsonElement11.getAsJsonObject());
                         } catch (Exception unused2) {

@@ -1,12 +1,12 @@
 package com.portfolio.platform.gson
 
 import com.solrerio.StringHelper
-import com.solrerio.fe2
-import com.solrerio.ie2
-import com.solrerio.je2
-import com.solrerio.ke2
-import com.solrerio.me2
-import com.solrerio.ne2
+import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonObject as je2
+import com.google.gson.JsonParser as ke2
+import com.google.gson.JsonSerializationContext as me2
+import com.google.gson.JsonSerializer as ne2
 import com.google.gson.JsonElement
 import com.portfolio.platform.data.model.room.microapp.HybridPresetAppSetting
 
@@ -23,22 +23,22 @@ class HybridPresetAppSettingSerializer : ne2<List<HybridPresetAppSetting>> {
         src.forEach {
             val (position, appId, updatedAt, settings) = it
             val jsonObject = je2()
-            jsonObject.a("appId", appId)
-            jsonObject.a("buttonPosition", position)
-            jsonObject.a("localUpdatedAt", updatedAt)
+            jsonObject.addProperty("appId", appId)
+            jsonObject.addProperty("buttonPosition", position)
+            jsonObject.addProperty("localUpdatedAt", updatedAt)
             // Blank settings, unparsable settings and settings that don't cast to je2 all get ie2,
             // so the list is always fully written.
             if (!StringHelper.isEmptySetting(settings)) {
                 try {
-                    jsonObject.a("settings", parser.a(settings) as je2)
+                    jsonObject.add("settings", parser.parse(settings) as je2)
                 } catch (e: Exception) {
-                    jsonObject.a("settings", ie2())
+                    jsonObject.add("settings", ie2())
                 }
 
             } else {
-                jsonObject.a("settings", ie2())
+                jsonObject.add("settings", ie2())
             }
-            result.a(jsonObject)
+            result.add(jsonObject)
         }
         return result
     }

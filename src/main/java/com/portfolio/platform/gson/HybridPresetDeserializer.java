@@ -1,11 +1,11 @@
 package com.portfolio.platform.gson;
 
 import com.solrerio.DateUtils2;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
-import com.solrerio.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
 import com.solrerio.JsonSettingsHelper;
 import com.google.gson.JsonElement;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -36,31 +36,31 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
         new Companion(null);
     }
 
-    @Override // com.solrerio.JsonDeserializer
+    @Override // com.google.gson.JsonDeserializer
     public HybridPreset deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         // This "" stays as the serial number unless the key is present.
         String str = "";
         // Null input never returns, because the method ends in throw null.
         if (jsonElement != null) {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
-            JsonElement jsonElement2 = asJsonObject.a("name");
+            JsonElement jsonElement2 = asJsonObject.get("name");
             Intrinsics.a((Object) jsonElement2, "jsonObject.get(Constants.JSON_KEY_NAME)");
             String asString = jsonElement2.getAsString();
-            JsonElement jsonElement3 = asJsonObject.a("id");
+            JsonElement jsonElement3 = asJsonObject.get("id");
             Intrinsics.a((Object) jsonElement3, "jsonObject.get(\"id\")");
             String asString2 = jsonElement3.getAsString();
             if (asJsonObject.has("serialNumber")) {
-                JsonElement jsonElement4 = asJsonObject.a("serialNumber");
+                JsonElement jsonElement4 = asJsonObject.get("serialNumber");
                 Intrinsics.a((Object) jsonElement4, "jsonObject.get(Constants.JSON_KEY_SERIAL_NUMBER)");
                 str = jsonElement4.getAsString();
             }
-            JsonElement jsonElement5 = asJsonObject.a("isActive");
+            JsonElement jsonElement5 = asJsonObject.get("isActive");
             Intrinsics.a((Object) jsonElement5, "jsonObject.get(Constants\u2026SON_KEY_IS_PRESET_ACTIVE)");
-            boolean asBoolean = jsonElement5.c();
-            JsonElement jsonElement6 = asJsonObject.a("updatedAt");
+            boolean asBoolean = jsonElement5.getAsBoolean();
+            JsonElement jsonElement6 = asJsonObject.get("updatedAt");
             Intrinsics.a((Object) jsonElement6, "jsonObject.get(Constants.JSON_KEY_UPDATED_AT)");
             String asString3 = jsonElement6.getAsString();
-            JsonElement jsonElement7 = asJsonObject.a("createdAt");
+            JsonElement jsonElement7 = asJsonObject.get("createdAt");
             Intrinsics.a((Object) jsonElement7, "jsonObject.get(Constants.JSON_KEY_CREATED_AT)");
             String asString4 = jsonElement7.getAsString();
             ArrayList arrayList = new ArrayList();
@@ -77,7 +77,7 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                     String str2 = "";
                     String asString5;
                     if (asJsonObject2.has("buttonPosition")) {
-                        JsonElement positionElement = asJsonObject2.a("buttonPosition");
+                        JsonElement positionElement = asJsonObject2.get("buttonPosition");
                         Intrinsics.a((Object) positionElement, "itemJsonObject.get(Constants.JSON_KEY_BUTTON_POS)");
                         asString5 = positionElement.getAsString();
                     } else {
@@ -85,14 +85,14 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                     }
                     String asString6;
                     if (asJsonObject2.has("appId")) {
-                        JsonElement appIdElement = asJsonObject2.a("appId");
+                        JsonElement appIdElement = asJsonObject2.get("appId");
                         Intrinsics.a((Object) appIdElement, "itemJsonObject.get(Constants.JSON_KEY_APP_ID)");
                         asString6 = appIdElement.getAsString();
                     } else {
                         asString6 = str2;
                     }
                     if (asJsonObject2.has("localUpdatedAt")) {
-                        JsonElement jsonElement8 = asJsonObject2.a("localUpdatedAt");
+                        JsonElement jsonElement8 = asJsonObject2.get("localUpdatedAt");
                         Intrinsics.a((Object) jsonElement8, "itemJsonObject.get(Const\u2026SON_KEY_LOCAL_UPDATED_AT)");
                         str2 = jsonElement8.getAsString();
                     } else {
@@ -107,7 +107,7 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                     // button is still kept.
                     if (asJsonObject2.has("settings")) {
                         try {
-                            JsonElement jsonElement9 = asJsonObject2.a("settings");
+                            JsonElement jsonElement9 = asJsonObject2.get("settings");
                             Intrinsics.a((Object) jsonElement9, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
                             str3 = JsonSettingsHelper.a(jsonElement9.getAsJsonObject());
                         } catch (Exception unused) {

@@ -2,9 +2,9 @@ package com.portfolio.platform.gson;
 
 import com.solrerio.DateUtils2;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
-import com.solrerio.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
 import com.solrerio.JsonSettingsHelper;
 import com.google.gson.JsonElement;
 import com.portfolio.platform.data.model.room.microapp.HybridPresetAppSetting;

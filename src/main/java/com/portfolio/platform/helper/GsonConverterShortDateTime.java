@@ -1,8 +1,8 @@
 package com.portfolio.platform.helper;
 
 import com.solrerio.DateUtils2;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 

@@ -1,9 +1,9 @@
 package com.portfolio.platform.manager
 
 import android.location.Location
-import com.solrerio.Continuation2
-import com.solrerio.CoroutineBuilders.withContext
-import com.solrerio.CoroutineDispatchers
+import kotlin.coroutines.Continuation as Continuation2
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.microapp.weather.AddressOfWeather
 import java.util.Calendar
@@ -25,7 +25,7 @@ class WeatherBaseOnLocationLambda(
         // line read longitude unchecked.
         val lat = currentLocation!!.latitude
         val lng = currentLocation.longitude
-        val listAddress = manager.locationSource.getWeatherAddressList()
+        val listAddress = manager.mLocationSource.getWeatherAddressList()
         val (weather, isCached) = withContext(CoroutineDispatchers.IO) {
             manager.getWeather(lat, lng, tempUnit)
         }
@@ -37,7 +37,7 @@ class WeatherBaseOnLocationLambda(
         val currentAddress = if (listAddress.isEmpty()) {
             val address =
                 withContext(CoroutineDispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
-            manager.locationSource.saveWeatherAddress(
+            manager.mLocationSource.saveWeatherAddress(
                 AddressOfWeather(
                     lat = lat,
                     lng = lng,
@@ -68,7 +68,7 @@ class WeatherBaseOnLocationLambda(
                 )
                 val address =
                     withContext(CoroutineDispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
-                manager.locationSource.saveWeatherAddress(
+                manager.mLocationSource.saveWeatherAddress(
                     AddressOfWeather(
                         lat = lat,
                         lng = lng,
@@ -83,8 +83,8 @@ class WeatherBaseOnLocationLambda(
             "getWeatherBaseOnLocation(), currentAddress = $currentAddress"
         )
         // If there is no cached weather, neither the address nor the timestamp is recorded.
-        manager.getCachedWeather()?.address = currentAddress
-        manager.getCachedWeather()?.updatedAt = Calendar.getInstance().timeInMillis
+        manager.mWeatherInfo?.address = currentAddress
+        manager.mWeatherInfo?.updatedAt = Calendar.getInstance().timeInMillis
     }
 
 }

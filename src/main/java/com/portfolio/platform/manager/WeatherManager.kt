@@ -1,7 +1,7 @@
 package com.portfolio.platform.manager
 
 import android.location.Location
-import com.solrerio.FailureResource
+import com.solrerio.Failure as FailureResource
 import com.solrerio.SuccessResource
 import com.solrerio.UnitConverter
 import com.solrerio.WeatherParser
@@ -53,8 +53,8 @@ class WeatherManager {
     @Inject
     lateinit var mApiServiceV2: ApiServiceV2
 
-    private var weatherWatchAppSetting: WeatherWatchAppSetting? = null
-    private var mSerial: String? = null
+    var weatherWatchAppSetting: WeatherWatchAppSetting? = null
+    var mSerial: String? = null
     private val mutex = Mutex()
 
     companion object {
@@ -232,9 +232,9 @@ class WeatherManager {
         }
     }
 
-    private var mWeatherInfo: Weather? = null
+    var mWeatherInfo: Weather? = null
 
-    private fun showWeatherWatchApp(
+    fun showWeatherWatchApp(
         firstWeather: Pair<Weather?, Boolean>?,
         secondWeather: Pair<Weather?, Boolean>?,
         thirdWeather: Pair<Weather?, Boolean>?

@@ -15,12 +15,12 @@ class WeatherTemperatureLookup(private val manager: WeatherManager) {
      */
     suspend fun run() {
         // With no current user, nothing is fetched or shown.
-        manager.userRepository.getCurrentUser()?.let { user ->
+        manager.mUserRepository.getCurrentUser()?.let { user ->
             val tempUnit = when (user.temperatureUnit) {
-                Unit.CELSIUS -> {
+                Unit.METRIC -> {
                     Weather.TEMP_UNIT.CELSIUS.value
                 }
-                Unit.FAHRENHEIT -> {
+                Unit.IMPERIAL -> {
                     Weather.TEMP_UNIT.FAHRENHEIT.value
                 }
                 else -> {

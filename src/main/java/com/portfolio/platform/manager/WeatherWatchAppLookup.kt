@@ -25,12 +25,12 @@ class WeatherWatchAppLookup(private val manager: WeatherManager) {
      */
     suspend fun run() {
         // With no current user, the watch app is not updated.
-        manager.userRepository.getCurrentUser()?.let { user ->
+        manager.mUserRepository.getCurrentUser()?.let { user ->
             val tempUnit = when (user.temperatureUnit) {
-                Unit.CELSIUS -> {
+                Unit.METRIC -> {
                     Weather.TEMP_UNIT.CELSIUS.value
                 }
-                Unit.FAHRENHEIT -> {
+                Unit.IMPERIAL -> {
                     Weather.TEMP_UNIT.FAHRENHEIT.value
                 }
                 else -> {
@@ -39,7 +39,7 @@ class WeatherWatchAppLookup(private val manager: WeatherManager) {
                 }
             }
             // Get Weather watch app setting
-            val activePreset = manager.dianaPresetRepository.getActivePresetBySerial(manager.serial!!)
+            val activePreset = manager.mDianaPresetRepository.getActivePresetBySerial(manager.mSerial!!)
                 ?: return
             FLogger.local.d(WeatherManager.TAG, "getWeatherForWatchApp activePreset $activePreset")
             // Only the first watch app with id "weather" is used.
@@ -48,12 +48,12 @@ class WeatherWatchAppLookup(private val manager: WeatherManager) {
             FLogger.local.d(WeatherManager.TAG, "getWeatherForWatchApp settings=${watchApp.settings}")
             // If watch app setting is empty, return
             if (watchApp.settings.isEmptySetting()) {
-                // Returning here leaves any earlier manager.weatherSetting in place.
+                // Returning here leaves any earlier manager.weatherWatchAppSetting in place.
                 return
             }
 
-            // This replaces manager.weatherSetting on every run that gets this far.
-            manager.weatherSetting = Gson().fromJson(
+            // This replaces manager.weatherWatchAppSetting on every run that gets this far.
+            manager.weatherWatchAppSetting = Gson().fromJson(
                 watchApp.settings,
                 WeatherWatchAppSetting::class.java
             )
@@ -62,8 +62,8 @@ class WeatherWatchAppLookup(private val manager: WeatherManager) {
                 WeatherLocationWrapper(name = "", isUseCurrentLocation = true)
             // Index 0 is now the current location, so saved locations shift by one. Indexes 1 and
             // 2 are the first two saved entries.
-            manager.weatherSetting!!.locations.add(0, currentLocationWeatherWatchApp)
-            val locations = manager.weatherSetting!!.locations
+            manager.weatherWatchAppSetting!!.locations.add(0, currentLocationWeatherWatchApp)
+            val locations = manager.weatherWatchAppSetting!!.locations
             // coroutineScope waits for every lookup, including any beyond the third. A failing
             // lookup cancels the rest and rethrows.
             coroutineScope {
@@ -99,12 +99,12 @@ class WeatherWatchAppLookup(private val manager: WeatherManager) {
                         1 -> {
                             val pairWeather = deferredWeather.await()
                             // The saved location's name replaces the fetched address.
-                            pairWeather.first?.address = manager.weatherSetting!!.locations[index].name
+                            pairWeather.first?.address = manager.weatherWatchAppSetting!!.locations[index].name
                             weather2 = pairWeather
                         }
                         2 -> {
                             val pairWeather = deferredWeather.await()
-                            pairWeather.first?.address = manager.weatherSetting!!.locations[index].name
+                            pairWeather.first?.address = manager.weatherWatchAppSetting!!.locations[index].name
                             weather3 = pairWeather
                         }
                     }

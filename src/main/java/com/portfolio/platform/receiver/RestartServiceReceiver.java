@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.ServiceUtils;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.ButtonService;

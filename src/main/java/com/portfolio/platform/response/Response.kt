@@ -1,9 +1,9 @@
 package com.portfolio.platform.response
 
-import com.solrerio.ApiResponse2
+import com.solrerio.Resource2
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
-import com.solrerio.p55
+import retrofit2.Response
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.ServerError
@@ -15,7 +15,7 @@ private const val TAG = "RepoResponse"
 /**
  * Any throwable raised while parsing becomes a Failure, so this never throws to the caller.
  */
-fun <T> p55<T>.createRepoResponse(): ApiResponse2<T> {
+fun <T> Response<T>.createRepoResponse(): Resource2<T> {
     return try {
         parseResponse(this)
     } catch (e: Throwable) {
@@ -42,32 +42,32 @@ fun <T> createErrorResponse(e: Throwable): Failure<T> {
     }
 }
 
-fun <T> parseResponse(response: p55<T>): ApiResponse2<T> {
+fun <T> parseResponse(response: Response<T>): Resource2<T> {
     // For these codes the body is not parsed as JSON. The raw text becomes the ServerError
     // message.
     val listServerCode =
         arrayOf(504, 503, 500, 401, 429, 601, 408, 413)
-    if (response.d()) {
-        val body = response.a()
+    if (response.isSuccessful) {
+        val body = response.body()
         // A cache response marks the body as cached unless a network response other than 304 came
         // back too.
         var isFromCache = false
-        if (response.f().cacheResponse() != null) {
+        if (response.raw().cacheResponse() != null) {
             FLogger.local.d(TAG, "cacheResponse valid")
             isFromCache = true
         }
         // a 304 network response means the cached body was revalidated
-        if (response.f().networkResponse() != null && response.f().networkResponse()!!.code() != 304) {
-            FLogger.local.d(TAG, "networkResponse valid httpCode ${response.f().networkResponse()?.code()}")
+        if (response.raw().networkResponse() != null && response.raw().networkResponse()!!.code() != 304) {
+            FLogger.local.d(TAG, "networkResponse valid httpCode ${response.raw().networkResponse()?.code()}")
             isFromCache = false
         }
         FLogger.local.d(TAG, "isFromCache=$isFromCache")
         return SuccessResource(body, isFromCache)
     }
-    val code = response.b()
+    val code = response.code()
 
-    val errorBody = response.c()
-    val errorBodyString = errorBody?.B() ?: response.e()
+    val errorBody = response.errorBody()
+    val errorBodyString = errorBody?.string() ?: response.message()
 
     if (listServerCode.contains(code)) {
         val serverError = ServerError()
@@ -81,29 +81,29 @@ fun <T> parseResponse(response: p55<T>): ApiResponse2<T> {
         // raw-text Failure.
         val serverError = Gson().fromJson(errorBodyString, ServerError::class.java)
         if (serverError == null) {
-            return Failure(response.b(), null, null, errorBodyString)
+            return Failure(response.code(), null, null, errorBodyString)
         } else {
             // A parsed error whose code is still 0 counts as unparsed and falls through to the
             // raw-text Failure below.
             if (serverError.code != 0) {
-                return Failure(response.b(), serverError, null)
+                return Failure(response.code(), serverError, null)
             }
         }
     } catch (e: Exception) {
-        val responseMessage = response.c()?.B() ?: response.e()
+        val responseMessage = response.errorBody()?.string() ?: response.message()
         val serverError = ServerError(code, responseMessage)
-        return Failure(response.b(), serverError, null)
+        return Failure(response.code(), serverError, null)
     }
-    return Failure(response.b(), null, null, errorBodyString)
+    return Failure(response.code(), null, null, errorBodyString)
 }
 
 /**
- * Exceptions thrown by block itself get the same code mapping as createErrorResponse. Parsing
+ * Exceptions thrown by call itself get the same code mapping as createErrorResponse. Parsing
  * errors are already caught inside createRepoResponse.
  */
-suspend fun <T> handleRequest(block: suspend () -> p55<T>): ApiResponse2<T> {
+suspend fun <T> handleRequest(call: suspend () -> Response<T>): Resource2<T> {
     try {
-        return block().createRepoResponse()
+        return call().createRepoResponse()
     } catch (e: Exception) {
         return when (e) {
             is SocketTimeoutException -> {

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.solrerio.BooleanTagRequest
-import com.solrerio.CoroutineBuilders
-import com.solrerio.CoroutineScopeFactory
 import com.solrerio.EncryptValueKeyStoreUseCase
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
@@ -34,6 +32,9 @@ import com.portfolio.platform.service.usecase.DianaSyncDataProcessing
 import com.portfolio.platform.service.usecase.HybridSyncDataProcessing
 import com.portfolio.platform.usecase.VerifySecretKeyUseCase
 import org.joda.time.DateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class BleActionResultHandler(
     private val service: MFDeviceService,
@@ -92,7 +93,7 @@ internal class BleActionResultHandler(
                                 if (device.batteryLevel > 100) {
                                     device.batteryLevel = 100
                                 }
-                                CoroutineBuilders.runInContext(mv4.b()) {
+                                withContext(mv4.b()) {
                                     updateBatteryLevel(batteryLevel, device)
                                 }
                             }
@@ -167,7 +168,7 @@ internal class BleActionResultHandler(
                         val secretKey = bundle.getString("deviceSecretKey")
                         if (!TextUtils.isEmpty(secretKey)) {
                             local.d(MFDeviceService.TAG, "encrypt secret key for $serial")
-                            CoroutineBuilders.launchTask(CoroutineScopeFactory.create(mv4.b())) {
+                            CoroutineScope(mv4.b()).launch {
                                 // Without a current user, the key is neither encrypted nor saved.
                                 val currentUser = service.userRepository.getCurrentUser() ?: return@launchTask
                                 // encrypt secret key

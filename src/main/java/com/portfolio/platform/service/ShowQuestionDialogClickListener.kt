@@ -3,11 +3,11 @@ package com.portfolio.platform.service
 import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
-import com.solrerio.CoroutineScopeFactory
-import com.solrerio.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.PermissionUtils
-import com.solrerio.launch
-import com.solrerio.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 internal class ShowQuestionDialogClickListener constructor(val service: ShakeFeedbackService) :
     View.OnClickListener {
@@ -30,7 +30,7 @@ internal class ShowQuestionDialogClickListener constructor(val service: ShakeFee
             rootView.isDrawingCacheEnabled = false
             // Bitmap processing runs on the IO dispatcher so the click handler does not block the
             // main thread.
-            CoroutineScopeFactory.create(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 service.processBitmap(bitmap)
                 // Dismissing the dialog touches the UI, so it switches back to the Main dispatcher
                 // after processing finishes.

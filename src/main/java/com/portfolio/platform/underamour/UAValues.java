@@ -1,7 +1,6 @@
 package com.portfolio.platform.underamour;
 
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.concurrent.TimeUnit;
 
 public final class UAValues {

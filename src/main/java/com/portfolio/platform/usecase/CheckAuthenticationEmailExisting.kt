@@ -17,8 +17,8 @@ class CheckAuthenticationEmailExisting(val mUserRepository: UserRepository) : Co
         when (val result = mUserRepository.checkAuthenticationEmailExisting(requestValues.email)) {
             is SuccessResource -> {
                 // result.value!! throws if the value is null, before the Boolean cast below runs.
-                FLogger.local.d(TAG, "email existing " + result.value!!)
-                return ExistingResult(result.value as Boolean)
+                FLogger.local.d(TAG, "email existing " + result.data!!)
+                return ExistingResult(result.data as Boolean)
             }
             is Failure -> {
                 FLogger.local.d(TAG, "email existing failed " + result.serverError)

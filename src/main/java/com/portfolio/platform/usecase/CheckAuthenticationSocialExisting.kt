@@ -18,8 +18,8 @@ class CheckAuthenticationSocialExisting(val mUserRepository: UserRepository) : C
             is SuccessResource -> {
                 // result.value!! throws if the value is null, so a null value never reaches the
                 // Boolean cast.
-                FLogger.local.d(TAG, "email existing " + result.value!!)
-                return ExistingResult(result.value as Boolean)
+                FLogger.local.d(TAG, "email existing " + result.data!!)
+                return ExistingResult(result.data as Boolean)
             }
             is Failure -> {
                 FLogger.local.d(TAG, "email existing failed " + result.serverError)

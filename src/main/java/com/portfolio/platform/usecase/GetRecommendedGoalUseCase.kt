@@ -35,7 +35,7 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
                 FLogger.local.d(TAG, "init activity recommended goal from server")
                 // A success carrying a null value throws here instead of falling back to the
                 // client calculation.
-                activityGoalsResource.value!!
+                activityGoalsResource.data!!
             }
             is Failure -> {
                 FLogger.local.d(TAG, "init activity recommended goal from client")
@@ -50,7 +50,7 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
         val sleepRecommendedGoals = when (sleepGoalsResource) {
             is SuccessResource<SleepRecommendedGoal?> -> {
                 FLogger.local.d(TAG, "init sleepRecommendedGoals from server")
-                sleepGoalsResource.value!!
+                sleepGoalsResource.data!!
             }
             is Failure -> {
                 FLogger.local.d(TAG, "init sleepRecommendedGoals from client")

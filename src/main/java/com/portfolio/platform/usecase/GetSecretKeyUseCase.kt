@@ -2,7 +2,7 @@ package com.portfolio.platform.usecase
 
 import android.text.TextUtils
 import com.solrerio.EncryptValueKeyStoreUseCase
-import com.solrerio.FailureResource
+import com.solrerio.Failure as FailureResource
 import com.solrerio.SuccessResource
 import com.solrerio.awaitUseCase
 import com.evlaria.frameworks.buttonservice.log.FLogger

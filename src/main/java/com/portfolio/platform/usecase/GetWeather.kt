@@ -1,10 +1,8 @@
 package com.portfolio.platform.usecase
 
 import com.solrerio.ArgumentChecks
-import com.solrerio.CoroutineBuilders
-import com.solrerio.CoroutineDispatchers
-import com.solrerio.CoroutineScopeFactory
-import com.solrerio.FailureResource
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import com.solrerio.Failure as FailureResource
 import com.solrerio.SuccessResource
 import com.solrerio.UseCase
 import com.solrerio.WeatherParser
@@ -15,6 +13,8 @@ import com.portfolio.platform.data.model.microapp.weather.WeatherSettings
 import com.portfolio.platform.data.source.remote.ApiServiceV2
 import com.portfolio.platform.enums.SyncErrorCode
 import com.portfolio.platform.response.handleRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class GetWeather(private val mApiServiceV2: ApiServiceV2) :
     UseCase<GetWeather.Params, GetWeather.Success, GetWeather.Failure>() {
@@ -36,7 +36,7 @@ class GetWeather(private val mApiServiceV2: ApiServiceV2) :
         FLogger.local.d(TAG, "executeUseCase")
         // Runs on the background dispatcher, so executeUseCase returns at once and the callbacks
         // fire from that coroutine.
-        CoroutineBuilders.launch(CoroutineScopeFactory.create(CoroutineDispatchers.background)) {
+        CoroutineScope(CoroutineDispatchers.Default).launch {
             val weatherResponse = handleRequest {
                 // Coordinates are sent as Double.toString text, so latitude 10.5 becomes "10.5".
                 mApiServiceV2.getWeather(

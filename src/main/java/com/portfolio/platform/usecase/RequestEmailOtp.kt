@@ -1,6 +1,6 @@
 package com.portfolio.platform.usecase
 
-import com.solrerio.FailureResource
+import com.solrerio.Failure as FailureResource
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase

@@ -3,7 +3,7 @@ package com.portfolio.platform.util
 import com.solrerio.AppDatabaseManager
 import com.solrerio.Failure
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.Success
+import com.solrerio.SuccessResource as Success
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.source.FirmwareFileRepository
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -87,9 +87,9 @@ class DeviceUtils private constructor() {
             FLogger.local.d(TAG, "downloadActiveDeviceFirmware - get latest fw by model=$model")
             val repoResponse = handleRequest {
                 mGuestApiService.getFirmwares(
-                    deviceId = PortfolioApp.instance.getDeviceId(),
+                    appVersion = PortfolioApp.instance.getAppVersion(),
                     deviceModel = model,
-                    osVersion = "android"
+                    os = "android"
                 )
             }
             when (repoResponse) {

@@ -1,36 +1,37 @@
 package com.portfolio.platform.util
 
 import androidx.lifecycle.LiveData
-import com.solrerio.ApiResponse
 import com.solrerio.Failure
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
-import com.solrerio.vc
+import com.portfolio.platform.enums.Status
+import androidx.lifecycle.MediatorLiveData
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.response.handleRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 abstract class NetworkBoundResource<ResultType, RequestType> {
-    private val result = vc<Resource<ResultType>>()
+    private val result = MediatorLiveData<Resource<ResultType>>()
     private var isFromCache: Boolean = true
 
     init {
-        result.b(Resource.initial(null))
+        result.value = Resource(Status.DATABASE_LOADING, null, null, null)
         isFromCache = true
         val dbSource = loadFromDb()
-        result.a(dbSource) { newData ->
+        result.addSource(dbSource) { newData ->
             // a(source) detaches the source again
-            result.a(dbSource)
+            result.removeSource(dbSource)
             // Only the first database value decides whether the network is used.
             if (shouldFetch(newData)) {
                 fetchFromNetwork(dbSource)
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
-                    result.a(dbSource) { newData ->
-                        setValue(Resource.cached(newData))
+                    result.addSource(dbSource) { newData ->
+                        setValue(Resource(Status.SUCCESS, newData, null, null))
                     }
                 }
             }
@@ -40,11 +41,11 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
     /**
      * The default unwraps body with !!, which relies on the null check before every call.
      */
-    open fun processResponse(response: SuccessResource<RequestType>): RequestType = response.body!!
+    open fun processResponse(response: SuccessResource<RequestType>): RequestType = response.data!!
 
     open fun processContinueFetching(response: RequestType) = false
 
-    abstract suspend fun createCall(): ApiResponse<RequestType>
+    abstract suspend fun createCall(): Response<RequestType>
 
     abstract fun loadFromDb(): LiveData<ResultType>
 
@@ -52,15 +53,15 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
 
     abstract fun saveCallResult(data: RequestType)
 
-    abstract fun onFetchFailed(throwable: Throwable)
+    abstract fun onFetchFailed(throwable: Throwable?)
 
     private fun fetchFromNetwork(dbSource: LiveData<ResultType>) {
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
-                result.a(dbSource) { newData ->
-                    setValue(Resource.loading(newData))
+                result.addSource(dbSource) { newData ->
+                    setValue(Resource(Status.NETWORK_LOADING, newData, null, null))
                 }
-                result.a(dbSource)
+                result.removeSource(dbSource)
             }
             val response = handleRequest { createCall() }
 
@@ -68,11 +69,11 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                 is SuccessResource -> {
                     // A successful response with no body saves nothing and re-emits what the
                     // database already holds.
-                    if (response.body == null) {
+                    if (response.data == null) {
                         withContext(Dispatchers.Main) {
                             FLogger.local.d("NetworkBoundResource", "set value dbSource fetched from network response null")
-                            result.a(loadFromDb()) { newData ->
-                                setValue(Resource.cached(newData))
+                            result.addSource(loadFromDb()) { newData ->
+                                setValue(Resource(Status.SUCCESS, newData, null, null))
                             }
                         }
                     } else {
@@ -103,14 +104,14 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                             if (!isFromCache) {
                                 withContext(Dispatchers.Main) {
                                     FLogger.local.d("NetworkBoundResource", "set value dbSource fetched from network success")
-                                    result.a(loadFromDb()) { newData ->
-                                        setValue(Resource.cached(newData))
+                                    result.addSource(loadFromDb()) { newData ->
+                                        setValue(Resource(Status.SUCCESS, newData, null, null))
                                     }
                                 }
                             } else {
                                 withContext(Dispatchers.Main) {
-                                    result.a(loadFromDb()) { newData ->
-                                        setValue(Resource.loading(newData))
+                                    result.addSource(loadFromDb()) { newData ->
+                                        setValue(Resource(Status.NETWORK_LOADING, newData, null, null))
                                     }
                                 }
                             }
@@ -123,10 +124,10 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                     onFetchFailed(response.throwable)
                     FLogger.local.d("NetworkBoundResource", "set value dbSource fetched from network failed")
                     withContext(Dispatchers.Main) {
-                        result.a(dbSource) { newData ->
-                            setValue(Resource.error(response.code, response.serverError?.userMessage
+                        result.addSource(dbSource) { newData ->
+                            setValue(Resource(Status.ERROR, newData, response.code, response.serverError?.userMessage
                                     ?: response.serverError?.message
-                                    ?: "", newData))
+                                    ?: ""))
                         }
                     }
                 }
@@ -137,8 +138,8 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
     private fun setValue(e: Resource<out ResultType>?) {
         // Skips values equal to the current one, so repeated database emissions do not notify
         // observers twice.
-        if (result.a() != e) {
-            result.b(e)
+        if (result.value != e) {
+            result.value = e as Resource<ResultType>?
         }
     }
 

@@ -1,7 +1,7 @@
 package com.portfolio.platform.util
 
 import com.solrerio.ActivitySummaryFactory
-import com.solrerio.DateUtils
+import com.solrerio.DateUtils2 as DateUtils
 import com.solrerio.fitness.SleepState
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -34,7 +34,7 @@ fun mergeSample(firstSummary: ActivitySummary, lastSample: ActivitySample): Acti
     val distance = lastSample.distance + firstSummary.distance
     val activeTimes = lastSample.activeTime + firstSummary.activeTime
     val firstIntensities = firstSummary.intensities
-    val lastIntensities = lastSample.intensityDistInSteps.intensitiesInArray
+    val lastIntensities = lastSample.intensityDistInSteps.getIntensitiesInArray()
     var intensities: List<Int>
     if (lastIntensities.size > firstIntensities.size) {
         intensities = lastIntensities.mapIndexed { index, intensity ->
@@ -275,7 +275,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
         currentSample.calories,
         currentSample.distance,
         currentSample.activeTime,
-        currentSample.intensityDistInSteps.intensitiesInArray,
+        currentSample.intensityDistInSteps.getIntensitiesInArray(),
         timeZone.id
     )
     forEachIndexed { dataIndex, mfSample ->
@@ -372,7 +372,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                                     currentSample.calories,
                                     currentSample.distance,
                                     currentSample.activeTime,
-                                    currentSample.intensityDistInSteps.intensitiesInArray,
+                                    currentSample.intensityDistInSteps.getIntensitiesInArray(),
                                     timeZone.id
                                 )
                         }
@@ -442,7 +442,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                             currentSample.calories,
                             currentSample.distance,
                             currentSample.activeTime,
-                            currentSample.intensityDistInSteps.intensitiesInArray,
+                            currentSample.intensityDistInSteps.getIntensitiesInArray(),
                             timeZone.id
                         )
                     summaries.add(newSummary)
@@ -489,7 +489,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                         currentSample.calories,
                         currentSample.distance,
                         currentSample.activeTime,
-                        currentSample.intensityDistInSteps.intensitiesInArray,
+                        currentSample.intensityDistInSteps.getIntensitiesInArray(),
                         timeZone.id
                     )
                 } else {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.solrerio.BitmapDecoder;
 import com.solrerio.Intrinsics;
-import com.solrerio.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -18,8 +18,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.solrerio.ContextCompat;
-import com.solrerio.Glide;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 import com.solrerio.Styleable;
 
 import java.util.ArrayList;

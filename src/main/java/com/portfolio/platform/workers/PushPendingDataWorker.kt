@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.solrerio.Failure
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource
-import com.solrerio.WorkerFactory
+import androidx.work.WorkerFactory
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp

@@ -20,7 +20,7 @@ import android.os.Handler
 import com.solrerio.BroadcastManager
 import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
-import com.solrerio.Logger
+import com.solrerio.Logger3 as Logger
 import com.solrerio.Promise
 import com.solrerio.PermissionHelper
 import com.solrerio.SdkContext
@@ -123,7 +123,7 @@ internal object BluetoothLeAdapter {
             for (device in devices) {
                 val jsonObject = JSONObject().putLoggable(BleDataField.NAME, device.name ?: JSONObject.NULL)
                         .putLoggable(BleDataField.MAC_ADDRESS, device.address)
-                        .putLoggable(BleDataField.CURRENT_BOND_STATE, Peripheral.BondState.lookup.findByValue(device.bondState))
+                        .putLoggable(BleDataField.CURRENT_BOND_STATE, Peripheral.BondState.fromValue(device.bondState).logName)
 
                 jsonMap.put(jsonObject)
             }
@@ -152,7 +152,7 @@ internal object BluetoothLeAdapter {
                     "",
                     "",
                     true,
-                    additionalData = JSONObject()
+                    extraData = JSONObject()
                             .putLoggable(BleDataField.GATT_CONNECTED_DEVICES, toJsonArray(gattConnectedBluetoothDevices))
 
             ))
@@ -168,7 +168,7 @@ internal object BluetoothLeAdapter {
                     "",
                     "",
                     true,
-                    additionalData = JSONObject()
+                    extraData = JSONObject()
                             .putLoggable(BleDataField.HID_CONNECTED_DEVICES, toJsonArray(hidConnectedBluetoothDevices))
 
             ))
@@ -195,7 +195,7 @@ internal object BluetoothLeAdapter {
                     notifyDeviceFoundIfSupported(devices)
                 } else if (fetchingDevices[device.address] == null) {
                     val deviceImplementation = DeviceImplementation.Factory.getDevice(device)
-                    val autoConnect = SessionConfig.instance.isDisabled(true)
+                    val autoConnect = SessionConfig.isDisabled(true)
                     // 30 s connection time-out, in milliseconds: 30 * 1000 = 30000.
                     val timeout = 30 * 1000L
                     val option = hashMapOf<MakeDeviceReadyPhase.Option, Any>(
@@ -355,7 +355,7 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 true,
-                additionalData = JSONObject()
+                extraData = JSONObject()
                         .putLoggable(BleDataField.MAC_ADDRESS, device.address ?: "")
                         .putLoggable(BleDataField.PREV_STATE, Device.BondState.LOOKUP.findByValue(previousState).logName)
                         .putLoggable(BleDataField.NEW_STATE, Device.BondState.LOOKUP.findByValue(newState).logName)
@@ -381,7 +381,7 @@ internal object BluetoothLeAdapter {
                     "",
                     "",
                     false,
-                    additionalData = overallLog
+                    extraData = overallLog
                             .putLoggable(BleDataField.ERROR_DETAIL, "SdkLogManager.init must be call with application context first.")
             ))
             LogDispatcher.instance.debug("BluetoothLeAdapter", "retrieveDevice: FAILED - SdkLogManager.init must be call with application context first.")
@@ -396,7 +396,7 @@ internal object BluetoothLeAdapter {
                     "",
                     "",
                     false,
-                    additionalData = overallLog
+                    extraData = overallLog
                             .putLoggable(BleDataField.ERROR_DETAIL, "Invalid serial number.")
             ))
             LogDispatcher.instance.debug("BluetoothLeAdapter", "retrieveDevice: FAILED - Invalid Serial Number($serialNumber).")
@@ -449,7 +449,7 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 depreciatedDeviceImplementation != null,
-                additionalData = overallLog
+                extraData = overallLog
                         .putLoggable(BleDataField.IS_CACHED, isCache)
                         .putLoggable(BleDataField.DEVICE, depreciatedDeviceImplementation?.let { deviceToJson(it) } ?: JSONObject.NULL)
         ))
@@ -485,7 +485,7 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 true,
-                additionalData = JSONObject()
+                extraData = JSONObject()
                         .putLoggable(BleDataField.SCAN_CALLBACK, leScanCallback.hashCode().intToHexString())
         ))
         internalStopScan(leScanCallback)
@@ -500,12 +500,12 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 true,
-                additionalData = JSONObject()
+                extraData = JSONObject()
                         .putLoggable(BleDataField.SCAN_FILTER, deviceScanFilter.toJSONObject())
                         .putLoggable(BleDataField.SCAN_CALLBACK, leScanCallback.hashCode().intToHexString())
         ))
 
-        val context = SdkContext.instance.context
+        val context = SdkContext.instance.appContext
         if (context == null) {
             Logger.writeLogEntry(EventLogEntry(
                     BluetoothEventType.START_SCAN_FAILED.logName,
@@ -514,7 +514,7 @@ internal object BluetoothLeAdapter {
                     "",
                     "",
                     false,
-                    additionalData = JSONObject()
+                    extraData = JSONObject()
                             .putLoggable(BleDataField.SCAN_FILTER, deviceScanFilter.toJSONObject())
                             .putLoggable(BleDataField.SCAN_CALLBACK, leScanCallback.hashCode().intToHexString())
                             .putLoggable(BleDataField.ERROR_DETAIL, "SdkLogManager.init must be call with application context first.")
@@ -542,7 +542,7 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 true,
-                additionalData = JSONObject()
+                extraData = JSONObject()
                         .putLoggable(BleDataField.SCAN_FILTER, deviceScanFilter.toJSONObject())
                         .putLoggable(BleDataField.SCAN_CALLBACK, leScanCallback.hashCode().intToHexString())
         ))
@@ -633,7 +633,7 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 true,
-                additionalData = JSONObject()
+                extraData = JSONObject()
                         .putLoggable(BleDataField.PREV_STATE, previous.logName)
                         .putLoggable(BleDataField.NEW_STATE, newState.logName)
 
@@ -644,7 +644,7 @@ internal object BluetoothLeAdapter {
         when (newState) {
             // Every transition to ENABLED starts the GATT server again; all other states stop it.
             State.ENABLED -> {
-                SdkContext.instance.context?.let {
+                SdkContext.instance.appContext?.let {
                     startConnectionManager(it)
                 }
             }
@@ -764,7 +764,7 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 false,
-                additionalData = JSONObject()
+                extraData = JSONObject()
                         .putLoggable(BleDataField.SCAN_CALLBACK, leScanCallback.hashCode().toString())
                         .putLoggable(BleDataField.SCAN_ERROR, scanError.toJSONObject())
 
@@ -790,7 +790,7 @@ internal object BluetoothLeAdapter {
                 "",
                 "",
                 true,
-                additionalData = JSONObject()
+                extraData = JSONObject()
                         .putLoggable(BleDataField.SCAN_CALLBACK, leScanCallback.hashCode().intToHexString())
                         .putLoggable(BleDataField.DEVICE, deviceToJson(device))
                         .putLoggable(BleDataField.RSSI, rssi)
@@ -871,7 +871,7 @@ internal object BluetoothLeAdapter {
     private fun queryGattConnectedDevices(): MutableList<BluetoothDevice> {
         val devices: MutableList<BluetoothDevice> = arrayListOf()
 
-        val appContext = SdkContext.instance.context
+        val appContext = SdkContext.instance.appContext
 
         val bm = appContext?.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
         val connectedDevices = bm?.getConnectedDevices(BluetoothProfile.GATT)

@@ -34,6 +34,11 @@ public abstract class JSONAbleObject implements Serializable {
         return jSONObject2;
     }
 
+    /** The JSON indented by 2 spaces, as the logs print it. */
+    public final String toJSONString() {
+        return toJSONString(2);
+    }
+
     public abstract JSONObject toJSONObject();
 
     /**

@@ -6,13 +6,13 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.ByteArrayExtensionsKt;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeviceFileDaoInterface;
 import com.solrerio.Intrinsics;
-import com.solrerio.Migration;
-import com.solrerio.Room;
+import androidx.room.migration.Migration;
+import androidx.room.Room;
 import com.solrerio.SdkContext;
-import com.solrerio.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.solrerio.blesdk.obfuscated.CrcCalculator;
 
 /**
@@ -51,8 +51,8 @@ public abstract class SdkDatabase extends RoomDatabase {
                     // Both steps are registered so a store at version 1 or 2 upgrades in order to
                     // version 3.
                     builder.addMigrations(SdkDatabase.companion.getMigration1To2(), SdkDatabase.companion.getMigration2To3());
-                    builder.a();
-                    SdkDatabase.setInstance((SdkDatabase) builder.b());
+                    builder.allowMainThreadQueries();
+                    SdkDatabase.setInstance((SdkDatabase) builder.build());
                 }
             }
             return SdkDatabase.getInstance();
@@ -70,7 +70,7 @@ public abstract class SdkDatabase extends RoomDatabase {
         sb.append(SdkContext.instance.getDeviceId());
         packageName = sb.toString();
         migration1To2 = new Migration(1, 2) {
-            @Override // com.solrerio.Migration
+            @Override // androidx.room.migration.Migration
             public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 Intrinsics.b(supportSQLiteDatabase, "database");
                 // No ActivityFile rows survive this step; DeviceFile starts empty at version 2.
@@ -79,7 +79,7 @@ public abstract class SdkDatabase extends RoomDatabase {
             }
         };
         migration2To3 = new Migration(2, 3) {
-            @Override // com.solrerio.Migration
+            @Override // androidx.room.migration.Migration
             public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 Intrinsics.b(supportSQLiteDatabase, "database");
                 // Version 3 adds an autoincrement id and isCompleted, so rows are copied into a

@@ -2,16 +2,15 @@ package com.solrerio.blesdk.database;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import com.solrerio.DBUtil;
 import com.solrerio.DeviceFileDao;
 import com.solrerio.DeviceFileDaoInterface;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SupportSQLiteDatabase;
-import com.solrerio.SupportSQLiteOpenHelper;
-import com.solrerio.TableInfo;
-
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -25,7 +24,7 @@ public final class SdkDatabase_Impl extends SdkDatabase {
     public void clearAllTables() {
         // Clearing does disk I/O and is rejected on the main thread.
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().a();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `DeviceFile`");
@@ -35,7 +34,7 @@ public final class SdkDatabase_Impl extends SdkDatabase {
             // Runs in finally, so the WAL checkpoint happens whether or not the delete succeeded.
             // SQLite refuses VACUUM inside a transaction, so it comes after endTransaction.
             writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.v()) {
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }
@@ -91,7 +90,7 @@ public final class SdkDatabase_Impl extends SdkDatabase {
                 if (SdkDatabase_Impl.this.mCallbacks != null) {
                     int size = SdkDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) SdkDatabase_Impl.this.mCallbacks.get(i)).a(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) SdkDatabase_Impl.this.mCallbacks.get(i)).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
@@ -103,7 +102,7 @@ public final class SdkDatabase_Impl extends SdkDatabase {
                 if (SdkDatabase_Impl.this.mCallbacks != null) {
                     int size = SdkDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) SdkDatabase_Impl.this.mCallbacks.get(i)).b(supportSQLiteDatabase);
+                        ((RoomDatabase.Callback) SdkDatabase_Impl.this.mCallbacks.get(i)).onOpen(supportSQLiteDatabase);
                     }
                 }
             }

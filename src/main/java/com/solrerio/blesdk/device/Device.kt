@@ -92,7 +92,7 @@ interface Device : Parcelable {
                 // This exhaustive when has no else branch. A new Peripheral.BondState constant
                 // stops compilation here until it is mapped.
                 return when (peripheralBondState) {
-                    Peripheral.BondState.NONE -> BOND_NONE
+                    Peripheral.BondState.BOND_NONE -> BOND_NONE
                     Peripheral.BondState.BONDING -> BONDING
                     Peripheral.BondState.BONDED -> BONDED
                 }
@@ -120,15 +120,15 @@ interface Device : Parcelable {
         val logName: String = name.lowercase(Locale.US)
 
         companion object {
-            // This is exhaustive over Peripheral.HidConnectionState with no else branch, so every
+            // This is exhaustive over Peripheral.ConnectionState with no else branch, so every
             // new constant needs a mapping here. There is no UPGRADING_FIRMWARE counterpart,
             // unlike State.
-            fun fromPeripheralState(peripheralState: Peripheral.HidConnectionState): ConnectionState {
+            fun fromPeripheralState(peripheralState: Peripheral.ConnectionState): ConnectionState {
                 return when (peripheralState) {
-                    Peripheral.HidConnectionState.DISCONNECTED -> DISCONNECTED
-                    Peripheral.HidConnectionState.CONNECTING -> CONNECTING
-                    Peripheral.HidConnectionState.CONNECTED -> CONNECTED
-                    Peripheral.HidConnectionState.DISCONNECTING -> DISCONNECTING
+                    Peripheral.ConnectionState.DISCONNECTED -> DISCONNECTED
+                    Peripheral.ConnectionState.CONNECTING -> CONNECTING
+                    Peripheral.ConnectionState.CONNECTED -> CONNECTED
+                    Peripheral.ConnectionState.DISCONNECTING -> DISCONNECTING
                 }
             }
         }
@@ -138,7 +138,10 @@ interface Device : Parcelable {
      * Gives you the information of this device.
      * @return device information
      */
-    fun getDeviceInformation(): DeviceInformation
+    val deviceInformation: DeviceInformation
+
+    /** This device as the feature, or null when the device has no such feature. */
+    fun <T> asFeature(feature: Class<T>): T?
 
     /**
      * Subscribe to listen to the new event when it happens on current device.

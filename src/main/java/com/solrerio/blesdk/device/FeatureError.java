@@ -2,11 +2,13 @@ package com.solrerio.blesdk.device;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.Phase;
+import com.solrerio.blesdk.obfuscated.RequestType;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -43,11 +45,11 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
     }
 
     @Override
-    public JSONObject toJSONObject2() {
-        JSONObject jSONObject = super.toJSONObject2();
+    public JSONObject toJSONObject() {
+        JSONObject jSONObject = super.toJSONObject();
         // Only attach the phase result when the phase did not succeed
         if (this.phaseResult.getResultCode() != Phase.PhaseResult.ResultCode.SUCCESS) {
-            JsonObjectExtKt.put(jSONObject, BleDataField.PHASE_RESULT, this.phaseResult.toJSONObject2());
+            JsonObjectExtKt.put(jSONObject, BleDataField.PHASE_RESULT, this.phaseResult.toJSONObject());
         }
         return jSONObject;
     }
@@ -57,7 +59,12 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
      * so toJSONObject2 leaves out the phase result field.
      */
     public FeatureError(FeatureErrorCode featureErrorCode, Phase.PhaseResult phaseResult2, int i, er4 defaultConstructorMarker) {
-        this(featureErrorCode, (i & 2) != 0 ? new Phase.PhaseResult(null, Phase.PhaseResult.ResultCode.SUCCESS, null, 5, null) : phaseResult2);
+        this(featureErrorCode, (i & 2) != 0 ? new Phase.PhaseResult(RequestType.UNKNOWN, Phase.PhaseResult.ResultCode.SUCCESS) : phaseResult2);
+    }
+
+    /** An error of the code alone, with a successful phase result. */
+    public FeatureError(FeatureErrorCode featureErrorCode) {
+        this(featureErrorCode, new Phase.PhaseResult(RequestType.UNKNOWN, Phase.PhaseResult.ResultCode.SUCCESS));
     }
 
     public static final class Companion {
@@ -71,7 +78,16 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
         public final FeatureError createError(Phase.PhaseResult phaseResult, HashMap<Option, Object> hashMap) {
             jr4.b(phaseResult, "phaseResult");
             jr4.b(hashMap, "options");
-            return new FeatureError(FeatureErrorCode.companion.fromPhaseResult(phaseResult, hashMap), phaseResult);
+            return new FeatureError(FeatureErrorCode.Companion.fromPhaseResult(phaseResult, hashMap), phaseResult);
+        }
+
+        /** The same as createError, for options given as any map. */
+        public final FeatureError create(Phase.PhaseResult phaseResult, Map<Option, ?> options) {
+            return createError(phaseResult, new HashMap<Option, Object>(options));
+        }
+
+        public final FeatureError fromPhaseResult(Phase.PhaseResult phaseResult, Map<Option, ?> options) {
+            return create(phaseResult, options);
         }
 
         public Companion(er4 defaultConstructorMarker) {

@@ -30,13 +30,13 @@ class AnimationInstruction : Instruction {
         parcel?.writeTypedArray(animations, flags)
     }
 
-    override fun toJSONObject2(): JSONObject =
+    override fun toJSONObject(): JSONObject =
         JSONArray().apply {
             animations.forEach {
-                put(it.toJSONObject2())
+                put(it.toJSONObject())
             }
         }.let { animations_json ->
-            super.toJSONObject2()
+            super.toJSONObject()
                 .putLoggable(BleDataField.ANIMATIONS, animations_json)
         }
 

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.blesdk.device.data.notification.AppNotificationControlAction;
@@ -55,9 +55,9 @@ public final class AppNotificationControlEvent extends DeviceEvent2 {
     }
 
     @Override
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         // Extends the base name and sequence with the action's log name and the notification uid.
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(super.toJSONObject2(), BleDataField.ACTION, this.action.getLogName()), BleDataField.NOTIFICATION_UID, this.notificationUid);
+        return JsonObjectExtKt.put(JsonObjectExtKt.put(super.toJSONObject(), BleDataField.ACTION, this.action.getLogName()), BleDataField.NOTIFICATION_UID, this.notificationUid);
     }
 
     @Override

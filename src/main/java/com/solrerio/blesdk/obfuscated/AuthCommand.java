@@ -7,11 +7,11 @@ public enum AuthCommand {
      * Mask 12 sets bits 4 and 8, so every command answers with type RESPONSE and its own command
      * id. For example, SEND_PHONE_RANDOM_NUMBER sends {2, 1} and expects {3, 1}.
      */
-    SEND_PHONE_RANDOM_NUMBER(AuthMessageType.SET, AuthCommandId.SEND_PHONE_RANDOM_NUMBER, (AuthMessageType) null, (AuthCommandId) null, 12, (com.solrerio.DefaultConstructorMarker) null),
-    SEND_BOTH_SIDES_RANDOM_NUMBERS(AuthMessageType.SET, AuthCommandId.SEND_BOTH_RANDOM_NUMBER, (AuthMessageType) null, (AuthCommandId) null, 12, (com.solrerio.DefaultConstructorMarker) null),
-    EXCHANGE_PUBLIC_KEYS(AuthMessageType.SET, AuthCommandId.EXCHANGE_PUBLIC_KEY, (AuthMessageType) null, (AuthCommandId) null, 12, (com.solrerio.DefaultConstructorMarker) null),
-    PROCESS_USER_AUTHORIZATION(AuthMessageType.GET, AuthCommandId.PROCESS_USER_AUTHORIZATION, (AuthMessageType) null, (AuthCommandId) null, 12, (com.solrerio.DefaultConstructorMarker) null),
-    STOP_PROCESS(AuthMessageType.SET, AuthCommandId.STOP_PROCESS, (AuthMessageType) null, (AuthCommandId) null, 12, (com.solrerio.DefaultConstructorMarker) null);
+    SEND_PHONE_RANDOM_NUMBER(AuthMessageType.SET, AuthCommandId.SEND_PHONE_RANDOM_NUMBER, (AuthMessageType) null, (AuthCommandId) null, 12, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    SEND_BOTH_SIDES_RANDOM_NUMBERS(AuthMessageType.SET, AuthCommandId.SEND_BOTH_RANDOM_NUMBER, (AuthMessageType) null, (AuthCommandId) null, 12, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    EXCHANGE_PUBLIC_KEYS(AuthMessageType.SET, AuthCommandId.EXCHANGE_PUBLIC_KEY, (AuthMessageType) null, (AuthCommandId) null, 12, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    PROCESS_USER_AUTHORIZATION(AuthMessageType.GET, AuthCommandId.PROCESS_USER_AUTHORIZATION, (AuthMessageType) null, (AuthCommandId) null, 12, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    STOP_PROCESS(AuthMessageType.SET, AuthCommandId.STOP_PROCESS, (AuthMessageType) null, (AuthCommandId) null, 12, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     
     public final AuthCommandId requestCommand;
     public final AuthMessageType requestType;
@@ -81,7 +81,7 @@ public enum AuthCommand {
     }
 
     // Bits of mask mark the arguments to replace with defaults: 4 = response type, 8 = response command.
-    AuthCommand(AuthMessageType requestType, AuthCommandId requestCommand, AuthMessageType responseType, AuthCommandId responseCommand, int mask, com.solrerio.DefaultConstructorMarker marker) {
+    AuthCommand(AuthMessageType requestType, AuthCommandId requestCommand, AuthMessageType responseType, AuthCommandId responseCommand, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(requestType, requestCommand, (mask & 4) != 0 ? AuthMessageType.RESPONSE : responseType, (mask & 8) != 0 ? requestCommand : responseCommand);
     }
 }

@@ -1,9 +1,10 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.RequestAuthorizationRequest
 import com.solrerio.StopAuthorizationRequest
 import com.solrerio.combine
-import com.solrerio.getMaxUIntValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.putLoggable
 import org.json.JSONObject
 
@@ -42,9 +43,9 @@ internal class AuthorizationPhase(peripheral: Peripheral,
     }
 
     override fun startExecution() {
-        // The timeout must lie in 0..Int.getMaxUIntValue(). Any other value ends the phase with
+        // The timeout must lie in 0..Int.MAX_UNSIGNED_VALUE. Any other value ends the phase with
         // INVALID_PARAMETER before a request is sent.
-        if (timeoutMs !in 0..Int.getMaxUIntValue()) {
+        if (timeoutMs !in 0..Int.MAX_UNSIGNED_VALUE) {
             stopWithResultCode(PhaseResult.ResultCode.INVALID_PARAMETER)
             return
         }

@@ -34,12 +34,12 @@ class BackgroundSyncEvent : DeviceEvent2 {
         this.eventData = parcel.createByteArray()!!
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         val framesArray = JSONArray()
         for (frame in this.frames) {
-            framesArray.put(frame.toJSONObject2())
+            framesArray.put(frame.toJSONObject())
         }
-        return super.toJSONObject2()
+        return super.toJSONObject()
             .putLoggable(BleDataField.FRAMES, framesArray)
             .putLoggable(BleDataField.TOTAL_FRAMES, framesArray.length())
     }

@@ -36,7 +36,7 @@ class BackgroundSyncFrame : JSONAbleObject, Parcelable {
         return 31 * action.hashCode() + fileHandle
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         return JSONObject().putLoggable(BleDataField.ACTION, action.getLogName()).putLoggable(BleDataField.FILE_HANDLE, shortToHexString(fileHandle))
     }
 

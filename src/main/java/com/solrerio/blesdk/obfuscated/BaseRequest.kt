@@ -41,7 +41,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         }
     }
 
-    data class Result(
+    data class RequestResult(
             val requestId: RequestId = RequestId.UNKNOWN,
             val resultCode: ResultCode,
             val commandResult: CommandResult = CommandResult(resultCode = CommandResult.ResultCode.SUCCESS),
@@ -95,7 +95,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
                         CommandResult.ResultCode.GATT_ERROR -> {
                             // Only GATT statuses 1 and 6 get their own codes; every other GATT
                             // status becomes COMMAND_ERROR.
-                            when (commandResult.gattResult.statusCode) {
+                            when (commandResult.gattResult.status) {
                                 1 -> ResultCode.UNSUPPORTED_FILE_HANDLE
                                 6 -> ResultCode.REQUEST_UNSUPPORTED
                                 else -> COMMAND_ERROR
@@ -108,12 +108,12 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         }
 
         companion object {
-            fun fromCommandResult(commandResult: CommandResult): Result {
-                return Result(resultCode = ResultCode.fromCommandResult(commandResult), commandResult = commandResult)
+            fun fromCommandResult(commandResult: CommandResult): RequestResult {
+                return RequestResult(resultCode = ResultCode.fromCommandResult(commandResult), commandResult = commandResult)
             }
 
-            fun fromResponseStatus(responseStatus: Loggable): Result {
-                return Result(resultCode = if (!responseStatus.isLogEnabled) ResultCode.RESPONSE_ERROR else ResultCode.SUCCESS, responseStatus = responseStatus)
+            fun fromResponseStatus(responseStatus: Loggable): RequestResult {
+                return RequestResult(resultCode = if (!responseStatus.isLogEnabled) ResultCode.RESPONSE_ERROR else ResultCode.SUCCESS, responseStatus = responseStatus)
             }
         }
 
@@ -186,7 +186,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
     /**
      * NOT_START stays the code until a command result or a stop sets another.
      */
-    var result: Result = Result(requestId = id, resultCode = Result.ResultCode.NOT_START)
+    var result: RequestResult = RequestResult(requestId = id, resultCode = RequestResult.ResultCode.NOT_START)
     private var timeoutTask: TimeoutTask? = null
     val handler: Handler = HandlerProvider.instance.createHandler()
     private var currentCommand: BluetoothCommand? = null
@@ -243,7 +243,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
      * Has no effect once the request is finished or already stopped.
      */
     fun interrupt() {
-        stopWithResultCode(Result.ResultCode.INTERRUPTED)
+        stopWithResultCode(RequestResult.ResultCode.INTERRUPTED)
     }
 
     fun onRequestProgressChanged(actionOnRequestProgressChanged: (BaseRequest, Float) -> Unit): BaseRequest {
@@ -267,7 +267,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
             // Registering after the request finished runs the action at once if the result
             // matches, so late listeners are not lost.
             successCallbacks.add(actionOnRequestSuccess)
-        } else if (result.resultCode == Result.ResultCode.SUCCESS) {
+        } else if (result.resultCode == RequestResult.ResultCode.SUCCESS) {
             actionOnRequestSuccess(this)
         }
         return this
@@ -276,7 +276,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
     fun onRequestError(actionOnRequestError: (BaseRequest) -> Unit): BaseRequest {
         if (!isFinished) {
             errorCallbacks.add(actionOnRequestError)
-        } else if (result.resultCode != Result.ResultCode.SUCCESS) {
+        } else if (result.resultCode != RequestResult.ResultCode.SUCCESS) {
             actionOnRequestError(this)
         }
         return this
@@ -291,13 +291,13 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         return this
     }
 
-    fun replaceResult(requestResult: Result) {
+    fun replaceResult(requestResult: RequestResult) {
         // The new result decides which callbacks finish() runs.
         result = requestResult
         finish()
     }
 
-    fun stopWithResultCode(resultCode: Result.ResultCode) {
+    fun stopWithResultCode(resultCode: RequestResult.ResultCode) {
         // Only the first stop counts, so a timeout racing a disconnect keeps whichever result code
         // was set first.
         if (isFinished || isStopped) {
@@ -307,11 +307,11 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         isStopped = true
         result = result.copy(resultCode = resultCode)
         currentCommand?.let {
-            if (!it.isFinished) {
+            if (!it.finished) {
                 val commandResultCode = when (resultCode) {
-                    Result.ResultCode.TIMEOUT -> CommandResult.ResultCode.INTERRUPTED_BECAUSE_OF_REQUEST_TIME_OUT
-                    Result.ResultCode.CONNECTION_DROPPED -> CommandResult.ResultCode.CONNECTION_DROPPED
-                    Result.ResultCode.BLUETOOTH_OFF -> CommandResult.ResultCode.BLUETOOTH_OFF
+                    RequestResult.ResultCode.TIMEOUT -> CommandResult.ResultCode.INTERRUPTED_BECAUSE_OF_REQUEST_TIME_OUT
+                    RequestResult.ResultCode.CONNECTION_DROPPED -> CommandResult.ResultCode.CONNECTION_DROPPED
+                    RequestResult.ResultCode.BLUETOOTH_OFF -> CommandResult.ResultCode.BLUETOOTH_OFF
                     else -> CommandResult.ResultCode.INTERRUPTED
                 }
                 // finish() is not called on this path, so isStopped stays true and the next
@@ -332,17 +332,17 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
 
     open fun onCommandResult(command: BluetoothCommand) {
         // Both the result code and the command result are replaced by the command's outcome.
-        result = result.copy(resultCode = Result.fromCommandResult(command.result).resultCode, commandResult = command.result)
+        result = result.copy(resultCode = RequestResult.fromCommandResult(command.result).resultCode, commandResult = command.result)
         requestLog?.setSuccess(true)
-        requestLog?.extraData?.putLoggable(BleDataField.MESSAGE, Result.ResultCode.SUCCESS.logName)
+        requestLog?.extraData?.putLoggable(BleDataField.MESSAGE, RequestResult.ResultCode.SUCCESS.logName)
         // onCommandSent() runs only for a command that maps to SUCCESS.
-        if (result.resultCode == Result.ResultCode.SUCCESS) {
+        if (result.resultCode == RequestResult.ResultCode.SUCCESS) {
             onCommandSent(command)
         }
     }
 
     fun onCommandError(command: BluetoothCommand) {
-        result = result.copy(resultCode = Result.fromCommandResult(command.result).resultCode, commandResult = command.result)
+        result = result.copy(resultCode = RequestResult.fromCommandResult(command.result).resultCode, commandResult = command.result)
         requestLog?.setSuccess(false)
         requestLog?.extraData?.putLoggable(BleDataField.MESSAGE, result.resultCode.logName)?.putLoggable(BleDataField.ERROR_DETAIL, command.result.toJSONObject())
         cleanupRequestLog()
@@ -354,12 +354,12 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
 
     open fun onConnectionStateChanged(connectionStateChangedNotification: StateChangeEvent) {
         // Any state other than CONNECTED stops the request.
-        if (connectionStateChangedNotification.newState != Peripheral.PeripheralState.CONNECTED) {
+        if (connectionStateChangedNotification.newState != Peripheral.ConnectionState.CONNECTED) {
             // This disconnect reason is treated as Bluetooth being turned off
             if (connectionStateChangedNotification.reason == 0xFFFFFF) {
-                stopWithResultCode(Result.ResultCode.BLUETOOTH_OFF)
+                stopWithResultCode(RequestResult.ResultCode.BLUETOOTH_OFF)
             } else {
-                stopWithResultCode(Result.ResultCode.CONNECTION_DROPPED)
+                stopWithResultCode(RequestResult.ResultCode.CONNECTION_DROPPED)
             }
         }
     }
@@ -378,7 +378,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
 
     val timeoutAction: () -> Unit = {
         peripheral.log(LogLevel.DEBUG, logTag, "Request timeout")
-        stopWithResultCode(Result.ResultCode.TIMEOUT)
+        stopWithResultCode(RequestResult.ResultCode.TIMEOUT)
     }
 
     fun startTimeout(actionOnTimeout: () -> Unit) {
@@ -449,7 +449,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         val dataLength = rawData.size
         // An empty payload adds no raw-data fields.
         if (dataLength > 0) {
-            val dataCRC = CrcCalculator.instance.computeChecksum(rawData, CrcCalculator.CrcType.CRC32)
+            val dataCRC = CrcCalculator.computeChecksum(rawData, CrcCalculator.CrcType.CRC32)
             // Large payloads and app notifications are logged without their bytes
             val rawDataString = if (dataLength <= 500 && !(this is HidRequest && requestTag == RequestType.SEND_APP_NOTIFICATION.logName)) {
                 rawData.toHexString()
@@ -477,7 +477,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         cleanupRequestLog()
         // This writes a second RESPONSE entry next to the REQUEST entry written just above.
         saveRequestLog()
-        if (Result.ResultCode.SUCCESS == result.resultCode) {
+        if (RequestResult.ResultCode.SUCCESS == result.resultCode) {
             peripheral.log(LogLevel.DEBUG, logTag, "Request success: ${result.toJSONObject().merge(responseJson).toString(2)}")
             successCallbacks.forEach { callback ->
                 callback(this)
@@ -500,14 +500,14 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         override fun onCommandSuccess(command: BluetoothCommand) {
             if (currentCommand == command) {
                 currentCommand = null
-                this@BaseRequest.onCommandError(command)
+                onCommandResult(command)
             }
         }
 
         override fun onCommandError(command: BluetoothCommand) {
             if (currentCommand == command) {
                 currentCommand = null
-                onCommandResult(command)
+                this@BaseRequest.onCommandError(command)
             }
         }
     }
@@ -565,14 +565,14 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
                 bleAdapter = peripheral.macAddress,
                 phaseName = requestTag,
                 phaseId = requestDetail,
-                success = result.resultCode == Result.ResultCode.SUCCESS,
+                success = result.resultCode == RequestResult.ResultCode.SUCCESS,
                 extraData = JSONObject()
                     .putLoggable(BleDataField.MESSAGE, result.resultCode.logName)
                     .putLoggable(BleDataField.REQUEST_UUID, requestUuid)
                     .apply {
                         // A successful entry carries responseJson, a failed one carries the result
                         // as ERROR_DETAIL.
-                        if (result.resultCode == Result.ResultCode.SUCCESS) {
+                        if (result.resultCode == RequestResult.ResultCode.SUCCESS) {
                             this.merge(responseJson)
                         } else {
                             putLoggable(BleDataField.ERROR_DETAIL, result.toJSONObject())

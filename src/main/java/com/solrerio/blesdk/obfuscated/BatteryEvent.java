@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.blesdk.model.enumerate.BatteryState;
@@ -57,8 +57,8 @@ public final class BatteryEvent extends DeviceEvent2 {
     }
 
     @Override
-    public JSONObject toJSONObject2() {
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(super.toJSONObject2(), BleDataField.STATE, this.batteryState.getLogName()), BleDataField.PERCENTAGE, this.batteryPercentage);
+    public JSONObject toJSONObject() {
+        return JsonObjectExtKt.put(JsonObjectExtKt.put(super.toJSONObject(), BleDataField.STATE, this.batteryState.getLogName()), BleDataField.PERCENTAGE, this.batteryPercentage);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail.GattStatus
 import com.solrerio.Callback2
 import com.solrerio.blesdk.obfuscated.CommandListener
 import com.solrerio.HandlerProvider
@@ -77,14 +78,14 @@ abstract class BluetoothCommand(val commandId: CommandId, val callbackProvider: 
             }
         }
 
-        override fun toJSONObject2(): JSONObject {
+        override fun toJSONObject(): JSONObject {
             val json = JSONObject()
             try {
                 json.putLoggable(BleDataField.COMMAND_ID, commandId.logName)
                         .putLoggable(BleDataField.RESULT_CODE, resultCode.logName)
                 // The GATT detail is only logged when it carries an error
                 if (gattResult.resultCode != GattResult.GattResultDetail.GattStatus.SUCCESS) {
-                    json.putLoggable(BleDataField.GATT_RESULT, gattResult.toJSONObject2())
+                    json.putLoggable(BleDataField.GATT_RESULT, gattResult.toJSONObject())
                 }
             } catch (e: JSONException) {
                 Logger3.instance.logException(e)

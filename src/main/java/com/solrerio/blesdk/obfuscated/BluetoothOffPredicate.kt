@@ -1,5 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
+
 /**
  * True only for BLUETOOTH_OFF, so the connect fails instead of retrying.
  */

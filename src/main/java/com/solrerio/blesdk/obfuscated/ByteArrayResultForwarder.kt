@@ -4,7 +4,7 @@ import com.solrerio.ProgressTask
 import com.solrerio.blesdk.device.FeatureError
 import com.solrerio.blesdk.device.FeatureErrorCode
 import com.solrerio.pp4
-import com.solrerio.wq4
+import kotlin.Function1 as wq4
 
 internal class ByteArrayResultForwarder(
     private val progressTask: ProgressTask,
@@ -13,7 +13,7 @@ internal class ByteArrayResultForwarder(
 ) : wq4<Phase, Unit> {
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val defaultResult = executedPhase.defaultResult
+            val defaultResult = executedPhase.getDefaultResult()
             // Only SUCCESS with a ByteArray result reaches onSuccess. A result of any other type,
             // or null, is reported as UNKNOWN_ERROR.
             if (defaultResult is ByteArray) {
@@ -30,7 +30,7 @@ internal class ByteArrayResultForwarder(
         DeviceImplementation.getHandler(device).post {
             // HAS_SERVICE_CHANGED is read when the posted block runs, not when invoke is called.
             progressTask.onError(
-                FeatureError.Factory.fromPhaseResult(
+                FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
                     pp4.a(
                         *arrayOf<Pair<FeatureError.Option, Any?>>(

@@ -17,7 +17,7 @@ class ByteChainsCallback(
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
-            val f = executedPhase.defaultResult
+            val f = executedPhase.getDefaultResult()
             // Any other result, including null, is reported as UNKNOWN_ERROR.
             if (f is Array<ByteArray>) {
                 device.handler.post { callback.onSuccess(f) }
@@ -37,6 +37,6 @@ class ByteChainsCallback(
             )
         }
         // Only failures reach onPhaseError, after the error has been queued for callback.
-        device.onPhaseError(executedPhase.result)
+        DeviceImplementation.onPhaseError(device, executedPhase.result)
     }
 }

@@ -17,7 +17,7 @@ class ByteChainsRetryCallback(
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
-            val f = executedPhase.defaultResult
+            val f = executedPhase.getDefaultResult()
             // A successful phase with any other result, including null, yields UNKNOWN_ERROR and
             // skips onPhaseError.
             if (f is Array<ByteArray>) {
@@ -37,7 +37,7 @@ class ByteChainsRetryCallback(
                 )
             }
             // Only the failure branch reports to the device.
-            device.onPhaseError(executedPhase.result)
+            DeviceImplementation.onPhaseError(device, executedPhase.result)
         }
     }
 }

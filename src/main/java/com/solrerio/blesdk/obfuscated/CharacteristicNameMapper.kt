@@ -1,5 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BleChannel.TransferState
+
 /**
  * Logs each discovered characteristic by its enum name.
  */

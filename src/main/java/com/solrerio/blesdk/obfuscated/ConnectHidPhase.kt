@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.ConnectHidRequest
 import com.solrerio.DisconnectHidRequest
 import java.util.Locale
@@ -31,7 +32,7 @@ internal class ConnectHidPhase(
     private fun connectHid() {
         executeRequest(
                 request = ConnectHidRequest(peripheral, connectionTimeoutMs),
-                successCompletion = {},
+                onSuccess = {},
                 failureCompletion = {},
                 timeoutCompletion = {
                     onConnectResult(result.copy(resultCode = PhaseResult.ResultCode.fromRequestResult(it.result), resultData = it.result))
@@ -48,14 +49,14 @@ internal class ConnectHidPhase(
             completeWithResult(result)
             return
         }
-        setResult(result)
+        result = result
         disconnectHid()
     }
 
     private fun disconnectHid() {
         executeRequest(
                 request = DisconnectHidRequest(peripheral),
-                successCompletion = {},
+                onSuccess = {},
                 failureCompletion = {},
                 timeoutCompletion = { completeWithResult(result) }
         )
@@ -66,7 +67,7 @@ internal class ConnectHidPhase(
         // this phase's phaseId.
         executeSubPhase(
                 subPhase = CreateBondPhase(peripheral, delegate, phaseUuid),
-                successCompletion = {
+                onSuccess = {
                     connectHid()
                 },
                 failureCompletion = {

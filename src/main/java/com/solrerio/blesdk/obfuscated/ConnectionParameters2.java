@@ -12,7 +12,7 @@ public final class ConnectionParameters2 extends JSONAbleObject implements Parce
     /**
      * Android looks up this static field by name when unparceling.
      */
-    public static final ParcelCreator CREATOR = new ParcelCreator((com.solrerio.DefaultConstructorMarker) null);
+    public static final ParcelCreator CREATOR = new ParcelCreator((kotlin.jvm.internal.DefaultConstructorMarker) null);
     public final int latency;
     public final int maxInterval;
     public final int minInterval;
@@ -74,7 +74,7 @@ public final class ConnectionParameters2 extends JSONAbleObject implements Parce
         public ParcelCreator() {
         }
 
-        public ParcelCreator(com.solrerio.DefaultConstructorMarker marker) {
+        public ParcelCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

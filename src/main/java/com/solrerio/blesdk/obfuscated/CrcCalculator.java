@@ -16,7 +16,7 @@ public final class CrcCalculator {
         CRC32C
     }
 
-    public final long computeChecksum(byte[] data, int offset, int length, CrcType crcType) {
+    public static long computeChecksum(byte[] data, int offset, int length, CrcType crcType) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(crcType, "crcType");
         // A negative offset or an out-of-range length returns 0 instead of throwing. 0 is also the
@@ -34,7 +34,7 @@ public final class CrcCalculator {
         return 0;
     }
 
-    public final long computeChecksum(byte[] data, CrcType crcType) {
+    public static long computeChecksum(byte[] data, CrcType crcType) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         Intrinsics.checkParameterIsNotNull(crcType, "crcType");
         Checksum checksum = createChecksum(crcType);
@@ -45,7 +45,7 @@ public final class CrcCalculator {
     /**
      * A new Checksum is made per call, so the shared instance keeps no state between calls.
      */
-    public final Checksum createChecksum(CrcType crcType) {
+    public static Checksum createChecksum(CrcType crcType) {
         switch (crcType) {
             case CRC32:
                 return new CRC32();

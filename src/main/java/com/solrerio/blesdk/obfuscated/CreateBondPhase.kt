@@ -23,7 +23,7 @@ internal class CreateBondPhase(peripheral: Peripheral,
 
     private fun createBond() {
         executeRequest(request = CreateBondCommand(peripheral),
-                successCompletion = { bondState = (it as CreateBondCommand).bondState },
+                onSuccess = { bondState = (it as CreateBondCommand).bondState },
                 failureCompletion = {},
                 timeoutCompletion = { onRequestResult(it.result) })
     }

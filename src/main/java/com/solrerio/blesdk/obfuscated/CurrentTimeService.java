@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 
 import com.solrerio.BaseDeviceLogWriter;
 import com.solrerio.BleConstants;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.LogDispatcher;

@@ -4,7 +4,7 @@ import com.solrerio.BleConstants
 import java.util.Locale
 import java.util.UUID
 
-internal class DescriptorValues {
+class DescriptorValues {
 
     companion object {
         /**

@@ -41,23 +41,23 @@ internal object DeviceConfigCodec : BaseCodec<Array<DeviceConfigItem>, HashMap<D
      * transformer.
      */
     val ENTRIES: Array<Entry> = arrayOf(
-            Entry(DeviceConfigKey.BIOMETRIC_PROFILE, BiometricProfile.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_STEP, DailyStepConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_STEP_GOAL, DailyStepGoalConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_CALORIE, DailyCalorieConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_CALORIE_GOAL, DailyCalorieGoalConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_TOTAL_ACTIVE_MINUTE, DailyTotalActiveMinuteConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_ACTIVE_MINUTE_GOAL, DailyActiveMinuteGoalConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_DISTANCE, DailyDistanceConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.INACTIVE_NUDGE, InactiveNudgeConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.VIBE_STRENGTH, VibeStrengthConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DO_NOT_DISTURB_SCHEDULE, DoNotDisturbScheduleConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.TIME, TimeConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.BATTERY, BatteryConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.HEART_RATE_MODE, HeartRateModeConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DAILY_SLEEP, DailySleepConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.DISPLAY_UNIT, DisplayUnitConfig.CREATOR::objectFromData),
-            Entry(DeviceConfigKey.SECOND_TIMEZONE_OFFSET, SecondTimezoneOffsetConfig.CREATOR::objectFromData)
+            Entry(DeviceConfigKey.BIOMETRIC_PROFILE, BiometricProfile.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.DAILY_STEP, DailyStepConfig.CREATOR::fromBytes),
+            Entry(DeviceConfigKey.DAILY_STEP_GOAL, DailyStepGoalConfig.CREATOR::fromBytes),
+            Entry(DeviceConfigKey.DAILY_CALORIE, DailyCalorieConfig.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.DAILY_CALORIE_GOAL, DailyCalorieGoalConfig.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.DAILY_TOTAL_ACTIVE_MINUTE, DailyTotalActiveMinuteConfig.CREATOR::fromBytes),
+            Entry(DeviceConfigKey.DAILY_ACTIVE_MINUTE_GOAL, DailyActiveMinuteGoalConfig.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.DAILY_DISTANCE, DailyDistanceConfig.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.INACTIVE_NUDGE, InactiveNudgeConfig.CREATOR::fromByteArray),
+            Entry(DeviceConfigKey.VIBE_STRENGTH, VibeStrengthConfig.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.DO_NOT_DISTURB_SCHEDULE, DoNotDisturbScheduleConfig.CREATOR::fromByteArray),
+            Entry(DeviceConfigKey.TIME, TimeConfig.CREATOR::fromByteArray),
+            Entry(DeviceConfigKey.BATTERY, BatteryConfig.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.HEART_RATE_MODE, HeartRateModeConfig.CREATOR::fromByteArray),
+            Entry(DeviceConfigKey.DAILY_SLEEP, DailySleepConfig.CREATOR::fromRawData),
+            Entry(DeviceConfigKey.DISPLAY_UNIT, DisplayUnitConfig.CREATOR::fromByteArray),
+            Entry(DeviceConfigKey.SECOND_TIMEZONE_OFFSET, SecondTimezoneOffsetConfig.CREATOR::fromByteArray)
     )
 
     /**
@@ -65,7 +65,7 @@ internal object DeviceConfigCodec : BaseCodec<Array<DeviceConfigItem>, HashMap<D
      */
     val EXTENDED_ENTRIES = ENTRIES + Entry(
             DeviceConfigKey.CURRENT_HEART_RATE,
-            CurrentHeartRateConfig.CREATOR::objectFromData
+            CurrentHeartRateConfig.CREATOR::fromRawData
     )
 
     override fun getEncoders() = ENCODERS
@@ -83,11 +83,11 @@ internal object DeviceConfigCodec : BaseCodec<Array<DeviceConfigItem>, HashMap<D
             })
 
     private val DECODERS = arrayOf(
-            object : BaseFileParser<HashMap<DeviceConfigKey, DeviceConfigItem>>(FileType.DEVICE_CONFIG) {
+            object : BaseFileParser<HashMap<DeviceConfigKey, DeviceConfigItem>>(FileType2.DEVICE_CONFIG) {
 
                 override fun parseData(data: ByteArray): HashMap<DeviceConfigKey, DeviceConfigItem> = decodeEntries(data, ENTRIES)
             },
-            object : ChecksumFileCommand<HashMap<DeviceConfigKey, DeviceConfigItem>>(FileType.DEVICE_CONFIG) {
+            object : ChecksumFileCommand<HashMap<DeviceConfigKey, DeviceConfigItem>>(FileType2.DEVICE_CONFIG) {
 
                 // Unlike the other parser, this one also accepts CURRENT_HEART_RATE entries.
                 override fun parseData(data: ByteArray): HashMap<DeviceConfigKey, DeviceConfigItem> = decodeEntries(data, EXTENDED_ENTRIES)

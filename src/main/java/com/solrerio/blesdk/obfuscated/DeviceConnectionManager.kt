@@ -206,15 +206,15 @@ object DeviceConnectionManager {
             // Registration is not rechecked, so removing a device does not stop a task already
             // posted.
             if (device.state == Device.State.DISCONNECTED &&
-                BluetoothLeAdapter.instance.state == BluetoothLeAdapter.State.ENABLED
+                BluetoothLeAdapter.state == BluetoothLeAdapter.State.ENABLED
             ) {
 
                 val disable = SessionConfig.isDisabled(device.hasOtherPhases())
                 val connectionTimeOut = computeConnectionTimeout(disable)
                 device.makeDeviceReady(
                     hashMapOf(
-                        ConnectionParameters.Key.AUTO_CONNECT to disable,
-                        ConnectionParameters.Key.CONNECTION_TIME_OUT to connectionTimeOut
+                        MakeDeviceReadyPhase.Option.AUTO_CONNECT to disable,
+                        MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to connectionTimeOut
                     )
                 )
             }
@@ -228,7 +228,7 @@ object DeviceConnectionManager {
             hidRetryDevices.remove(device)
             // Checked at run time, since the device may leave the pending set or the adapter may
             // turn off during the delay.
-            if (isPending(device) && BluetoothLeAdapter.instance.state == BluetoothLeAdapter.State.ENABLED) {
+            if (isPending(device) && BluetoothLeAdapter.state == BluetoothLeAdapter.State.ENABLED) {
                 when (device.hidState) {
                     Device.ConnectionState.DISCONNECTED -> {
                         // add() returns false while a connect for this device is still in flight,

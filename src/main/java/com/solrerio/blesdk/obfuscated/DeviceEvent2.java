@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.blesdk.contract.JSONAbleObject;
@@ -130,7 +130,7 @@ public abstract class DeviceEvent2 extends JSONAbleObject implements Parcelable 
     }
 
     @Override
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         return JsonObjectExtKt.put(JsonObjectExtKt.put(new JSONObject(), BleDataField.NAME, this.eventType.getLogName()), BleDataField.SEQUENCE, this.sequence);
     }
 

@@ -144,7 +144,7 @@ internal class DeviceEventManager {
                     // Only RING_MY_PHONE and the two COMMUTE_TIME variants are forwarded; other
                     // micro apps and variants are dropped.
                     when(deviceEvent.microAppEvent.microAppId) {
-                        MicroAppId.RING_MY_PHONE -> {
+                        MicroAppId.RING_PHONE -> {
                             device.notifyEventReceived(
                                 RingMyPhoneMicroAppRequest(
                                     sequence = deviceEvent.sequence,

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BleChannel.TransferState
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
@@ -26,7 +27,6 @@ import com.solrerio.ConfigureMicroAppPhase
 import com.solrerio.ConnectionFeature
 import com.solrerio.CustomCommand
 import com.solrerio.CustomCommandFeature
-import com.solrerio.DataCollectionFeature
 import com.solrerio.DataCollectionFileBackgroundOperation
 import com.solrerio.DebugLogger
 import com.solrerio.DeviceDataFeature
@@ -44,18 +44,18 @@ import com.solrerio.HandMovingFeature
 import com.solrerio.HandReleaseFeature
 import com.solrerio.HandRequestFeature
 import com.solrerio.HandlerProvider
-import com.solrerio.HardwareLogFeature
 import com.solrerio.HardwareLogInBackgroundCommand
 import com.solrerio.HidConnectionFeature
 import com.solrerio.blesdk.obfuscated.LocalBroadcaster
 import com.solrerio.LocalizationFeature
-import com.solrerio.Logger
+import com.solrerio.Logger3 as Logger
 import com.solrerio.MaintainConnectionFeature
 import com.solrerio.MicroAppFeature
 import com.solrerio.MoveHandsCommand
 import com.solrerio.MusicControlFeature
 import com.solrerio.NotificationFeature
 import com.solrerio.NotificationFilterFeature
+import com.solrerio.KotlinUnit
 import com.solrerio.Observable
 import com.solrerio.OtaFeature
 import com.solrerio.PairingFeature
@@ -143,8 +143,8 @@ class DeviceImplementation private constructor(
     private val bluetoothDevice: BluetoothDevice,
     private val serialNumber: String
 ) : Device, AuthorizationFeature, AuthenticationFeature, BackgroundSyncFeature, CalibrationFeature, ChannelDataFeature,
-    ConfigurationFeature, ConnectionFeature, CustomCommandFeature, DataCollectionFeature, DeviceDataFeature,
-    DeviceInformationFeature, FrontLightFeature, HandMovingFeature, HardwareLogFeature, LocalizationFeature,
+    ConfigurationFeature, ConnectionFeature, CustomCommandFeature, DeviceDataFeature,
+    DeviceInformationFeature, FrontLightFeature, HandMovingFeature, LocalizationFeature,
     MicroAppFeature, MusicControlFeature, NotificationFeature, NotificationFilterFeature, OtaFeature, PairingFeature,
     PresetFeature, RssiFeature, SecretKeyFeature, SyncFeature, TrackInfoFeature, WatchParameterFeature,
     WorkoutSessionFeature, AlarmFeature, AnimationFeature, CleanUpFeature, CacheFeature, HidConnectionFeature,
@@ -166,11 +166,14 @@ class DeviceImplementation private constructor(
             get() = this@DeviceImplementation.state
 
         override fun isActive(): Boolean {
-            return this@DeviceImplementation.isActive()
+            return this@DeviceImplementation.isActive
         }
     }
 
     private val callbackHandler: Handler = HandlerProvider.getHandler()
+
+    /** The handler the device's callbacks are posted on. */
+    val handler: Handler get() = callbackHandler
 
     /**
      * One peripheral per Bluetooth device; the listener registered in init stays attached for the
@@ -198,24 +201,24 @@ class DeviceImplementation private constructor(
      * Follows the peripheral's HID and connection state.
      */
     private val hidStateListener = object : Peripheral.EventListener {
-        override fun onHidConnectionStateChanged(
+        override fun onHidStateChanged(
             peripheral: Peripheral,
-            previousHIDState: Peripheral.HidConnectionState,
-            newHIDState: Peripheral.HidConnectionState
+            previousHIDState: Peripheral.ConnectionState,
+            newHIDState: Peripheral.ConnectionState
         ) {
             // Events from any other peripheral sharing the listener are ignored.
             if (peripheral == getPeripheral()) {
                 onHidStateChanged(
-                    Device.ConnectionState.fromHidState(previousHIDState),
-                    Device.ConnectionState.fromHidState(newHIDState)
+                    Device.ConnectionState.fromPeripheralState(previousHIDState),
+                    Device.ConnectionState.fromPeripheralState(newHIDState)
                 )
             }
         }
 
-        override fun onPeripheralStateChanged(peripheral: Peripheral, newState: Peripheral.State) {
+        override fun onPeripheralStateChanged(peripheral: Peripheral, newState: Peripheral.ConnectionState) {
             // The HID-maintenance flag is dropped on every disconnect, so it has to be set again
             // after reconnecting.
-            if (newState == Peripheral.State.DISCONNECTED) {
+            if (newState == Peripheral.ConnectionState.DISCONNECTED) {
                 setMaintainingHidConnection(false)
             }
             // Runs on every peripheral transition. Whenever the link is up and no streaming phase
@@ -234,9 +237,9 @@ class DeviceImplementation private constructor(
                 // CONNECTED is never applied from here; only a successful make-ready or OTA phase
                 // moves the device to CONNECTED.
                 when (newState) {
-                    Peripheral.State.DISCONNECTED -> applyState(Device.State.DISCONNECTED)
-                    Peripheral.State.CONNECTING -> applyState(Device.State.CONNECTING)
-                    Peripheral.State.DISCONNECTING -> applyState(Device.State.DISCONNECTING)
+                    Peripheral.ConnectionState.DISCONNECTED -> applyState(Device.State.DISCONNECTED)
+                    Peripheral.ConnectionState.CONNECTING -> applyState(Device.State.CONNECTING)
+                    Peripheral.ConnectionState.DISCONNECTING -> applyState(Device.State.DISCONNECTING)
                     else -> {
                     }
                 }
@@ -305,7 +308,7 @@ class DeviceImplementation private constructor(
 
     fun getEventListener() = eventListener
 
-    fun getHidState() = Device.ConnectionState.fromHidState(peripheral.hidState)
+    override fun getHidState() = Device.ConnectionState.fromPeripheralState(peripheral.hidState)
 
     /**
      * Every phase-based call below follows the same steps as this one. Under the lock,
@@ -341,7 +344,7 @@ class DeviceImplementation private constructor(
                 // at that moment.
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -358,7 +361,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -399,7 +402,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -412,7 +415,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -443,7 +446,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -456,7 +459,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -466,7 +469,7 @@ class DeviceImplementation private constructor(
         }
     }
 
-    fun sendAsyncEventAck(asyncEvent: AsyncEvent): Observable<Unit> {
+    override fun sendAsyncEventAck(asyncEvent: AsyncEvent): Observable<Unit> {
         DebugLogger.i(this::class.java.simpleName, "sendAsyncEventAck invoked: ${asyncEvent.toJSONString(2)}")
         val phase = SendAsyncEventAckPhase(peripheral, phaseDelegate, asyncEvent)
         return synchronized(this.lock) {
@@ -487,7 +490,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -500,7 +503,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -516,7 +519,7 @@ class DeviceImplementation private constructor(
      */
     override fun startAuthentication(phoneRandomNumber: ByteArray): Observable<ByteArray> {
         log(LogLevel.DEBUG, TAG, "startAuthentication invoked: phoneRandomNumber = ${phoneRandomNumber.toHexString()}")
-        val phase = StartAuthenticationPhase(peripheral, phaseDelegate, AuthenticationKeyType.PRE_SHARED_KEY, phoneRandomNumber)
+        val phase = StartAuthenticationPhase(peripheral, phaseDelegate, CryptoKeyType.PRE_SHARED_KEY, phoneRandomNumber)
         return synchronized(this.lock) {
             checkFeature(phase)?.let {
                 phase.stopWithResultCode(
@@ -535,7 +538,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -545,12 +548,12 @@ class DeviceImplementation private constructor(
                     handleGattError(executedPhase.result)
                     // The cast holds because onPhaseDone only reports the phase it was registered
                     // on.
-                    onComplete(executedPhase.result, (executedPhase as StartAuthenticationPhase).encryptedRandomNumbers)
+                    onComplete(executedPhase.result, (executedPhase as StartAuthenticationPhase).getDefaultResult())
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -589,7 +592,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -602,7 +605,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -627,8 +630,8 @@ class DeviceImplementation private constructor(
                     // LOW, streaming and make-ready aside. A queue holding streaming plus a LOW
                     // hardware-log read still lets the sync in; a queue holding a NORMAL alarm
                     // write does not.
-                    RequestType.SYNCHRONIZING -> {
-                        val queuedPhases = phaseQueue.getQueuedPhases()
+                    RequestType.SYNC -> {
+                        val queuedPhases = phaseQueue.getAllPhases()
                         if (queuedPhases.isEmpty()) {
                             null
                         } else {
@@ -692,7 +695,7 @@ class DeviceImplementation private constructor(
             }
             phase.onPhaseSuccess { executedPhase ->
                 isMakingDeviceReady = false
-                deviceInformation = (executedPhase as MakeDeviceReadyPhase).deviceInformation
+                deviceInformation = (executedPhase as MakeDeviceReadyPhase).getDeviceInformation()
                 applyState(Device.State.CONNECTED)
                 result.setResult(deviceInformation)
             }
@@ -736,7 +739,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -749,7 +752,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -782,7 +785,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -795,7 +798,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -826,7 +829,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -839,7 +842,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -866,7 +869,7 @@ class DeviceImplementation private constructor(
                     peripheral,
                     phaseDelegate,
                     deviceData,
-                    FileType.UI_SCRIPT
+                    FileType2.UI_SCRIPT
                 )
             is RingMyPhoneMicroAppData,
             is CommuteTimeTravelMicroAppData,
@@ -876,7 +879,7 @@ class DeviceImplementation private constructor(
                     peripheral,
                     phaseDelegate,
                     deviceData,
-                    FileType.MICRO_APP
+                    FileType2.MICRO_APP
                 )
             else -> {
                 return ProgressTask<Unit>().apply {
@@ -902,7 +905,7 @@ class DeviceImplementation private constructor(
                 }
                 ret.onPrepareToStart {
                     if (!ret.isExecutable()) {
-                        ret.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        ret.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 ret.onPhaseProgressChanged { _, progress ->
@@ -915,7 +918,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -957,7 +960,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -970,7 +973,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -987,7 +990,7 @@ class DeviceImplementation private constructor(
         // version checks see what was just written.
         phase.onPhaseSuccess { executedPhase ->
             val watchParameterPhase = executedPhase as SetWatchParameterFilePhase
-            deviceInformation.currentFilesVersion[FileType.WATCH_PARAMETERS_FILE.fileHandle] =
+            deviceInformation.currentFilesVersion[FileType2.WATCH_PARAMETERS_FILE.fileHandle] =
                 watchParameterPhase.watchParameterFile.getWatchParameterVersion()
         }
         return synchronized(this.lock) {
@@ -1008,7 +1011,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1021,7 +1024,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1052,7 +1055,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1065,7 +1068,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1096,7 +1099,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1109,7 +1112,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1133,8 +1136,8 @@ class DeviceImplementation private constructor(
                 peripheral,
                 phaseDelegate,
                 hashMapOf(
-                    GetFilePhase.Option.SKIP_ERASE to false,
-                    GetFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to false
+                    ReadFilePhase.Option.SKIP_ERASE to false,
+                    ReadFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to false
                 )
             )
         } else {
@@ -1142,8 +1145,8 @@ class DeviceImplementation private constructor(
                 peripheral,
                 phaseDelegate,
                 hashMapOf(
-                    GetFilePhase.Option.SKIP_ERASE to skipErase,
-                    GetFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to skipErase
+                    ReadFilePhase.Option.SKIP_ERASE to skipErase,
+                    ReadFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to skipErase
                 )
             ).apply {
                 // Priority is applied only to the foreground phase; the background command keeps
@@ -1169,7 +1172,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1182,7 +1185,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1190,7 +1193,7 @@ class DeviceImplementation private constructor(
                 phase.requestResource()
             }
         }.map { executedPhase ->
-            (executedPhase as GetFilePhase).fileData
+            (executedPhase as ReadFilePhase).fileData
         }
     }
 
@@ -1215,7 +1218,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1228,7 +1231,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1276,7 +1279,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1291,7 +1294,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1324,7 +1327,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1337,7 +1340,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1370,7 +1373,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1383,7 +1386,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1422,16 +1425,27 @@ class DeviceImplementation private constructor(
         eventListener = listener
     }
 
+    override fun addListener(listener: Device.DeviceListener) = setEventListener(listener)
+
+    override fun <T> getComponent(componentClass: Class<T>): T = asFeature(componentClass) as T
+
+    /** Observables waiting for the next event of the device. */
+    private val eventObservers = java.util.concurrent.CopyOnWriteArrayList<Observable<KotlinUnit>>()
+
+    /** Completes with the next event the device sends. */
+    override fun observeEvents(): Observable<KotlinUnit> = Observable<KotlinUnit>().also { eventObservers.add(it) }
+
     private fun onHidStateChanged(previousHIDState: Device.ConnectionState, newHIDState: Device.ConnectionState) {
         broadcastHidStateChange(previousHIDState, newHIDState)
     }
 
     fun saveDeviceInformation(information: DeviceInformation) {
-        DeviceInfoRegistry.putDeviceInformation(information.macAddress, information)
+        DeviceInfoRegistry.INSTANCE.updateDeviceInformation(information.macAddress, information)
     }
 
     fun notifyEventReceived(event: DeviceEvent) {
         getEventListener()?.onEventReceived(this, event)
+        eventObservers.forEach { eventObservers.remove(it); it.setResult(KotlinUnit.INSTANCE) }
     }
 
     fun notifyError(error: com.solrerio.blesdk.error.Error) {
@@ -1453,6 +1467,20 @@ class DeviceImplementation private constructor(
     /**
      * Disconnects when the GATT connection could not be used at all.
      */
+    /**
+     * Ends the task with the phase's outcome, on the callback handler: the value on success, else
+     * the error the phase result maps to.
+     */
+    private fun <V> ProgressTask<V>.onComplete(result: Phase.PhaseResult, value: V) {
+        if (result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
+            callbackHandler.post { setResult(value) }
+        } else {
+            callbackHandler.post {
+                setError(FeatureError.FACTORY.create(result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to isMaintainingHidConnection())))
+            }
+        }
+    }
+
     private fun handleGattError(result: Phase.PhaseResult) {
         // A disconnect is forced only when all four levels agree: a request error, wrapping a
         // command error, wrapping a GATT error, whose GATT operation result is GATT_NULL or
@@ -1508,7 +1536,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1521,7 +1549,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1544,8 +1572,8 @@ class DeviceImplementation private constructor(
                 peripheral,
                 phaseDelegate,
                 hashMapOf(
-                    GetFilePhase.Option.SKIP_ERASE to false,
-                    GetFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to true
+                    ReadFilePhase.Option.SKIP_ERASE to false,
+                    ReadFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to true
                 )
             )
         } else {
@@ -1553,8 +1581,8 @@ class DeviceImplementation private constructor(
                 peripheral,
                 phaseDelegate,
                 hashMapOf(
-                    GetFilePhase.Option.SKIP_ERASE to skipErase,
-                    GetFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to skipErase
+                    ReadFilePhase.Option.SKIP_ERASE to skipErase,
+                    ReadFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS to skipErase
                 )
             ).apply {
                 executionMode = phasePriority
@@ -1578,7 +1606,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1591,7 +1619,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1599,7 +1627,7 @@ class DeviceImplementation private constructor(
                 phase.requestResource()
             }
         }.map { executedPhase ->
-            (executedPhase as GetFilePhase).fileData
+            (executedPhase as ReadFilePhase).fileData
         }
     }
 
@@ -1643,7 +1671,7 @@ class DeviceImplementation private constructor(
                 // on the same phase.
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1656,7 +1684,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1689,7 +1717,7 @@ class DeviceImplementation private constructor(
                     "",
                     "",
                     true,
-                    additionalData = JSONObject()
+                    extraData = JSONObject()
                         .putLoggable(BleDataField.PREV_STATE, prevState.logName)
                         .putLoggable(BleDataField.NEW_STATE, state.logName)
                 )
@@ -1776,7 +1804,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1789,7 +1817,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1802,7 +1830,7 @@ class DeviceImplementation private constructor(
     /**
      * Logs every call, including calls that leave the value unchanged.
      */
-    fun setBackgroundSyncEnabled(isBackgroundSyncEnabled: Boolean) {
+    override fun setBackgroundSyncEnabled(isBackgroundSyncEnabled: Boolean) {
         Logger.writeLogEntry(
             EventLogEntry(
                 Command.ENABLE_BACKGROUND_SYNC.logName,
@@ -1811,7 +1839,7 @@ class DeviceImplementation private constructor(
                 "",
                 "",
                 true,
-                additionalData = JSONObject().putLoggable(BleDataField.VALUE, isBackgroundSyncEnabled)
+                extraData = JSONObject().putLoggable(BleDataField.VALUE, isBackgroundSyncEnabled)
             )
         )
         synchronized(this.backgroundSyncEnabled) {
@@ -1826,7 +1854,7 @@ class DeviceImplementation private constructor(
      */
     override fun disconnect(): Boolean {
         log(LogLevel.DEBUG, TAG, "disconnect invoked.")
-        val isDisconnected = !isActive() || DeviceConnectionManager.removeDevice(this)
+        val isDisconnected = !isActive || DeviceConnectionManager.removeDevice(this)
         Logger.writeLogEntry(
             EventLogEntry(
                 Command.APP_DISCONNECT.logName,
@@ -1866,7 +1894,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1879,7 +1907,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1910,7 +1938,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1923,7 +1951,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -1943,7 +1971,7 @@ class DeviceImplementation private constructor(
         // A key is stored only when the phase succeeds and produced one. The caller can still
         // receive null as the result.
         phase.onPhaseSuccess { executedPhase ->
-            (executedPhase as ExchangeSecretKeyPhase).secretKey?.let {
+            (executedPhase as ExchangeSecretKeyPhase).secretKeyOrNull?.let {
                 setSecretKey(it)
             }
         }
@@ -1965,7 +1993,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -1973,12 +2001,12 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPhaseDone { executedPhase ->
                     handleGattError(executedPhase.result)
-                    onComplete(executedPhase.result, (executedPhase as ExchangeSecretKeyPhase).secretKey)
+                    onComplete(executedPhase.result, (executedPhase as ExchangeSecretKeyPhase).getDefaultResult())
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2022,7 +2050,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2030,12 +2058,12 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPhaseDone { executedPhase ->
                     handleGattError(executedPhase.result)
-                    onComplete(executedPhase.result, (executedPhase as FetchDeviceInfoPhase).deviceInformation)
+                    onComplete(executedPhase.result, (executedPhase as FetchDeviceInfoPhase).getDefaultResult())
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2060,7 +2088,7 @@ class DeviceImplementation private constructor(
                 UUID.randomUUID().toString(),
                 true,
                 sessionId,
-                additionalData = JSONObject().putLoggable(BleDataField.SECRET_KEY_CRC, secretKeyCrc)
+                extraData = JSONObject().putLoggable(BleDataField.SECRET_KEY_CRC, secretKeyCrc)
             )
         )
         SecretKeyStore.putSecretKey(peripheral.macAddress, secretKey)
@@ -2087,7 +2115,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2100,7 +2128,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2136,7 +2164,7 @@ class DeviceImplementation private constructor(
                 }
                 createBondPhase.onPrepareToStart {
                     if (!createBondPhase.isExecutable()) {
-                        createBondPhase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        createBondPhase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 createBondPhase.onPhaseProgressChanged { _, progress ->
@@ -2149,7 +2177,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2165,9 +2193,9 @@ class DeviceImplementation private constructor(
     }
 
     override val bondState: Device.BondState
-        get() = Device.BondState.fromValue(peripheral.bondState)
+        get() = Device.BondState.fromPeripheralBondState(peripheral.bondState)
 
-    override fun getSecretKey(): ByteArray = SecretKeyStore.getSecretKey(peripheral.macAddress).toByteArray()
+    override fun getSecretKey(): ByteArray = SecretKeyStore.getSecretKey(peripheral.macAddress)
 
     /**
      * Succeeds when the device is already maintained or could be added. Background sync is turned
@@ -2175,7 +2203,7 @@ class DeviceImplementation private constructor(
      */
     override fun enableMaintainingConnection(): Boolean {
         log(LogLevel.DEBUG, TAG, "enableMaintainingConnection invoked.")
-        val success = isActive() || DeviceConnectionManager.addDevice(this)
+        val success = isActive || DeviceConnectionManager.addDevice(this)
         Logger.writeLogEntry(
             EventLogEntry(
                 Command.ENABLE_MAINTAINING_CONNECTION.logName,
@@ -2191,7 +2219,7 @@ class DeviceImplementation private constructor(
         return success
     }
 
-    override fun isActive(): Boolean = DeviceConnectionManager.containsDevice(this)
+    override val isActive: Boolean get() = DeviceConnectionManager.containsDevice(this)
 
     override fun readRssi(): Observable<Int> {
         log(LogLevel.DEBUG, TAG, "readRssi invoked.")
@@ -2214,7 +2242,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2227,7 +2255,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2262,7 +2290,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2275,7 +2303,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2306,7 +2334,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2319,7 +2347,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2348,7 +2376,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress -> setProgress(progress) }
@@ -2359,7 +2387,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2393,7 +2421,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2406,7 +2434,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2442,7 +2470,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2455,7 +2483,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2491,8 +2519,8 @@ class DeviceImplementation private constructor(
     private fun needsStreaming(): Boolean {
         // False while disconnected, so a disconnect never starts streaming; true only for a live
         // link with no streaming phase queued.
-        if (peripheral.state == Peripheral.State.CONNECTED) {
-            if (phaseQueue.getQueuedPhases().find { phase ->
+        if (peripheral.state == Peripheral.ConnectionState.CONNECTED) {
+            if (phaseQueue.getAllPhases().find { phase ->
                     phase.phaseId == RequestType.STREAMING } == null) {
                 return true
             }
@@ -2520,7 +2548,7 @@ class DeviceImplementation private constructor(
     /**
      * Resolves with Unit once the background sync phase is done; the phase itself is not exposed.
      */
-    fun syncInBackground(): Observable<Unit> {
+    override fun syncInBackground(): Observable<Unit> {
         DebugLogger.i(this::class.java.simpleName, "syncInBackground invoked.")
         val phase = SyncInBackgroundPhase(peripheral, phaseDelegate)
         return synchronized(this.lock) {
@@ -2541,7 +2569,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPrepareToStart {
                     if (!phase.isExecutable()) {
-                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.NOT_SUPPORTED)
+                        phase.stopWithResultCode(Phase.PhaseResult.ResultCode.REQUEST_UNSUPPORTED)
                     }
                 }
                 phase.onPhaseProgressChanged { _, progress ->
@@ -2554,7 +2582,7 @@ class DeviceImplementation private constructor(
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
                         hashMapOf(
-                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isAutoConnectEnabled(true),
+                            MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 30000L
                         )
                     )
@@ -2595,7 +2623,7 @@ class DeviceImplementation private constructor(
      * Only the Bluetooth device and the serial are written. Everything else is rebuilt from the
      * factory cache when the device is read back.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeParcelable(bluetoothDevice, flags)
         parcel?.writeString(serialNumber)
     }
@@ -2630,11 +2658,17 @@ class DeviceImplementation private constructor(
      */
     fun refreshSessionId() {
         sessionId = UUID.randomUUID().toString()
-        DeviceInfoRegistry.putSessionId(deviceInformation.macAddress, sessionId)
+        DeviceInfoRegistry.INSTANCE.setSessionId(deviceInformation.macAddress, sessionId)
     }
 
     companion object CREATOR : Parcelable.Creator<DeviceImplementation> {
         private const val TAG = "DeviceImplementation"
+
+        /** The handler the device's callbacks are posted on, for the result forwarders. */
+        fun getHandler(device: DeviceImplementation): Handler = device.callbackHandler
+
+        /** Runs the device's handling of a failed phase, for the result forwarders. */
+        fun onPhaseError(device: DeviceImplementation, result: Phase.PhaseResult) = device.handleGattError(result)
 
         override fun createFromParcel(parcel: Parcel): DeviceImplementation {
             // Both values are required; a parcel missing either one throws instead of producing a

@@ -18,7 +18,7 @@ class DeviceInformationCallback(
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
-            val f = executedPhase.defaultResult
+            val f = executedPhase.getDefaultResult()
             // A successful phase whose result is not DeviceInformation, including null, is
             // reported as UNKNOWN_ERROR instead.
             if (f is DeviceInformation) {
@@ -43,6 +43,6 @@ class DeviceInformationCallback(
             )
         }
         // Only failed phases reach this; both success paths return above.
-        device.onPhaseError(executedPhase.result)
+        DeviceImplementation.onPhaseError(device, executedPhase.result)
     }
 }

@@ -9,32 +9,32 @@ public enum DeviceRequest2 {
      * payload in the same group. 24 also keeps the given response payload. 44 keeps the given
      * response group, so REQUEST_CONNECTION_PRIORITY sends {2, 9} and expects {3, 10}.
      */
-    GET_CONNECTION_PARAMETERS(CommandType.GET, CommandGroup.CURRENT_CONNECTION_PARAMETERS, (byte[]) null, (CommandType) null, (CommandGroup) null, (byte[]) null, 60, (com.solrerio.DefaultConstructorMarker) null),
-    REQUEST_CONNECTION_PRIORITY(CommandType.SET, CommandGroup.CONNECTION_PARAMETERS_REQUEST, (byte[]) null, (CommandType) null, CommandGroup.CURRENT_CONNECTION_PARAMETERS, (byte[]) null, 44, (com.solrerio.DefaultConstructorMarker) null),
-    PLAY_ANIMATION(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.PAIR_ANIMATION.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
+    GET_CONNECTION_PARAMETERS(CommandType.GET, CommandGroup.CURRENT_CONNECTION_PARAMETERS, (byte[]) null, (CommandType) null, (CommandGroup) null, (byte[]) null, 60, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    REQUEST_CONNECTION_PRIORITY(CommandType.SET, CommandGroup.CONNECTION_PARAMETERS_REQUEST, (byte[]) null, (CommandType) null, CommandGroup.CURRENT_CONNECTION_PARAMETERS, (byte[]) null, 44, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    PLAY_ANIMATION(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.PAIR_ANIMATION.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
     /**
      * The same array object serves as both request and response payload. getData() hands out the
      * stored array itself, so writing into it changes both and every other constant using it.
      */
-    GET_OPTIMAL_PAYLOAD(CommandType.GET, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.OPTIMAL_PAYLOAD.getData(), (CommandType) null, (CommandGroup) null, PayloadData.OPTIMAL_PAYLOAD.getData(), 24, (com.solrerio.DefaultConstructorMarker) null),
-    BLE_TROUBLESHOOT(CommandType.GET, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.BLE_TROUBLESHOOT.getData(), (CommandType) null, (CommandGroup) null, PayloadData.BLE_TROUBLESHOOT.getData(), 24, (com.solrerio.DefaultConstructorMarker) null),
-    REQUEST_HANDS(CommandType.SET, CommandGroup.CALIBRATION_SETTING, HandsData.REQUEST_HANDS.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    RELEASE_HANDS(CommandType.SET, CommandGroup.CALIBRATION_SETTING, HandsData.RELEASE_HANDS.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    MOVE_HANDS(CommandType.SET, CommandGroup.CALIBRATION_SETTING, HandsData.MOVE_HANDS.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    SET_CALIBRATION_POSITION(CommandType.SET, CommandGroup.HARDWARE_TEST, HandsData.SET_CALIBRATION_POSITION.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    GET_CURRENT_WORKOUT_SESSION(CommandType.GET, CommandGroup.WORKOUT_SESSION_PRIMARY_ID, WorkoutData.WORKOUT_SESSION_CONTROL.getData(), (CommandType) null, (CommandGroup) null, WorkoutData.WORKOUT_SESSION_CONTROL.getData(), 24, (com.solrerio.DefaultConstructorMarker) null),
-    STOP_CURRENT_WORKOUT_SESSION(CommandType.SET, CommandGroup.WORKOUT_SESSION_PRIMARY_ID, WorkoutData.WORKOUT_SESSION_CONTROL.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
+    GET_OPTIMAL_PAYLOAD(CommandType.GET, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.OPTIMAL_PAYLOAD.getData(), (CommandType) null, (CommandGroup) null, PayloadData.OPTIMAL_PAYLOAD.getData(), 24, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    BLE_TROUBLESHOOT(CommandType.GET, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.BLE_TROUBLESHOOT.getData(), (CommandType) null, (CommandGroup) null, PayloadData.BLE_TROUBLESHOOT.getData(), 24, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    REQUEST_HANDS(CommandType.SET, CommandGroup.CALIBRATION_SETTING, HandsData.REQUEST_HANDS.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    RELEASE_HANDS(CommandType.SET, CommandGroup.CALIBRATION_SETTING, HandsData.RELEASE_HANDS.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    MOVE_HANDS(CommandType.SET, CommandGroup.CALIBRATION_SETTING, HandsData.MOVE_HANDS.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    SET_CALIBRATION_POSITION(CommandType.SET, CommandGroup.HARDWARE_TEST, HandsData.SET_CALIBRATION_POSITION.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    GET_CURRENT_WORKOUT_SESSION(CommandType.GET, CommandGroup.WORKOUT_SESSION_PRIMARY_ID, WorkoutData.WORKOUT_SESSION_CONTROL.getData(), (CommandType) null, (CommandGroup) null, WorkoutData.WORKOUT_SESSION_CONTROL.getData(), 24, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    STOP_CURRENT_WORKOUT_SESSION(CommandType.SET, CommandGroup.WORKOUT_SESSION_PRIMARY_ID, WorkoutData.WORKOUT_SESSION_CONTROL.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
     /**
      * Built with the 6-argument constructor, so no defaults apply and every response part is given
      * explicitly.
      */
     GET_HEARTBEAT_STATISTIC(CommandType.GET, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.HEARTBEAT_STATISTIC.getData(), CommandType.RESPONSE, CommandGroup.DIAGNOSTIC_FUNCTIONS, PayloadData.HEARTBEAT_STATISTIC.getData()),
-    GET_HEARTBEAT_INTERVAL(CommandType.GET, CommandGroup.STREAMING_CONFIG, StreamingData.HEARTBEAT_INTERVAL.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    SET_HEARTBEAT_INTERVAL(CommandType.SET, CommandGroup.STREAMING_CONFIG, StreamingData.HEARTBEAT_INTERVAL.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    REQUEST_DISCOVER_SERVICE(CommandType.SET, CommandGroup.ADVANCE_BLE_REQUEST, GeneralCommandData.REQUEST_DISCOVER_SERVICE.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    CLEAN_UP_DEVICE(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, GeneralCommandData.CLEAN_UP_DEVICE.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null),
-    LEGACY_OTA_ENTER(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, LegacyOtaData.LEGACY_OTA_ENTER.getData(), (CommandType) null, (CommandGroup) null, LegacyOtaData.LEGACY_OTA_ENTER_RESPONSE.getData(), 24, (com.solrerio.DefaultConstructorMarker) null),
-    LEGACY_OTA_RESET(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, LegacyOtaData.LEGACY_OTA_RESET.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (com.solrerio.DefaultConstructorMarker) null);
+    GET_HEARTBEAT_INTERVAL(CommandType.GET, CommandGroup.STREAMING_CONFIG, StreamingData.HEARTBEAT_INTERVAL.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    SET_HEARTBEAT_INTERVAL(CommandType.SET, CommandGroup.STREAMING_CONFIG, StreamingData.HEARTBEAT_INTERVAL.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    REQUEST_DISCOVER_SERVICE(CommandType.SET, CommandGroup.ADVANCE_BLE_REQUEST, GeneralCommandData.REQUEST_DISCOVER_SERVICE.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    CLEAN_UP_DEVICE(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, GeneralCommandData.CLEAN_UP_DEVICE.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    LEGACY_OTA_ENTER(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, LegacyOtaData.LEGACY_OTA_ENTER.getData(), (CommandType) null, (CommandGroup) null, LegacyOtaData.LEGACY_OTA_ENTER_RESPONSE.getData(), 24, (kotlin.jvm.internal.DefaultConstructorMarker) null),
+    LEGACY_OTA_RESET(CommandType.SET, CommandGroup.DIAGNOSTIC_FUNCTIONS, LegacyOtaData.LEGACY_OTA_RESET.getData(), (CommandType) null, (CommandGroup) null, (byte[]) null, 56, (kotlin.jvm.internal.DefaultConstructorMarker) null);
     
     public final CommandGroup requestGroup;
     public final byte[] requestPayload;
@@ -215,7 +215,7 @@ public enum DeviceRequest2 {
 
     // Bits of mask mark the arguments to replace with defaults: 4 = request payload, 8 = response type,
     // 16 = response group, 32 = response payload.
-    DeviceRequest2(CommandType requestType, CommandGroup requestGroup, byte[] requestPayload, CommandType responseType, CommandGroup responseGroup, byte[] responsePayload, int mask, com.solrerio.DefaultConstructorMarker marker) {
+    DeviceRequest2(CommandType requestType, CommandGroup requestGroup, byte[] requestPayload, CommandType responseType, CommandGroup responseGroup, byte[] responsePayload, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Masked payloads become a fresh empty array, never null. A null payload passed without
         // its bit set would throw on .length in toRequestBytes or toResponseBytes.
         this(requestType, requestGroup, (mask & 4) != 0 ? new byte[0] : requestPayload, (mask & 8) != 0 ? CommandType.RESPONSE : responseType, (mask & 16) != 0 ? requestGroup : responseGroup, (mask & 32) != 0 ? new byte[0] : responsePayload);

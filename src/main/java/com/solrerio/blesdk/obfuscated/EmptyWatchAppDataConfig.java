@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.blesdk.model.watchapp.config.data.WatchAppDataConfig;
 import com.solrerio.blesdk.model.watchapp.config.data.WatchAppDataConfigId;
@@ -21,7 +21,7 @@ public final class EmptyWatchAppDataConfig extends WatchAppDataConfig {
     }
 
     @Override
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         return new JSONObject();
     }
 

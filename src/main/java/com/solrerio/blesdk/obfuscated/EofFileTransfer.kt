@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
 import com.solrerio.AesCtrCipher
 import com.solrerio.CharacteristicChangedNotification
 import com.solrerio.DataTransferProtocol
@@ -101,7 +102,7 @@ internal class EofFileTransfer(
 
     override fun onCommandResult(command: BluetoothCommand) {
         val temp = RequestResult.fromCommandResult(command.result)
-        setResult(result.copy(resultCode = temp.resultCode, commandResult = command.result))
+        result = result.copy(resultCode = temp.resultCode, commandResult = command.result)
         requestLog?.setSuccess(true)
         requestLog?.extraData?.putLoggable(
             BleDataField.MESSAGE,
@@ -140,7 +141,7 @@ internal class EofFileTransfer(
             }
             val code = ResultCodeTable.fromValue(buffer.get(3))
             val temp = RequestResult.fromCommandResult(code)
-            setResult(result.copy(resultCode = temp.resultCode, responseStatus = temp.responseStatus))
+            result = result.copy(resultCode = temp.resultCode, responseStatus = temp.responseStatus)
             writtenSize = buffer.getInt(5).intToUnsignedLong()
             addResponse(
                 ResponseInfo(

@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.obfuscated;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.SystemInformation;
 import com.solrerio.blesdk.device.DeviceInformation;

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.BleConstants
 import com.solrerio.ExchangePublicKeysRequest
 import com.solrerio.SendRandomNumbersCommand
@@ -108,7 +109,7 @@ internal class ExchangeSecretKeyPhase(peripheral: Peripheral,
                         nonce = nonSpecifiedSecretKey.copyOfRange(0, 16),
                         phaseUuid = phaseUuid
                 ),
-                successCompletion = {},
+                onSuccess = {},
                 failureCompletion = {},
                 timeoutCompletion = { completeWithResult(it.result.copy(phaseId = result.phaseId)) })
     }

@@ -3,9 +3,8 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.ProgressTask
 import com.solrerio.blesdk.device.FeatureError
 import com.solrerio.blesdk.device.FeatureErrorCode
-import com.solrerio.oo4
 import com.solrerio.pp4
-import com.solrerio.wq4
+import kotlin.Function1 as wq4
 
 class ExecutedPhaseResultForwarder(
     private val progressTask: ProgressTask,
@@ -14,10 +13,10 @@ class ExecutedPhaseResultForwarder(
 ) : wq4<Phase, Unit> {
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val defaultResult = executedPhase.defaultResult
-            // Only SUCCESS with an oo4 result reaches onSuccess. A result of any other type, or
+            val defaultResult = executedPhase.getDefaultResult()
+            // Only SUCCESS with a Unit result reaches onSuccess. A result of any other type, or
             // null, is reported as UNKNOWN_ERROR.
-            if (defaultResult is oo4) {
+            if (defaultResult is Unit) {
                 DeviceImplementation.getHandler(device).post {
                     progressTask.onSuccess(defaultResult)
                 }
@@ -31,7 +30,7 @@ class ExecutedPhaseResultForwarder(
         DeviceImplementation.getHandler(device).post {
             // HAS_SERVICE_CHANGED is read when the posted block runs, not when invoke is called.
             progressTask.onError(
-                FeatureError.Factory.fromPhaseResult(
+                FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
                     pp4.a(
                         *arrayOf<Pair<FeatureError.Option, Any?>>(

@@ -17,7 +17,7 @@ class ExecutingProgressLogger(
             public override fun run() {
                 device.log(
                     LogLevel.DEBUG,
-                    executingPhase.getPhaseId().getLogName(),
+                    executingPhase.phaseId.logName,
                     "Progress: $progress"
                 )
                 progressTask.onProgress(progress)

@@ -20,7 +20,7 @@ class ExecutingProgressReporter(
             public override fun run() {
                 device.log(
                     LogLevel.DEBUG,
-                    executingPhase.getPhaseId().getLogName(),
+                    executingPhase.phaseId.logName,
                     "Progress: $progress"
                 )
                 progressTask.onProgress(progress)

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.ReadDeviceInfoFilePhase
 import com.solrerio.ReadSoftwareRevisionCommand
 import com.solrerio.SessionConfig
@@ -56,8 +57,8 @@ open class FetchDeviceInfoPhase(
 
     private fun requestDeviceVersion() {
         executeRequest(
-            ReadSoftwareRevisionCommand(getPeripheral()),
-            successCompletion = {
+            ReadSoftwareRevisionCommand(peripheral),
+            onSuccess = {
                 val softwareRevision = (it as ReadSoftwareRevisionCommand).getSoftwareRevision()
                 // The parsed revision decides which phase reads the device information
                 if (Version.CREATOR.fromString(softwareRevision) == SessionConfig.getMinOtaVersion()) {
@@ -67,8 +68,8 @@ open class FetchDeviceInfoPhase(
                 } else {
                     startTransferPhase()
                 }
-            }, errorCompletion = {
-                onRequestResult(it.getResult())
+            }, onError = {
+                onRequestResult(it.result)
             }
         )
     }
@@ -80,16 +81,16 @@ open class FetchDeviceInfoPhase(
     private fun startFileConfigPhase() {
         executeSubPhase(
             ReadDeviceInfoFilePhase(
-                peripheral = getPeripheral(),
-                delegate = getDelegate(),
+                peripheral = peripheral,
+                delegate = delegate,
                 phaseUuid = getPhaseUuid()
             ),
-            successCompletion = {
+            onSuccess = {
                 deviceInformation = (it as ReadDeviceInfoFilePhase).getDeviceInfo()
-                completeWithResult(it.getResult().copy(phaseId = getPhaseId()))
+                completeWithResult(it.result.copy(phaseId = phaseId))
             },
-            errorCompletion = {
-                completeWithResult(it.getResult().copy(phaseId = getResult().phaseId))
+            onError = {
+                completeWithResult(it.result.copy(phaseId = result.phaseId))
             }
         )
     }
@@ -101,16 +102,16 @@ open class FetchDeviceInfoPhase(
     private fun startTransferPhase() {
         executeSubPhase(
             ReadDeviceInfoPhase(
-                peripheral = getPeripheral(),
-                delegate = getDelegate(),
+                peripheral = peripheral,
+                delegate = delegate,
                 phaseUuid = getPhaseUuid()
             ),
-            successCompletion = {
+            onSuccess = {
                 deviceInformation = (it as ReadDeviceInfoPhase).getDeviceInfo()
-                completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+                completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
             },
-            errorCompletion = {
-                completeWithResult(it.getResult().copy(phaseId = getResult().phaseId))
+            onError = {
+                completeWithResult(it.result.copy(phaseId = result.phaseId))
             }
         )
     }

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
 import com.solrerio.AesCtrCipher
 import com.solrerio.BaseFileOperation
 import com.solrerio.BleSessionRegistry
@@ -86,7 +87,7 @@ internal abstract class FileTransfer(
         }
         // There is no header byte to read, so the transfer stops.
         if (data.isEmpty()) {
-            setResult(result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH))
+            result = result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH)
             setCompleted(true)
             return
         }
@@ -96,10 +97,10 @@ internal abstract class FileTransfer(
             if (isLastPacket(data[0])) {
                 // After the last packet, waits at most 5000 ms for the EOF response; parseEof
                 // cancels this timeout.
-                setTimeout(5000L)
+                timeoutInMs = 5000L
                 startTimeout(timeoutCallback)
             } else {
-                setTimeout(timeoutAction)
+                startTimeout(timeoutAction)
             }
             ++sequence
             // Byte 0 is the sequence header and is not part of the file data.
@@ -117,7 +118,7 @@ internal abstract class FileTransfer(
                 .putLoggable(BleDataField.TRANSFERRED_DATA_SIZE, receivedSize)
                 .putLoggable(BleDataField.PROCESSED_DATA_LENGTH, this.data.size)
         } else {
-            setResult(result.copy(resultCode = RequestResult.ResultCode.MISS_PACKAGE))
+            result = result.copy(resultCode = RequestResult.ResultCode.MISS_PACKAGE)
             setCompleted(true)
         }
     }
@@ -151,7 +152,7 @@ internal abstract class FileTransfer(
                 }
             }
         } else {
-            setResult(result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH))
+            result = result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH)
         }
         return json
     }
@@ -161,7 +162,7 @@ internal abstract class FileTransfer(
         val json = JSONObject()
         // The response needs a four-byte size and a four-byte CRC, both unsigned little-endian.
         if (value.size < 8) {
-            setResult(result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH))
+            result = result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH)
             return json
         }
         val buffer = ByteBuffer.wrap(value).order(ByteOrder.LITTLE_ENDIAN)

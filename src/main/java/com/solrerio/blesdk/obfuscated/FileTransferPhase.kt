@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BleChannel.TransferState
 import com.solrerio.BaseFileCommand
 import com.solrerio.BleSessionRegistry
 import com.solrerio.FileHandlePhase
@@ -41,7 +42,7 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
             FindCorrectOffsetPhase(
                 peripheral,
                 delegate,
-                DeviceFile(peripheral.deviceId, handle, fileData, intToUnsignedLong(fileData.size), CrcCalculator.instance.computeChecksum(fileData, CrcType.CRC32)),
+                DeviceFile(peripheral.macAddress, handle, fileData, intToUnsignedLong(fileData.size), CrcCalculator.computeChecksum(fileData, CrcType.CRC32)),
                 phaseUuid
             ),
             { findCorrectOffsetPhase ->
@@ -116,7 +117,7 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
         return PutFileRequest2(offset, getFileSizeBytes() - offset, getFileSizeBytes(), handle, peripheral).apply {
             onSuccess {
                 transferState = (it as PutFileRequest2).socketState
-                BleSessionRegistry.getSession(peripheral.deviceId).setTransferState(transferState)
+                BleSessionRegistry.getSession(peripheral.macAddress).setTransferState(transferState)
                 tryExecuteRequest(FileOperation.TRANSFER_DATA, FileOperation.GET_FILE_SIZE_WRITTEN)
             }
         }
@@ -180,7 +181,7 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
 
     fun handleOffsetResponse(deviceFileHandle: Long, deviceFileCrc32: Long) {
         if (deviceFileHandle in 1..getFileSizeBytes()) {
-            val crc32 = CrcCalculator.instance.computeChecksum(fileData, CrcType.CRC32)
+            val crc32 = CrcCalculator.computeChecksum(fileData, CrcType.CRC32)
             updateOffset(deviceFileHandle)
             if (deviceFileCrc32 != crc32) {
                 startFileInfoPhase()
@@ -208,12 +209,12 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
         executeRequestThen(FileOperation.PUT_FILE)
     }
 
-    override fun getOptionJson(): JSONObject? {
+    override fun getOptionJson(): JSONObject {
         return super.getOptionJson()
             .putLoggable(BleDataField.FILE_SIZE, fileData.size)
             .putLoggable(
                 BleDataField.FILE_CRC,
-                CrcCalculator.instance.computeChecksum(fileData, CrcType.CRC32)
+                CrcCalculator.computeChecksum(fileData, CrcType.CRC32)
             )
             .putLoggable(BleDataField.SKIP_RESUME, skipResume)
     }
@@ -224,9 +225,9 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
         currentOffset = offset
     }
 
-    override fun getResultData(): JSONObject? {
+    override fun getResultData(): JSONObject {
         return super.getResultData()
-            ?.putLoggable(BleDataField.ERASE_DURATION_IN_MS, max(eraseStartTimeMs - dataStartTimeMs, 0L))
+            .putLoggable(BleDataField.ERASE_DURATION_IN_MS, max(eraseStartTimeMs - dataStartTimeMs, 0L))
             ?.putLoggable(BleDataField.TRANSFER_DURATION_IN_MS, max(transferEndTimeMs - transferStartTimeMs, 0L))
     }
 

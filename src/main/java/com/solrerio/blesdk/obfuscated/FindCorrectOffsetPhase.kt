@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.LogDispatcher
 import com.solrerio.VerifyDataRequest
 import com.solrerio.combine
@@ -41,7 +42,7 @@ class FindCorrectOffsetPhase(
                     startOffset = startOffset,
                     expectedDataLength = endOffset - startOffset,
                     fileHandle = deviceFile.getFileHandle(),
-                    peripheral = getPeripheral()
+                    peripheral = peripheral
                 ).apply {
                     requestCompletionCallback = {
                         val subRequest = it as VerifyDataRequest
@@ -67,7 +68,7 @@ class FindCorrectOffsetPhase(
         // An empty file completes at once with correctOffset 0.
         if (endOffset - startOffset == 0L) {
             // There is nothing to verify so just mark as verify success
-            completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+            completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
         } else {
             executeRequestThen(RequestId.VERIFY_DATA)
         }
@@ -77,13 +78,13 @@ class FindCorrectOffsetPhase(
         // A zero-length reply ends the search at the start of the unverified range.
         if (length == 0L) {
             correctOffset = startOffset
-            completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+            completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
         } else if (offset != startOffset) {
-            completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.FLOW_BROKEN))
+            completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.FLOW_BROKEN))
         } else {
             // Uses the length the device reports, which may differ from the requested one.
             endOffset = offset + length
-            val remoteCrc = CrcCalculator.instance.computeChecksum(
+            val remoteCrc = CrcCalculator.computeChecksum(
                 deviceFile.getFileData(),
                 offset.toInt(),
                 length.toInt(),
@@ -93,7 +94,7 @@ class FindCorrectOffsetPhase(
             if (deviceCrc == remoteCrc) {
                 if (endOffset == fileLength) {
                     correctOffset = endOffset
-                    completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+                    completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
                 } else {
                     // Range matched: move the range forward and grow it by half, capped at the file length
                     val verifiedEnd = endOffset

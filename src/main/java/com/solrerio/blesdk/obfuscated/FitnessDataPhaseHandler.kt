@@ -16,7 +16,7 @@ class FitnessDataPhaseHandler(
     override fun invoke(phase: Phase): Unit = onPhaseExecuted(phase)
     fun onPhaseExecuted(executingPhase: Phase) {
         if (executingPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executingPhase.defaultResult
+            val result = executingPhase.getDefaultResult()
             // A successful phase with a result of another type is reported as an unknown error.
             if (result is Array<FitnessData>) {
                 device.handler.post { task.a(result as Array<FitnessData>) }
@@ -33,7 +33,7 @@ class FitnessDataPhaseHandler(
                 ))
             }
             // Called directly on the current thread, not posted through device.handler.
-            device.onPhaseError(executingPhase.result)
+            DeviceImplementation.onPhaseError(device, executingPhase.result)
         }
     }
 }

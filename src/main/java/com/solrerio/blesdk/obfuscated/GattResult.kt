@@ -56,7 +56,7 @@ open class GattResult internal constructor(val gattResult: GattResultDetail) {
             }
         }
 
-        override fun toJSONObject2(): JSONObject {
+        override fun toJSONObject(): JSONObject {
             val result = JSONObject()
             try {
                 result.putLoggable(BleDataField.RESULT_CODE, resultCode.logName)

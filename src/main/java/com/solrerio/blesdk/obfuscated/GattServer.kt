@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
@@ -180,7 +181,7 @@ internal class GattServer(private val context: Context) {
             // The pending command is completed before its result is published. The raw status is
             // mapped through GattResultDetail.
             eventHolder.queue.complete()
-            eventHolder.queue.publish(DeviceGattResult(GattResult.GattResultDetail[status], device))
+            eventHolder.queue.publish(DeviceGattResult(GattResult.GattResultDetail.create(status), device))
         }
 
         override fun onPhyRead(device: BluetoothDevice, txPhy: Int, rxPhy: Int, status: Int) {

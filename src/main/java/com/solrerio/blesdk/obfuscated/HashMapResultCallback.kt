@@ -17,7 +17,7 @@ class HashMapResultCallback(
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
-            val f = executedPhase.defaultResult
+            val f = executedPhase.getDefaultResult()
             // Only the raw type can be checked, so key and value types are not verified; any other
             // result becomes UNKNOWN_ERROR.
             if (f is HashMap<*, *>) {
@@ -40,7 +40,7 @@ class HashMapResultCallback(
                     ))
             }
             // Runs only for failed phases.
-            device.onPhaseError(executedPhase.result)
+            DeviceImplementation.onPhaseError(device, executedPhase.result)
         }
     }
 }

@@ -13,7 +13,7 @@ internal class IntegerPhaseHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // Only a boxed Int passes this check. A Long, another number type or null becomes
             // UNKNOWN_ERROR.
             when (result) {
@@ -31,7 +31,7 @@ internal class IntegerPhaseHandler(private val callback: ProgressTask,
         } else {
             device.handler.post {
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Called directly, while onError above is only queued, so device-side error handling
             // runs before the callback.

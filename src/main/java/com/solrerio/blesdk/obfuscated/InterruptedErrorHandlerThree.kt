@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.error.Error
-import com.solrerio.wq4
+import kotlin.Function1 as wq4
 
 internal class InterruptedErrorHandlerThree(private val device: DeviceImplementation, private val phase: Phase) :
     wq4<Error, Unit> {

@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.error.Error
-import com.solrerio.blesdk.obfuscated.Phase.Result.ResultCode
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult.ResultCode
 
 class InterruptedOnErrorAbort(
     val device: DeviceImplementation,

@@ -41,8 +41,8 @@ class JSONRequestEvent : DeviceEvent2 {
         return result
     }
 
-    override fun toJSONObject2(): JSONObject {
-        return super.toJSONObject2()
+    override fun toJSONObject(): JSONObject {
+        return super.toJSONObject()
                 .putLoggable(BleDataField.REQUEST_ID, requestId)
                 .putLoggable(BleDataField.REQUEST_DATA, requestedApps)
     }

@@ -1,5 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.BleConstants
 import com.solrerio.combine
 import com.solrerio.putLoggable
@@ -36,7 +38,7 @@ open class LegacyBiometricFileSync(
 
     fun requestFileDetails() = executeRequest(AbortFileRequest(fileHandle.plus(fileIndex).toShort(), peripheral),
             {}, {}, onRequestCompleted = { executedRequest ->
-        onRequestResult(executedRequest.getResult())
+        onRequestResult(executedRequest.result)
     })
 
     fun getFileList(): ArrayList<DeviceFile> = fileList
@@ -72,17 +74,17 @@ open class LegacyBiometricFileSync(
                 } else {
                     // With no files there is nothing to read or erase, so the phase succeeds at
                     // once.
-                    completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+                    completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
                 }
             },
             {
-                val requestStatus = it.getResult().getResponseStatus()
+                val requestStatus = it.result.getResponseStatus()
                 // OPERATION_IN_PROGRESS sends an abort on the current handle, and the abort's
                 // result decides the phase.
                 if (requestStatus == ResultCodeTable.OPERATION_IN_PROGRESS) {
                     requestFileDetails()
                 } else {
-                    onRequestResult(it.getResult())
+                    onRequestResult(it.result)
                 }
             })
 
@@ -91,7 +93,7 @@ open class LegacyBiometricFileSync(
                 sendSkipFileHandle()
             },
             {
-                onRequestResult(it.getResult())
+                onRequestResult(it.result)
             })
 
     fun readFileChunk() {
@@ -104,24 +106,24 @@ open class LegacyBiometricFileSync(
                     // An empty payload ends the whole phase with INVALID_RESPONSE, without reading
                     // the remaining files.
                     if (data.isNotEmpty()) {
-                        getFileList().add(DeviceFile(peripheral.deviceAddress,
+                        getFileList().add(DeviceFile(peripheral.macAddress,
                                 FileKey(currentFileHandle).fileType,
                                 FileKey(currentFileHandle).fileVersion,
                                 data, data.size, CrcCalculator.computeChecksum(data, CrcType.CRC32), startTime, true))
                         advanceToNextFile()
                     } else {
-                        completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.INVALID_RESPONSE))
+                        completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.INVALID_RESPONSE))
                     }
 
                 },
                 {
-                    val requestResult = it.getResult().getResultCode()
+                    val requestResult = it.result.getResultCode()
                     // A file returning INVALID_RESPONSE_DATA is passed over and not added to
                     // fileList. Every other failure ends the phase.
                     if (requestResult == RequestResult.ResultCode.INVALID_RESPONSE_DATA) {
                         advanceToNextFile()
                     } else {
-                        onRequestResult(it.getResult())
+                        onRequestResult(it.result)
                     }
                 }, { _, requestProgress ->
             // Overall progress: bytes of finished files plus the current file's share of the total size
@@ -143,7 +145,7 @@ open class LegacyBiometricFileSync(
         } else {
             // Skipping erase ends the phase after the last file has been read.
             if (skipEraseActivityFiles) {
-                completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+                completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
             } else {
                 sendSkipFileHandle()
             }
@@ -157,15 +159,15 @@ open class LegacyBiometricFileSync(
                 sendSkipFileHandle()
             },
             {
-                val requestStatus = it.getResult().getResponseStatus()
+                val requestStatus = it.result.getResponseStatus()
                 // INVALID_FILE_HANDLE ends the loop as SUCCESS. INVALID_OPERATION switches to
                 // erase, which then resumes skipping.
                 if (requestStatus == ResultCodeTable.INVALID_FILE_HANDLE) {
-                    completeWithResult(getResult().copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+                    completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
                 } else if (requestStatus == ResultCodeTable.INVALID_OPERATION) {
                     sendEraseFileHandle()
                 } else {
-                    onRequestResult(it.getResult())
+                    onRequestResult(it.result)
                 }
             })
 

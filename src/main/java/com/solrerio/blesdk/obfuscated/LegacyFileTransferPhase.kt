@@ -28,9 +28,8 @@ internal class LegacyFileTransferPhase(
     phaseUuid: String = UUID.randomUUID().toString()
 ) : Phase(peripheral, delegate, RequestType.LEGACY_OTA, phaseUuid) {
 
-    override val optionJson: JSONObject
-        get() {
-            val json = super.optionJson
+    override fun getOptionJson(): JSONObject {
+            val json = super.getOptionJson()
             json.putLoggable(
                 BleDataField.FILE_CRC,
                 CrcCalculator.computeChecksum(fileData, CrcType.CRC32)
@@ -46,8 +45,8 @@ internal class LegacyFileTransferPhase(
             return json
         }
 
-    override val requiredResources: ArrayList<RequestCategory> =
-        super.requiredResources.combine(arrayListOf(RequestCategory.FILE_CONFIG, RequestCategory.TRANSFER_DATA))
+    override fun getRequiredResources(): ArrayList<RequestCategory> =
+        super.getRequiredResources().combine(arrayListOf(RequestCategory.FILE_CONFIG, RequestCategory.TRANSFER_DATA))
 
     private val fileSize: Long = fileData.size.toLong()
     private var writtenSize: Long = 0

@@ -2,7 +2,7 @@ package com.solrerio.blesdk.obfuscated
 
 import android.os.Handler
 import com.solrerio.AccessCredentials
-import com.solrerio.ApiResponse2
+import retrofit2.Response as ApiResponse2
 import com.solrerio.ApiService
 import com.solrerio.ApiServiceFactory
 import com.solrerio.ArrayUtils2

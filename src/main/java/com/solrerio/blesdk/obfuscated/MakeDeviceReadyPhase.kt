@@ -1,5 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.BleChannel.TransferState
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.AbortFileRequest2
 import com.solrerio.BleConstants
 import com.solrerio.ConnectPeripheralRequest
@@ -67,8 +69,7 @@ class MakeDeviceReadyPhase(
 
     private val resultTypes = ArrayList<RequestCategory>()
 
-    override val requiredResources: ArrayList<RequestCategory>
-        get() = resultTypes
+    override fun getRequiredResources(): ArrayList<RequestCategory> = resultTypes
 
     init {
         // built but not used
@@ -195,7 +196,7 @@ class MakeDeviceReadyPhase(
 
     private fun executeFileListRequest() {
         // ALL_FILE's id aborts every file handle at once. The chain continues only on completion.
-        executeRequest(AbortFileRequest2(peripheral = peripheral, fileHandle = FileType.ALL_FILE.shortId),
+        executeRequest(AbortFileRequest2(peripheral = peripheral, fileHandle = FileType2.ALL_FILE.shortId),
                        onSuccess = NoOpRequestCallbackC,
                        onError = NoOpRequestCallbackD,
                        completeOnSuccess = { executeConfigRequest() })
@@ -243,7 +244,7 @@ class MakeDeviceReadyPhase(
         val connectRequest2 = ConnectPeripheralRequest(peripheral, autoConnect, connectTimeout)
         // Only the first attempt is logged. connectPending is set only in startExecution and is
         // cleared right after.
-        connectRequest2.setShouldLog(connectPending)
+        connectRequest2.shouldLog = connectPending
         connectPending = false
 
         connectAttempts++
@@ -256,16 +257,16 @@ class MakeDeviceReadyPhase(
                        { request ->
                            responseTime = System.currentTimeMillis()
                            val result: PhaseResult = result.copy(
-                               resultCode = PhaseResult.ResultCode.fromRequestResult(request.requestResult),
-                               requestResult = request.requestResult
+                               resultCode = PhaseResult.ResultCode.fromRequestResult(request.result),
+                               requestResult = request.result
                            )
-                           setResult(result)
+                           result = result
                            // A failure within 1000 ms of the attempt forces autoConnect on the
                            // next try. Example: attempt at t=0, error at t=400 gives forceConnect
                            // = true.
                            forceConnect = ((responseTime - lastConnectAttemptTime) < 1000L)
                            val disconnectRequest2 = DisconnectPeripheralRequest(peripheral)
-                           disconnectRequest2.setShouldLog(false)
+                           disconnectRequest2.shouldLog = false
                            disconnectCount++
                            executeRequest(disconnectRequest2,
                                           NoOpRequestCallbackOne,
@@ -330,8 +331,8 @@ class MakeDeviceReadyPhase(
                        },
                        {
                            val result = result.copy(
-                               resultCode = PhaseResult.ResultCode.fromRequestResult(it.requestResult),
-                               requestResult = it.requestResult
+                               resultCode = PhaseResult.ResultCode.fromRequestResult(it.result),
+                               requestResult = it.result
                            )
                            handlePhaseResult(result)
                        })
@@ -369,8 +370,8 @@ class MakeDeviceReadyPhase(
                                handler.postDelayed({ discoverServices() }, 10000)
                            } else {
                                val result = result.copy(
-                                   resultCode = PhaseResult.ResultCode.fromRequestResult(it.requestResult),
-                                   requestResult = it.requestResult
+                                   resultCode = PhaseResult.ResultCode.fromRequestResult(it.result),
+                                   requestResult = it.result
                                )
                                handlePhaseResult(result)
                            }
@@ -384,7 +385,7 @@ class MakeDeviceReadyPhase(
         characteristicsToSubscribe.forEach { dest ->
             sessionConfiguration.putCharacteristicLimit(dest.limitKey, dest.limitValue)
         }
-        delegate.resourceManager.applyConfig(sessionConfiguration.build())
+        delegate.phaseScheduler.applyConfig(sessionConfiguration.build())
     }
 
     private fun getConnectTimeout(autoConnect: Boolean): Long {
@@ -416,8 +417,8 @@ class MakeDeviceReadyPhase(
      * shares this phaseId.
      */
     override fun isConflictingPhase(otherPhase: Phase): Boolean {
-        return isConflictingPhaseBase(otherPhase)
-            || (otherPhase.requiredResources.isEmpty() && this.phaseId != otherPhase.phaseId)
+        return super.isConflictingPhase(otherPhase)
+            || (otherPhase.getRequiredResources().isEmpty() && this.phaseId != otherPhase.phaseId)
     }
 
     override fun canExecuteRequest(request: BaseRequest?): Boolean {
@@ -433,7 +434,7 @@ class MakeDeviceReadyPhase(
 
     override fun getResultData(): JSONObject =
         super.getResultData()
-            .putLoggable(BleDataField.DEVICE_INFO, deviceInformation.toJSONObject2())
+            .putLoggable(BleDataField.DEVICE_INFO, deviceInformation.toJSONObject())
             .putLoggable(BleDataField.CONNECT_DURATION, connectDuration)
             .putLoggable(BleDataField.CONNECT_COUNT, connectAttempts)
             .putLoggable(BleDataField.DISCONNECT_COUNT, disconnectCount)
@@ -444,7 +445,7 @@ class MakeDeviceReadyPhase(
             completeWithResult(phaseResult)
             return
         }
-        setResult(phaseResult)
+        result = phaseResult
         retryConnection()
     }
 
@@ -469,9 +470,9 @@ class MakeDeviceReadyPhase(
         }
     }
 
-    override fun onPeripheralStateChanged(newState: Peripheral.ConnectionState2) {
+    override fun onPeripheralStateChanged(newState: Peripheral.ConnectionState) {
         when (newState) {
-            Peripheral.ConnectionState2.DISCONNECTED -> {
+            Peripheral.ConnectionState.DISCONNECTED -> {
                 // A null request or subphase counts as finished. A drop is reported here only when
                 // nothing is in flight, otherwise that step's error path handles it.
                 if (currentRequest?.isFinishedFlag != false

@@ -38,9 +38,9 @@ class MicroAppAsyncEvent : DeviceEvent2 {
         return result
     }
 
-    override fun toJSONObject2(): JSONObject =
-            super.toJSONObject2()
-                    .putLoggable(BleDataField.MICRO_APP_EVENT, microAppEvent.toJSONObject2())
+    override fun toJSONObject(): JSONObject =
+            super.toJSONObject()
+                    .putLoggable(BleDataField.MICRO_APP_EVENT, microAppEvent.toJSONObject())
 
     override fun writeToParcel(dest: Parcel?, flags: Int) {
         super.writeToParcel(dest, flags)

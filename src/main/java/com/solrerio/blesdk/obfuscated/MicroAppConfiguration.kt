@@ -97,14 +97,14 @@ class MicroAppConfiguration(val mappings: Array<MicroAppMapping>, val systemVers
         parcel?.writeParcelable(systemVersion, flags)
     }
 
-    override fun toJSONObject2(): JSONObject =
+    override fun toJSONObject(): JSONObject =
         JSONArray().apply {
             mappings.forEach {
-                put(it.toJSONObject2())
+                put(it.toJSONObject())
             }
         }.let { mappings_json ->
             JSONObject()
-                .putLoggable(BleDataField.SYSTEM_VERSION, systemVersion.toJSONObject2())
+                .putLoggable(BleDataField.SYSTEM_VERSION, systemVersion.toJSONObject())
                 .putLoggable(BleDataField.MICRO_APP_MAPPINGS, mappings_json)
                 .putLoggable(BleDataField.TOTAL_MAPPINGS, mappings_json.length())
         }

@@ -3,8 +3,8 @@ package com.solrerio.blesdk.obfuscated;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.CollectionsKt;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.model.microapp.response.MicroAppEvent;

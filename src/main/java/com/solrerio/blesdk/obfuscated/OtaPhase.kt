@@ -12,7 +12,7 @@ import kotlin.math.max
 import org.json.JSONObject
 
 /**
- * Phase timeouts are chosen by the peripheral's serial number prefix with FileType.OTA.
+ * Phase timeouts are chosen by the peripheral's serial number prefix with FileType2.OTA.
  */
 class OtaPhase(
     peripheral: Peripheral,
@@ -23,7 +23,7 @@ class OtaPhase(
     delegate,
     RequestId.OTA,
     false,
-    PhaseTimeouts.timeoutsFor(peripheral.serialNumberPrefix, FileType.OTA),
+    PhaseTimeouts.timeoutsFor(peripheral.macAddress, FileType2.OTA),
     fileData) {
 
     private var startTimeMs = 0L
@@ -55,7 +55,7 @@ class OtaPhase(
      * Has empty version fields until a successful reconnect replaces it.
      */
     var deviceInformation: DeviceInformation =
-        DeviceInformation(peripheral.deviceName, peripheral.serialNumberPrefix, "", "", "")
+        DeviceInformation(peripheral.name, peripheral.macAddress, "", "", "")
         private set
 
     override fun createPhaseStep(): BaseFileCommand {
@@ -89,9 +89,9 @@ class OtaPhase(
         }
     }
 
-    override fun onPeripheralStateChanged(newState: Peripheral.PeripheralState) {
+    override fun onPeripheralStateChanged(newState: Peripheral.ConnectionState) {
         when (newState) {
-            Peripheral.PeripheralState.DISCONNECTED -> {
+            Peripheral.ConnectionState.DISCONNECTED -> {
                 // A null request or sub-phase counts as finished. The phase stops only when
                 // neither a request nor a sub-phase is still running.
                 if (currentRequest?.isFinished != false) {
@@ -111,9 +111,9 @@ class OtaPhase(
         // BLUETOOTH_OFF result is retried.
         executeRequest(
             request = setupPhase,
-            successHandler = { },
-            errorHandler = { },
-            completion = { connectWithRetry() },
+            onSuccess = { },
+            onError = { },
+            onDone = { connectWithRetry() },
             predicateToRetry = { requestResult ->
                 requestResult.resultCode == BaseRequest.RequestResult.ResultCode.BLUETOOTH_OFF
             }
@@ -123,7 +123,7 @@ class OtaPhase(
     private fun runUpgradePhase() {
         val upgradePhase = ProgressPhase(peripheral, delegate, phaseTimeouts, false, parentPhaseId = phaseUuid)
         executeSubPhase(upgradePhase,
-            completion = { onExecute() },
+            onDone = { onExecute() },
             stopped = { executedPhase ->
                 completeWithResult(executedPhase.result.copy(phaseId = this.phaseId))
             },
@@ -146,7 +146,7 @@ class OtaPhase(
             // Set only on the first attempt, so the logged duration covers every attempt.
             if(startTimeMs == 0L) startTimeMs = System.currentTimeMillis()
             executeSubPhase(MakeDeviceReadyPhase(peripheral, delegate, options, parentPhaseId = phaseUuid),
-                completion = {
+                onDone = {
                     endTimeMs = System.currentTimeMillis()
                     deviceInformation = (it as MakeDeviceReadyPhase).currentDeviceInformation
                     newFirmwareVersion = deviceInformation.firmwareVersion
@@ -154,7 +154,7 @@ class OtaPhase(
                 },
                 stopped = { completedPhase ->
                     endTimeMs = System.currentTimeMillis()
-                    setResult(completedPhase.result.copy(phaseId = this.result.phaseId))
+                    result = completedPhase.result.copy(phaseId = this.result.phaseId)
                     notifyProgress(1.0f)
                     connectWithRetry()
                 },

@@ -1,5 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail
+import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
 import android.os.Handler
 import com.solrerio.AbortFileRequest2
 import com.solrerio.BaseFileCommand
@@ -13,6 +15,7 @@ import com.solrerio.Logger3
 import com.solrerio.OnceRunnable
 import com.solrerio.RawHardwareLog
 import com.solrerio.RawMinuteDataConfig
+import com.solrerio.SessionConfig
 import com.solrerio.plus
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.contract.JSONAbleObject
@@ -33,7 +36,12 @@ import org.json.JSONObject
 abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, val id: RequestType, val phaseUuid: String = UUID.randomUUID().toString()) {
     private var resourceRequested = false
     val identifier: String = id.logName
-    data class Result(val phaseId: RequestType = RequestType.UNKNOWN, val resultCode: ResultCode, val requestResult: RequestResult = RequestResult(resultCode = RequestResult.ResultCode.SUCCESS)): JSONAbleObject() {
+    /** The kind of this phase; the same as id. */
+    val phaseId: RequestType get() = id
+
+    /** Whether the device, as known when this is asked, lets this phase run. */
+    fun isExecutable(): Boolean = SessionConfig.isOperationSupported(delegate.deviceInformation, this)
+    data class PhaseResult @JvmOverloads constructor(val phaseId: RequestType = RequestType.UNKNOWN, val resultCode: ResultCode, val requestResult: RequestResult = RequestResult(resultCode = RequestResult.ResultCode.SUCCESS)): JSONAbleObject() {
         enum class ResultCode(val id: Int) {
             SUCCESS(0),
             NOT_START(1),
@@ -112,17 +120,17 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     interface PhaseDelegate {
         val state: Device.State
         val deviceInformation: DeviceInformation
-        val isActive: Boolean
-        val resourceManager: PhaseScheduler
+        fun isActive(): Boolean
+        val phaseScheduler: PhaseScheduler
     }
 
-    private val hidStateListener: Peripheral.PeripheralEventListener = object : Peripheral.PeripheralEventListener {
+    private val hidStateListener: Peripheral.EventListener = object : Peripheral.EventListener {
 
-        override fun onHidStateChanged(peripheral: Peripheral, previousHIDState: Peripheral.HidConnectionState, newHIDState: Peripheral.HidConnectionState) {
+        override fun onHidStateChanged(peripheral: Peripheral, previousHIDState: Peripheral.ConnectionState, newHIDState: Peripheral.ConnectionState) {
             /* HID state changes do not affect the phase. */
         }
 
-        override fun onPeripheralStateChanged(peripheral: Peripheral, newState: Peripheral.PeripheralState) {
+        override fun onPeripheralStateChanged(peripheral: Peripheral, newState: Peripheral.ConnectionState) {
             // Listens only from allocation to completion, and ignores events once completed.
             if (!isCompleted) {
                 this@Phase.onPeripheralStateChanged(newState)
@@ -138,11 +146,11 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
             if (isCompleted) {
                 return
             }
-            peripheral.log(LogLevel.DEBUG, identifier, "onResourceAllocated, phase started: phaseUuid=$phaseUuid, option=${optionJson.toString(2)}")
-            Logger3.instance.log(DeviceLog(id.logName, LogEventType.PHASE_START, peripheral.identifier, id.logName, phaseUuid, true, extraInfo = optionJson))
+            peripheral.log(LogLevel.DEBUG, identifier, "onResourceAllocated, phase started: phaseUuid=$phaseUuid, option=${getOptionJson().toString(2)}")
+            Logger3.instance.log(DeviceLog(id.logName, LogEventType.PHASE_START, peripheral.identifier, id.logName, phaseUuid, true, extraInfo = getOptionJson()))
             // Moves the result from NOT_START to SUCCESS. A phase that finishes without storing an
             // error therefore reports success.
-            result = result.copy(resultCode = Result.ResultCode.SUCCESS)
+            result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
             peripheral.addListener(hidStateListener)
             onPrepareCallbacks.forEach { it(this@Phase) }
             startTime = System.currentTimeMillis() // update the start timestamp since the real execution has started at this moment.
@@ -155,8 +163,8 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     private val onErrorCallbacks = CopyOnWriteArrayList<(Phase) -> Unit>()
     private val onDoneCallbacks = CopyOnWriteArrayList<(Phase) -> Unit>()
     private val onProgressCallbacks = CopyOnWriteArrayList<(Phase, Float) -> Unit>()
-    open val requiredResources: ArrayList<RequestCategory> = arrayListOf(RequestCategory.DEVICE_INFORMATION)
-    open val optionJson: JSONObject get() = JSONObject()
+    open fun getRequiredResources(): ArrayList<RequestCategory> = arrayListOf(RequestCategory.DEVICE_INFORMATION)
+    open fun getOptionJson(): JSONObject = JSONObject()
     private var skipped = false
 
     open var executionMode: ExecutionMode = ExecutionMode.NORMAL
@@ -173,13 +181,13 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     /**
      * Stays NOT_START until resources are allocated.
      */
-    var result: Result = Result(id, Result.ResultCode.NOT_START)
+    var result: PhaseResult = PhaseResult(id, PhaseResult.ResultCode.NOT_START)
 
     var startTime = System.currentTimeMillis()
 
     private var retryCount = 0
 
-    open val resultData: JSONObject get() = JSONObject()
+    open fun getResultData(): JSONObject = JSONObject()
 
     var currentRequest: BaseRequest? = null
 
@@ -207,7 +215,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     fun onPhaseSuccess(actionOnPhaseSuccess: (Phase) -> Unit): Phase {
         if (!isCompleted) {
             onSuccessCallbacks.add(actionOnPhaseSuccess)
-        } else if (result.resultCode == Result.ResultCode.SUCCESS) {
+        } else if (result.resultCode == PhaseResult.ResultCode.SUCCESS) {
             actionOnPhaseSuccess(this)
         }
         return this
@@ -216,7 +224,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     fun onPhaseError(actionOnPhaseError: (Phase) -> Unit): Phase {
         if (!isCompleted) {
             onErrorCallbacks.add(actionOnPhaseError)
-        } else if (result.resultCode != Result.ResultCode.SUCCESS) {
+        } else if (result.resultCode != PhaseResult.ResultCode.SUCCESS) {
             actionOnPhaseError(this)
         }
         return this
@@ -250,16 +258,16 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
      * Only DISCONNECTED stops the phase, with CONNECTION_DROPPED. Other states are ignored unless
      * a subclass overrides this.
      */
-    open fun onPeripheralStateChanged(newState: Peripheral.PeripheralState) {
+    open fun onPeripheralStateChanged(newState: Peripheral.ConnectionState) {
         when (newState) {
-            Peripheral.PeripheralState.DISCONNECTED -> stopWithResultCode(Result.ResultCode.CONNECTION_DROPPED)
+            Peripheral.ConnectionState.DISCONNECTED -> stopWithResultCode(PhaseResult.ResultCode.CONNECTION_DROPPED)
             else -> {
                 /* do nothing */
             }
         }
     }
 
-    open fun stopWithResultCode(resultCode: Result.ResultCode) {
+    open fun stopWithResultCode(resultCode: PhaseResult.ResultCode) {
         // A phase stops once: isAborted blocks a second stop until completePhase clears it. If a
         // request is running, aborting it lets that request's error callback finish the phase.
         // Otherwise a running sub-phase gets the same code. Only when neither is running does the
@@ -273,8 +281,8 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
             when {
                 // A null currentRequest gives null, not false, so it falls through to the
                 // sub-phase check.
-                currentRequest?.isFinishedFlag == false -> {
-                    currentRequest?.abort()
+                currentRequest?.isFinished == false -> {
+                    currentRequest?.interrupt()
                 }
                 subPhase?.isCompleted == false -> {
                     subPhase?.stopWithResultCode(resultCode)
@@ -295,28 +303,28 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     }
 
     fun executeSubPhase(subPhase: Phase,
-                        actionOnSuccess: (Phase) -> Unit,
-                        actionOnError: (Phase) -> Unit,
-                        actionOnProgressChanged: (Phase, Float) -> Unit = { _, _ -> },
-                        actionOnDone: (Phase) -> Unit = {},
-                        isTerminatedPhaseError: ((Result) -> Boolean) = { it.resultCode == Result.ResultCode.INTERRUPTED ||
-                                it.resultCode == Result.ResultCode.CONNECTION_DROPPED ||
-                                it.resultCode == Result.ResultCode.BLUETOOTH_OFF ||
+                        onSuccess: (Phase) -> Unit,
+                        onError: (Phase) -> Unit,
+                        onProgressChanged: (Phase, Float) -> Unit = { _, _ -> },
+                        onDone: (Phase) -> Unit = {},
+                        isTerminatedPhaseError: ((PhaseResult) -> Boolean) = { it.resultCode == PhaseResult.ResultCode.INTERRUPTED ||
+                                it.resultCode == PhaseResult.ResultCode.CONNECTION_DROPPED ||
+                                it.resultCode == PhaseResult.ResultCode.BLUETOOTH_OFF ||
                                 it.requestResult.commandResult.gattResult.resultCode == GattResultDetail.GattStatus.GATT_NULL }) {
         if (!isCompleted) {
             this.subPhase = subPhase
-            subPhase.onPhaseSuccess(actionOnSuccess)
+            subPhase.onPhaseSuccess(onSuccess)
                     .onPhaseError {
                         // Terminal errors finish this phase with the sub-phase's result, re-tagged
-                        // with this phase's id. All other errors go to actionOnError.
+                        // with this phase's id. All other errors go to onError.
                         if (isTerminatedPhaseError(it.result)) {
                             this.completeWithResult(it.result.copy(phaseId = id))
                         } else {
-                            actionOnError(it)
+                            onError(it)
                         }
                     }
-                    .onPhaseProgressChanged(actionOnProgressChanged)
-                    .onPhaseDone(actionOnDone)
+                    .onPhaseProgressChanged(onProgressChanged)
+                    .onPhaseDone(onDone)
                     .requestResource()
         } else {
             completeWithResult(result)
@@ -324,15 +332,16 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     }
 
     fun onRequestResult(requestResult: RequestResult) {
-        result = result.copy(resultCode = Result.ResultCode.fromRequestResult(requestResult), requestResult = requestResult)
+        result = result.copy(resultCode = PhaseResult.ResultCode.fromRequestResult(requestResult), requestResult = requestResult)
         completePhase()
     }
 
     fun executeRequest(request: BaseRequest,
-                       actionOnSuccess: (BaseRequest) -> Unit,
-                       actionOnError: (BaseRequest) -> Unit,
-                       actionOnProgressChanged: (BaseRequest, Float) -> Unit = { _, _ -> },
-                       actionOnDone: (BaseRequest) -> Unit = {},
+                       onSuccess: (BaseRequest) -> Unit,
+                       onError: (BaseRequest) -> Unit,
+                       onProgressChanged: (BaseRequest, Float) -> Unit = { _, _ -> },
+                       onDone: (BaseRequest) -> Unit = {},
+                       completeOnSuccess: (BaseRequest) -> Unit = {},
                        isTerminatedRequestError: ((RequestResult) -> Boolean) = { it.resultCode == RequestResult.ResultCode.INTERRUPTED ||
                                it.resultCode == RequestResult.ResultCode.CONNECTION_DROPPED ||
                                it.resultCode == RequestResult.ResultCode.BLUETOOTH_OFF ||
@@ -340,20 +349,21 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
         // After an abort, a request only runs if the phase allows it.
         if (!isCompleted && (!isAborted || (isAborted && canExecuteRequest(request)))) {
             // Ties the request to this phase's uuid and id.
-            request.setRequestDetail(this.phaseUuid)
-            request.setRequestTag(id.logName)
+            request.requestDetail = this.phaseUuid
+            request.requestTag = id.logName
             currentRequest = request
             currentRequest?.let {
-                it.addSuccessCallback(actionOnSuccess)
-                        .addErrorCallback {
+                it.onRequestSuccess(onSuccess)
+                        .onRequestSuccess(completeOnSuccess)
+                        .onRequestError {
                             if (isTerminatedRequestError(it.result)) {
                                 this.onRequestResult(it.result)
                             } else {
-                                actionOnError(it)
+                                onError(it)
                             }
                         }
-                        .addProgressCallback(actionOnProgressChanged)
-                        .addDoneCallback(actionOnDone)
+                        .onRequestProgressChanged(onProgressChanged)
+                        .onRequestDone(onDone)
                         .start()
             }
         } else {
@@ -372,10 +382,10 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
         findRequest(requestId)?.let { request ->
             if (retryCount < request.retryLimit) {
                 executeRequest(request,
-                        actionOnSuccess = {},
-                        actionOnError = {
+                        onSuccess = {},
+                        onError = {
                             retryCount++
-                            result = result.copy(resultCode = Result.ResultCode.fromRequestResult(it.result), requestResult = it.result)
+                            result = result.copy(resultCode = PhaseResult.ResultCode.fromRequestResult(it.result), requestResult = it.result)
                             when (it.result.resultCode) {
                                 // These end the phase at once, whatever the retry count.
                                 // INTERRUPTED is left out of the terminal check below, so it
@@ -400,15 +410,15 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                                         if (handle != null) {
                                             // Abort the file handle before going on.
                                             executeRequest(AbortFileRequest2(handle, peripheral),
-                                                    actionOnSuccess = { _ ->
+                                                    onSuccess = { _ ->
                                                         if (it !is BaseFileCommand && it.result.resultCode != RequestResult.ResultCode.INTERRUPTED) {
                                                             nextAction()
                                                         } else {
                                                             onRequestResult(it.result)
                                                         }
                                                     },
-                                                    actionOnError = { abortRequest ->
-                                                        if (result.resultCode != Result.ResultCode.INTERRUPTED) {
+                                                    onError = { abortRequest ->
+                                                        if (result.resultCode != PhaseResult.ResultCode.INTERRUPTED) {
                                                             onRequestResult(abortRequest.result)
                                                         } else {
                                                             completeWithResult(result)
@@ -426,7 +436,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                                     it.resultCode == RequestResult.ResultCode.BLUETOOTH_OFF ||
                                     it.commandResult.gattResult.resultCode == GattResultDetail.GattStatus.GATT_NULL)
                         },
-                        actionOnDone = {
+                        onDone = {
                             if (it.result.resultCode == RequestResult.ResultCode.SUCCESS) {
                                 retryCount = 0
                             }
@@ -435,7 +445,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                 // Retry limit reached: the phase ends with the result saved from the last failure.
                 this.completeWithResult(result)
             }
-        } ?: completeWithResult(result.copy(resultCode = Result.ResultCode.FLOW_BROKEN))
+        } ?: completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.FLOW_BROKEN))
     }
 
     /**
@@ -459,7 +469,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
         return hasSubPhase(otherPhase) || id != otherPhase.id
     }
 
-    fun completeWithResult(newResult: Result) {
+    fun completeWithResult(newResult: PhaseResult) {
         // Stores a copy, so later copy() calls on result leave newResult unchanged.
         result = newResult.copy()
         completePhase()
@@ -467,12 +477,12 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
 
     val handler: Handler = HandlerProvider.instance.createHandler()
     private val timeoutTask = OnceRunnable {
-        stopWithResultCode(Result.ResultCode.WAITING_FOR_EXECUTION_TIMEOUT)
+        stopWithResultCode(PhaseResult.ResultCode.WAITING_FOR_EXECUTION_TIMEOUT)
     }
     /** In milliseconds */
     open val resourceAllocationTimeout: Long = 30000L
 
-    open val defaultResult: Any get() = Unit
+    open fun getDefaultResult(): Any? = Unit
 
     abstract fun startExecution()
 
@@ -493,12 +503,12 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
             // auth result under its own id.
             executeSubPhase(PhaseAuthenticateDevice(peripheral, delegate, CryptoKeyType.SIXTEEN_BYTES_MSB_ECDH_SHARED_SECRET_KEY,
                     BleSessionRegistry.getSession(peripheral.identifier).secretKey, this.phaseUuid),
-                    actionOnSuccess = {
+                    onSuccess = {
                         val authPhase = it as PhaseAuthenticateDevice
                         BleSessionRegistry.setRandomNumbers(peripheral.identifier, authPhase.phoneRandomNumber, authPhase.deviceRandomNumber)
                         startExecution()
                     },
-                    actionOnError = {
+                    onError = {
                         completeWithResult(it.result.copy(phaseId = id))
                     })
         }
@@ -507,7 +517,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     fun shouldAuthenticate(): Boolean {
         // Authentication runs only when isSkipped() is true and the device security version is at
         // least the initial version.
-        return (isSkipped() && delegate.deviceInformation.getDeviceSecurityVersion() >= BleConstants.instance.getInitialVersion())
+        return (isSkipped() && delegate.deviceInformation.deviceSecurityVersion >= BleConstants.initialVersion)
     }
 
     /**
@@ -522,7 +532,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
             isAborted = false
             peripheral.removeListener(hidStateListener)
             // Frees this phase's slot in the scheduler before callbacks run.
-            delegate.resourceManager.removePhase(this)
+            delegate.phaseScheduler.removePhase(this)
             // write log entry
             val deviceLog = buildPhaseEndEvent()
             Logger3.instance.log(deviceLog)
@@ -533,8 +543,8 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                 RawHardwareLog.instance.log(deviceLog)
             }
 
-            if (result.resultCode == Result.ResultCode.SUCCESS) {
-                peripheral.log(LogLevel.DEBUG, identifier, "completePhase: phaseUuid=$phaseUuid, result=${result.toJSONString()},\ndata=${resultData.toString(2)}")
+            if (result.resultCode == PhaseResult.ResultCode.SUCCESS) {
+                peripheral.log(LogLevel.DEBUG, identifier, "completePhase: phaseUuid=$phaseUuid, result=${result.toJSONString()},\ndata=${getResultData().toString(2)}")
                 onSuccessCallbacks.forEach { it(this) }
             } else {
                 peripheral.log(LogLevel.ERROR, identifier, "completePhase: ERROR, phaseUuid=$phaseUuid, result=${result.toJSONString()}")
@@ -551,17 +561,17 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     fun buildPhaseEndEvent(): DeviceLog {
         val infoWithMessage = JSONObject().putLoggable(
                 LogKey.MESSAGE,
-                        if (result.resultCode == Result.ResultCode.SUCCESS) {
+                        if (result.resultCode == PhaseResult.ResultCode.SUCCESS) {
                             "success"
                         } else {
                             FeatureErrorCode.fromPhaseResult(result).logName
-                        }) + resultData
+                        }) + getResultData()
 
-        if (result.resultCode != Result.ResultCode.SUCCESS) {
+        if (result.resultCode != PhaseResult.ResultCode.SUCCESS) {
             infoWithMessage.putLoggable(LogKey.ERROR_DETAIL, result.toJSONObject())
         }
         return DeviceLog(id.logName, LogEventType.PHASE_END, peripheral.identifier, id.logName, phaseUuid,
-                result.resultCode == Result.ResultCode.SUCCESS, extraInfo = infoWithMessage)
+                result.resultCode == PhaseResult.ResultCode.SUCCESS, extraInfo = infoWithMessage)
     }
 
     fun startResourceAllocationTimeout() {
@@ -588,10 +598,10 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
             }
             resourceRequested = true
         }
-        peripheral.log(LogLevel.DEBUG, identifier, "requestResource: phaseUuid=$phaseUuid, requiredResource=$requiredResources")
+        peripheral.log(LogLevel.DEBUG, identifier, "requestResource: phaseUuid=$phaseUuid, requiredResource=${getRequiredResources()}")
         // Started before registering. If onAllocated has not run in time, the phase stops with
         // WAITING_FOR_EXECUTION_TIMEOUT.
         startResourceAllocationTimeout()
-        delegate.resourceManager.addPhase(this, resourceCallback)
+        delegate.phaseScheduler.addPhase(this, resourceCallback)
     }
 }

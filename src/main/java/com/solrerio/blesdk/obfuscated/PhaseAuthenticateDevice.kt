@@ -21,15 +21,14 @@ class PhaseAuthenticateDevice(peripheral: Peripheral,
                               phaseUuid: String) :
     Phase(peripheral, delegate, RequestType.AUTHENTICATE, phaseUuid) {
 
-    override val requiredResources = combine(super.requiredResources, arrayListOf(RequestCategory.AUTHENTICATION))
+    override fun getRequiredResources() = combine(super.getRequiredResources(), arrayListOf(RequestCategory.AUTHENTICATION))
 
     private var paddedKey: ByteArray = ByteArray(0)
 
-    override val optionJson: JSONObject
-        get() = super.optionJson
+    override fun getOptionJson(): JSONObject = super.getOptionJson()
                 .putLoggable(AUTHENTICATION_KEY_TYPE, keyType.logName)
                 .putLoggable(SECRET_KEY_CRC,
-                             secretKey?.let { CrcCalculator.instance.computeChecksum(it, CrcCalculator.CrcType.CRC32) } ?: JSONObject.NULL
+                             secretKey?.let { CrcCalculator.computeChecksum(it, CrcCalculator.CrcType.CRC32) } ?: JSONObject.NULL
                 )
 
     var phoneRandomNumber: ByteArray = ByteArray(8)
@@ -38,8 +37,7 @@ class PhaseAuthenticateDevice(peripheral: Peripheral,
     var deviceRandomNumber: ByteArray = ByteArray(8)
         private set
 
-    override val resultData: JSONObject
-        get() = super.resultData
+    override fun getResultData(): JSONObject = super.getResultData()
                 .putLoggable(PHONE_RANDOM_NUMBER, phoneRandomNumber.toHexString())
                 .putLoggable(DEVICE_RANDOM_NUMBER, deviceRandomNumber.toHexString())
 

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.CleanUpDeviceCommand
 import com.solrerio.DeleteFileRequest
 import com.solrerio.SessionConfig
@@ -10,7 +11,7 @@ import com.solrerio.combine
 class PhaseCleanUpDevice(peripheral: Peripheral, delegate: PhaseDelegate) :
     Phase(peripheral, delegate, RequestType.CLEAN_UP_DEVICE) {
 
-    override val requiredResources = combine(super.requiredResources, arrayListOf(RequestCategory.DEVICE_CONFIG, RequestCategory.FILE_CONFIG))
+    override fun getRequiredResources() = combine(super.getRequiredResources(), arrayListOf(RequestCategory.DEVICE_CONFIG, RequestCategory.FILE_CONFIG))
 
     override val isSkipped: Boolean
         get() = keepAlive

@@ -21,7 +21,7 @@ internal class PhaseCompletionHandler(
         // Only a SUCCESS result code reaches the caller as success; every other code becomes a
         // failure and is also reported to the device.
         if (p1.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = p1.defaultResult
+            val result = p1.getDefaultResult()
             // A successful phase whose default result is not Unit still reaches the caller as an
             // UNKNOWN_ERROR failure.
             if (result is Unit) {

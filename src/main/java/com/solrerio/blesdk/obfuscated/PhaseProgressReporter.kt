@@ -12,7 +12,7 @@ class PhaseProgressReporter(
         // Logging and the task.a call share one posted block, so each value is logged just before
         // task.a receives it.
         device.handler.post {
-            device.log(LogLevel.DEBUG, executingPhase.phaseId.logName2, "Progress: $progress")
+            device.log(LogLevel.DEBUG, executingPhase.phaseId.logName, "Progress: $progress")
             task.a(progress)
         }
     }

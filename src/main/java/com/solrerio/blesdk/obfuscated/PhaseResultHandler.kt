@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.ProgressTask
 import com.solrerio.blesdk.device.FeatureError
 import com.solrerio.blesdk.device.FeatureErrorCode
-import com.solrerio.blesdk.obfuscated.Phase.Result.ResultCode
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult.ResultCode
 
 class PhaseResultHandler(
     val progressTask: ProgressTask,
@@ -16,7 +16,7 @@ class PhaseResultHandler(
         // Any result code other than SUCCESS, including interruption or unsupported, takes the
         // error branch below.
         if (executedPhase.result.resultCode == ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // Only a Unit result is reported as success; anything else is unexpected here
             if (result is Unit) {
                 DeviceImplementation.getHandler(device).post(object : Runnable {

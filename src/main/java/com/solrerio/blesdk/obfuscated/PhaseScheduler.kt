@@ -101,10 +101,10 @@ class PhaseScheduler(resourcePool: ResourceManager) {
 
     fun tryStartPhase(phase: Phase): Boolean {
         var arePendingFileSyncPhasesInterrupted = false
-        if (phase.requiredResources.contains(RequestCategory.TRANSFER_DATA)) {
+        if (phase.getRequiredResources().contains(RequestCategory.TRANSFER_DATA)) {
             var canAllocateTransferResources = true
             for (pendingPhase in this.pendingPhases) {
-                if (pendingPhase.requiredResources.contains(RequestCategory.TRANSFER_DATA) && pendingPhase.executionMode.compareTo(phase.executionMode) < 0) {
+                if (pendingPhase.getRequiredResources().contains(RequestCategory.TRANSFER_DATA) && pendingPhase.executionMode.compareTo(phase.executionMode) < 0) {
                     pendingPhase.stopWithResultCode(ResultCode.INTERRUPTED)
                     arePendingFileSyncPhasesInterrupted = true
                 }

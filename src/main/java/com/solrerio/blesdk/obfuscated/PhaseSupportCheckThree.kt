@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.SessionConfig
-import com.solrerio.wq4
+import kotlin.Function1 as wq4
 
 /**
  * Lets the preparing phase continue only when the device information supports this operation;

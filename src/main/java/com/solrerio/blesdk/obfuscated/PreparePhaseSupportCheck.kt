@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.SessionConfig
-import com.solrerio.blesdk.obfuscated.Phase.Result.ResultCode
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult.ResultCode
 
 class PreparePhaseSupportCheck(
     val device: DeviceImplementation,

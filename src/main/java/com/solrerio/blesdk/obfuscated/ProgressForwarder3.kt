@@ -9,8 +9,8 @@ internal class ProgressForwarder3(val progressTask: ProgressTask,
     override fun invoke(executingPhase: Phase, progress: Float) {
         // Logging and notifying are posted to the device handler, so the progress task hears from
         // that handler, not the caller's thread.
-        device.getHandler().post {
-            device.log(LogLevel.DEBUG, executingPhase.getPhaseId().logName, "Progress: $progress")
+        device.handler.post {
+            device.log(LogLevel.DEBUG, executingPhase.phaseId.logName, "Progress: $progress")
             progressTask.notifyProgress(progress)
         }
     }

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.blesdk.device.DeviceInformation
 import com.solrerio.ReadFirmwareVersionRequest
 import com.solrerio.ReadHardwareVersionRequest
@@ -24,8 +25,8 @@ internal class ReadDeviceInfoPhase(
      * information.
      */
     private var deviceInformation: DeviceInformation = DeviceInformation(
+        peripheral.name,
         peripheral.macAddress,
-        peripheral.deviceModel,
         "",
         "",
         ""
@@ -80,7 +81,7 @@ internal class ReadDeviceInfoPhase(
 
     override fun getResultData(): JSONObject {
         val json = super.getResultData()
-        return json.putLoggable(BleDataField.DEVICE_INFO, deviceInformation.toJSONObject2())
+        return json.putLoggable(BleDataField.DEVICE_INFO, deviceInformation.toJSONObject())
     }
 
     override fun startExecution() {

@@ -27,6 +27,9 @@ class ReadFilePhase(
 
     val dbFiles = ArrayList<DeviceFile>()
 
+    /** The bytes of each file read, in the order read. */
+    val fileData: Array<ByteArray> get() = dbFiles.map { it.data }.toTypedArray()
+
     private val unmarshalWatchAppDataDataFiles = ArrayList<ByteArray>()
 
     private val deviceFiles = CopyOnWriteArrayList<DeviceFile>()
@@ -193,7 +196,7 @@ class ReadFilePhase(
     }
 
     private fun onFileVerified(file: DeviceFile) {
-        val crcResult: Long = CrcCalculator.instance.computeChecksum(file.data, CrcCalculator.CrcType.CRC32)
+        val crcResult: Long = CrcCalculator.computeChecksum(file.data, CrcCalculator.CrcType.CRC32)
         // Check at file length
         if (file.crc == crcResult && file.fileLength.toInt() == file.data.size) {
             // Save file to database
@@ -277,7 +280,7 @@ class ReadFilePhase(
                 crc = request.crc,
                 fileLength = request.fileLength,
                 startTime = startTime,
-                isIncomplete = false
+                isCompleted = true
             )
 
             if (it.result.resultCode == BaseRequest.RequestResult.ResultCode.SUCCESS) {
@@ -386,7 +389,7 @@ class ReadFilePhase(
             // Only entries the device no longer lists and that fail their CRC are deleted. Entries
             // still on the device are kept so a read can resume from them.
             if (deviceFile == null) {
-                val newCrc = CrcCalculator.instance.computeChecksum(
+                val newCrc = CrcCalculator.computeChecksum(
                     cachedFile.data,
                     CrcCalculator.CrcType.CRC32
                 )
@@ -413,7 +416,7 @@ class ReadFilePhase(
             .putLoggable(BleDataField.FILES, dbFiles.toTypedArray().toJSONArray())
     }
 
-    override fun getDefaultResult(): Any {
+    override fun getDefaultResult(): Any? {
         return dbFiles.toTypedArray()
     }
 

@@ -14,7 +14,7 @@ internal class ResultPhaseHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // A null or non-BondState defaultResult on SUCCESS becomes UNKNOWN_ERROR, so onSuccess
             // only ever gets a BondState.
             when (result) {
@@ -32,7 +32,7 @@ internal class ResultPhaseHandler(private val callback: ProgressTask,
         } else {
             device.handler.post {
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Called directly, while onError is only queued, so device-level handling can run
             // before the callback sees the failure.

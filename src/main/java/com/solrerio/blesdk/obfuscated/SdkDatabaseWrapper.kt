@@ -20,7 +20,7 @@ object SdkDatabaseWrapper {
     fun addFile(deviceFile: DeviceFile): Long {
         // this is null when the database instance or its DAO is null; each branch pairs the result
         // with a message, and an empty message means success.
-        val (insertedRowId, message) = SdkDatabase.instance?.deviceFileDao()?.insert(deviceFile).run {
+        val (insertedRowId, message) = SdkDatabase.instance?.deviceFileDao?.insert(deviceFile).run {
             when {
                 // A non-positive row id means the insert did not happen.
                 this != null && this in Long.MIN_VALUE..0L -> this to "Insert Fail"
@@ -36,7 +36,7 @@ object SdkDatabaseWrapper {
             isSuccess,
             deviceMacAddress = deviceFile.macAddress,
             additionJsonObject = JSONObject()
-                .putLoggable(BleDataField.FILE, deviceFile.toJsonObject(true))
+                .putLoggable(BleDataField.FILE, deviceFile.toJSONObject())
                 .putLoggable(BleDataField.ROW_ID, insertedRowId ?: -1),
             message
         )
@@ -57,7 +57,7 @@ object SdkDatabaseWrapper {
     }
 
     fun findIncompleteFilesByFileHandle(deviceMacAddress: String, fileType: Byte, fileIndex: Byte): List<DeviceFile> {
-        val (deviceFileList, message) = SdkDatabase.instance?.deviceFileDao()?.findIncompleteFilesByFileHandle(deviceMacAddress, fileType, fileIndex).run {
+        val (deviceFileList, message) = SdkDatabase.instance?.deviceFileDao?.findIncompleteFilesByFileHandle(deviceMacAddress, fileType, fileIndex).run {
             when {
                 this != null -> this to ""
                 else -> null to "Database instance is null"
@@ -82,7 +82,7 @@ object SdkDatabaseWrapper {
     }
 
     fun getAllFilesByFileType(deviceMacAddress: String, fileType: Byte): List<DeviceFile> {
-        val (deviceFileList, message) = SdkDatabase.instance?.deviceFileDao()?.getAllFilesByFileType(deviceMacAddress, fileType).run {
+        val (deviceFileList, message) = SdkDatabase.instance?.deviceFileDao?.getAllFilesByFileType(deviceMacAddress, fileType).run {
             when {
                 this != null -> this to ""
                 else -> null to "Database instance is null"
@@ -105,7 +105,7 @@ object SdkDatabaseWrapper {
     }
 
     fun getIncompleteFilesByFileType(deviceMacAddress: String, fileType: Byte): List<DeviceFile> {
-        val (deviceFileList, message) = SdkDatabase.instance?.deviceFileDao()?.getIncompleteFilesByFileType(deviceMacAddress, fileType).run {
+        val (deviceFileList, message) = SdkDatabase.instance?.deviceFileDao?.getIncompleteFilesByFileType(deviceMacAddress, fileType).run {
             when {
                 this != null -> this to ""
                 else -> null to "Database instance is null"
@@ -128,7 +128,7 @@ object SdkDatabaseWrapper {
     }
 
     fun deleteIncompleteFileByFileHandle(deviceMacAddress: String, fileType: Byte, fileIndex: Byte): Int {
-        val (numberOfDeletedRow, message) = SdkDatabase.instance?.deviceFileDao()?.deleteIncompleteFileByFileHandle(deviceMacAddress, fileType, fileIndex).run {
+        val (numberOfDeletedRow, message) = SdkDatabase.instance?.deviceFileDao?.deleteIncompleteFileByFileHandle(deviceMacAddress, fileType, fileIndex).run {
             if (this != null) {
                 this to ""
             } else {
@@ -154,7 +154,7 @@ object SdkDatabaseWrapper {
     }
 
     fun deleteFileByFileType(deviceMacAddress: String, fileType: Byte): Int {
-        val (numberOfDeletedRow, message) = SdkDatabase.instance?.deviceFileDao()?.deleteFileByFileType(deviceMacAddress, fileType).run {
+        val (numberOfDeletedRow, message) = SdkDatabase.instance?.deviceFileDao?.deleteFileByFileType(deviceMacAddress, fileType).run {
             if (this != null) {
                 this to ""
             } else {
@@ -177,7 +177,7 @@ object SdkDatabaseWrapper {
     }
 
     fun deleteFileByDeviceMacAddress(deviceMacAddress: String): Int {
-        val (numberOfDeletedRow, message) = SdkDatabase.instance?.deviceFileDao()?.deleteAllFilesByMacAddress(deviceMacAddress).run {
+        val (numberOfDeletedRow, message) = SdkDatabase.instance?.deviceFileDao?.deleteAllFilesByMacAddress(deviceMacAddress).run {
             if (this != null) {
                 this to ""
             } else {
@@ -217,7 +217,7 @@ object SdkDatabaseWrapper {
                 "",
                 "",
                 isSuccess,
-                additionJsonObject = additionJsonObject.putLoggable(
+                extraData = additionJsonObject.putLoggable(
                     BleDataField.MESSAGE,
                     if (message.isBlank()) JSONObject.NULL else message
                 )

@@ -23,7 +23,7 @@ internal class SendAsyncEventAckPhase(
 
     override fun getOptionJson(): JSONObject {
         val json = super.getOptionJson()
-        return json.putLoggable(BleDataField.DEVICE_EVENT, asyncEvent.toJSONObject2())
+        return json.putLoggable(BleDataField.DEVICE_EVENT, asyncEvent.toJSONObject())
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail.GattStatus
+import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail
 import android.bluetooth.BluetoothDevice
 import com.solrerio.Callback2
 import com.solrerio.blesdk.obfuscated.CommandListener

@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 import com.solrerio.ConnectionParameterValidator
 import com.solrerio.GetConnectionParametersRequest
 import com.solrerio.SetConnectionParamsRequest
@@ -87,13 +88,13 @@ internal class SetConnectionParamsPhase(
 
     override fun getOptionJson(): JSONObject {
         val json = super.getOptionJson()
-        return json.putLoggable(BleDataField.REQUESTED_CONNECTION_PARAMS, requestedParams.toJSONObject2())
+        return json.putLoggable(BleDataField.REQUESTED_CONNECTION_PARAMS, requestedParams.toJSONObject())
     }
 
     override fun getResultData(): JSONObject {
         val json = super.getResultData()
         // acceptedParams is null here when no request returned parameters.
-        return json.putLoggable(BleDataField.ACCEPTED_CONNECTION_PARAMS, acceptedParams?.toJSONObject2())
+        return json.putLoggable(BleDataField.ACCEPTED_CONNECTION_PARAMS, acceptedParams?.toJSONObject())
     }
 
     override fun getDefaultResult(): ConnectionParameters {

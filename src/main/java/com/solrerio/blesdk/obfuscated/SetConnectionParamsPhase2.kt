@@ -49,14 +49,13 @@ class SetConnectionParamsPhase2 internal constructor(peripheral: Peripheral, del
         sendConnectionParam()
     }
 
-    override fun getResultData(): JSONObject? {
-        return super.getResultData()?.putLoggable(BleDataField.ACCEPTED_CONNECTION_PARAMS, acceptedParams?.toJSONObject())
+    override fun getResultData(): JSONObject {
+        return super.getResultData().putLoggable(BleDataField.ACCEPTED_CONNECTION_PARAMS, acceptedParams?.toJSONObject())
     }
 
     private var acceptedParams: ConnectionParameters? = null
 
-    override val defaultResult: Any
-        get() = acceptedParamsOrDefault
+    override fun getDefaultResult(): Any = acceptedParamsOrDefault
 
     fun getAcceptedParams(): ConnectionParameters? = acceptedParams
 

@@ -37,9 +37,9 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
         val backgroundImages = collectBackgroundImages()
         if (backgroundImages.isNotEmpty()) {
             val backgroundImageData = try {
-                val assetFileVersion = delegate.deviceInformation.fileVersions.getOrElse(
+                val assetFileVersion = delegate.deviceInformation.currentFilesVersion.getOrElse(
                         FileType2.ASSET.shortId,
-                        { BleConstants.DEFAULT_FILE_VERSION })
+                        { BleConstants.defaultVersion })
                 // This file handle must match the one given to Phase2 below, or the uploaded data
                 // will not match its target.
                 encode(backgroundImages, 1792.toShort(), assetFileVersion)
@@ -93,9 +93,9 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
 
     private fun buildPresetJson(): JSONObject {
         return try {
-            val assetFileVersion = delegate.deviceInformation.fileVersions.getOrElse(
+            val assetFileVersion = delegate.deviceInformation.currentFilesVersion.getOrElse(
                     FileType2.ASSET.shortId,
-                    { BleConstants.DEFAULT_FILE_VERSION })
+                    { BleConstants.defaultVersion })
             val items = devicePreset.presetItems
             var presetSetJson = JSONObject()
 
@@ -119,7 +119,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
     }
 
     override fun getOptionJson(): JSONObject {
-        return super.getOptionJson().putLoggable(BleDataField.PRESET, devicePreset.toJSONObject2())
+        return super.getOptionJson().putLoggable(BleDataField.PRESET, devicePreset.toJSONObject())
     }
 
     override fun startExecution() {

@@ -40,9 +40,9 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
         if (notificationIcons.isNotEmpty()) {
             val encodedData = try {
                 // If the device reports no NOTIFICATION file version, the default version is used.
-                val version = delegate.deviceInformation.fileVersions.getOrElse(
+                val version = delegate.deviceInformation.currentFilesVersion.getOrElse(
                         FileType2.NOTIFICATION.shortId,
-                        { BleConstants.DEFAULT_FILE_VERSION })
+                        { BleConstants.defaultVersion })
                 encode(notificationIcons, 1793.toShort(), version)
             } catch (e: FileException) {
                 Logger3.logException(e)
@@ -77,9 +77,9 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
         // both to encode and to send.
         val fileHandle = PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.NOTIFICATION_FILTER)
         val data = try {
-            val fileVersion = delegate.deviceInformation.fileVersions.getOrElse(
+            val fileVersion = delegate.deviceInformation.currentFilesVersion.getOrElse(
                     FileType2.NOTIFICATION_FILTER.shortId,
-                    { BleConstants.DEFAULT_FILE_VERSION })
+                    { BleConstants.defaultVersion })
             NotificationFilterEncoder.encode(fileHandle, fileVersion, notificationFilters)
         } catch (e: FileException) {
             Logger3.logException(e)

@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.StreamingRequest
-import com.solrerio.blesdk.obfuscated.Peripheral.PeripheralState
+import com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState
 import com.solrerio.blesdk.obfuscated.Phase.PhaseDelegate
 import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
 

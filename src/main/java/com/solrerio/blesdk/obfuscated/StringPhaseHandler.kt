@@ -14,7 +14,7 @@ internal class StringPhaseHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // A null or non-String defaultResult on SUCCESS becomes UNKNOWN_ERROR, so
             // callback.onSuccess only ever receives a String.
             when (result) {
@@ -34,7 +34,7 @@ internal class StringPhaseHandler(private val callback: ProgressTask,
                 // The error records getMaintainingHidConnection() under the HAS_SERVICE_CHANGED
                 // option, read when the posted block runs.
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             DeviceImplementation.onPhaseError(device, executedPhase.result)
         }

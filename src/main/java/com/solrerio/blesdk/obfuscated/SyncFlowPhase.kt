@@ -43,10 +43,10 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
 
     override fun optionDescription(): JSONObject = super.optionDescription()
             .put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.valueDescription())
-            .put(ReadFilePhase.Option.SKIP_LIST.lowerCaseName, skipList)
-            .put(ReadFilePhase.Option.SKIP_ERASE.lowerCaseName, skipErase)
-            .put(ReadFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS.lowerCaseName, skipEraseCacheAfterSuccess)
-            .put(ReadFilePhase.Option.NUMBER_OF_FILE_REQUIRED.lowerCaseName, numberOfFileRequired)
+            .put(ReadFilePhase.Option.SKIP_LIST.logName, skipList)
+            .put(ReadFilePhase.Option.SKIP_ERASE.logName, skipErase)
+            .put(ReadFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS.logName, skipEraseCacheAfterSuccess)
+            .put(ReadFilePhase.Option.NUMBER_OF_FILE_REQUIRED.logName, numberOfFileRequired)
 
     override fun isSkipped(): Boolean = supportsResume
 

@@ -14,7 +14,7 @@ internal class UnitPhaseCompleteHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // A SUCCESS phase whose defaultResult is not Unit, including null, is reported as
             // UNKNOWN_ERROR.
             when (result) {
@@ -32,7 +32,7 @@ internal class UnitPhaseCompleteHandler(private val callback: ProgressTask,
         } else {
             device.handler.post {
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Runs in this call, while onError is only queued, so device-side error handling
             // happens before the callback sees the error.

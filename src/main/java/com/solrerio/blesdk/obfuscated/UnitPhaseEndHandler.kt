@@ -14,7 +14,7 @@ internal class UnitPhaseEndHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // On SUCCESS, a defaultResult other than Unit, including null, is converted to
             // UNKNOWN_ERROR.
             when (result) {
@@ -32,7 +32,7 @@ internal class UnitPhaseEndHandler(private val callback: ProgressTask,
         } else {
             device.handler.post {
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Runs directly, while the onError above is only queued, so device-level error
             // handling comes before the callback sees the error.

@@ -14,7 +14,7 @@ internal class UnitPhaseFinishHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // Anything but Unit on SUCCESS, including null, is sent to onError as UNKNOWN_ERROR.
             when (result) {
                 is Unit -> {
@@ -31,7 +31,7 @@ internal class UnitPhaseFinishHandler(private val callback: ProgressTask,
         } else {
             device.handler.post {
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Invoked inline after onError is queued, so the device reacts to the failure before
             // the callback runs.

@@ -15,7 +15,7 @@ class UnitPhaseHandler2(
     override fun invoke(phase: Phase): Unit = onPhaseExecuted(phase)
     fun onPhaseExecuted(executingPhase: Phase) {
         if (executingPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executingPhase.defaultResult
+            val result = executingPhase.getDefaultResult()
             // A successful phase with a result of another type is reported as an unknown error.
             if (result is Unit) {
                 device.handler.post { task.a(result as Unit) }
@@ -32,7 +32,7 @@ class UnitPhaseHandler2(
                 ))
             }
             // Called directly on the current thread, not posted through device.handler.
-            device.onPhaseError(executingPhase.result)
+            DeviceImplementation.onPhaseError(device, executingPhase.result)
         }
     }
 }

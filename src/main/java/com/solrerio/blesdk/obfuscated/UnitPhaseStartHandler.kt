@@ -14,7 +14,7 @@ internal class UnitPhaseStartHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // A SUCCESS phase with a non-Unit or null defaultResult is reported as UNKNOWN_ERROR,
             // not success.
             when (result) {
@@ -32,7 +32,7 @@ internal class UnitPhaseStartHandler(private val callback: ProgressTask,
         } else {
             device.handler.post {
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Called synchronously, while onError is only posted, so device error handling runs
             // ahead of the callback.

@@ -14,7 +14,7 @@ internal class UnitPhaseSyncHandler(private val callback: ProgressTask,
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
-            val result = executedPhase.defaultResult
+            val result = executedPhase.getDefaultResult()
             // Anything other than Unit on SUCCESS, including null, is treated as UNKNOWN_ERROR
             // rather than passed on.
             when (result) {
@@ -32,7 +32,7 @@ internal class UnitPhaseSyncHandler(private val callback: ProgressTask,
         } else {
             device.handler.post {
                 callback.onError(FeatureError.FACTORY.create(executedPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.getMaintainingHidConnection())))
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Invoked inline after onError is posted, so device-level error handling precedes the
             // callback's error delivery.

@@ -16,7 +16,7 @@ class UnitResultCallback(
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
-            val f = executedPhase.defaultResult
+            val f = executedPhase.getDefaultResult()
             // The Unit check still matters: a null or any other result becomes UNKNOWN_ERROR.
             if (f is Unit) {
                 device.handler.post { callback.onSuccess(f) }
@@ -36,6 +36,6 @@ class UnitResultCallback(
             )
         }
         // Only failed phases reach onPhaseError.
-        device.onPhaseError(executedPhase.result)
+        DeviceImplementation.onPhaseError(device, executedPhase.result)
     }
 }

@@ -16,7 +16,7 @@ class UnitResultRetryCallback(
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
-            val f = executedPhase.defaultResult
+            val f = executedPhase.getDefaultResult()
             // Null or any non-Unit result on success is reported as UNKNOWN_ERROR.
             if (f is Unit) {
                 device.handler.post { callback.onSuccess(f) }
@@ -41,7 +41,7 @@ class UnitResultRetryCallback(
                     )
                 )
             }
-            device.onPhaseError(executedPhase.result)
+            DeviceImplementation.onPhaseError(device, executedPhase.result)
         }
     }
 }

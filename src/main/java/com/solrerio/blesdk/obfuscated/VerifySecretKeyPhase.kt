@@ -21,8 +21,7 @@ internal class VerifySecretKeyPhase(
         return requiredConfigs
     }
 
-    override val defaultResult: Any
-        get() = isSecretKeyValid
+    override fun getDefaultResult(): Any = isSecretKeyValid
 
     val isSecretKeyValid: Boolean
         get() = secretKeyValid ?: false
@@ -86,16 +85,16 @@ internal class VerifySecretKeyPhase(
         completeWithResult(result.copy(resultCode = phaseResultCode))
     }
 
-    override fun getOptionJson(): JSONObject? {
+    override fun getOptionJson(): JSONObject {
         return super.getOptionJson()
             .putLoggable(
                 BleDataField.SECRET_KEY_CRC,
-                CrcCalculator.instance.computeChecksum(secretKey, CrcType.CRC32)
+                CrcCalculator.computeChecksum(secretKey, CrcType.CRC32)
             )
     }
 
-    override fun getResultData(): JSONObject? {
+    override fun getResultData(): JSONObject {
         return super.getResultData()
-            ?.putLoggable(BleDataField.IS_VALID_SECRET_KEY, secretKeyValid)
+            .putLoggable(BleDataField.IS_VALID_SECRET_KEY, secretKeyValid)
     }
 }

@@ -18,7 +18,7 @@ class WorkoutSessionCallback(
 
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
-            val f = executedPhase.defaultResult
+            val f = executedPhase.getDefaultResult()
             if (f is WorkoutSession) {
                 device.handler.post { callback.onSuccess(f) }
                 return
@@ -39,6 +39,6 @@ class WorkoutSessionCallback(
             )
         }
         // Only failures reach onPhaseError; both success paths return above.
-        device.onPhaseError(executedPhase.result)
+        DeviceImplementation.onPhaseError(device, executedPhase.result)
     }
 }

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite;
 
-import com.solrerio.Function1;
+import kotlin.jvm.functions.Function1;
 import com.solrerio.Intrinsics;
 
 public class SingletonHolder<T, A> {

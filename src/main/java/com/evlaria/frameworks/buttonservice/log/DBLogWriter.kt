@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.db.Log
 import com.evlaria.frameworks.buttonservice.log.db.LogDao
 import com.evlaria.frameworks.buttonservice.log.db.LogDatabase
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class DBLogWriter(context: Context, val thresholdValue: Int, val callback: IDBLo
             // Rows are marked SYNCING before sending, which keeps them out of
             // getAllLogsExceptSyncing and the threshold count while the send is in flight.
             updateCloudFlag(syncingLogIds, Log.Flag.SYNCING)
-            val sentLogs = writer.sendLog(allLogs)
+            val sentLogs = suspendCoroutineUninterceptedOrReturn<List<LogEvent>> { writer.sendLog(allLogs, it) }
 
             FLogger.local.d(TAG, ".flush(), sentLog=${sentLogs.size}")
             val sentLogIds = sentLogs.asSequence().mapNotNull { logEvent -> logEvent.tag as? Int }
@@ -109,9 +110,9 @@ class DBLogWriter(context: Context, val thresholdValue: Int, val callback: IDBLo
         synchronized(this) {
             logDao.insertLogEvent(logEvents.asSequence().map { data ->
                 Log(
-                    timestamp = data.timestamp,
+                    timeStamp = data.timestamp,
                     content = data.toString(),
-                    flag = Log.Flag.ADD
+                    cloudFlag = Log.Flag.ADD
                 )
             }.toList())
             // The callback runs on an IO thread and fires on every write while the count stays at

@@ -1,9 +1,9 @@
 package com.evlaria.frameworks.buttonservice.log;
 
-import com.solrerio.GsonConfigBuilder;
+import com.google.gson.GsonBuilder;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonPrimitive;
-import com.solrerio.JsonSerializer;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -18,8 +18,8 @@ public final class FLogUtils {
   /**
    * Builds a new Gson each call, so the Long adapter never leaks into other Gson instances.
    */
-  public final Gson getGsonForLogEvent() {
-    GsonConfigBuilder builder = new GsonConfigBuilder();
+  public static Gson getGsonForLogEvent() {
+    GsonBuilder builder = new GsonBuilder();
     // Long values (milliseconds) are written as seconds with six decimal places
     builder.registerTypeAdapter(Long.class, (JsonSerializer<Long>) (src, typeOfSrc, context) ->
         new JsonPrimitive(

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.evlaria.frameworks.buttonservice.log.model.ActiveDeviceInfo;
 import com.evlaria.frameworks.buttonservice.log.model.AppLogInfo;
 import com.evlaria.frameworks.buttonservice.log.model.CloudLogConfig;
@@ -23,13 +23,30 @@ public final class FLogger {
    * Single shared facade; the local and remote loggers are created when the class loads and stay
    * the same instances.
    */
-  public static final FLogger INSTANCE = new FLogger();
+  public static final Instance INSTANCE = new Instance();
   /**
    * Usable before init, but it drops every message until init has run.
    */
   public static final ILocalFLogger local = new LocalFLogger();
   public static final IRemoteFLogger remote = new RemoteFLogger();
 
+  public static ILocalFLogger getLocal() {
+    return local;
+  }
+
+  public static IRemoteFLogger getRemote() {
+    return remote;
+  }
+
+  public static void updateActiveDeviceInfo(ActiveDeviceInfo activeDeviceInfo) {
+    INSTANCE.updateActiveDeviceInfo(activeDeviceInfo);
+  }
+
+  /**
+   * The facade object behind INSTANCE: Kotlin reads FLogger.getLocal() statically and
+   * FLogger.INSTANCE.getLocal() on this object, and both must resolve.
+   */
+  public static final class Instance {
   public final ILocalFLogger getLocal() {
     return local;
   }
@@ -81,6 +98,7 @@ public final class FLogger {
   public final void updateSessionDetailInfo(SessionDetailInfo sessionDetailInfo) {
     Intrinsics.checkNotNullParameter(sessionDetailInfo, "sessionDetailInfo");
     remote.updateSessionDetailInfo(sessionDetailInfo);
+  }
   }
 
   /**

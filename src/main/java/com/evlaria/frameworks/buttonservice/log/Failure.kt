@@ -1,5 +1,7 @@
 package com.evlaria.frameworks.buttonservice.log
 
+import com.portfolio.platform.data.model.ServerError
+
 /**
  * Failed RepoResponse. The throwable and errorItems default to null, but serverError must always
  * be passed.

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.log;
 
-import com.solrerio.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface IRemoteLogWriter {
    * coroutine-suspended marker.
    */
   Object sendLog(List<LogEvent> logEvents,
-                 Continuation2<? super List<LogEvent>> continuation);
+                 Continuation<? super List<LogEvent>> continuation);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -1,8 +1,8 @@
 package com.evlaria.frameworks.buttonservice.log;
 
-import com.solrerio.JsonObject;
-import com.solrerio.POST;
-import com.solrerio.ParameterAnnotation;
+import com.google.gson.JsonObject;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
@@ -11,5 +11,5 @@ public interface LogApiService {
    * A relative path, resolved against the base URL passed to LogEndPoint.init.
    */
   @POST("app_log/event")
-  Call<JsonObject> sendLogs(@ParameterAnnotation JsonObject jsonBodyString);
+  Call<JsonObject> sendLogs(@Body JsonObject jsonBodyString);
 }

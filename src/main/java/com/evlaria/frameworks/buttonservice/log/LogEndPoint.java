@@ -33,11 +33,12 @@ public final class LogEndPoint {
     Intrinsics.checkNotNullParameter(logBaseUrl, "logBaseUrl");
     Intrinsics.checkNotNullParameter(accessKey, "accessKey");
     Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+    logBaseUrl = com.solrerio.ServerUrlProvider.Companion.getLogBaseUrl(logBaseUrl); // the setting, when set
     if (!KotlinStrings.isBlank(logBaseUrl)
         && !KotlinStrings.isBlank(accessKey)
         && !KotlinStrings.isBlank(secretKey)) {
       String baseUrl = logBaseUrl;
-      if (!KotlinStrings.startsWith$default(logBaseUrl, "/", false, 2, null)) {
+      if (!logBaseUrl.endsWith("/")) {
         baseUrl = logBaseUrl + "/";
       }
 
@@ -60,8 +61,8 @@ public final class LogEndPoint {
       // Plain Gson, not the seconds-converting Gson from FLogUtils.
       retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
       OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-      httpClientBuilder.a(new LogInterceptor(logBrandName, accessKey, secretKey));
-      httpClientBuilder.a(loggingInterceptor);
+      httpClientBuilder.addInterceptor(new LogInterceptor(logBrandName, accessKey, secretKey));
+      httpClientBuilder.addInterceptor(loggingInterceptor);
       OkHttpClient httpClient = httpClientBuilder.build();
       retrofitBuilder.client(httpClient);
       Retrofit retrofit = retrofitBuilder.build();

@@ -1,9 +1,8 @@
 package com.evlaria.frameworks.buttonservice.log;
 
-import com.solrerio.AuthRequest;
 import com.solrerio.Intrinsics;
-import com.solrerio.MediaType;
-import com.solrerio.ResponseBody;
+import com.portfolio.platform.data.model.ServerError;
+import com.portfolio.platform.data.model.ServerErrorException;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.utils.ConversionUtils;
 
@@ -12,8 +11,11 @@ import java.net.UnknownHostException;
 import java.util.Calendar;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,8 +41,8 @@ public final class LogInterceptor implements Interceptor
         final Calendar instance = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         final long n = instance.getTimeInMillis() / 1000;
-        final AuthRequest request = chain.request();
-        final AuthRequest.Builder newBuilder = request.newBuilder();
+        final Request request = chain.request();
+        final Request.Builder newBuilder = request.newBuilder();
         newBuilder.header("X-Cyc-Brand", this.logBrandName);
         newBuilder.header("X-Cyc-Timestamp", String.valueOf(n));
         newBuilder.header("X-Cyc-Auth-Method", "signature");
@@ -56,7 +58,7 @@ public final class LogInterceptor implements Interceptor
         newBuilder.header("Authorization", sb.toString());
         newBuilder.header("Content-Type", "application/json");
         newBuilder.method(request.method(), request.body());
-        final AuthRequest build = newBuilder.build();
+        final Request build = newBuilder.build();
         try {
             final Response proceed = chain.proceed(build);
             Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(request)");

@@ -158,7 +158,7 @@ class RemoteFLogger : IRemoteFLogger, BufferLogWriter.IBufferLogCallback, DBLogW
         this.activeDeviceInfo = activeDeviceInfo
         this.context = context
         bufferLogWriter = BufferLogWriter(name, bufferSize).apply {
-            setCallback(this@RemoteFLogger)
+            callback = this@RemoteFLogger
             startWriter(context.filesDir.toString(), isMainFLogger, this@RemoteFLogger)
         }
         dbLogWriter = DBLogWriter(context, dbSize, this)
@@ -177,10 +177,10 @@ class RemoteFLogger : IRemoteFLogger, BufferLogWriter.IBufferLogCallback, DBLogW
     }
 
     override fun updateCloudLogConfig(cloudLogConfig: CloudLogConfig) {
-        LogEndPoint.init(cloudLogConfig.logBrandName, cloudLogConfig.endPointBaseUrl, cloudLogConfig.accessKey, cloudLogConfig.secretKey)
+        LogEndPoint.INSTANCE.init(cloudLogConfig.logBrandName, cloudLogConfig.endPointBaseUrl, cloudLogConfig.accessKey, cloudLogConfig.secretKey)
         // The writer is replaced only when an API service is available. Otherwise the previous
         // writer, or null, stays in place.
-        LogEndPoint.getLogApiService()?.let {
+        LogEndPoint.INSTANCE.getLogApiService()?.let {
             remoteLogWriter = CloudLogWriter(it)
         }
     }
@@ -465,5 +465,32 @@ class RemoteFLogger : IRemoteFLogger, BufferLogWriter.IBufferLogCallback, DBLogW
         context?.sendBroadcast(logIntent)
     }
 
-
+    /**
+     * Receives what the app's other loggers broadcast through sendInternalMessage, skipping its own
+     * messages and those addressed to other loggers, and keeps this logger's sessions and buffer
+     * in step: flush requests flush the buffer, session starts, ends and recorded errors update the
+     * summaries.
+     */
+    class MessageBroadcastReceiver(private val logger: RemoteFLogger) : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent == null || intent.getStringExtra(MESSAGE_SENDER_KEY) == logger.floggerName) {
+                return
+            }
+            val isForThisLogger = when (MessageTarget.fromValue(intent.getIntExtra(MESSAGE_TARGET_KEY, MessageTarget.TO_ALL_FLOGGER.value))) {
+                MessageTarget.TO_ALL_FLOGGER -> true
+                MessageTarget.TO_MAIN_FLOGGER -> logger.isMainFLogger
+                MessageTarget.TO_ALL_EXCEPT_MAIN_FLOGGER -> !logger.isMainFLogger
+            }
+            if (!isForThisLogger) {
+                return
+            }
+            val summaryKey = intent.getStringExtra(MESSAGE_PARAM_SUMMARY_KEY) ?: ""
+            when (intent.getStringExtra(MESSAGE_ACTION_KEY)) {
+                MESSAGE_ACTION_FLUSH, MESSAGE_ACTION_FULL_BUFFER -> CoroutineScope(Dispatchers.IO).launch { logger.flushBuffer() }
+                MESSAGE_ACTION_START_SESSION -> logger.startSession(summaryKey, intent.getStringExtra(MESSAGE_PARAM_SERIAL) ?: "")
+                MESSAGE_ACTION_END_SESSION -> logger.summarySessionMap.remove(summaryKey)
+                MESSAGE_ACTION_ERROR_RECORDED -> intent.getStringExtra(MESSAGE_PARAM_ERROR_CODE)?.let { logger.summarySessionMap[summaryKey]?.errors?.add(it) }
+            }
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.model;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.ValueComparator;
 import com.solrerio.blesdk.device.event.DeviceEventId;

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 
 /**

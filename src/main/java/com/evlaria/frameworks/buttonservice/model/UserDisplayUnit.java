@@ -97,6 +97,14 @@ public final class UserDisplayUnit implements Parcelable {
         public static final Companion Companion = new Companion(null);
         public final String value;
 
+        /**
+         * Static form for Kotlin callers, which cannot reach the Companion field past the class of
+         * the same name.
+         */
+        public static TemperatureUnit fromValue(String value) {
+            return Companion.fromValue(value);
+        }
+
         public static final class Companion {
             public Companion() {
             }

@@ -50,7 +50,7 @@ public final class UserProfile implements Parcelable {
         this.distanceInCentimeter = parcel.readLong();
         // A leading byte marks whether the optional parcelable follows.
         if (parcel.readByte() != ((byte) 0)) {
-            this.displayUnit = (UserDisplayUnit) parcel.readParcelable(DisplayUnit.class.getClassLoader());
+            this.displayUnit = (UserDisplayUnit) parcel.readParcelable(UserDisplayUnit.class.getClassLoader());
         }
         // Sleep minutes come in this order: total, awake, light, deep. It matches writeToParcel.
         this.totalSleepInMinute = parcel.readInt();

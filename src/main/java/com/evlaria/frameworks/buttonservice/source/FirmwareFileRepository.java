@@ -3,8 +3,8 @@ package com.evlaria.frameworks.buttonservice.source;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.solrerio.Continuation2;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FilenameUtils;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -66,7 +66,7 @@ public class FirmwareFileRepository implements FirmwareFileSource {
     }
 
     @Override // com.evlaria.frameworks.buttonservice.source.FirmwareFileSource
-    public Object downloadFirmware(String firmwareVersion, String fileUrl, String checkSum, Continuation2<? super File> continuation) {
+    public Object downloadFirmware(String firmwareVersion, String fileUrl, String checkSum, Continuation<? super File> continuation) {
         BufferedInputStream openConnectURL;
         File file = null;
         if (TextUtils.isEmpty(fileUrl) || TextUtils.isEmpty(checkSum)) {

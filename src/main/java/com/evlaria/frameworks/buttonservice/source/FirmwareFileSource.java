@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.source;
 
-import com.solrerio.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Contract for locating, downloading and reading firmware files keyed by firmware version string.
  */
 public interface FirmwareFileSource {
-    Object downloadFirmware(String firmwareVersion, String fileUrl, String checkSum, Continuation2<? super File> continuation);
+    Object downloadFirmware(String firmwareVersion, String fileUrl, String checkSum, Continuation<? super File> continuation);
 
     String getFirmwareFilePath(String firmwareVersion);
 

@@ -17,7 +17,7 @@ public final class BitmapUtils {
      * Returns null when the file can't be decoded or scaling throws, so callers must check for
      * null.
      */
-    public final Bitmap decodeBitmapFromDirectory(String path, int w, int h) {
+    public static Bitmap decodeBitmapFromDirectory(String path, int w, int h) {
 
         Intrinsics.checkParameterIsNotNull(path, "directory");
         try {

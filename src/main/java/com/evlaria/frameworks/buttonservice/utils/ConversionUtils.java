@@ -6,7 +6,7 @@ import android.text.format.DateFormat;
 
 import com.solrerio.blesdk.device.data.enumerate.TimeFormat;
 import com.solrerio.Intrinsics;
-import com.solrerio.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -23,7 +23,7 @@ public final class ConversionUtils {
      * Returns 40 lowercase hex characters of the UTF-8 bytes' SHA-1. Any failure gives "", so
      * empty means failure rather than a hash.
      */
-    public final String SHA1(String value) {
+    public static String SHA1(String value) {
         Intrinsics.checkParameterIsNotNull(value, "value");
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-1");
@@ -41,7 +41,7 @@ public final class ConversionUtils {
         }
     }
 
-    public final String byteArrayToString(byte[] bytes) {
+    public static String byteArrayToString(byte[] bytes) {
         Intrinsics.checkParameterIsNotNull(bytes, "bytes");
         StringBuilder buffer = new StringBuilder();
         for (byte b : bytes) {
@@ -57,7 +57,7 @@ public final class ConversionUtils {
         return sb;
     }
 
-    public final TimeFormat getTimeFormat(Context context) {
+    public static TimeFormat getTimeFormat(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         if (DateFormat.is24HourFormat(context)) {
             return TimeFormat.TWENTY_FOUR;
@@ -66,7 +66,7 @@ public final class ConversionUtils {
     }
 
     // Current offset in minutes, DST included when active; 1024 for an empty id.
-    public final int getTimezoneRawOffsetById(String timezoneId) {
+    public static int getTimezoneRawOffsetById(String timezoneId) {
         Intrinsics.checkParameterIsNotNull(timezoneId, "timezoneId");
         if (TextUtils.isEmpty(timezoneId)) {
             // 1024 lies outside real offsets, which stay within -720..840 minutes.

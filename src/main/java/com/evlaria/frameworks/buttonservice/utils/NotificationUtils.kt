@@ -7,7 +7,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.os.Build
-import com.solrerio.o6
+import androidx.core.app.NotificationCompat
 import com.evlaria.frameworks.buttonservice.R
 import com.evlaria.frameworks.buttonservice.log.FLogger
 
@@ -113,49 +113,49 @@ class NotificationUtils private constructor() {
         // below carries over into later notifications unless it is set again.
         if (mNotificationBuilder == null) {
             mNotificationBuilder =
-                o6.d(context, DEFAULT_CHANNEL_WATCH_SERVICE)
+                NotificationCompat.Builder(context, DEFAULT_CHANNEL_WATCH_SERVICE)
         }
         // Drop the actions left on the reused builder
-        mNotificationBuilder?.b?.clear()
+        mNotificationBuilder?.mActions?.clear()
         // Below N no action is added, so syncIntent and defaultIntent are ignored there. On N and
         // above each non-null intent adds one action, sync first and then home.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val messageErrorStatus = mNotificationBuilder!!.b(
+            val messageErrorStatus = mNotificationBuilder!!.setContentTitle(
                 context.resources.getString(
                     R.string.app_name
                 ) as CharSequence
             )
-                .a("service")
-                .c(false)
-                .a(content as CharSequence)
-                .a(null as o6.e?)
-                .e(R.drawable.ic_launcher_transparent)
-                .d(false)
-                .d(-2)
-            return messageErrorStatus.a()
+                .setCategory("service")
+                .setShowWhen(false)
+                .setContentText(content as CharSequence)
+                .setStyle(null)
+                .setSmallIcon(R.drawable.ic_launcher_transparent)
+                .setAutoCancel(false)
+                .setPriority(-2)
+            return messageErrorStatus.build()
         } else {
-            val messageErrorStatus = mNotificationBuilder!!.e(R.drawable.ic_launcher_transparent)
-                .a("service")
-                .b(content as CharSequence)
-                .a(null as o6.e?)
-                .c(false)
-                .d(false)
-                .d(-2)
+            val messageErrorStatus = mNotificationBuilder!!.setSmallIcon(R.drawable.ic_launcher_transparent)
+                .setCategory("service")
+                .setContentTitle(content as CharSequence)
+                .setStyle(null)
+                .setShowWhen(false)
+                .setAutoCancel(false)
+                .setPriority(-2)
             if (syncIntent != null) {
-                messageErrorStatus.a(
+                messageErrorStatus.addAction(
                     R.drawable.ic_refresh,
                     context.getString(R.string.sync),
                     syncIntent
                 )
             }
             if (defaultIntent != null) {
-                messageErrorStatus.a(
+                messageErrorStatus.addAction(
                     R.drawable.ic_refresh,
                     context.getString(R.string.home),
                     defaultIntent
                 )
             }
-            return messageErrorStatus.a()
+            return messageErrorStatus.build()
         }
     }
 
@@ -182,49 +182,49 @@ class NotificationUtils private constructor() {
         }
         if (mNotificationBuilder == null) {
             mNotificationBuilder =
-                o6.d(context, DEFAULT_CHANNEL_WATCH_SERVICE)
+                NotificationCompat.Builder(context, DEFAULT_CHANNEL_WATCH_SERVICE)
         }
         // Drop the actions left on the reused builder
-        mNotificationBuilder?.b?.clear()
+        mNotificationBuilder?.mActions?.clear()
         // As in createDeviceStatusNotification, actions are added only on N and above. The title
         // goes in the title slot and the content goes into the expanded text.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val messageErrorStatus = mNotificationBuilder!!.b(
+            val messageErrorStatus = mNotificationBuilder!!.setContentTitle(
                 context.resources.getString(
                     R.string.app_name
                 ) as CharSequence
             )
-                .a("service")
-                .a(o6.c().a(content))
-                .c(false)
-                .a(title as CharSequence)
-                .e(R.drawable.ic_launcher_transparent)
-                .d(false)
-                .d(-2)
-            return messageErrorStatus.a()
+                .setCategory("service")
+                .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+                .setShowWhen(false)
+                .setContentText(title as CharSequence)
+                .setSmallIcon(R.drawable.ic_launcher_transparent)
+                .setAutoCancel(false)
+                .setPriority(-2)
+            return messageErrorStatus.build()
         } else {
-            val messageErrorStatus = mNotificationBuilder!!.e(R.drawable.ic_launcher_transparent)
-                .a("service")
-                .a(o6.c().a(content))
-                .b(title as CharSequence)
-                .c(false)
-                .d(false)
-                .d(-2)
+            val messageErrorStatus = mNotificationBuilder!!.setSmallIcon(R.drawable.ic_launcher_transparent)
+                .setCategory("service")
+                .setStyle(NotificationCompat.BigTextStyle().bigText(content))
+                .setContentTitle(title as CharSequence)
+                .setShowWhen(false)
+                .setAutoCancel(false)
+                .setPriority(-2)
             if (syncIntent != null) {
-                messageErrorStatus.a(
+                messageErrorStatus.addAction(
                     R.drawable.ic_refresh,
                     context.getString(R.string.sync),
                     syncIntent
                 )
             }
             if (defaultIntent != null) {
-                messageErrorStatus.a(
+                messageErrorStatus.addAction(
                     R.drawable.ic_refresh,
                     context.getString(R.string.home),
                     defaultIntent
                 )
             }
-            return messageErrorStatus.a()
+            return messageErrorStatus.build()
         }
     }
 
@@ -262,31 +262,31 @@ class NotificationUtils private constructor() {
         }
         // This builds a fresh builder instead of the shared one, so the foreground notification
         // shares no fields or actions with the notifications from updateNotification.
-        val builder = o6.d(context, DEFAULT_CHANNEL_WATCH_SERVICE)
-        builder.b?.clear()
+        val builder = NotificationCompat.Builder(context, DEFAULT_CHANNEL_WATCH_SERVICE)
+        builder.mActions?.clear()
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            val messageErrorStatus = builder.b(
+            val messageErrorStatus = builder.setContentTitle(
                 context.resources.getString(
                     R.string.app_name
                 ) as CharSequence
             )
-                .a(subText as CharSequence)
-                .e(R.drawable.ic_launcher_transparent)
-                .a("service")
-                .c(false)
-                .d(false)
-                .a(null as o6.e?)
-                .d(-2)
-            return messageErrorStatus.a()
+                .setContentText(subText as CharSequence)
+                .setSmallIcon(R.drawable.ic_launcher_transparent)
+                .setCategory("service")
+                .setShowWhen(false)
+                .setAutoCancel(false)
+                .setStyle(null)
+                .setPriority(-2)
+            return messageErrorStatus.build()
         } else {
-            val messageErrorStatus = builder.e(R.drawable.ic_launcher_transparent)
-                .a("service")
-                .b(subText as CharSequence)
-                .a(null as o6.e?)
-                .c(false)
-                .d(false)
-                .d(-2)
-            return messageErrorStatus.a()
+            val messageErrorStatus = builder.setSmallIcon(R.drawable.ic_launcher_transparent)
+                .setCategory("service")
+                .setContentTitle(subText as CharSequence)
+                .setStyle(null)
+                .setShowWhen(false)
+                .setAutoCancel(false)
+                .setPriority(-2)
+            return messageErrorStatus.build()
         }
     }
 
@@ -334,12 +334,12 @@ class NotificationUtils private constructor() {
          */
         private const val DEVICE_STATUS_NOTIFICATION_ID = 1
         @JvmStatic
-        val instance: NotificationUtils by lazy { Singleton.INSTANCE }
+        fun getInstance(): NotificationUtils = Singleton.INSTANCE
 
         /**
          * For reuse builder
          */
-        private var mNotificationBuilder: o6.d? = null
+        private var mNotificationBuilder: NotificationCompat.Builder? = null
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model
 
-import com.solrerio.pe2
+import com.google.gson.annotations.Expose as pe2
 
 /**
  * All six fields carry pe2, so any new field should too.

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model
 
-import com.solrerio.pe2
+import com.google.gson.annotations.Expose as pe2
 
 /**
  * Each field carries pe2, the same as Category's fields.

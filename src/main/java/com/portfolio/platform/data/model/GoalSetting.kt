@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model
 
 import com.solrerio.jz2
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 import java.util.Date
 import java.util.TimeZone
 

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model;
 
-import com.portfolio.platform.data.NotificationType;
+import com.solrerio.blesdk.device.data.notification.NotificationType;
 
 public class LightAndHaptics implements Comparable<LightAndHaptics> {
     public int hour;

@@ -1,17 +1,16 @@
 package com.portfolio.platform.data.model;
 
-import com.solrerio.JsonFieldName;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Paging window read from JSON. limit has no setter, so only deserialization or direct field
  * access sets it.
  */
 public class Range {
-    @JsonFieldName("hasNext")
+    @SerializedName("hasNext")
     public boolean hasNext;
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     public int limit;
-    @JsonFieldName("offset")
+    @SerializedName("offset")
     public int offset;
 
     public int getLimit() {

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 
 data class SecondTimezoneRaw(
     @re2("cityName")

@@ -3,20 +3,19 @@ package com.portfolio.platform.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.JsonFieldName;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Server error body mapped from underscore-prefixed JSON keys. It can be passed between Android
  * components as a Parcelable.
  */
 public class ServerError implements Parcelable {
-    @JsonFieldName("_error")
+    @SerializedName("_error")
     public int code;
-    @JsonFieldName("_errorDetails")
+    @SerializedName("_errorDetails")
     public String errorDetails;
-    @JsonFieldName("_errorMessage")
+    @SerializedName("_errorMessage")
     public String message;
-    @JsonFieldName("_userMessage")
+    @SerializedName("_userMessage")
     public String userMessage;
 
     public ServerError() {

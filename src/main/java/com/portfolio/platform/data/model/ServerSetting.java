@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model;
 
 import com.solrerio.ConstructorMarker;
-import com.solrerio.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
@@ -17,28 +17,28 @@ public final class ServerSetting {
     public static final String TABLE_NAME = "SERVER_SETTING";
     public static final String UPDATE_AT = "updatedAt";
     public static final String VALUE = "value";
-    @JsonFieldName("createdAt")
+    @SerializedName("createdAt")
     @DatabaseField(columnName = "createdAt")
     public String createdAt;
     /**
      * key is the primary key, so a setting saved with an existing key targets that same row.
      */
-    @JsonFieldName("key")
+    @SerializedName("key")
     @DatabaseField(columnName = "key", id = true)
     public String key;
     /**
      * JSON "id" lands in the objectId column, not in the key.
      */
-    @JsonFieldName("id")
+    @SerializedName("id")
     @DatabaseField(columnName = "objectId")
     public String objectId;
     /**
      * The field is named updateAt, but the JSON key and column both use updatedAt.
      */
-    @JsonFieldName("updatedAt")
+    @SerializedName("updatedAt")
     @DatabaseField(columnName = "updatedAt")
     public String updateAt;
-    @JsonFieldName("value")
+    @SerializedName("value")
     @DatabaseField(columnName = "value")
     public String value;
 

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model;
 
-import com.solrerio.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.solrerio.NullChecks;
 
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  * total describe the page.
  */
 public final class ServerSettingList {
-    @JsonFieldName("offset")
+    @SerializedName("offset")
     public int offset;
-    @JsonFieldName("_items")
+    @SerializedName("_items")
     public List<ServerSetting> serverSettings;
-    @JsonFieldName("size")
+    @SerializedName("size")
     public int size;
-    @JsonFieldName("total")
+    @SerializedName("total")
     public int total;
 
     public final int getOffset() {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model
 
-import com.solrerio.pe2
-import com.solrerio.re2
+import com.google.gson.annotations.Expose as pe2
+import com.google.gson.annotations.SerializedName as re2
 
 /**
  * The list has no default, so every instance must supply one.

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model;
 
-import com.solrerio.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import com.solrerio.NullChecks;
 import com.google.gson.Gson;
 
@@ -11,41 +11,41 @@ import java.util.ArrayList;
  * payload. toWatchParamModel turns it into a WatchParam.
  */
 public final class WatchParameterResponse {
-    @JsonFieldName("category")
+    @SerializedName("category")
     public String category;
-    @JsonFieldName("data")
+    @SerializedName("data")
     public ResponseData data;
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("metadata")
+    @SerializedName("metadata")
     public MetaData metaData;
-    @JsonFieldName("name")
+    @SerializedName("name")
     public String name;
 
     public static final class MetaData {
-        @JsonFieldName("deviceLongName")
+        @SerializedName("deviceLongName")
         public String deviceLongName;
-        @JsonFieldName("deviceShortName")
+        @SerializedName("deviceShortName")
         public String deviceShortName;
-        @JsonFieldName("mainHandsFlipped")
+        @SerializedName("mainHandsFlipped")
         public boolean mainHandsFlipped;
         /**
          * JSON key prefixSerialNumbers fills serialNumbers.
          */
-        @JsonFieldName("prefixSerialNumbers")
+        @SerializedName("prefixSerialNumbers")
         public ArrayList<String> serialNumbers;
-        @JsonFieldName("themeMode")
+        @SerializedName("themeMode")
         public String themeMode;
-        @JsonFieldName("version")
+        @SerializedName("version")
         public Version version;
 
         /**
          * Major and minor default to 0 when absent from JSON.
          */
         public static final class Version {
-            @JsonFieldName("major")
+            @SerializedName("major")
             public int versionMajor;
-            @JsonFieldName("minor")
+            @SerializedName("minor")
             public int versionMinor;
 
             public final int getVersionMajor() {
@@ -129,7 +129,7 @@ public final class WatchParameterResponse {
     }
 
     public static final class ResponseData {
-        @JsonFieldName("content")
+        @SerializedName("content")
         public String content;
 
         public final String getContent() {

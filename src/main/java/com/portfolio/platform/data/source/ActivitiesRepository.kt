@@ -5,19 +5,19 @@ import androidx.lifecycle.LiveData
 import com.solrerio.DateUtils2
 import com.solrerio.FitnessHelper
 import com.solrerio.Failure
-import com.solrerio.RepoResponse
+import com.solrerio.Resource2 as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
-import com.solrerio.cd
-import com.solrerio.fe2
-import com.solrerio.je2
-import com.solrerio.p55
+import androidx.lifecycle.Transformations
+import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonObject as je2
+import retrofit2.Response
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.Activity
 import com.portfolio.platform.data.model.ServerError
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.model.room.fitness.ActivitySample
 import com.portfolio.platform.data.model.room.fitness.SampleRaw
 import com.portfolio.platform.data.source.local.FitnessDataDao
@@ -113,7 +113,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
         val rangeEnd = DateUtils2.getEndOfDay(end)
         // Re-runs the whole network-bound load each time the stored fitness data for the range
         // changes.
-        return cd.b(mFitnessDataDao.getFitnessDataLiveData(rangeStart, rangeEnd)) { fitnessDataList ->
+        return Transformations.switchMap(mFitnessDataDao.getFitnessDataLiveData(rangeStart, rangeEnd)) { fitnessDataList ->
             val downloadingDate = calculateRangeDownload(fitnessDataList, rangeStart, rangeEnd)
             object : NetworkBoundResource<List<ActivitySample>, ApiResponse<Activity>>() {
                 private var mGetActivitiesOffset = 0
@@ -123,7 +123,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                 // to download. Otherwise only local data is emitted.
                 override fun shouldFetch(data: List<ActivitySample>?): Boolean = shouldFetch && downloadingDate != null
 
-                override suspend fun createCall(): p55<ApiResponse<Activity>> {
+                override suspend fun createCall(): Response<ApiResponse<Activity>> {
                     return mApiService.getActivities(
                             DateUtils2.formatDate(downloadingDate?.first ?: rangeStart),
                             DateUtils2.formatDate(downloadingDate?.second ?: rangeEnd),
@@ -131,7 +131,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                             mGetActivitiesRange)
                 }
 
-                override fun onFetchFailed(throwable: Throwable) {
+                override fun onFetchFailed(throwable: Throwable?) {
                     FLogger.INSTANCE.local.d(TAG, "getActivityList onFetchFailed")
                 }
 
@@ -166,12 +166,12 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                         return mActivitySampleDao.getActivitySamplesLiveData(rangeStart, rangeEnd)
                     } else {
                         FLogger.INSTANCE.local.d(TAG, "getActivityList loadFromDb: isToday")
-                        return cd.b(mActivitySampleDao.getActivitySamplesLiveData(
+                        return Transformations.switchMap(mActivitySampleDao.getActivitySamplesLiveData(
                                 rangeStart,
                                 DateUtils2.getPreviousDay(rangeEnd)
                         )) { resultList ->
                             FLogger.INSTANCE.local.d(TAG, "getActivityList loadFromDb: resultList=${resultList}")
-                            cd.a(getActivitySamplesInDate(rangeEnd)) { activitySamples ->
+                            Transformations.map(getActivitySamplesInDate(rangeEnd)) { activitySamples ->
                                 FLogger.INSTANCE.local.d(TAG, "getActivityList getActivityList Transformations activitySamples=${activitySamples}")
                                 if (activitySamples.isNotEmpty()) {
                                     // Uses the first sample's uid, so it runs only when today has
@@ -239,11 +239,11 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
             val activity = Activity.toActivity(userId!!, sampleRaw.toActivitySample())
             val json = gson.toJsonTree(activity)
             FLogger.INSTANCE.local.d(TAG, "activity $activity json $json")
-            if (!json.j()) jsonElements.a(json)
+            if (!json.isJsonNull()) jsonElements.add(json)
         }
 
         val jsonObject = je2()
-        jsonObject.a("_items", jsonElements)
+        jsonObject.add("_items", jsonElements)
 
         return when (val response = handleRequest {
                         mApiService.insertActivities(jsonObject)

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.p55
+import retrofit2.Response
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.fitness.ActivitySettings
 import com.portfolio.platform.util.NetworkBoundResource
@@ -14,7 +14,7 @@ import java.util.Date
  * Always refetches, saving the response on a background coroutine.
  */
 class ActivitySettingsNetworkBoundResource(val repository: SummariesRepository) : NetworkBoundResource<ActivitySettings, ActivitySettings>() {
-    override suspend fun createCall(): p55<ActivitySettings> {
+    override suspend fun createCall(): Response<ActivitySettings> {
         return repository.mApiServiceV2.getActivitySetting()
     }
 

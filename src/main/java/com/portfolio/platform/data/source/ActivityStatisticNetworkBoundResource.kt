@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.p55
+import retrofit2.Response
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.ActivityStatistic
 import com.portfolio.platform.util.NetworkBoundResource
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * shouldFetchFlag alone decides, for this object's lifetime, whether the server is queried.
  */
 class ActivityStatisticNetworkBoundResource(val repository: SummariesRepository, private val shouldFetchFlag: Boolean) : NetworkBoundResource<ActivityStatistic, ActivityStatistic>() {
-    override suspend fun createCall(): p55<ActivityStatistic> {
+    override suspend fun createCall(): Response<ActivityStatistic> {
         return repository.mApiServiceV2.getActivityStatistic()
     }
 

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source
 
 import android.text.TextUtils
-import com.solrerio.withContext
-import com.solrerio.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource

@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.Device;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class DeviceDao_Impl implements DeviceDao {
     public DeviceDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertionAdapterOfDevice = new EntityInsertionAdapter<Device>(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // OR REPLACE makes every insert an upsert keyed on deviceId, the table's primary
                 // key. Writing a device whose id is already stored replaces the old row, so every
@@ -38,7 +38,7 @@ public final class DeviceDao_Impl implements DeviceDao {
                 return "INSERT OR REPLACE INTO `device` (`major`,`minor`,`createdAt`,`updatedAt`,`owner`,`productDisplayName`,`manufacturer`,`softwareRevision`,`hardwareRevision`,`deviceId`,`macAddress`,`sku`,`firmwareRevision`,`batteryLevel`,`vibrationStrength`,`isActive`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
-            @Override // com.solrerio.EntityInsertionAdapter
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Device device) {
                 // Placeholder indexes are 1-based and follow the column order in createQuery, so
                 // adding a column means renumbering every bind after it. major and minor are
@@ -118,13 +118,13 @@ public final class DeviceDao_Impl implements DeviceDao {
         // Shared statements are compiled once and reused. Every acquire must be matched by a
         // release in a finally block so the cached statement can be handed out again.
         this.__preparedStmtOfRemoveDeviceByDeviceId = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM device WHERE deviceId=?";
             }
         };
         this.__preparedStmtOfCleanUp = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM device";
             }

@@ -2,10 +2,11 @@ package com.portfolio.platform.data.source
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
-import com.solrerio.CoroutineBuilders.withContext
-import com.solrerio.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
 import com.solrerio.Resource
+import com.solrerio.Resource2
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils
@@ -25,6 +26,10 @@ class DeviceRepository(
     val mSkuDao: SkuDao,
     val mDeviceRemoteDataSource: DeviceRemoteDataSource
 ) {
+    init {
+        // DeviceHelper reads the supported SKUs from here.
+        DeviceHelper.instance.skuSource = { mSkuDao.allSkus }
+    }
 
     private fun isHasDevice(deviceFromSever: List<Device>?, deviceId: String): Boolean {
         if (deviceFromSever == null) return false
@@ -54,7 +59,7 @@ class DeviceRepository(
         }
     }
 
-    suspend fun downloadDeviceList(): Resource<ApiResponse<Device>> {
+    suspend fun downloadDeviceList(): Resource2<ApiResponse<Device>> {
         val downloadDeviceListResponse = mDeviceRemoteDataSource.getAllDevice()
         // Only a fresh server answer may prune or overwrite local rows. A cached success is
         // returned without touching the database.
@@ -75,7 +80,7 @@ class DeviceRepository(
                         if (deviceDb != null) {
                             // A server battery level of zero or below is treated as unknown, and
                             // the stored level is kept.
-                            if (device.getBatteryLevel() <= 0) {
+                            if (device.batteryLevel <= 0) {
                                 device.batteryLevel = deviceDb.batteryLevel
                             }
                             // Vibration strength is a local setting, so the stored value always
@@ -105,6 +110,7 @@ class DeviceRepository(
             .d(TAG, "downloadSupportedSku() - offset = $offset")
         if (supportedSkuResponse is SuccessResource && !supportedSkuResponse.isFromCache) {
             mSkuDao.addOrUpdateSkuList(supportedSkuResponse.data?.`_items`!!)
+            DeviceHelper.instance.refreshSupportedDevices()
             if (supportedSkuResponse.data?.`_range`?.isHasNext == true) {
                 // Fetch the next page of supported SKUs
                 withContext(Dispatchers.Default) {
@@ -120,7 +126,7 @@ class DeviceRepository(
         mSkuDao.cleanUpWatchParam()
     }
 
-    suspend fun forceLinkDevice(newDevice: Device): Resource<Void> {
+    suspend fun forceLinkDevice(newDevice: Device): Resource2<Void> {
         FLogger.INSTANCE.getLocal().d(TAG, "Inside .forceLinkDevice device=$newDevice")
         // The device is marked active before the serial check, even when linking then fails.
         newDevice.isActive = true
@@ -144,7 +150,7 @@ class DeviceRepository(
         }
     }
 
-    suspend fun generatePairingKey(deviceSerial: String): Resource<String> {
+    suspend fun generatePairingKey(deviceSerial: String): Resource2<String> {
         return mDeviceRemoteDataSource.generatePairingKey(deviceSerial)
     }
 
@@ -186,7 +192,7 @@ class DeviceRepository(
 
     suspend fun getDeviceSecretKey(
         deviceId: String
-    ): Resource<String> {
+    ): Resource2<String> {
         return mDeviceRemoteDataSource.getDeviceSecretKey(deviceId)
     }
 
@@ -213,13 +219,13 @@ class DeviceRepository(
         return mSkuDao.getWatchParamById(serialPrefix)
     }
 
-    suspend fun removeDevice(device: Device): Resource<Void> {
+    suspend fun removeDevice(device: Device): Resource2<Void> {
         FLogger.INSTANCE.getLocal().d(TAG, "Inside .removeDevice deviceId=" + device.deviceId)
         val deleteResponse = mDeviceRemoteDataSource.removeDevice(device)
         // A 404 means the server no longer has the device, so the local row is removed as on
         // success.
         if (deleteResponse is SuccessResource || deleteResponse is Failure && deleteResponse.code == 404) {
-            mDeviceDao.removeDeviceByDeviceId(device.getDeviceId())
+            mDeviceDao.removeDeviceByDeviceId(device.deviceId)
         }
         return deleteResponse
     }
@@ -233,11 +239,11 @@ class DeviceRepository(
     suspend fun swapPairingKey(
         deviceSerial: String,
         pairingKey: String
-    ): Resource<String> {
+    ): Resource2<String> {
         return mDeviceRemoteDataSource.swapPairingKey(deviceSerial, pairingKey)
     }
 
-    suspend fun updateDevice(updateDevice: Device, isRemote: Boolean): Resource<Void> {
+    suspend fun updateDevice(updateDevice: Device, isRemote: Boolean): Resource2<Void> {
         FLogger.INSTANCE.getLocal().d(TAG, "updateDevice $updateDevice isRemote $isRemote")
         // A local-only update reports success even when the serial is empty and nothing was
         // written.

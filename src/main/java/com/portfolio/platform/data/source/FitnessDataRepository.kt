@@ -2,6 +2,7 @@ package com.portfolio.platform.data.source
 
 import com.solrerio.Failure
 import com.solrerio.Resource
+import com.solrerio.Resource2
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.ServerFitnessData
@@ -26,7 +27,7 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
         return mFitnessDataDao.getFitnessData(start, end)
     }
 
-    internal suspend fun insert(list: List<FitnessDataWrapper>): Resource<List<FitnessDataWrapper>> {
+    internal suspend fun insert(list: List<FitnessDataWrapper>): Resource2<List<FitnessDataWrapper>> {
         val response = ApiResponse<ServerFitnessData>()
         for (fitnessDataWrapper in list) {
             response._items.add(ServerFitnessData(fitnessDataWrapper))
@@ -46,7 +47,7 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
     }
 
     // Uploads in batches of `step`; uploaded data is deleted locally only when the last batch succeeds
-    internal suspend fun pushFitnessData(list: List<FitnessDataWrapper>): Resource<List<FitnessDataWrapper>>? {
+    internal suspend fun pushFitnessData(list: List<FitnessDataWrapper>): Resource2<List<FitnessDataWrapper>>? {
         var startIndex = 0
         var endIndex: Int
         val step = 10
@@ -86,7 +87,7 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
         return null
     }
 
-    suspend fun pushPendingFitnessData(): Resource<List<FitnessDataWrapper>>? {
+    suspend fun pushPendingFitnessData(): Resource2<List<FitnessDataWrapper>>? {
         FLogger.local.d(TAG, "pushPendingFitnessData")
         val pendingList = mFitnessDataDao.getPendingFitnessData()
         // An empty pending list gives success without any network call.

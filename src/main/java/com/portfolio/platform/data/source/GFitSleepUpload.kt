@@ -1,5 +1,7 @@
 package com.portfolio.platform.data.source
 
+import com.portfolio.platform.data.model.thirdparty.googlefit.GFitSleep
+
 /**
  * Captures the sleep records and device serial once; every upload() call sends that same list
  * again.

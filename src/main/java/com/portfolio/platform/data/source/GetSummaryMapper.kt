@@ -1,19 +1,20 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.w3
+import com.solrerio.Resource
+import androidx.arch.core.util.Function as w3
 import com.evlaria.frameworks.buttonservice.log.FLogger
-import com.portfolio.platform.data.model.FitnessDayData
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary
 import java.util.Date
 
 class GetSummaryMapper(val repository: SummariesRepository, val date: Date) :
-    w3<List<FitnessDayData>, LiveData<ActivitySummary>> {
+    w3<List<FitnessDataWrapper>, LiveData<Resource<ActivitySummary>>> {
     /**
      * Each emitted list builds a new resource for the same date, and an empty list makes that
      * resource fetch from the server.
      */
-    override fun apply(input: List<FitnessDayData>): LiveData<ActivitySummary> {
+    override fun apply(input: List<FitnessDataWrapper>): LiveData<Resource<ActivitySummary>> {
         FLogger.local.d("SummariesRepository", "getSummary - date=$date fitnessDataList=${input.size}")
         return GetSummaryNetworkBoundResource(this, input).asLiveData()
     }

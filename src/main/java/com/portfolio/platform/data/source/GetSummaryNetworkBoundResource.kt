@@ -2,13 +2,14 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import com.solrerio.DateHelper
-import com.solrerio.cd
-import com.solrerio.de2
-import com.solrerio.je2
-import com.solrerio.p55
+import androidx.lifecycle.Transformations
+import com.google.gson.GsonBuilder as de2
+import com.google.gson.JsonObject as je2
+import retrofit2.Response
 import com.google.gson.reflect.TypeToken
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.FitnessDayData
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary
 import com.portfolio.platform.data.source.remote.ApiResponse
 import com.portfolio.platform.helper.GsonConvertDate
@@ -22,10 +23,10 @@ import java.util.Date
  * Loads one day's activity summary for mapper.date; fitnessDataList is the fitness data already
  * passed in for that day and decides whether the server is asked.
  */
-class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, private val fitnessDataList: List<FitnessDayData>) :
+class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, private val fitnessDataList: List<FitnessDataWrapper>) :
     NetworkBoundResource<ActivitySummary, je2>() {
 
-    override suspend fun createCall(): p55<je2> {
+    override suspend fun createCall(): Response<je2> {
         val startDate = DateHelper.getStartOfDay(mapper.date)
         val endDate = DateHelper.getEndOfDay(mapper.date)
         val end = Calendar.getInstance()
@@ -50,7 +51,7 @@ class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, priva
         val data = mapper.repository.mActivitySummaryDao.getActivitySummaryLiveData(year, month, day)
         if (DateHelper.isSameDayAsNow(mapper.date)) {
             // For today, never show fewer steps than the live step count
-            return cd.a(data) { dbSummary ->
+            return Transformations.map(data) { dbSummary ->
                 FLogger.local.d(
                     "SummariesRepository",
                     "getSummary - loadFromDb -- date=${mapper.date}, summary=$dbSummary"
@@ -74,11 +75,11 @@ class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, priva
         try {
             val summaries = mutableListOf<ActivitySummary>()
             val gsonBuilder = de2()
-            gsonBuilder.a(Date::class.java, GsonConvertDate())
-            gsonBuilder.a(DateTime::class.java, GsonConvertDateTime())
-            val gson = gsonBuilder.a()
+            gsonBuilder.registerTypeAdapter(Date::class.java, GsonConvertDate())
+            gsonBuilder.registerTypeAdapter(DateTime::class.java, GsonConvertDateTime())
+            val gson = gsonBuilder.create()
             val response: ApiResponse<FitnessDayData>? =
-                gson.a(item.toString(), object : TypeToken<ApiResponse<FitnessDayData>>() {}.type)
+                gson.fromJson(item.toString(), object : TypeToken<ApiResponse<FitnessDayData>>() {}.type)
             response?._items?.forEach { fitnessDataDetail ->
                 val fitnessData = fitnessDataDetail.toActivitySummary()
                 fitnessData.let {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.ApiResponse2
+import retrofit2.Response
 import com.solrerio.DateUtils2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
@@ -20,7 +20,7 @@ class GoalTrackingDailySummaryResource(
     /**
      * Goal Tracking Summary for the parent's date
      */
-    override suspend fun createCall(): ApiResponse2<GoalDailySummary> {
+    override suspend fun createCall(): Response<GoalDailySummary> {
         return parent.repository.mApiServiceV2.getGoalTrackingSummary(
             DateUtils2.formatDate(parent.date)
         )

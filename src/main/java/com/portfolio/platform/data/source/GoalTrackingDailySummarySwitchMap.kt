@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.Function
+import androidx.arch.core.util.Function
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
 import java.util.Date
 

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.ApiResponse2
+import retrofit2.Response
 import com.solrerio.DateUtils2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData
@@ -21,7 +21,7 @@ class GoalTrackingDataListResource constructor(
     /**
      * Goal Tracking Data for the downloading range, or from startDate to endDate where it has no bound
      */
-    override suspend fun createCall(): ApiResponse2<ApiResponse<GoalEvent>> {
+    override suspend fun createCall(): Response<ApiResponse<GoalEvent>> {
         // Either bound of downloadingDate may be null. A null bound falls back to the parent's
         // startDate or endDate.
         return parent.repository.mApiServiceV2.getGoalTrackingDataList(

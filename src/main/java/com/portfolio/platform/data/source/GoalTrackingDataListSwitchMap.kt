@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.Function
+import androidx.arch.core.util.Function
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData
-import com.portfolio.platform.data.model.goaltracking.calculateRangeDownload
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingDataKt.calculateRangeDownload
 import java.util.Date
 import kotlin.jvm.internal.Ref
 

@@ -2,21 +2,21 @@ package com.portfolio.platform.data.source
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DateHelper
-import com.solrerio.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
-import com.solrerio.HttpResponse
-import com.solrerio.JsonArray
-import com.solrerio.JsonObject
-import com.solrerio.LivePagedListBuilder
-import com.solrerio.PagedList
-import com.solrerio.RepoResponse
+import retrofit2.Response as HttpResponse
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.solrerio.Resource2 as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource
-import com.solrerio.Transformations
-import com.solrerio.withContext
+import androidx.lifecycle.Transformations
+import kotlinx.coroutines.withContext
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -44,10 +44,10 @@ import java.util.TimeZone
 
 class GoalTrackingRepository(
   private val mGoalTrackingDatabase: GoalTrackingDatabase,
-  private val mGoalTrackingDao: GoalTrackingDao,
+  val mGoalTrackingDao: GoalTrackingDao,
   private val mUserRepository: UserRepository,
   private val mSharedPreferencesManager: SharedPreferencesManager,
-  private val mApiServiceV2: ApiServiceV2) {
+  val mApiServiceV2: ApiServiceV2) {
     private var mSourceFactoryList: MutableList<GoalTrackingSummaryDataSourceFactory> = mutableListOf()
     private var mSourceDataFactoryList: MutableList<GoalTrackingDataSourceFactory> = mutableListOf()
     companion object {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source
 
-import com.solrerio.Function0
+import kotlin.Function0
 import com.portfolio.platform.data.source.local.hybrid.goaltracking.GoalTrackingSummaryDataSourceFactory
 import com.portfolio.platform.data.source.local.hybrid.goaltracking.GoalTrackingSummaryLocalDataSource
 

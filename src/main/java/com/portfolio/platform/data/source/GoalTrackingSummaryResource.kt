@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.ApiResponse2
+import retrofit2.Response
 import com.solrerio.DateUtils2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
@@ -18,7 +18,7 @@ class GoalTrackingSummaryResource constructor(
     /**
      * Goal Tracking Summaries for the downloading range, or from startDate to endDate where it has no bound
      */
-    override suspend fun createCall(): ApiResponse2<ApiResponse<GoalDailySummary>> {
+    override suspend fun createCall(): Response<ApiResponse<GoalDailySummary>> {
         // Null bounds fall back to startDate or endDate. Only offset 0 with limit 100 is
         // requested, and nothing here advances the offset.
         return parent.repository.mApiServiceV2.getGoalTrackingSummaries(

@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.RepoResponse
+import com.solrerio.Resource2 as RepoResponse
 import com.solrerio.Resource
-import com.solrerio.Success
+import com.solrerio.SuccessResource as Success
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.model.diana.heartrate.HeartRate
 import com.portfolio.platform.data.model.diana.heartrate.HeartRateSample
 import com.portfolio.platform.data.source.local.FitnessDataDao
@@ -19,7 +19,7 @@ import com.portfolio.platform.data.source.remote.ApiResponse
 import com.portfolio.platform.data.source.remote.ApiServiceV2
 import com.portfolio.platform.response.handleRequest
 import com.portfolio.platform.util.NetworkBoundResource
-import com.portfolio.platform.response.Response
+import retrofit2.Response
 import java.util.ArrayList
 import java.util.Date
 
@@ -76,7 +76,7 @@ class HeartRateSampleRepository(private val mHeartRateSampleDao: HeartRateSample
 
             }
             is Failure -> {
-                FLogger.INSTANCE.local.d(TAG, "fetchHeartRateSamples Failure code=${response.code} message=${response.error?.message ?: response.error?.userMessage ?: ""}")
+                FLogger.INSTANCE.local.d(TAG, "fetchHeartRateSamples Failure code=${response.code} message=${response.serverError?.message ?: response.serverError?.userMessage ?: ""}")
             }
         }
         return response

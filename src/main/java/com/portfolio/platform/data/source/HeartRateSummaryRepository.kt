@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.ApiResponse2
+import retrofit2.Response
 import com.solrerio.DateUtils2
-import com.solrerio.GsonConfigBuilder
-import com.solrerio.je2
+import com.google.gson.GsonBuilder as GsonConfigBuilder
+import com.google.gson.JsonObject as je2
 import com.solrerio.Resource
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
@@ -16,7 +16,7 @@ import com.solrerio.Failure
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.Listing
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.source.local.FitnessDataDao
 import com.portfolio.platform.data.source.local.diana.heartrate.HeartRateDailySummaryDao
 import com.portfolio.platform.data.source.local.diana.heartrate.HeartRateSummaryDataSourceFactory
@@ -130,7 +130,7 @@ class HeartRateSummaryRepository(
                 }
 
                 // Call to get data from network
-                override suspend fun createCall(): ApiResponse2<ApiResponse<je2>> {
+                override suspend fun createCall(): Response<ApiResponse<je2>> {
                     val startDateDownloading = downloadingDate?.first ?: startDate
                     val startDateDownloadingString =
                         DateUtils2.formatDate(startDateDownloading)

@@ -3,8 +3,8 @@ package com.portfolio.platform.data.source
 import com.solrerio.AppConfig
 import com.solrerio.Failure
 import com.solrerio.LanguageHelper
-import com.solrerio.Resource
-import com.solrerio.Success
+import com.solrerio.Resource2 as Resource
+import com.solrerio.SuccessResource as Success
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.room.microapp.MicroApp

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.w3
+import androidx.arch.core.util.Function as w3
 import com.portfolio.platform.data.NetworkState
 import com.portfolio.platform.data.source.local.fitness.ActivitySummaryLocalDataSource
 

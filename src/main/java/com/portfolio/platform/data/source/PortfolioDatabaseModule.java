@@ -84,9 +84,9 @@ public final class PortfolioDatabaseModule {
         // The helper is called once with 3 and once with 4, so each of those starting versions
         // gets its own migration. Removing either call leaves that version without a migration in
         // this list.
-        builder.a(AlarmDatabase.Companion.migrating3Or4To5(userId, 3), AlarmDatabase.Companion.migrating3Or4To5(userId, 4));
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.addMigrations(AlarmDatabase.Companion.migrating3Or4To5(userId, 3), AlarmDatabase.Companion.migrating3Or4To5(userId, 4));
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         // This guards the result of b() against null before the cast, so the cast never receives
         // null.
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
@@ -114,9 +114,9 @@ public final class PortfolioDatabaseModule {
             local.d(tag, "provideSleepDatabase: userID " + userId);
             Builder builder = RoomFactory.databaseBuilder(portfolioApp, SleepDatabase.class, userId + "_" + "sleep.db");
             // A single migration object is registered, and the name says it spans versions 3 to 9.
-            builder.a(SleepDatabase.Companion.getMIGRATION_FROM_3_TO_9());
-            builder.d();
-            RoomDatabase database = builder.b();
+            builder.addMigrations(SleepDatabase.Companion.getMIGRATION_FROM_3_TO_9());
+            builder.fallbackToDestructiveMigration();
+            RoomDatabase database = builder.build();
             Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder<Sle\u2026\n                .build()");
             SleepDatabase sleepDatabase = (SleepDatabase) database;
             return sleepDatabase;
@@ -161,8 +161,8 @@ public final class PortfolioDatabaseModule {
     public final ThemeDatabase provideThemeDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, ThemeDatabase.class, "theme.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (ThemeDatabase) database;
     }
@@ -178,8 +178,8 @@ public final class PortfolioDatabaseModule {
     public final InAppNotificationDatabase provideInAppNotificationDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, InAppNotificationDatabase.class, "inAppNotification.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (InAppNotificationDatabase) database;
     }
@@ -322,10 +322,10 @@ public final class PortfolioDatabaseModule {
     public final DianaCustomizeDatabase provideDianaCustomizeDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, DianaCustomizeDatabase.class, "dianaCustomize.db");
-        builder.a(DianaCustomizeDatabase.Companion.getMIGRATION_FROM_13_TO_14());
-        builder.d();
-        builder.c();
-        RoomDatabase database = builder.b();
+        builder.addMigrations(DianaCustomizeDatabase.Companion.getMIGRATION_FROM_13_TO_14());
+        builder.fallbackToDestructiveMigration();
+        builder.enableMultiInstanceInvalidation();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room\n                .da\u2026\n                .build()");
         return (DianaCustomizeDatabase) database;
     }
@@ -336,8 +336,8 @@ public final class PortfolioDatabaseModule {
     public final HybridCustomizeDatabase provideHybridCustomizeDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, HybridCustomizeDatabase.class, "hybridCustomize.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room\n                .da\u2026\n                .build()");
         return (HybridCustomizeDatabase) database;
     }
@@ -378,9 +378,9 @@ public final class PortfolioDatabaseModule {
     public final DeviceDatabase provideDeviceDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, DeviceDatabase.class, "devices.db");
-        builder.a(DeviceDatabase.Companion.getMIGRATION_FROM_1_TO_2());
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.addMigrations(DeviceDatabase.Companion.getMIGRATION_FROM_1_TO_2());
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (DeviceDatabase) database;
     }
@@ -429,11 +429,11 @@ public final class PortfolioDatabaseModule {
             local.d(tag, "provideFitnessDatabase userId " + userId);
             Builder builder = RoomFactory.databaseBuilder(portfolioApp, FitnessDatabase.class, userId + "_" + "fitness.db");
             // One migration object covers the span its name gives, from 4 to 21.
-            builder.a(FitnessDatabase.Companion.getMIGRATION_FROM_4_TO_21());
-            builder.d();
+            builder.addMigrations(FitnessDatabase.Companion.getMIGRATION_FROM_4_TO_21());
+            builder.fallbackToDestructiveMigration();
             // This is the same extra c() step as in the Diana customize database.
             builder.c();
-            RoomDatabase database = builder.b();
+            RoomDatabase database = builder.build();
             Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder<Fit\u2026\n                .build()");
             fitnessDatabase = (FitnessDatabase) database;
         }
@@ -456,8 +456,8 @@ public final class PortfolioDatabaseModule {
     public final DNDSettingsDatabase provideDNDSettingsDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, DNDSettingsDatabase.class, "dndSettings.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (DNDSettingsDatabase) database;
     }
@@ -465,8 +465,8 @@ public final class PortfolioDatabaseModule {
     public final GoalTrackingDatabase provideGoalTrackingDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, GoalTrackingDatabase.class, "goalTracking.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (GoalTrackingDatabase) database;
     }
@@ -474,8 +474,8 @@ public final class PortfolioDatabaseModule {
     public final ThirdPartyDatabase provideThirdPartyDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, ThirdPartyDatabase.class, "thirdParty.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (ThirdPartyDatabase) database;
     }
@@ -483,8 +483,8 @@ public final class PortfolioDatabaseModule {
     public final RemindersSettingsDatabase provideRemindersSettingsDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, RemindersSettingsDatabase.class, "remindersSettings.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (RemindersSettingsDatabase) database;
     }
@@ -492,8 +492,8 @@ public final class PortfolioDatabaseModule {
     public final NotificationSettingsDatabase provideNotificationSettingsDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, NotificationSettingsDatabase.class, "notificationSettings.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (NotificationSettingsDatabase) database;
     }
@@ -512,8 +512,8 @@ public final class PortfolioDatabaseModule {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         synchronized (this) {
             Builder builder = RoomFactory.databaseBuilder(portfolioApp, AddressDatabase.class, "address.db");
-            builder.d();
-            RoomDatabase database = builder.b();
+            builder.fallbackToDestructiveMigration();
+            RoomDatabase database = builder.build();
             Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
             addressDatabase = (AddressDatabase) database;
         }
@@ -534,8 +534,8 @@ public final class PortfolioDatabaseModule {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         synchronized (this) {
             Builder builder = RoomFactory.databaseBuilder(portfolioApp, CategoryDatabase.class, "category.db");
-            builder.d();
-            RoomDatabase database = builder.b();
+            builder.fallbackToDestructiveMigration();
+            RoomDatabase database = builder.build();
             Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
             categoryDatabase = (CategoryDatabase) database;
         }
@@ -553,8 +553,8 @@ public final class PortfolioDatabaseModule {
     public final CustomizeRealDataDatabase provideCustomizeRealDataDatabase(PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(portfolioApp, "app");
         Builder builder = RoomFactory.databaseBuilder(portfolioApp, CustomizeRealDataDatabase.class, "customizeRealData.db");
-        builder.d();
-        RoomDatabase database = builder.b();
+        builder.fallbackToDestructiveMigration();
+        RoomDatabase database = builder.build();
         Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder(app\u2026\n                .build()");
         return (CustomizeRealDataDatabase) database;
     }

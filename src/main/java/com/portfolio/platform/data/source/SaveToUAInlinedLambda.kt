@@ -4,7 +4,7 @@ import com.solrerio.UnderArmourManager
 import com.solrerio.mv4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.ua.UAActivityTimeSeries
-import com.portfolio.platform.data.model.ua.UASample
+import com.portfolio.platform.data.model.thirdparty.ua.UASample
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

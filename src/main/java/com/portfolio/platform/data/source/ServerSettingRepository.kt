@@ -1,5 +1,6 @@
 package com.portfolio.platform.data.source
 
+import com.portfolio.platform.data.source.ServerSettingDataSource.OnGetServerSettingList
 import com.solrerio.mv4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.ServerSetting

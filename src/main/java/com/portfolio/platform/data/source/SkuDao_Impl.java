@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.SKUModel;
 import com.portfolio.platform.data.model.WatchParam;
 
@@ -175,7 +175,7 @@ public final class SkuDao_Impl implements SkuDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfCleanUpSku.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -191,7 +191,7 @@ public final class SkuDao_Impl implements SkuDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfCleanUpWatchParam.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -229,7 +229,7 @@ public final class SkuDao_Impl implements SkuDao {
         } finally {
             // The cursor is closed in finally, so a failure while mapping rows does not leak it.
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 
@@ -267,7 +267,7 @@ public final class SkuDao_Impl implements SkuDao {
             return skuModel;
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 
@@ -297,7 +297,7 @@ public final class SkuDao_Impl implements SkuDao {
             return watchParam;
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 }

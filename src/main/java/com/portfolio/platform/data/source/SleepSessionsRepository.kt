@@ -3,26 +3,26 @@ package com.portfolio.platform.data.source
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import com.solrerio.AppDatabaseManager
-import com.solrerio.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.solrerio.DateHelper
-import com.solrerio.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
-import com.solrerio.GsonBuilder
-import com.solrerio.HttpResponse
-import com.solrerio.JsonArray
-import com.solrerio.JsonObject
-import com.solrerio.RepoResponse
+import com.google.gson.GsonBuilder
+import retrofit2.Response as HttpResponse
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.solrerio.Resource2 as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
-import com.solrerio.Transformations
-import com.solrerio.launch
+import androidx.lifecycle.Transformations
+import kotlinx.coroutines.launch
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.SleepSession
 import com.portfolio.platform.data.model.room.sleep.MFSleepSession
 import com.portfolio.platform.data.model.room.sleep.SleepRecommendedGoal
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.source.local.FitnessDataDao
 import com.portfolio.platform.data.source.local.sleep.SleepDao
 import com.portfolio.platform.data.source.local.sleep.SleepDatabase

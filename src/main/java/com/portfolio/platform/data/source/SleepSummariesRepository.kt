@@ -4,22 +4,22 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.RepoResponse
+import com.solrerio.Resource2 as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import com.solrerio.mv4
-import com.solrerio.p55
+import retrofit2.Response
 import com.google.gson.GsonBuilder
-import com.solrerio.JsonObject
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.Listing
 import com.portfolio.platform.data.SleepStatistic
 import com.portfolio.platform.data.SleepSummary
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.model.room.sleep.MFSleepDay
 import com.portfolio.platform.data.model.room.sleep.MFSleepSettings
 import com.portfolio.platform.data.model.room.sleep.SleepDistribution
@@ -148,7 +148,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
                 return true
             }
 
-            override suspend fun createCall(): p55<MFSleepSettings> {
+            override suspend fun createCall(): Response<MFSleepSettings> {
                 return mApiService.getSleepSetting()
             }
 
@@ -178,7 +178,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
                 return mSleepDao.getSleepStatisticLiveData()
             }
 
-            override suspend fun createCall(): p55<SleepStatistic> {
+            override suspend fun createCall(): Response<SleepStatistic> {
                 return mApiService.getSleepStatistic()
             }
 
@@ -234,7 +234,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
             val downloadingDate = calculateRangeDownload(it, startDate, endDate)
             object : NetworkBoundResource<List<MFSleepDay>, JsonObject>() {
 
-                override suspend fun createCall(): p55<JsonObject> {
+                override suspend fun createCall(): Response<JsonObject> {
                     // A null end of the download pair falls back to the requested bound on that
                     // side.
                     return mApiService.getSleepSummaries(DateHelper.formatShortDate(downloadingDate?.first
@@ -279,7 +279,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
                     return it.isEmpty()
                 }
 
-                override suspend fun createCall(): p55<JsonObject> {
+                override suspend fun createCall(): Response<JsonObject> {
                     val startDate = DateHelper.getStartOfDay(date)
                     val endDate = DateHelper.getEndOfDay(date)
                     val cal = Calendar.getInstance()
@@ -455,7 +455,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
 
             // The server call itself sets the goal. The local copy is written only from the
             // response in saveCallResult, so a failed call leaves the stored goal unchanged.
-            override suspend fun createCall(): p55<MFSleepSettings> {
+            override suspend fun createCall(): Response<MFSleepSettings> {
                 val jsonObject = JsonObject()
                 try {
                     jsonObject.addProperty("currentGoalMinutes", sleepGoal)

@@ -2,15 +2,16 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import com.solrerio.DateUtils2
-import com.solrerio.GsonConfigBuilder
-import com.solrerio.cd
-import com.solrerio.je2
-import com.solrerio.p55
-import com.solrerio.w3
+import com.google.gson.GsonBuilder as GsonConfigBuilder
+import androidx.lifecycle.Transformations
+import com.google.gson.JsonObject as je2
+import retrofit2.Response
+import com.solrerio.Resource
+import androidx.arch.core.util.Function as w3
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.FitnessDayData
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary
 import com.portfolio.platform.data.source.remote.ApiResponse
 import com.portfolio.platform.helper.GsonConvertDate
@@ -29,13 +30,13 @@ import java.util.Date
  */
 class SummariesFitnessDataMapper(val repository: SummariesRepository,
                                  val startDate: Date,
-                                 val endDate: Date, val shouldFetch: Boolean) : w3<List<FitnessDataWrapper>, LiveData<List<ActivitySummary>>> {
-    override fun apply(fitnessDataList: List<FitnessDataWrapper>): LiveData<List<ActivitySummary>> {
+                                 val endDate: Date, val shouldFetch: Boolean) : w3<List<FitnessDataWrapper>, LiveData<Resource<List<ActivitySummary>>>> {
+    override fun apply(fitnessDataList: List<FitnessDataWrapper>): LiveData<Resource<List<ActivitySummary>>> {
         FLogger.local.d("SummariesRepository", "getSummaries - startDate=$startDate, endDate=$endDate fitnessDataList=" + fitnessDataList.size)
         // Null when nothing in the range needs downloading; shouldFetch then returns false.
-        val downloadingDate = fitnessDataList.calculateRangeDownload(startDate, endDate)
+        val downloadingDate = calculateRangeDownload(fitnessDataList, startDate, endDate)
         return object : NetworkBoundResource<List<ActivitySummary>, je2>() {
-            override suspend fun createCall(): p55<je2> {
+            override suspend fun createCall(): Response<je2> {
                 // Uses the computed download range, falling back to startDate and endDate when it
                 // is null.
                 return repository.mApiServiceV2.getSummaries(DateUtils2.formatDate(downloadingDate?.first
@@ -56,7 +57,7 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                         val todayRawSummary = repository.mActivitySummaryDao.getActivitySummary(endDate)
                         FLogger.local.d("SummariesRepository", "todayRawSummary $todayRawSummary")
                     }
-                    return cd.a(resultList, object : w3<List<ActivitySummary>, List<ActivitySummary>> {
+                    return Transformations.map(resultList, object : w3<List<ActivitySummary>, List<ActivitySummary>> {
                         override fun apply(input: List<ActivitySummary>): List<ActivitySummary> {
                             FLogger.local.d("SummariesRepository", "getSummaries - loadFromDb -- isToday - resultList=${resultList.value}")
                             // Today's summary never shows fewer steps than the current step count

@@ -1,19 +1,19 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.FitnessHelper
-import com.solrerio.GsonConfigBuilder
+import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.solrerio.GsonNullAdapterFactory
-import com.solrerio.JsonObject
-import com.solrerio.LivePagedListBuilder
-import com.solrerio.PagedList
+import com.google.gson.JsonObject
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import com.solrerio.Resource
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
-import com.solrerio.Transformations
+import androidx.lifecycle.Transformations
 import com.google.gson.reflect.TypeToken
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.ActivityStatistic
@@ -38,10 +38,10 @@ import java.util.Date
 import org.joda.time.DateTime
 
 class SummariesRepository constructor(
-    private val mApiServiceV2: ApiServiceV2,
-    private val mActivitySummaryDao: ActivitySummaryDao,
-    private val mFitnessDataDao: FitnessDataDao,
-    private val mFitnessHelper: FitnessHelper
+    val mApiServiceV2: ApiServiceV2,
+    val mActivitySummaryDao: ActivitySummaryDao,
+    val mFitnessDataDao: FitnessDataDao,
+    val mFitnessHelper: FitnessHelper
 ) {
     companion object {
         const val TAG = "SummariesRepository"
@@ -77,7 +77,7 @@ class SummariesRepository constructor(
         }
     }
 
-    suspend fun fetchActivitySettings(): Resource<ActivitySettings> {
+    suspend fun fetchActivitySettings(): Resource2<ActivitySettings> {
         FLogger.getLocal().d(TAG, "fetchActivitySettings")
         val response = handleRequest { mApiServiceV2.getActivitySetting() }
         when (response) {
@@ -119,13 +119,13 @@ class SummariesRepository constructor(
         return null
     }
 
-    fun getActivitySettings(): LiveData<Resource2<ActivitySettings>> {
-        return ActivitySettingsFlow(this).asLiveData()
+    fun getActivitySettings(): LiveData<Resource<ActivitySettings>> {
+        return ActivitySettingsNetworkBoundResource(this).asLiveData()
     }
 
-    fun getActivityStatistic(shouldFetch: Boolean): LiveData<Resource2<ActivityStatistic>> {
+    fun getActivityStatistic(shouldFetch: Boolean): LiveData<Resource<ActivityStatistic>> {
         FLogger.getLocal().d(TAG, "getActivityStatistic - shouldFetch=$shouldFetch")
-        return ActivityStatisticFlow(this, shouldFetch).asLiveData()
+        return ActivityStatisticNetworkBoundResource(this, shouldFetch).asLiveData()
     }
 
     suspend fun getActivityStatisticAwait(): ActivityStatistic? {
@@ -155,12 +155,12 @@ class SummariesRepository constructor(
         )
     }
 
-    fun getSummaries(startDate: Date, endDate: Date, shouldFetch: Boolean): LiveData<Resource2<List<ActivitySummary>>> {
+    fun getSummaries(startDate: Date, endDate: Date, shouldFetch: Boolean): LiveData<Resource<List<ActivitySummary>>> {
         FLogger.getLocal()
             .d(TAG, "getSummaries - startDate=$startDate, endDate=$endDate")
         // The summaries are rebuilt every time the fitness data in this range changes.
         return Transformations.switchMap(mFitnessDataDao.getFitnessDataLiveData(startDate, endDate),
-            SummariesSwitchMap(this, startDate, endDate, shouldFetch))
+            SummariesFitnessDataMapper(this, startDate, endDate, shouldFetch))
     }
 
     fun getSummariesPaging(
@@ -203,19 +203,19 @@ class SummariesRepository constructor(
                 .setPageSize(5).build()
         val livePagedList = LivePagedListBuilder(localDataSource, pagedListConfig).build()
         // The network state follows whichever data source the factory currently exposes.
-        val networkState = Transformations.switchMap(localDataSource.sourceLiveData, SummariesPagingStateMapper)
+        val networkState = Transformations.switchMap(localDataSource.sourceLiveData, NetworkStateMapper)
         return Listing(
             livePagedList,
             networkState,
-            SummariesPagingRetry(localDataSource),
-            SummariesPagingRefresh(localDataSource))
+            RetryPagingRequestsAction(localDataSource),
+            InvalidateSourceAction(localDataSource))
     }
 
-    fun getSummary(date: Date): LiveData<Resource2<ActivitySummary>> {
+    fun getSummary(date: Date): LiveData<Resource<ActivitySummary>> {
         FLogger.getLocal().d(TAG, "getSummary - date=$date")
         // This uses the same date as start and end, so only changes to that one day trigger a
         // reload.
-        return Transformations.switchMap(mFitnessDataDao.getFitnessDataLiveData(date, date), SummarySwitchMap(this, date))
+        return Transformations.switchMap(mFitnessDataDao.getFitnessDataLiveData(date, date), GetSummaryMapper(this, date))
     }
 
     fun getSummary(date: Calendar): ActivitySummary? {
@@ -227,7 +227,7 @@ class SummariesRepository constructor(
         mActivitySummaryDao.insertActivitySummaries(summaries)
     }
 
-    suspend fun loadSummaries(startDate: Date, endDate: Date): Resource<JsonObject> {
+    suspend fun loadSummaries(startDate: Date, endDate: Date): Resource2<JsonObject> {
         FLogger.getLocal().d(TAG, "loadSummaries - startDate=$startDate, endDate=$endDate")
         val response = handleRequest {
             // One request is made with 0 and 100; no further pages are requested here.
@@ -347,9 +347,9 @@ class SummariesRepository constructor(
         FLogger.getLocal().d(TAG, "after upsertDb summary $summary")
     }
 
-    fun updateActivitySettings(activitySettings: ActivitySettings): LiveData<Resource2<ActivitySettings>> {
+    fun updateActivitySettings(activitySettings: ActivitySettings): LiveData<Resource<ActivitySettings>> {
         FLogger.getLocal().d(TAG, "updateActivitySettings - settings=$activitySettings")
-        return UpdateActivitySettingsFlow(this, activitySettings).asLiveData()
+        return UpdateActivitySettingsResource(this, activitySettings).asLiveData()
     }
 
     fun upsertRecommendGoals(recommendedGoals: ActivityRecommendedGoals) {

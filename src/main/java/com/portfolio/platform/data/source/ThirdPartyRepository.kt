@@ -2,17 +2,17 @@ package com.portfolio.platform.data.source
 
 import android.app.Application
 import bolts.Task
-import com.solrerio.ApiClient
+import com.google.android.gms.common.api.GoogleApiClient as ApiClient
 import com.solrerio.DataPointCreatorHolder
 import com.solrerio.DataSetBuilderHolder
 import com.solrerio.DeviceInfo
-import com.solrerio.FitApis
-import com.solrerio.FitPermissions
-import com.solrerio.FitnessSessionInsertRequest
+import com.google.android.gms.fitness.Fitness as FitApis
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.fitness.request.SessionInsertRequest as FitnessSessionInsertRequest
 import com.solrerio.GoogleFitManager
 import com.solrerio.fitness.WorkoutType
 import com.solrerio.mv4
-import com.solrerio.uq0
+import com.google.android.gms.fitness.data.Session
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.fitness.data.DataSet
@@ -43,7 +43,7 @@ import org.joda.time.DateTime
 import java.util.concurrent.TimeUnit
 
 class ThirdPartyRepository(
-    private var mGoogleFitHelper: GoogleFitManager,
+    var mGoogleFitHelper: GoogleFitManager,
     var mThirdPartyDatabase: ThirdPartyDatabase,
     var mActivitiesRepository: ActivitiesRepository,
     var mPortfolioApp: PortfolioApp
@@ -95,7 +95,7 @@ class ThirdPartyRepository(
         apiClientBuilder.addApi(FitApis.SESSIONS_API)
         apiClientBuilder.addApi(FitApis.HISTORY_API)
         apiClientBuilder.addApi(FitApis.RECORDING_API)
-        apiClientBuilder.addScopes("https://www.googleapis.com/auth/fitness.activity.write")
+        apiClientBuilder.addScopeNames(arrayOf("https://www.googleapis.com/auth/fitness.activity.write"))
         val gFitClient = apiClientBuilder.build()
         // blockingConnect blocks the calling thread until the connection attempt finishes.
         val result = gFitClient.blockingConnect()
@@ -109,7 +109,7 @@ class ThirdPartyRepository(
             for (activeTime in listGFitActiveTime) {
                 val dataSet = createDataSetForActiveMinutes(activeTime, serial)
 
-                FitApis.HISTORY_CLIENT.insertData(gFitClient, dataSet)
+                FitApis.HistoryApi.insertData(gFitClient, dataSet)
                         .setResultCallback { status ->
                             if (!status.isSuccess()) {
                                 FLogger.local.d(TAG, "End createDataSetForActiveMinutes, all activity insert failed, cancelling request")
@@ -166,7 +166,7 @@ class ThirdPartyRepository(
             for (hr in splittedHR) {
                 val dataSet = createDataSetForHeartRates(hr, serial)
 
-                FitApis.HISTORY_CLIENT.insertData(gFitClient, dataSet)
+                FitApis.HistoryApi.insertData(gFitClient, dataSet)
                         .setResultCallback { status ->
                             if (!status.isSuccess()) {
                                 FLogger.local.d(TAG, "End createDataSetForHeartRates, all heart rates insert failed, cancelling request")
@@ -206,8 +206,8 @@ class ThirdPartyRepository(
         apiClientBuilder.addApi(FitApis.SESSIONS_API)
         apiClientBuilder.addApi(FitApis.HISTORY_API)
         apiClientBuilder.addApi(FitApis.RECORDING_API)
-        apiClientBuilder.addScopes("https://www.googleapis.com/auth/fitness.activity.write",
-                "https://www.googleapis.com/auth/fitness.location.write")
+        apiClientBuilder.addScopeNames(arrayOf("https://www.googleapis.com/auth/fitness.activity.write",
+                "https://www.googleapis.com/auth/fitness.location.write"))
         val fitnessOptions = apiClientBuilder.build()
         val result = fitnessOptions.blockingConnect()
 
@@ -235,7 +235,7 @@ class ThirdPartyRepository(
                 var dataSetListCounter = 0
 
                 for (dataSet in dataSetList) {
-                    FitApis.HISTORY_CLIENT.insertData(fitnessOptions, dataSet)
+                    FitApis.HistoryApi.insertData(fitnessOptions, dataSet)
                             .setResultCallback { status ->
                                 if (!status.isSuccess()) {
                                     FLogger.local.d(TAG, "End saveGFitSampleToGoogleFit, all insert failed, cancelling request")
@@ -273,7 +273,7 @@ class ThirdPartyRepository(
     suspend fun saveGFitSleepDataToGoogleFit(listGFitSleep: List<GFitSleep>, serial: String) = suspendCancellableCoroutine<Any?> { cont ->
         FLogger.local.d(TAG, "Start saveGFitSleepDataToGoogleFit")
 
-        val googleSignInAccount: GoogleSignInAccount? = FitPermissions.getSignedInAccount(mPortfolioApp)
+        val googleSignInAccount: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(mPortfolioApp)
 
         if (googleSignInAccount != null) {
             val sleeps = listGFitSleep
@@ -290,7 +290,7 @@ class ThirdPartyRepository(
             for (sleep in sleeps) {
                 val dataSet = createDataSetForSleepData(sleep, device)
 
-                val sessionBuilder = uq0.a()
+                val sessionBuilder = Session.Builder()
                 // The session identifier combines the serial with the current time as text.
                 sessionBuilder.c("$serial${DateTime()}")
                 sessionBuilder.d((mPortfolioApp as Application).getString(R.string.app_name))
@@ -348,17 +348,17 @@ class ThirdPartyRepository(
 
         val apiClientBuilder = ApiClient.Builder(mPortfolioApp)
         apiClientBuilder.addApi(FitApis.SESSIONS_API)
-        apiClientBuilder.addScopes("https://www.googleapis.com/auth/fitness.activity.write",
+        apiClientBuilder.addScopeNames(arrayOf("https://www.googleapis.com/auth/fitness.activity.write",
                 "https://www.googleapis.com/auth/fitness.location.write",
                 "https://www.googleapis.com/auth/fitness.location.write",
-                "https://www.googleapis.com/auth/fitness.body.write")
+                "https://www.googleapis.com/auth/fitness.body.write"))
         val fitnessOptions = apiClientBuilder.build()
         val result = fitnessOptions.blockingConnect()
 
         // The client connected here is used only for this check. Inserts go through the sessions
         // client bound to the account.
         if (result.isSuccess() && fitnessOptions.isConnected()) {
-            val googleSignInAccount: GoogleSignInAccount? = FitPermissions.getSignedInAccount(mPortfolioApp)
+            val googleSignInAccount: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(mPortfolioApp)
 
             if (googleSignInAccount != null) {
                 FLogger.local.d(TAG, "Sending GFitWorkoutSession to Google Fit")
@@ -771,7 +771,7 @@ class ThirdPartyRepository(
 
         // The stored int is used as an ordinal into WorkoutType.
         val workoutType = getWorkoutType(googleFitWorkout.workoutType)
-        val sessionBuilder = uq0.a()
+        val sessionBuilder = Session.Builder()
         // The session name is the enum constant's name, for example "RUNNING". The activity string
         // comes from getFitnessActivitiesType.
         sessionBuilder.d(workoutType.name)

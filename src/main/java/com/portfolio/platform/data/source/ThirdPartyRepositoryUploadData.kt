@@ -24,7 +24,7 @@ suspend fun ThirdPartyRepository.uploadData(
         var uploadJobGG5: Deferred<*>? = null
         var uploadJobUA1: Deferred<*>? = null
         var uploadJobUA2: Deferred<*>? = null
-        if (mGoogleFitHelper.isConnected()) {
+        if (mGoogleFitHelper.isFitConnected()) {
             // send GFitSamples
             val listGFitSample = mThirdPartyDatabase.getGFitSampleDao().getAllGFitSample()
             // The list is read before the job starts, so rows stored later wait for the next run.

@@ -2,9 +2,9 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import com.solrerio.GsonNullAdapterFactory
-import com.solrerio.de2
-import com.solrerio.je2
-import com.solrerio.p55
+import com.google.gson.GsonBuilder as de2
+import com.google.gson.JsonObject as je2
+import retrofit2.Response
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.fitness.ActivitySettings
 import com.portfolio.platform.util.NetworkBoundResource
@@ -15,11 +15,11 @@ import java.util.Date
 
 class UpdateActivitySettingsResource(private val repository: SummariesRepository, private val activitySettings: ActivitySettings) :
     NetworkBoundResource<ActivitySettings, ActivitySettings>() {
-    override suspend fun createCall(): p55<ActivitySettings> {
+    override suspend fun createCall(): Response<ActivitySettings> {
         val gsonBuilder = de2()
-        gsonBuilder.b(GsonNullAdapterFactory())
-        val converter = gsonBuilder.a().b(activitySettings)
-        val json: je2 = converter.f()
+        gsonBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
+        val converter = gsonBuilder.create().toJsonTree(activitySettings)
+        val json: je2 = converter.getAsJsonObject()
         return repository.mApiServiceV2.updateActivitySetting(json)
     }
 

@@ -33,7 +33,7 @@ class WatchLocalizationRepository(
                     TAG,
                     "start storing for url: $url to path: $downloadFilePath"
                 )
-                if (FileHelper.writeResponseBody(apiResponse.response!!, downloadFilePath)) {
+                if (FileHelper.writeResponseBody(apiResponse.data!!, downloadFilePath)) {
                     return@async downloadFilePath
                 }
             } else {
@@ -50,7 +50,7 @@ class WatchLocalizationRepository(
             api.getWatchLocalizationData(locale)
         }
         if (response is SuccessResource) {
-            val apiResponse = response.response
+            val apiResponse = response.data
             val items = apiResponse?.get_items() ?: return null
             // Only the first item is used.
             val watchLocalization = items[0]

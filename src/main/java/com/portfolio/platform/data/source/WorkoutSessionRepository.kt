@@ -1,16 +1,16 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.LivePagedListBuilder
-import com.solrerio.PagedList
-import com.solrerio.RepoResponse
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import com.solrerio.Resource2 as RepoResponse
 import com.solrerio.Resource
-import com.solrerio.Success
-import com.solrerio.Transformations
-import com.solrerio.p55
+import com.solrerio.SuccessResource as Success
+import androidx.lifecycle.Transformations
+import retrofit2.Response
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.Listing
 import com.portfolio.platform.data.ServerWorkoutSession
@@ -194,7 +194,7 @@ class WorkoutSessionRepository(
                     )
                 }
 
-                override suspend fun createCall(): p55<ApiResponse<ServerWorkoutSession>> {
+                override suspend fun createCall(): Response<ApiResponse<ServerWorkoutSession>> {
                     // These locals shadow the Date bounds above and hold their short-date strings
                     // for the request.
                     val startDate = DateHelper.formatShortDate(startDate)

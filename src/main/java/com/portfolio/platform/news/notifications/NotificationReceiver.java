@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.solrerio.AppDatabaseManager;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeviceUseCaseSelector;
 import com.solrerio.Intrinsics;
 import com.solrerio.SharedPreferencesManager;

@@ -2,8 +2,8 @@ package com.portfolio.platform.service.fcm;
 
 import android.text.TextUtils;
 
-import com.solrerio.RemoteMessage;
-import com.solrerio.DefaultConstructorMarker;
+import com.google.firebase.messaging.RemoteMessage;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.MessagingHelper;
 import com.solrerio.Intrinsics;
 import com.google.firebase.messaging.FirebaseMessagingService;

@@ -27,7 +27,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.solrerio.SingletonHolder
+import com.evlaria.frameworks.buttonservice.communite.SingletonHolder
 import com.solrerio.getOrDefault
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.model.watchapp.response.MusicResponseFactory
@@ -575,7 +575,7 @@ class MusicControlComponent {
      * Reaches an app through its media browser service. Playback and metadata come from the
      * session obtained after connecting.
      */
-    abstract class OldVersionMusicController(private val context: Context, private val appDetails: MediaAppDetails, appName: String) : MusicController(appName, appDetails.packageName) {
+    abstract class OldVersionMusicController(val context: Context, val appDetails: MediaAppDetails, appName: String) : MusicController(appName, appDetails.packageName) {
         private val callback: MediaControllerCompat.Callback = object : MediaControllerCompat.Callback() {
             override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
                 super.onPlaybackStateChanged(state)
@@ -715,7 +715,7 @@ class MusicControlComponent {
             this.mediaController = mediaController
         }
 
-        abstract fun onConnectionChanged(controller: OldVersionMusicController)
+        abstract fun onConnectionChanged(controller: OldVersionMusicController?)
 
         public override fun getMetadata(): MusicMetadata {
             val mediaMetadata = mediaController?.metadata
@@ -777,7 +777,7 @@ class MusicControlComponent {
             }
         }
 
-        private fun createMediaController(mediaBrowser: MediaBrowserCompat): MediaControllerCompat? {
+        fun createMediaController(mediaBrowser: MediaBrowserCompat): MediaControllerCompat? {
             FLogger.INSTANCE.getLocal().d(MusicControlComponent.Companion.TAG, "setupMediaController")
             if (mediaBrowser.isConnected) {
                 return try {

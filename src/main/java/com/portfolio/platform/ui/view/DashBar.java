@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Styleable;
 import com.portfolio.platform.manager.ThemeManager;
 

@@ -245,7 +245,7 @@ class HomePresenter(
         if (isDeviceOtaing) {
             return
         }
-        coroutineScope().launch {
+        presenterScope().launch {
             FLogger.INSTANCE.getLocal().d(TAG, "checkFirmware() enter checkFirmware")
             val isLatest = withContext(mainDispatcher()) {
                 DeviceUtils.getInstance().isLatestFirmware(serial, null)
@@ -281,7 +281,7 @@ class HomePresenter(
     }
 
     fun checkIfHappyUser(hasServerSettings: Boolean) {
-        coroutineScope().launch {
+        presenterScope().launch {
             withContext(ioDispatcher()) {
                 // These defaults (3 crashes, 4 successful syncs, 5 post-sync delay) apply when the
                 // fetch failed or a key has no stored setting.
@@ -316,7 +316,7 @@ class HomePresenter(
                     delay(delayTime)
                     // The view call runs in the scope() context, not on the IO dispatcher used for
                     // the settings reads.
-                    withContext(scope()) {
+                    withContext(ioDispatcher()) {
                         view.showRatingPrompt()
                     }
                     sharedPreferencesManager.setRatingPromptCurrentVersion(false)
@@ -342,7 +342,7 @@ class HomePresenter(
         if (TextUtils.isEmpty(lastFwTemp)) {
             return
         }
-        coroutineScope().launch {
+        presenterScope().launch {
             val deviceFromDb = withContext(ioDispatcher()) {
                 deviceRepository.getDeviceBySerial(activeSerial)
             }

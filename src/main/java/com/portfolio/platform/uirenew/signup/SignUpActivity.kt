@@ -7,6 +7,7 @@ import com.solrerio.ActivityModule
 import com.solrerio.FacebookLoginManager
 import com.solrerio.GoogleLoginManager
 import com.solrerio.SignUpFragment
+import com.solrerio.SignUpView
 import com.solrerio.WeiboLoginManager
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -32,11 +33,11 @@ class SignUpActivity : BaseActivity() {
         setContentView(R.layout.activity_fragment_container)
         val fragment = supportFragmentManager.findFragmentById(R.id.content) as SignUpFragment?
             ?: SignUpFragment.newInstance().apply {
-                addFragment(this, TAG, R.id.content)
+                addFragment(this, R.id.content)
             }
         // The fragment must exist first because the module takes it as the view. The login
         // managers and presenter are unset until this runs.
-        PortfolioApp.instance.appComponent().plus(ActivityModule(this, fragment as SignUpContract.View))
+        PortfolioApp.instance.appComponent().plus(ActivityModule(this, fragment as SignUpView))
             .inject(this)
     }
 

@@ -1,27 +1,518 @@
 package com.portfolio.platform.uirenew.signup
 
 import android.text.TextUtils
+import com.solrerio.AppDataStore
+import com.solrerio.BasePresenter
+import com.solrerio.DeviceUseCaseSelector
+import com.solrerio.EmailAuthRepository
+import com.solrerio.EmailAuthUseCase
+import com.solrerio.EmailUtils
+import com.solrerio.GetCurrentUserUseCase
+import com.solrerio.LanguageHelper
+import com.solrerio.LoginModule
+import com.solrerio.LoginWeiboUseCase
+import com.solrerio.NetworkUtils
+import com.solrerio.SharedPreferencesManager
+import com.solrerio.SignUpView
+import com.solrerio.SocialAuthUseCase
+import com.solrerio.UseCaseHandler
+import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.CoroutineUseCase
+import com.portfolio.platform.PortfolioApp
+import com.portfolio.platform.data.SignUpEmailAuth
+import com.portfolio.platform.data.SignUpSocialAuth
+import com.portfolio.platform.data.source.AlarmsRepository
+import com.portfolio.platform.data.source.DeviceRepository
+import com.portfolio.platform.data.source.GoalTrackingRepository
+import com.portfolio.platform.data.source.SleepSummariesRepository
+import com.portfolio.platform.data.source.SummariesRepository
+import com.portfolio.platform.data.source.UserRepository
+import com.portfolio.platform.data.source.WatchLocalizationRepository
+import com.portfolio.platform.helper.AnalyticsHelper
+import com.portfolio.platform.helper.AppHelper
+import com.portfolio.platform.ui.BaseActivity
+import com.portfolio.platform.ui.goaltracking.domain.usecase.FetchDailyGoalTrackingSummaries
+import com.portfolio.platform.ui.goaltracking.domain.usecase.FetchGoalTrackingData
+import com.portfolio.platform.ui.heartrate.domain.usecase.FetchDailyHeartRateSummaries
+import com.portfolio.platform.ui.heartrate.domain.usecase.FetchHeartRateSamples
+import com.portfolio.platform.ui.stats.activity.day.domain.usecase.FetchActivities
+import com.portfolio.platform.ui.stats.activity.month.domain.usecase.FetchSummaries
+import com.portfolio.platform.ui.stats.sleep.day.domain.usecase.FetchSleepSessions
+import com.portfolio.platform.ui.stats.sleep.month.domain.usecase.FetchSleepSummaries
+import com.portfolio.platform.ui.user.usecase.DownloadUserInfoUseCase
+import com.portfolio.platform.ui.user.usecase.LoginSocialUseCase
+import com.portfolio.platform.uirenew.login.LoginPresenter
+import com.portfolio.platform.usecase.CheckAuthenticationEmailExisting
+import com.portfolio.platform.usecase.CheckAuthenticationSocialExisting
+import com.portfolio.platform.usecase.GetSecretKeyUseCase
+import com.portfolio.platform.usecase.RequestEmailOtp
 import com.solrerio.AppDatabaseManager
 import com.solrerio.DeviceSettingError
 import com.solrerio.DeviceSettingRequest
 import com.solrerio.DeviceSettingResponse
 import com.solrerio.RepoFailure
 import com.solrerio.RepoSuccess
-import com.solrerio.a
+import kotlinx.coroutines.async
 import com.solrerio.awaitUseCase
-import com.solrerio.b
-import com.evlaria.frameworks.buttonservice.log.FLogger
-import com.portfolio.platform.CoroutineUseCase
-import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.Device
 import com.portfolio.platform.data.model.MFUser
 import com.portfolio.platform.data.source.remote.ApiResponse
 import com.portfolio.platform.helper.DeviceHelper
-import com.portfolio.platform.ui.user.usecase.DownloadUserInfoUseCase
-import com.portfolio.platform.usecase.GetSecretKeyUseCase
 import com.portfolio.platform.util.DeviceUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-class SignUpPresenter {
+import java.lang.ref.WeakReference
+import java.util.Date
+import java.util.Locale
+import java.util.regex.Pattern
+
+/**
+ * Drives the sign-up screen. It validates the email and password as they are typed, then checks
+ * whether an account already exists and routes to login, the social or email sign-up form, or an
+ * error. Injected fields are lateinit and must be set before any flow that uses them.
+ */
+class SignUpPresenter(
+    private val view: SignUpView,
+    private val activity: BaseActivity
+) : BasePresenter() {
+    lateinit var analyticsHelper: AnalyticsHelper
+    lateinit var getUserUseCase: GetCurrentUserUseCase
+    lateinit var summariesRepository: SummariesRepository
+    lateinit var sleepSummariesRepository: SleepSummariesRepository
+    lateinit var goalTrackingRepository: GoalTrackingRepository
+    lateinit var fetchDailyGoalTrackingSummaries: FetchDailyGoalTrackingSummaries
+    lateinit var fetchGoalTrackingData: FetchGoalTrackingData
+    lateinit var requestEmailOtp: RequestEmailOtp
+    lateinit var getSecretKeyUseCase: GetSecretKeyUseCase
+    lateinit var watchLocalizationRepository: WatchLocalizationRepository
+    /**
+     * email and password stay null until setEmail or setPassword is called. The validators treat
+     * null the same as empty.
+     */
+    private var email: String? = null
+    private var password: String? = null
+    lateinit var loginFacebookUseCase: EmailAuthRepository
+    lateinit var appDataStore: AppDataStore
+    lateinit var loginGoogleUseCase: EmailAuthUseCase
+    lateinit var loginWeiboUseCase: LoginWeiboUseCase
+    lateinit var loginWechatUseCase: SocialAuthUseCase
+    lateinit var loginSocialUseCase: LoginSocialUseCase
+    lateinit var userRepository: UserRepository
+    lateinit var deviceRepository: DeviceRepository
+    lateinit var useCaseHandler: UseCaseHandler
+    lateinit var fetchSleepSessions: FetchSleepSessions
+    lateinit var fetchSleepSummaries: FetchSleepSummaries
+    lateinit var fetchActivities: FetchActivities
+    lateinit var fetchSummaries: FetchSummaries
+    lateinit var fetchHeartRateSamples: FetchHeartRateSamples
+    lateinit var fetchDailyHeartRateSummaries: FetchDailyHeartRateSummaries
+    lateinit var alarmsRepository: AlarmsRepository
+    lateinit var reconnectDeviceUseCase: LoginModule
+    lateinit var deviceSettingFactory: DeviceUseCaseSelector
+    lateinit var downloadUserInfoUseCase: DownloadUserInfoUseCase
+    lateinit var sharedPreferencesManager: SharedPreferencesManager
+    lateinit var checkAuthenticationEmailExisting: CheckAuthenticationEmailExisting
+    lateinit var checkAuthenticationSocialExisting: CheckAuthenticationSocialExisting
+
+    companion object {
+        val TAG: String = SignUpPresenter::class.java.simpleName
+        @JvmField
+        val PASSWORD_PATTERN: Pattern = Pattern.compile("((?=.*\\d)(?=.*[a-zA-Z]).+)") // at least 1 number and 1 alphabet
+    }
+
+    fun attachView() {
+        view.setPresenter(this)
+    }
+
+    fun checkChineseLanguage() {
+        var hasDownloaded = false
+        // An empty language or country skips the check, and progress is then hidden.
+        if (!TextUtils.isEmpty(Locale.getDefault().language) && !TextUtils.isEmpty(Locale.getDefault().country)) {
+            val language = StringBuilder().append(Locale.getDefault().language).append("_").append(Locale.getDefault().country).toString()
+            FLogger.local.d(TAG, "language: $language")
+            // Matching is a case-insensitive prefix test on "language_country", so a default
+            // locale of zh/CN gives "zh_CN" and matches. zh_TW gives "zh_TW" and does not.
+            if (language.startsWith("zh_CN", true) || language.startsWith("zh_SG", true)) {
+                hasDownloaded = true
+                view.showProgress(true)
+            }
+        }
+        if (!hasDownloaded) view.showProgress(false)
+    }
+
+    fun checkSignUpEnabled() {
+        val isEmailEmpty = TextUtils.isEmpty(email)
+        val isPasswordEmpty = TextUtils.isEmpty(password)
+        val isEmailValid = validateEmail()
+        val isPasswordValid = validatePassword()
+        if (!isEmailEmpty && !isPasswordEmpty && isPasswordValid && isEmailValid) {
+            view.showNetworkError()
+        } else {
+            view.showSignUpError()
+        }
+    }
+
+    /**
+     * Hides progress first. checkChineseLanguage then decides whether progress is shown again.
+     */
+    override fun onInit() {
+        view.hideProgress()
+        checkSignUpEnabled()
+        checkChineseLanguage()
+    }
+
+    override fun onStop() {
+
+    }
+
+    override fun loginFacebook() {
+        view.closeScreen()
+        loginFacebookUseCase.executeUseCase(EmailAuthRepository.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<EmailAuthRepository.ResponseValue, EmailAuthRepository.ErrorValue> {
+            override fun onSuccess(responseValue: EmailAuthRepository.ResponseValue) {
+                FLogger.local.d(TAG, "Inside .loginFacebook success with result=${responseValue.result}")
+                checkSocialAccountExists(responseValue.result)
+            }
+
+            override fun onError(errorValue: EmailAuthRepository.ErrorValue) {
+                FLogger.local.d(TAG, "Inside .loginFacebook failed with error=${errorValue.errorCode}")
+                view.showLoginScreen()
+                // Error code 2 sends the user back to the login screen without showing any error;
+                // every other code goes through handleError.
+                if (2 != errorValue.errorCode) {
+                    handleError(errorValue.errorCode, "")
+                }
+            }
+
+        })
+    }
+
+    override fun loginGoogle() {
+        view.closeScreen()
+        loginGoogleUseCase.executeUseCase(EmailAuthUseCase.Request2(WeakReference(activity)), object : CoroutineUseCase.Callback<EmailAuthUseCase.ResponseValues, EmailAuthUseCase.ErrorValues> {
+            override fun onSuccess(responseValue: EmailAuthUseCase.ResponseValues) {
+                FLogger.local.d(TAG, "Inside .loginGoogle success with result=${responseValue.result}")
+                checkSocialAccountExists(responseValue.result)
+            }
+
+            override fun onError(errorValue: EmailAuthUseCase.ErrorValues) {
+                FLogger.local.d(TAG, "Inside .loginGoogle failed with error=${errorValue.errorCode}")
+                view.showLoginScreen()
+                // Same rule as loginFacebook: error code 2 returns to the login screen silently
+                // and all other codes are shown.
+                if (2 != errorValue.errorCode) {
+                    handleError(errorValue.errorCode, "")
+                }
+
+            }
+
+        })
+    }
+
+    override fun loginWechat() {
+        // Without the WeChat app installed, only the store page opens. The screen stays as it is
+        // and no login is attempted.
+        if (!AppHelper.instance.isAppInstalled(activity, "com.tencent.mm")) {
+            AppHelper.instance.openAppStore(activity, "com.tencent.mm")
+        } else {
+            view.closeScreen()
+            loginWechatUseCase.executeUseCase(SocialAuthUseCase.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<SocialAuthUseCase.ResponseValue, SocialAuthUseCase.ErrorValue> {
+                override fun onSuccess(responseValue: SocialAuthUseCase.ResponseValue) {
+                    FLogger.local.d(TAG, "Inside .loginWechat success with result=${responseValue.result}")
+                    checkSocialAccountExists(responseValue.result)
+                }
+
+                override fun onError(errorValue: SocialAuthUseCase.ErrorValue) {
+                    FLogger.local.d(TAG, "Inside .loginWechat failed with error=${errorValue.errorCode}")
+                    view.showLoginScreen()
+                    handleError(errorValue.errorCode, "")
+                }
+            })
+        }
+    }
+
+    override fun loginWeibo() {
+        view.closeScreen()
+        loginWeiboUseCase.executeUseCase(LoginWeiboUseCase.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<LoginWeiboUseCase.LoginResponse, LoginWeiboUseCase.ResponseError> {
+            override fun onSuccess(responseValue: LoginWeiboUseCase.LoginResponse) {
+                val loginResult = responseValue.auth
+                FLogger.local.d(TAG, "Inside .loginWeibo success with result=${loginResult}")
+                checkSocialAccountExists(loginResult)
+            }
+
+            override fun onError(errorValue: LoginWeiboUseCase.ResponseError) {
+                FLogger.local.d(TAG, "Inside .loginWeibo failed with error=${errorValue.errorCode}")
+                view.showLoginScreen()
+                handleError(errorValue.errorCode, "")
+            }
+
+        })
+    }
+
+    /**
+     * Goes straight to the existence check, so a known account logs in instead of signing up
+     * again.
+     */
+    override fun signupSocial(auth: SignUpSocialAuth) {
+        view.closeScreen()
+        checkSocialAccountExists(auth)
+    }
+
+    fun loginSocial(auth: SignUpSocialAuth) {
+        loginSocialUseCase.executeUseCase(LoginSocialUseCase.LoginSocialRequest(auth.service, auth.token, auth.clientId), object : CoroutineUseCase.Callback<LoginSocialUseCase.LoginSocialSuccess, LoginSocialUseCase.LoginSocialError> {
+            override fun onSuccess(responseValue: LoginSocialUseCase.LoginSocialSuccess) {
+                // Injects this presenter's dependencies again before onLoginSocialSuccess runs the
+                // download use cases held in its lateinit fields.
+                PortfolioApp.instance.getAppComponent().inject(this@SignUpPresenter)
+                onLoginSocialSuccess()
+            }
+
+            override fun onError(errorValue: LoginSocialUseCase.LoginSocialError) {
+                view.showLoginScreen()
+                handleError(errorValue.errorCode, "")
+            }
+        })
+    }
+
+    fun checkSocialAccountExists(auth: SignUpSocialAuth) {
+        FLogger.local.d(TAG, "checkSocialAccountIsExisted $auth")
+        checkAuthenticationSocialExisting.executeUseCase(CheckAuthenticationSocialExisting.Request2(auth.service, auth.token), object : CoroutineUseCase.Callback<CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult> {
+            override fun onError(errorValue: CheckAuthenticationSocialExisting.ErrorResult) {
+                view.showLoginScreen()
+                handleError(errorValue.errorCode, "")
+            }
+
+            override fun onSuccess(responseValue: CheckAuthenticationSocialExisting.ExistingResult) {
+                // An existing account logs straight in with the same auth. Otherwise the social
+                // sign-up form opens with that auth so the user can finish registering.
+                if (responseValue.exists) {
+                    loginSocial(auth)
+                } else if (!responseValue.exists) {
+                    view.showSocialSignUp(auth)
+                }
+            }
+
+        })
+    }
+
+
+    override fun signupEmail(email: String, password: String) {
+        FLogger.local.d(TAG, "signupEmail $email")
+        // Returns before closeScreen, so an invalid stored email leaves the screen unchanged and
+        // no existence check is made.
+        if (!validateEmail()) return
+        view.closeScreen()
+
+        checkAuthenticationEmailExisting.executeUseCase(CheckAuthenticationEmailExisting.Request2(email), object : CoroutineUseCase.Callback<CheckAuthenticationEmailExisting.ExistingResult, CheckAuthenticationEmailExisting.ErrorResult> {
+            override fun onSuccess(responseValue: CheckAuthenticationEmailExisting.ExistingResult) {
+                // An address that already has an account gets a one-time code requested before the
+                // email sign-up view opens. A new address opens that view directly. Both build the
+                // same SignUpEmailAuth.
+                if (responseValue.exists) {
+                    view.showLoginScreen()
+                    requestOtpCode(SignUpEmailAuth(email, password, 0))
+                } else {
+                    view.showLoginScreen()
+                    view.showEmailSignUp(SignUpEmailAuth(email, password, 0))
+                }
+            }
+
+            override fun onError(errorValue: CheckAuthenticationEmailExisting.ErrorResult) {
+                view.showLoginScreen()
+                handleError(errorValue.code, errorValue.errorItem)
+            }
+        })
+    }
+
+    /**
+     * Validates the stored email field, not a parameter. Empty or null clears the result with no
+     * message, so an untouched field shows no error. Only a non-empty, badly formed address shows
+     * the error text.
+     */
+    fun validateEmail(): Boolean {
+        val emailEmpty = TextUtils.isEmpty(email)
+        if (emailEmpty) {
+            view.showAuthResult(false, false, "")
+            return false
+        } else {
+            if (EmailUtils.isValidEmail(email)) {
+                view.showAuthResult(true, false, "")
+                return true
+            } else {
+                val errorMessage = LanguageHelper.getString(PortfolioApp.instance, 2131821208)
+                view.showAuthResult(false, true, errorMessage)
+                return false
+            }
+        }
+    }
+
+    /**
+     * Only re-runs the checks. The accepted flag itself is not stored.
+     */
+    override fun onTermsChanged(accepted: Boolean) {
+        checkSignUpEnabled()
+    }
+
+    override fun setEmail(email: String) {
+        // Stored before validating, because validateEmail reads the field rather than an argument.
+        this.email = email
+        validateEmail()
+    }
+
+    override fun setPassword(password: String) {
+        this.password = password
+        checkSignUpEnabled()
+    }
+
+    override fun checkServerConnection() {
+        // With no network this reports 601 through handleError instead of reaching the view's
+        // success path.
+        if (PortfolioApp.instance.isNetworkConnected()) {
+            view.showSignUpSuccess()
+        } else {
+            handleError(601, "")
+        }
+    }
+
+    /**
+     * Valid only when the password is 7 or more characters and matches PASSWORD_PATTERN. Both
+     * results go to the form state separately, so each rule can be shown on its own. A null or
+     * empty password reports both as false.
+     */
+    fun validatePassword(): Boolean {
+        if (!TextUtils.isEmpty(password)) {
+            val isPasswordAtLeast7Char = password?.length ?: 0 >= 7
+            val isPasswordValid = PASSWORD_PATTERN.matcher(password ?: "").matches()
+            view.showFormState(isPasswordAtLeast7Char, isPasswordValid)
+            if (isPasswordAtLeast7Char && isPasswordValid) {
+                return true
+            }
+        } else {
+            view.showFormState(false, false)
+        }
+        return false
+    }
+
+    fun handleError(errorCode: Int, message: String) {
+        FLogger.local.d(TAG, "handleError errorCode=$errorCode message=$message")
+        // A 408 becomes 601, the code this presenter also uses when checkServerConnection finds no
+        // network, if the device is offline at that moment. Either way the 408 branch drops the
+        // message, and other codes pass their message through unchanged.
+        when (errorCode) {
+            408 -> {
+                // Check network
+                if (!NetworkUtils.isNetworkAvailable(PortfolioApp.instance)) {
+                    view.showErrorCode(601, "")
+                } else {
+                    view.showErrorCode(errorCode, "")
+                }
+
+            }
+            else -> {
+                view.showErrorCode(errorCode, message)
+            }
+        }
+
+    }
+
+    fun requestOtpCode(emailAuth: SignUpEmailAuth) {
+        requestEmailOtp.executeUseCase(RequestEmailOtp.RequestValues(emailAuth.email), object : CoroutineUseCase.Callback<RequestEmailOtp.ResponseValue, RequestEmailOtp.ErrorValue> {
+            override fun onSuccess(responseValue: RequestEmailOtp.ResponseValue) {
+                view.showLoginScreen()
+                view.showEmailSignUp(emailAuth)
+            }
+
+            override fun onError(errorValue: RequestEmailOtp.ErrorValue) {
+                view.showLoginScreen()
+                FLogger.local.d(TAG, "requestOtpCode errorCode=${errorValue.errorCode} message=${errorValue.message}")
+                view.showServerError(errorValue.errorCode, errorValue.message)
+            }
+
+        })
+    }
+
+    /**
+     * Both outcomes are ignored, so reconnectDevice reports nothing back to the view.
+     */
+    class SignUpUseCaseCallback : CoroutineUseCase.Callback<LoginModule.ResponseValue, LoginModule.ErrorValue> {
+        override fun onSuccess(responseValue: LoginModule.ResponseValue) {
+        }
+
+        override fun onError(errorValue: LoginModule.ErrorValue) {
+        }
+
+    }
+
+
+    /**
+     * User info must download first. Resource fetches and the onboarding check start only after it
+     * succeeds. On failure nothing else is fetched and the error is shown.
+     */
+    fun onLoginSocialSuccess() {
+        FLogger.local.d(TAG, "onLoginSuccess download user info")
+        downloadUserInfoUseCase.executeUseCase(DownloadUserInfoUseCase.DownloadUserInfoRequest(), object : CoroutineUseCase.Callback<DownloadUserInfoUseCase.ResponseValue, DownloadUserInfoUseCase.ErrorValue> {
+            override fun onSuccess(responseValue: DownloadUserInfoUseCase.ResponseValue) {
+                downloadOptionalsResources()
+                checkOnboardingProgress()
+            }
+
+            override fun onError(errorValue: DownloadUserInfoUseCase.ErrorValue) {
+                view.showLoginScreen()
+                handleError(errorValue.errorCode, "")
+            }
+        })
+    }
+
+    /**
+     * Uses SignUpUseCaseCallback, so the result is discarded.
+     */
+    fun reconnectDevice(activeSerial: String) {
+        reconnectDeviceUseCase.executeUseCase(LoginModule.RequestValues(activeSerial), SignUpUseCaseCallback())
+    }
+
+
+    /**
+     * A null user leaves the analytics user id unset. Failure is only logged and the view is not
+     * told.
+     */
+    fun loadCurrentUser() {
+        getUserUseCase.executeUseCase(null, object : CoroutineUseCase.Callback<GetCurrentUserUseCase.GetUserResponse, CoroutineUseCase.ErrorValue> {
+            override fun onSuccess(responseValue: GetCurrentUserUseCase.GetUserResponse) {
+                FLogger.local.d(TAG, "Get current user success: ${responseValue.user}")
+                responseValue.user?.let {
+                    analyticsHelper.setUserId(it.userId)
+                }
+            }
+
+            override fun onError(errorValue: CoroutineUseCase.ErrorValue) {
+                FLogger.local.d(TAG, "Get current user failed")
+            }
+        })
+    }
+
+    fun checkOnboardingProgress(): Job = presenterScope().launch {
+    }
+
+    /**
+     * Every fetch uses the same Date taken once here, so all of them ask about the same moment.
+     * Each runs with a null callback, so its outcome is never reported to this presenter.
+     */
+    fun downloadOptionalsResources() {
+        FLogger.local.d(LoginPresenter.TAG, "downloadOptionalsResources")
+        val date = Date()
+
+        presenterScope().launch {
+        }
+        fetchSummaries.executeUseCase(FetchSummaries.RequestValues(date), null)
+        fetchActivities.executeUseCase(FetchActivities.RequestValues(date), null)
+        fetchSleepSessions.executeUseCase(FetchSleepSessions.Request2(date), null)
+        fetchSleepSummaries.executeUseCase(FetchSleepSummaries.Request2(date), null)
+        fetchHeartRateSamples.executeUseCase(FetchHeartRateSamples.Params(date), null)
+        fetchDailyHeartRateSummaries.executeUseCase(FetchDailyHeartRateSummaries.Params(date), null)
+        fetchGoalTrackingData.executeUseCase(FetchGoalTrackingData.Request2(date), null)
+        fetchDailyGoalTrackingSummaries.executeUseCase(FetchDailyGoalTrackingSummaries.Request2(date), null)
+    }
+
 
     /**
      * Receives the user-info download result; on failure the stored user is cleared before the
@@ -31,7 +522,7 @@ class SignUpPresenter {
         override fun onSuccess(responseValue: DownloadUserInfoUseCase.DownloadUserInfoSuccess) {
             val user = responseValue.user
             // A missing user is handled inside loadUserData
-            b(uiScopeOf(this@SignUpPresenter)) {
+            uiScopeOf(this@SignUpPresenter).launch {
                 loadUserData(user)
             }
         }
@@ -52,7 +543,7 @@ class SignUpPresenter {
         FLogger.local.d(tag, "onLoginSuccess download userInfo success user $currentUser")
         // With no user, the flow stops with error code 600 and an empty message.
         if (currentUser == null) {
-            a(mainScopeOf(this)) {
+            mainScopeOf(this).async {
                 userRepository.clearAllUser()
             }
             viewOf(this).hideLoading()
@@ -65,11 +556,11 @@ class SignUpPresenter {
         PortfolioApp.instance.setCurrentUserId(currentUser.userId)
         PortfolioApp.instance.onUserLoggedIn()
         downloadOptionalResources()
-        a(ioScopeOf(this)) {
+        ioScopeOf(this).async {
             loadSettingsBlock()
         }
         FLogger.local.d(tag, "onLoginSuccess download require device and preset")
-        val downloadDeviceListRequest = a(ioScopeOf(this)) {
+        val downloadDeviceListRequest = ioScopeOf(this).async {
             deviceRepository.downloadDeviceList()
         }
         // Only RepoSuccess and RepoFailure are handled; any other result does nothing.
@@ -123,7 +614,7 @@ class SignUpPresenter {
                                 tag,
                                 "onLoginSuccess download device setting fail ${errorValue.errorCode}"
                             )
-                            b(uiScopeOf(this@SignUpPresenter)) {
+                            uiScopeOf(this@SignUpPresenter).launch {
                                 onDeviceSettingError(errorValue)
                             }
                         }

@@ -35,14 +35,14 @@ class SignupEmailCallback(
             emailAuth.password = password
             // The three fetches run one after another inside a single coroutine. requestOtpCode
             // below is called straight away and does not wait for them.
-            presenter.uiScope.launch {
-                withContext(presenter.mainScope) {
+            presenter.mainScope.launch {
+                withContext(presenter.mainDispatcher) {
                     presenter.summariesRepository.fetchActivitySettings()
                 }
-                withContext(presenter.mainScope) {
+                withContext(presenter.mainDispatcher) {
                     presenter.sleepSummariesRepository.fetchLastSleepGoal()
                 }
-                withContext(presenter.mainScope) {
+                withContext(presenter.mainDispatcher) {
                     presenter.goalTrackingRepository.fetchGoalSetting()
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.solrerio.CloseButtonFragment;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -33,7 +33,7 @@ public final class CompatibleModelsActivity extends BaseActivity {
         // Only add the fragment when the container is empty, so a recreated activity keeps its
         // restored fragment instead of getting a second one.
         if (((CloseButtonFragment) getSupportFragmentManager()
-                .a(com.google.android.libraries.places.R.id.content)) == null) {
+                .findFragmentById(com.google.android.libraries.places.R.id.content)) == null) {
             addFragment(new CloseButtonFragment(), "CompatibleModelsFragment",
                     com.google.android.libraries.places.R.id.content);
         }

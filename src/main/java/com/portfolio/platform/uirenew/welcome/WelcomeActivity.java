@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.ServiceUtils;
 import com.solrerio.ViewWrapper6;
@@ -47,7 +47,7 @@ public final class WelcomeActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131558428);
         WelcomeFragment welcomeFragment = (WelcomeFragment) getSupportFragmentManager()
-                .a(com.google.android.libraries.places.R.id.content);
+                .findFragmentById(com.google.android.libraries.places.R.id.content);
         // Reuse a restored fragment after recreation; adding another would put two in the same
         // container.
         if (welcomeFragment == null) {

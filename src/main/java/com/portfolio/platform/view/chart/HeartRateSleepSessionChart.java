@@ -13,15 +13,15 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.solrerio.FontHelper;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.HeartRatePoint;
-import com.solrerio.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.solrerio.IntHasher;
 import com.solrerio.PhoneUtils;
 import com.solrerio.Intrinsics;
 import com.solrerio.Styleable;
 import com.solrerio.LanguageHelper;
-import com.solrerio.ContextCompat;
+import androidx.core.content.ContextCompat;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.manager.ThemeManager;

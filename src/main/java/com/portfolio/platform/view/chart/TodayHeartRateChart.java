@@ -14,8 +14,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.solrerio.ContextCompat;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.LanguageHelper;
 import com.solrerio.PhoneUtils;
@@ -86,8 +86,8 @@ public final class TodayHeartRateChart extends BaseChart {
         if (gridColorKey == null) {
             gridColorKey = "";
         }
-        lowestHeartRateColor = typedArray.getColor(4, ContextCompat.a(context, com.evlaria.frameworks.buttonservice.R.color.steps));
-        highestHeartRateColor = typedArray.getColor(3, ContextCompat.a(context, R.color.milestone));
+        lowestHeartRateColor = typedArray.getColor(4, ContextCompat.getColor(context, com.evlaria.frameworks.buttonservice.R.color.steps));
+        highestHeartRateColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.milestone));
         labelColorKey = typedArray.getString(5);
         if (labelColorKey == null) {
             labelColorKey = "";

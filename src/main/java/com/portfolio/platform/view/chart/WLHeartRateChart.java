@@ -14,7 +14,7 @@ import android.view.View;
 import com.solrerio.ArrayListFactory;
 import com.solrerio.CollectionConverter;
 import com.solrerio.CollectionUtils;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FontHelper;
 import com.solrerio.HeartRateDwmModel;
 import com.solrerio.Intrinsics;

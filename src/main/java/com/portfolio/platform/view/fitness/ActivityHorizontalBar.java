@@ -12,7 +12,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FontHelper;
 import com.solrerio.Styleable;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

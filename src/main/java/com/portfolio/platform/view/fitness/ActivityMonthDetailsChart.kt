@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.solrerio.ContextCompat
+import androidx.core.content.ContextCompat
 import com.solrerio.FontHelper
 import com.solrerio.Styleable
 import com.solrerio.drawTopRoundRect

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FontHelper;
 import com.solrerio.Styleable;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

@@ -27,7 +27,7 @@ import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.R
 import com.portfolio.platform.manager.ThemeManager
 
-class CustomPageIndicator : View, PageChangeListener {
+class CustomPageIndicator : View, PageChangeListener.Listener {
 
     internal var _centered: Boolean = false
     internal var _lineWidth: Float = 0.toFloat()

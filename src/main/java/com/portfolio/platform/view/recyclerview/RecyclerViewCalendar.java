@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrerio.CalendarAdapter;
-import com.solrerio.ContextCompat;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.LanguageHelper;
 import com.solrerio.MonthCalendarUtils;
 import com.solrerio.SpanCountCalculator;
-import com.solrerio.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 import com.solrerio.Styleable;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;

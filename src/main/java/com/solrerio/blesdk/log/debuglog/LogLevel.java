@@ -1,7 +1,6 @@
 package com.solrerio.blesdk.log.debuglog;
 
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Priorities 2 to 7 match the android.util.Log constants VERBOSE through ASSERT. Symbol is the
  * one-letter tag for each level.

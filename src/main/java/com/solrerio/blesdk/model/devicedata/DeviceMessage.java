@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.blesdk.contract.JSONAbleObject;
@@ -46,7 +46,7 @@ public final class DeviceMessage extends JSONAbleObject implements Parcelable {
     }
 
     @Override // com.solrerio.blesdk.contract.JSONAbleObject
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         // The JSON form uses the type's log name, not its ordinal.
         return JsonObjectExtKt.putField(JsonObjectExtKt.putField(new JSONObject(), BleDataField.MESSAGE, this.message), BleDataField.TYPE, this.type.getLogName());
     }

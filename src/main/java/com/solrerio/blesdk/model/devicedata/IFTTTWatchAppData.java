@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeviceResponseSerializer;
 import com.solrerio.Intrinsics;
 import com.solrerio.Logger3;

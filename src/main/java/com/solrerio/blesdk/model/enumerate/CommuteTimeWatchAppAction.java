@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.model.enumerate;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 
 /**

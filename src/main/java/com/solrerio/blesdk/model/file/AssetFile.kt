@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.BleConstants
-import com.solrerio.Logger
+import com.solrerio.Logger3 as Logger
 import com.solrerio.intToHexString
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.contract.JSONAbleObject
@@ -86,7 +86,7 @@ abstract class AssetFile(fileName: String, fileData: ByteArray) : JSONAbleObject
         return buffer.array()
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         val jsonObject = JSONObject()
         try {
             jsonObject.putLoggable(BleDataField.NAME, this.fileName)

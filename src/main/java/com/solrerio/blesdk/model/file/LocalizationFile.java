@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.ArraysKt2;
 import com.solrerio.BleConstants;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.NumberConversionsKt;
@@ -71,7 +71,7 @@ public final class LocalizationFile extends JSONAbleObject implements Parcelable
     }
 
     @Override // com.solrerio.blesdk.contract.JSONAbleObject
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         // The CRC32C checksum and size are recomputed from the whole array on every call.
         return JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(new JSONObject(), BleDataField.FILE_HANDLE, NumberConversionsKt.toJsonValue(this.fileHandle)), BleDataField.FILE_VERSION, this.version.toString()), BleDataField.LANGUAGE_CODE, this.localeString), BleDataField.FILE_CRC_C, CrcCalculator.instance.computeChecksum(this.data, CrcCalculator.CrcType.CRC32C)), BleDataField.FILE_SIZE, Integer.valueOf(this.data.length));
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.ArraysKt2;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.NumberConversionsKt;
@@ -65,7 +65,7 @@ public final class WatchParameterFile extends JSONAbleObject implements Parcelab
     }
 
     @Override // com.solrerio.blesdk.contract.JSONAbleObject
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         // The CRC32C checksum and size are recomputed from the whole array on every call. Unlike
         // LocalizationFile, no language code is included.
         return JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(new JSONObject(), BleDataField.FILE_HANDLE, NumberConversionsKt.toJsonValue(this.fileHandle)), BleDataField.FILE_VERSION, this.version.toString()), BleDataField.FILE_CRC_C, CrcCalculator.instance.computeChecksum(this.data, CrcCalculator.CrcType.CRC32C)), BleDataField.FILE_SIZE, Integer.valueOf(this.data.length));

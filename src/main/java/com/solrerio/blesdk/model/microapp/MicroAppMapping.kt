@@ -57,14 +57,14 @@ class MicroAppMapping(
 
     override fun describeContents(): Int = 0
 
-    override fun toJSONObject2(): JSONObject =
+    override fun toJSONObject(): JSONObject =
         JSONObject()
             .putLoggable(JSONKey.BUTTON, microAppButton.logName)
             .apply {
                 // create micro app declarations array
                 val declarationsArray = JSONArray()
                 microAppDeclarations.forEach { declaration ->
-                    declarationsArray.put(declaration.toJSONObject2())
+                    declarationsArray.put(declaration.toJSONObject())
                 }
                 putLoggable(JSONKey.DECLARATIONS, declarationsArray)
                 // The count is the array length, so an empty mapping logs zero.

@@ -1,5 +1,7 @@
 package com.solrerio.wearables.fsl.fitness;
 
+import com.portfolio.platform.data.model.room.fitness.SampleRaw;
+
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;

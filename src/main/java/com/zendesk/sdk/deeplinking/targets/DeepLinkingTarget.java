@@ -283,11 +283,11 @@ public abstract class DeepLinkingTarget<E extends TargetConfiguration> {
     /** Convenience method for building a {@link TaskStackBuilder} with the provided
      * {@link Context} and {@link List<Intent>} */
     public static TaskStackBuilder getTaskStackBuilder(Context context, List<Intent> providedIntents) {
-        TaskStackBuilder taskStackBuilder = TaskStackBuilder.a(context);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
 
-        // Intents are handed to b in list order; an empty list adds nothing.
+        // Intents are added in list order; an empty list adds nothing.
         for (Intent intent : providedIntents) {
-            taskStackBuilder.b(intent);
+            taskStackBuilder.addNextIntentWithParentStack(intent);
         }
 
         return taskStackBuilder;

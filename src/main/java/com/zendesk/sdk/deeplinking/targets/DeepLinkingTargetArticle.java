@@ -72,8 +72,8 @@ public class DeepLinkingTargetArticle extends DeepLinkingTarget<ArticleConfigura
 
         // The follow-up intents come first and the article Intent is added last.
         final TaskStackBuilder taskStackBuilder = getTaskStackBuilder(context, articleConfiguration.getBackStackActivities());
-        taskStackBuilder.a(ViewArticleActivity.class);
-        taskStackBuilder.a(openArticleIntent);
-        taskStackBuilder.c();
+        taskStackBuilder.addParentStack(ViewArticleActivity.class);
+        taskStackBuilder.addNextIntent(openArticleIntent);
+        taskStackBuilder.startActivities();
     }
 }

@@ -66,8 +66,8 @@ public class DeepLinkingTargetRequest extends DeepLinkingTarget<RequestConfigura
 
         // Order is follow-up intents, then RequestActivity, then ViewRequestActivity last.
         final TaskStackBuilder taskStackBuilder = getTaskStackBuilder(context, requestConfiguration.getBackStackActivities());
-        taskStackBuilder.b(new Intent(context, RequestActivity.class));
-        taskStackBuilder.b(openRequestIntent);
-        taskStackBuilder.c();
+        taskStackBuilder.addNextIntentWithParentStack(new Intent(context, RequestActivity.class));
+        taskStackBuilder.addNextIntent(openRequestIntent);
+        taskStackBuilder.startActivities();
     }
 }

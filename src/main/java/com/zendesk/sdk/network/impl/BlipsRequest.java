@@ -1,7 +1,6 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * This is the model for the fields required in the generic portion of a blips request.
  */

@@ -1,7 +1,6 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * This is the model for the fields required in a blips request to track user actions.
  * Have a look at {@link BlipsUserAction} for the ability to construct objects for this parameter

@@ -7,7 +7,7 @@ import com.solrerio.AuthRequest;
 import com.solrerio.BufferedSink;
 import com.solrerio.BufferedSource;
 import com.solrerio.Okio;
-import com.solrerio.ResponseBody;
+import okhttp3.ResponseBody;
 import com.jakewharton.disklrucache.DiskLruCache;
 import com.squareup.picasso.Downloader;
 import com.zendesk.logger.Logger;

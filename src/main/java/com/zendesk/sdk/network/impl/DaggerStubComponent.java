@@ -1,10 +1,10 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.DoubleCheck;
 import com.solrerio.Preconditions4;
 import com.zendesk.sdk.storage.StorageStore;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -32,14 +32,14 @@ public final class DaggerStubComponent implements StubComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
         this.provideStubProviderStoreProvider =
-                DoubleCheck.a(StubModule_ProvideStubProviderStoreFactory.create(builder.stubModule));
+                DoubleCheck.provider(StubModule_ProvideStubProviderStoreFactory.create(builder.stubModule));
 
         this.provideStubStorageStoreProvider =
-                DoubleCheck.a(StubModule_ProvideStubStorageStoreFactory.create(builder.stubModule));
+                DoubleCheck.provider(StubModule_ProvideStubStorageStoreFactory.create(builder.stubModule));
 
         // Depends on both store providers, so it must be created after them.
         this.injectStubZendeskConfigHelperProvider =
-                DoubleCheck.a(
+                DoubleCheck.provider(
                         StubModule_InjectStubZendeskConfigHelperFactory.create(
                                 builder.stubModule,
                                 provideStubProviderStoreProvider,

@@ -2,8 +2,7 @@ package com.zendesk.sdk.network.impl;
 
 import android.content.Context;
 
-import com.solrerio.ConnectionSpecOption;
-import com.solrerio.GsonConfigBuilder;
+import com.google.gson.GsonBuilder;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -16,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -48,7 +48,7 @@ public class RestModule {
 
     public Gson provideGson(TypeAdapter<Date> dateTypeAdapter) {
 
-        GsonConfigBuilder builder = new GsonConfigBuilder();
+        GsonBuilder builder = new GsonBuilder();
         // With this policy a Java field such as createdAt maps to the JSON key created_at.
         builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         // Fields that are transient or static are listed for exclusion from JSON mapping.
@@ -84,21 +84,21 @@ public class RestModule {
                                      ZendeskRequestInterceptor zendeskRequestInterceptor,
                                      HttpLoggingInterceptor httpLoggingInterceptor,
                                      HelpCenterCachingInterceptor helpCenterCachingInterceptor,
-                                     List<ConnectionSpecOption> specs,
+                                     List<ConnectionSpec> specs,
                                      Cache cache) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.a(defaultZendeskUnauthorizedInterceptor);
-        builder.a(zendeskRequestInterceptor);
-        builder.a((httpLoggingInterceptor));
-        builder.b(helpCenterCachingInterceptor);
+        builder.addInterceptor(defaultZendeskUnauthorizedInterceptor);
+        builder.addInterceptor(zendeskRequestInterceptor);
+        builder.addInterceptor((httpLoggingInterceptor));
+        builder.addNetworkInterceptor(helpCenterCachingInterceptor);
         builder.cache(cache);
 
         // These three calls each receive the same 30-second value.
-        builder.a(30, TimeUnit.SECONDS);
-        builder.b(30, TimeUnit.SECONDS);
-        builder.c(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
         builder.connectionSpecs(specs);
 
         return builder.build();

@@ -1,6 +1,6 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.ConnectionSpecOption;
+import okhttp3.ConnectionSpec;
 import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
@@ -25,7 +25,7 @@ public final class RestModule_ProvideOkHttpClientFactory implements Factory<OkHt
   public final Provider<ZendeskRequestInterceptor> zendeskRequestInterceptorProvider;
   public final Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
   public final Provider<HelpCenterCachingInterceptor> helpCenterCachingInterceptorProvider;
-  public final Provider<List<ConnectionSpecOption>> connectionSpecsProvider;
+  public final Provider<List<ConnectionSpec>> connectionSpecsProvider;
   public final Provider<Cache> cacheProvider;
 
   public RestModule_ProvideOkHttpClientFactory(RestModule module,
@@ -33,7 +33,7 @@ public final class RestModule_ProvideOkHttpClientFactory implements Factory<OkHt
       Provider<ZendeskRequestInterceptor> zendeskRequestInterceptorProvider,
       Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
       Provider<HelpCenterCachingInterceptor> helpCenterCachingInterceptorProvider,
-      Provider<List<ConnectionSpecOption>> connectionSpecsProvider,
+      Provider<List<ConnectionSpec>> connectionSpecsProvider,
       Provider<Cache> cacheProvider) {
     this.module = module;
     this.defaultZendeskUnauthorizedInterceptorProvider = defaultZendeskUnauthorizedInterceptorProvider;
@@ -65,7 +65,7 @@ public final class RestModule_ProvideOkHttpClientFactory implements Factory<OkHt
       Provider<ZendeskRequestInterceptor> zendeskRequestInterceptorProvider,
       Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider,
       Provider<HelpCenterCachingInterceptor> helpCenterCachingInterceptorProvider,
-      Provider<List<ConnectionSpecOption>> connectionSpecsProvider,
+      Provider<List<ConnectionSpec>> connectionSpecsProvider,
       Provider<Cache> cacheProvider) {
     return new RestModule_ProvideOkHttpClientFactory(module,
         defaultZendeskUnauthorizedInterceptorProvider,
@@ -77,7 +77,7 @@ public final class RestModule_ProvideOkHttpClientFactory implements Factory<OkHt
   public static OkHttpClient proxyProvideOkHttpClient(RestModule instance,
       DefaultZendeskUnauthorizedInterceptor defaultZendeskUnauthorizedInterceptor,
       ZendeskRequestInterceptor zendeskRequestInterceptor, HttpLoggingInterceptor httpLoggingInterceptor,
-      Object helpCenterCachingInterceptor, List<ConnectionSpecOption> specs, Cache cache) {
+      Object helpCenterCachingInterceptor, List<ConnectionSpec> specs, Cache cache) {
     // The caching interceptor is typed Object and cast here, so a wrong type fails with
     // ClassCastException at runtime. There is no null check on the result.
     return instance.provideOkHttpClient(defaultZendeskUnauthorizedInterceptor, zendeskRequestInterceptor, httpLoggingInterceptor, (HelpCenterCachingInterceptor) helpCenterCachingInterceptor, specs, cache);

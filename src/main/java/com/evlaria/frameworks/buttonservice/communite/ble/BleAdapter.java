@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble;
 
 import android.content.Context;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.enums.HeartRateMode;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

@@ -1,13 +1,17 @@
 package com.evlaria.frameworks.buttonservice.log.cloud
 
-import com.solrerio.je2
+import com.google.gson.JsonObject as je2
 import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.evlaria.frameworks.buttonservice.log.FLogUtils
 import com.evlaria.frameworks.buttonservice.log.IRemoteLogWriter
 import com.evlaria.frameworks.buttonservice.log.LogApiService
 import com.evlaria.frameworks.buttonservice.log.LogEvent
 import com.evlaria.frameworks.buttonservice.log.Success
-import com.evlaria.frameworks.buttonservice.log.await
+import com.evlaria.frameworks.buttonservice.log.LogEndPointKt
+import com.evlaria.frameworks.buttonservice.log.RepoResponse
 
 class CloudLogWriter(
     private val mApi: LogApiService
@@ -22,18 +26,23 @@ class CloudLogWriter(
      * so the caller can tell which ones were delivered. For example, 1200 logs make requests of
      * 500, 500 and 200. An empty list sends nothing and returns an empty list.
      */
-    override suspend fun sendLog(logs: List<LogEvent>): List<LogEvent> {
+    override fun sendLog(logEvents: List<LogEvent>, continuation: Continuation<in List<LogEvent>>): Any? {
+        val send: suspend () -> List<LogEvent> = { sendLog(logEvents) }
+        return send.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
+    suspend fun sendLog(logs: List<LogEvent>): List<LogEvent> {
         val gson = FLogUtils.getGsonForLogEvent()
         val result = mutableListOf<LogEvent>()
         for (logChunk in logs.chunked(REQUEST_SIZE)) {
             // The explicit list type makes Gson serialize every chunk as a List of LogEvent.
             val listLogEvent = gson.toJsonTree(logChunk, object : TypeToken<List<LogEvent>>() {}.type)
             val logRequestItem = je2().apply {
-                a(ITEMS_PARAM, listLogEvent)
+                add(ITEMS_PARAM, listLogEvent)
             }
             // A failed chunk is left out of the result and the loop moves on to the next chunk.
-            when (mApi.sendLogs(logRequestItem).await()) {
-                is Success -> result.addAll(logChunk)
+            when (suspendCoroutineUninterceptedOrReturn<RepoResponse<je2>> { LogEndPointKt.await(mApi.sendLogs(logRequestItem), it) }) {
+                is Success<*> -> result.addAll(logChunk)
                 else -> {
                 }
             }

@@ -6,11 +6,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.StringUtil;
-import com.solrerio.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 

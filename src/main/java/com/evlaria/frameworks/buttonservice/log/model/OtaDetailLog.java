@@ -1,8 +1,8 @@
 package com.evlaria.frameworks.buttonservice.log.model;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
 /**

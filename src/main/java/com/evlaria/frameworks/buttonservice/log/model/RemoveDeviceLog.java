@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.log.model;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
 /**

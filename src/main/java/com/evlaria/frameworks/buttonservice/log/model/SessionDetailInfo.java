@@ -3,9 +3,9 @@ package com.evlaria.frameworks.buttonservice.log.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
 /**

@@ -9,13 +9,13 @@ import com.solrerio.blesdk.model.preset.DevicePreset;
 import com.solrerio.blesdk.model.preset.DevicePresetItem;
 import com.solrerio.jr4;
 import com.solrerio.pt4;
-import com.solrerio.z25;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 
 import java.io.File;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
 
 /**
  * The main background plus four complication backgrounds, carried across a Parcel and converted
@@ -62,7 +62,7 @@ public final class BackgroundConfig implements Parcelable {
 
     /**
      * An empty imgData gives an image with no bytes. A path inside directory that also contains
-     * "_bin" is passed to z25.b. Anything else is decoded as Base64 by toSDKBackgroundImage.
+     * "_bin" is read from the file. Anything else is decoded as Base64 by toSDKBackgroundImage.
      */
     private final BackgroundImage getMainBackgroundImage(String directory) {
         byte[] data;
@@ -74,15 +74,15 @@ public final class BackgroundConfig implements Parcelable {
             return new BackgroundImage(this.mainBackground.getImgName(), new byte[0], null, 4, null);
         }
         // Only image data stored as a binary file inside the given directory is read from disk
-        if (!StringsKt__StringsKt.a((CharSequence) imageData, (CharSequence) directory, false, 2, (Object) null)) {
+        if (!StringsKt.contains((CharSequence) imageData, (CharSequence) directory, false)) {
             return this.mainBackground.toSDKBackgroundImage();
         }
         // The third argument ignores case, so "_BIN" matches too.
-        if (!StringsKt__StringsKt.a((CharSequence) imageData, (CharSequence) "_bin", true)) {
+        if (!StringsKt.contains((CharSequence) imageData, (CharSequence) "_bin", true)) {
             return this.mainBackground.toSDKBackgroundImage();
         }
         try {
-            data = z25.b(new File(this.mainBackground.getImgData()));
+            data = FilesKt.readBytes(new File(this.mainBackground.getImgData()));
             sdkData = new BackgroundImage(this.mainBackground.getImgName(), data, null, 4, null);
         } catch (Exception e) {
             e.printStackTrace();

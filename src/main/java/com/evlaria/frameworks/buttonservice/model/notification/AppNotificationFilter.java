@@ -15,12 +15,12 @@ import com.solrerio.blesdk.model.notification.filter.NotificationIconConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 import com.solrerio.nq4;
-import com.solrerio.oo4;
 import com.solrerio.oq4;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 
 import java.io.InputStream;
+import kotlin.Unit;
 
 /**
  * Parcelable notification filter that is converted to the SDK NotificationFilter. Each optional
@@ -196,7 +196,7 @@ public final class AppNotificationFilter implements Parcelable {
                     return notificationFilter;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FLogger.INSTANCE.getLocal().e("toSDKNotificationFilter", String.valueOf(oo4.a));
+                    FLogger.INSTANCE.getLocal().e("toSDKNotificationFilter", String.valueOf(Unit.INSTANCE));
                     return notificationFilter;
                 }
             } else if (this.fNotification.getIconFwPath().length() > 0) {
@@ -214,7 +214,7 @@ public final class AppNotificationFilter implements Parcelable {
                     oq4.a(open, (Throwable) null);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    FLogger.INSTANCE.getLocal().e("toSDKNotificationFilter", String.valueOf(oo4.a));
+                    FLogger.INSTANCE.getLocal().e("toSDKNotificationFilter", String.valueOf(Unit.INSTANCE));
                     return notificationFilter;
                 }
             }

@@ -48,7 +48,7 @@ class DianaNotificationObj : NotificationBaseObj {
         flagOrdinals.map {
             // Each ordinal is looked up in ANotificationFlag.values(), so reordering that enum
             // changes which flags are restored. An empty list leaves notificationFlags empty.
-            this.notificationFlags.add(ANotificationFlag.values()[(it as Number).toInt()])
+            (this.notificationFlags as ArrayList<ANotificationFlag>).add(ANotificationFlag.values()[(it as Number).toInt()])
         }
     }
 
@@ -73,7 +73,7 @@ class DianaNotificationObj : NotificationBaseObj {
             title,
             sender,
             message,
-            toSDKNotificationFlags(notificationFlags).toTypedArray()
+            notificationFlags.toSDKNotificationFlags().toTypedArray()
         )
     }
 

@@ -43,7 +43,7 @@ class HybridNotificationObj : NotificationBaseObj {
     // Flags arrive as a list of enum ordinals. An empty list gives no flags.
     parcel.readList(listIntData, null)
     for (data in listIntData) {
-      notificationFlags.add(ANotificationFlag.values()[data])
+      (notificationFlags as ArrayList<ANotificationFlag>).add(ANotificationFlag.values()[data])
     }
   }
 
@@ -83,6 +83,6 @@ class HybridNotificationObj : NotificationBaseObj {
           title,
           sender,
           message,
-          toSDKNotificationFlags(notificationFlags).toTypedArray()
+          notificationFlags.toSDKNotificationFlags().toTypedArray()
       )
 }

@@ -1,6 +1,7 @@
 package com.google.android.libraries.places.internal;
 
-import com.solrerio.PendingTask;
+import com.google.android.gms.tasks.Task;
+
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
@@ -10,10 +11,10 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
  */
 public interface AutocompleteClient {
   /** Fetches the place of the given prediction. */
-  PendingTask<FetchPlaceResponse> fetchPlace(AutocompletePrediction prediction);
+  Task<FetchPlaceResponse> fetchPlace(AutocompletePrediction prediction);
 
   /** Finds predictions for the given query. */
-  PendingTask<FindAutocompletePredictionsResponse> findPredictions(String query);
+  Task<FindAutocompletePredictionsResponse> findPredictions(String query);
 
   /** Cancels all outstanding requests. */
   void cancel();

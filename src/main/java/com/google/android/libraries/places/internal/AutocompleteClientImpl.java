@@ -1,10 +1,11 @@
 package com.google.android.libraries.places.internal;
 
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import android.text.TextUtils;
 
-import com.solrerio.CancellationTokenSource;
-import com.solrerio.PendingTask;
-import com.solrerio.Tasks;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.Place;
@@ -44,7 +45,7 @@ public final class AutocompleteClientImpl implements AutocompleteClient {
   }
 
   @Override
-  public final PendingTask<FetchPlaceResponse> fetchPlace(final AutocompletePrediction prediction) {
+  public final Task<FetchPlaceResponse> fetchPlace(final AutocompletePrediction prediction) {
 
     // Check to see if the fetch can be skipped.
     if (FETCH_FIELDS.containsAll(options.getFields())) {
@@ -75,7 +76,7 @@ public final class AutocompleteClientImpl implements AutocompleteClient {
     // Recorded before the request starts; the task is attached to it once created.
     this.currentFetch = fetchState;
 
-    PendingTask<FetchPlaceResponse> pendingTask =
+    Task<FetchPlaceResponse> pendingTask =
         placesClient
             .fetchPlace(
                 FetchPlaceRequest.builder(prediction.getPlaceId(), options.getFields())
@@ -90,7 +91,7 @@ public final class AutocompleteClientImpl implements AutocompleteClient {
   }
 
   @Override
-  public final PendingTask<FindAutocompletePredictionsResponse> findPredictions(String query) {
+  public final Task<FindAutocompletePredictionsResponse> findPredictions(String query) {
     zzfp.zza(!TextUtils.isEmpty(query));
 
     // Reuse the request in progress for the same query, else cancel it.
@@ -107,7 +108,7 @@ public final class AutocompleteClientImpl implements AutocompleteClient {
     // Tracked as the current request so that a repeat of this query reuses its task.
     this.currentRequest = newRequest;
 
-    PendingTask<FindAutocompletePredictionsResponse> pendingTask =
+    Task<FindAutocompletePredictionsResponse> pendingTask =
         placesClient
             .findAutocompletePredictions(
                 FindAutocompletePredictionsRequest.builder()
@@ -139,8 +140,8 @@ public final class AutocompleteClientImpl implements AutocompleteClient {
   }
 
   // Filters out the results from a cancelled fetch.
-  public static final PendingTask skipCancelledFetch(
-      zzep fetchState, PendingTask task) throws Exception {
+  public static final Task skipCancelledFetch(
+      zzep fetchState, Task task) throws Exception {
     // The token is checked after completion, so even a finished result from a superseded fetch
     // comes back as canceled.
     if (fetchState.zza().getToken().isCancellationRequested()) {
@@ -150,8 +151,8 @@ public final class AutocompleteClientImpl implements AutocompleteClient {
   }
 
   // Filters out the results from a cancelled find predictions request.
-  public static final PendingTask skipCancelledRequest(
-      AutocompleteRequest request, PendingTask task) throws Exception {
+  public static final Task skipCancelledRequest(
+      AutocompleteRequest request, Task task) throws Exception {
     // Same as above: a completed response to a query that has been replaced is reported as
     // canceled.
     if (request.zza().getToken().isCancellationRequested()) {

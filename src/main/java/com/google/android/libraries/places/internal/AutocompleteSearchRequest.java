@@ -1,6 +1,6 @@
 package com.google.android.libraries.places.internal;
 
-import com.solrerio.CancellationTokenSource;
+import com.google.android.gms.tasks.CancellationTokenSource;
 
 /** Autocomplete search actions. */
 public final class AutocompleteSearchRequest extends AutocompleteRequest {

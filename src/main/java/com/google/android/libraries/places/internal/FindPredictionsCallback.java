@@ -1,7 +1,7 @@
 package com.google.android.libraries.places.internal;
 
-import com.solrerio.Continuation;
-import com.solrerio.PendingTask;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Continuation that turns the result of a cancelled predictions query into a canceled task.
@@ -15,7 +15,7 @@ public final class FindPredictionsCallback implements Continuation {
   }
 
   @Override
-  public final Object then(PendingTask task) throws Exception {
+  public final Object then(Task task) throws Exception {
       return AutocompleteClientImpl.skipCancelledRequest(request, task);
   }
 }

@@ -2,7 +2,7 @@ package com.google.android.libraries.places.internal;
 
 public final class zzia {
 
-    public static final class zza extends zzqo<zzia.zza, com.google.android.libraries.places.internal.Builder> implements zzrz {
+    public static final class zza extends zzqo<zzia.zza, zzia.zza.Builder> implements zzrz {
         public static final zzia.zza zzg;
         public static volatile zzsh<zzia.zza> zzh;
         public int zzc;

@@ -1,8 +1,7 @@
 package com.google.android.libraries.places.internal;
 
-import com.solrerio.Continuation;
-import com.solrerio.PendingTask;
-import com.solrerio.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 public final class zzj implements Continuation {
 
@@ -16,7 +15,7 @@ public final class zzj implements Continuation {
   }
 
   @Override
-  public final Object then(PendingTask paramTask) throws Exception {
+  public final Object then(Task paramTask) throws Exception {
     return zza.zza(this.zzb, paramTask);
   }
 }

@@ -1,20 +1,20 @@
 package com.google.android.libraries.places.internal;
 
-import com.solrerio.PendingTask;
-import com.solrerio.TaskContinuation;
-import com.solrerio.TaskResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class zzm implements TaskContinuation {
+public final class zzm implements Continuation {
     public final zzk zza;
-    public final TaskResult zzb;
+    public final TaskCompletionSource zzb;
 
-    public zzm(zzk locationTask, TaskResult taskResult) {
+    public zzm(zzk locationTask, TaskCompletionSource taskResult) {
         this.zza = locationTask;
         this.zzb = taskResult;
     }
 
     @Override
-    public final Object then(PendingTask pendingTask) throws Exception {
+    public final Object then(Task pendingTask) throws Exception {
         return zzk.zza(this.zzb, pendingTask);
     }
 }

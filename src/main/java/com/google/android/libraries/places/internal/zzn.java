@@ -1,9 +1,9 @@
 package com.google.android.libraries.places.internal;
 
-import com.solrerio.FusedLocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 public final class zzn {
-    public static zzk zza(FusedLocationClient fusedLocationClient, zzcr requestHolder) {
+    public static zzk zza(FusedLocationProviderClient fusedLocationClient, zzcr requestHolder) {
         return new zzk(fusedLocationClient, requestHolder);
     }
 }

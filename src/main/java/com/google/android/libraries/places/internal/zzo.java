@@ -1,16 +1,16 @@
 package com.google.android.libraries.places.internal;
 
-import com.solrerio.LocationUpdateCallback;
-import com.solrerio.TaskResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class zzo extends LocationUpdateCallback {
-    public final TaskResult zza;
+public final class zzo extends LocationCallback {
+    public final TaskCompletionSource zza;
 
-    public zzo(zzk locationTask, TaskResult taskResult) {
+    public zzo(zzk locationTask, TaskCompletionSource taskResult) {
         this.zza = taskResult;
     }
 
@@ -31,7 +31,7 @@ public final class zzo extends LocationUpdateCallback {
     public final void onLocationResult(LocationResult locationResult) {
         try {
             super.onLocationResult(locationResult);
-            this.zza.setResult(locationResult.B());
+            this.zza.setResult(locationResult.getLastLocation());
         } catch (RuntimeException | Error th) {
             zzdm.zza(th);
             throw th;

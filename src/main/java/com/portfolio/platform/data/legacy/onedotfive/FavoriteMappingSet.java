@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.solrerio.JsonArray;
-import com.solrerio.JsonParser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.j256.ormlite.field.DatabaseField;

@@ -1,7 +1,6 @@
 package com.portfolio.platform.data.legacy.onedotfive;
 
-import com.solrerio.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Serialized mapping record with fixed keys. Device family is a string here, unlike the int column
  * in FavoriteMappingSet. The key "mDeviceFamily" keeps its prefix.

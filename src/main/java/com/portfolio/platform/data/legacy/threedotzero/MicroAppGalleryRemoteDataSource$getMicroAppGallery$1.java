@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.ApiResponse2;
+import retrofit2.Response;
 import com.solrerio.Intrinsics;
 import com.solrerio.RetrofitCallback;
-import com.solrerio.Unit;
+import kotlin.Unit;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.source.remote.ApiResponse;
 
@@ -34,7 +34,7 @@ public final class MicroAppGalleryRemoteDataSource$getMicroAppGallery$1 implemen
     }
 
     @Override
-    public void onResponse(Call<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> call, ApiResponse2<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> response) {
+    public void onResponse(Call<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> call, Response<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> response) {
         Intrinsics.b(call, "call");
         Intrinsics.b(response, "response");
         // A non-successful status goes straight to onFail without reading the body.

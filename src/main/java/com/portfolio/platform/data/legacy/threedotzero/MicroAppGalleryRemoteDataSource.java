@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;

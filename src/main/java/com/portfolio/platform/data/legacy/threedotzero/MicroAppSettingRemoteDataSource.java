@@ -1,10 +1,10 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.ApiResponse2;
+import retrofit2.Response;
 import com.solrerio.MicroAppSettingsParser;
 import com.solrerio.RetrofitCallback;
-import com.solrerio.je2;
+import com.google.gson.JsonObject;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.data.model.Range;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
@@ -33,11 +33,11 @@ public class MicroAppSettingRemoteDataSource implements MicroAppSettingDataSourc
         // Collects results across all pages. It is shared by every page request, because each
         // following page reuses the same callback instance.
         final List<MicroAppSetting> microAppSettingList = new ArrayList();
-        getMicroAppSettingList(0, 100, new RetrofitCallback<je2>() {
+        getMicroAppSettingList(0, 100, new RetrofitCallback<JsonObject>() {
             @Override
-            public void onResponse(Call<je2> call, ApiResponse2<je2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    je2 json = response.getData();
+                    JsonObject json = response.getData();
                     String str = MicroAppSettingRemoteDataSource.TAG;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("getMicroAppSettingList onSuccess response=");
@@ -87,7 +87,7 @@ public class MicroAppSettingRemoteDataSource implements MicroAppSettingDataSourc
             }
 
             @Override
-            public void onFailure(Call<je2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 MFLogger.d(MicroAppSettingRemoteDataSource.TAG, "getMicroAppSettingList onFail");
                 if (callback != null) {
                     if (microAppSettingList.isEmpty()) {
@@ -102,7 +102,7 @@ public class MicroAppSettingRemoteDataSource implements MicroAppSettingDataSourc
         });
     }
 
-    public void getMicroAppSettingList(int offset, int limit, RetrofitCallback<je2> retrofitCallback) {
+    public void getMicroAppSettingList(int offset, int limit, RetrofitCallback<JsonObject> retrofitCallback) {
         String str = TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("getMicroAppSettingList offset=");

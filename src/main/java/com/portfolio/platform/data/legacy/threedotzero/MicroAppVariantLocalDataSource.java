@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppDatabaseManager;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.common.log.MFLogger;
 

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.legacy.threedotzero
 
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DeclarationFileListParser
-import com.solrerio.je2
+import com.google.gson.JsonObject as je2
 import com.solrerio.ApiResponse
 import com.solrerio.RetrofitCallback
 import com.evlaria.frameworks.common.log.MFLogger

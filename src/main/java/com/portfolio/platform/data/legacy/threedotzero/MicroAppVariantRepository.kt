@@ -39,7 +39,7 @@ open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSourc
      * Declaration files are written only to the local source, never to the remote one.
      */
     override fun addOrUpdateDeclarationFile(declarationFile: DeclarationFile, callback: AddOrUpdateDeclarationFileCallback) {
-        MFLogger.d(TAG, "addOrUpdateDeclarationFile fileId=" + declarationFile.id)
+        MFLogger.d(TAG, "addOrUpdateDeclarationFile fileId=" + declarationFile.fileId)
         mMicroAppVariantLocalDataSource.addOrUpdateDeclarationFile(declarationFile, callback)
     }
 
@@ -279,7 +279,7 @@ open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSourc
             // The serial must be set on the builder before conversion so the stored variant
             // carries it.
             vari.serialNumbers = serialNumber
-            val microApp = vari.convertToMicroAppVariant()
+            val microApp = vari.toMicroAppVariant()
             MFLogger.d(TAG, "saveMicroAppVariant variantId=" + microApp.id)
             (mMicroAppVariantLocalDataSource as MicroAppVariantLocalDataSource).addOrUpDateVariant(microApp)
             val declarationFiles = vari.getDeclarationFiles()

@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.JsonArray;
-import com.solrerio.JsonObject;
-import com.solrerio.ApiResponse2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import retrofit2.Response;
 import com.solrerio.PagedResponseParser;
 import com.solrerio.RetrofitCallback;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -64,7 +64,7 @@ public class PresetRemoteDataSource extends PresetDataSource {
     // each page, so savedPresetList keeps every page's items.
     getUserPresets(0, 100, new RetrofitCallback<JsonObject>() {
       @Override
-      public void onResponse(Call<JsonObject> call, ApiResponse2<JsonObject> response) {
+      public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (response.isSuccessful()) {
           PagedResponseParser parser = new PagedResponseParser();
           parser.parse(response.body());

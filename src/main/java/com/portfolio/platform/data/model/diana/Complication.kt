@@ -1,8 +1,7 @@
 package com.portfolio.platform.data.model.diana
 
-import com.solrerio.Expose
-import com.solrerio.SerializedName
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * JSON "englishName" fills name and JSON "name" fills nameKey; "description" is swapped the same
  * way. icon has no serialized name, so its key is "icon".

@@ -1,8 +1,7 @@
 package com.portfolio.platform.data.model.diana
 
-import com.solrerio.Expose
-import com.solrerio.SerializedName
-
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 /**
  * Same key swap as Complication: "englishName" and "englishDescription" fill name and description,
  * while "name" and "description" fill the Key fields.

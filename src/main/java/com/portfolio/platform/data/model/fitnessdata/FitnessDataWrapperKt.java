@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.fitnessdata;
 
-import com.solrerio.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.solrerio.DateUtils2;
 import com.solrerio.Intrinsics;
 

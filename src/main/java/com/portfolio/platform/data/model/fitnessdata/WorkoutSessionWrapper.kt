@@ -32,7 +32,7 @@ data class WorkoutSessionWrapper (var id : Int,
             DateTime(workoutSession.endtime * 1000L, DateTimeZone.forOffsetMillis(workoutSession.timezoneOffsetInSecond * 1000)),
             workoutSession.timezoneOffsetInSecond,
             workoutSession.duration,
-            WorkoutType.fromValue(workoutSession.type.ordinal).ordinal,
+            WorkoutType.Companion.fromValue(workoutSession.type.ordinal).ordinal,
             StepWrapper(workoutSession.step),
             CalorieWrapper(workoutSession.calorie),
             DistanceWrapper(workoutSession.distance),
@@ -40,7 +40,7 @@ data class WorkoutSessionWrapper (var id : Int,
     ) {
         for (change in workoutSession.stateChanges) {
             // Stored as an ordinal, so reordering WorkoutState changes saved values.
-            stateChanges.add(WorkoutStateChangeWrapper(WorkoutState.fromValue(change.state.ordinal).ordinal, change.indexInSecond))
+            stateChanges.add(WorkoutStateChangeWrapper(WorkoutState.Companion.fromValue(change.state.ordinal).ordinal, change.indexInSecond))
         }
 
     }

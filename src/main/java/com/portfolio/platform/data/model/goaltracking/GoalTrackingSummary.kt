@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.goaltracking
 
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 
 import java.util.Date
 

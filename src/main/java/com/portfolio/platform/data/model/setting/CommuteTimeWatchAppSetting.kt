@@ -2,7 +2,7 @@ package com.portfolio.platform.data.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper
 
 data class CommuteTimeWatchAppSetting(

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.setting
 
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 
 /**
  * A single url field, serialized under the key url.

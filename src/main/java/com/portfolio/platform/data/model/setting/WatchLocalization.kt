@@ -1,7 +1,6 @@
 package com.portfolio.platform.data.model.setting
 
-import com.solrerio.SerializedName
-
+import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "metadata" is read into the property named metaData.
  */

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.er4;
 import com.solrerio.ip4;
 import com.solrerio.jr4;
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.diana.weather.WeatherLocationWrapper;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public final class WeatherWatchAppSetting implements Parcelable {
      * Android finds the rebuilder through this public static field named CREATOR.
      */
     public static final CREATOR CREATOR = new CREATOR(null);
-    @re2("locations")
+    @SerializedName("locations")
     public List<WeatherLocationWrapper> locations;
 
     public WeatherWatchAppSetting() {

@@ -1,27 +1,27 @@
 package com.portfolio.platform.data.model.ua;
 
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain token holder with no constructor, so every field stays null until set. The expiry fields
  * are boxed, so an absent value differs from zero.
  */
 public final class UAAccessToken {
-    @re2("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @re2("expires_at")
+    @SerializedName("expires_at")
     public Long expiresAt;
-    @re2("expires_in")
+    @SerializedName("expires_in")
     public Long expiresIn;
-    @re2("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
-    @re2("scope")
+    @SerializedName("scope")
     public String scope;
-    @re2("token_type")
+    @SerializedName("token_type")
     public String tokenType;
-    @re2("user_href")
+    @SerializedName("user_href")
     public String userHref;
-    @re2("user_id")
+    @SerializedName("user_id")
     public String userId;
 
     public final String getAccessToken() {

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.model.ua
 
-import com.solrerio.JsonArray
-import com.solrerio.JsonObject
-import com.solrerio.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.gson.Gson
 import java.util.UUID
 

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.ua;
 
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no constructor, so every field stays null until set. This includes the nested
@@ -10,26 +10,26 @@ public final class UADataSource {
     /**
      * Boxed so it can be true, false or absent. Check for null before unboxing.
      */
-    @re2("active")
+    @SerializedName("active")
     public Boolean active;
-    @re2("advertised_name")
+    @SerializedName("advertised_name")
     public String advertisedName;
-    @re2("bluetooth_device_address")
+    @SerializedName("bluetooth_device_address")
     public String bluetoothDeviceAddress;
-    @re2("_embedded")
+    @SerializedName("_embedded")
     public UAEmbedded embedded;
-    @re2("firmware_version")
+    @SerializedName("firmware_version")
     public String firmwareVersion;
-    @re2("hardware_version")
+    @SerializedName("hardware_version")
     public String hardwareVersion;
     /**
      * Holds a UALinks object whose device and self lists may each be null.
      */
-    @re2("_links")
+    @SerializedName("_links")
     public UALinks link;
-    @re2("name")
+    @SerializedName("name")
     public String name;
-    @re2("serial_number")
+    @SerializedName("serial_number")
     public String serialNumber;
 
     public final Boolean getActive() {

@@ -1,21 +1,21 @@
 package com.portfolio.platform.data.model.ua;
 
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no constructor, so every field, including links, stays null until set. The
  * setters accept null.
  */
 public final class UADevice {
-    @re2("description")
+    @SerializedName("description")
     public String description;
-    @re2("_links")
+    @SerializedName("_links")
     public UALinks links;
-    @re2("manufacturer")
+    @SerializedName("manufacturer")
     public String manufacturer;
-    @re2("model")
+    @SerializedName("model")
     public String model;
-    @re2("name")
+    @SerializedName("name")
     public String name;
 
     public final String getDescription() {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.ua;
 
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The device list stays null until set and is returned without copying.
  */
 public final class UAEmbedded {
-    @re2("device")
+    @SerializedName("device")
     public List<UADevice> device;
 
     public final List<UADevice> getDevice() {

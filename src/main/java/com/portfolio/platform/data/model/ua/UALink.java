@@ -1,14 +1,14 @@
 package com.portfolio.platform.data.model.ua;
 
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both href and id stay null until set, and nothing here checks their format.
  */
 public final class UALink {
-    @re2("href")
+    @SerializedName("href")
     public String href;
-    @re2("id")
+    @SerializedName("id")
     public String id;
 
     public final String getHref() {

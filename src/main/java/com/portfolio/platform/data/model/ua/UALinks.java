@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.ua;
 
-import com.solrerio.re2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Each list stays null until set. The getters return the stored list itself, not a copy.
  */
 public final class UALinks {
-    @re2("device")
+    @SerializedName("device")
     public List<UALink> device;
-    @re2("self")
+    @SerializedName("self")
     public List<UALink> self;
 
     public final List<UALink> getDevice() {

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.interfaces;
 
 import androidx.lifecycle.LiveData;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;

@@ -6,10 +6,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
 import com.solrerio.CursorUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.microapp.weather.AddressOfWeather;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public final class AddressDao_Impl implements AddressDao {
         } finally {
             // The cursor and query are released even when reading a row throws.
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -103,7 +103,7 @@ public final class AddressDao_Impl implements AddressDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfClearData.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

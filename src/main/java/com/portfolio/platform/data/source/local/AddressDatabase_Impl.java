@@ -2,14 +2,13 @@ package com.portfolio.platform.data.source.local;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.SupportSQLiteOpenHelper;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SupportSQLiteDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.solrerio.DBUtil;
-import com.solrerio.TableInfo;
-
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -27,19 +26,19 @@ public final class AddressDatabase_Impl extends AddressDatabase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.c).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                db.b("DROP TABLE IF EXISTS `addressOfWeather`");
+                db.execSQL("DROP TABLE IF EXISTS `addressOfWeather`");
             }
 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                db.b("CREATE TABLE IF NOT EXISTS `addressOfWeather` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `address` TEXT NOT NULL)");
-                db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `addressOfWeather` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, `address` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash is the same string passed to RoomOpenHelper below; keep both
                 // in step when the schema changes.
-                db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a0a1d2ac0b494c20d42ebbc7bcd2b1a6')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a0a1d2ac0b494c20d42ebbc7bcd2b1a6')");
             }
 
             @Override
@@ -66,7 +65,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
                 if (AddressDatabase_Impl.this.mCallbacks != null) {
                     int size = AddressDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AddressDatabase_Impl.this.mCallbacks.get(i)).a(db);
+                        ((RoomDatabase.Callback) AddressDatabase_Impl.this.mCallbacks.get(i)).onCreate(db);
                     }
                 }
             }
@@ -80,7 +79,7 @@ public final class AddressDatabase_Impl extends AddressDatabase {
                 if (AddressDatabase_Impl.this.mCallbacks != null) {
                     int size = AddressDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) AddressDatabase_Impl.this.mCallbacks.get(i)).b(db);
+                        ((RoomDatabase.Callback) AddressDatabase_Impl.this.mCallbacks.get(i)).onOpen(db);
                     }
                 }
             }
@@ -100,18 +99,18 @@ public final class AddressDatabase_Impl extends AddressDatabase {
     public void clearAllTables() {
         // Refuses the main thread because the delete and possible VACUUM run synchronously.
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().a();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.b("DELETE FROM `addressOfWeather`");
+            writableDatabase.execSQL("DELETE FROM `addressOfWeather`");
             super.setTransactionSuccessful();
         } finally {
             // endTransaction must come first, since SQLite rejects VACUUM inside a transaction.
             super.endTransaction();
             // checkpoint the WAL, then reclaim the freed space
-            writableDatabase.d("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.v()) {
-                writableDatabase.b("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }

@@ -2,17 +2,17 @@ package com.portfolio.platform.data.source.local;
 
 public final class CategoryDao_Impl implements com.portfolio.platform.data.source.local.CategoryDao {
     public final androidx.room.RoomDatabase __db;
-    public final com.solrerio.EntityInsertionAdapter<com.portfolio.platform.data.model.Category> __insertionAdapterOfCategory;
-    public final com.solrerio.SharedSQLiteStatement __preparedStmtOfClearData;
+    public final androidx.room.EntityInsertionAdapter<com.portfolio.platform.data.model.Category> __insertionAdapterOfCategory;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfClearData;
 
     public CategoryDao_Impl(androidx.room.RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         // Bind positions 1 to 6 must follow the column order in the INSERT below. Reordering
         // either side stores values in the wrong columns.
-        this.__insertionAdapterOfCategory = new com.solrerio.EntityInsertionAdapter<com.portfolio.platform.data.model.Category>(roomDatabase) {
+        this.__insertionAdapterOfCategory = new androidx.room.EntityInsertionAdapter<com.portfolio.platform.data.model.Category>(roomDatabase) {
 
-            @Override // com.solrerio.EntityInsertionAdapter
-            public void bind(com.solrerio.SupportSQLiteStatement supportSQLiteStatement, com.portfolio.platform.data.model.Category category) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, com.portfolio.platform.data.model.Category category) {
                 // A null field binds NULL, which the NOT NULL columns of the category table
                 // reject, so the insert fails.
                 if (category.getId() == null) {
@@ -43,16 +43,16 @@ public final class CategoryDao_Impl implements com.portfolio.platform.data.sourc
                 supportSQLiteStatement.bindLong(6, category.getPriority());
             }
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // OR REPLACE makes this an upsert: a row with the same id is deleted and replaced
                 // whole.
                 return "INSERT OR REPLACE INTO `category`(`id`,`englishName`,`name`,`updatedAt`,`createdAt`,`priority`) VALUES (?,?,?,?,?,?)";
             }
         };
-        this.__preparedStmtOfClearData = new com.solrerio.SharedSQLiteStatement(roomDatabase) {
+        this.__preparedStmtOfClearData = new androidx.room.SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM category";
             }
@@ -65,7 +65,7 @@ public final class CategoryDao_Impl implements com.portfolio.platform.data.sourc
         // The shared statement is acquired before the transaction and released in finally, after
         // endTransaction. It is returned even when the delete throws, and then the delete rolls
         // back.
-        com.solrerio.SupportSQLiteStatement statement = this.__preparedStmtOfClearData.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfClearData.acquire();
         this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -78,7 +78,7 @@ public final class CategoryDao_Impl implements com.portfolio.platform.data.sourc
 
     @Override // com.portfolio.platform.data.source.local.CategoryDao
     public java.util.List<com.portfolio.platform.data.model.Category> getAllCategory() {
-        com.solrerio.RoomSQLiteQuery query = com.solrerio.RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY priority DESC", 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY priority DESC", 0);
         this.__db.assertNotSuspendingTransaction();
         android.database.Cursor cursor = com.solrerio.DBUtil.query(this.__db, query, false);
         try {
@@ -105,7 +105,7 @@ public final class CategoryDao_Impl implements com.portfolio.platform.data.sourc
     @Override // com.portfolio.platform.data.source.local.CategoryDao
     public com.portfolio.platform.data.model.Category getCategoryById(java.lang.String id) {
         com.portfolio.platform.data.model.Category category;
-        com.solrerio.RoomSQLiteQuery query = com.solrerio.RoomSQLiteQuery.acquire("SELECT * FROM category WHERE id=?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM category WHERE id=?", 1);
         // A null id binds NULL, and id=NULL matches no row in SQL, so the result is null.
         if (id == null) {
             query.bindNull(1);

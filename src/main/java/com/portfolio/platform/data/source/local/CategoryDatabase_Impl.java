@@ -29,7 +29,7 @@ public final class CategoryDatabase_Impl extends com.portfolio.platform.data.sou
         // Must not run on the main thread, because the delete, the checkpoint and VACUUM all do
         // disk work.
         super.assertNotMainThread();
-        com.solrerio.SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `category`");
@@ -48,20 +48,20 @@ public final class CategoryDatabase_Impl extends com.portfolio.platform.data.sou
     }
 
     @Override // androidx.room.RoomDatabase
-    public com.solrerio.InvalidationTracker createInvalidationTracker() {
+    public androidx.room.InvalidationTracker createInvalidationTracker() {
         // Only the category table is tracked for invalidation. Both maps are empty because there
         // are no shadow or view tables to map.
-        return new com.solrerio.InvalidationTracker(this, new java.util.HashMap(0), new java.util.HashMap(0), "category");
+        return new androidx.room.InvalidationTracker(this, new java.util.HashMap(0), new java.util.HashMap(0), "category");
     }
 
     @Override // androidx.room.RoomDatabase
-    public com.solrerio.SupportSQLiteOpenHelper createOpenHelper(com.solrerio.DatabaseConfiguration databaseConfiguration) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration databaseConfiguration) {
         // The identity hash passed here must equal the one stored by createAllTables, or opening
         // the database fails.
-        return databaseConfiguration.sqliteOpenHelperFactory.create(com.solrerio.SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new com.solrerio.RoomOpenHelper(databaseConfiguration, new com.solrerio.RoomOpenHelper.Delegate(2) {
+        return databaseConfiguration.sqliteOpenHelperFactory.create(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new androidx.room.RoomOpenHelper(databaseConfiguration, new androidx.room.RoomOpenHelper.Delegate(2) {
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
-            public void createAllTables(com.solrerio.SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` TEXT NOT NULL, `englishName` TEXT NOT NULL, `name` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `priority` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 is the fixed slot holding the schema identity hash that is checked on
@@ -69,13 +69,13 @@ public final class CategoryDatabase_Impl extends com.portfolio.platform.data.sou
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'deca3c3756d2b01ba1167f57e573ed39')");
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
-            public void dropAllTables(com.solrerio.SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `category`");
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
-            public void onCreate(com.solrerio.SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
                 if (com.portfolio.platform.data.source.local.CategoryDatabase_Impl.this.mCallbacks != null) {
                     int size = com.portfolio.platform.data.source.local.CategoryDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -84,8 +84,8 @@ public final class CategoryDatabase_Impl extends com.portfolio.platform.data.sou
                 }
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
-            public void onOpen(com.solrerio.SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
                 // mDatabase and the invalidation tracker are set up before the callbacks run, so
                 // callbacks see a ready database.
                 com.portfolio.platform.data.source.local.CategoryDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
@@ -98,28 +98,28 @@ public final class CategoryDatabase_Impl extends com.portfolio.platform.data.sou
                 }
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
-            public void onPostMigrate(com.solrerio.SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
-            public void onPreMigrate(com.solrerio.SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
                 com.solrerio.DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
-            public void validateMigration(com.solrerio.SupportSQLiteDatabase supportSQLiteDatabase) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void validateMigration(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The expected schema mirrors createAllTables: six NOT NULL columns, with id as
                 // primary key position 1, and no foreign keys or indices.
                 java.util.HashMap hashMap = new java.util.HashMap(6);
-                hashMap.put("id", new com.solrerio.TableInfo.Column("id", "TEXT", true, 1));
-                hashMap.put("englishName", new com.solrerio.TableInfo.Column("englishName", "TEXT", true, 0));
-                hashMap.put("name", new com.solrerio.TableInfo.Column("name", "TEXT", true, 0));
-                hashMap.put("updatedAt", new com.solrerio.TableInfo.Column("updatedAt", "TEXT", true, 0));
-                hashMap.put("createdAt", new com.solrerio.TableInfo.Column("createdAt", "TEXT", true, 0));
-                hashMap.put("priority", new com.solrerio.TableInfo.Column("priority", "INTEGER", true, 0));
-                com.solrerio.TableInfo tableInfo = new com.solrerio.TableInfo("category", hashMap, new java.util.HashSet(0), new java.util.HashSet(0));
-                com.solrerio.TableInfo existingInfo = com.solrerio.TableInfo.read(supportSQLiteDatabase, "category");
+                hashMap.put("id", new androidx.room.util.TableInfo.Column("id", "TEXT", true, 1));
+                hashMap.put("englishName", new androidx.room.util.TableInfo.Column("englishName", "TEXT", true, 0));
+                hashMap.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", true, 0));
+                hashMap.put("updatedAt", new androidx.room.util.TableInfo.Column("updatedAt", "TEXT", true, 0));
+                hashMap.put("createdAt", new androidx.room.util.TableInfo.Column("createdAt", "TEXT", true, 0));
+                hashMap.put("priority", new androidx.room.util.TableInfo.Column("priority", "INTEGER", true, 0));
+                androidx.room.util.TableInfo tableInfo = new androidx.room.util.TableInfo("category", hashMap, new java.util.HashSet(0), new java.util.HashSet(0));
+                androidx.room.util.TableInfo existingInfo = androidx.room.util.TableInfo.read(supportSQLiteDatabase, "category");
                 // Any difference from the live table after a migration throws
                 // IllegalStateException with both descriptions.
                 if (tableInfo.equals(existingInfo)) {

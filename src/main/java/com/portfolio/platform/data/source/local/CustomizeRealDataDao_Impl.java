@@ -2,16 +2,16 @@ package com.portfolio.platform.data.source.local;
 
 public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.data.source.local.CustomizeRealDataDao {
     public final androidx.room.RoomDatabase __db;
-    public final com.solrerio.EntityInsertionAdapter<com.portfolio.platform.data.model.CustomizeRealData> __insertionAdapterOfCustomizeRealData;
-    public final com.solrerio.SharedSQLiteStatement __preparedStmtOfCleanUp;
+    public final androidx.room.EntityInsertionAdapter<com.portfolio.platform.data.model.CustomizeRealData> __insertionAdapterOfCustomizeRealData;
+    public final androidx.room.SharedSQLiteStatement __preparedStmtOfCleanUp;
 
     public CustomizeRealDataDao_Impl(androidx.room.RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         // Bind positions follow the INSERT column order: 1 is id and 2 is value.
-        this.__insertionAdapterOfCustomizeRealData = new com.solrerio.EntityInsertionAdapter<com.portfolio.platform.data.model.CustomizeRealData>(roomDatabase) {
+        this.__insertionAdapterOfCustomizeRealData = new androidx.room.EntityInsertionAdapter<com.portfolio.platform.data.model.CustomizeRealData>(roomDatabase) {
 
-            @Override // com.solrerio.EntityInsertionAdapter
-            public void bind(com.solrerio.SupportSQLiteStatement supportSQLiteStatement, com.portfolio.platform.data.model.CustomizeRealData customizeRealData) {
+            @Override // androidx.room.EntityInsertionAdapter
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, com.portfolio.platform.data.model.CustomizeRealData customizeRealData) {
                 if (customizeRealData.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
                 } else {
@@ -24,16 +24,16 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
                 }
             }
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // OR REPLACE replaces any row that conflicts on a unique key instead of failing
                 // the insert.
                 return "INSERT OR REPLACE INTO `customizeRealData`(`id`,`value`) VALUES (?,?)";
             }
         };
-        this.__preparedStmtOfCleanUp = new com.solrerio.SharedSQLiteStatement(roomDatabase) {
+        this.__preparedStmtOfCleanUp = new androidx.room.SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM customizeRealData";
             }
@@ -45,7 +45,7 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
         this.__db.assertNotSuspendingTransaction();
         // The statement is released in finally, after endTransaction, so it goes back even if the
         // delete throws. Without setTransactionSuccessful the delete rolls back.
-        com.solrerio.SupportSQLiteStatement statement = this.__preparedStmtOfCleanUp.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.__preparedStmtOfCleanUp.acquire();
         this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -60,7 +60,7 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
     public androidx.lifecycle.LiveData<java.util.List<com.portfolio.platform.data.model.CustomizeRealData>> getAllRealDataAsLiveData() {
         // The query is acquired once and reused by every re-run the tracker triggers. That is why
         // it is released in finalize rather than after each call.
-        final com.solrerio.RoomSQLiteQuery query = com.solrerio.RoomSQLiteQuery.acquire("SELECT * FROM customizeRealData", 0);
+        final androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM customizeRealData", 0);
         // The LiveData re-queries whenever the customizeRealData table changes. false means the
         // call is not wrapped in a transaction.
         return this.__db.getInvalidationTracker().createLiveData(new java.lang.String[]{"customizeRealData"}, false, new java.util.concurrent.Callable<java.util.List<com.portfolio.platform.data.model.CustomizeRealData>>() {
@@ -91,7 +91,7 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
 
     @Override // com.portfolio.platform.data.source.local.CustomizeRealDataDao
     public java.util.List<com.portfolio.platform.data.model.CustomizeRealData> getAllRealDataRaw() {
-        com.solrerio.RoomSQLiteQuery query = com.solrerio.RoomSQLiteQuery.acquire("SELECT * FROM customizeRealData", 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM customizeRealData", 0);
         this.__db.assertNotSuspendingTransaction();
         android.database.Cursor cursor = com.solrerio.DBUtil.query(this.__db, query, false);
         try {
@@ -111,7 +111,7 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
     @Override // com.portfolio.platform.data.source.local.CustomizeRealDataDao
     public com.portfolio.platform.data.model.CustomizeRealData getRealData(java.lang.String id) {
         com.portfolio.platform.data.model.CustomizeRealData customizeRealData;
-        com.solrerio.RoomSQLiteQuery query = com.solrerio.RoomSQLiteQuery.acquire("SELECT * FROM customizeRealData WHERE id=?", 1);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM customizeRealData WHERE id=?", 1);
         // A null id binds NULL, and id=NULL matches no row, so null is returned.
         if (id == null) {
             query.bindNull(1);

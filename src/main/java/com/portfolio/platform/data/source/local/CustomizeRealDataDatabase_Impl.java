@@ -1,13 +1,12 @@
 package com.portfolio.platform.data.source.local;
 
 import com.solrerio.DBUtil;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SupportSQLiteDatabase;
-import com.solrerio.SupportSQLiteOpenHelper;
-import com.solrerio.TableInfo;
-
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -21,7 +20,7 @@ public final class CustomizeRealDataDatabase_Impl extends CustomizeRealDataDatab
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().a();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // The DELETE runs inside a transaction, so the table is emptied completely or left as
             // it was.
@@ -33,8 +32,8 @@ public final class CustomizeRealDataDatabase_Impl extends CustomizeRealDataDatab
             // DELETE throws. SQLite refuses VACUUM inside an open transaction, which is why it
             // runs only after endTransaction.
             super.endTransaction();
-            writableDatabase.d("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.v()) {
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
                 writableDatabase.execSQL("VACUUM");
             }
         }

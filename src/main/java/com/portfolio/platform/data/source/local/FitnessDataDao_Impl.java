@@ -8,12 +8,12 @@ import androidx.room.RoomDatabase;
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
 import com.solrerio.DateTimeUtcStringConverter;
-import com.solrerio.EntityDeletionOrUpdateAdapter;
-import com.solrerio.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import com.solrerio.GsonJsonConverter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public final class FitnessDataDao_Impl extends FitnessDataDao {
         // returned even if the delete throws.
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -253,7 +253,7 @@ public final class FitnessDataDao_Impl extends FitnessDataDao {
         } finally {
             // The cursor is closed in finally, even when a converter throws partway through.
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -319,7 +319,7 @@ public final class FitnessDataDao_Impl extends FitnessDataDao {
 
             @Override
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
         });
     }
@@ -362,7 +362,7 @@ public final class FitnessDataDao_Impl extends FitnessDataDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 

@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import com.solrerio.StyleConverter;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.Theme;
 
 import java.util.ArrayList;
@@ -131,7 +131,7 @@ public final class ThemeDao_Impl extends ThemeDao {
         SupportSQLiteStatement _stmt = this.__preparedStmtOfResetAllCurrentTheme.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -157,7 +157,7 @@ public final class ThemeDao_Impl extends ThemeDao {
         }
         this.__db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -174,7 +174,7 @@ public final class ThemeDao_Impl extends ThemeDao {
         SupportSQLiteStatement _stmt = this.__preparedStmtOfClearThemeTable.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -192,11 +192,11 @@ public final class ThemeDao_Impl extends ThemeDao {
         try {
             boolean z;
             // Indexes are resolved by name because `SELECT *` gives no fixed column order.
-            int _cursorIndexOfIsCurrentTheme = CursorUtils.b(_cursor, "isCurrentTheme");
-            int _cursorIndexOfType = CursorUtils.b(_cursor, "type");
-            int _cursorIndexOfId = CursorUtils.b(_cursor, "id");
-            int _cursorIndexOfName = CursorUtils.b(_cursor, "name");
-            int _cursorIndexOfStyles = CursorUtils.b(_cursor, "styles");
+            int _cursorIndexOfIsCurrentTheme = CursorUtils.getColumnIndexOrThrow(_cursor, "isCurrentTheme");
+            int _cursorIndexOfType = CursorUtils.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfStyles = CursorUtils.getColumnIndexOrThrow(_cursor, "styles");
             Theme _result = null;
             if (_cursor.moveToFirst()) {
                 _result = new Theme(_cursor.getString(_cursorIndexOfId), _cursor.getString(_cursorIndexOfName), this.__themeConverter.fromJson3(_cursor.getString(_cursorIndexOfStyles)));
@@ -211,7 +211,7 @@ public final class ThemeDao_Impl extends ThemeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -229,7 +229,7 @@ public final class ThemeDao_Impl extends ThemeDao {
             return str;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -247,7 +247,7 @@ public final class ThemeDao_Impl extends ThemeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -270,7 +270,7 @@ public final class ThemeDao_Impl extends ThemeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -294,7 +294,7 @@ public final class ThemeDao_Impl extends ThemeDao {
             return str;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -311,11 +311,11 @@ public final class ThemeDao_Impl extends ThemeDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            int _cursorIndexOfIsCurrentTheme = CursorUtils.b(_cursor, "isCurrentTheme");
-            int _cursorIndexOfType = CursorUtils.b(_cursor, "type");
-            int _cursorIndexOfId = CursorUtils.b(_cursor, "id");
-            int _cursorIndexOfName = CursorUtils.b(_cursor, "name");
-            int _cursorIndexOfStyles = CursorUtils.b(_cursor, "styles");
+            int _cursorIndexOfIsCurrentTheme = CursorUtils.getColumnIndexOrThrow(_cursor, "isCurrentTheme");
+            int _cursorIndexOfType = CursorUtils.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfStyles = CursorUtils.getColumnIndexOrThrow(_cursor, "styles");
             Theme _result = null;
             if (_cursor.moveToFirst()) {
                 Theme _result2 = new Theme(_cursor.getString(_cursorIndexOfId), _cursor.getString(_cursorIndexOfName), this.__themeConverter.fromJson3(_cursor.getString(_cursorIndexOfStyles)));
@@ -329,7 +329,7 @@ public final class ThemeDao_Impl extends ThemeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 
@@ -341,11 +341,11 @@ public final class ThemeDao_Impl extends ThemeDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         try {
-            int _cursorIndexOfIsCurrentTheme = CursorUtils.b(_cursor, "isCurrentTheme");
-            int _cursorIndexOfType = CursorUtils.b(_cursor, "type");
-            int _cursorIndexOfId = CursorUtils.b(_cursor, "id");
-            int _cursorIndexOfName = CursorUtils.b(_cursor, "name");
-            int _cursorIndexOfStyles = CursorUtils.b(_cursor, "styles");
+            int _cursorIndexOfIsCurrentTheme = CursorUtils.getColumnIndexOrThrow(_cursor, "isCurrentTheme");
+            int _cursorIndexOfType = CursorUtils.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtils.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfStyles = CursorUtils.getColumnIndexOrThrow(_cursor, "styles");
             List<Theme> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Theme _item = new Theme(_cursor.getString(_cursorIndexOfId), _cursor.getString(_cursorIndexOfName), this.__themeConverter.fromJson3(_cursor.getString(_cursorIndexOfStyles)));
@@ -361,7 +361,7 @@ public final class ThemeDao_Impl extends ThemeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.c();
+            _statement.release();
         }
     }
 }

@@ -3,13 +3,12 @@ package com.portfolio.platform.data.source.local;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.PhaseId;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SqlDatabase;
-import com.solrerio.TableInfo;
-
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -17,12 +16,12 @@ public final class ThemeDatabase_Impl extends ThemeDatabase {
     public volatile ThemeDao _themeDao;
 
     @Override
-    public PhaseId createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hash here must equal the identity_hash written in createAllTables. Changing
         // the schema means changing both.
         RoomOpenHelper onOpenDelegate = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqlDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // `id` is the only primary key. Re-inserting an id replaces the row, as the DAO's
                 // INSERT OR REPLACE relies on.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `theme` (`isCurrentTheme` INTEGER NOT NULL, `type` TEXT NOT NULL, `id` TEXT NOT NULL, `name` TEXT NOT NULL, `styles` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -31,46 +30,46 @@ public final class ThemeDatabase_Impl extends ThemeDatabase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `theme`");
             }
 
             @Override
-            public void onCreate(SqlDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (ThemeDatabase_Impl.this.mCallbacks != null) {
                     int _size = ThemeDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) ThemeDatabase_Impl.this.mCallbacks.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) ThemeDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqlDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // Assigned before the callbacks run, so callbacks can already use the database.
                 ThemeDatabase_Impl.this.mDatabase = _db;
                 ThemeDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (ThemeDatabase_Impl.this.mCallbacks != null) {
                     int _size = ThemeDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) ThemeDatabase_Impl.this.mCallbacks.get(_i)).b(_db);
+                        ((RoomDatabase.Callback) ThemeDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // The expected columns must match the CREATE TABLE above exactly, including NOT NULL
             // and primary-key position (1 for id). Otherwise opening after a migration throws.
             @Override
-            public void validateMigration(SqlDatabase _db) {
+            public void validateMigration(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsTheme = new HashMap<>(5);
                 _columnsTheme.put("isCurrentTheme", new TableInfo.Column("isCurrentTheme", "INTEGER", true, 0));
                 _columnsTheme.put("type", new TableInfo.Column("type", "TEXT", true, 0));
@@ -84,10 +83,10 @@ public final class ThemeDatabase_Impl extends ThemeDatabase {
                 }
             }
         }, "3bbfe40ee4044998d625f23932959275", "68ccf1dee92254a5e6e37fa35b38bb4e");
-        PhaseId.Configuration.Builder builder = PhaseId.Configuration.builder(configuration.b);
-        builder.name(configuration.c);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
         builder.callback(onOpenDelegate);
-        return configuration.a.create(builder.build());
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override
@@ -100,7 +99,7 @@ public final class ThemeDatabase_Impl extends ThemeDatabase {
     public void clearAllTables() {
         // Rejects the main thread, because the delete, checkpoint and VACUUM can block.
         super.assertNotMainThread();
-        SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             _db.execSQL("DELETE FROM `theme`");
@@ -110,7 +109,7 @@ public final class ThemeDatabase_Impl extends ThemeDatabase {
             // The checkpoint and VACUUM run after endTransaction because SQLite cannot VACUUM
             // inside a transaction. VACUUM is skipped when this thread still holds the lock, such
             // as inside an outer transaction.
-            _db.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!_db.isDbLockedByCurrentThread()) {
                 _db.execSQL("VACUUM");
             }

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source.local;
 
 import com.solrerio.AppDatabaseManager;
-import com.solrerio.Boxing;
-import com.solrerio.Continuation2;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.Continuation;
 import com.solrerio.Resource2;
 import com.solrerio.SuccessResource;
 import com.portfolio.platform.data.model.MFUser;
@@ -13,7 +13,7 @@ import com.portfolio.platform.data.source.UserDataSource;
  */
 public final class UserLocalDataSource extends UserDataSource {
     @Override // com.portfolio.platform.data.source.UserDataSource
-    public Object deleteUser(MFUser mFUser, Continuation2<? super Integer> continuation) {
+    public Object deleteUser(MFUser mFUser, Continuation<? super Integer> continuation) {
         AppDatabaseManager.Companion.getInstance().getUserDao().deleteUser(mFUser);
         // Returns 200 whatever the delete affected, including when no matching row existed.
         return Boxing.boxInt(200);
@@ -25,7 +25,7 @@ public final class UserLocalDataSource extends UserDataSource {
     }
 
     @Override // com.portfolio.platform.data.source.UserDataSource
-    public Object updateUser(MFUser mFUser, boolean z, Continuation2<? super Resource2<MFUser>> continuation) {
+    public Object updateUser(MFUser mFUser, boolean z, Continuation<? super Resource2<MFUser>> continuation) {
         AppDatabaseManager.Companion.getInstance().getUserDao().updateUser(mFUser);
         // Returns the current user read back after the update, not the object passed in.
         return new SuccessResource<>(getCurrentUser(), false, 2, null);

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.JsonArray
-import com.solrerio.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.solrerio.Failure
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
@@ -32,13 +32,13 @@ class AlarmsRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
         val jsonArray = JsonArray()
         for (alarm in alarms) {
             val item = JsonObject()
-            item.add("hour", alarm.hour)
-            item.add("minute", alarm.minute)
+            item.addProperty("hour", alarm.hour)
+            item.addProperty("minute", alarm.minute)
             // The server's "id" field carries the alarm's uri, not its id.
-            item.add("id", alarm.uri)
-            item.add("isRepeated", alarm.isRepeated)
-            item.add("isActive", alarm.isActive)
-            item.add("title", alarm.title)
+            item.addProperty("id", alarm.uri)
+            item.addProperty("isRepeated", alarm.isRepeated)
+            item.addProperty("isActive", alarm.isActive)
+            item.addProperty("title", alarm.title)
             item.add("days", intArray2JsonArray(alarm.days))
             jsonArray.add(item)
         }

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource
-import com.solrerio.Success
+import com.solrerio.Resource2 as Resource
+import com.solrerio.SuccessResource as Success
 import com.portfolio.platform.data.model.Category
 import com.portfolio.platform.response.handleRequest
 
@@ -15,7 +15,7 @@ class CategoryRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             is Success -> {
                 val categories = ArrayList<Category>()
                 // A successful response with no body or no items yields an empty list, never null.
-                repoResponse.response?._items?.let { categories.addAll(it) }
+                repoResponse.data?._items?.let { categories.addAll(it) }
                 Success(categories)
             }
             is Failure -> Failure(repoResponse.code, repoResponse.serverError, repoResponse.throwable)

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource
-import com.solrerio.Success
+import com.solrerio.Resource2 as Resource
+import com.solrerio.SuccessResource as Success
 import com.portfolio.platform.data.model.diana.Complication
 import com.portfolio.platform.response.handleRequest
 
@@ -15,7 +15,7 @@ class ComplicationRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             is Success -> {
                 val complications = ArrayList<Complication>()
                 // A missing body or item list still counts as success, with an empty list.
-                repoResponse.response?._items?.let { complications.addAll(it) }
+                repoResponse.data?._items?.let { complications.addAll(it) }
                 // Unlike getAllCategory, the cache flag is passed through so callers can tell
                 // cached results apart.
                 Success(complications, repoResponse.isFromCache)

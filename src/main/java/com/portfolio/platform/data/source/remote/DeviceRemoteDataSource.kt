@@ -1,10 +1,10 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.ApiFailure
-import com.solrerio.ApiResult
-import com.solrerio.ApiSuccess
-import com.solrerio.ie2
-import com.solrerio.je2
+import com.solrerio.Failure as ApiFailure
+import com.solrerio.Resource2 as ApiResult
+import com.solrerio.SuccessResource as ApiSuccess
+import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonObject as je2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.Device
 import com.portfolio.platform.data.model.SKUModel
@@ -60,9 +60,9 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
             is ApiSuccess -> {
                 // The !! throws if a success carries a null body, so such a response surfaces as
                 // an exception rather than as an ApiFailure.
-                val json = response.response!!
-                if (json.d("secretKey")) {
-                    val keyElement = json.a("secretKey")
+                val json = response.data!!
+                if (json.has("secretKey")) {
+                    val keyElement = json.get("secretKey")
                     // An ie2 key still counts as success and yields an empty string, while
                     // swapPairingKey turns the same case into failure 600.
                     ApiSuccess(
@@ -93,7 +93,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         }
         return when (response) {
             is ApiSuccess -> {
-                ApiSuccess(response.response!!)
+                ApiSuccess(response.data!!)
             }
             is ApiFailure -> {
                 // Only code and serverError are kept here, while throwable and errorItems become
@@ -109,7 +109,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         secretKey: String
     ) {
         val jsonObject = je2()
-        jsonObject.a("secretKey", secretKey)
+        jsonObject.addProperty("secretKey", secretKey)
         val response =
                 handleRequest {
                     mApiService.updateDeviceSecretKey(
@@ -127,14 +127,14 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         serialNumber: String
     ): ApiResult<String> {
         val jsonObject = je2()
-        jsonObject.a("serialNumber", serialNumber)
+        jsonObject.addProperty("serialNumber", serialNumber)
         val response = handleRequest { mApiService.generatePairingKey(jsonObject) }
         FLogger.local.d(TAG, "generatePairingKey of ${serialNumber} response ${response.javaClass.simpleName}")
         return when (response) {
             is ApiSuccess -> {
-                val generatePairingKey = response.response!!
-                if (generatePairingKey.d("randomKey")) {
-                    val randomKey = generatePairingKey.a("randomKey")
+                val generatePairingKey = response.data!!
+                if (generatePairingKey.has("randomKey")) {
+                    val randomKey = generatePairingKey.get("randomKey")
                     ApiSuccess(randomKey.asString)
                 } else {
                     // 600 when the response carries no random key
@@ -150,15 +150,15 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
     // Sends the device's encrypted random key and returns the encrypted data from the server
     suspend fun swapPairingKey(randomKey: String, serialNumber: String): ApiResult<String> {
         val jsonObject = je2()
-        jsonObject.a("serialNumber", serialNumber)
-        jsonObject.a("encryptedData", randomKey)
+        jsonObject.addProperty("serialNumber", serialNumber)
+        jsonObject.addProperty("encryptedData", randomKey)
         val response = handleRequest { mApiService.swapPairingKey(jsonObject) }
         FLogger.local.d(TAG, "swapPairingKey of $serialNumber response ${response.javaClass.simpleName}")
         return when (response) {
             is ApiSuccess -> {
-                val json = response.response!!
-                if (json.d("encryptedData")) {
-                    val encryptedData = json.a("encryptedData")
+                val json = response.data!!
+                if (json.has("encryptedData")) {
+                    val encryptedData = json.get("encryptedData")
                     // Unlike getDeviceSecretKey, an ie2 value here becomes failure 600, not an
                     // empty success.
                     if (encryptedData is ie2) {
@@ -186,7 +186,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         FLogger.local.d(TAG, "getLatestWatchParamFromServer, serial =$serial, majorVersion= $majorVersion")
         return when (response) {
             is ApiSuccess -> {
-                val waterParams = response.response?.get_items()
+                val waterParams = response.data?.get_items()
                 // A null body, null items or an empty list all return null, the same as a failure,
                 // so callers cannot tell these cases apart.
                 if (!waterParams.isNullOrEmpty()) {

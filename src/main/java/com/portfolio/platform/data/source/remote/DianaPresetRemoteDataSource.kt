@@ -5,9 +5,9 @@ import com.solrerio.Failure
 import com.solrerio.GsonNullAdapterFactory
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
-import com.solrerio.de2
-import com.solrerio.fe2
-import com.solrerio.je2
+import com.google.gson.GsonBuilder as de2
+import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonObject as je2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.DianaPreset
 import com.portfolio.platform.data.model.diana.preset.DianaRecommendPreset
@@ -92,8 +92,8 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
         val jsonObject = je2()
         val jsonArray = fe2()
         // The batch endpoint takes an id array, so the single id is wrapped as {"_ids": [id]}.
-        jsonArray.a(preset.id)
-        jsonObject.a("_ids", jsonArray)
+        jsonArray.add(preset.id)
+        jsonObject.add("_ids", jsonArray)
         return when (val response = handleRequest({
             mApiServiceV2Dot1.batchDeleteDianaPresetList(jsonObject)
         })) {
@@ -111,12 +111,12 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
         presets: List<DianaPreset>
     ): Resource2<ArrayList<DianaPreset>> {
         val gson = de2()
-            .b(com.solrerio.GsonNullAdapterFactory())
-            .a()
+            .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
+            .create()
         val jsonObject = je2()
         // The request body carries the presets under "_items", the same key the response is read
         // from.
-        jsonObject.a("_items", gson.b(presets.toTypedArray()))
+        jsonObject.add("_items", gson.toJsonTree(presets.toTypedArray()))
         FLogger.local.d(TAG, "replaceDianaPresetList jsonObject $jsonObject")
         return when (val response = handleRequest({
             mApiServiceV2Dot1.replaceDianaPresetList(jsonObject)
@@ -146,10 +146,10 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
         presets: List<DianaPreset>
     ): Resource2<ArrayList<DianaPreset>> {
         val gson = de2()
-            .b(com.solrerio.GsonNullAdapterFactory())
-            .a()
+            .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
+            .create()
         val jsonObject = je2()
-        jsonObject.a("_items", gson.b(presets.toTypedArray()))
+        jsonObject.add("_items", gson.toJsonTree(presets.toTypedArray()))
         FLogger.local.d(TAG, "upsertPresetList jsonObject $jsonObject")
         return when (val response = handleRequest({
             mApiServiceV2Dot1.upsertDianaPresetList(jsonObject)

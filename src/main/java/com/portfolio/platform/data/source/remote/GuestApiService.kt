@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.GET
-import com.solrerio.JsonObject
-import com.solrerio.Query
-import com.portfolio.platform.response.Response
+import retrofit2.http.GET
+import com.google.gson.JsonObject
+import retrofit2.http.Query
+import retrofit2.Response
 import com.portfolio.platform.data.model.Firmware
 
 interface GuestApiService {

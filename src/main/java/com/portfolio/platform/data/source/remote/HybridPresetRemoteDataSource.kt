@@ -1,13 +1,13 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.DateUtils
+import com.solrerio.DateUtils2 as DateUtils
 import com.solrerio.Failure
-import com.solrerio.GsonConfigBuilder
+import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.solrerio.GsonNullAdapterFactory
-import com.solrerio.JsonArray
-import com.solrerio.JsonObject
-import com.solrerio.Resource
-import com.solrerio.Success
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.solrerio.Resource2 as Resource
+import com.solrerio.SuccessResource as Success
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.microapp.HybridPreset
@@ -39,7 +39,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         if (response is Success) {
             val resultList = ArrayList<HybridPreset>()
             // A Success is expected to carry a body; a null body throws NullPointerException here.
-            val allUsersResponse = response.response!!
+            val allUsersResponse = response.data!!
             for (item in allUsersResponse._items) {
                 // Every preset returned by the server has pinType reset to 0 before it reaches the
                 // caller.
@@ -69,7 +69,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         }
         if (response is Success) {
             val resultList = ArrayList<HybridPreset>()
-            val allUsersResponse = response.response!!
+            val allUsersResponse = response.data!!
             for (item in allUsersResponse._items) {
                 item.pinType = 0
                 resultList.add(item)
@@ -94,7 +94,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             val hybridAppResult = ArrayList<HybridPreset>()
             // Cached responses carry no fresh items
             if (!response.isFromCache) {
-                val data = response.response!!
+                val data = response.data!!
                 for (item in data._items) {
                     // The requested serialNumber overwrites each item's own value, so the result
                     // always matches the argument.
@@ -129,7 +129,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             // One timestamp is taken per download, so every item in the batch gets the same local
             // createdAt and updatedAt, overwriting whatever the server sent.
             val timestamp = DateUtils.formatUtcIsoDate(Date(System.currentTimeMillis()))
-            val data = response.response!!
+            val data = response.data!!
             // Unlike downloadHybridPresetList, items are copied even when the response came from
             // cache.
             for (item in data._items) {
@@ -162,7 +162,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
                 deleteArray
             )
         }
-        if (response is com.solrerio.Success) {
+        if (response is Success) {
             // Success here has a null body and is never marked as from cache.
             return Success(null, false)
         } else if (response is com.solrerio.Failure) {

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource
-import com.solrerio.ResourceSuccess
+import com.solrerio.Resource2 as Resource
+import com.solrerio.SuccessResource as ResourceSuccess
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.microapp.MicroApp
 import com.portfolio.platform.data.model.room.microapp.MicroAppVariant
@@ -20,7 +20,7 @@ class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
                 val microApps = mutableListOf<MicroApp>()
                 // A success with a null body throws here. Each item's serial is overwritten with
                 // the requested one, whatever the server sent.
-                response.response!!._items.forEach { microApp ->
+                response.data!!._items.forEach { microApp ->
                     microApp.serialNumber = serial
                     microApps.add(microApp)
                 }
@@ -41,7 +41,7 @@ class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
         return when (val response = handleRequest { mApiServiceV2.getAllMicroAppVariant(serial, majorNumber, minorNumber) }) {
             is ResourceSuccess -> {
                 val microAppVariants = mutableListOf<MicroAppVariant>()
-                response.response!!._items.forEach { microAppVariant ->
+                response.data!!._items.forEach { microAppVariant ->
                     microAppVariant.serialNumber = serial
                     // Stamp ids and serial on embedded declaration files
                     microAppVariant.declarationFileList.forEach { declarationFile ->

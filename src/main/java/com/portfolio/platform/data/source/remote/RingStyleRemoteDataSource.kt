@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource
-import com.solrerio.ResourceSuccess
+import com.solrerio.Resource2 as Resource
+import com.solrerio.SuccessResource as ResourceSuccess
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle
 import com.portfolio.platform.response.handleRequest
@@ -21,12 +21,12 @@ class RingStyleRemoteDataSource(private val mService: ApiServiceV2) {
                 FLogger.INSTANCE.local
                     .d(
                         TAG, "getRingStyleList() " +
-                                "data: ${response.response!!._items} " +
+                                "data: ${response.data!!._items} " +
                                 "- isFromCache: ${response.isFromCache}"
                     )
                 // The safe cast yields a null list rather than an exception when the items are not
                 // an ArrayList.
-                ResourceSuccess(response.response!!._items as? ArrayList<DianaComplicationRingStyle>, response.isFromCache)
+                ResourceSuccess(response.data!!._items as? ArrayList<DianaComplicationRingStyle>, response.isFromCache)
             }
 
             is Failure -> {

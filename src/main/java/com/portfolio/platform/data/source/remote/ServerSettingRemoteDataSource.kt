@@ -22,7 +22,7 @@ class ServerSettingRemoteDataSource(val apiService: ApiServiceV2) : ServerSettin
             when (response) {
                 is SuccessResource -> {
                     FLogger.local.e(TAG, "getServerSettingList- is successful")
-                    callback.onSuccess(response.value)
+                    callback.onSuccess(response.data)
                 }
                 is Failure -> {
                     FLogger.local.e(TAG, "getServerSettingList - Failure, code=${response.code}")

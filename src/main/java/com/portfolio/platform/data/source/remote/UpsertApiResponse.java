@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.remote;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 
 import java.util.ArrayList;

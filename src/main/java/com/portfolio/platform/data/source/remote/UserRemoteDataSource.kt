@@ -4,8 +4,8 @@ import android.text.TextUtils
 import com.solrerio.DateUtils2
 import com.solrerio.EncodingConstants
 import com.solrerio.Failure
-import com.solrerio.JsonArray
-import com.solrerio.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -29,8 +29,8 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         val jsonObject = JsonObject()
         // If adding a field throws, the request is still sent with the partly built body.
         try {
-            jsonObject.add("service", service)
-            jsonObject.add("token", token)
+            jsonObject.addProperty("service", service)
+            jsonObject.addProperty("token", token)
         } catch (e: Exception) {
             FLogger.local.d(TAG, "Exception when generate jsonObject=$e")
         }
@@ -60,7 +60,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         val jsonObject = JsonObject()
         // A failure here is only logged, and the request proceeds with whatever the body holds.
         try {
-            jsonObject.add("email", email)
+            jsonObject.addProperty("email", email)
         } catch (e: Exception) {
             FLogger.local.d(TAG, "Exception when generate jsonObject=$e")
         }
@@ -87,9 +87,9 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
     override suspend fun loginEmail(email: String, password: String): Resource2<Auth> {
         FLogger.local.d(TAG, "loginEmail")
         val jsonObject = JsonObject()
-        jsonObject.add("email", email)
-        jsonObject.add("password", password)
-        jsonObject.add("clientId", AppHelper.Companion.getClientId(""))
+        jsonObject.addProperty("email", email)
+        jsonObject.addProperty("password", password)
+        jsonObject.addProperty("clientId", AppHelper.Companion.getClientId(""))
         return when (val response = handleRequest { mAuthApiGuestService.loginWithEmail(jsonObject) }) {
 
             is SuccessResource -> {
@@ -105,9 +105,9 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
     override suspend fun loginWithSocial(service: String, token: String, clientId: String): Resource2<Auth> {
         FLogger.local.d(TAG, "loginWithSocial service $service clientId $clientId")
         val jsonObject = JsonObject()
-        jsonObject.add("service", service)
-        jsonObject.add("token", token)
-        jsonObject.add("clientId", AppHelper.Companion.getClientId(""))
+        jsonObject.addProperty("service", service)
+        jsonObject.addProperty("token", token)
+        jsonObject.addProperty("clientId", AppHelper.Companion.getClientId(""))
         return when (val response = handleRequest { mAuthApiGuestService.loginWithSocial(jsonObject) }) {
 
             is SuccessResource -> {
@@ -123,7 +123,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
     override suspend fun resetPassword(email: String): Resource2<Int> {
         FLogger.local.d(TAG, "resetPassword")
         val jsonObject = JsonObject()
-        jsonObject.add("email", email)
+        jsonObject.addProperty("email", email)
         return when (val response = handleRequest { mAuthApiGuestService.passwordRequestReset(jsonObject) }) {
 
             is SuccessResource -> {
@@ -143,7 +143,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
     override suspend fun requestEmailOtp(email: String): Resource2<Void> {
         FLogger.local.d(TAG, "requestEmailOtp email: $email")
         val jsonObject = JsonObject()
-        jsonObject.add("email", email)
+        jsonObject.addProperty("email", email)
         return when (val response = handleRequest { mAuthApiGuestService.requestEmailOtp(jsonObject) }) {
 
             is SuccessResource -> {
@@ -163,8 +163,8 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
     override suspend fun verifyEmailOtp(email: String, otp: String): Resource2<Void> {
         FLogger.local.d(TAG, "verifyEmailOtp email: $email")
         val jsonObject = JsonObject()
-        jsonObject.add("email", email)
-        jsonObject.add("otp", otp)
+        jsonObject.addProperty("email", email)
+        jsonObject.addProperty("otp", otp)
         return when (val response = handleRequest { mAuthApiGuestService.verifyEmailOtp(jsonObject) }) {
 
             is SuccessResource -> {
@@ -268,37 +268,37 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         try {
             // Each name is encoded with EncodingConstants.DEFAULT_CHARSET and the bytes are
             // decoded as UTF-8 before being sent.
-            userJSONObject.add("firstName", String(user.firstName.toByteArray(EncodingConstants.DEFAULT_CHARSET), StandardCharsets.UTF_8))
-            userJSONObject.add("lastName", String(user.lastName.toByteArray(EncodingConstants.DEFAULT_CHARSET), StandardCharsets.UTF_8))
+            userJSONObject.addProperty("firstName", String(user.firstName.toByteArray(EncodingConstants.DEFAULT_CHARSET), StandardCharsets.UTF_8))
+            userJSONObject.addProperty("lastName", String(user.lastName.toByteArray(EncodingConstants.DEFAULT_CHARSET), StandardCharsets.UTF_8))
             if (user.heightInCentimeters != 0) {
-                userJSONObject.add("heightInCentimeters", user.heightInCentimeters)
+                userJSONObject.addProperty("heightInCentimeters", user.heightInCentimeters)
             }
             if (user.weightInGrams != 0) {
-                userJSONObject.add("weightInGrams", user.weightInGrams)
+                userJSONObject.addProperty("weightInGrams", user.weightInGrams)
             }
-            userJSONObject.add("gender", user.gender?.toString())
+            userJSONObject.addProperty("gender", user.gender?.toString())
             val unitGroup = JsonObject()
-            unitGroup.add("height", user.heightUnit.value)
-            unitGroup.add("weight", user.weightUnit.value)
-            unitGroup.add("distance", user.distanceUnit.value)
-            unitGroup.add("temperature", user.temperatureUnit.value)
+            unitGroup.addProperty("height", user.heightUnit.value)
+            unitGroup.addProperty("weight", user.weightUnit.value)
+            unitGroup.addProperty("distance", user.distanceUnit.value)
+            unitGroup.addProperty("temperature", user.temperatureUnit.value)
             userJSONObject.add("unitGroup", unitGroup)
-            userJSONObject.add("heightInCentimeters", user.heightInCentimeters)
-            userJSONObject.add("weightInGrams", user.weightInGrams)
-            userJSONObject.add("activeDeviceId", user.activeDeviceId)
-            userJSONObject.add("emailOptIn", user.isEmailOptIn)
-            userJSONObject.add("diagnosticEnabled", user.isDiagnosticEnabled)
-            userJSONObject.add("isOnboardingComplete", user.isOnboardingComplete)
-            userJSONObject.add("useDefaultBiometric", user.isUseDefaultBiometric)
-            userJSONObject.add("useDefaultGoals", user.isUseDefaultGoals)
+            userJSONObject.addProperty("heightInCentimeters", user.heightInCentimeters)
+            userJSONObject.addProperty("weightInGrams", user.weightInGrams)
+            userJSONObject.addProperty("activeDeviceId", user.activeDeviceId)
+            userJSONObject.addProperty("emailOptIn", user.isEmailOptIn)
+            userJSONObject.addProperty("diagnosticEnabled", user.isDiagnosticEnabled)
+            userJSONObject.addProperty("isOnboardingComplete", user.isOnboardingComplete)
+            userJSONObject.addProperty("useDefaultBiometric", user.isUseDefaultBiometric)
+            userJSONObject.addProperty("useDefaultGoals", user.isUseDefaultGoals)
             // Birthday is sent only when non-empty, so an empty value leaves the key out rather
             // than sending an empty string.
             if (!TextUtils.isEmpty(user.birthday)) {
-                userJSONObject.add("birthday", user.birthday)
+                userJSONObject.addProperty("birthday", user.birthday)
             }
             // Create integrations array
             val integrationsArray = JsonArray()
-            for (integration in user.integrations) {
+            for (integration in user.integrations.orEmpty()) {
                 integrationsArray.add(integration)
             }
             userJSONObject.add("integrations", integrationsArray)
@@ -306,8 +306,8 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
             val userAddress = JsonObject()
             // A null home or work becomes an empty string, so "addresses" always carries both
             // keys.
-            userAddress.add("home", user.home ?: "")
-            userAddress.add("work", user.work ?: "")
+            userAddress.addProperty("home", user.home ?: "")
+            userAddress.addProperty("work", user.work ?: "")
             userJSONObject.add("addresses", userAddress)
 
             when {
@@ -318,7 +318,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
                     Unit
                 }
                 else -> {
-                    userJSONObject.add("profilePicture", user.profilePicture)
+                    userJSONObject.addProperty("profilePicture", user.profilePicture)
                 }
             }
         } catch (e: java.lang.Exception) {

@@ -13,7 +13,7 @@ class WatchAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
                 val list = ArrayList<WatchApp>()
                 // A missing body or null _items gives an empty list instead of a failure, so a
                 // success always carries a non-null list.
-                response.value?._items?.let { list.addAll(it) }
+                response.data?._items?.let { list.addAll(it) }
                 SuccessResource(list, response.isFromCache)
             }
             is Failure -> {

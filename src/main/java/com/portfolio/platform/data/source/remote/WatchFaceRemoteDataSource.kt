@@ -20,10 +20,10 @@ class WatchFaceRemoteDataSource(private val api: ApiServiceV2) {
         return when (val serverResponse: Resource2<ApiResponse<WatchFace>> = handleRequest { api.getWatchFaces(serialPrefix) }) {
             is SuccessResource -> {
                 // A success without a body throws NullPointerException here.
-                FLogger.local.d(TAG, "data: ${serverResponse.value!!._items} - isFromCache: ${serverResponse.isFromCache}")
+                FLogger.local.d(TAG, "data: ${serverResponse.data!!._items} - isFromCache: ${serverResponse.isFromCache}")
                 // The safe cast yields null when _items is not an ArrayList, so a success can
                 // still carry null.
-                SuccessResource(serverResponse.value._items as? ArrayList<WatchFace>, serverResponse.isFromCache)
+                SuccessResource(serverResponse.data._items as? ArrayList<WatchFace>, serverResponse.isFromCache)
             }
             is Failure -> {
                 // The throwable is not passed on, so callers cannot inspect the cause of the

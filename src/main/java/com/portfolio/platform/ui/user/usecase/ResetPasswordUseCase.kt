@@ -2,7 +2,7 @@ package com.portfolio.platform.ui.user.usecase
 
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
-import com.solrerio.je2
+import com.google.gson.JsonObject as je2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.source.remote.AuthApiGuestService
@@ -25,7 +25,7 @@ class ResetPasswordUseCase(private val mApiGuestService: AuthApiGuestService) :
             return ErrorResult(600, "")
         }
         val jsonObject = je2()
-        jsonObject.a("email", requestValues.email)
+        jsonObject.addProperty("email", requestValues.email)
         val response = handleRequest {
             return@handleRequest mApiGuestService.passwordRequestReset(jsonObject)
         }

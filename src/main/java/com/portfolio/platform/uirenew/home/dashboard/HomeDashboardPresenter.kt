@@ -145,7 +145,7 @@ class HomeDashboardPresenter constructor(
 
     fun showLayoutBattery(buildMode: String) {
         mainScope.launch {
-            val activeDevice = withContext(onBackground) {
+            val activeDevice = withContext(backgroundDispatcher) {
                 mDeviceRepository.getDeviceBySerial(PortfolioApp.instance.getActiveDeviceSerial())
             }
             activeDevice?.let {
@@ -345,16 +345,16 @@ class HomeDashboardPresenter constructor(
 
     fun checkDeviceStatus(): Job {
         return mainScope.launch {
-            val activityStatistic = withContext(onBackground) {
+            val activityStatistic = withContext(backgroundDispatcher) {
                 mSummaryRepository.getActivityStatisticAwait()
             }
-            val sleepStatistic = withContext(onBackground) {
+            val sleepStatistic = withContext(backgroundDispatcher) {
                 mSleepSummaryRepository.getSleepStatisticAwait()
             }
-            val totalDevices = withContext(onBackground) {
+            val totalDevices = withContext(backgroundDispatcher) {
                 mDeviceRepository.getAllDevice()
             }
-            val deviceName = withContext(onBackground) {
+            val deviceName = withContext(backgroundDispatcher) {
                 mDeviceRepository.getDeviceNameBySerial(serial)
             }
             val isActiveDeviceConnected = PortfolioApp.instance.getConnectionState(serial) == BluetoothProfile.STATE_CONNECTED

@@ -1,6 +1,6 @@
 package com.portfolio.platform.uirenew.home.profile
 
-import com.solrerio.xc
+import androidx.lifecycle.Observer as xc
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.BuildConfig

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.PersistableBundle
-import com.solrerio.AppComponent
+import com.solrerio.ApplicationComponent
 import com.solrerio.ForgotPasswordFragment
 import com.solrerio.ForgotPasswordModule
 import com.solrerio.ResetPasswordPresenter
@@ -36,7 +36,7 @@ class ForgotPasswordActivity : BaseActivity() {
             forgotPasswordFragment = ForgotPasswordFragment.newInstance()
             addFragment(forgotPasswordFragment, ForgotPasswordFragment.TAG, R.id.content)
         }
-        val appComponent: AppComponent = PortfolioApp.instance.appComponent()
+        val appComponent: ApplicationComponent = PortfolioApp.instance.appComponent()
         val forgotPasswordModule = ForgotPasswordModule(
             forgotPasswordFragment as ForgotPasswordContract.View
         )

@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.onboarding.heightweight
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.solrerio.AppComponent
+import com.solrerio.ApplicationComponent
 import com.solrerio.NotificationRequest
 import com.solrerio.OnboardingHeightWeightFragment
 import com.portfolio.platform.PortfolioApp
@@ -31,7 +31,7 @@ class OnboardingHeightWeightActivity : BaseActivity() {
             addFragment(onboardingHeightWeightFragment, OnboardingHeightWeightFragment.TAG,
                 R.id.content)
         }
-        val appComponent: AppComponent = PortfolioApp.instance.appComponent()
+        val appComponent: ApplicationComponent = PortfolioApp.instance.appComponent()
         // The module wraps the fragment found or added above, so this must follow that lookup.
         // Injection fills presenter.
         NotificationRequest(onboardingHeightWeightFragment as OnboardingHeightWeightContract.View)

@@ -116,8 +116,8 @@ class UpdateFirmwarePresenter(
                 checkFirmware(it)
                 return
             }
-            defaultScope.launch {
-                val currentFw = withContext(scope) {
+            presenterScope.launch {
+                val currentFw = withContext(ioDispatcher) {
                     deviceRepository.getDeviceBySerial(deviceId)
                 }
                 FLogger.local.d(TAG, "checkLastOTASuccess - getDeviceBySerial SUCCESS")
@@ -158,10 +158,10 @@ class UpdateFirmwarePresenter(
             DownloadFirmwareByDeviceModelUsecase.RequestValues(sku),
             object : CoroutineUseCase.Callback<DownloadFirmwareByDeviceModelUsecase.ResponseValue, DownloadFirmwareByDeviceModelUsecase.ErrorValue> {
                 override fun onSuccess(responseValue: DownloadFirmwareByDeviceModelUsecase.ResponseValue) {
-                    defaultScope.launch {
+                    presenterScope.launch {
                         val latestFwVersion: String = responseValue.latestFwVersion
                         FLogger.local.d(TAG, "checkFirmware - downloadFw SUCCESS, latestFwVersion=$latestFwVersion")
-                        val isDianaEV1 = withContext(scope) {
+                        val isDianaEV1 = withContext(ioDispatcher) {
                             DeviceUtils.getInstance().isDeviceDianaEV1(deviceId)
                         }
                         // DianaEV1 devices end the check here with no view change, so neither
@@ -170,7 +170,7 @@ class UpdateFirmwarePresenter(
                             FLogger.local.e(TAG, "checkFirmware - downloadFw SUCCESS, latestFwVersion=$latestFwVersion but device is DianaEV1!!!")
                             return@launch
                         } else {
-                            val isLatest = withContext(scope) {
+                            val isLatest = withContext(ioDispatcher) {
                                 DeviceUtils.getInstance().isLatestFirmware(deviceId, device)
                             }
                             if (isLatest) {
@@ -198,8 +198,8 @@ class UpdateFirmwarePresenter(
         if (isDeviceOtaing) {
             return
         }
-        defaultScope.launch {
-            val (first, second) = withContext(scope) {
+        presenterScope.launch {
+            val (first, second) = withContext(ioDispatcher) {
                 DeviceUtils.getInstance().fetchFirmwaresInfo(activeSerial, null)
             }
             // The old and new versions are recorded only when both are known. The tracer is ended
@@ -240,9 +240,9 @@ class UpdateFirmwarePresenter(
 
         view.showEmptyState()
         BleCommandResultManager.retrieveBleResult(CommunicateMode.OTA)
-        defaultScope.launch {
+        presenterScope.launch {
             val activeSerial = PortfolioApp.instance.activeDeviceSerial
-            currentDevice = withContext(scope) {
+            currentDevice = withContext(ioDispatcher) {
                 deviceRepository.getDeviceBySerial(activeSerial)
             }
             val isOtaing = PortfolioApp.instance.isDeviceOtaing

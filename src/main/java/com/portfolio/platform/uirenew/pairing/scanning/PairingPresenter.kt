@@ -165,7 +165,7 @@ class PairingPresenter(
                         // Device properties and the notification setup read the local store, so
                         // they stay off the main thread. The next step is only shown after both
                         // finish.
-                        withContext(dbDispatcher) {
+                        withContext(ioDispatcher) {
                             val deviceNameBySerial = deviceRepository.getDeviceNameBySerial(serial)
                             val firmwareVersion = DeviceHelper.getInstance().getEvlariaDeviceProfile(serial)?.firmwareVersion
                                     ?: ""
@@ -295,12 +295,12 @@ class PairingPresenter(
     override fun start() {
         mainScope.launch {
             pairedDevices.clear()
-            val currentPairedDevices = withContext(dbDispatcher) {
+            val currentPairedDevices = withContext(ioDispatcher) {
                 deviceRepository.getAllDevice()
             }
             pairedDevices.addAll(currentPairedDevices)
             skuModels.clear()
-            val allSupportedDevice = withContext(dbDispatcher) {
+            val allSupportedDevice = withContext(ioDispatcher) {
                 deviceRepository.getSupportedSku()
             }
             skuModels.addAll(allSupportedDevice)

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.solrerio.ActivityUseCase;
 import com.solrerio.CalibrationFragment;
 import com.solrerio.CalibrationPresenterModule;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FindDeviceFragment;
 import com.solrerio.Intrinsics;
 import com.solrerio.ViewWrapper4;
@@ -50,7 +50,7 @@ public final class FindDeviceActivity extends BaseActivity {
         // After recreation the fragment manager restores the fragment, so reuse it rather than
         // adding a duplicate to the same container.
         FindDeviceFragment findDeviceFragment = (FindDeviceFragment) getSupportFragmentManager()
-                .a(com.google.android.libraries.places.R.id.content);
+                .findFragmentById(com.google.android.libraries.places.R.id.content);
         if (findDeviceFragment == null) {
             findDeviceFragment = FindDeviceFragment.factory.newInstance();
             addFragment(findDeviceFragment, "FindDeviceFragment", com.google.android.libraries.places.R.id.content);

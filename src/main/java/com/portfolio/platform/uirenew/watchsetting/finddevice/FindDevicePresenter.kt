@@ -21,7 +21,7 @@ import com.solrerio.GetRssiUseCase
 import com.solrerio.LoadLocationUseCase
 import com.solrerio.PermissionManager
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.Transformations
+import androidx.lifecycle.Transformations
 import com.solrerio.wearables.fsl.location.DeviceLocation
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -90,11 +90,11 @@ class FindDevicePresenter(
     // loads the device and its name for each selected serial
     private val watchSettingLiveData: LiveData<WatchSettingWrapper> =
         Transformations.switchMap(serialLiveData) { serial ->
-            scope.launch {
+            presenterScope.launch {
                 // Returns the same deviceWrapperLiveData for every serial. The launched job fills
                 // it in later, so observers see the new device only once both repository reads
                 // finish.
-                val watchSettings = withContext(coroutineScope) {
+                val watchSettings = withContext(ioDispatcher) {
                     deviceRepository.getDeviceBySerial(serial)
                 }
                 // With no device for the serial, the wrapper keeps its previous value and only the
@@ -104,7 +104,7 @@ class FindDevicePresenter(
                     view.showLocationEnable(isLocationEnabled, false)
                     return@launch
                 }
-                val deviceType: String? = withContext(coroutineScope) {
+                val deviceType: String? = withContext(ioDispatcher) {
                     deviceRepository.getDeviceNameBySerial(serial)
                 }
                 // Connection state is read once at load time and reported only for the active

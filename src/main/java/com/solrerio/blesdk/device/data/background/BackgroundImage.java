@@ -45,7 +45,7 @@ public final class BackgroundImage extends AssetFile {
     public final JSONObject toJson() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("image_name", getCrcJsonValue()).put("pos", this.positionConfig.toJSONObject2());
+            jSONObject.put("image_name", getCrcJsonValue()).put("pos", this.positionConfig.toJSONObject());
         } catch (JSONException e) {
             Logger3.INSTANCE.logException(e);
         }
@@ -53,9 +53,9 @@ public final class BackgroundImage extends AssetFile {
     }
 
     @Override
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         // Replaces any "pos" key the superclass JSON already holds.
-        JSONObject put = super.toJSONObject2().put("pos", this.positionConfig.toJSONObject2());
+        JSONObject put = super.toJSONObject().put("pos", this.positionConfig.toJSONObject());
         jr4.a((Object) put, "super.toJSONObject()\n   \u2026ionConfig.toJSONObject())");
         return put;
     }

@@ -3,8 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.MinuteLimits
-import com.solrerio.getMaxUShortValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.shortToUnsignedInt
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -24,7 +23,7 @@ class DailyActiveMinuteGoalConfig : DeviceConfigItem {
         @Keep
         const val MINIMUM_MINUTE: Int = 0
 
-        val MAXIMUM_MINUTE: Int = MinuteLimits.getMaxUShortValue()
+        val MAXIMUM_MINUTE: Int = Short.MAX_UNSIGNED_VALUE
 
         override fun createFromParcel(parcel: Parcel): DailyActiveMinuteGoalConfig {
             return DailyActiveMinuteGoalConfig(parcel)

@@ -3,8 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.StepLimits
-import com.solrerio.getMaxUIntValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.intToUnsignedLong
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -24,7 +23,7 @@ class DailyDistanceConfig : DeviceConfigItem {
         @Keep
         const val MINIMUM_CENTIMETER: Int = 0
 
-        val MAXIMUM_CENTIMETER: Long = StepLimits.getMaxUIntValue()
+        val MAXIMUM_CENTIMETER: Long = Int.MAX_UNSIGNED_VALUE
 
         override fun createFromParcel(parcel: Parcel): DailyDistanceConfig {
             return DailyDistanceConfig(parcel)

@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.Logger3
-import com.solrerio.MinuteLimits
-import com.solrerio.getMaxUShortValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.putLoggable
 import com.solrerio.shortToUnsignedInt
 import com.solrerio.blesdk.obfuscated.BleDataField
@@ -43,7 +42,7 @@ class DailySleepConfig : DeviceConfigItem {
         @Keep
         const val MINIMUM_MINUTES: Int = 0
 
-        val MAXIMUM_MINUTES: Int = MinuteLimits.getMaxUShortValue()
+        val MAXIMUM_MINUTES: Int = Short.MAX_UNSIGNED_VALUE
 
         override fun createFromParcel(parcel: Parcel): DailySleepConfig {
             return DailySleepConfig(parcel)

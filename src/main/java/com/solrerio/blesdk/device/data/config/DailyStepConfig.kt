@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.getMaxUIntValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.intToUnsignedLong
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -83,7 +83,7 @@ class DailyStepConfig : DeviceConfigItem {
         const val MINIMUM_STEP = 0
 
         @JvmField
-        val MAXIMUM_STEP = Int.getMaxUIntValue()
+        val MAXIMUM_STEP = Int.MAX_UNSIGNED_VALUE
 
         @JvmField
         val CREATOR = StepConfigCreator()

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.getMaxUShortValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.shortToUnsignedInt
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -82,7 +82,7 @@ class DailyTotalActiveMinuteConfig : DeviceConfigItem {
         const val MINIMUM_MINUTE = 0
 
         @JvmField
-        val MAXIMUM_MINUTE = Short.getMaxUShortValue()
+        val MAXIMUM_MINUTE = Short.MAX_UNSIGNED_VALUE
 
         @JvmField
         val CREATOR = ActiveMinuteConfigCreator()

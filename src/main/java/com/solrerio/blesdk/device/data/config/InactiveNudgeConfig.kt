@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.Logger3
 import com.solrerio.byteToUnsignedShort
-import com.solrerio.getMaxUByteValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.shortToUnsignedInt
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -184,7 +184,7 @@ class InactiveNudgeConfig : DeviceConfigItem {
         const val MAXIMUM_MINUTE: Int = 59
         @Keep
         @JvmField
-        val MAXIMUM_REPEAT_INTERVAL: Short = Byte.getMaxUByteValue()
+        val MAXIMUM_REPEAT_INTERVAL: Short = Byte.MAX_UNSIGNED_VALUE
         @Keep
         const val MINIMUM_HOUR: Int = 0
         @Keep

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.Logger3
-import com.solrerio.getMaxUIntValue
+import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.intToUnsignedLong
 import com.solrerio.shortToUnsignedInt
 import java.nio.ByteBuffer
@@ -124,7 +124,7 @@ class TimeConfig : DeviceConfigItem {
         const val MAXIMUM_MILLISECOND: Int = 1_000
         @Keep
         @JvmField
-        val MAXIMUM_SECOND: Long = Int.getMaxUIntValue()
+        val MAXIMUM_SECOND: Long = Int.MAX_UNSIGNED_VALUE
         @Keep
         const val MAXIMUM_TIMEZONE_OFFSET_IN_MINUTE: Short = 32767
 

@@ -48,7 +48,7 @@ class MusicEvent(
         return result
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         return JSONObject().apply {
             putLoggable(BleDataField.ACTION, action.logName)
             putLoggable(BleDataField.STATUS, actionStatus.logName)

@@ -40,7 +40,7 @@ class AppNotification(
     }
 
     // CRC32 of the package name bytes followed by a zero byte
-    private var appBundleCrc: Long = CrcCalculator.instance.computeChecksum(
+    private var appBundleCrc: Long = CrcCalculator.computeChecksum(
             data = (appPackageName.toByteArray(BleConstants.instance.utf8Charset) + 0.toByte()),
             crcType = CrcCalculator.CrcType.CRC32
     )
@@ -188,7 +188,7 @@ class AppNotification(
         return result
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         return JSONObject().apply {
             putLoggable(BleDataField.TYPE, type.logName)
             putLoggable(BleDataField.UID, uid)
@@ -201,7 +201,7 @@ class AppNotification(
             putLoggable(BleDataField.MESSAGE_LENGTH, message.length)
             putLoggable(
                     BleDataField.MESSAGE_CRC, intToHexString(
-                    CrcCalculator.instance.computeChecksum(
+                    CrcCalculator.computeChecksum(
                             message.toByteArray(BleConstants.instance.utf8Charset), CrcCalculator.CrcType.CRC32
                     ).toInt()
             )

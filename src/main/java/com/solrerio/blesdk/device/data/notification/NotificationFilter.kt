@@ -5,9 +5,8 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.BleConstants
 import com.solrerio.Logger3
-import com.solrerio.PriorityRange
-import com.solrerio.getMaxUByteValue
-import com.solrerio.getMinUByteValue
+import com.solrerio.MAX_UNSIGNED_VALUE
+import com.solrerio.MIN_UNSIGNED_VALUE
 import com.solrerio.intToHexString
 import com.solrerio.prepareForEncoding
 import com.solrerio.putLoggable
@@ -36,11 +35,11 @@ class NotificationFilter : JSONAbleObject, Parcelable {
 
         @Keep
         @JvmField
-        val MIN_PRIORITY: Short = getMinUByteValue(PriorityRange)
+        val MIN_PRIORITY: Short = Byte.MIN_UNSIGNED_VALUE
 
         @Keep
         @JvmField
-        val MAX_PRIORITY: Short = getMaxUByteValue(PriorityRange)
+        val MAX_PRIORITY: Short = Byte.MAX_UNSIGNED_VALUE
 
         @JvmField
         val CREATOR = Creator()
@@ -94,7 +93,7 @@ class NotificationFilter : JSONAbleObject, Parcelable {
     constructor(appPackageName: String) {
         this.appPackageName = appPackageName
         // CRC32 over the package name bytes followed by a zero terminator
-        appBundleCrc = CrcCalculator.instance.computeChecksum(
+        appBundleCrc = CrcCalculator.computeChecksum(
             appPackageName.toByteArray(BleConstants.instance.utf8Charset).plus(0x00.toByte()),
             CrcCalculator.CrcType.CRC32
         )

@@ -64,7 +64,7 @@ abstract class WatchApp : JSONAbleObject, Parcelable {
         return result
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         val jsonObject = JSONObject()
         try {
             // EMPTY puts JSON null as the name, not a string.

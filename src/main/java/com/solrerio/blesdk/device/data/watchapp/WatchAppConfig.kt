@@ -62,7 +62,7 @@ class WatchAppConfig : DevicePresetItem {
         val jsonObj = JSONObject()
         val buttons = JSONArray()
         watchApps.forEach {
-            buttons.put(it.toJSONObject2())
+            buttons.put(it.toJSONObject())
             // Each app's config JSON is merged into the one shared object.
             JsonMerger.merge(jsonObj, it.getDataConfigJSON())
         }
@@ -100,7 +100,7 @@ class WatchAppConfig : DevicePresetItem {
         return watchApps.hashCode()
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         return toPresetJSON()
     }
 

@@ -23,7 +23,7 @@ class ChanceOfRainInfo(
         validateChanceOfRain()
     }
 
-    override fun toJSONObject2(): JSONObject = JSONObject().apply {
+    override fun toJSONObject(): JSONObject = JSONObject().apply {
         putLoggable(BleDataField.EXPIRED_TIMESTAMP_IN_SECOND, expiredTimeStampInSecond)
         putLoggable(BleDataField.CHANCE_OF_RAIN, chanceOfRain)
     }

@@ -33,7 +33,7 @@ class CompactWeatherInfo(
      */
     val temperature: Float = temperature.roundToDecimals(2)
 
-    override fun toJSONObject2(): JSONObject = JSONObject().apply {
+    override fun toJSONObject(): JSONObject = JSONObject().apply {
         putLoggable(BleDataField.EXPIRED_TIMESTAMP_IN_SECOND, expiredTimeStampInSecond)
         putLoggable(BleDataField.TEMP_UNIT, temperatureUnit.logName)
         putLoggable(BleDataField.TEMPERATURE, temperature)

@@ -40,7 +40,7 @@ class CurrentWeatherInfo(
      */
     val lowTemperature: Float = lowTemperature.roundToDecimals(2)
 
-    override fun toJSONObject2(): JSONObject = JSONObject().apply {
+    override fun toJSONObject(): JSONObject = JSONObject().apply {
         putLoggable(BleDataField.CURRENT_TEMPERATURE, currentTemperature)
         putLoggable(BleDataField.HIGH_TEMPERATURE, highTemperature)
         putLoggable(BleDataField.LOW_TEMPERATURE, lowTemperature)

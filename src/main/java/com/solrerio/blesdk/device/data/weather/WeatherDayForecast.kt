@@ -34,7 +34,7 @@ class WeatherDayForecast(
      */
     val lowTemperature: Float = lowTemperature.roundToDecimals(2)
 
-    override fun toJSONObject2(): JSONObject = JSONObject().apply {
+    override fun toJSONObject(): JSONObject = JSONObject().apply {
         putLoggable(BleDataField.WEEKDAY, weekday.logName)
         // No ordering between high and low is enforced; a high below low is stored as given.
         putLoggable(BleDataField.HIGH_TEMPERATURE, highTemperature)

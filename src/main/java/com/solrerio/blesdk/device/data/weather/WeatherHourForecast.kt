@@ -38,7 +38,7 @@ class WeatherHourForecast @Throws(IllegalArgumentException::class) constructor(
         validateHourIn24Format()
     }
 
-    override fun toJSONObject2(): JSONObject = JSONObject().apply {
+    override fun toJSONObject(): JSONObject = JSONObject().apply {
         putLoggable(BleDataField.HOUR, hourIn24Format)
         putLoggable(BleDataField.TEMPERATURE, temperature)
         putLoggable(BleDataField.WEATHER_CONDITION, weatherCondition.logName)

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.event.DeviceEventId;
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Notification event with id AUTHENTICATION_REQUEST. It adds no fields, so its state is only what
  * DeviceNotification holds.

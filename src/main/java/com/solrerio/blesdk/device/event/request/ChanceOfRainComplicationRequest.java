@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.event.DeviceEventId;
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Request event with id CHANCE_OF_RAIN_COMPLICATION. The byte and int go unchanged to
  * DeviceRequest, and this class adds no fields.

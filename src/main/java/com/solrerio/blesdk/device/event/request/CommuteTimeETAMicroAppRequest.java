@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.event.DeviceEventId;
 import com.solrerio.blesdk.model.microapp.response.MicroAppEvent;
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Micro-app request with id COMMUTE_TIME_ETA_MICRO_APP. The MicroAppEvent is passed through to
  * MicroAppRequest, and this class keeps no state of its own.

@@ -5,8 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.event.DeviceEventId;
 import com.solrerio.blesdk.model.microapp.response.MicroAppEvent;
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Micro-app request with id RING_MY_PHONE_MICRO_APP. Byte and MicroAppEvent go unchanged to
  * MicroAppRequest, and no fields are added here.

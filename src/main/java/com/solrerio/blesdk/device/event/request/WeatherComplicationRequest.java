@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.event.DeviceEventId;
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Request event with id WEATHER_COMPLICATION. The byte and int are passed unchanged to
  * DeviceRequest, and no fields are added.

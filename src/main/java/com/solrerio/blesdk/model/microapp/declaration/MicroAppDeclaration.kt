@@ -117,7 +117,7 @@ class MicroAppDeclaration(
     /**
      * The CRC32 is recomputed over the whole raw data on every call.
      */
-    override fun toJSONObject2(): JSONObject = JSONObject()
+    override fun toJSONObject(): JSONObject = JSONObject()
             .putLoggable(JSONKey.MICRO_APP_ID, microAppId.name)
             .putLoggable(JSONKey.MICRO_APP_VERSION, microAppVersion)
             .putLoggable(JSONKey.MINOR_VERSION, minorVersion)

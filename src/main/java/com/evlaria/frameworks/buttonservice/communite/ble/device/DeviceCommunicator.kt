@@ -112,7 +112,7 @@ class DeviceCommunicator(
     override fun getSyncData(): List<FitnessData> {
         if (currentSession is SyncSession) {
             log("Current session is Sync Session, start get sync data.")
-            return (currentSession as SyncSession).getSyncData()
+            return (currentSession as SyncSession).syncData.filterNotNull()
         }
         log("Current session is not Sync Session, empty sync data.")
         return ArrayList()
@@ -353,7 +353,7 @@ class DeviceCommunicator(
      */
     private fun sendMusicResponseFromQueue(baseRequest: MusicResponse) {
         synchronized(this) {
-            if (!baseRequest.getLifeCountDownObject().isExpire()) {
+            if (!baseRequest.lifeCountDownObject.isExpire()) {
                 FLogger.local.d(TAG, "device with serial = " + bleAdapter.getSerial() + " .sendMusicResponseFromQueue() = " + baseRequest.toString())
                 var thread: Observable<Unit>? = null
                 when (baseRequest) {
@@ -387,13 +387,13 @@ class DeviceCommunicator(
                 // The countdown is decremented even when nothing was sent: for an unsupported type
                 // or a null music event, thread stays null. No result block is attached then, so
                 // there is no retry, and the request's lifetime still shrinks.
-                baseRequest.getLifeCountDownObject().goDown()
-                thread?.h {
+                baseRequest.lifeCountDownObject.goDown()
+                thread?.onSuccess {
                     FLogger.remote.i(
                         FLogger.Component.BLE, FLogger.Session.OTHER, serial, TAG, "Send respond: ${baseRequest.type} Success"
                     )
                     FLogger.local.d(TAG, "device with serial = " + bleAdapter.getSerial() + " .sendDeviceAppResponseFromQueue() = " + baseRequest.toString() + ", result success")
-                }?.g { throwable ->
+                }?.onError { throwable ->
                     val status: ErrorCodeBuilder.Step? = when (baseRequest) {
                         is NotifyMusicEventResponse -> ErrorCodeBuilder.Step.NOTIFY_MUSIC_EVENT
                         is MusicTrackInfoResponse -> ErrorCodeBuilder.Step.SEND_TRACK_INFO
@@ -432,7 +432,7 @@ class DeviceCommunicator(
      */
     private fun sendNotificationFromQueue(notificationBaseObj: NotificationBaseObj) {
         synchronized(this) {
-            if (!notificationBaseObj.getLifeCountDownObject().isExpire()) {
+            if (!notificationBaseObj.lifeCountDownObject.isExpire()) {
                 FLogger.local.d(TAG, " .sendNotificationFromQueue() = $notificationBaseObj, serial=$serial")
                 FLogger.remote.d(
                     FLogger.Component.BLE, FLogger.Session.OTHER, serial, TAG, "Send notification: ${notificationBaseObj.toRemoteLogString()}"
@@ -440,13 +440,13 @@ class DeviceCommunicator(
                 val thread = bleAdapter.sendNotification(FLogger.Session.OTHER, notificationBaseObj)
                 // The countdown drops whether or not sendNotification returned a result object. A
                 // null result means no success log, no failure log and no retry.
-                notificationBaseObj.getLifeCountDownObject().goDown()
-                thread?.h {
+                notificationBaseObj.lifeCountDownObject.goDown()
+                thread?.onSuccess {
                     FLogger.remote.i(
                         FLogger.Component.BLE, FLogger.Session.OTHER, serial, TAG, "Send notification: ${notificationBaseObj.toRemoteLogString()} Success"
                     )
                     FLogger.local.d(TAG, " .sendNotificationFromQueue() = $notificationBaseObj, result=success")
-                }?.g { throwable ->
+                }?.onError { throwable ->
                     FLogger.remote.e(
                         FLogger.Component.BLE,
                         FLogger.Session.OTHER,
@@ -473,14 +473,14 @@ class DeviceCommunicator(
      */
     private fun sendDeviceAppResponseFromQueue(deviceAppResponse: DeviceAppResponse) {
         synchronized(this) {
-            if (!deviceAppResponse.getLifeTimeObject().isExpire()) {
+            if (!deviceAppResponse.lifeTimeObject.isExpire()) {
                 // A forced update sends the response's own device data without needing a stored
                 // watch request. Otherwise the response must be paired with the request the watch
                 // sent under the same event id.
-                if (deviceAppResponse.isForceUpdate()) {
+                if (deviceAppResponse.isForceUpdate) {
                     sendResponseToWatch(deviceAppResponse, deviceAppResponse.getSDKDeviceData())
                 } else {
-                    val key = deviceAppResponse.getDeviceEventId().name
+                    val key = deviceAppResponse.deviceEventId.name
                     val deviceAppRequest = mDeviceAppRequests[key]
                     // With no stored request for this event id, the response is logged as failed
                     // and dropped; it is never re-queued.
@@ -501,7 +501,7 @@ class DeviceCommunicator(
                             TAG,
                             ErrorCodeBuilder.build(ErrorCodeBuilder.Step.SEND_RESPOND, ErrorCodeBuilder.Component.SDK, ErrorCodeBuilder.AppError.UNKNOWN),
                             ErrorCodeBuilder.Step.SEND_RESPOND,
-                            "Send respond: " + deviceAppResponse.getDeviceEventId().name + " Failed. deviceAppRequest with key[" + key + "] does not exist."
+                            "Send respond: " + deviceAppResponse.deviceEventId.name + " Failed. deviceAppRequest with key[" + key + "] does not exist."
                         )
                         FLogger.local.e(TAG, "device with serial = " + bleAdapter.getSerial() + " .sendDeviceAppResponseFromQueue(), deviceAppRequest with key[" + key + "] does not exist.")
                     }
@@ -524,16 +524,16 @@ class DeviceCommunicator(
             // If sendRespond returns null, nothing is logged beyond the earlier lines and no retry
             // is scheduled.
             if (thread != null) {
-                thread.h {
+                thread.onSuccess {
                     FLogger.remote.i(
                         FLogger.Component.BLE,
                         FLogger.Session.HANDLE_WATCH_REQUEST,
                         serial,
                         TAG,
-                        "Send respond: " + deviceAppResponse.getDeviceEventId().name + " Success"
+                        "Send respond: " + deviceAppResponse.deviceEventId.name + " Success"
                     )
                     FLogger.local.d(TAG, "device with serial = " + bleAdapter.getSerial() + " .sendDeviceAppResponseFromQueue() = " + deviceAppResponse.toString() + ", result success")
-                }?.g { throwable ->
+                }?.onError { throwable ->
                     FLogger.remote.e(
                         FLogger.Component.BLE,
                         FLogger.Session.HANDLE_WATCH_REQUEST,
@@ -541,12 +541,12 @@ class DeviceCommunicator(
                         TAG,
                         ErrorCodeBuilder.build(ErrorCodeBuilder.Step.SEND_RESPOND, ErrorCodeBuilder.Component.SDK, throwable),
                         ErrorCodeBuilder.Step.SEND_RESPOND,
-                        "Send respond: " + deviceAppResponse.getDeviceEventId().name + " Failed"
+                        "Send respond: " + deviceAppResponse.deviceEventId.name + " Failed"
                     )
                     FLogger.local.d(TAG, "device with serial = " + bleAdapter.getSerial() + " .sendDeviceAppResponseFromQueue() = " + deviceAppResponse.toString() + ", push back by result error=" + throwable.errorCode)
                     // Put the response back into the queue to retry
                     CoroutineScope(Dispatchers.Main).launch {
-                        startSendDeviceAppResponse(deviceAppResponse)
+                        startSendDeviceAppResponse(deviceAppResponse, deviceAppResponse.isForceUpdate)
                     }
                 }
             }
@@ -558,7 +558,7 @@ class DeviceCommunicator(
                 TAG,
                 ErrorCodeBuilder.build(ErrorCodeBuilder.Step.SEND_RESPOND, ErrorCodeBuilder.Component.SDK, ErrorCodeBuilder.AppError.UNKNOWN),
                 ErrorCodeBuilder.Step.SEND_RESPOND,
-                "Send respond: " + deviceAppResponse.getDeviceEventId().name + " Failed. device request type is not match with device response"
+                "Send respond: " + deviceAppResponse.deviceEventId.name + " Failed. device request type is not match with device response"
             )
             FLogger.local.e(TAG, " .sendDeviceAppResponseFromQueue(), device request type is not match with device response or could not get DeviceData from DeviceAppResponse when forceUpdate")
         }
@@ -651,8 +651,8 @@ class DeviceCommunicator(
      * sendDeviceAppResponseFromQueue reads it when the command runs.
      */
     override fun startSendDeviceAppResponse(deviceAppResponse: DeviceAppResponse, forceUpdate: Boolean) {
-        deviceAppResponse.getLifeTimeObject().startExpireTimeCountDown()
-        deviceAppResponse.setForceUpdate(forceUpdate)
+        deviceAppResponse.lifeTimeObject.startExpireTimeCountDown()
+        deviceAppResponse.isForceUpdate = forceUpdate
         addToQuickCommandQueue(deviceAppResponse)
     }
 

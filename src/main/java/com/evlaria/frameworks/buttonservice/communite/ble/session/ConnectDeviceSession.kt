@@ -245,7 +245,7 @@ class ConnectDeviceSession(val isUIAction: Boolean, bleAdapter: BleAdapterImpl, 
 
     inner class FetchDeviceInfoState : BleStateAbs(TAG) {
 
-        var task: Observable<DeviceInformation?>? = null
+        var task: Observable<DeviceInformation>? = null
 
         override fun onEnter(): Boolean {
             super.onEnter()

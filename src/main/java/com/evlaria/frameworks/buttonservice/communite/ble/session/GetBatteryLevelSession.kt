@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session
 
 import com.solrerio.Observable
-import com.solrerio.RequestError
+import com.solrerio.LoggableCode
 import com.solrerio.blesdk.device.data.config.BatteryConfig
 import com.solrerio.blesdk.device.data.config.DeviceConfigItem
 import com.solrerio.blesdk.device.data.config.DeviceConfigKey
@@ -61,7 +61,7 @@ class GetBatteryLevelSession(bleAdapterV2: BleAdapterImpl, callback: BleSession.
             return true
         }
 
-        override fun onGetDeviceConfigFailed(error: RequestError) {
+        override fun onGetDeviceConfigFailed(error: LoggableCode) {
             stopTimeout()
             // A failed read is not reported as an error: it falls back to the adapter's stored
             // level and still stops with 0.
@@ -74,7 +74,7 @@ class GetBatteryLevelSession(bleAdapterV2: BleAdapterImpl, callback: BleSession.
             stopTimeout()
             if (deviceConfiguration.containsKey(DeviceConfigKey.BATTERY)) {
                 // Assumes the BATTERY entry is a BatteryConfig; any other type throws here.
-                mBatteryLevel = (deviceConfiguration[DeviceConfigKey.BATTERY] as BatteryConfig).percentage
+                mBatteryLevel = (deviceConfiguration[DeviceConfigKey.BATTERY] as BatteryConfig).percentage.toInt()
                 log("Get Battery Level Success, value=$mBatteryLevel")
             } else {
                 log("Get Battery Level Success, but no value.")

@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session
 
 import com.solrerio.Observable
-import com.solrerio.RequestError
+import com.solrerio.LoggableCode
 import com.solrerio.blesdk.device.data.config.DeviceConfigItem
 import com.solrerio.blesdk.device.data.config.DeviceConfigKey
 import com.solrerio.blesdk.device.data.config.VibeStrengthConfig
@@ -106,7 +106,7 @@ class GetVibrationStrengthSession(bleAdapter: BleAdapterImpl, callback: BleSessi
             return true
         }
 
-        override fun onGetDeviceConfigFailed(error: RequestError) {
+        override fun onGetDeviceConfigFailed(error: LoggableCode) {
             stopTimeout()
             // Unlike the battery read, a failure stops with code 1307 and keeps no fallback value,
             // so the level stays at its current value.

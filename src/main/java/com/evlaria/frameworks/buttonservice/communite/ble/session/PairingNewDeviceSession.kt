@@ -12,6 +12,7 @@ import com.evlaria.frameworks.buttonservice.communite.ble.IPairDeviceSession
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BasePairingNewDeviceSession
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleAdapterImpl
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleSessionAbs.SessionState
+import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleSessionAbs
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleStateAbs
 import com.evlaria.frameworks.buttonservice.communite.ble.subflow.BaseExchangeSecretKeySubFlow
 import com.evlaria.frameworks.buttonservice.communite.ble.subflow.BaseOTASubFlow
@@ -69,10 +70,10 @@ class PairingNewDeviceSession(
             if (code == FeatureErrorCode.REQUEST_UNSUPPORTED.code
                 || code == FeatureErrorCode.UNSUPPORTED_FORMAT.code || code == 0
             ) {
-                enterStateAsync(createConcreteState(SessionState.PAIRING_CHECK_FIRMWARE))
+                enterStateAsync(this@PairingNewDeviceSession.createConcreteState(BleSessionAbs.SessionState.PAIRING_CHECK_FIRMWARE))
             } else {
                 val closeConnectionState =
-                    createConcreteState(SessionState.CLOSE_CONNECTION_STATE)
+                    this@PairingNewDeviceSession.createConcreteState(BleSessionAbs.SessionState.CLOSE_CONNECTION_STATE)
                 if (closeConnectionState is CloseConnectionState) {
                     // This must be set before the state is entered, because onEnter passes it to
                     // stop. If it is never set, the session stops with 0.
@@ -112,7 +113,7 @@ class PairingNewDeviceSession(
          * settings transfer failed.
          */
         override fun onStop(code: Int) {
-            enterStateAsync(createConcreteState(SessionState.LINK_SERVER))
+            enterStateAsync(this@PairingNewDeviceSession.createConcreteState(BleSessionAbs.SessionState.LINK_SERVER))
         }
     }
 
@@ -183,7 +184,7 @@ class PairingNewDeviceSession(
     }
 
     init {
-        this.skipEnableMaintainingConnection = true
+        this.isSkipEnableMaintainingConnection = true
         logSession = FLogger.Session.PAIR
         // This sets the flag on the profile object that was passed in, so the caller's instance
         // changes as well.
@@ -191,8 +192,8 @@ class PairingNewDeviceSession(
     }
 
 
-    override val stateAfterEnableMaintainingConnection: BleState
-        get() = createConcreteState(SessionState.FETCH_DEVICE_INFO_STATE)
+    override fun getStateAfterEnableMaintainingConnection(): BleState =
+        createConcreteState(SessionState.FETCH_DEVICE_INFO_STATE)
 
     inner class TransferDataSubFlow :
         BaseTransferDataSubFlow(
@@ -212,7 +213,7 @@ class PairingNewDeviceSession(
                 stop(code)
                 return
             }
-            enterStateAsync(createConcreteState(SessionState.TRANSFER_SETTINGS_SUB_FLOW))
+            enterStateAsync(this@PairingNewDeviceSession.createConcreteState(BleSessionAbs.SessionState.TRANSFER_SETTINGS_SUB_FLOW))
         }
     }
 
@@ -235,13 +236,13 @@ class PairingNewDeviceSession(
                 // This flag is later sent as IS_JUST_OTA when the server link is requested.
                 isJustUpdateFW = true
                 bleSessionCallback?.onUpdateFirmwareSuccess()
-                enterStateAsync(createConcreteState(SessionState.AUTHORIZE_DEVICE))
+                enterStateAsync(this@PairingNewDeviceSession.createConcreteState(BleSessionAbs.SessionState.AUTHORIZE_DEVICE))
             } else {
                 bleSessionCallback?.onUpdateFirmwareFailed()
                 // Failure code 1401 is recorded for a failed OTA, and the session goes back to the
                 // firmware check.
                 addFailureCode(1401)
-                val pairingCheckFirmware = createConcreteState(SessionState.PAIRING_CHECK_FIRMWARE)
+                val pairingCheckFirmware = this@PairingNewDeviceSession.createConcreteState(BleSessionAbs.SessionState.PAIRING_CHECK_FIRMWARE)
                 if (pairingCheckFirmware is PairingCheckFirmware) {
                     // This stops PairingCheckFirmware.onEnter from requesting the latest firmware
                     // again.

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -49,7 +49,7 @@ public final class PlayAnimationSession extends EnableMaintainingSession {
     }
 
     public final class PlayDeviceAnimationState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public PlayDeviceAnimationState() {
             super(PlayAnimationSession.this.getTAG());
@@ -86,7 +86,7 @@ public final class PlayAnimationSession extends EnableMaintainingSession {
             super.onTimeout();
             // A timeout is only armed when the task is non-null, but the check guards a task
             // cleared elsewhere. Cancelling ends the pending animation request.
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

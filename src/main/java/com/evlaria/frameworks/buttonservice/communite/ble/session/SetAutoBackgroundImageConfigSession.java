@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.DeviceFeature;
 import com.solrerio.Intrinsics;
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.google.gson.Gson;
@@ -39,7 +39,7 @@ public final class SetAutoBackgroundImageConfigSession extends SetAutoSettingsSe
 
     // Persists the config; when raiseSettingFlag is set, the background image setting is flagged as well.
     private final void storeMappings(BackgroundConfig backgroundConfig, boolean raiseSettingFlag) {
-        DevicePreferenceUtils.setAutoBackgroundImageConfig(getBleAdapter().getContext(), getBleAdapter().getSerial(), new Gson().a(backgroundConfig));
+        DevicePreferenceUtils.setAutoBackgroundImageConfig(getBleAdapter().getContext(), getBleAdapter().getSerial(), new Gson().toJson(backgroundConfig));
         if (raiseSettingFlag) {
             DevicePreferenceUtils.setSettingFlag(getBleAdapter().getContext(), DeviceSettings.BACKGROUND_IMAGE);
         }
@@ -130,7 +130,7 @@ public final class SetAutoBackgroundImageConfigSession extends SetAutoSettingsSe
     }
 
     public final class SetBackgroundImageConfigState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetBackgroundImageConfigState() {
             super(SetAutoBackgroundImageConfigSession.this.getTAG());
@@ -180,7 +180,7 @@ public final class SetAutoBackgroundImageConfigSession extends SetAutoSettingsSe
             super.onTimeout();
             // Cancels the pending device task after the timeout. The null check covers an onEnter
             // that got no task.
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

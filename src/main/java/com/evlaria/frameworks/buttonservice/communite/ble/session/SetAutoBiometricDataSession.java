@@ -44,7 +44,7 @@ public final class SetAutoBiometricDataSession extends SetAutoSettingsSession {
     private final void storeBiometricData(UserBiometricData userBiometricData, boolean raiseSettingFlag) {
         // Unlike the background config, this value is stored with the context only, not keyed by
         // device serial.
-        DevicePreferenceUtils.setAutoBiometricSettings(getBleAdapter().getContext(), new Gson().a(userBiometricData));
+        DevicePreferenceUtils.setAutoBiometricSettings(getBleAdapter().getContext(), new Gson().toJson(userBiometricData));
         if (raiseSettingFlag) {
             DevicePreferenceUtils.setSettingFlag(getBleAdapter().getContext(), DeviceSettings.BIOMETRIC);
         }

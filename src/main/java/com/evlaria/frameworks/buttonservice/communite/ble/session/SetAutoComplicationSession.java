@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.ComplicationAppsFeature;
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.google.gson.Gson;
@@ -106,7 +106,7 @@ public final class SetAutoComplicationSession extends SetAutoSettingsSession {
     }
 
     public final class SetComplicationsState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetComplicationsState() {
             super(SetAutoComplicationSession.this.getTAG());
@@ -156,7 +156,7 @@ public final class SetAutoComplicationSession extends SetAutoSettingsSession {
             super.onTimeout();
             // After the base timeout handling, cancel the outstanding device command if one was
             // started.
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.NotificationFilterFeature;
 import com.solrerio.ProgressTask;
@@ -44,7 +44,7 @@ public final class SetAutoNotificationFiltersConfigSession extends SetAutoSettin
     }
 
     public final class SetNotificationFilters extends BleStateAbs {
-        public ProgressTask<KotlinUnit> task;
+        public ProgressTask<Unit> task;
 
         public SetNotificationFilters() {
             super(SetAutoNotificationFiltersConfigSession.this.getTAG());
@@ -53,7 +53,7 @@ public final class SetAutoNotificationFiltersConfigSession extends SetAutoSettin
         @Override
         public boolean onEnter() {
             super.onEnter();
-            ProgressTask<KotlinUnit> notificationFilters = SetAutoNotificationFiltersConfigSession.this.getBleAdapter().setNotificationFilters(SetAutoNotificationFiltersConfigSession.this.getLogSession(), SetAutoNotificationFiltersConfigSession.this.mNewNotificationFilterSettings.getNotificationFilters(), this);
+            ProgressTask<Unit> notificationFilters = SetAutoNotificationFiltersConfigSession.this.getBleAdapter().setNotificationFilters(SetAutoNotificationFiltersConfigSession.this.getLogSession(), SetAutoNotificationFiltersConfigSession.this.mNewNotificationFilterSettings.getNotificationFilters(), this);
             this.task = notificationFilters;
             // A null task means the request could not be started, so the session stops at once
             // with code 10000 and no timeout is armed.
@@ -106,9 +106,9 @@ public final class SetAutoNotificationFiltersConfigSession extends SetAutoSettin
     }
 
     public SetAutoNotificationFiltersConfigSession(AppNotificationFilterSettings appNotificationFilterSettings, BleAdapterImpl bleAdapterImpl, BleSession.BleSessionCallback bleSessionCallback) {
+        super(CommunicateMode.SET_AUTO_NOTIFICATION_FILTERS, bleAdapterImpl, bleSessionCallback);
         Intrinsics.checkParameterIsNotNull(appNotificationFilterSettings, "mNewNotificationFilterSettings");
         Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
-        super(CommunicateMode.SET_AUTO_NOTIFICATION_FILTERS, bleAdapterImpl, bleSessionCallback);
         this.mNewNotificationFilterSettings = appNotificationFilterSettings;
         // Default start state until initSettings picks the real one.
         this.startState = createConcreteState(BleSessionAbs.SessionState.SET_SETTING_DONE_STATE);

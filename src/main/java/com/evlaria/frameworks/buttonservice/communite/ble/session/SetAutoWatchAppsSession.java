@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.solrerio.WatchAppsFeature;
@@ -55,7 +55,7 @@ public final class SetAutoWatchAppsSession extends SetAutoSettingsSession {
     }
 
     public final class SetWatchAppsState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetWatchAppsState() {
             super(SetAutoWatchAppsSession.this.getTAG());
@@ -109,7 +109,7 @@ public final class SetAutoWatchAppsSession extends SetAutoSettingsSession {
             // The base timeout handling runs first, then the pending command, if any, is
             // cancelled.
             super.onTimeout();
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

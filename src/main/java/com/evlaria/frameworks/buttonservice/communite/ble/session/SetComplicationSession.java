@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.google.gson.Gson;
@@ -24,7 +24,7 @@ public final class SetComplicationSession extends QuickResponseSession {
     public final ComplicationAppMappingSettings mComplicationAppMappingSettings;
 
     public final class SetComplicationsState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetComplicationsState() {
             super(SetComplicationSession.this.getTAG());
@@ -70,7 +70,7 @@ public final class SetComplicationSession extends QuickResponseSession {
             // The base timeout handling runs first, then the pending command, if any, is
             // cancelled.
             super.onTimeout();
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

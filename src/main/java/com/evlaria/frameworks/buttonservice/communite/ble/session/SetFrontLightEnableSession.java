@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -21,7 +21,7 @@ public final class SetFrontLightEnableSession extends QuickResponseSession {
     public final boolean isFrontLightEnable;
 
     public final class SetFrontLightEnableState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetFrontLightEnableState() {
             super(SetFrontLightEnableSession.this.getTAG());
@@ -66,7 +66,7 @@ public final class SetFrontLightEnableSession extends QuickResponseSession {
             // The base timeout handling runs first, then the pending command, if any, is
             // cancelled.
             super.onTimeout();
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.ProgressTask;
 import com.google.gson.Gson;
@@ -25,7 +25,7 @@ import java.util.List;
  * Sends micro-app link mappings to the device and records what was sent. The write is skipped when
  * the stored mappings are equal or not older.
  */
-public final class SetLinkMappingsSession extends QuickResponseSession {
+public class SetLinkMappingsSession extends QuickResponseSession {
     /**
      * The mappings last stored for this serial, loaded by initSettings. They decide whether a
      * write is needed at all.
@@ -54,7 +54,7 @@ public final class SetLinkMappingsSession extends QuickResponseSession {
     }
 
     public final class WatchSetMicroAppMappingState extends BleStateAbs {
-        public ProgressTask<KotlinUnit> task;
+        public ProgressTask<Unit> task;
 
         public WatchSetMicroAppMappingState() {
             super(SetLinkMappingsSession.this.getTAG());
@@ -116,7 +116,11 @@ public final class SetLinkMappingsSession extends QuickResponseSession {
     }
 
     public SetLinkMappingsSession(List<? extends BLEMapping> mappings, BleAdapterImpl bleAdapterV2, BleSession.BleSessionCallback bleSessionCallback) {
-        super(SessionType.UI, CommunicateMode.SET_LINK_MAPPING, bleAdapterV2, bleSessionCallback);
+        this(SessionType.UI, CommunicateMode.SET_LINK_MAPPING, mappings, bleAdapterV2, bleSessionCallback);
+    }
+
+    public SetLinkMappingsSession(SessionType sessionType, CommunicateMode communicateMode, List<? extends BLEMapping> mappings, BleAdapterImpl bleAdapterV2, BleSession.BleSessionCallback bleSessionCallback) {
+        super(sessionType, communicateMode, bleAdapterV2, bleSessionCallback);
         this.mappings = MicroAppMapping.convertToMicroAppMapping((List<BLEMapping>) mappings);
     }
 

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.Observable;
 import com.solrerio.LoggableCode;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -20,12 +20,12 @@ import java.util.List;
 /**
  * Sends a whole alarm list to the device. On success it stores that list as the auto alarm list.
  */
-public final class SetMultiAlarmsSession extends QuickResponseSession {
+public class SetMultiAlarmsSession extends QuickResponseSession {
     public final List<AlarmSetting> mAlarmSettingList;
     public List<AlarmSetting> mOldMultiAlarmSettings;
 
     public final class SetListAlarmsState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetListAlarmsState() {
             super(SetMultiAlarmsSession.this.getTAG());
@@ -74,7 +74,11 @@ public final class SetMultiAlarmsSession extends QuickResponseSession {
     }
 
     public SetMultiAlarmsSession(BleAdapterImpl bleAdapterV2, List<AlarmSetting> mAlarmList, BleSession.BleSessionCallback bleSessionCallback) {
-        super(SessionType.UI, CommunicateMode.SET_LIST_ALARM, bleAdapterV2, bleSessionCallback);
+        this(SessionType.UI, CommunicateMode.SET_LIST_ALARM, bleAdapterV2, mAlarmList, bleSessionCallback);
+    }
+
+    public SetMultiAlarmsSession(SessionType sessionType, CommunicateMode communicateMode, BleAdapterImpl bleAdapterV2, List<AlarmSetting> mAlarmList, BleSession.BleSessionCallback bleSessionCallback) {
+        super(sessionType, communicateMode, bleAdapterV2, bleSessionCallback);
         this.mAlarmSettingList = mAlarmList;
         // The log session is set in the constructor, so every state of this session logs under
         // SET_ALARM.

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.ProgressTask;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -47,10 +47,10 @@ public final class SetNotificationFiltersConfigSession extends QuickResponseSess
 
     public final class SetNotificationFilters extends BleStateAbs {
 
-        public ProgressTask<KotlinUnit> task;
+        public ProgressTask<Unit> task;
 
         public SetNotificationFilters() {
-            super(getTAG());
+            super(SetNotificationFiltersConfigSession.this.getTAG());
         }
 
         @Override

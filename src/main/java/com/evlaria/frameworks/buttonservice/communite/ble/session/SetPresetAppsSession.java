@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.google.gson.Gson;
@@ -62,10 +62,10 @@ public final class SetPresetAppsSession extends QuickResponseSession {
 
     public final class SetComplicationsState extends BleStateAbs {
 
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetComplicationsState() {
-            super(getTAG());
+            super(SetPresetAppsSession.this.getTAG());
         }
 
         @Override
@@ -121,10 +121,10 @@ public final class SetPresetAppsSession extends QuickResponseSession {
     }
 
     public final class SetWatchAppsState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetWatchAppsState() {
-            super(getTAG());
+            super(SetPresetAppsSession.this.getTAG());
         }
 
         @Override
@@ -173,10 +173,10 @@ public final class SetPresetAppsSession extends QuickResponseSession {
     }
 
     public final class SetBackgroundImageConfigState extends BleStateAbs {
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetBackgroundImageConfigState() {
-            super(getTAG());
+            super(SetPresetAppsSession.this.getTAG());
         }
 
         @Override

@@ -28,7 +28,7 @@ import java.util.Map;
  * Writes the second-timezone offset to the device. The device is not written when the stored id
  * already matches the requested one.
  */
-public final class SetSecondTimezoneSession extends QuickResponseSession {
+public class SetSecondTimezoneSession extends QuickResponseSession {
     public String mSecondTimezoneId;
     public String mOldSecondTimezoneId;
 
@@ -122,7 +122,11 @@ public final class SetSecondTimezoneSession extends QuickResponseSession {
     }
 
     public SetSecondTimezoneSession(String secondTimezoneId, BleAdapterImpl bleAdapterImpl, BleSession.BleSessionCallback bleSessionCallback) {
-        super(SessionType.UI, CommunicateMode.SET_SECOND_TIMEZONE, bleAdapterImpl, bleSessionCallback);
+        this(SessionType.UI, CommunicateMode.SET_SECOND_TIMEZONE, secondTimezoneId, bleAdapterImpl, bleSessionCallback);
+    }
+
+    public SetSecondTimezoneSession(SessionType sessionType, CommunicateMode communicateMode, String secondTimezoneId, BleAdapterImpl bleAdapterImpl, BleSession.BleSessionCallback bleSessionCallback) {
+        super(sessionType, communicateMode, bleAdapterImpl, bleSessionCallback);
         Intrinsics.checkParameterIsNotNull(secondTimezoneId, "mSecondTimezoneId");
         Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
         this.mSecondTimezoneId = secondTimezoneId;

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble.session;
 import com.solrerio.Observable;
 import com.solrerio.LoggableCode;
 import com.solrerio.Intrinsics;
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
@@ -27,7 +27,7 @@ public final class SetWatchAppsSession extends QuickResponseSession {
 
     public final class SetWatchAppsState extends BleStateAbs {
 
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         public SetWatchAppsState() {
             super(SetWatchAppsSession.this.getTAG());
@@ -73,7 +73,7 @@ public final class SetWatchAppsSession extends QuickResponseSession {
             // Cancels the pending request when the timer expires. The null check covers a timeout
             // with no task assigned.
             super.onTimeout();
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.KotlinUnit;
+import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -32,7 +32,7 @@ public final class StopCurrentWorkoutSessionSession extends EnableMaintainingSes
 
     public final class StopCurrentWorkoutState extends BleStateAbs {
 
-        public Observable<KotlinUnit> task;
+        public Observable<Unit> task;
 
         @Override
         public boolean onEnter() {
@@ -66,7 +66,7 @@ public final class StopCurrentWorkoutSessionSession extends EnableMaintainingSes
         public void onTimeout() {
             super.onTimeout();
             // Read into a local so the null check and the cancel use the same reference.
-            Observable<KotlinUnit> observable = this.task;
+            Observable<Unit> observable = this.task;
             if (observable != null) {
                 observable.cancel();
             }

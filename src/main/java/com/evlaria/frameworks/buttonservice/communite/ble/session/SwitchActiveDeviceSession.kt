@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.solrerio.Observable
 import com.solrerio.LoggableCode
 import com.solrerio.blesdk.device.FeatureErrorCode
-import com.solrerio.KotlinUnit
+import kotlin.Unit as KotlinUnit
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.communite.ble.BleCommunicator.CommunicationResultCallback
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession
@@ -15,6 +15,7 @@ import com.evlaria.frameworks.buttonservice.communite.ble.ISwitchDeviceSession
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BaseSwitchActiveDeviceSession
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleAdapterImpl
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleSessionAbs.SessionState
+import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleSessionAbs
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleStateAbs
 import com.evlaria.frameworks.buttonservice.communite.ble.subflow.BaseExchangeSecretKeySubFlow
 import com.evlaria.frameworks.buttonservice.communite.ble.subflow.BaseTransferDataSubFlow
@@ -186,8 +187,8 @@ class SwitchActiveDeviceSession(
       if (errorCode == FeatureErrorCode.REQUEST_UNSUPPORTED.code || errorCode == FeatureErrorCode.UNSUPPORTED_FORMAT.code ||
           errorCode == 0) {
         enterStateAsync(
-            createConcreteState(
-                SessionState.STOP_CURRENT_WORKOUT_STATE
+            this@SwitchActiveDeviceSession.createConcreteState(
+                BleSessionAbs.SessionState.STOP_CURRENT_WORKOUT_STATE
             )
         )
       } else {
@@ -345,13 +346,13 @@ class SwitchActiveDeviceSession(
     override fun onStop(errorCode: Int) {
       if (errorCode == 0) {
         enterStateAsync(
-            createConcreteState(
-                SessionState.LINK_SERVER
+            this@SwitchActiveDeviceSession.createConcreteState(
+                BleSessionAbs.SessionState.LINK_SERVER
             )
         )
       } else {
         val state =
-          createConcreteState(SessionState.CLOSE_CONNECTION_STATE) as CloseConnectionState
+          this@SwitchActiveDeviceSession.createConcreteState(BleSessionAbs.SessionState.CLOSE_CONNECTION_STATE) as CloseConnectionState
         state.setFailureCode(1927)
         enterStateAsync(state)
       }

@@ -1,8 +1,8 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session
 
 import com.solrerio.AuthenticationFeature
-import com.solrerio.KotlinUnit
-import com.solrerio.LoggableException
+import kotlin.Unit as KotlinUnit
+import com.solrerio.LoggableCode
 import com.solrerio.Observable
 import com.solrerio.blesdk.device.FeatureErrorCode
 import com.solrerio.blesdk.device.data.workoutsession.WorkoutSession
@@ -138,7 +138,7 @@ class SyncSession(bleAdapter: BleAdapterImpl, bleSessionCallback: BleSession.Ble
             return true
         }
 
-        override fun onReadCurrentWorkoutSessionFailed(error: LoggableException) {
+        override fun onReadCurrentWorkoutSessionFailed(error: LoggableCode) {
             stopTimeout()
             stop(1507)
         }
@@ -189,7 +189,7 @@ class SyncSession(bleAdapter: BleAdapterImpl, bleSessionCallback: BleSession.Ble
             return true
         }
 
-        override fun onStopCurrentWorkoutSessionFailed(error: LoggableException) {
+        override fun onStopCurrentWorkoutSessionFailed(error: LoggableCode) {
             stopTimeout()
             stop(1509)
         }
@@ -254,7 +254,7 @@ class SyncSession(bleAdapter: BleAdapterImpl, bleSessionCallback: BleSession.Ble
             return true
         }
 
-        override fun onVerifySecretKeyFail(error: LoggableException) {
+        override fun onVerifySecretKeyFail(error: LoggableCode) {
             stopTimeout()
             FLogger.getLocal().d(TAG, "Error code " + error.code)
             // These two codes end the session with the device's own code. Any other failure, like
@@ -328,8 +328,7 @@ class SyncSession(bleAdapter: BleAdapterImpl, bleSessionCallback: BleSession.Ble
 
     val isFullSync: Boolean
         get() = syncMode == 13
-    override val syncMode: Int
-        get() = userProfile.syncMode
+    override fun getSyncMode(): Int = userProfile.syncMode
 
     override fun initSettings() {
         super.initSettings()

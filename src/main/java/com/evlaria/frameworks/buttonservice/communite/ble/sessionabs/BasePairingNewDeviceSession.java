@@ -93,9 +93,9 @@ public abstract class BasePairingNewDeviceSession extends EnableMaintainingSessi
      * device, not a copy.
      */
     public BasePairingNewDeviceSession(UserProfile userProfile, BleAdapterImpl bleAdapterImpl, BleSession.BleSessionCallback bleSessionCallback, BleCommunicator.CommunicationResultCallback communicationResultCallback) {
+        super(SessionType.SPECIAL, CommunicateMode.LINK, bleAdapterImpl, bleSessionCallback);
         Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
         Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
-        super(SessionType.SPECIAL, CommunicateMode.LINK, bleAdapterImpl, bleSessionCallback);
         this.userProfile = userProfile;
         this.communicationResultCallback = communicationResultCallback;
         setSkipEnableMaintainingConnection(true);

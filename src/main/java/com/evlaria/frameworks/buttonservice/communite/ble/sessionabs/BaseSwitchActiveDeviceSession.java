@@ -100,11 +100,11 @@ public abstract class BaseSwitchActiveDeviceSession extends EnableMaintainingSes
     }
 
     public BaseSwitchActiveDeviceSession(UserProfile userProfile, BleAdapterImpl bleAdapterImpl, BleSession.BleSessionCallback bleSessionCallback, BleCommunicator.CommunicationResultCallback communicationResultCallback) {
-        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
-        Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
         // A UI session in SWITCH_DEVICE mode. As with pairing, the shared UserProfile is flagged
         // as a new device in place.
         super(SessionType.UI, CommunicateMode.SWITCH_DEVICE, bleAdapterImpl, bleSessionCallback);
+        Intrinsics.checkParameterIsNotNull(userProfile, "userProfile");
+        Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
         this.userProfile = userProfile;
         this.communicationResultCallback = communicationResultCallback;
         setSkipEnableMaintainingConnection(true);

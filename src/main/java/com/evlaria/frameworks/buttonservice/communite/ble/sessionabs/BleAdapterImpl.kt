@@ -113,11 +113,12 @@ class BleAdapterImpl(
                 if (!TextUtils.isEmpty(it.deviceInformation.macAddress)) {
                     macAddress = it.deviceInformation.macAddress
                 }
-                it.addListener(mDeviceStateListener)
+                mDeviceStateListener?.let { listener -> it.addListener(listener) }
             }
         }
 
-    override var tSecretKey: ByteArray? = null
+    private var tSecretKey: ByteArray? = null
+    override fun getTSecretKey() = tSecretKey
 
     private var mDeviceStateListener: Device.DeviceListener? = null
     /**
@@ -132,14 +133,12 @@ class BleAdapterImpl(
     /**
      * Always 0 for this adapter.
      */
-    override val hidState: Int
-        get() = 0
+    override fun getHidState(): Int = 0
     /**
      * Returns "" when the device, its information or the firmware version is missing. deviceModel
      * and locale follow the same rule.
      */
-    override val firmwareVersion: String
-        get() {
+    override fun getFirmwareVersion(): String {
             deviceObj?.deviceInformation?.let {
                 it.firmwareVersion?.let {
                     return it
@@ -147,8 +146,7 @@ class BleAdapterImpl(
             }
             return ""
         }
-    override val deviceModel: String
-        get() {
+    override fun getDeviceModel(): String {
             deviceObj?.let {
                 it.deviceInformation?.let {
                     it.modelNumber?.let {
@@ -162,12 +160,11 @@ class BleAdapterImpl(
      * Returns -1 when no configuration has been fetched or it has no BATTERY entry. The entry
      * under BATTERY must be a BatteryConfig, or the cast throws.
      */
-    override val batteryLevel: Int
-        get() {
+    override fun getBatteryLevel(): Int {
             mDeviceConfiguration?.let {
                 if (it.containsKey(DeviceConfigKey.BATTERY)) {
                     val batteryConfiguration = it[DeviceConfigKey.BATTERY] as BatteryConfig
-                    return batteryConfiguration.percentage
+                    return batteryConfiguration.percentage.toInt()
                 }
             }
             return -1
@@ -176,8 +173,7 @@ class BleAdapterImpl(
      * Returns 0 when any link up to supportedVersion is missing. The minor getter below follows
      * the same rule.
      */
-    override val supportedWatchParamMajor: Byte
-        get() {
+    override fun getSupportedWatchParamMajor(): Byte {
             deviceObj?.let {
                 it.deviceInformation?.let {
                     it.watchParameterVersions?.let {
@@ -190,8 +186,7 @@ class BleAdapterImpl(
             return 0.toByte()
         }
 
-    override val supportedWatchParamMinor: Byte
-        get() {
+    override fun getSupportedWatchParamMinor(): Byte {
             deviceObj?.let {
                 it.deviceInformation?.let {
                     it.watchParameterVersions?.let {
@@ -208,8 +203,7 @@ class BleAdapterImpl(
      * Returns "0.0" when any link, including shortDescription, is missing.
      * currentWatchParamVersion uses the same fallback.
      */
-    override val supportedWatchParamVersion: String
-        get() {
+    override fun getSupportedWatchParamVersion(): String {
             deviceObj?.let {
                 it.deviceInformation?.let {
                     it.watchParameterVersions?.let {
@@ -224,8 +218,7 @@ class BleAdapterImpl(
             return "0.0"
         }
 
-    override val currentWatchParamVersion: String
-        get() {
+    override fun getCurrentWatchParamVersion(): String {
             deviceObj?.let {
                 it.deviceInformation?.let {
                     it.watchParameterVersions?.let {
@@ -244,8 +237,7 @@ class BleAdapterImpl(
      * these fallback paths pass true as the second argument; a value read from the device does
      * not.
      */
-    override val vibrationStrength: VibrationStrengthObj
-        get() {
+    override fun getVibrationStrength(): VibrationStrengthObj {
             mDeviceConfiguration?.let {
                 var vibrationStrengthObject: VibrationStrengthObj? = null
                 if (it.containsKey(DeviceConfigKey.VIBE_STRENGTH)) {
@@ -268,8 +260,7 @@ class BleAdapterImpl(
      * Returns NONE when no configuration has been fetched or it has no HEART_RATE_MODE entry.
      * Otherwise the SDK mode is converted with HeartRateMode.consume.
      */
-    override val heartRateMode: HeartRateMode
-        get() {
+    override fun getHeartRateMode(): HeartRateMode {
             var heartRateModeResult: HeartRateMode? = null
             mDeviceConfiguration?.let {
                 if (it.containsKey(DeviceConfigKey.HEART_RATE_MODE)) {
@@ -288,8 +279,7 @@ class BleAdapterImpl(
     /**
      * Returns 255 when the device, its information or its micro app version is missing.
      */
-    override val microAppMajorVersion: Short
-        get() {
+    override fun getMicroAppMajorVersion(): Short {
             deviceObj?.let {
                 val deviceInformation = it.deviceInformation
                 if (deviceInformation != null) {
@@ -301,8 +291,7 @@ class BleAdapterImpl(
             return 255.toShort()
         }
 
-    override val microAppMinorVersion: Short
-        get() {
+    override fun getMicroAppMinorVersion(): Short {
             deviceObj?.let {
                 val deviceInformation = it.deviceInformation
                 if (deviceInformation != null) {
@@ -313,8 +302,7 @@ class BleAdapterImpl(
             }
             return 255.toShort()
         }
-    override val locale: String
-        get() {
+    override fun getLocale(): String {
             deviceObj?.let {
                 it.deviceInformation?.let {
                     it.localeString?.let {
@@ -324,8 +312,7 @@ class BleAdapterImpl(
             }
             return ""
         }
-    override val localeVersion: String
-        get() {
+    override fun getLocaleVersion(): String {
             var localeVersion: Version? = null
             val deviceObj = this.deviceObj
             val deviceInfo = deviceObj?.deviceInformation
@@ -766,7 +753,7 @@ class BleAdapterImpl(
         // implement the interface, or a null deviceObj, falls through to the "not support" log
         // instead of throwing like the other commands.
         val sendCustomCommandFeature = deviceObj as? SendingCustomCommandFeature
-        sendCustomCommandFeature?.sendCustomCommand(command.customCommand, Channel.DC)
+        sendCustomCommandFeature?.sendCustomCommand(command.getCustomCommand(), Channel.DC)
             ?.onSuccess {
                 log(FLogger.Session.OTHER, "Send Custom Command Success: $command")
             }
@@ -780,7 +767,7 @@ class BleAdapterImpl(
      */
     fun registerBluetoothStateCallback(callback: Device.DeviceListener) {
         mDeviceStateListener = callback
-        deviceObj?.addListener(mDeviceStateListener)
+        deviceObj?.addListener(callback)
     }
 
     /**

@@ -39,7 +39,7 @@ abstract class BleCommunicatorAbs(val mBleAdapter: BleAdapterImpl, context: Cont
     val mHandler: Handler
     private var mQuickCommandQueue: QuickCommandQueue = QuickCommandQueue()
 
-    override var currentSession: BleSession
+    final override var currentSession: BleSession
 
     override fun getBleAdapter(): BleAdapterImpl {
         return mBleAdapter
@@ -130,11 +130,11 @@ abstract class BleCommunicatorAbs(val mBleAdapter: BleAdapterImpl, context: Cont
         return true
     }
 
-    override fun startSetMultipleAlarmsSession(multipleAlarmList: List<AlarmSetting?>): Boolean {
+    override fun startSetMultipleAlarmsSession(multipleAlarmList: List<AlarmSetting>): Boolean {
         return false
     }
 
-    override fun startSetAutoMultiAlarms(multipleAlarmList: List<AlarmSetting?>): Boolean {
+    override fun startSetAutoMultiAlarms(multipleAlarmList: List<AlarmSetting>): Boolean {
         return false
     }
 

@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble.sessionabs;
 
 import android.content.Context;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
@@ -130,10 +130,18 @@ public abstract class BleSessionAbs extends BleSession {
         }
     }
 
+    /**
+     * Static form for Kotlin callers, which cannot reach the Companion field past the class of the
+     * same name.
+     */
+    public static BleSessionAbs createNullSession(Context context) {
+        return Companion.createNullSession(context);
+    }
+
     public BleSessionAbs(CommunicateMode communicateMode, BleAdapterImpl bleAdapterImpl, BleSession.BleSessionCallback bleSessionCallback) {
+        super(communicateMode, bleAdapterImpl.getContext(), bleAdapterImpl.getSerial(), bleAdapterImpl.getFirmwareVersion(), bleSessionCallback);
         Intrinsics.checkParameterIsNotNull(communicateMode, "communicateMode");
         Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
-        super(communicateMode, bleAdapterImpl.getContext(), bleAdapterImpl.getSerial(), bleAdapterImpl.getFirmwareVersion(), bleSessionCallback);
         this.bleAdapter = bleAdapterImpl;
         // Starting in a NullBleState gives getCurrentState a state to return before the first
         // transition.
@@ -144,13 +152,22 @@ public abstract class BleSessionAbs extends BleSession {
     }
 
     public BleSessionAbs(SessionType sessionType, CommunicateMode communicateMode, BleAdapterImpl bleAdapterImpl, BleSession.BleSessionCallback bleSessionCallback) {
-        Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
-        Intrinsics.checkParameterIsNotNull(communicateMode, "communicateMode");
-        Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
         // The session type is set only after the other constructor has run initStateMap, so
         // initStateMap cannot depend on it.
         this(communicateMode, bleAdapterImpl, bleSessionCallback);
+        Intrinsics.checkParameterIsNotNull(sessionType, "sessionType");
+        Intrinsics.checkParameterIsNotNull(communicateMode, "communicateMode");
+        Intrinsics.checkParameterIsNotNull(bleAdapterImpl, "bleAdapter");
         setSessionType(sessionType);
+    }
+
+    /**
+     * The idle session: no adapter, no serial, IDLE mode.
+     */
+    public BleSessionAbs(Context context) {
+        super(CommunicateMode.IDLE, context, "", "", null);
+        this.mState = new NullBleState(getTAG());
+        initMap();
     }
 
     private final void initMap() {

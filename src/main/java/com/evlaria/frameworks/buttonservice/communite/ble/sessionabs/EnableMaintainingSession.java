@@ -4,7 +4,7 @@ import com.solrerio.blesdk.adapter.ScanError;
 import com.solrerio.blesdk.device.Device;
 import com.solrerio.Intrinsics;
 import com.solrerio.SecretKeyFeature;
-import com.solrerio.StringsKt;
+import kotlin.text.StringsKt;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;

@@ -151,8 +151,8 @@ abstract class BaseTransferSettingsSubFlow(
             val watchParamsMajorVersion = bleAdapter.getSupportedWatchParamMajor()
             val watchParamsMinorVersion = bleAdapter.getSupportedWatchParamMinor()
             val currentVersion = bleAdapter.getCurrentWatchParamVersion()
-            bundle.putInt("watchParamMajorVersion", watchParamsMajorVersion)
-            bundle.putInt("watchParamMinorVersion", watchParamsMinorVersion)
+            bundle.putInt("watchParamMajorVersion", watchParamsMajorVersion.toInt())
+            bundle.putInt("watchParamMinorVersion", watchParamsMinorVersion.toInt())
             bundle.putFloat("currentWatchParamVersion", currentVersion.toFloat())
             return bundle
         }

@@ -13,6 +13,7 @@ import com.evlaria.frameworks.buttonservice.communite.ble.BleSession
 import com.evlaria.frameworks.buttonservice.communite.ble.BleState
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleAdapterImpl
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleStateAbs
+import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.BleSessionAbs.SessionState
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.ErrorCodeBuilder
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.ISessionSdkCallback
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.NullBleState

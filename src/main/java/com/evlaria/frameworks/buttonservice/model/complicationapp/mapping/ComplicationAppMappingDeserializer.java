@@ -1,8 +1,8 @@
 package com.evlaria.frameworks.buttonservice.model.complicationapp.mapping;
 
-import com.solrerio.GsonConfigBuilder;
+import com.google.gson.GsonBuilder;
 import com.solrerio.DeserializationContext;
-import com.solrerio.JsonDeserializer;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -11,7 +11,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
  * Rebuilds the concrete mapping subclass from JSON by its type field, since the base type alone
  * cannot say which complication was stored.
  */
-public final class ComplicationAppMappingDeserializer implements com.solrerio.JsonDeserializer<com.evlaria.frameworks.buttonservice.model.complicationapp.mapping.ComplicationAppMapping> {
+public final class ComplicationAppMappingDeserializer implements com.google.gson.JsonDeserializer<com.evlaria.frameworks.buttonservice.model.complicationapp.mapping.ComplicationAppMapping> {
     @org.jetbrains.annotations.Nullable()
     @java.lang.Override()
     public com.evlaria.frameworks.buttonservice.model.complicationapp.mapping.ComplicationAppMapping deserialize(@org.jetbrains.annotations.NotNull()
@@ -27,7 +27,7 @@ public final class ComplicationAppMappingDeserializer implements com.solrerio.Js
         int type = jsonType.getAsInt();
         // Each branch builds a fresh Gson from this builder and parses into the concrete class.
         // Only fields that class declares are read.
-        GsonConfigBuilder builder = new GsonConfigBuilder();
+        GsonBuilder builder = new GsonBuilder();
         // Each constant here must equal the one the matching subclass constructor passes, or a
         // saved mapping will not read back.
         if (type == ComplicationAppMapping.ComplicationAppMappingType.INSTANCE.getWEATHER_TYPE()) {

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.device.data.complication.ComplicationConfig;
 import com.solrerio.blesdk.model.preset.DevicePreset;
 import com.solrerio.blesdk.model.preset.DevicePresetItem;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.google.gson.Gson;
 

@@ -1,9 +1,9 @@
 package com.evlaria.frameworks.buttonservice.model.watchapp.mapping;
 
-import com.solrerio.GsonConfigBuilder;
+import com.google.gson.GsonBuilder;
 import com.solrerio.Intrinsics;
-import com.solrerio.JsonDeserializationContext;
-import com.solrerio.JsonDeserializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
  * the same JSON.
  */
 public final class WatchAppMappingDeserializer implements JsonDeserializer<WatchAppMapping> {
-    @Override // com.solrerio.JsonDeserializer
+    @Override // com.google.gson.JsonDeserializer
     public WatchAppMapping deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
@@ -34,7 +34,7 @@ public final class WatchAppMappingDeserializer implements JsonDeserializer<Watch
         int mappingType = jsonType.getAsInt();
         // One fresh builder per call. Each branch builds its own Gson from it and deserializes
         // into the exact subclass.
-        GsonConfigBuilder gsonConfigBuilder = new GsonConfigBuilder();
+        GsonBuilder gsonConfigBuilder = new GsonBuilder();
         if (mappingType == WatchAppMapping.WatchAppMappingType.INSTANCE.getDIAGNOTICS()) {
             WatchAppMapping watchAppMapping = gsonConfigBuilder.create().fromJson(json, DiagnosticsWatchAppMapping.class);
             return watchAppMapping;

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model.watchapp.mapping;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.blesdk.device.data.watchapp.WatchAppConfig;
 import com.solrerio.blesdk.model.preset.DevicePreset;

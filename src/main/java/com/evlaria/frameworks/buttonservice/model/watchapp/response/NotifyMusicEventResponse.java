@@ -29,6 +29,14 @@ public final class NotifyMusicEventResponse extends MusicResponse {
         
         public static final Companion Companion = new Companion(null);
 
+        /**
+         * Static form for Kotlin callers, which cannot reach the Companion field past the class of
+         * the same name.
+         */
+        public static MusicMediaAction fromSDKMusicAction(MusicAction musicAction) {
+            return Companion.fromSDKMusicAction(musicAction);
+        }
+
         // NONE has no SDK counterpart and maps to null
         public final MusicAction toSDKMusicAction() {
             // Every constant except NONE must map both ways, in step with fromSDKMusicAction.

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.diana.commutetime
 
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 
 /**
  * The 0.0 defaults let this be built with no arguments.

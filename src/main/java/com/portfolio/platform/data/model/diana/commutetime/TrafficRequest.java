@@ -2,8 +2,7 @@ package com.portfolio.platform.data.model.diana.commutetime;
 
 import com.solrerio.ArrayListFactory;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**

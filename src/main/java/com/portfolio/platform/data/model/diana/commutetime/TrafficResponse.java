@@ -1,8 +1,7 @@
 package com.portfolio.platform.data.model.diana.commutetime;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Traffic result for one route. The distance and duration units are not converted here. status may
  * be null, but trafficStatus may not.

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.model.diana.heartrate;
 
 import com.solrerio.DateUtils2;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.ServerError;
 
 import java.text.ParseException;

@@ -1,11 +1,10 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Pairs a background id with the URLs held in Data.
  */
 data class Background(
-    @JsonKey("id") var id: String,
-    @JsonKey("data") var data: Data
+    @SerializedName("id") var id: String,
+    @SerializedName("data") var data: Data
 )

@@ -1,13 +1,12 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Both URLs are nullable, so readers must handle a missing link.
  */
 data class Data(
-    @JsonKey("previewUrl")
+    @SerializedName("previewUrl")
     var previewUrl: String?,
-    @JsonKey("url")
+    @SerializedName("url")
     var url: String?
 )

@@ -1,12 +1,11 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 data class DianaComplicationRingStyle(
-    @JsonKey("id") var id: String,
-    @JsonKey("category") var category: String,
-    @JsonKey("name") var name: String,
-    @JsonKey("data") var data: Data,
-    @JsonKey("metadata") var metaData: MetaData,
+    @SerializedName("id") var id: String,
+    @SerializedName("category") var category: String,
+    @SerializedName("name") var name: String,
+    @SerializedName("data") var data: Data,
+    @SerializedName("metadata") var metaData: MetaData,
     var serial: String
 )

@@ -1,15 +1,14 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * JSON keys differ from property names: appId maps to id, localUpdatedAt to localUpdateAt.
  */
 data class DianaPresetComplicationSetting(
-    @JsonKey("complicationPosition") var position: String,
-    @JsonKey("appId") var id: String,
-    @JsonKey("localUpdatedAt") var localUpdateAt: String,
-    @JsonKey("settings") var settings: String?
+    @SerializedName("complicationPosition") var position: String,
+    @SerializedName("appId") var id: String,
+    @SerializedName("localUpdatedAt") var localUpdateAt: String,
+    @SerializedName("settings") var settings: String?
 ) {
     /**
      * Settings become an empty string, not null.

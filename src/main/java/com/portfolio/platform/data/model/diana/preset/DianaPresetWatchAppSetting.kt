@@ -1,15 +1,14 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * JSON key buttonPosition maps to position and appId to id.
  */
 data class DianaPresetWatchAppSetting(
-    @JsonKey("buttonPosition") var position: String,
-    @JsonKey("appId") var id: String,
-    @JsonKey("localUpdatedAt") var localUpdateAt: String,
-    @JsonKey("settings") var settings: String?
+    @SerializedName("buttonPosition") var position: String,
+    @SerializedName("appId") var id: String,
+    @SerializedName("localUpdatedAt") var localUpdateAt: String,
+    @SerializedName("settings") var settings: String?
 ) {
     /**
      * Settings become an empty string rather than null.

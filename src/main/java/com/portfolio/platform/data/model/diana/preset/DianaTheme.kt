@@ -1,12 +1,11 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 data class DianaTheme(
-    @JsonKey("watchFaceId") var backgroundId: String,
-    @JsonKey("ringStyleId") var ringStyleId: String,
-    @JsonKey("themeId") var themeId: String,
-    @JsonKey("wallpaperId") var wallpaperId: String
+    @SerializedName("watchFaceId") var backgroundId: String,
+    @SerializedName("ringStyleId") var ringStyleId: String,
+    @SerializedName("themeId") var themeId: String,
+    @SerializedName("wallpaperId") var wallpaperId: String
 ) {
     /**
      * Fills fixed default ids; key watchFaceId maps to backgroundId.

@@ -1,20 +1,19 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Every color is nullable without a default, so callers must pass each one, even as null.
  */
 data class MetaData(
-    @JsonKey("selectedForegroundColor")
+    @SerializedName("selectedForegroundColor")
     var selectedForegroundColor: String?,
 
-    @JsonKey("selectedBackgroundColor")
+    @SerializedName("selectedBackgroundColor")
     var selectedBackgroundColor: String?,
 
-    @JsonKey("unselectedForegroundColor")
+    @SerializedName("unselectedForegroundColor")
     var unselectedForegroundColor: String?,
 
-    @JsonKey("unselectedBackgroundColor")
+    @SerializedName("unselectedBackgroundColor")
     var unselectedBackgroundColor: String?
 )

@@ -1,17 +1,16 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * Only metadata has a default, so it may be omitted; id and data must be non-null.
  */
 data class RingStyle(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String,
 
-    @JsonKey("data")
+    @SerializedName("data")
     var data: Data,
 
-    @JsonKey("metadata")
+    @SerializedName("metadata")
     var metadata: MetaData? = null
 )

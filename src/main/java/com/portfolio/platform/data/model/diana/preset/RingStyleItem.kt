@@ -1,13 +1,12 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 /**
  * The property is named position but maps to the JSON key complicationPosition.
  */
 data class RingStyleItem(
-    @JsonKey("complicationPosition")
+    @SerializedName("complicationPosition")
     var position: String,
-    @JsonKey("ringStyle")
+    @SerializedName("ringStyle")
     var ringStyle: RingStyle
 )

@@ -1,17 +1,16 @@
 package com.portfolio.platform.data.model.diana.preset
 
-import com.solrerio.JsonKey
-
+import com.google.gson.annotations.SerializedName
 data class WatchFace(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String,
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String,
-    @JsonKey("ringStyles")
+    @SerializedName("ringStyles")
     var ringStyleItems: ArrayList<RingStyleItem>?,
-    @JsonKey("background")
+    @SerializedName("background")
     var background: Background,
-    @JsonKey("previewUrl")
+    @SerializedName("previewUrl")
     var previewUrl: String,
     var serial: String,
     var watchFaceType: Int

@@ -56,7 +56,7 @@ data class WorkoutSession(
         },
         timezoneOffsetInSecond = workoutSession.timezoneOffsetInSecond,
         duration = workoutSession.duration,
-        workoutType = WorkoutType.fromValue(workoutSession.type),
+        workoutType = WorkoutType.Companion.fromValue(workoutSession.type),
         createdAt = System.currentTimeMillis(),
         updatedAt = System.currentTimeMillis()
     ) {
@@ -66,7 +66,7 @@ data class WorkoutSession(
             .forEach {
                 states.add(
                     WorkoutStateChange(
-                        WorkoutState.fromValue(it.state),
+                        WorkoutState.Companion.fromValue(it.state),
                         Date(it.indexInSecond * 1000L)
                     )
                 )

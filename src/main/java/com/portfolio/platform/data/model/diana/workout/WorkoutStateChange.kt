@@ -12,7 +12,7 @@ data class WorkoutStateChange(
      * + 30 gives Date(1_600_000_030_000).
      */
     constructor(dateAt: Int, workoutStageChange: com.solrerio.fitness.WorkoutStateChange) : this(
-        state = WorkoutState.fromValue(workoutStageChange.state.name),
+        state = WorkoutState.Companion.fromValue(workoutStageChange.state.ordinal),
         time = Date(1000 * (dateAt + workoutStageChange.indexInSecond).toLong())
     )
 }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.goaltracking.response
 
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
 

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.goaltracking.response
 
-import com.solrerio.JsonName
+import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData
 import java.util.Date
@@ -8,22 +8,22 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 
 data class GoalEvent(
-    @JsonName(value = "id")
+    @SerializedName(value = "id")
     var mId: String,
 
-    @JsonName(value = "trackedAt")
+    @SerializedName(value = "trackedAt")
     val mTrackedAt: DateTime,
 
-    @JsonName(value = "timezoneOffset")
+    @SerializedName(value = "timezoneOffset")
     val mTimeZoneOffsetInSecond: Int,
 
-    @JsonName(value = "date")
+    @SerializedName(value = "date")
     var mDate: Date,
 
-    @JsonName(value = "createdAt")
+    @SerializedName(value = "createdAt")
     var mCreatedAt: DateTime,
 
-    @JsonName(value = "updatedAt")
+    @SerializedName(value = "updatedAt")
     var mUpdatedAt: DateTime
 ) {
     /**

@@ -1,7 +1,6 @@
 package com.portfolio.platform.data.model.microapp.weather;
 
-import com.solrerio.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 /**
  * Filled only through deserialization. currently, max and min are in whatever unit names, with no
  * conversion here.

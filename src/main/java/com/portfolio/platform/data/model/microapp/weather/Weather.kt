@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.microapp.weather
 
-import com.solrerio.DateUtils
-import com.solrerio.SerializedName
+import com.solrerio.DateUtils2 as DateUtils
+import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.model.UserDisplayUnit
 import com.evlaria.frameworks.buttonservice.model.complicationapp.ChanceOfRainComplicationAppInfo
 import com.evlaria.frameworks.buttonservice.model.complicationapp.WeatherComplicationAppInfo

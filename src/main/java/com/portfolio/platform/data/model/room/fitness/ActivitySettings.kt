@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.room.fitness
 
-import com.solrerio.FieldKey
-import com.solrerio.IdMarker
+import com.google.gson.annotations.SerializedName as FieldKey
+import androidx.room.PrimaryKey as IdMarker
 import java.util.Date
 import java.util.TimeZone
 

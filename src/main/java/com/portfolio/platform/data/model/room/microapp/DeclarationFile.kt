@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.room.microapp
 
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 
 data class DeclarationFile constructor(
     @re2("id") val id: String,

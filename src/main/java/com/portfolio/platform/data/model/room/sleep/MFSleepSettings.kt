@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.room.sleep
 
 import com.solrerio.jz2
-import com.solrerio.re2
+import com.google.gson.annotations.SerializedName as re2
 
 /**
  * timezoneOffset and id sit in the body, so equals, hashCode and copy ignore them.

@@ -7,11 +7,10 @@ import androidx.room.RoomDatabase;
 import com.solrerio.AlarmConverter;
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
-
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -208,7 +207,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return alarm;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -239,7 +238,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -269,7 +268,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -303,7 +302,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return alarm;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -332,7 +331,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -362,7 +361,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -392,7 +391,7 @@ public final class AlarmDao_Impl implements AlarmDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 }

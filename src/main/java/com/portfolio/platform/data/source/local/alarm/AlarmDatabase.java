@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.Migration;
-import com.solrerio.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 
@@ -32,7 +32,7 @@ public abstract class AlarmDatabase extends RoomDatabase {
                 public void migrate(SupportSQLiteDatabase database) {
                     ILocalFLogger local = FLogger.INSTANCE.getLocal();
                     local.d(AlarmDatabase.TAG, "migrating3Or4To5 - previous: " + previous);
-                    database.q();
+                    database.beginTransaction();
                     try {
                         // In the version 5 schema title and updatedAt are NOT NULL, so a legacy
                         // row with null in either makes the copy throw and ends in the catch
@@ -83,8 +83,8 @@ public abstract class AlarmDatabase extends RoomDatabase {
                         database.execSQL("DROP TABLE IF EXISTS alarm");
                         database.execSQL("CREATE TABLE IF NOT EXISTS  alarm (id TEXT, uri TEXT PRIMARY KEY NOT NULL, title TEXT NOT NULL, hour INTEGER NOT NULL, minute INTEGER NOT NULL, days TEXT, isActive INTEGER NOT NULL, isRepeated INTEGER NOT NULL, createdAt TEXT, updatedAt TEXT NOT NULL, pinType INTEGER NOT NULL DEFAULT 1)");
                     }
-                    database.s();
-                    database.t();
+                    database.setTransactionSuccessful();
+                    database.endTransaction();
                 }
             };
         }

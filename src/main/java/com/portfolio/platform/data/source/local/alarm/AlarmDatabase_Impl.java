@@ -3,13 +3,12 @@ package com.portfolio.platform.data.source.local.alarm;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SupportSQLiteDatabase;
-import com.solrerio.SupportSQLiteOpenHelper;
-import com.solrerio.TableInfo;
-
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -155,6 +154,6 @@ public final class AlarmDatabase_Impl extends AlarmDatabase {
         // The open helper passes every create, upgrade and open event to the delegate through this
         // callback.
         builder.callback(roomOpenHelper);
-        return databaseConfiguration.factory.create(builder.build());
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 }

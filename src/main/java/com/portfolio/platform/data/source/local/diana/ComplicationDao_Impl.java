@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import com.solrerio.StringArrayConverter;
-import com.solrerio.StringQueryBuilder;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.diana.Complication;
 
 import java.util.ArrayList;
@@ -37,14 +37,14 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfComplication = new EntityInsertionAdapter<Complication>(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // The column order here fixes the bind indexes 1 to 9 used in bind below. A new
                 // column must be added in both places at the same position.
                 return "INSERT OR REPLACE INTO `complication`(`complicationId`,`name`,`nameKey`,`categories`,`description`,`descriptionKey`,`icon`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
-            @Override // com.solrerio.EntityInsertionAdapter
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, Complication complication) {
                 // Each nullable value is checked first, so a null is stored as SQL NULL rather
                 // than passed to bindString.
@@ -102,7 +102,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
         // or the shared slot stays taken.
         this.__preparedStmtOfClearAll = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM complication";
             }
@@ -255,14 +255,14 @@ public final class ComplicationDao_Impl implements ComplicationDao {
     @Override // com.portfolio.platform.data.source.local.diana.ComplicationDao
     public List<Complication> getComplicationByIds(List<String> list) {
         String str;
-        StringBuilder newStringBuilder = StringQueryBuilder.newStringBuilder();
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT * FROM complication WHERE complicationId IN (");
         // A null list throws here. An empty list produces "IN ()", which SQLite accepts and which
         // matches no rows.
         int size = list.size();
         // One placeholder per id. For example, three ids give "IN (?,?,?)", bound at indexes 1, 2
         // and 3.
-        StringQueryBuilder.appendPlaceholders(newStringBuilder, size);
+        StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         // The argument count is exactly the number of placeholders, because the query has no other
         // parameters.

@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.diana.ComplicationLastSetting;
 
 import java.util.ArrayList;
@@ -31,14 +31,14 @@ public final class ComplicationLastSettingDao_Impl implements ComplicationLastSe
         this.__db = roomDatabase;
         this.__insertionAdapterOfComplicationLastSetting = new EntityInsertionAdapter<ComplicationLastSetting>(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // The column order fixes the bind indexes 1 to 3 in bind below. The two must
                 // change together.
                 return "INSERT OR REPLACE INTO `complicationLastSetting`(`complicationId`,`updatedAt`,`setting`) VALUES (?,?,?)";
             }
 
-            @Override // com.solrerio.EntityInsertionAdapter
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, ComplicationLastSetting complicationLastSetting) {
                 // A null value is stored as SQL NULL instead of being passed to bindString.
                 if (complicationLastSetting.getComplicationId() == null) {
@@ -62,14 +62,14 @@ public final class ComplicationLastSettingDao_Impl implements ComplicationLastSe
         // in finally.
         this.__preparedStmtOfDeleteComplicationLastSettingByComplicationId = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM complicationLastSetting WHERE complicationId=?";
             }
         };
         this.__preparedStmtOfCleanUp = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM complicationLastSetting";
             }

@@ -2,9 +2,9 @@ package com.portfolio.platform.data.source.local.diana;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.DefaultConstructorMarker;
-import com.solrerio.Migration;
-import com.solrerio.SupportSQLiteDatabase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.data.source.local.RingStyleDao;

@@ -6,10 +6,10 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.ComplicationSettingConverter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
 import com.solrerio.WatchAppSettingTypeConverter;
@@ -48,7 +48,7 @@ public final class DianaPresetDao_Impl implements DianaPresetDao {
         // serialNumber is position 1 and id is position 2. Reordering either side without the
         // other silently stores values in the wrong columns.
         this.__insertionAdapterOfDianaRecommendPreset = new EntityInsertionAdapter<DianaRecommendPreset>(roomDatabase) {
-            @Override // com.solrerio.EntityInsertionAdapter
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, DianaRecommendPreset dianaRecommendPreset) {
                 // A null field is written as SQL NULL instead of throwing. The same pattern
                 // repeats for every nullable string below.
@@ -101,7 +101,7 @@ public final class DianaPresetDao_Impl implements DianaPresetDao {
                 }
             }
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // OR REPLACE means a row that collides on a unique key is deleted and replaced,
                 // not rejected. Upserts depend on this and never raise a conflict error.
@@ -111,7 +111,7 @@ public final class DianaPresetDao_Impl implements DianaPresetDao {
         // In dianaPreset the order is id first, then serialNumber, the reverse of
         // dianaRecommendPreset. pinType is the tenth and last placeholder.
         this.__insertionAdapterOfDianaPreset = new EntityInsertionAdapter<DianaPreset>(roomDatabase) {
-            @Override // com.solrerio.EntityInsertionAdapter
+            @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement supportSQLiteStatement, DianaPreset dianaPreset) {
                 if (dianaPreset.getId() == null) {
                     supportSQLiteStatement.bindNull(1);
@@ -161,7 +161,7 @@ public final class DianaPresetDao_Impl implements DianaPresetDao {
                 supportSQLiteStatement.bindLong(10, dianaPreset.getPinType());
             }
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "INSERT OR REPLACE INTO `dianaPreset` (`id`,`serialNumber`,`name`,`isActive`,`complications`,`watchapps`,`watchFaceId`,`createdAt`,`updatedAt`,`pinType`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
@@ -169,32 +169,32 @@ public final class DianaPresetDao_Impl implements DianaPresetDao {
         // This deletes every row for the serial number whatever its pinType, including rows
         // getAllPendingPreset would still return.
         this.__preparedStmtOfClearAllPresetBySerial = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM dianaPreset WHERE serialNumber=?";
             }
         };
         this.__preparedStmtOfClearDianaPresetTable = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM dianaPreset";
             }
         };
         this.__preparedStmtOfClearDianaRecommendPresetTable = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM dianaRecommendPreset";
             }
         };
         this.__preparedStmtOfDeletePreset = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM dianaPreset WHERE id = ?";
             }
         };
         // This matches exactly the rows that the "pinType != 3" reads already hide.
         this.__preparedStmtOfRemoveAllDeletePinTypePreset = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM dianaPreset WHERE pinType = 3";
             }

@@ -7,12 +7,12 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import com.solrerio.StringArrayConverter;
-import com.solrerio.StringUtil;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.diana.WatchApp;
 
 import java.util.ArrayList;

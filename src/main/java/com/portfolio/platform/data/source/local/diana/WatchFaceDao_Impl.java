@@ -7,11 +7,11 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
+import androidx.room.EntityInsertionAdapter;
 import com.solrerio.PresetConverter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.diana.preset.WatchFace;
 
 import java.util.ArrayList;

@@ -2,11 +2,11 @@ package com.portfolio.platform.data.source.local.fitness;
 
 import androidx.lifecycle.LiveData;
 
-import com.solrerio.CollectionsKt;
-import com.solrerio.DefaultConstructorMarker;
-import com.solrerio.Function;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.arch.core.util.Function;
 import com.solrerio.Intrinsics;
-import com.solrerio.Transformations;
+import androidx.lifecycle.Transformations;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.model.room.fitness.ActivitySample;
 import com.portfolio.platform.data.model.room.fitness.SampleRaw;
@@ -103,10 +103,10 @@ public abstract class ActivitySampleDao {
         Intrinsics.b(endDate, "endDate");
         // Whenever the stored samples for the range change, this switches to a fresh query on the
         // raw samples. The raw samples are only used when nothing is stored for the range.
-        LiveData<List<ActivitySample>> liveData = Transformations.b(getActivitySamplesLiveDataV2(startDate, endDate), new Function<List<ActivitySample>, LiveData<List<ActivitySample>>>() {
+        LiveData<List<ActivitySample>> liveData = Transformations.switchMap(getActivitySamplesLiveDataV2(startDate, endDate), new Function<List<ActivitySample>, LiveData<List<ActivitySample>>>() {
             @Override
             public LiveData<List<ActivitySample>> apply(final List<ActivitySample> activitySamples) {
-                return Transformations.a(ActivitySampleDao.this.getActivitySamplesLiveDataV1(startDate, endDate), new Function<List<SampleRaw>, List<ActivitySample>>() {
+                return Transformations.map(ActivitySampleDao.this.getActivitySamplesLiveDataV1(startDate, endDate), new Function<List<SampleRaw>, List<ActivitySample>>() {
                     @Override
                     public List<ActivitySample> apply(List<SampleRaw> samplesRaw) {
                         Intrinsics.a((Object) activitySamples, "activitySamples");
@@ -116,7 +116,7 @@ public abstract class ActivitySampleDao {
                             // copied.
                             activitySamples.clear();
                             Intrinsics.a((Object) samplesRaw, "samplesRaw");
-                            Collection<ActivitySample> converted = new ArrayList<>(CollectionsKt.a(samplesRaw, 10));
+                            Collection<ActivitySample> converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(samplesRaw, 10));
                             Iterator<SampleRaw> iterator = samplesRaw.iterator();
                             while (iterator.hasNext()) {
                                 converted.add(iterator.next().toActivitySample());

@@ -11,10 +11,10 @@ import com.solrerio.DBUtil;
 import com.solrerio.DateLongStringConverter;
 import com.solrerio.DateShortStringConverter;
 import com.solrerio.DateTimeISOStringConverter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.room.fitness.ActivitySample;
 import com.portfolio.platform.data.model.room.fitness.SampleRaw;
 
@@ -118,7 +118,7 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllActivitySamples.acquire();
         this.__db.beginTransaction();
         try {
-            statement.o();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -142,21 +142,21 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
         try {
             // Columns are looked up by name, so the order of columns returned by SELECT * does not
             // matter.
-            int idIndex = CursorUtils.b(query, "id");
-            int uidIndex = CursorUtils.b(query, "uid");
-            int dateIndex = CursorUtils.b(query, "date");
-            int startTimeIndex = CursorUtils.b(query, "startTime");
-            int endTimeIndex = CursorUtils.b(query, "endTime");
-            int stepsIndex = CursorUtils.b(query, "steps");
-            int caloriesIndex = CursorUtils.b(query, "calories");
-            int distanceIndex = CursorUtils.b(query, "distance");
-            int activeTimeIndex = CursorUtils.b(query, "activeTime");
-            int intensitiesIndex = CursorUtils.b(query, "intensityDistInSteps");
-            int timeZoneOffsetIndex = CursorUtils.b(query, "timeZoneOffsetInSecond");
-            int sourceIdIndex = CursorUtils.b(query, "sourceId");
-            int syncTimeIndex = CursorUtils.b(query, "syncTime");
-            int createdAtIndex = CursorUtils.b(query, "createdAt");
-            int updatedAtIndex = CursorUtils.b(query, "updatedAt");
+            int idIndex = CursorUtils.getColumnIndexOrThrow(query, "id");
+            int uidIndex = CursorUtils.getColumnIndexOrThrow(query, "uid");
+            int dateIndex = CursorUtils.getColumnIndexOrThrow(query, "date");
+            int startTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "startTime");
+            int endTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "endTime");
+            int stepsIndex = CursorUtils.getColumnIndexOrThrow(query, "steps");
+            int caloriesIndex = CursorUtils.getColumnIndexOrThrow(query, "calories");
+            int distanceIndex = CursorUtils.getColumnIndexOrThrow(query, "distance");
+            int activeTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "activeTime");
+            int intensitiesIndex = CursorUtils.getColumnIndexOrThrow(query, "intensityDistInSteps");
+            int timeZoneOffsetIndex = CursorUtils.getColumnIndexOrThrow(query, "timeZoneOffsetInSecond");
+            int sourceIdIndex = CursorUtils.getColumnIndexOrThrow(query, "sourceId");
+            int syncTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "syncTime");
+            int createdAtIndex = CursorUtils.getColumnIndexOrThrow(query, "createdAt");
+            int updatedAtIndex = CursorUtils.getColumnIndexOrThrow(query, "updatedAt");
             // No matching row gives null. insertActivitySamples treats null as a new sample.
             if (query.moveToFirst()) {
                 ActivitySample found = new ActivitySample(query.getString(uidIndex), this.__dateShortStringConverter.parseDate(query.getString(dateIndex)), this.__dateTimeISOStringConverter.parseDateTime(query.getString(startTimeIndex)), this.__dateTimeISOStringConverter.parseDateTime(query.getString(endTimeIndex)), query.getDouble(stepsIndex), query.getDouble(caloriesIndex), query.getDouble(distanceIndex), query.getInt(activeTimeIndex), this.__activityIntensitiesConverter.toIntensities(query.getString(intensitiesIndex)), query.getInt(timeZoneOffsetIndex), query.getString(sourceIdIndex), query.getLong(syncTimeIndex), query.getLong(createdAtIndex), query.getLong(updatedAtIndex));
@@ -168,11 +168,11 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
             }
         } catch (Throwable th) {
             query.close();
-            statement.c();
+            statement.release();
             throw th;
         }
         query.close();
-        statement.c();
+        statement.release();
         return activitySample;
     }
 
@@ -200,27 +200,27 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"sampleraw"}, false, new Callable<List<SampleRaw>>() {
             @Override
             public void finalize() {
-                statement.c();
+                statement.release();
             }
 
             @Override
             public List<SampleRaw> call() throws Exception {
                 Cursor query = DBUtil.query(ActivitySampleDao_Impl.this.__db, statement, false);
                 try {
-                    int idIndex = CursorUtils.b(query, "id");
-                    int pinTypeIndex = CursorUtils.b(query, "pinType");
-                    int uaPinTypeIndex = CursorUtils.b(query, "uaPinType");
-                    int startTimeIndex = CursorUtils.b(query, "startTime");
-                    int endTimeIndex = CursorUtils.b(query, "endTime");
-                    int sourceIdIndex = CursorUtils.b(query, "sourceId");
-                    int sourceTypeIndex = CursorUtils.b(query, "sourceTypeValue");
-                    int movementTypeIndex = CursorUtils.b(query, "movementTypeValue");
-                    int stepsIndex = CursorUtils.b(query, "steps");
-                    int caloriesIndex = CursorUtils.b(query, "calories");
-                    int distanceIndex = CursorUtils.b(query, "distance");
-                    int activeTimeIndex = CursorUtils.b(query, "activeTime");
-                    int intensitiesIndex = CursorUtils.b(query, "intensityDistInSteps");
-                    int timeZoneIdIndex = CursorUtils.b(query, "timeZoneID");
+                    int idIndex = CursorUtils.getColumnIndexOrThrow(query, "id");
+                    int pinTypeIndex = CursorUtils.getColumnIndexOrThrow(query, "pinType");
+                    int uaPinTypeIndex = CursorUtils.getColumnIndexOrThrow(query, "uaPinType");
+                    int startTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "startTime");
+                    int endTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "endTime");
+                    int sourceIdIndex = CursorUtils.getColumnIndexOrThrow(query, "sourceId");
+                    int sourceTypeIndex = CursorUtils.getColumnIndexOrThrow(query, "sourceTypeValue");
+                    int movementTypeIndex = CursorUtils.getColumnIndexOrThrow(query, "movementTypeValue");
+                    int stepsIndex = CursorUtils.getColumnIndexOrThrow(query, "steps");
+                    int caloriesIndex = CursorUtils.getColumnIndexOrThrow(query, "calories");
+                    int distanceIndex = CursorUtils.getColumnIndexOrThrow(query, "distance");
+                    int activeTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "activeTime");
+                    int intensitiesIndex = CursorUtils.getColumnIndexOrThrow(query, "intensityDistInSteps");
+                    int timeZoneIdIndex = CursorUtils.getColumnIndexOrThrow(query, "timeZoneID");
                     // The row count is used as the initial capacity. An empty result gives an
                     // empty list, not null.
                     ArrayList<SampleRaw> arrayList = new ArrayList<>(query.getCount());
@@ -263,28 +263,28 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"activity_sample"}, false, new Callable<List<ActivitySample>>() {
             @Override
             public void finalize() {
-                statement.c();
+                statement.release();
             }
 
             @Override
             public List<ActivitySample> call() throws Exception {
                 Cursor query = DBUtil.query(ActivitySampleDao_Impl.this.__db, statement, false);
                 try {
-                    int idIndex = CursorUtils.b(query, "id");
-                    int uidIndex = CursorUtils.b(query, "uid");
-                    int dateIndex = CursorUtils.b(query, "date");
-                    int startTimeIndex = CursorUtils.b(query, "startTime");
-                    int endTimeIndex = CursorUtils.b(query, "endTime");
-                    int stepsIndex = CursorUtils.b(query, "steps");
-                    int caloriesIndex = CursorUtils.b(query, "calories");
-                    int distanceIndex = CursorUtils.b(query, "distance");
-                    int activeTimeIndex = CursorUtils.b(query, "activeTime");
-                    int intensitiesIndex = CursorUtils.b(query, "intensityDistInSteps");
-                    int timeZoneOffsetIndex = CursorUtils.b(query, "timeZoneOffsetInSecond");
-                    int sourceIdIndex = CursorUtils.b(query, "sourceId");
-                    int syncTimeIndex = CursorUtils.b(query, "syncTime");
-                    int createdAtIndex = CursorUtils.b(query, "createdAt");
-                    int updatedAtIndex = CursorUtils.b(query, "updatedAt");
+                    int idIndex = CursorUtils.getColumnIndexOrThrow(query, "id");
+                    int uidIndex = CursorUtils.getColumnIndexOrThrow(query, "uid");
+                    int dateIndex = CursorUtils.getColumnIndexOrThrow(query, "date");
+                    int startTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "startTime");
+                    int endTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "endTime");
+                    int stepsIndex = CursorUtils.getColumnIndexOrThrow(query, "steps");
+                    int caloriesIndex = CursorUtils.getColumnIndexOrThrow(query, "calories");
+                    int distanceIndex = CursorUtils.getColumnIndexOrThrow(query, "distance");
+                    int activeTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "activeTime");
+                    int intensitiesIndex = CursorUtils.getColumnIndexOrThrow(query, "intensityDistInSteps");
+                    int timeZoneOffsetIndex = CursorUtils.getColumnIndexOrThrow(query, "timeZoneOffsetInSecond");
+                    int sourceIdIndex = CursorUtils.getColumnIndexOrThrow(query, "sourceId");
+                    int syncTimeIndex = CursorUtils.getColumnIndexOrThrow(query, "syncTime");
+                    int createdAtIndex = CursorUtils.getColumnIndexOrThrow(query, "createdAt");
+                    int updatedAtIndex = CursorUtils.getColumnIndexOrThrow(query, "updatedAt");
                     ArrayList<ActivitySample> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         String uid = query.getString(uidIndex);

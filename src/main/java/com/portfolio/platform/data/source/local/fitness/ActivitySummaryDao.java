@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteConstraintException;
 import androidx.lifecycle.LiveData;
 
 import com.solrerio.ArrayListFactory;
-import com.solrerio.CollectionsKt;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local.fitness;
 import androidx.lifecycle.MutableLiveData;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.DataSource2;
+import androidx.paging.DataSource;
 import com.solrerio.FitnessHelper;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary;
@@ -18,7 +18,7 @@ import java.util.Date;
  * Paging factory for daily activity summaries. Every data source it creates shares the same
  * repositories, database, executors, listener, created date and start calendar.
  */
-public final class ActivitySummaryDataSourceFactory extends DataSource2.Factory2<Date, ActivitySummary> {
+public final class ActivitySummaryDataSourceFactory extends DataSource.Factory<Date, ActivitySummary> {
     public final ActivitySummaryDao activitySummaryDao;
     public final AppExecutors2 appExecutors;
     public final Date createdDate;
@@ -56,7 +56,7 @@ public final class ActivitySummaryDataSourceFactory extends DataSource2.Factory2
     }
 
     @Override
-    public DataSource2<Date, ActivitySummary> create() {
+    public DataSource<Date, ActivitySummary> create() {
         // A new source is built on every call. The previous one is only dropped from this field
         // and is not reused.
         this.localDataSource = new ActivitySummaryLocalDataSource(this.summariesRepository, this.fitnessHelper, this.fitnessDataRepository, this.activitySummaryDao, this.fitnessDatabase, this.createdDate, this.appExecutors, this.listener, this.mStartCalendar);

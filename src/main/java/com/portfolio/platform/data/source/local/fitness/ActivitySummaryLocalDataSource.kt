@@ -2,19 +2,23 @@ package com.portfolio.platform.data.source.local.fitness
 
 import androidx.lifecycle.LiveData
 import com.solrerio.AppExecutors2
-import com.solrerio.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.solrerio.DateHelper
-import com.solrerio.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
 import com.solrerio.FitnessHelper
-import com.solrerio.InvalidationTracker
-import com.solrerio.PageKeyedDataSource
-import com.solrerio.Success
+import androidx.room.InvalidationTracker
+import androidx.paging.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadParams
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
+import com.solrerio.SuccessResource as Success
 import com.solrerio.createStatusLiveData
-import com.solrerio.launch
+import kotlinx.coroutines.launch
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary
 import com.portfolio.platform.data.source.FitnessDataRepository
 import com.portfolio.platform.data.source.SummariesRepository
@@ -273,7 +277,7 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
         }
         FLogger.getLocal().d(TAG, "loadInitial - nextKey=${key.time}, startQueryDate=$startQueryDate, endQueryDate=$endQueryDate")
         callback.onResult(getDataInDatabase(startQueryDate, endQueryDate), null, key.time)
-        mHelper.runRequest(PagingRequestHelper.RequestType.INITIAL, object : PagingRequestHelper.Request {
+        mHelper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL, object : PagingRequestHelper.Request {
             override fun run(helperCallback: PagingRequestHelper.Request.Callback) {
                 calculateStartDate(mCreatedDate)
                 loadData(PagingRequestHelper.RequestType.INITIAL, mStartDate, mEndDate, helperCallback)
@@ -305,7 +309,7 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
                 calculateStartDate(mCreatedDate)
                 FLogger.getLocal().d(TAG, "loadAfter startDate=$mStartDate, endDate=$mEndDate")
                 mRequestAfterQueue.add(Pair(mStartDate, mEndDate))
-                mHelper.runRequest(PagingRequestHelper.RequestType.AFTER, object : PagingRequestHelper.Request {
+                mHelper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER, object : PagingRequestHelper.Request {
                     override fun run(helperCallback: PagingRequestHelper.Request.Callback) {
                         // Requests take the head of the queue. It is removed only on a successful
                         // AFTER load, so after a failure the same range stays at the head.

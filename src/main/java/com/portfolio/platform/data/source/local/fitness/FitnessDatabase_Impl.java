@@ -3,12 +3,12 @@ package com.portfolio.platform.data.source.local.fitness;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.OpenHelper;
-import com.solrerio.PhaseId;
-import com.solrerio.SqlDatabase;
-import com.solrerio.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
 import com.portfolio.platform.data.source.local.FitnessDataDao;
 import com.portfolio.platform.data.source.local.FitnessDataDao_Impl;
 import com.portfolio.platform.data.source.local.diana.heartrate.HeartRateDailySummaryDao;
@@ -48,13 +48,13 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
     public volatile WorkoutDao _workoutDao;
 
     @Override
-    public PhaseId createOpenHelper(DatabaseConfiguration configuration) {
-        // The first string passed to OpenHelper below must stay equal to the identity_hash written
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        // The first string passed to RoomOpenHelper below must stay equal to the identity_hash written
         // into room_master_table in createAllTables. If the schema changes, both copies must
         // change together.
-        final OpenHelper _openHelper = new OpenHelper(configuration, new OpenHelper.Delegate(21) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(21) {
             @Override
-            public void createAllTables(SqlDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // IF NOT EXISTS makes each statement a no-op for a table that is already there, so
                 // running this again on a partly created file does not fail.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `sampleraw` (`id` TEXT NOT NULL, `pinType` INTEGER NOT NULL, `uaPinType` INTEGER NOT NULL, `startTime` TEXT NOT NULL, `endTime` TEXT NOT NULL, `sourceId` TEXT NOT NULL, `sourceTypeValue` TEXT NOT NULL, `movementTypeValue` TEXT, `steps` REAL NOT NULL, `calories` REAL NOT NULL, `distance` REAL NOT NULL, `activeTime` INTEGER NOT NULL, `intensityDistInSteps` TEXT NOT NULL, `timeZoneID` TEXT, PRIMARY KEY(`id`))");
@@ -84,7 +84,7 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only the ten entity tables are dropped here. room_master_table and its stored
                 // hash are left in place.
                 _db.execSQL("DROP TABLE IF EXISTS `sampleraw`");
@@ -100,7 +100,7 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
             }
 
             @Override
-            public void onCreate(SqlDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 // Table creation has already happened in createAllTables, so this only forwards
                 // the event. A null callback list means none were registered. The size is read
                 // once before the loop.
@@ -112,7 +112,7 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
             }
 
             @Override
-            public void onOpen(SqlDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The database reference and the invalidation tracker are set up before any
                 // registered onOpen callback runs. A callback that queries or observes tables
                 // therefore finds both ready. Moving the callback loop above these two lines would
@@ -127,7 +127,7 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase _db) {
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
                 // This runs before the migration steps on every upgrade path that goes through
                 // this delegate.
                 DBUtil.dropFtsSyncTriggers(_db);
@@ -136,11 +136,11 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
             // Intentionally empty: nothing runs after migration steps here. The schema check is
             // done separately in validateMigration.
             @Override
-            public void onPostMigrate(SqlDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void validateMigration(SqlDatabase _db) {
+            public void validateMigration(SupportSQLiteDatabase _db) {
                 // Each table is described column by column as Column(name, SQL type, not-null,
                 // primary-key position) and compared with what is actually on disk. The not-null
                 // flag is true exactly where createAllTables says NOT NULL. The position is 0 for
@@ -361,11 +361,11 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
         }, "9c43c28ab51a9a7a22d2899f05515d5a", "62fbf7a454b61c101100bb808cb34c36");
         // The helper is built under the configured database name with the delegate above as its
         // callback. Creating, opening and migrating the file all route through that delegate.
-        final PhaseId.Configuration _sqliteConfig = PhaseId.Configuration.builder(configuration.context)
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openHelper)
                 .build();
-        final PhaseId _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -386,7 +386,7 @@ public final class FitnessDatabase_Impl extends FitnessDatabase {
         // Deleting every row and then vacuuming is slow, so calling this from the main thread is
         // rejected before any work starts.
         super.assertNotMainThread();
-        final SqlDatabase _db = super.getOpenHelper().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All ten DELETEs share one transaction. If any of them throws,
             // setTransactionSuccessful is never reached and endTransaction rolls back every

@@ -8,10 +8,10 @@ import com.solrerio.ActivityIntensitiesConverter;
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
 import com.solrerio.DateLongStringConverter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.room.fitness.SampleRaw;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public final class SampleRawDao_Impl extends SampleRawDao {
             }
         };
         this.__preparedStmtOfDeleteAllActivitySamples = new SharedSQLiteStatement(roomDatabase) {
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM sampleraw";
             }
@@ -123,7 +123,7 @@ public final class SampleRawDao_Impl extends SampleRawDao {
         // delete back.
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             // The transaction is ended before the statement is released, on both the success and
@@ -170,7 +170,7 @@ public final class SampleRawDao_Impl extends SampleRawDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 
@@ -206,7 +206,7 @@ public final class SampleRawDao_Impl extends SampleRawDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 
@@ -257,7 +257,7 @@ public final class SampleRawDao_Impl extends SampleRawDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.c();
+            query.release();
         }
     }
 

@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityDeletionAdapter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.InAppNotification;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  */
 public final class InAppNotificationDao_Impl extends InAppNotificationDao {
     public final RoomDatabase __db;
-    public final EntityDeletionAdapter __deletionAdapterOfInAppNotification;
+    public final EntityDeletionOrUpdateAdapter __deletionAdapterOfInAppNotification;
     public final EntityInsertionAdapter __insertionAdapterOfInAppNotification;
 
     public InAppNotificationDao_Impl(RoomDatabase roomDatabase) {
@@ -57,7 +57,7 @@ public final class InAppNotificationDao_Impl extends InAppNotificationDao {
         };
         // Rows are matched on id only, and title and content of the passed object are ignored. An
         // id that is not in the table deletes nothing.
-        this.__deletionAdapterOfInAppNotification = new EntityDeletionAdapter<InAppNotification>(roomDatabase) {
+        this.__deletionAdapterOfInAppNotification = new EntityDeletionOrUpdateAdapter<InAppNotification>(roomDatabase) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `inAppNotification` WHERE `id` = ?";

@@ -3,13 +3,12 @@ package com.portfolio.platform.data.source.local.inapp;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.PhaseId;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SqlDatabase;
-import com.solrerio.TableInfo;
-
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -18,12 +17,12 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
     public volatile InAppNotificationDao _inAppNotificationDao;
 
     @Override
-    public PhaseId createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The 1 passed to the delegate is the schema version.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public void createAllTables(SqlDatabase sqlDatabase) {
+            public void createAllTables(SupportSQLiteDatabase sqlDatabase) {
                 sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `inAppNotification` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must stay equal to the first hash string passed to RoomOpenHelper
@@ -32,12 +31,12 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
             }
 
             @Override
-            public void dropAllTables(SqlDatabase sqlDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase sqlDatabase) {
                 sqlDatabase.execSQL("DROP TABLE IF EXISTS `inAppNotification`");
             }
 
             @Override
-            public void onCreate(SqlDatabase sqlDatabase) {
+            public void onCreate(SupportSQLiteDatabase sqlDatabase) {
                 List list = InAppNotificationDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
@@ -48,7 +47,7 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
             }
 
             @Override
-            public void onOpen(SqlDatabase sqlDatabase) {
+            public void onOpen(SupportSQLiteDatabase sqlDatabase) {
                 // mDatabase is set before the invalidation tracker is initialised and before user
                 // callbacks run, so both see the open database.
                 InAppNotificationDatabase_Impl.this.mDatabase = sqlDatabase;
@@ -63,16 +62,16 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase sqlDatabase) {
+            public void onPreMigrate(SupportSQLiteDatabase sqlDatabase) {
                 DBUtil.dropTriggers(sqlDatabase);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase sqlDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase sqlDatabase) {
             }
 
             @Override
-            public void validateMigration(SqlDatabase sqlDatabase) {
+            public void validateMigration(SupportSQLiteDatabase sqlDatabase) {
                 // Expected schema: id has primary key position 1, 0 marks non-key columns, all
                 // columns are NOT NULL, and there are no foreign keys or indices. This must match
                 // createAllTables exactly, or any migration fails here with IllegalStateException.
@@ -87,7 +86,7 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
                 }
             }
         }, "b9f81264aeec3206295ee3fe096e0c84", "9dd4de0568e77b393b85859b42ea3ad5");
-        PhaseId.Configuration.Builder builder = PhaseId.Configuration.builder(databaseConfiguration.context);
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
         builder.name(databaseConfiguration.name);
         builder.callback(roomOpenHelper);
         return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
@@ -102,7 +101,7 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        SqlDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `inAppNotification`");
@@ -112,7 +111,7 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
             // The checkpoint and VACUUM run after the transaction ends, even when the delete
             // throws. VACUUM cannot run inside a transaction, so it is skipped while this thread
             // still holds the database lock, for example inside an outer transaction.
-            writableDatabase.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
             if (!writableDatabase.isDbLockedByCurrentThread()) {
                 writableDatabase.execSQL("VACUUM");
             }

@@ -2,8 +2,8 @@ package com.portfolio.platform.data.source.local.inapp;
 
 import androidx.lifecycle.LiveData;
 
-import com.solrerio.Continuation2;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.KotlinUnit;
 import com.portfolio.platform.data.InAppNotification;
@@ -43,12 +43,12 @@ public final class InAppNotificationRepository {
      * The DAO write finishes on the calling thread before KotlinUnit.INSTANCE is returned. Nothing
      * here suspends.
      */
-    public final Object insert(List<InAppNotification> list, Continuation2<? super KotlinUnit> continuation) {
+    public final Object insert(List<InAppNotification> list, Continuation<? super KotlinUnit> continuation) {
         this.mInAppNotificationDao.insertListInAppNotification(list);
         return KotlinUnit.INSTANCE;
     }
 
-    public final Object delete(InAppNotification inAppNotification, Continuation2<? super KotlinUnit> continuation) {
+    public final Object delete(InAppNotification inAppNotification, Continuation<? super KotlinUnit> continuation) {
         this.mInAppNotificationDao.delete(inAppNotification);
         return KotlinUnit.INSTANCE;
     }

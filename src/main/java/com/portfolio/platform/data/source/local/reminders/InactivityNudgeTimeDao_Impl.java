@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.InactivityNudgeTimeModel;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
         this.__db = roomDatabase;
         this.__insertionAdapterOfInactivityNudgeTimeModel = new EntityInsertionAdapter<InactivityNudgeTimeModel>(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // REPLACE resolves on the primary key nudgeTimeName, so writing an existing name
                 // overwrites its minutes and type instead of failing.
@@ -52,7 +52,7 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM inactivityNudgeTimeModel";
             }
@@ -88,7 +88,7 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
             // The bound query is shared by every rerun, so it is kept for as long as this callable
             // lives.
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
         });
     }
@@ -109,7 +109,7 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
             return arrayList;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -141,7 +141,7 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
             }
 
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
         });
     }
@@ -165,7 +165,7 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
             return inactivityNudgeTimeModel;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -199,7 +199,7 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
         SupportSQLiteStatement acquire = this.__preparedStmtOfDelete.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -7,10 +7,10 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.RemindTimeModel;
 
 import java.util.concurrent.Callable;
@@ -27,7 +27,7 @@ public final class RemindTimeDao_Impl implements RemindTimeDao {
         this.__db = roomDatabase;
         this.__insertionAdapterOfRemindTimeModel = new EntityInsertionAdapter<RemindTimeModel>(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 // REPLACE resolves on the primary key remindTimeName, so writing the same name
                 // again overwrites its minutes.
@@ -47,7 +47,7 @@ public final class RemindTimeDao_Impl implements RemindTimeDao {
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM remindTimeModel";
             }
@@ -71,7 +71,7 @@ public final class RemindTimeDao_Impl implements RemindTimeDao {
             return remindTimeModel;
         } finally {
             query.close();
-            acquire.c();
+            acquire.release();
         }
     }
 
@@ -101,7 +101,7 @@ public final class RemindTimeDao_Impl implements RemindTimeDao {
 
             // The bound query is reused by every rerun, so it is kept for the callable's lifetime.
             public void finalize() {
-                acquire.c();
+                acquire.release();
             }
         });
     }
@@ -124,7 +124,7 @@ public final class RemindTimeDao_Impl implements RemindTimeDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDelete.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -3,13 +3,12 @@ package com.portfolio.platform.data.source.local.reminders;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SupportSQLiteDatabase;
-import com.solrerio.SupportSQLiteOpenHelper;
-import com.solrerio.TableInfo;
-
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -32,33 +31,33 @@ public final class RemindersSettingsDatabase_Impl extends RemindersSettingsDatab
         // hash passed to RoomOpenHelper below, so a schema change means updating both.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase sqlDatabase) {
                 // These column definitions must match the expected tables in validateMigration
                 // exactly, or a post-migration open throws IllegalStateException.
-                sqlDatabase.b("CREATE TABLE IF NOT EXISTS `inactivityNudgeTimeModel` (`nudgeTimeName` TEXT NOT NULL, `minutes` INTEGER NOT NULL, `nudgeTimeType` INTEGER NOT NULL, PRIMARY KEY(`nudgeTimeName`))");
-                sqlDatabase.b("CREATE TABLE IF NOT EXISTS `remindTimeModel` (`remindTimeName` TEXT NOT NULL, `minutes` INTEGER NOT NULL, PRIMARY KEY(`remindTimeName`))");
-                sqlDatabase.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                sqlDatabase.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ee434ba350bbb753b81bda456b5c107')");
+                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `inactivityNudgeTimeModel` (`nudgeTimeName` TEXT NOT NULL, `minutes` INTEGER NOT NULL, `nudgeTimeType` INTEGER NOT NULL, PRIMARY KEY(`nudgeTimeName`))");
+                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `remindTimeModel` (`remindTimeName` TEXT NOT NULL, `minutes` INTEGER NOT NULL, PRIMARY KEY(`remindTimeName`))");
+                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                sqlDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ee434ba350bbb753b81bda456b5c107')");
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase sqlDatabase) {
-                sqlDatabase.b("DROP TABLE IF EXISTS `inactivityNudgeTimeModel`");
-                sqlDatabase.b("DROP TABLE IF EXISTS `remindTimeModel`");
+                sqlDatabase.execSQL("DROP TABLE IF EXISTS `inactivityNudgeTimeModel`");
+                sqlDatabase.execSQL("DROP TABLE IF EXISTS `remindTimeModel`");
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase sqlDatabase) {
                 if (RemindersSettingsDatabase_Impl.this.mCallbacks != null) {
                     int size = RemindersSettingsDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) RemindersSettingsDatabase_Impl.this.mCallbacks.get(i)).a(sqlDatabase);
+                        ((RoomDatabase.Callback) RemindersSettingsDatabase_Impl.this.mCallbacks.get(i)).onCreate(sqlDatabase);
                     }
                 }
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase sqlDatabase) {
                 // The database reference is stored before the invalidation tracker is initialised,
                 // since the tracker works on this open database.
@@ -67,21 +66,21 @@ public final class RemindersSettingsDatabase_Impl extends RemindersSettingsDatab
                 if (RemindersSettingsDatabase_Impl.this.mCallbacks != null) {
                     int size = RemindersSettingsDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) RemindersSettingsDatabase_Impl.this.mCallbacks.get(i)).b(sqlDatabase);
+                        ((RoomDatabase.Callback) RemindersSettingsDatabase_Impl.this.mCallbacks.get(i)).onOpen(sqlDatabase);
                     }
                 }
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase sqlDatabase) {
                 DBUtil.dropFtsSyncTriggers(sqlDatabase);
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPostMigrate(SupportSQLiteDatabase sqlDatabase) {
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void validateMigration(SupportSQLiteDatabase sqlDatabase) {
                 // For each Column, the last argument is the primary-key position: 1 for the key, 0
                 // otherwise. Both tables expect no foreign keys and no indices.
@@ -115,19 +114,19 @@ public final class RemindersSettingsDatabase_Impl extends RemindersSettingsDatab
         // Must not run on the main thread. Both deletes share one transaction, so either both
         // tables are emptied or neither is.
         super.assertNotMainThread();
-        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().a();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.b("DELETE FROM `inactivityNudgeTimeModel`");
-            writableDatabase.b("DELETE FROM `remindTimeModel`");
+            writableDatabase.execSQL("DELETE FROM `inactivityNudgeTimeModel`");
+            writableDatabase.execSQL("DELETE FROM `remindTimeModel`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // This runs in finally, so the checkpoint and the possible VACUUM happen even when a
             // delete threw.
-            writableDatabase.d("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.v()) {
-                writableDatabase.b("VACUUM");
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }

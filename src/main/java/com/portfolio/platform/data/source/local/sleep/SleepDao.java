@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import androidx.lifecycle.LiveData;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.wearables.fsl.utils.TimeUtils;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

@@ -2,19 +2,23 @@ package com.portfolio.platform.data.source.local.sleep
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadParams
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.NetworkStateHelper
+import com.solrerio.createStatusLiveData
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
-import com.solrerio.je2
+import com.google.gson.JsonObject as je2
 import com.solrerio.mv4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
 import com.portfolio.platform.data.SleepSummary
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.model.room.sleep.MFSleepDay
 import com.portfolio.platform.data.model.room.sleep.SleepDistribution
 import com.portfolio.platform.data.source.FitnessDataRepository
@@ -38,7 +42,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
                                   private val key: Calendar) : PageKeyedDataSource<Date, SleepSummary>() {
 
     var mHelper: PagingRequestHelper = PagingRequestHelper(appExecutors.diskIO())
-    var mNetworkState: LiveData<NetworkState> = NetworkStateHelper.createStatusLiveData(mHelper)
+    var mNetworkState: LiveData<NetworkState> = mHelper.createStatusLiveData()
     private val mObserver: InvalidationTracker.Observer
     var mEndDate: Date = Date()
     var mStartDate: Date = Date()

@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.EntityDeletionOrUpdateAdapter;
-import com.solrerio.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import com.solrerio.GFitWOCaloriesConverter;
 import com.solrerio.GFitWODistancesConverter;
 import com.solrerio.GFitWOHeartRateConverter;
 import com.solrerio.GFitWOStepsConverter;
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.thirdparty.googlefit.GFitWorkoutSession;
 
 import java.util.ArrayList;
@@ -61,30 +61,30 @@ public final class GFitWorkoutSessionDao_Impl implements GFitWorkoutSessionDao {
                 // Each converted field gets its own null check. Columns 5 to 8 follow steps,
                 // calories, distances and heartRates, as listed in the INSERT.
                 if (json == null) {
-                    supportSQLiteStatement.a(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.a(5, json);
+                    supportSQLiteStatement.bindString(5, json);
                 }
                 String json2 = GFitWorkoutSessionDao_Impl.this.__gFitWOCaloriesConverter.toJson(
                         gFitWorkoutSession.getCalories());
                 if (json2 == null) {
-                    supportSQLiteStatement.a(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.a(6, json2);
+                    supportSQLiteStatement.bindString(6, json2);
                 }
                 String json3 = GFitWorkoutSessionDao_Impl.this.__gFitWODistancesConverter.toJson(
                         gFitWorkoutSession.getDistances());
                 if (json3 == null) {
-                    supportSQLiteStatement.a(7);
+                    supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.a(7, json3);
+                    supportSQLiteStatement.bindString(7, json3);
                 }
                 String json4 = GFitWorkoutSessionDao_Impl.this.__gFitWOHeartRatesConverter.toJson(
                         gFitWorkoutSession.getHeartRates());
                 if (json4 == null) {
-                    supportSQLiteStatement.a(8);
+                    supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.a(8, json4);
+                    supportSQLiteStatement.bindString(8, json4);
                 }
             }
         };
@@ -121,7 +121,7 @@ public final class GFitWorkoutSessionDao_Impl implements GFitWorkoutSessionDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfClearAll.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.o();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -145,20 +145,20 @@ public final class GFitWorkoutSessionDao_Impl implements GFitWorkoutSessionDao {
     public List<GFitWorkoutSession> getAllGFitWorkoutSession() {
         // There is no ORDER BY, so list order follows SQLite's scan order. An empty table gives an
         // empty list.
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.b("SELECT * FROM gFitWorkoutSession", 0);
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM gFitWorkoutSession", 0);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.a(this.__db, roomSQLiteQuery, false);
         try {
             // Each column position is looked up once by name and reused for every row, so the
             // column order of SELECT * does not matter.
-            int idIndex = CursorUtils.b(cursor, "id");
-            int startTimeIndex = CursorUtils.b(cursor, "startTime");
-            int endTimeIndex = CursorUtils.b(cursor, "endTime");
-            int workoutTypeIndex = CursorUtils.b(cursor, "workoutType");
-            int stepsIndex = CursorUtils.b(cursor, "steps");
-            int caloriesIndex = CursorUtils.b(cursor, "calories");
-            int distancesIndex = CursorUtils.b(cursor, "distances");
-            int heartRatesIndex = CursorUtils.b(cursor, "heartRates");
+            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
+            int startTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "endTime");
+            int workoutTypeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "workoutType");
+            int stepsIndex = CursorUtils.getColumnIndexOrThrow(cursor, "steps");
+            int caloriesIndex = CursorUtils.getColumnIndexOrThrow(cursor, "calories");
+            int distancesIndex = CursorUtils.getColumnIndexOrThrow(cursor, "distances");
+            int heartRatesIndex = CursorUtils.getColumnIndexOrThrow(cursor, "heartRates");
             // The list is presized to the row count, so it never grows during the loop.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -176,7 +176,7 @@ public final class GFitWorkoutSessionDao_Impl implements GFitWorkoutSessionDao {
         } finally {
             // This runs in finally, so the cursor is closed even when a converter throws mid-read.
             cursor.close();
-            roomSQLiteQuery.c();
+            roomSQLiteQuery.release();
         }
     }
 

@@ -2,12 +2,12 @@ package com.portfolio.platform.data.source.local.thirdparty;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.TableInfo;
-import com.solrerio.SqlDatabase;
-import com.solrerio.PhaseId;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.InvalidationTracker;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 import com.solrerio.DBUtil;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
         // This refuses to run on the main thread, since deleting six tables and then running
         // VACUUM can take long.
         super.assertNotMainThread();
-        SqlDatabase database = super.getOpenHelper().a();
+        SupportSQLiteDatabase database = super.getOpenHelper().getWritableDatabase();
         try {
             // All six deletes share one transaction, so a failure leaves every table as it was.
             super.beginTransaction();
@@ -51,7 +51,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
             // This runs in finally, after the transaction ends, so the checkpoint and VACUUM
             // happen even if a delete failed. The checkpoint writes the WAL back into the main
             // file before VACUUM.
-            database.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM cannot run inside a transaction, so it is skipped while this thread still
             // holds the database lock.
             if (!database.isDbLockedByCurrentThread()) {
@@ -70,12 +70,12 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
     }
 
     @Override
-    public PhaseId createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration,
                 new RoomOpenHelper.Delegate(2) {
 
-                    @Override // com.solrerio.RoomOpenHelper.Delegate
-                    public void createAllTables(SqlDatabase db) {
+                    @Override // androidx.room.RoomOpenHelper.Delegate
+                    public void createAllTables(SupportSQLiteDatabase db) {
                         // IF NOT EXISTS keeps each statement harmless when the table is already
                         // there.
                         db.execSQL(
@@ -99,8 +99,8 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                                 "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '4a002011cd11b3072c8efe0a76ce12f3')");
                     }
 
-                    @Override // com.solrerio.RoomOpenHelper.Delegate
-                    public void dropAllTables(SqlDatabase db) {
+                    @Override // androidx.room.RoomOpenHelper.Delegate
+                    public void dropAllTables(SupportSQLiteDatabase db) {
                         // This must name the same six tables as createAllTables, or a destructive
                         // rebuild leaves stale tables behind.
                         db.execSQL("DROP TABLE IF EXISTS `gFitSample`");
@@ -111,8 +111,8 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                         db.execSQL("DROP TABLE IF EXISTS `gFitSleep`");
                     }
 
-                    @Override // com.solrerio.RoomOpenHelper.Delegate
-                    public void onCreate(SqlDatabase db) {
+                    @Override // androidx.room.RoomOpenHelper.Delegate
+                    public void onCreate(SupportSQLiteDatabase db) {
                         // Registered callbacks run in list order. A null list means none were
                         // registered.
                         List<RoomDatabase.Callback> list = ThirdPartyDatabase_Impl.this.mCallbacks;
@@ -120,13 +120,13 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                             int size = list.size();
                             for (int i = 0; i < size; i++) {
                                 ((RoomDatabase.Callback) ThirdPartyDatabase_Impl.this.mCallbacks.get(
-                                        i)).a(db);
+                                        i)).onCreate(db);
                             }
                         }
                     }
 
-                    @Override // com.solrerio.RoomOpenHelper.Delegate
-                    public void onOpen(SqlDatabase db) {
+                    @Override // androidx.room.RoomOpenHelper.Delegate
+                    public void onOpen(SupportSQLiteDatabase db) {
                         // mDatabase is assigned before the invalidation tracker and the callbacks
                         // run, so anything they reach through this database sees the opened
                         // handle.
@@ -137,22 +137,22 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                             int size = list.size();
                             for (int i = 0; i < size; i++) {
                                 ((RoomDatabase.Callback) ThirdPartyDatabase_Impl.this.mCallbacks.get(
-                                        i)).b(db);
+                                        i)).onOpen(db);
                             }
                         }
                     }
 
-                    @Override // com.solrerio.RoomOpenHelper.Delegate
-                    public void onPostMigrate(SqlDatabase db) {
+                    @Override // androidx.room.RoomOpenHelper.Delegate
+                    public void onPostMigrate(SupportSQLiteDatabase db) {
                     }
 
-                    @Override // com.solrerio.RoomOpenHelper.Delegate
-                    public void onPreMigrate(SqlDatabase db) {
+                    @Override // androidx.room.RoomOpenHelper.Delegate
+                    public void onPreMigrate(SupportSQLiteDatabase db) {
                         DBUtil.a(db);
                     }
 
-                    @Override // com.solrerio.RoomOpenHelper.Delegate
-                    public void validateMigration(SqlDatabase sqlDatabase) {
+                    @Override // androidx.room.RoomOpenHelper.Delegate
+                    public void validateMigration(SupportSQLiteDatabase sqlDatabase) {
                         // Each Column is given as name, type, notNull and primary key position. A
                         // position of 1 marks id as the only key column, and 0 means the column is
                         // not part of the key.
@@ -175,7 +175,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                         // extra index on disk would fail the comparison.
                         TableInfo tableInfo = new TableInfo("gFitSample", hashMap, new HashSet(0),
                                 new HashSet(0));
-                        TableInfo found = TableInfo.a(sqlDatabase, "gFitSample");
+                        TableInfo found = TableInfo.read(sqlDatabase, "gFitSample");
                         // Any difference in a column's name, type, nullability or key position
                         // throws and stops the database from opening. The tables below are checked
                         // the same way.
@@ -188,7 +188,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                         hashMap2.put("activeTimes", new TableInfo.Column("activeTimes", "TEXT", true,
                                 0));
                         TableInfo tableInfo2 = new TableInfo("gFitActiveTime", hashMap2, new HashSet(0), new HashSet(0));
-                        TableInfo found2 = TableInfo.a(sqlDatabase, "gFitActiveTime");
+                        TableInfo found2 = TableInfo.read(sqlDatabase, "gFitActiveTime");
                         if (!tableInfo2.equals(found2)) {
                             throw new IllegalStateException(
                                     "Migration didn't properly handle gFitActiveTime(com.portfolio.platform.data.model.thirdparty.googlefit.GFitActiveTime).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2);
@@ -200,7 +200,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                                 , 0));
                         hashMap3.put("endTime", new TableInfo.Column("endTime", "INTEGER", true, 0));
                         TableInfo tableInfo3 = new TableInfo("gFitHeartRate", hashMap3, new HashSet(0), new HashSet(0));
-                        TableInfo found3 = TableInfo.a(sqlDatabase, "gFitHeartRate");
+                        TableInfo found3 = TableInfo.read(sqlDatabase, "gFitHeartRate");
                         if (!tableInfo3.equals(found3)) {
                             throw new IllegalStateException(
                                     "Migration didn't properly handle gFitHeartRate(com.portfolio.platform.data.model.thirdparty.googlefit.GFitHeartRate).\n Expected:\n" + tableInfo3 + "\n Found:\n" + found3);
@@ -219,7 +219,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                                 , 0));
                         TableInfo tableInfo4 = new TableInfo("gFitWorkoutSession", hashMap4,
                                 new HashSet(0), new HashSet(0));
-                        TableInfo found4 = TableInfo.a(sqlDatabase, "gFitWorkoutSession");
+                        TableInfo found4 = TableInfo.read(sqlDatabase, "gFitWorkoutSession");
                         if (!tableInfo4.equals(found4)) {
                             throw new IllegalStateException(
                                     "Migration didn't properly handle gFitWorkoutSession(com.portfolio.platform.data.model.thirdparty.googlefit.GFitWorkoutSession).\n Expected:\n" + tableInfo4 + "\n Found:\n" + found4);
@@ -232,7 +232,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                         hashMap5.put("time", new TableInfo.Column("time", "INTEGER", true, 0));
                         TableInfo tableInfo5 = new TableInfo("uaSample", hashMap5, new HashSet(0),
                                 new HashSet(0));
-                        TableInfo found5 = TableInfo.a(sqlDatabase, "uaSample");
+                        TableInfo found5 = TableInfo.read(sqlDatabase, "uaSample");
                         if (!tableInfo5.equals(found5)) {
                             throw new IllegalStateException(
                                     "Migration didn't properly handle uaSample(com.portfolio.platform.data.model.thirdparty.ua.UASample).\n Expected:\n" + tableInfo5 + "\n Found:\n" + found5);
@@ -245,7 +245,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                                 , 0));
                         hashMap6.put("endTime", new TableInfo.Column("endTime", "INTEGER", true, 0));
                         TableInfo tableInfo6 = new TableInfo("gFitSleep", hashMap6, new HashSet(0), new HashSet(0));
-                        TableInfo found6 = TableInfo.a(sqlDatabase, "gFitSleep");
+                        TableInfo found6 = TableInfo.read(sqlDatabase, "gFitSleep");
                         // Reaching this return means all six tables matched.
                         if (tableInfo6.equals(found6)) {
                             return;
@@ -255,10 +255,10 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
                     }
                 }, "4a002011cd11b3072c8efe0a76ce12f3",
                 "fd54d50c044f828885f0e40cfeeed303");
-        PhaseId.Config.Builder builder = PhaseId.Config.a(databaseConfiguration.b);
-        builder.a(databaseConfiguration.c);
-        builder.a(roomOpenHelper);
-        return databaseConfiguration.a.a(builder.a());
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        builder.name(databaseConfiguration.name);
+        builder.callback(roomOpenHelper);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(builder.build());
     }
 
     @Override // com.portfolio.platform.data.source.local.thirdparty.ThirdPartyDatabase

@@ -6,11 +6,11 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtil;
 import com.solrerio.DBUtil;
-import com.solrerio.EntityDeletionAdapter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.thirdparty.ua.UASample;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class UASampleDao_Impl implements UASampleDao {
 
   public final EntityInsertionAdapter<UASample> __insertionAdapterOfUASample;
 
-  public final EntityDeletionAdapter<UASample> __deletionAdapterOfUASample;
+  public final EntityDeletionOrUpdateAdapter<UASample> __deletionAdapterOfUASample;
 
   public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
@@ -51,7 +51,7 @@ public final class UASampleDao_Impl implements UASampleDao {
         stmt.bindLong(5, value.getTime());
       }
     };
-    this.__deletionAdapterOfUASample = new EntityDeletionAdapter<UASample>(__db) {
+    this.__deletionAdapterOfUASample = new EntityDeletionOrUpdateAdapter<UASample>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched on `id` alone, so the other fields of the sample have no effect on what
@@ -120,7 +120,7 @@ public final class UASampleDao_Impl implements UASampleDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -165,7 +165,7 @@ public final class UASampleDao_Impl implements UASampleDao {
     } finally {
       // The cursor is closed in `finally`, so it is released even when a read throws.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import com.solrerio.DeviceSettingRequest
 import com.solrerio.DeviceSettingResponse
 import com.solrerio.DeviceUseCaseSelector
-import com.solrerio.Fail
+import com.solrerio.Failure as Fail
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.Success
+import com.solrerio.SuccessResource as Success
 import com.solrerio.UseCaseError
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode

@@ -2,6 +2,7 @@ package com.portfolio.platform.ui.view.chart.overview;
 
 import com.solrerio.ValueComparator;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
+import com.portfolio.platform.ui.view.chart.base.BarChart;
 
 import java.util.Comparator;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import com.solrerio.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import com.solrerio.CanvasUtilsKt;
 import com.solrerio.DateUtils2;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DisplayTextHelper;
 import com.solrerio.Styleable;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

@@ -28,7 +28,7 @@ class HomeAlertsHybridPresenter(
     private val mAlarmRepository: AlarmsRepository,
     private val mSharedPreferencesManager: SharedPreferencesManager
 ) : BasePresenter() {
-    private var mActiveSerial: LiveData<String> = PortfolioApp.instance.activeDeviceSerial
+    private var mActiveSerial: LiveData<String> = PortfolioApp.instance.activeDeviceSerialLiveData
     private var alarms: ArrayList<Alarm> = ArrayList()
     private var isEnabled: Boolean = false
 
@@ -140,7 +140,7 @@ class HomeAlertsHybridPresenter(
             if (it.isNullOrEmpty()) {
                 mView.showEmptyState(true)
             } else {
-                uiScope.launch {
+                mainScope.launch {
                     val isPaired = DeviceHelper.instance.isDeviceConnected(it)
                     mView.setDeviceConnected(isPaired)
                     if (isPaired) {

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.solrerio.ActivityCompat
-import com.solrerio.ActivityOptionsCompat
+import androidx.core.app.ActivityCompat
+import androidx.core.app.ActivityOptionsCompat
 import com.solrerio.ComplicationItem
 import com.solrerio.DianaCustomizeEditFragment
 import com.solrerio.DianaCustomizeEditModule
-import com.solrerio.GsonConfigBuilder
+import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.solrerio.TypedPair
 import com.solrerio.ViewModelFactory
-import com.solrerio.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.solrerio.WidgetControlTransition
 import com.google.android.libraries.places.R
 import com.evlaria.frameworks.buttonservice.log.FLogger

@@ -280,7 +280,7 @@ class DianaCustomizeEditPresenter(
         }
         // A null preset sends nothing. The presenter is passed along with the preset.
         currentPreset?.let {
-            getCoroutineScope().launch {
+            getPresenterScope().launch {
                 mSetDianaPresetToWatchUseCase.setPresetToWatch(it, this@DianaCustomizeEditPresenter, currentPreset)
             }
         }

@@ -222,7 +222,7 @@ class HomeDianaCustomizePresenter(
             if (preset.isActive) {
                 deleteActivePreset(nextActivePresetId)
             } else {
-                scope.launch {
+                presenterScope.launch {
                     deletePresetInlined(preset, this@HomeDianaCustomizePresenter, nextActivePresetId)
                 }
             }
@@ -231,7 +231,7 @@ class HomeDianaCustomizePresenter(
     }
 
     override fun renameCurrentPreset(name: String, presetId: String) {
-        scope.launch {
+        presenterScope.launch {
             renameCurrentPreset(
                 this@HomeDianaCustomizePresenter,
                 presetId,
@@ -283,7 +283,7 @@ class HomeDianaCustomizePresenter(
                 CoroutineUseCase.Callback<SetDianaPresetToWatchUseCase.SuccessResult, SetDianaPresetToWatchUseCase.ErrorResult> {
                 override fun onSuccess(responseValue: SetDianaPresetToWatchUseCase.SuccessResult) {
                     activePreset?.apply {
-                        scope.launch {
+                        presenterScope.launch {
                             deletePresetInlined(activePreset, this@HomeDianaCustomizePresenter, id)
                         }
                     }
@@ -310,7 +310,7 @@ class HomeDianaCustomizePresenter(
     }
 
     override fun start() {
-        scope.launch {
+        presenterScope.launch {
             startFlow(this@HomeDianaCustomizePresenter)
         }
     }
@@ -330,13 +330,13 @@ class HomeDianaCustomizePresenter(
 
     fun showPresets() {
         FLogger.getLocal().d("HomeHybridCustomizePresenter", "showPresets - size=${presets.size}")
-        scope.launch {
+        presenterScope.launch {
             showPresetsFlow(this@HomeDianaCustomizePresenter)
         }
     }
 
     override fun createNewPreset() {
-        scope.launch {
+        presenterScope.launch {
             // The preset is upserted only when the flow returns one. A null result means nothing
             // is stored.
             createNewPresetFlow(this@HomeDianaCustomizePresenter)?.let { newPreset ->

@@ -8,7 +8,7 @@ suspend fun HomeDianaCustomizePresenter.createNewPreset() {
     // refreshing.
     val currentPreset = mPresets.firstOrNull { it.isActive } ?: return
     val newPreset = DianaPreset.cloneFrom(currentPreset)
-    withContext(getIoScope()) {
+    withContext(getIoDispatcher()) {
         mDianaPresetRepository.upsertPreset(newPreset)
     }
     // Runs only after the upsert has finished.

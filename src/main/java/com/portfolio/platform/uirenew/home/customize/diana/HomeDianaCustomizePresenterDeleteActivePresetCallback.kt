@@ -18,7 +18,7 @@ class HomeDianaCustomizePresenterDeleteActivePresetCallback(
                 "HomeDianaCustomizePresenter",
                 "set new preset to watch success, delete current active ${preset?.name}"
             )
-            withContext(presenter.getIoScope()) {
+            withContext(presenter.getIoDispatcher()) {
                 with(presenter) {
                     // Runs only after the watch reported success, so the old active preset is
                     // removed once another preset is on the watch.

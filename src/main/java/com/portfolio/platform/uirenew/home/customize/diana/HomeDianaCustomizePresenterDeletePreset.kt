@@ -7,7 +7,7 @@ suspend fun HomeDianaCustomizePresenter.deletePreset(
     preset: DianaPreset,
     nextActivePresetId: String?
 ) {
-    withContext(getIoScope()) {
+    withContext(getIoDispatcher()) {
         mDianaPresetRepository.deletePresetById(preset.id)
     }
     // Moves back one position only after the delete has finished.

@@ -23,7 +23,7 @@ internal suspend fun HomeDianaCustomizePresenter.onRealDataChanged(realData: Mut
         buildWrapperUIData()
     }
     // Ring styles reload on every change here, whatever currentPreset is.
-    val ringStyle = withContext(getIoScope()) {
+    val ringStyle = withContext(getIoDispatcher()) {
         loadRingStyles()
     }
     setRingStyle(ringStyle)

@@ -10,7 +10,7 @@ suspend fun HomeDianaCustomizePresenter.renameCurrentPreset(
         it.id == presetId
     }?.clone()?.let {
         it.name = name
-        withContext(getIoScope()) {
+        withContext(getIoDispatcher()) {
             mDianaPresetRepository.upsertPreset(it)
         }
     }

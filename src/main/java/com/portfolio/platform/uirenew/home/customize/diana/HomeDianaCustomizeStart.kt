@@ -12,7 +12,7 @@ internal suspend fun HomeDianaCustomizePresenter.startBody() {
     // attached.
     if (complications.isEmpty() || watchApps.isEmpty()) {
         FLogger.INSTANCE.getLocal().d("HomeDianaCustomizePresenter", "init comps, apps")
-        withContext(mainScope) {
+        withContext(mainDispatcher) {
             loadComplicationsAndApps(this@startBody)
         }
     }

@@ -15,7 +15,7 @@ public final class CustomizeTutorialActivity extends BaseActivity {
         super.setContentView(2131558439);
         // The detail fragment is added only when this lookup returns null; a non-null result
         // leaves the container as it is, so no second copy is added.
-        if ((WatchAppDetailFragment) getSupportFragmentManager().a(com.google.android.libraries.places.R.id.content) == null) {
+        if ((WatchAppDetailFragment) getSupportFragmentManager().findFragmentById(com.google.android.libraries.places.R.id.content) == null) {
             // The key must match the one Companion.start writes.
             String stringExtra = getIntent().getStringExtra("EXTRA_WATCHAPP_ID");
             WatchAppDetailFragment.Companion companion = WatchAppDetailFragment.companion;

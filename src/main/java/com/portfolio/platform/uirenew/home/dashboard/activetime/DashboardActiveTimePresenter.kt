@@ -4,10 +4,10 @@ import com.solrerio.ActiveTimePresenter
 import com.solrerio.ActiveTimeView
 import com.solrerio.AppExecutors
 import com.solrerio.DashboardActiveTimeFragment
-import com.solrerio.DateUtils
+import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
-import com.solrerio.le
-import com.solrerio.xc
+import androidx.paging.PagedList as le
+import androidx.lifecycle.Observer as xc
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp
@@ -55,7 +55,7 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
         FLogger.INSTANCE.getLocal().d(TAG, "start")
         // The check runs at most once per calendar day. lastRefreshDate starts at construction
         // time, so a start on that same day does nothing.
-        if (!DateUtils.isSameDayAsNow(lastRefreshDate)) {
+        if (!DateHelper.isSameDayAsNow(lastRefreshDate)) {
             lastRefreshDate = Date()
             // the refresh action is only read here, not invoked
             listing?.refresh
@@ -76,7 +76,7 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
             // With no current user, listing stays null, and retry and observer removal then do
             // nothing.
             user?.let {
-                val createDate = DateUtils.formatMonthDayYearLocal((it.createdAt))
+                val createDate = DateHelper.formatMonthDayYearLocal((it.createdAt))
                 // The presenter passes itself as the PagingRequestHelper.Listener, so paging
                 // status reports arrive in onStatusChange.
                 listing = mSummariesRepository.getSummariesPaging(mSummariesRepository,

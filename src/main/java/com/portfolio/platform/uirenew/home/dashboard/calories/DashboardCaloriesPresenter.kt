@@ -69,7 +69,7 @@ class DashboardCaloriesPresenter(
     }
 
     override fun initDataSource() {
-        uiScope.launch {
+        mainScope.launch {
             // The user lookup runs on the background dispatcher. The observer is then registered
             // back in uiScope, because LiveData.observe must be called on the main thread.
             val user = withContext(backgroundDispatcher) {

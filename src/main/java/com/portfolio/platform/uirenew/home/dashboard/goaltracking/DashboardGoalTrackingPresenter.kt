@@ -2,11 +2,11 @@ package com.portfolio.platform.uirenew.home.dashboard.goaltracking
 
 import com.solrerio.AppExecutors
 import com.solrerio.DashboardGoalTrackingFragment
-import com.solrerio.DateUtils
+import com.solrerio.DateHelper
 import com.solrerio.GoalTrackingDashboardPresenter
 import com.solrerio.GoalTrackingDashboardView
-import com.solrerio.Observer
-import com.solrerio.PagedList
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.Listing
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
@@ -58,7 +58,7 @@ class DashboardGoalTrackingPresenter(
     override fun start() {
         FLogger.INSTANCE.getLocal().d(TAG, "start")
         // Reload the summaries once the day has changed since the last refresh
-        if (!DateUtils.isSameDayAsNow(lastRefreshed)) {
+        if (!DateHelper.isSameDayAsNow(lastRefreshed)) {
             // The date is stamped even when no listing exists yet, so that day's refresh is
             // skipped rather than retried on the next start.
             lastRefreshed = Date()
@@ -71,7 +71,7 @@ class DashboardGoalTrackingPresenter(
     }
 
     override fun initDataSource() {
-        uiScope.launch {
+        mainScope.launch {
             val user = withContext(backgroundDispatcher) {
                 userRepository.getCurrentUser()
             }
@@ -79,7 +79,7 @@ class DashboardGoalTrackingPresenter(
             // nothing.
             if (user != null) {
                 // Paging begins at the start of the day the user was created.
-                val createdDate = DateUtils.getStartOfDay(user.createdAt)
+                val createdDate = DateHelper.getStartOfDay(user.createdAt)
                 summaryListing = goalTrackingRepository.getSummariesPaging(
                     goalTrackingRepository,
                     goalTrackingDao, goalTrackingDatabase,

@@ -1,10 +1,11 @@
 package com.portfolio.platform.uirenew.home.dashboard.sleep
 
 import com.solrerio.AppExecutors
-import com.solrerio.DashboardSleepContract
+import com.solrerio.ActivityPresenter
+import com.solrerio.DashboardSleepView
 import com.solrerio.DashboardSleepFragment
-import com.solrerio.DateUtils
-import com.solrerio.xc
+import com.solrerio.DateHelper
+import androidx.lifecycle.Observer as xc
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DashboardSleepPresenter(
-    val view: DashboardSleepContract.View,
+    val view: DashboardSleepView,
     private val sleepSummariesRepository: SleepSummariesRepository,
     private val sleepSessionsRepository: SleepSessionsRepository,
     private val fitnessDataRepository: FitnessDataRepository,
@@ -30,7 +31,7 @@ class DashboardSleepPresenter(
     private val sleepDatabase: SleepDatabase,
     private val userRepository: UserRepository,
     private val appExecutors: AppExecutors
-) : DashboardSleepContract.Presenter(), PagingRequestHelper.Listener {
+) : ActivityPresenter(), PagingRequestHelper.Listener {
     private var lastRefreshDate: Date = Date()
     private var sleepSummaryListing: Listing<SleepSummary>? = null
 
@@ -39,7 +40,7 @@ class DashboardSleepPresenter(
         val deviceFamily = FossilDeviceSerialPatternUtil.getDeviceBySerial(deviceSerial)
     }
 
-    override fun onStatusChanged(report: PagingRequestHelper.StatusReport) {
+    override fun onStatusChange(report: PagingRequestHelper.StatusReport) {
         FLogger.INSTANCE.getLocal().d(TAG, "onStatusChange status=$report")
         // Only error reports reach the view. Running and success states are just logged.
         if (report.hasError()) {
@@ -51,7 +52,7 @@ class DashboardSleepPresenter(
         FLogger.INSTANCE.getLocal().d(TAG, "start")
         // Only a change of day since the last refresh counts. lastRefreshDate starts at
         // construction, so a start on the same day does nothing.
-        if (!DateUtils.isSameDayAsNow(this.lastRefreshDate)) {
+        if (!DateHelper.isSameDayAsNow(this.lastRefreshDate)) {
             this.lastRefreshDate = Date()
             // only reads the refresh action; it is not invoked here
             this.sleepSummaryListing?.refresh
@@ -63,7 +64,7 @@ class DashboardSleepPresenter(
     }
 
     override fun initDataSource() {
-        getScope().launch {
+        presenterScope.launch {
             // The user is read on the background dispatcher. The listing is then built and
             // observed back on the scope's context.
             val user = withContext(getBackgroundDispatcher()) {
@@ -72,7 +73,7 @@ class DashboardSleepPresenter(
             // With no current user, the listing stays null, so start and retryAllFailedRequests do
             // nothing.
             user?.let {
-                val createAt = DateUtils.formatMonthDayYearLocal(it.createdAt)
+                val createAt = DateHelper.formatMonthDayYearLocal(it.createdAt)
                 sleepSummaryListing = sleepSummariesRepository.getSummariesPaging(sleepSummariesRepository, sleepSessionsRepository, fitnessDataRepository, sleepDao, sleepDatabase, createAt, appExecutors, this@DashboardSleepPresenter)
                 // The view must be a DashboardSleepFragment, because it serves as the lifecycle
                 // owner, so pages are delivered only while that fragment is active. A null list is

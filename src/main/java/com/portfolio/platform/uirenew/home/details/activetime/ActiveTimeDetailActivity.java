@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.solrerio.ActiveTimeDetailFragment;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.SyncRequest;
+import com.solrerio.ActiveTimeDetailModule;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -63,6 +63,6 @@ public final class ActiveTimeDetailActivity extends BaseActivity {
         }
         // Injection runs last because the module is built from the fragment, which must already
         // exist.
-        PortfolioApp.Companion.getInstance().getComponent().plus(new SyncRequest(activeTimeDetailFragment)).inject(this);
+        PortfolioApp.Companion.getInstance().getComponent().plus(new ActiveTimeDetailModule(activeTimeDetailFragment)).inject(this);
     }
 }

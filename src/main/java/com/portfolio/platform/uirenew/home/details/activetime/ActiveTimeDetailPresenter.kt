@@ -11,10 +11,10 @@ import com.solrerio.AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
-import com.solrerio.Observer
-import com.solrerio.PagedList
+import androidx.lifecycle.Observer
+import androidx.paging.PagedList
 import com.solrerio.Resource
-import com.solrerio.Transformations
+import androidx.lifecycle.Transformations
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp
@@ -127,7 +127,7 @@ class ActiveTimeDetailPresenter(
         presenterScope.launch {
             // The register date is fetched once, on the first call, and reused afterwards.
             if (createdDate == null) {
-                createdDate = withContext(backgroundContext) {
+                createdDate = withContext(backgroundDispatcher) {
                     PortfolioApp.instance.getUserRegisterDate()
                 }
             }
@@ -165,10 +165,10 @@ class ActiveTimeDetailPresenter(
                 dateRange.value = Pair(newRangeDate.first, newRangeDate.second)
             } else {
                 // Same range: look the date up in the data already loaded
-                val newSummary = withContext(backgroundContext) {
+                val newSummary = withContext(backgroundDispatcher) {
                     findSummaryInList(this@ActiveTimeDetailPresenter.date, summaries)
                 }
-                val newActivitySamples = withContext(backgroundContext) {
+                val newActivitySamples = withContext(backgroundDispatcher) {
                     findActivitySamples(this@ActiveTimeDetailPresenter.date, allSamples)
                 }
                 if (summary != newSummary) {
@@ -240,7 +240,7 @@ class ActiveTimeDetailPresenter(
                     summaries = activitySummaries
                     summaryLoaded = true
                     presenterScope.launch {
-                        val newSummary = withContext(backgroundContext) {
+                        val newSummary = withContext(backgroundDispatcher) {
                             findSummaryInList(date, summaries)
                         }
                         // Only update when the summary changed
@@ -266,7 +266,7 @@ class ActiveTimeDetailPresenter(
                 allSamples = activitySamples
                 sampleLoaded = true
                 presenterScope.launch {
-                    val newSamples = withContext(backgroundContext) {
+                    val newSamples = withContext(backgroundDispatcher) {
                         findActivitySamples(date, allSamples)
                     }
                     // When both old and new are null, this still runs. The chart is drawn only
@@ -290,7 +290,7 @@ class ActiveTimeDetailPresenter(
     }
 
     private fun showDetailChart() = presenterScope.launch {
-        val chartFormat = withContext(backgroundContext) {
+        val chartFormat = withContext(backgroundDispatcher) {
             DetailChartTransformer
                 .transferActivitySamplesToDetailChart(
                     date,
@@ -302,7 +302,7 @@ class ActiveTimeDetailPresenter(
         FLogger.local.d(TAG, "showDetailChart - date=$date, data=$chartList")
         // The largest stacked total of the first bar-point list in any group. For example, groups
         // summing to 3+5 and 10 give 10. An empty chart gives 0.
-        val maxValue = withContext(backgroundContext) {
+        val maxValue = withContext(backgroundDispatcher) {
             chartList.maxBy { groups: BarChart.BarGroup ->
                 groups.mListOfBarPoints[0].map { barPoint: BarChart.BarPoint ->
                     barPoint.value

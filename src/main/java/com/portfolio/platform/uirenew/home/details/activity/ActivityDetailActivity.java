@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solrerio.ActivityDetailFragment;
 import com.solrerio.ActivityDetailModule;
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;

@@ -116,9 +116,9 @@ class ActivityDetailPresenter(
             TAG, "start"
         )
 
-        mCoroutineScope.launch {
+        presenterScope.launch {
             // Load the user's distance unit
-            distanceUnit = withContext(commonPool) {
+            distanceUnit = withContext(backgroundDispatcher) {
                 // This throws if there is no current user.
                 userRepository.currentUser!!.distanceUnit
             }
@@ -134,10 +134,10 @@ class ActivityDetailPresenter(
                     Status.SUCCESS, Status.NETWORK_LOADING -> {
                         summaries = activitySummaries
                         summariesLoaded = true
-                        mCoroutineScope.launch {
+                        presenterScope.launch {
                             // Find corresponding summary
                             val currentSummary: ActivitySummary? =
-                                withContext(commonPool) {
+                                withContext(backgroundDispatcher) {
                                     val foundSummary =
                                         findActivitySummary(date, summaries)
                                     foundSummary
@@ -170,10 +170,10 @@ class ActivityDetailPresenter(
                         Status.SUCCESS, Status.NETWORK_LOADING -> {
                             samples = activitySamples
                             samplesLoaded = true
-                            mCoroutineScope.launch {
+                            presenterScope.launch {
                                 // Find corresponding samples
                                 val currentSamples: List<ActivitySample>? =
-                                    withContext(commonPool) {
+                                    withContext(backgroundDispatcher) {
                                         val foundSamples =
                                             findActivitySamples(
                                                 date,
@@ -237,10 +237,10 @@ class ActivityDetailPresenter(
     }
 
     override fun setDate(date: Date) {
-        mCoroutineScope.launch {
+        presenterScope.launch {
             // Check createdAt
             if (createdAt == null) {
-                createdAt = withContext(commonPool) {
+                createdAt = withContext(backgroundDispatcher) {
                     PortfolioApp.instance.getRegisterDate()
                 }
             }
@@ -279,14 +279,14 @@ class ActivityDetailPresenter(
             } else {
                 // Find corresponding summary
                 val currentSummary: ActivitySummary? =
-                    withContext(commonPool) {
+                    withContext(backgroundDispatcher) {
                         val foundSummary =
                             findActivitySummary(this@ActivityDetailPresenter.date, summaries)
                         foundSummary
                     }
                 // Find corresponding samples
                 val currentSamples: List<ActivitySample>? =
-                    withContext(commonPool) {
+                    withContext(backgroundDispatcher) {
                         val foundSamples =
                             findActivitySamples(
                                 this@ActivityDetailPresenter.date,
@@ -371,8 +371,8 @@ class ActivityDetailPresenter(
     }
 
     fun showDetailChart() : Job {
-        return mCoroutineScope.launch {
-            val barSeries = withContext(commonPool) {
+        return presenterScope.launch {
+            val barSeries = withContext(backgroundDispatcher) {
                 DetailChartTransformer.transferActivitySamplesToDetailChart(
                     date,
                     displayedSamples,
@@ -380,7 +380,7 @@ class ActivityDetailPresenter(
                 )
             }
             val series = barSeries.first
-            val maxValue = withContext(commonPool) {
+            val maxValue = withContext(backgroundDispatcher) {
                 // The tallest bar is the one whose first stack of points has the largest sum.
                 // Points 30, 50 and 20 give 100. An empty series yields 0.
                 series.maxBy { barSeries ->

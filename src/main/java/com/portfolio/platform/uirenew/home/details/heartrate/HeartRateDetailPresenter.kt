@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import com.solrerio.AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.HeartRateDetailView
-import com.solrerio.Observer
+import androidx.lifecycle.Observer
 import com.solrerio.Resource
 import com.solrerio.SleepSessionSink
 import com.solrerio.TimeHelper
 import com.solrerio.TodayHeartRateModel
-import com.solrerio.Transformations
+import androidx.lifecycle.Transformations
 import com.solrerio.toJson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -92,8 +92,8 @@ class HeartRateDetailPresenter(
 
     override fun start() {
         FLogger.local.d(TAG, "start")
-        coroutineScope.launch {
-            val currentUser = withContext(uiContext) {
+        presenterScope.launch {
+            val currentUser = withContext(mainDispatcher) {
                 mUserRepository.getCurrentUser()
             }
             mDistanceUnit = currentUser?.distanceUnit ?: Unit.METRIC
@@ -196,12 +196,12 @@ class HeartRateDetailPresenter(
     }
 
     override fun onEnd(date: Date) {
-        coroutineScope.launch {
+        presenterScope.launch {
             // The register date is fetched once and cached. A null result is fetched again on the
             // next call.
             if (mUserRegisterDate == null) {
                 mUserRegisterDate =
-                    withContext(uiContext) {
+                    withContext(mainDispatcher) {
                         PortfolioApp.instance.getUserRegisterDate()
                     }
             }
@@ -243,8 +243,8 @@ class HeartRateDetailPresenter(
         }
     }
 
-    private fun showDayDetail() = coroutineScope.launch {
-        val summary = withContext(uiContext) {
+    private fun showDayDetail() = presenterScope.launch {
+        val summary = withContext(mainDispatcher) {
             findSummary(mDate, mHeartRateSummaries)
         }
         // The view is redrawn only when the summary changes, or when none has been stored yet. A
@@ -257,9 +257,9 @@ class HeartRateDetailPresenter(
         }
     }
 
-    private fun showDetailChart() = coroutineScope.launch {
+    private fun showDetailChart() = presenterScope.launch {
         FLogger.local.d(TAG, "showDetailChart")
-        val samples = withContext(uiContext) {
+        val samples = withContext(mainDispatcher) {
             findHeartRateSamples(mDate, mHeartRateSamples)
         }
         // The chart rebuild is skipped when the day's samples equal the last rendered list.
@@ -267,7 +267,7 @@ class HeartRateDetailPresenter(
             return@launch
         }
         mHeartRateSamplesOfDate = samples
-        withContext(uiContext) {
+        withContext(mainDispatcher) {
             mHeartRateSamplesOfDate?.let {
                 if (it.size > 1) {
                     it.sortBy { heartRate -> heartRate.startTimeId.millis }
@@ -280,13 +280,13 @@ class HeartRateDetailPresenter(
         val startTimeOfDay: Long = mHeartRateSamplesOfDate?.takeIf { it.isNotEmpty() }
             ?.let { it[0].startTimeId.withTimeAtStartOfDay().millis }
             ?: DateHelper.getStartOfDay(mDate).time
-        val maxHR: Int = withContext(uiContext) {
+        val maxHR: Int = withContext(mainDispatcher) {
             mHeartRateSamplesOfDate?.maxBy { it.max }?.max ?: 0
         }
         val listTimeZoneChange = arrayListOf<Triple<Int, Pair<Int, Float>, String>>()
         // -1 makes the first sample always add a marker, unless its offset is exactly -1 second.
         var previousTimezoneOffset = -1
-        withContext(uiContext) {
+        withContext(mainDispatcher) {
             mHeartRateSamplesOfDate?.forEach { heartRateSample ->
                 val start = (heartRateSample.startTimeId.millis - startTimeOfDay) / 60000
                 val end = (heartRateSample.endTime.millis - startTimeOfDay) / 60000

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.BaseFragment
 import com.solrerio.Failure
-import com.solrerio.Observer
+import androidx.lifecycle.Observer
 import com.solrerio.ProfileGoalEditBasePresenter
 import com.solrerio.ProfileGoalEditView
 import com.solrerio.Resource

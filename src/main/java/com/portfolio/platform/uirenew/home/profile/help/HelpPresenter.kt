@@ -77,7 +77,7 @@ class HelpPresenter(private val mView: ZendeskFeedbackView,
     }
 
     override fun logSendFeedbackSuccessfullyEvent() {
-        uiScope.launch {
+        mainScope.launch {
             // The repository lookup runs on the IO dispatcher, and the map is then built back in
             // uiScope.
             val skuModel = withContext(Dispatchers.IO) {
@@ -95,7 +95,7 @@ class HelpPresenter(private val mView: ZendeskFeedbackView,
     }
 
     override fun logSendOpenFeedbackEvent() {
-        uiScope.launch {
+        mainScope.launch {
             val skuModel = withContext(Dispatchers.IO) {
                 mDeviceRepository.getSkuModelBySerialPrefix(PortfolioApp.instance.getActiveSerial())
             }

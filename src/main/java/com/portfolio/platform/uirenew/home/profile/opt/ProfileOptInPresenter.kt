@@ -20,7 +20,7 @@ class ProfileOptInPresenter(
 
     override fun start() {
         FLogger.getLocal().d(tag, "presenter starts: Get user information")
-        scope.launch {
+        presenterScope.launch {
             // The user is read off the background dispatcher, and the view is updated after
             // control returns to the scope's dispatcher.
             mMfUser = withContext(backgroundDispatcher) {

@@ -90,7 +90,7 @@ class BackgroundPositionConfig(
     /**
      * distanceFromCenter is serialized under the key "distance" and zIndex under "z_index".
      */
-    override fun toJSONObject2(): JSONObject =
+    override fun toJSONObject(): JSONObject =
         JSONObject()
             .put("angle", angle)
             .put("distance", distanceFromCenter)

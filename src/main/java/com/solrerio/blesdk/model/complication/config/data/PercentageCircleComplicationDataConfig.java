@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.obfuscated.ComplicationDataType;
-import com.solrerio.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class PercentageCircleComplicationDataConfig extends ComplicationDataConfig {
     /**
      * Must stay public, static and named CREATOR, because Android finds it by that name when

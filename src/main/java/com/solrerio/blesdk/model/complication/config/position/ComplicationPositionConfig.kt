@@ -72,7 +72,7 @@ class ComplicationPositionConfig(val angle: Int,
         return result
     }
 
-    override fun toJSONObject2(): JSONObject =
+    override fun toJSONObject(): JSONObject =
             JSONObject()
                     .put("angle", angle)
                     .put("distance", distanceFromCenter)

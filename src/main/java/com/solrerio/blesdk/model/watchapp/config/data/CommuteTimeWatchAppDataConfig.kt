@@ -47,7 +47,7 @@ class CommuteTimeWatchAppDataConfig : WatchAppDataConfig {
         return result
     }
 
-    override fun toJSONObject2(): JSONObject {
+    override fun toJSONObject(): JSONObject {
         return JSONObject().put("commuteApp._.config.destinations", destinations.toJSONArray())
     }
 

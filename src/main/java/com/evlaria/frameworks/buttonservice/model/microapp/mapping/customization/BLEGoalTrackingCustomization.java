@@ -46,7 +46,6 @@ public final class BLEGoalTrackingCustomization extends BLECustomization {
     }
 
     public BLEGoalTrackingCustomization(Parcel parcel) {
-        jr4.b(parcel, "in");
         super(parcel);
         this.goalId = parcel.readInt();
     }

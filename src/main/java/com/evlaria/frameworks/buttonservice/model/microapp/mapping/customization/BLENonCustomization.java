@@ -28,7 +28,6 @@ public final class BLENonCustomization extends BLECustomization {
     }
 
     public BLENonCustomization(Parcel parcel) {
-        jr4.b(parcel, "in");
         super(parcel);
     }
 }

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model.watchapp.response.weather;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.WeatherComplicationAppInfo;
 

@@ -2,8 +2,8 @@ package com.portfolio.platform.data.source.local.diana.heartrate;
 
 import androidx.lifecycle.LiveData;
 
-import com.solrerio.DataSource;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.paging.DataSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;

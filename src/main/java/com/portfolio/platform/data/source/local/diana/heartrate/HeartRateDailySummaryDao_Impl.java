@@ -6,15 +6,15 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
-import com.solrerio.DataSource;
+import androidx.paging.DataSource;
 import com.solrerio.DBUtil;
 import com.solrerio.DateShortStringConverter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.LimitDataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.paging.LimitOffsetDataSource;
 import com.solrerio.RestingConverter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public final class HeartRateDailySummaryDao_Impl extends HeartRateDailySummaryDa
         this.__db = roomDatabase;
         this.__insertionAdapterOfDailyHeartRateSummary = new EntityInsertionAdapter<DailyHeartRateSummary>(roomDatabase) {
 
-            @Override // com.solrerio.EntityInsertionAdapter
+            @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
                 // OR REPLACE turns a key conflict into a whole-row overwrite, which is what lets
                 // the merged summaries from insertHeartRateSummaries replace the stored day. The
@@ -73,7 +73,7 @@ public final class HeartRateDailySummaryDao_Impl extends HeartRateDailySummaryDa
         };
         this.__preparedStmtOfDeleteAllHeartRateSummaries = new SharedSQLiteStatement(roomDatabase) {
 
-            @Override // com.solrerio.SharedSQLiteStatement
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM daily_heart_rate_summary";
             }
@@ -259,10 +259,10 @@ public final class HeartRateDailySummaryDao_Impl extends HeartRateDailySummaryDa
         return new DataSource.Factory<Integer, DailyHeartRateSummary>() {
 
             @Override // com.solrerio.DataSource.Factory
-            public LimitDataSource<DailyHeartRateSummary> create() {
-                return new LimitDataSource<DailyHeartRateSummary>(HeartRateDailySummaryDao_Impl.this.__db, acquire, false, new String[]{"daily_heart_rate_summary"}) {
+            public LimitOffsetDataSource<DailyHeartRateSummary> create() {
+                return new LimitOffsetDataSource<DailyHeartRateSummary>(HeartRateDailySummaryDao_Impl.this.__db, acquire, false, new String[]{"daily_heart_rate_summary"}) {
 
-                    @Override // com.solrerio.LimitDataSource
+                    @Override // androidx.room.paging.LimitOffsetDataSource
                     public List<DailyHeartRateSummary> convertRows(Cursor cursor) {
                         int columnIndexOrThrow = CursorUtils.getColumnIndexOrThrow(cursor, "average");
                         int columnIndexOrThrow2 = CursorUtils.getColumnIndexOrThrow(cursor, "date");

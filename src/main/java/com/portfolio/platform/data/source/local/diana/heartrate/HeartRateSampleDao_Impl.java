@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.RestingConverter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solrerio.DateShortStringConverter;
 import com.solrerio.DateTimeISOStringConverter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
 import com.portfolio.platform.data.model.diana.heartrate.HeartRateSample;

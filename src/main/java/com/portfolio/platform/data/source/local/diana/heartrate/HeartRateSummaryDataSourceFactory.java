@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.diana.heartrate;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.DataSource;
+import androidx.paging.DataSource;
 import com.solrerio.Intrinsics;
 import com.solrerio.AppExecutors2;
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary;

@@ -2,16 +2,20 @@ package com.portfolio.platform.data.source.local.diana.heartrate
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadParams
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.AppExecutors
-import com.solrerio.DateUtils
+import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DateUtils2 as DateUtils
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import com.solrerio.createStatusLiveData
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary
-import com.portfolio.platform.data.model.fitnessdata.calculateRangeDownload
+import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
 import com.portfolio.platform.data.source.FitnessDataRepository
 import com.portfolio.platform.data.source.HeartRateSummaryRepository
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase

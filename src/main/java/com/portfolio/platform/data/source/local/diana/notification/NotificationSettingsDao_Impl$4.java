@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
-import com.solrerio.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import com.portfolio.platform.data.model.NotificationSettingsModel;
 
 import java.util.concurrent.Callable;

@@ -9,10 +9,10 @@ import com.solrerio.DBUtil;
 import com.solrerio.CursorUtil;
 import com.solrerio.DateShortStringConverter;
 import com.solrerio.DateTimeISOStringConverter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solrerio.WorkoutTypeConverter;
 import com.portfolio.platform.data.model.diana.workout.WorkoutCalorie;
 import com.portfolio.platform.data.model.diana.workout.WorkoutDistance;
@@ -306,7 +306,7 @@ public final class WorkoutDao_Impl implements WorkoutDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllWorkoutSession.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       // This line is reached only if the delete did not throw. Otherwise endTransaction rolls the
       // delete back.
       __db.setTransactionSuccessful();
@@ -451,7 +451,7 @@ public final class WorkoutDao_Impl implements WorkoutDao {
       // The query stays bound for the life of the LiveData and is released with it
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -573,7 +573,7 @@ public final class WorkoutDao_Impl implements WorkoutDao {
       // The query stays bound for the life of the LiveData and is released with it
       @Override
       public void finalize() {
-        _statement.c();
+        _statement.release();
       }
     });
   }
@@ -682,7 +682,7 @@ public final class WorkoutDao_Impl implements WorkoutDao {
     } finally {
       // Both cleanup steps run whether reading succeeded or threw, and the cursor is closed first.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -795,7 +795,7 @@ public final class WorkoutDao_Impl implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -903,7 +903,7 @@ public final class WorkoutDao_Impl implements WorkoutDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 

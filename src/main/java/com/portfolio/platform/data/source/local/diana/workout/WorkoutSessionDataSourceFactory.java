@@ -2,8 +2,8 @@ package com.portfolio.platform.data.source.local.diana.workout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.AppExecutors;
-import com.solrerio.DataSource2;
+import com.solrerio.AppExecutors2;
+import androidx.paging.DataSource;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.data.model.diana.workout.WorkoutSession;
 import com.portfolio.platform.data.source.WorkoutSessionRepository;
@@ -17,8 +17,8 @@ import java.util.Date;
  * Paging factory keyed by Long. Every create() builds a fresh local source from the same
  * dependencies and the same currentDate.
  */
-public final class WorkoutSessionDataSourceFactory extends DataSource2.Factory<Long, WorkoutSession> {
-    public final AppExecutors appExecutors;
+public final class WorkoutSessionDataSourceFactory extends DataSource.Factory<Long, WorkoutSession> {
+    public final AppExecutors2 appExecutors;
     public final Date currentDate;
     public final FitnessDataDao fitnessDataDao;
     public final PagingRequestHelper.Listener listener;
@@ -32,7 +32,7 @@ public final class WorkoutSessionDataSourceFactory extends DataSource2.Factory<L
      * Every argument is required. A null argument throws here, at construction, instead of later
      * in create().
      */
-    public WorkoutSessionDataSourceFactory(WorkoutSessionRepository workoutSessionRepository, FitnessDataDao fitnessDataDao, WorkoutDao workoutDao, FitnessDatabase workoutDatabase, Date currentDate, AppExecutors appExecutors, PagingRequestHelper.Listener listener) {
+    public WorkoutSessionDataSourceFactory(WorkoutSessionRepository workoutSessionRepository, FitnessDataDao fitnessDataDao, WorkoutDao workoutDao, FitnessDatabase workoutDatabase, Date currentDate, AppExecutors2 appExecutors, PagingRequestHelper.Listener listener) {
         Intrinsics.checkParameterIsNotNull(workoutSessionRepository, "workoutSessionRepository");
         Intrinsics.checkParameterIsNotNull(fitnessDataDao, "fitnessDataDao");
         Intrinsics.checkParameterIsNotNull(workoutDao, "workoutDao");
@@ -51,7 +51,7 @@ public final class WorkoutSessionDataSourceFactory extends DataSource2.Factory<L
     }
 
     @Override
-    public DataSource2<Long, WorkoutSession> create() {
+    public DataSource<Long, WorkoutSession> create() {
         // A new source is built on each call, and the latest one is kept in localDataSource and
         // sourceLiveData. Earlier sources are no longer reachable through this factory.
         this.localDataSource = new WorkoutSessionLocalDataSource(this.workoutSessionRepository, this.fitnessDataDao, this.workoutDao, this.workoutDatabase, this.currentDate, this.appExecutors, this.listener);

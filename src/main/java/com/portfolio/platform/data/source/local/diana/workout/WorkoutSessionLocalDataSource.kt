@@ -2,10 +2,14 @@ package com.portfolio.platform.data.source.local.diana.workout
 
 import androidx.lifecycle.LiveData
 import androidx.paging.ItemKeyedDataSource
+import androidx.paging.ItemKeyedDataSource.LoadCallback
+import androidx.paging.ItemKeyedDataSource.LoadParams
+import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
+import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.AppExecutors
-import com.solrerio.Fail
-import com.solrerio.Success
+import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.Failure as Fail
+import com.solrerio.SuccessResource as Success
 import com.solrerio.createStatusLiveData
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
@@ -135,7 +139,7 @@ class WorkoutSessionLocalDataSource(
         // Local rows are delivered first. Server results only show up after a write to
         // workout_session invalidates this source and a new one reloads.
         callback.onResult(dataBeforeKey)
-        mHelper.runRequest(PagingRequestHelper.RequestType.AFTER, object : PagingRequestHelper.Request {
+        mHelper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER, object : PagingRequestHelper.Request {
             override fun run(
                 callback: PagingRequestHelper.Request.Callback
             ) {
@@ -157,7 +161,7 @@ class WorkoutSessionLocalDataSource(
     ) {
         FLogger.INSTANCE.local.d(TAG, "loadInitial - currentDate = $currentDate")
         callback.onResult(getDataInDatabase(params.requestedLoadSize))
-        mHelper.runRequest(PagingRequestHelper.RequestType.INITIAL, object : PagingRequestHelper.Request {
+        mHelper.runIfNotRunning(PagingRequestHelper.RequestType.INITIAL, object : PagingRequestHelper.Request {
             override fun run(
                 callback: PagingRequestHelper.Request.Callback
             ) {

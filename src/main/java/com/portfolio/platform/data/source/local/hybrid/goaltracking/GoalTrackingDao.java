@@ -2,8 +2,8 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking;
 
 import androidx.lifecycle.LiveData;
 
-import com.solrerio.DataSource;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.paging.DataSource;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.model.GoalSetting;
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData;

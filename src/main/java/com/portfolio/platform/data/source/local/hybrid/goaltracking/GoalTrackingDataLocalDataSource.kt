@@ -2,6 +2,10 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking
 
 import androidx.lifecycle.LiveData
 import androidx.paging.ItemKeyedDataSource
+import androidx.paging.ItemKeyedDataSource.LoadCallback
+import androidx.paging.ItemKeyedDataSource.LoadParams
+import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
+import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
 import com.solrerio.AppExecutors2
 import com.solrerio.Failure

@@ -2,8 +2,8 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.AppExecutors;
-import com.solrerio.DataSource;
+import com.solrerio.AppExecutors2;
+import androidx.paging.DataSource;
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData;
 import com.portfolio.platform.data.source.GoalTrackingRepository;
 import com.portfolio.platform.helper.PagingRequestHelper;
@@ -15,7 +15,7 @@ import java.util.Date;
  * can reach it.
  */
 public final class GoalTrackingDataSourceFactory extends DataSource.Factory<Long, GoalTrackingData> {
-    public final AppExecutors mAppExecutors;
+    public final AppExecutors2 mAppExecutors;
     public final GoalTrackingDao mGoalTrackingDao;
     public final GoalTrackingDatabase mGoalTrackingDatabase;
     public final GoalTrackingRepository mGoalTrackingRepository;
@@ -24,7 +24,7 @@ public final class GoalTrackingDataSourceFactory extends DataSource.Factory<Long
     public GoalTrackingDataLocalDataSource localDataSource;
     public final MutableLiveData<GoalTrackingDataLocalDataSource> sourceLiveData = new MutableLiveData<>();
 
-    public GoalTrackingDataSourceFactory(GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, Date date, AppExecutors appExecutors, PagingRequestHelper.Listener listener) {
+    public GoalTrackingDataSourceFactory(GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, Date date, AppExecutors2 appExecutors, PagingRequestHelper.Listener listener) {
         this.mGoalTrackingRepository = goalTrackingRepository;
         this.mGoalTrackingDao = goalTrackingDao;
         this.mGoalTrackingDatabase = goalTrackingDatabase;

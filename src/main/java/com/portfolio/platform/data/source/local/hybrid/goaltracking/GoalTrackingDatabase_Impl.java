@@ -3,13 +3,12 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
-import com.solrerio.DatabaseConfiguration;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.PhaseId;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SqlDatabase;
-import com.solrerio.TableInfo;
-
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -47,11 +46,11 @@ public final class GoalTrackingDatabase_Impl extends GoalTrackingDatabase {
     }
 
     @Override
-    public PhaseId createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        return databaseConfiguration.sqliteOpenHelperFactory.create(PhaseId.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        return databaseConfiguration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name).callback(new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
 
             @Override
-            public void createAllTables(SqlDatabase sqlDatabase) {
+            public void createAllTables(SupportSQLiteDatabase sqlDatabase) {
                 // Column names, types, NOT NULL flags and primary keys must stay in step with
                 // validateMigration, or opening after a migration throws.
                 sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `goalTrackingRaw` (`pinType` INTEGER NOT NULL, `id` TEXT NOT NULL, `trackedAt` TEXT NOT NULL, `timezoneOffsetInSecond` INTEGER NOT NULL, `date` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -64,7 +63,7 @@ public final class GoalTrackingDatabase_Impl extends GoalTrackingDatabase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase sqlDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase sqlDatabase) {
                 // room_master_table is left in place; only the three data tables are dropped.
                 sqlDatabase.execSQL("DROP TABLE IF EXISTS `goalTrackingRaw`");
                 sqlDatabase.execSQL("DROP TABLE IF EXISTS `goalTrackingDay`");
@@ -72,7 +71,7 @@ public final class GoalTrackingDatabase_Impl extends GoalTrackingDatabase {
             }
 
             @Override
-            public void onCreate(SqlDatabase sqlDatabase) {
+            public void onCreate(SupportSQLiteDatabase sqlDatabase) {
                 if (GoalTrackingDatabase_Impl.this.mCallbacks != null) {
                     int size = GoalTrackingDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -82,7 +81,7 @@ public final class GoalTrackingDatabase_Impl extends GoalTrackingDatabase {
             }
 
             @Override
-            public void onOpen(SqlDatabase sqlDatabase) {
+            public void onOpen(SupportSQLiteDatabase sqlDatabase) {
                 // mDatabase is set before the tracker is initialised and callbacks run, so both
                 // can already use it.
                 GoalTrackingDatabase_Impl.this.mDatabase = sqlDatabase;
@@ -96,18 +95,18 @@ public final class GoalTrackingDatabase_Impl extends GoalTrackingDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase sqlDatabase) {
+            public void onPreMigrate(SupportSQLiteDatabase sqlDatabase) {
                 DBUtil.dropFtsSyncTriggers(sqlDatabase);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase sqlDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase sqlDatabase) {
             }
 
             // Tables are checked in a fixed order (goalTrackingRaw, goalTrackingDay, goalSetting).
             // The first mismatch throws IllegalStateException, and tables after it go unchecked.
             @Override
-            public void validateMigration(SqlDatabase sqlDatabase) {
+            public void validateMigration(SupportSQLiteDatabase sqlDatabase) {
                 TableInfo tableInfo;
                 TableInfo tableInfo2;
                 HashMap hashMap = new HashMap(7);
@@ -162,7 +161,7 @@ public final class GoalTrackingDatabase_Impl extends GoalTrackingDatabase {
     public void clearAllTables() {
         // Runs blocking SQL, so calling it from the main thread is rejected.
         super.assertNotMainThread();
-        SqlDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             // All three deletes share one transaction, so either every table is emptied or none
             // is.
@@ -176,7 +175,7 @@ public final class GoalTrackingDatabase_Impl extends GoalTrackingDatabase {
             super.endTransaction();
             // A full WAL checkpoint writes pending pages back to the main file before VACUUM
             // compacts it.
-            writableDatabase.rawQuery("PRAGMA wal_checkpoint(FULL)").close();
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite cannot VACUUM inside a transaction, so it is skipped while this thread still
             // holds the lock.
             if (!writableDatabase.isDbLockedByCurrentThread()) {

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking;
 import androidx.lifecycle.MutableLiveData;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.DataSource2;
+import androidx.paging.DataSource;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary;
 import com.portfolio.platform.data.source.GoalTrackingRepository;
@@ -16,7 +16,7 @@ import java.util.Date;
  * Builds a fresh local paging source on every create() call and publishes it through
  * sourceLiveData.
  */
-public final class GoalTrackingSummaryDataSourceFactory extends DataSource2.Factory2<Date, GoalTrackingSummary> {
+public final class GoalTrackingSummaryDataSourceFactory extends DataSource.Factory<Date, GoalTrackingSummary> {
     public final AppExecutors2 mAppExecutors;
     public final Date mCreatedDate;
     public final GoalTrackingDao mGoalTrackingDao;
@@ -52,8 +52,8 @@ public final class GoalTrackingSummaryDataSourceFactory extends DataSource2.Fact
         this.sourceLiveData = new MutableLiveData<>();
     }
 
-    @Override // com.solrerio.DataSource2.Factory2
-    public DataSource2<Date, GoalTrackingSummary> create() {
+    @Override // androidx.paging.DataSource.Factory
+    public DataSource<Date, GoalTrackingSummary> create() {
         // Each call builds a new source from the same seven inputs, replacing the one held before.
         GoalTrackingSummaryLocalDataSource goalTrackingSummaryLocalDataSource = new GoalTrackingSummaryLocalDataSource(this.mGoalTrackingRepository, this.mGoalTrackingDao, this.mGoalTrackingDatabase, this.mCreatedDate, this.mAppExecutors, this.mListener, this.mStartCalendar);
         this.localDataSource = goalTrackingSummaryLocalDataSource;

@@ -2,8 +2,12 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PageKeyedDataSource
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadParams
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
@@ -11,7 +15,7 @@ import com.solrerio.createStatusLiveData
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
-import com.portfolio.platform.data.model.goaltracking.calculateRangeDownload
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingDataKt.calculateRangeDownload
 import com.portfolio.platform.data.source.GoalTrackingRepository
 import com.portfolio.platform.helper.PagingRequestHelper
 import java.util.Calendar
@@ -42,7 +46,7 @@ class GoalTrackingSummaryLocalDataSource(
     }
 
     init {
-        mNetworkState = createStatusLiveData(mHelper)
+        mNetworkState = mHelper.createStatusLiveData()
         mHelper.addListener(listener)
         mGoalTrackingDatabase.invalidationTracker.addObserver(mObserver)
     }
@@ -57,7 +61,7 @@ class GoalTrackingSummaryLocalDataSource(
     private fun loadData(requestType: PagingRequestHelper.RequestType, startDate: Date, endDate: Date, helperCallback: PagingRequestHelper.Request.Callback) = CoroutineScope(Dispatchers.IO).launch {
         FLogger.local.d(TAG, "loadData start=$startDate, end=$endDate")
         val pendingList = mGoalTrackingRepository.getPendingGoalTrackingDataList(startDate, endDate)
-        val rangeDownload = pendingList.calculateRangeDownload(startDate, endDate)
+        val rangeDownload = calculateRangeDownload(pendingList, startDate, endDate)
         // With no range to download, the request is recorded as successful without calling
         // loadSummaries.
         if (rangeDownload == null) {

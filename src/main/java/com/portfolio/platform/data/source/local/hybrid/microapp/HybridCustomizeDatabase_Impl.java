@@ -4,14 +4,13 @@ import android.os.Build;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import com.solrerio.DBUtil;
-import com.solrerio.InvalidationTracker;
-import com.solrerio.RoomOpenHelper;
-import com.solrerio.SupportSQLiteDatabase;
-import com.solrerio.SupportSQLiteOpenHelper;
-import com.solrerio.TableInfo;
-
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -69,7 +68,7 @@ public final class HybridCustomizeDatabase_Impl extends HybridCustomizeDatabase 
             // Moves WAL content into the main file so the VACUUM works on the emptied tables. The
             // cursor is closed at once because its result is unused.
             writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.v()) {
+            if (!writableDatabase.inTransaction()) {
                 // SQLite refuses VACUUM inside an open transaction, so it must stay after
                 // endTransaction. It shrinks the file by dropping the pages the deletes freed.
                 writableDatabase.execSQL("VACUUM");
@@ -89,7 +88,7 @@ public final class HybridCustomizeDatabase_Impl extends HybridCustomizeDatabase 
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(10) {
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Composite key: the same app id may appear once for each serialNumber.
                 supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `microApp` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `nameKey` TEXT NOT NULL, `serialNumber` TEXT NOT NULL, `categories` TEXT NOT NULL, `description` TEXT NOT NULL, `descriptionKey` TEXT NOT NULL, `icon` TEXT, PRIMARY KEY(`id`, `serialNumber`))");
@@ -111,7 +110,7 @@ public final class HybridCustomizeDatabase_Impl extends HybridCustomizeDatabase 
                 supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1cd16a2fbeeede74e77b1faa1351cfe8')");
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Only entity tables are dropped; room_master_table is left in place.
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `microApp`");
@@ -123,7 +122,7 @@ public final class HybridCustomizeDatabase_Impl extends HybridCustomizeDatabase 
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `hybridRecommendPreset`");
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // mCallbacks is null when no callbacks were registered.
                 if (HybridCustomizeDatabase_Impl.this.mCallbacks != null) {
@@ -134,7 +133,7 @@ public final class HybridCustomizeDatabase_Impl extends HybridCustomizeDatabase 
                 }
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HybridCustomizeDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 // SQLite turns foreign keys off on every new connection. Without this, the
@@ -150,16 +149,16 @@ public final class HybridCustomizeDatabase_Impl extends HybridCustomizeDatabase 
                 }
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
-            @Override // com.solrerio.RoomOpenHelper.Delegate
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public void validateMigration(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Compares the expected shape of each table with what exists after migration. It
                 // stops at the first mismatch with an IllegalStateException showing both. The last

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DateConverter;
-import com.solrerio.EntityInsertionAdapter;
-import com.solrerio.RoomSQLiteQuery;
-import com.solrerio.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import com.solrerio.StringArrayConverter;
-import com.solrerio.StringQueryBuilder;
-import com.solrerio.SupportSQLiteStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solrerio.CursorUtils;
 import com.solrerio.DBUtil;
 import com.portfolio.platform.data.model.room.microapp.DeclarationFile;
@@ -968,10 +968,10 @@ public final class MicroAppDao_Impl implements MicroAppDao {
    */
   @Override
   public List<MicroApp> getMicroAppByIds(final List<String> ids, final String serial) {
-    StringBuilder _stringBuilder = StringQueryBuilder.newStringBuilder();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM microApp WHERE id IN (");
     final int _inputSize = ids.size();
-    StringQueryBuilder.appendPlaceholders(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND serialNumber=");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();

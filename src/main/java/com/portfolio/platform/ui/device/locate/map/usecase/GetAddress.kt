@@ -2,7 +2,7 @@ package com.portfolio.platform.ui.device.locate.map.usecase
 
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
-import com.solrerio.je2
+import com.google.gson.JsonObject as je2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.source.remote.GoogleApiService
@@ -31,10 +31,10 @@ class GetAddress(private val mGoogleApiService: GoogleApiService) :
                 // list, or a first entry without that field, ends in ErrorValue rather than an
                 // exception.
                 val json = request.value as je2?
-                val array = json?.b("results")
+                val array = json?.getAsJsonArray("results")
                 if (array != null && array.size() > 0) {
                     val item = array[0] as je2?
-                    val value = item?.a("formatted_address")
+                    val value = item?.get("formatted_address")
                     if (value != null) {
                         return ResponseValue(value.asString)
                     }

@@ -110,7 +110,7 @@ class DoNotDisturbScheduledTimePresenter(
     override fun start() {
         FLogger.local.d(TAG, "start")
         // get from DB
-        scope().launch {
+        ioDispatcher().launch {
             val listDNDScheduledTimeModel = withContext(backgroundDispatcher()) {
                 mDNDSettingsDatabase.getDNDScheduledTimeDao().getListDNDScheduledTimeModel()
             }
@@ -143,7 +143,7 @@ class DoNotDisturbScheduledTimePresenter(
      * save the picked time and close the view
      */
     override fun save() {
-        scope().launch {
+        ioDispatcher().launch {
             withContext(backgroundDispatcher()) {
                 // If start has not loaded this model yet, it is null and nothing is written, but
                 // the view still closes.

@@ -16,14 +16,14 @@ import com.solrerio.AutoClearedValue
 import com.solrerio.BaseFragment
 import com.solrerio.BitmapDecoder
 import com.solrerio.CategoryRequest
-import com.solrerio.ContextCompat
+import androidx.core.content.ContextCompat
 import com.solrerio.CustomizePresenter
-import com.solrerio.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import com.solrerio.DialogUtils
 import com.solrerio.FragmentCustomizeThemeBinding
 import com.solrerio.PermissionManager
 import com.solrerio.ViewModelFactory
-import com.solrerio.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import com.solrerio.WatchFaceBackgroundAdapter
 import com.solrerio.WatchFacePhotoAdapter
 import com.solrerio.WatchFaceView
@@ -375,7 +375,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
                     delay(scrollDelay)
                     // Later calls in either list scroll with no wait.
                     scrollDelay = 0
-                    it.rvBackground.j(position)
+                    it.rvBackground.smoothScrollToPosition(position)
                 }
             }
         } else if (type == WatchFaceType.PHOTO) {
@@ -395,7 +395,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(scrollDelay)
                     scrollDelay = 0
-                    it.rvPhoto.j(position)
+                    it.rvPhoto.smoothScrollToPosition(position)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.solrerio.BaseCustomizeThemePresenter
 import com.solrerio.CustomizeThemeView
-import com.solrerio.Observer
+import androidx.lifecycle.Observer
 import com.solrerio.WatchFaceWrapperUtils
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -69,7 +69,7 @@ class CustomizeThemePresenter(
 
     override fun updateSelectedPhotoWatchFaces(watchFaceId: String) {
         FLogger.local.d(TAG, "updateSelectedPhotoWatchFaces - watchFaceId=$watchFaceId")
-        scope.launch {
+        presenterScope.launch {
             if (selectedWatchFaceId == watchFaceId) {
                 // already update selected Watchface
                 return@launch
@@ -107,7 +107,7 @@ class CustomizeThemePresenter(
 
         if (missingPatch) {
             FLogger.local.d(TAG, "Some watchface files are missing, retry download for those files")
-            scope.launch {
+            presenterScope.launch {
                 withContext(Dispatchers.IO) {
                     watchFaceRepository.getWatchFacesFromServer(PortfolioApp.instance.activeDeviceSerial)
                 }
@@ -116,7 +116,7 @@ class CustomizeThemePresenter(
     }
 
     private fun showCurrentWatchFace(watchFaceList: List<WatchFace>) {
-        scope.launch {
+        presenterScope.launch {
             FLogger.local.d(TAG, "showCurrentWatchFace cacheList $cacheList updatelist $watchFaceList")
             // List equality here uses WatchFace equals, so an identical re-emission does no work.
             if (cacheList == watchFaceList) {
@@ -246,7 +246,7 @@ class CustomizeThemePresenter(
 
     override fun checkToRemovePhoto(watchFaceWrapper: WatchFaceWrapper) {
         FLogger.local.d(TAG, "checkToRemovePhoto watchFaceWrapper = $watchFaceWrapper")
-        scope.launch {
+        presenterScope.launch {
             // The active preset is fetched at most once here and then reused by later calls.
             if (currentPreset != null) {
                 showRemovePhotoDialog(currentPreset, watchFaceWrapper)
@@ -274,7 +274,7 @@ class CustomizeThemePresenter(
 
     override fun removePhotoWatchFace(watchFaceWrapper: WatchFaceWrapper) {
         FLogger.local.d(TAG, "removePhotoWatchFace, watchFaceWrapper = $watchFaceWrapper")
-        scope.launch {
+        presenterScope.launch {
             mView.showEditor()
             val removeWatchFaceId = watchFaceWrapper.id
             withContext(backgroundDispatcher) {

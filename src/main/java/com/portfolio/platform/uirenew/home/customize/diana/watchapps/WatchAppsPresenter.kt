@@ -2,13 +2,13 @@ package com.portfolio.platform.uirenew.home.customize.diana.watchapps
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
-import com.solrerio.GsonConfigBuilder
+import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.solrerio.GsonNullAdapterFactory
 import com.solrerio.LanguageHelper
-import com.solrerio.Observer
+import androidx.lifecycle.Observer
 import com.solrerio.PermissionUtils
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.Transformations
+import androidx.lifecycle.Transformations
 import com.solrerio.WatchAppHelper
 import com.solrerio.WatchAppsFragment
 import com.solrerio.WatchAppsPresenter2
@@ -56,17 +56,17 @@ class WatchAppsPresenter(
             // Keeps the current category when the newly selected app belongs to it. Otherwise
             // categoryObserver scrolls the view to the app's first category.
             if (currentCategory != null && watchAppCategories.contains(currentCategory)) {
-                selectedCategory.a(currentCategory)
+                selectedCategory.setValue(currentCategory)
             } else {
-                selectedCategory.a(watchAppCategories[0])
+                selectedCategory.setValue(watchAppCategories[0])
             }
         } else {
             // With no selected watch app, the first category from the repository is used. If the
             // repository has none, the category is left unchanged.
-            scope.launch {
+            presenterScope.launch {
                 val categoriesFromDb = withContext(mv4.b()) { mCategoryRepository.getAllCategories() }
                 if (categoriesFromDb.isNotEmpty()) {
-                    selectedCategory.a(categoriesFromDb[0].id)
+                    selectedCategory.setValue(categoriesFromDb[0].id)
                 }
             }
         }
@@ -101,7 +101,7 @@ class WatchAppsPresenter(
                 }
             }
         }
-        watchApps.a(watchAppsWithoutSelectedWatchApps)
+        watchApps.setValue(watchAppsWithoutSelectedWatchApps)
         watchApps
     }
 
@@ -117,7 +117,7 @@ class WatchAppsPresenter(
     }
 
     val mPermissionOfSelectedWatchAppTransformations = Transformations.switchMap(selectedWatchApp) { watchApp ->
-        scope.launch {
+        presenterScope.launch {
             watchApp ?: return@launch
             val requiredPermissions = withContext(ioDispatcher) {
                 WatchAppHelper.getRequiredPermissions(watchApp.watchappId)
@@ -135,7 +135,7 @@ class WatchAppsPresenter(
                     )
                 )
             }
-            this@WatchAppsPresenter.permissions.a(permissions)
+            this@WatchAppsPresenter.permissions.setValue(permissions)
             // Settings are checked only when no permission is required or all required permissions
             // are granted. While one is missing, settingObserver gets nothing for this app and the
             // permission prompt stays.
@@ -204,7 +204,7 @@ class WatchAppsPresenter(
      * Settings are loaded only for apps that WatchAppHelper reports as settings apps. Others
      * publish null as the setting.
      */
-    private fun checkSettingOfSelectedWatchApp(watchAppId: String) = scope.launch {
+    private fun checkSettingOfSelectedWatchApp(watchAppId: String) = presenterScope.launch {
         val isNeedSetting = WatchAppHelper.isSettingsWatchApp(watchAppId)
         var setting: Parcelable? = null
         if (isNeedSetting) {
@@ -214,7 +214,7 @@ class WatchAppsPresenter(
         }
         FLogger.local.d(TAG, "checkSettingOfSelectedWatchApp id=$watchAppId settings=$setting")
         // Holds the watch app id, whether it needs a setting, and the stored setting or null.
-        settings.a(Triple(watchAppId, isNeedSetting, setting))
+        settings.setValue(Triple(watchAppId, isNeedSetting, setting))
     }
 
     private val settingObserver = Observer<Triple<String, Boolean, Parcelable?>> {
@@ -272,7 +272,7 @@ class WatchAppsPresenter(
 
     override fun getCategory(category: Category) {
         FLogger.local.d(TAG, "category change $category")
-        selectedCategory.a(category.id)
+        selectedCategory.setValue(category.id)
     }
 
     override fun setViewModel(viewModel: DianaCustomizeViewModel) {
@@ -349,8 +349,8 @@ class WatchAppsPresenter(
         // Categories stay cached across stop/start. Only categories with at least one watch app
         // are shown.
         if (categories.isEmpty()) {
-            scope.launch {
-                val categoriesFromDb = withContext(defaultDispatcher) { mCategoryRepository.getAllCategories() }
+            presenterScope.launch {
+                val categoriesFromDb = withContext(backgroundDispatcher) { mCategoryRepository.getAllCategories() }
                 val categoriesFilter = arrayListOf<Category>()
                 categoriesFromDb.forEach { category ->
                     val watchAppsCurrent = mDianaCustomizeViewModel.filterWatchAppsByCategory(category.id)
@@ -371,7 +371,7 @@ class WatchAppsPresenter(
             mView as WatchAppsFragment,
             Observer {
                 FLogger.local.d(TAG, "onLiveDataChanged selectedWatchApp value=$it")
-                selectedWatchApp.a(it)
+                selectedWatchApp.setValue(it)
                 if (it != null) {
                     mView.setSelectedDrawable(WatchAppHelper.isLocationWatchApp(it.watchappId))
                 }

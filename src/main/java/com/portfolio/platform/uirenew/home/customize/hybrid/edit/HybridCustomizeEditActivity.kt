@@ -9,11 +9,11 @@ import com.solrerio.HybridCustomizeEditFragment
 import com.solrerio.MicroAppPresetPresenter
 import com.solrerio.ViewModelFactory
 import com.solrerio.WidgetControlTransition
-import com.solrerio.de2
+import com.google.gson.GsonBuilder as de2
 import com.solrerio.f6
 import com.solrerio.gd
 import com.solrerio.h6
-import com.solrerio.s8
+import androidx.core.util.Pair as s8
 import com.google.android.libraries.places.R
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -66,8 +66,8 @@ class HybridCustomizeEditActivity : BaseActivity() {
             // get data from saveInstanceState
             val gsonBuilder = de2()
             // HybridPreset needs its own deserializer to be rebuilt from the saved JSON.
-            gsonBuilder.a(HybridPreset::class.java, HybridPresetDeserializer())
-            val gson = gsonBuilder.a()
+            gsonBuilder.registerTypeAdapter(HybridPreset::class.java, HybridPresetDeserializer())
+            val gson = gsonBuilder.create()
             var currentPreset: HybridPreset? = null
             var originalPreset: HybridPreset? = null
             // A parse failure is only logged. Any preset not yet parsed stays null, so a valid
@@ -138,11 +138,11 @@ class HybridCustomizeEditActivity : BaseActivity() {
             // under its transition name, so two widgets with the same name would overwrite each
             // other.
             for (wcPair in customizeWidgetViews) {
-                views.add(s8(wcPair.a, wcPair.b))
+                views.add(s8(wcPair.first, wcPair.second))
                 val bundle = Bundle()
                 // This throws if a widget pair holds no view.
-                WidgetControlTransition.saveState(wcPair.a!!, bundle)
-                intent.putExtra(wcPair.a!!.transitionName, bundle)
+                WidgetControlTransition.saveState(wcPair.first!!, bundle)
+                intent.putExtra(wcPair.first!!.transitionName, bundle)
             }
             val viewsTypeArray = views.toTypedArray()
             val options = h6.a(context, *viewsTypeArray)

@@ -268,7 +268,7 @@ class HybridCustomizeEditPresenter(
         }
 
         if (currentPreset != null) {
-            uiScope.launch {
+            mainScope.launch {
                 val settingList = currentPreset.buttons
                 // prepare check permission
                 val missingPermissionComp = settingList.filter { MicroAppHelper.requiresPermissions(it.appId) }.firstOrNull{ setting ->

@@ -84,7 +84,7 @@ class SearchMicroAppPresenter(
             var results: MutableList<MicroApp> = arrayListOf()
             // An empty query skips the repository and shows an empty list.
             if (query.isNotEmpty()) {
-                results = withContext(presenterContext) {
+                results = withContext(backgroundDispatcher) {
                     mMicroAppRepository.queryMicroAppByName(query, mApp.activeSerial()).toMutableList()
                 }
             }
@@ -97,12 +97,12 @@ class SearchMicroAppPresenter(
 
     override fun start() {
         presenterScope.launch {
-            val microApps = withContext(presenterContext) {
+            val microApps = withContext(backgroundDispatcher) {
                 mMicroAppRepository.getAllMicroApp(PortfolioApp.instance().activeSerial())
             }
             this@SearchMicroAppPresenter.allMicroApps.clear()
             this@SearchMicroAppPresenter.allMicroApps.addAll(microApps)
-            val array = withContext(presenterContext) {
+            val array = withContext(backgroundDispatcher) {
                 mMicroAppRepository.getMicroAppByIds(
                     sharedPreferencesManager.microAppSearchedIdsRecent,
                     mApp.activeSerial()

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.ActiveTimeOverviewDayFragment
 import com.solrerio.BasePresenter4
-import com.solrerio.DateUtils
+import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
 import com.solrerio.Resource
@@ -127,7 +127,7 @@ class ActiveTimeOverviewDayPresenter(
 
     fun loadData() {
         // Data already loaded for today: nothing to reload
-        if (this::date.isInitialized && DateUtils.isSameDayAsNow(date)) {
+        if (this::date.isInitialized && DateHelper.isSameDayAsNow(date)) {
             FLogger.local.d(TAG, "loadData - mDate=$date")
             return
         }
@@ -170,7 +170,7 @@ class ActiveTimeOverviewDayPresenter(
                 // Only a summary on the same date as the loaded day counts. If none matches, null
                 // is passed to getGoal.
                 summariesLiveData.value?.data?.firstOrNull {
-                    DateUtils.isSameDate(it.date, date)
+                    DateHelper.isSameDate(it.date, date)
                 }
             }
             val activeTimeGoal =
@@ -179,7 +179,7 @@ class ActiveTimeOverviewDayPresenter(
             // of 32 gives at least 2, so an empty day still has a nonzero scale. A null max counts
             // as 0.
             val chartModel =
-                BarChart.ChartModel(max = kotlin.math.max(max ?: 0, (activeTimeGoal / 16)), goal = activeTimeGoal, data = mapChart)
+                BarChart.ChartModel(kotlin.math.max(max ?: 0, (activeTimeGoal / 16)), activeTimeGoal, mapChart)
             view.showSummary(chartModel, chartPair.second)
         }
     }

@@ -10,7 +10,7 @@ import com.solrerio.ActiveTimeOverviewDayFragment;
 import com.solrerio.ActiveTimeOverviewModule;
 import com.solrerio.ActiveTimeOverviewMonthFragment;
 import com.solrerio.ActiveTimeWeekFragment;
-import com.solrerio.AppComponent;
+import com.solrerio.ApplicationComponent;
 import com.solrerio.BaseFragment;
 import com.solrerio.DashboardPagerAdapter;
 import com.solrerio.FragmentLifecycleHolder;
@@ -118,7 +118,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                             if (activeTimeOverviewBinding2 != null) {
                                 androidx.recyclerview.widget.RecyclerView recyclerView = activeTimeOverviewBinding2.rvTabs;
                                 if (recyclerView != null) {
-                                    recyclerView.i(0);
+                                    recyclerView.scrollToPosition(0);
                                 }
                             }
                         }
@@ -139,7 +139,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                             if (activeTimeOverviewBinding2 != null) {
                                 androidx.recyclerview.widget.RecyclerView recyclerView = activeTimeOverviewBinding2.rvTabs;
                                 if (recyclerView != null) {
-                                    recyclerView.i(0);
+                                    recyclerView.scrollToPosition(0);
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                         if (activeTimeOverviewBinding3 != null) {
                             androidx.recyclerview.widget.RecyclerView recyclerView3 = activeTimeOverviewBinding3.rvTabs;
                             if (recyclerView3 != null) {
-                                recyclerView3.i(1);
+                                recyclerView3.scrollToPosition(1);
                             }
                         }
                     }
@@ -182,7 +182,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                     if (activeTimeOverviewBinding4 != null) {
                         androidx.recyclerview.widget.RecyclerView recyclerView4 = activeTimeOverviewBinding4.rvTabs;
                         if (recyclerView4 != null) {
-                            recyclerView4.i(2);
+                            recyclerView4.scrollToPosition(2);
                         }
                     }
                 }
@@ -229,9 +229,9 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewFragment", "initUI");
         // A new child is created only when its lookup returns null. A non-null result is reused
         // rather than replaced by a second instance.
-        this.dayFragment = (ActiveTimeOverviewDayFragment) getChildFragmentManager().a("ActiveTimeOverviewDayFragment");
-        this.weekFragment = (ActiveTimeWeekFragment) getChildFragmentManager().a("ActiveTimeOverviewWeekFragment");
-        this.monthFragment = (ActiveTimeOverviewMonthFragment) getChildFragmentManager().a("ActiveTimeOverviewMonthFragment");
+        this.dayFragment = (ActiveTimeOverviewDayFragment) getChildFragmentManager().findFragmentByTag("ActiveTimeOverviewDayFragment");
+        this.weekFragment = (ActiveTimeWeekFragment) getChildFragmentManager().findFragmentByTag("ActiveTimeOverviewWeekFragment");
+        this.monthFragment = (ActiveTimeOverviewMonthFragment) getChildFragmentManager().findFragmentByTag("ActiveTimeOverviewMonthFragment");
         if (this.dayFragment == null) {
             this.dayFragment = new ActiveTimeOverviewDayFragment();
         }
@@ -275,7 +275,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                     // This applies the restored or default tab. onCreateView reads currentTab from
                     // the saved bundle before calling initUI.
                     selectTab(this.currentTab, activeTimeOverviewBinding);
-                    AppComponent appComponent = PortfolioApp.companion.getInstance().getAppComponent();
+                    ApplicationComponent appComponent = PortfolioApp.companion.getInstance().getAppComponent();
                     ActiveTimeOverviewDayFragment activeTimeOverviewDayFragment2 = this.dayFragment;
                     if (activeTimeOverviewDayFragment2 != null) {
                         ActiveTimeWeekFragment activeTimeWeekFragment2 = this.weekFragment;

@@ -116,7 +116,7 @@ class ActiveTimeOverviewMonthPresenter(private val mView: ActiveTimeOverviewMont
                             summaries = list
                             presenterScope().launch {
                                 chartData = withContext(
-                                    defaultDispatcher()
+                                    backgroundDispatcher()
                                 ) {
                                     transferSummariesToChart(
                                         date.value!!,

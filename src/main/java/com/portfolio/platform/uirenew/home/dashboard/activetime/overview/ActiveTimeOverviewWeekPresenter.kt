@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.solrerio.ActiveTimeOverviewWeekFragment
 import com.solrerio.ActiveTimeOverviewWeekView
 import com.solrerio.BasePresenter
-import com.solrerio.DateUtils
+import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
 import com.solrerio.Resource
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -71,7 +71,7 @@ class ActiveTimeOverviewWeekPresenter(
             }
             chartModel.apply {
                 // Only the last bar (i == 6), the given date itself, is flagged.
-                data.add(BarChart.BarGroup(activeTimeGoal, arrayListOf(arrayListOf(BarChart.BarItem(value = activeTime))), dateHour, i == 6))
+                data.add(BarChart.BarGroup(activeTimeGoal, arrayListOf(arrayListOf(BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, activeTime, android.graphics.RectF()))), dateHour, i == 6))
             }
             // DAY_OF_MONTH rolls over into the next month and year.
             calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -84,13 +84,13 @@ class ActiveTimeOverviewWeekPresenter(
     }
 
     fun calculateStartAndEnd(date: Date): Pair<Date, Date> {
-        var startDate = DateUtils.getDateMinusDays(date, 6)
+        var startDate = DateHelper.getDateMinusDays(date, 6)
         val currentUser = userRepository.getCurrentUser()
         if (currentUser != null) {
-            val createdDate = DateUtils.parseIsoDate(currentUser.createdAt)
+            val createdDate = DateHelper.parseIsoDate(currentUser.createdAt)
             // If the week would start on or before the account's creation day, the range starts at
             // the creation day instead.
-            if (!DateUtils.isAfterDay(startDate, createdDate)) {
+            if (!DateHelper.isAfterDay(startDate, createdDate)) {
                 startDate = createdDate
             }
         }
@@ -103,7 +103,7 @@ class ActiveTimeOverviewWeekPresenter(
             loadData()
             // A new query is made only on first start or after the day has changed; otherwise the
             // existing LiveData is observed again.
-            if (!this@ActiveTimeOverviewWeekPresenter::mDate.isInitialized || !DateUtils.isSameDayAsNow(mDate)) {
+            if (!this@ActiveTimeOverviewWeekPresenter::mDate.isInitialized || !DateHelper.isSameDayAsNow(mDate)) {
                 mDate = Date() // Set default Date to now
                 val (startDate, endDate) = withContext(backgroundDispatcher()) {
                     calculateStartAndEnd(mDate)

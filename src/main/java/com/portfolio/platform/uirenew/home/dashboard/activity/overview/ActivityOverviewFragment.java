@@ -15,12 +15,12 @@ import com.solrerio.ActivityOverviewComponentBinder;
 import com.solrerio.ActivityOverviewDayFragment;
 import com.solrerio.ActivityOverviewMonthFragment;
 import com.solrerio.ActivityOverviewWeekFragment;
-import com.solrerio.AppComponent;
+import com.solrerio.ApplicationComponent;
 import com.solrerio.AutoClearedValue;
 import com.solrerio.BaseFragment;
 import com.solrerio.DashboardPagerAdapter;
-import com.solrerio.DataBindingUtil;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentActivityOverviewBinding;
 import com.solrerio.PageSnapHelper;
 import com.solrerio.ViewUtils2;
@@ -264,7 +264,7 @@ public final class ActivityOverviewFragment extends BaseFragment {
                     // Runs before injection and before the click listeners are set, because it
                     // uses only the binding and currentTab.
                     highlightTab(this.currentTab, fragmentActivityOverviewBinding);
-                    AppComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
+                    ApplicationComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
                     ActivityOverviewDayFragment activityOverviewDayFragment2 = this.dayFragment;
                     if (activityOverviewDayFragment2 != null) {
                         ActivityOverviewWeekFragment activityOverviewWeekFragment2 = this.weekFragment;

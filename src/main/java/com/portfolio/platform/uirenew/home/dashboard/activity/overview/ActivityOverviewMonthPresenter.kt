@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import com.solrerio.ActivityChartData
 import com.solrerio.ActivityChartView
 import com.solrerio.ActivityOverviewMonthFragment
-import com.solrerio.DateUtils
-import com.solrerio.Observer
+import com.solrerio.DateHelper
+import androidx.lifecycle.Observer
 import com.solrerio.Resource
-import com.solrerio.Transformations
+import androidx.lifecycle.Transformations
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp
@@ -97,7 +97,7 @@ class ActivityOverviewMonthPresenter(
 
     override fun setDate(date: Date) {
         // Times within the same day do not re-trigger the query.
-        if (dateTrigger.value == null || !DateUtils.isSameDate(
+        if (dateTrigger.value == null || !DateHelper.isSameDate(
                 dateTrigger.value,
                 date
             )
@@ -111,14 +111,14 @@ class ActivityOverviewMonthPresenter(
         // With no creation date yet, the range starts now. A creation date outside the chosen
         // month falls back to that month's first day.
         startDate = userCreatedDate ?: Date()
-        if (!DateUtils.isSameMonth(startDate.time, date.time)) {
-            startDate = DateUtils.getFirstDayOfMonthOf(date).time
+        if (!DateHelper.isSameMonth(startDate.time, date.time)) {
+            startDate = DateHelper.getFirstDayOfMonthOf(date).time
         }
         // The current month ends at this moment; past months end at their last day.
-        endDate = if (DateUtils.isSameMonthAsNow(date)) {
+        endDate = if (DateHelper.isSameMonthAsNow(date)) {
             Date()
         } else {
-            DateUtils.getEndOfMonthOf(date).time
+            DateHelper.getEndOfMonthOf(date).time
         }
         // False means the range is empty, and the caller keeps the current summaries.
         return endDate.time >= startDate.time
@@ -141,7 +141,7 @@ class ActivityOverviewMonthPresenter(
                         // If the list equals the one already drawn, the conversion and redraw are
                         // skipped.
                         if (data != null && summaries != data) {
-                            viewScope.launch {
+                            mainScope.launch {
                                 // This is stored before the async conversion, so a repeated
                                 // emission of the same list is ignored.
                                 summaries = data
@@ -176,14 +176,14 @@ class ActivityOverviewMonthPresenter(
     fun loadData() {
         FLogger.INSTANCE.local.d(TAG, "loadData")
         // The user is fetched at most once per calendar day.
-        if (currentDate == null || !DateUtils.isSameDayAsNow(currentDate!!)) {
+        if (currentDate == null || !DateHelper.isSameDayAsNow(currentDate!!)) {
             currentDate = Date()
-            viewScope.launch {
-                val user = withContext(backgroundContext) {
+            mainScope.launch {
+                val user = withContext(backgroundDispatcher) {
                     userRepository.currentUser
                 }
                 user?.let {
-                    userCreatedDate = DateUtils.formatMonthDayYearLocal(it.createdAt)
+                    userCreatedDate = DateHelper.formatMonthDayYearLocal(it.createdAt)
                     view.setDateRange(currentDate!!, userCreatedDate ?: Date())
                     // This sets the value directly instead of calling setDate, so the range is
                     // rebuilt with the new creation date even when the day is unchanged.

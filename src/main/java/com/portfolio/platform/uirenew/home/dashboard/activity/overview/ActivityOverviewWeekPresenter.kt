@@ -17,6 +17,7 @@ import com.portfolio.platform.data.source.SummariesRepository
 import com.portfolio.platform.data.source.UserRepository
 import com.portfolio.platform.enums.GoalType
 import com.portfolio.platform.enums.Status
+import com.portfolio.platform.ui.view.chart.base.BarChart
 import com.portfolio.platform.ui.view.chart.base.BarChart.BarGroup
 import com.portfolio.platform.ui.view.chart.base.BarChart.BarItem
 import com.portfolio.platform.ui.view.chart.base.BarChart.ChartModel
@@ -86,16 +87,16 @@ class ActivityOverviewWeekPresenter(
                     detailChart.chartData.add(
                         BarGroup(
                             maxGoal, arrayListOf(arrayListOf(
-                                BarItem(value = steps.toInt())
+                                BarItem(-1, BarChart.State.DEFAULT, 0, steps.toInt(), android.graphics.RectF())
                             )), startMilliSeconds, i == 6
                         )
                     )
                 } ?: detailChart.chartData.add(BarGroup(maxGoal, arrayListOf(arrayListOf(
-                    BarItem(value = 0)
+                    BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())
                 )), startMilliSeconds, i == 6))
             } else {
                 detailChart.chartData.add(BarGroup(maxGoal, arrayListOf(arrayListOf(
-                    BarItem(value = 0)
+                    BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())
                 )), startMilliSeconds, i == 6))
             }
             calendar.add(Calendar.DATE, 1)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrerio.AppComponent;
+import com.solrerio.ApplicationComponent;
 import com.solrerio.BaseFragment;
 import com.solrerio.CaloriesOverviewDayFragment;
 import com.solrerio.CaloriesOverviewFragmentBinding;
@@ -19,8 +19,8 @@ import com.solrerio.CaloriesOverviewModule;
 import com.solrerio.CaloriesOverviewMonthFragment;
 import com.solrerio.CaloriesOverviewWeekFragment;
 import com.solrerio.DashboardPagerAdapter;
-import com.solrerio.DataBindingUtil;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentLifecycleHolder;
 import com.solrerio.Intrinsics;
 import com.solrerio.PagingSnapHelper;
@@ -418,7 +418,7 @@ public final class CaloriesOverviewFragment extends BaseFragment {
                     // At this point only selection and underline take effect. The theme colors are
                     // not set yet, and on first creation neither is this.binding.
                     highlightTab(this.currentTab, binding);
-                    AppComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
+                    ApplicationComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
                     CaloriesOverviewDayFragment caloriesOverviewDayFragment2 = this.mCaloriesOverviewDayFragment;
                     if (caloriesOverviewDayFragment2 != null) {
                         CaloriesOverviewWeekFragment caloriesOverviewWeekFragment2 = this.mCaloriesOverviewWeekFragment;

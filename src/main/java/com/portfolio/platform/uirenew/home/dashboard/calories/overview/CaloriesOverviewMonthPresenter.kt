@@ -101,7 +101,7 @@ class CaloriesOverviewMonthPresenter(
                 val list = resource?.data
                 // Recomputes only when the list differs from the last one drawn.
                 if (list != null && mSummaries != list) {
-                    getCoroutineScope().launch {
+                    getPresenterScope().launch {
                         mSummaries = list
                         mChartData = withContext(getBackgroundDispatcher()) {
                             transferSummariesToChart(mDate.value!!, list)
@@ -134,7 +134,7 @@ class CaloriesOverviewMonthPresenter(
         if (!::mCurrentDate.isInitialized || !DateHelper.isSameDayAsNow(mCurrentDate)) {
             mCurrentDate = Date()
             FLogger.INSTANCE.getLocal().d(TAG, "loadData - mDate=$mCurrentDate")
-            getCoroutineScope().launch {
+            getPresenterScope().launch {
                 val user = withContext(getBackgroundDispatcher()) {
                     mUserRepository.getCurrentUser()
                 }

@@ -3,9 +3,10 @@ package com.portfolio.platform.uirenew.home.dashboard.calories.overview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.solrerio.CaloriesOverviewWeekContract
+import com.solrerio.WeekChartCallback
+import com.solrerio.CaloriesOverviewWeekPresenter2
 import com.solrerio.CaloriesOverviewWeekFragment
-import com.solrerio.DateUtils
+import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
 import com.solrerio.Resource
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -25,10 +26,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CaloriesOverviewWeekPresenter constructor(
-    private val mView: CaloriesOverviewWeekContract.View,
+    private val mView: WeekChartCallback,
     private val userRepository: UserRepository,
     private val mSummariesRepository: SummariesRepository,
-    private val mApp: PortfolioApp) : CaloriesOverviewWeekContract.Presenter() {
+    private val mApp: PortfolioApp) : CaloriesOverviewWeekPresenter2() {
     private val mCurrentDeviceType = FossilDeviceSerialPatternUtil.getDeviceBySerial(mApp.getActiveDeviceSerial())
     private lateinit var mDate: Date
     private var mActivitySummaries: LiveData<Resource<List<ActivitySummary>>> = MutableLiveData()
@@ -99,13 +100,13 @@ class CaloriesOverviewWeekPresenter constructor(
     }
 
     private fun calculateStartAndEndDate(date: Date): Pair<Date, Date> {
-        var startDate = DateUtils.getDateMinusDays(date, 6)
+        var startDate = DateHelper.getDateMinusDays(date, 6)
         val currentUser = userRepository.getCurrentUser()
         if (currentUser != null) {
-            val convertedCreatedDate = DateUtils.formatMonthDayYearLocal(currentUser.createdAt)
+            val convertedCreatedDate = DateHelper.formatMonthDayYearLocal(currentUser.createdAt)
             // The range never starts before the user's creation day. For example, an account
             // created three days ago gives a four-day range.
-            if (!DateUtils.isAfterDay(startDate, convertedCreatedDate)) {
+            if (!DateHelper.isAfterDay(startDate, convertedCreatedDate)) {
                 startDate = convertedCreatedDate
             }
         }
@@ -119,7 +120,7 @@ class CaloriesOverviewWeekPresenter constructor(
             loadData()
             // Data is fetched again only on the first start or once the day has changed. Otherwise
             // the existing LiveData is observed again.
-            if (!::mDate.isInitialized || !DateUtils.isSameDayAsNow(mDate)) {
+            if (!::mDate.isInitialized || !DateHelper.isSameDayAsNow(mDate)) {
                 mDate = Date()
                 val (start, end) = withContext(backgroundDispatcher) {
                     calculateStartAndEndDate(mDate)

@@ -103,7 +103,7 @@ class GoalTrackingOverviewDayPresenter(
         mView.setPresenter(this)
     }
 
-    fun showDetailChart(): Job = uiScope().launch {
+    fun showDetailChart(): Job = mainScope().launch {
         // The transform runs on the background dispatcher. The view is then updated from the UI
         // scope.
         val pair = withContext(backgroundDispatcher()) {

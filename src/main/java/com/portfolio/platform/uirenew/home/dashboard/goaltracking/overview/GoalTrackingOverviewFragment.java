@@ -12,18 +12,18 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrerio.AppComponent;
+import com.solrerio.ApplicationComponent;
 import com.solrerio.AutoClearedValue;
 import com.solrerio.BaseFlexBinding;
 import com.solrerio.BaseFragment;
 import com.solrerio.DashboardPagerAdapter;
-import com.solrerio.DataBindingUtil;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.GoalTrackingOverviewDayFragment;
 import com.solrerio.GoalTrackingOverviewModule;
 import com.solrerio.GoalTrackingOverviewMonthFragment;
 import com.solrerio.GoalTrackingOverviewWeekFragment;
-import com.solrerio.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import com.solrerio.ViewUtils2;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;
@@ -119,7 +119,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
                 // the binding field is still unassigned when initUi calls this, so the page scroll
                 // is skipped. The pager then starts at its first page.
                 if (!(autoClearedValue == null || (baseFlexBinding = autoClearedValue.get()) == null || (recyclerView3 = baseFlexBinding.rvOverview) == null)) {
-                    recyclerView3.i(2);
+                    recyclerView3.scrollToPosition(2);
                 }
             } else if (i != 4) {
                 // Any code other than 2 or 4 (including 7) selects today and page 0.
@@ -131,7 +131,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
                     textView11.setPaintFlags(textView12.getPaintFlags() | 8 | 1);
                     AutoClearedValue<BaseFlexBinding> autoClearedValue2 = this.binding;
                     if (!(autoClearedValue2 == null || (baseFlexBinding = autoClearedValue2.get()) == null || (recyclerView = baseFlexBinding.rvOverview) == null)) {
-                        recyclerView.i(0);
+                        recyclerView.scrollToPosition(0);
                     }
                 } else {
                     TextView textView13 = baseFlexBinding.ftvToday;
@@ -141,7 +141,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
                     textView14.setPaintFlags(textView15.getPaintFlags() | 8 | 1);
                     AutoClearedValue<BaseFlexBinding> autoClearedValue3 = this.binding;
                     if (!(autoClearedValue3 == null || (baseFlexBinding = autoClearedValue3.get()) == null || (recyclerView2 = baseFlexBinding.rvOverview) == null)) {
-                        recyclerView2.i(0);
+                        recyclerView2.scrollToPosition(0);
                     }
                 }
             } else {
@@ -152,7 +152,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
                 textView17.setPaintFlags(textView18.getPaintFlags() | 8 | 1);
                 AutoClearedValue<BaseFlexBinding> autoClearedValue4 = this.binding;
                 if (!(autoClearedValue4 == null || (baseFlexBinding = autoClearedValue4.get()) == null || (recyclerView = baseFlexBinding.rvOverview) == null)) {
-                    recyclerView.i(1);
+                    recyclerView.scrollToPosition(1);
                 }
             }
             // Tab colors come from applyTheme, which runs after initUi. On the first pass they are
@@ -228,7 +228,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
         new SnapHelper().attachToRecyclerView(recyclerView);
         // Runs before this.binding is set, so only the selection and underline take effect here.
         updateTabs(this.currentTab, baseFlexBinding);
-        AppComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
+        ApplicationComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
         // The module is built from the three resolved page fragments, so injection must come after
         // they are found or created. It fills the three presenter fields.
         appComponent.plus(new GoalTrackingOverviewModule(this.dayFragment, this.weekFragment, this.monthFragment)).inject(this);

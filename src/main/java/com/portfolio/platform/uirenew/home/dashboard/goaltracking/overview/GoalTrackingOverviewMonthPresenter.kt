@@ -7,12 +7,12 @@ import com.solrerio.BasePresenter9
 import com.solrerio.DateUtils2
 import com.solrerio.GoalTrackingOverviewMonthFragment
 import com.solrerio.HeartRateChartView
-import com.solrerio.Observer
+import androidx.lifecycle.Observer
 import com.solrerio.Resource
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.Transformations
-import com.solrerio.launch
-import com.solrerio.withContext
+import androidx.lifecycle.Transformations
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
 import com.portfolio.platform.data.source.GoalTrackingRepository
@@ -62,7 +62,7 @@ class GoalTrackingOverviewMonthPresenter(
                     presenterScope().launch {
                         // dateLiveData has a value here because transformedSummaries only emits
                         // after it has been set.
-                        chartMap = withContext(dispatcher()) { transferSummariesToDetailChart(dateLiveData.value!!, summaries) }
+                        chartMap = withContext(backgroundDispatcher()) { transferSummariesToDetailChart(dateLiveData.value!!, summaries) }
                         mView.setFloatChartData(chartMap ?: TreeMap())
                     }
                 }
@@ -111,7 +111,7 @@ class GoalTrackingOverviewMonthPresenter(
             this.currentDate = Date()
             FLogger.local.d(TAG, "loadData - mDate=$currentDate")
             presenterScope().launch {
-                val user = withContext(dispatcher()) { mUserRepository.currentUser }
+                val user = withContext(backgroundDispatcher()) { mUserRepository.currentUser }
                 if (user != null) {
                     cachedStartDate = DateUtils2.parseIsoDate(user.createdAt)
 

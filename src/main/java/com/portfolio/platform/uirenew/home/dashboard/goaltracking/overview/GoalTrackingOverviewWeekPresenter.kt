@@ -3,8 +3,9 @@ package com.portfolio.platform.uirenew.home.dashboard.goaltracking.overview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.solrerio.DateUtils
-import com.solrerio.GoalTrackingOverviewWeekContract
+import com.solrerio.DateHelper
+import com.solrerio.BasePresenter12
+import com.solrerio.SettingsCallback
 import com.solrerio.GoalTrackingOverviewWeekFragment
 import com.solrerio.Resource
 import com.solrerio.SharedPreferencesManager
@@ -21,11 +22,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GoalTrackingOverviewWeekPresenter(
-    private val mView: GoalTrackingOverviewWeekContract.View,
+    private val mView: SettingsCallback,
     private val userRepository: UserRepository,
     private val mSharedPreferencesManager: SharedPreferencesManager,
     private val mGoalTrackingRepository: GoalTrackingRepository
-) : GoalTrackingOverviewWeekContract.Presenter() {
+) : BasePresenter12() {
     private var summaries: LiveData<Resource<List<GoalTrackingSummary>>> = MutableLiveData()
     private var detailChart: BarChart.ChartModel? = null
     private lateinit var mDate: Date
@@ -47,7 +48,7 @@ class GoalTrackingOverviewWeekPresenter(
         instance.add(Calendar.DATE, -6)
         for (i in 0..6) {
             val startWeek = instance.time.time
-            summaries?.firstOrNull { DateUtils.isSameDate(it.date, instance.time) }?.run {
+            summaries?.firstOrNull { DateHelper.isSameDate(it.date, instance.time) }?.run {
                 // goalTarget carries across iterations. A day without a summary reuses the target
                 // of the nearest earlier matched day, and days before any match get 0.
                 goalTarget = this.goalTarget
@@ -60,29 +61,21 @@ class GoalTrackingOverviewWeekPresenter(
                     ), maxValueOfChart
                 )
                 model.data.add(
-                    BarChart.BarGroup(
-                        maxSleepOfDay = goalTarget,
-                        barList = arrayListOf(
+                    BarChart.BarGroup(goalTarget, arrayListOf(
                             arrayListOf(
-                                BarChart.BarItem(
-                                    value = this.totalTracked
-                                )
+                                BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, this.totalTracked, android.graphics.RectF())
                             )
-                        ), dateRange = startWeek, isToday = i == 6
+                        ), startWeek, i == 6
                     )
                 )
                 maxValueOfChart = maxValue
             } ?: kotlin.run {
                 model.data.add(
-                    BarChart.BarGroup(
-                        maxSleepOfDay = goalTarget,
-                        barList = arrayListOf(
+                    BarChart.BarGroup(goalTarget, arrayListOf(
                             arrayListOf(
-                                BarChart.BarItem(
-                                    value = 0
-                                )
+                                BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())
                             )
-                        ), dateRange = startWeek, isToday = i == 6
+                        ), startWeek, i == 6
                     )
                 )
             }
@@ -99,12 +92,12 @@ class GoalTrackingOverviewWeekPresenter(
 
     // The range starts six days before the date, but not before the user's creation day
     fun calculateStartAndEnd(date: Date): Pair<Date, Date> {
-        val startDate = DateUtils.getDateMinusDays(date, 6)
+        val startDate = DateHelper.getDateMinusDays(date, 6)
         val startWeek: Date = userRepository.getCurrentUser()?.let {
-            val dateCreated = DateUtils.formatMonthDayYearLocal(it.createdAt)
+            val dateCreated = DateHelper.formatMonthDayYearLocal(it.createdAt)
             // If the account was created on or after startDate, the range begins at the creation
             // day. An account created two days ago gives a three-day range.
-            if (DateUtils.isAfterDay(startDate, dateCreated)) {
+            if (DateHelper.isAfterDay(startDate, dateCreated)) {
                 startDate
             } else {
                 dateCreated
@@ -117,11 +110,11 @@ class GoalTrackingOverviewWeekPresenter(
     }
 
     override fun start() {
-        coroutineScope().launch {
+        presenterScope().launch {
             FLogger.getLocal().d(TAG, "start")
             loadData()
             // Reload the summaries when no date is set yet or the stored date is no longer today
-            if (!::mDate.isInitialized || !DateUtils.isSameDayAsNow(mDate)) {
+            if (!::mDate.isInitialized || !DateHelper.isSameDayAsNow(mDate)) {
                 // mDate is also the date the chart ends on, so it must be set before the summaries
                 // are fetched.
                 mDate = Date()
@@ -148,7 +141,7 @@ class GoalTrackingOverviewWeekPresenter(
                 if (status == Status.DATABASE_LOADING) {
                     return@Observer
                 }
-                coroutineScope().launch {
+                presenterScope().launch {
                     detailChart =
                         withContext(coroutineContext()) {
                             transferSummariesToDetailChart(mDate, summaries)

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrerio.AppComponent;
+import com.solrerio.ApplicationComponent;
 import com.solrerio.BaseFragment;
 import com.solrerio.DashboardPagerAdapter;
-import com.solrerio.DataBindingUtil;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentHeartRateOverviewBinding;
 import com.solrerio.FragmentLifecycleHolder;
 import com.solrerio.HeartRateOverviewDayFragment;
@@ -167,7 +167,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                         if (recyclerView != null) {
                             // Page index 2 is the month fragment, matching the order the fragments
                             // are added to the adapter list in initUI.
-                            recyclerView.i(2);
+                            recyclerView.scrollToPosition(2);
                         }
                     }
                 }
@@ -188,7 +188,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                         if (recyclerView != null) {
                             // Page index 1 is the week fragment, the second entry in the adapter
                             // list.
-                            recyclerView.i(1);
+                            recyclerView.scrollToPosition(1);
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                     if (current != null) {
                         RecyclerView recyclerView = current.rvTabs;
                         if (recyclerView != null) {
-                            recyclerView.i(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     }
                 }
@@ -226,7 +226,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                     if (current != null) {
                         RecyclerView recyclerView = current.rvTabs;
                         if (recyclerView != null) {
-                            recyclerView.i(0);
+                            recyclerView.scrollToPosition(0);
                         }
                     }
                 }
@@ -392,7 +392,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                     // and the tab text colors are skipped, and the colors are applied later by
                     // initTheme, which reads the selection made here.
                     selectTab(this.currentTab, viewBinding);
-                    AppComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
+                    ApplicationComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
                     HeartRateOverviewDayFragment dayView = this.dayFragment;
                     if (dayView != null) {
                         HeartRateOverviewWeekFragment weekView = this.weekFragment;

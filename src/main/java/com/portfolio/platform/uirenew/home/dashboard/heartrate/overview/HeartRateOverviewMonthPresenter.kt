@@ -9,8 +9,8 @@ import com.solrerio.DateHelper
 import com.solrerio.IntegerChartData
 import com.solrerio.IntegerChartView
 import com.solrerio.Resource
-import com.solrerio.launch
-import com.solrerio.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.common.log.MFLogger
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary
@@ -91,7 +91,7 @@ class HeartRateOverviewMonthPresenter constructor(
                         val calendar = Calendar.getInstance()
                         // The map is built off the main thread, and the view is updated back in
                         // presenterScope after withContext returns.
-                        withContext(defaultDispatcher()) {
+                        withContext(backgroundDispatcher()) {
                             data.forEach { it ->
                                 calendar.time = it.date
                                 calendar[Calendar.MILLISECOND] = 0

@@ -90,7 +90,7 @@ class SleepOverviewDayPresenter constructor(
                 data.add(
                     BarChart.BarGroup(
                         sleepGoalMinutes,
-                        if (barPointItems.size != 0) barPointItems else arrayListOf(arrayListOf(BarChart.BarItem(total = 0)))
+                        if (barPointItems.size != 0) barPointItems else arrayListOf(arrayListOf(BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())))
                     )
                 )
                 max = sleepGoalMinutes
@@ -196,7 +196,7 @@ class SleepOverviewDayPresenter constructor(
         if (sleepSessionList != null) {
             // The chart data is built on the injected dispatcher, and the view is updated back in
             // mainScope.
-            val listSleepData = withContext(dispatcher) { buildDetailData(mDate, sleepSessionList) }
+            val listSleepData = withContext(backgroundDispatcher) { buildDetailData(mDate, sleepSessionList) }
             mView.setDetailChartData(listSleepData)
         } else {
             // With no session data, the view gets an empty list so it clears the chart.

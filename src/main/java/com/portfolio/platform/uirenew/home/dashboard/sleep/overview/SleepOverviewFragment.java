@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrerio.AppComponent;
+import com.solrerio.ApplicationComponent;
 import com.solrerio.BaseFragment;
 import com.solrerio.DashboardPagerAdapter;
-import com.solrerio.DataBindingUtil;
-import com.solrerio.DefaultConstructorMarker;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentLifecycleHolder;
 import com.solrerio.FragmentSleepOverviewBinding;
 import com.solrerio.Intrinsics;
@@ -24,7 +24,7 @@ import com.solrerio.SleepOverviewDayFragment;
 import com.solrerio.SleepOverviewMonthFragment;
 import com.solrerio.SleepOverviewPresenterModule;
 import com.solrerio.SleepOverviewWeekFragment;
-import com.solrerio.SnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import com.solrerio.ViewUtils2;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
@@ -303,7 +303,7 @@ public final class SleepOverviewFragment extends BaseFragment {
                     });
                     new SnapHelper().attachToRecyclerView(recyclerView);
                     selectTabFor(this.currentTab, binding);
-                    AppComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
+                    ApplicationComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
                     SleepOverviewDayFragment sleepOverviewDayFragment2 = this.sleepOverviewDayFragment;
                     if (sleepOverviewDayFragment2 != null) {
                         SleepOverviewWeekFragment sleepOverviewWeekFragment2 = this.sleepOverviewWeekFragment;
@@ -407,7 +407,7 @@ public final class SleepOverviewFragment extends BaseFragment {
                                 RecyclerView recyclerView = currentBinding.recyclerView;
                                 if (recyclerView != null) {
                                     // 0 is the day fragment's position in the adapter list.
-                                    recyclerView.i(0);
+                                    recyclerView.scrollToPosition(0);
                                 }
                             }
                         }
@@ -426,7 +426,7 @@ public final class SleepOverviewFragment extends BaseFragment {
                             if (currentBinding != null) {
                                 RecyclerView recyclerView2 = currentBinding.recyclerView;
                                 if (recyclerView2 != null) {
-                                    recyclerView2.i(0);
+                                    recyclerView2.scrollToPosition(0);
                                 }
                             }
                         }
@@ -447,7 +447,7 @@ public final class SleepOverviewFragment extends BaseFragment {
                             RecyclerView recyclerView3 = currentBinding.recyclerView;
                             if (recyclerView3 != null) {
                                 // 1 is the week fragment's position in the adapter list.
-                                recyclerView3.i(1);
+                                recyclerView3.scrollToPosition(1);
                             }
                         }
                     }
@@ -468,7 +468,7 @@ public final class SleepOverviewFragment extends BaseFragment {
                         RecyclerView recyclerView4 = currentBinding.recyclerView;
                         if (recyclerView4 != null) {
                             // 2 is the month fragment's position in the adapter list.
-                            recyclerView4.i(2);
+                            recyclerView4.scrollToPosition(2);
                         }
                     }
                 }

@@ -3,12 +3,12 @@ package com.portfolio.platform.uirenew.home.dashboard.sleep.overview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.DateUtils2
-import com.solrerio.Observer
+import androidx.lifecycle.Observer
 import com.solrerio.Resource
 import com.solrerio.SleepOverviewMonthFragment
 import com.solrerio.SleepOverviewMonthPresenter2
 import com.solrerio.StepsChartView
-import com.solrerio.Transformations
+import androidx.lifecycle.Transformations
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp

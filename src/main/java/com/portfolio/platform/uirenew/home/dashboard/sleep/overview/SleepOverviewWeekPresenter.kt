@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
-import com.solrerio.Observer
+import androidx.lifecycle.Observer
 import com.solrerio.Resource
-import com.solrerio.SleepOverviewWeekContract
+import com.solrerio.LoginCallback
+import com.solrerio.SleepOverviewWeekPresenter2
 import com.solrerio.SleepOverviewWeekFragment
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -24,11 +25,11 @@ import java.util.Locale
 import kotlin.math.max
 
 class SleepOverviewWeekPresenter(
-    private val mView: SleepOverviewWeekContract.View,
+    private val mView: LoginCallback,
     private val userRepository: UserRepository,
     private val mSummariesRepository: SleepSummariesRepository,
     private val mApp: PortfolioApp
-) : SleepOverviewWeekContract.Presenter() {
+) : SleepOverviewWeekPresenter2() {
 
     private var mDate: Date? = null
     /**

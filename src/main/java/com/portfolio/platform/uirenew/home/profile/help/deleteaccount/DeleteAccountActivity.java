@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.solrerio.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeleteAccountFragment;
 import com.solrerio.DeleteAccountModule;
 import com.solrerio.Intrinsics;

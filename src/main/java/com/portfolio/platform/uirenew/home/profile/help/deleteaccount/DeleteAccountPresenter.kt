@@ -3,11 +3,11 @@ package com.portfolio.platform.uirenew.home.profile.help.deleteaccount
 import android.app.Activity
 import com.solrerio.BasePresenter10
 import com.solrerio.DeleteAccountFragment
-import com.solrerio.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.FeedbackContractView
 import com.solrerio.GetZendeskInformation
-import com.solrerio.launch
-import com.solrerio.withContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.PortfolioApp
@@ -121,7 +121,7 @@ class DeleteAccountPresenter(private val mView: FeedbackContractView,
     override fun logSendFeedbackSuccessfullyEvent() {
         // The device lookup runs on the IO dispatcher; with no matching device, no event is
         // logged.
-        getCoroutineScope().launch {
+        getPresenterScope().launch {
             withContext(Dispatchers.IO) {
                 mDeviceRepository.getSkuModelBySerialPrefix(PortfolioApp.instance.getDeviceSerial())
             }?.let {
@@ -136,7 +136,7 @@ class DeleteAccountPresenter(private val mView: FeedbackContractView,
     }
 
     override fun logSendOpenFeedbackEvent() {
-        getCoroutineScope().launch {
+        getPresenterScope().launch {
             withContext(Dispatchers.IO) {
                 mDeviceRepository.getSkuModelBySerialPrefix(PortfolioApp.instance.getDeviceSerial())
             }?.let {

@@ -79,8 +79,8 @@ class InactivityNudgeTimePresenter(
 
     override fun start() {
         FLogger.INSTANCE.local.d(TAG, "start")
-        mCoroutineScope.launch {
-            val data = withContext(mIoContext) {
+        presenterScope.launch {
+            val data = withContext(ioDispatcher) {
                 remindersSettingsDatabase.getInactivityNudgeTimeDao().getListInactivityNudgeTimeModel()
             }
             data.forEach {
@@ -122,8 +122,8 @@ class InactivityNudgeTimePresenter(
                 return
             }
             startTimeModel!!.minutes = selectedMinutes
-            mCoroutineScope.launch {
-                withContext(mIoContext) {
+            presenterScope.launch {
+                withContext(ioDispatcher) {
                     remindersSettingsDatabase.runInTransaction {
                         remindersSettingsDatabase
                             .getInactivityNudgeTimeDao().upsertInactivityNudgeTime(
@@ -146,8 +146,8 @@ class InactivityNudgeTimePresenter(
                 return
             }
             endTimeModel!!.minutes = selectedMinutes
-            mCoroutineScope.launch {
-                withContext(mIoContext) {
+            presenterScope.launch {
+                withContext(ioDispatcher) {
                     remindersSettingsDatabase.runInTransaction {
                         remindersSettingsDatabase
                             .getInactivityNudgeTimeDao().upsertInactivityNudgeTime(

@@ -76,7 +76,7 @@ class NotificationWatchRemindersPresenter(
                         updateList.add(updateNudgeTimeEnd)
                         // The database write runs on ioDispatcher so the main thread is never
                         // blocked.
-                        coroutineScope.launch {
+                        presenterScope.launch {
                             withContext(ioDispatcher) {
                                 mRemindersSettingsDatabase.getInactivityNudgeTimeDao()
                                     .upsertListInactivityNudgeTime(updateList)
@@ -101,7 +101,7 @@ class NotificationWatchRemindersPresenter(
                     // Nothing stored yet: seed the default remind time
                     val initRemindModel =
                         RemindTimeModel("RemindTime", 20)
-                    coroutineScope.launch {
+                    presenterScope.launch {
                         withContext(ioDispatcher) {
                             mRemindersSettingsDatabase.getRemindTimeDao()
                                 .upsertRemindTimeModel(initRemindModel)
@@ -187,7 +187,7 @@ class NotificationWatchRemindersPresenter(
     }
 
     override fun save() {
-        coroutineScope.launch {
+        presenterScope.launch {
             // Both stay 0 when no row of type 0 or type 1 is stored.
             var minutesStartNudge = 0
             var minuteEndNudge = 0

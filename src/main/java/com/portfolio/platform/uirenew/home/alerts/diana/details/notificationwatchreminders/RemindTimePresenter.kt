@@ -25,7 +25,7 @@ class RemindTimePresenter constructor(
 
     override fun start() {
         FLogger.getLocal().d(TAG, "start")
-        coroutineScope.launch {
+        presenterScope.launch {
             remindTimeModel = withContext(ioDispatcher) {
                 remindersSettingsDatabase.getRemindTimeDao()
                     .getRemindTimeModel()
@@ -43,7 +43,7 @@ class RemindTimePresenter constructor(
         // Requires start() to have finished loading; until then remindTimeModel is null and this
         // throws.
         remindTimeModel!!.minutes = minutes
-        coroutineScope.launch {
+        presenterScope.launch {
             withContext(ioDispatcher) {
                 remindersSettingsDatabase.getRemindTimeDao()
                     .upsertRemindTimeModel(remindTimeModel!!)

@@ -103,12 +103,12 @@ class NotificationHybridContactPresenter(
                 "NOTIFICATION_CONTACTS"
             )
         ) {
-            coroutineScope.launch {
-                // Contacts are synced off the launching context before the groups are read, but
-                // only while the app component is not ready.
-                if (PortfolioApp.instance.appComponent.isReady().not()) {
-                    withContext(coroutineDispatcher) {
-                        PortfolioApp.instance.syncContacts()
+            presenterScope.launch {
+                // The contact observer is registered off the main thread before the groups are read, but
+                // only while it is not registered yet.
+                if (PortfolioApp.instance.getAppSettings().isContactObserverRegistered().not()) {
+                    withContext(backgroundDispatcher) {
+                        PortfolioApp.instance.registerContactObserver()
                     }
                 }
                 // The groups load only into an empty list, so calling start again does not add
@@ -118,8 +118,8 @@ class NotificationHybridContactPresenter(
                         UseCase.UseCaseCallback<GetAllHybridContactGroups.SuccessResponse, GetAllHybridContactGroups.ErrorResponse> {
                         override fun onSuccess(responseValue: GetAllHybridContactGroups.SuccessResponse) {
                             FLogger.local.d(TAG, "GetAllContactGroup onSuccess")
-                            coroutineScope.launch {
-                                val async = async(coroutineDispatcher) {
+                            presenterScope.launch {
+                                val async = async(backgroundDispatcher) {
                                     responseValue.contactGroups.forEach { contactGroup ->
                                         contactGroup.contacts.forEach { contact ->
                                             val contactWrapper =

@@ -21,7 +21,7 @@ class ComplicationSearchPresenter(val mView: ComplicationSearchView, private val
 
     override fun start() {
         //load data
-        uiScope.launch {
+        mainScope.launch {
             // Both lists are filled off the main thread, and updateView runs only after both are
             // loaded.
             withContext(backgroundDispatcher) {
@@ -65,7 +65,7 @@ class ComplicationSearchPresenter(val mView: ComplicationSearchView, private val
 
     override fun search(query: String) {
         var results: List<Complication> = ArrayList()
-        uiScope.launch {
+        mainScope.launch {
             // An empty query leaves results empty, so the list is cleared.
             if (query.isNotEmpty()) {
                 results = withContext(backgroundDispatcher) {

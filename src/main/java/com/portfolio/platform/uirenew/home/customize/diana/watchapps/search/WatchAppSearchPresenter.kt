@@ -64,7 +64,7 @@ class WatchAppSearchPresenter(
     }
 
     override fun search(query: String) {
-        coroutineScope.launch {
+        presenterScope.launch {
             var list: List<WatchApp> = ArrayList()
             // An empty query shows an empty result list without querying the repository.
             if (query.isNotEmpty()) {
@@ -86,7 +86,7 @@ class WatchAppSearchPresenter(
     }
 
     override fun start() {
-        coroutineScope.launch {
+        presenterScope.launch {
             val list = withContext(ioDispatcher) {
                 watchAppRepository.getAllWatchAppRaw()
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.loader.app.LoaderManager
 import com.solrerio.ContactsFilterProvider
 import com.solrerio.GetAllContactGroupUseCase
-import com.solrerio.Loader
+import androidx.loader.content.Loader
 import com.solrerio.NotificationContactsBasePresenter
 import com.solrerio.NotificationContactsFragment
 import com.solrerio.NotificationContactsView
@@ -90,7 +90,7 @@ class NotificationContactsPresenter(
         if (!canStart) {
             return
         }
-        scope.launch {
+        presenterScope.launch {
             // Until onboarding is done, contacts are refreshed on ioDispatcher before the groups
             // are read.
             if (!PortfolioApp.instance.userPreferences.isOnboardingDone()) {
@@ -108,7 +108,7 @@ class NotificationContactsPresenter(
 
                     override fun onSuccess(responseValue: GetAllContactGroupUseCase.GetAllContactGroupSuccess) {
                         FLogger.INSTANCE.getLocal().d(TAG, "GetAllContactGroup onSuccess")
-                        scope.launch {
+                        presenterScope.launch {
                             // Builds the lists on ioDispatcher. The view calls below run back on
                             // the scope's dispatcher.
                             withContext(ioDispatcher) {
@@ -143,7 +143,7 @@ class NotificationContactsPresenter(
                             mView.setContactWrappers(newContactWrappers, ContactsFilterProvider.instance.getContactsFilter())
                             // Called after setContactWrappers, with id 0 and this presenter as the
                             // callbacks.
-                            mLoaderManager.a(0, Bundle(), this@NotificationContactsPresenter)
+                            mLoaderManager.initLoader(0, Bundle(), this@NotificationContactsPresenter)
                         }
                     }
                 })

@@ -43,10 +43,10 @@ class CommuteTimeSettingsPresenter(
         }
 
         mScope.launch {
-            mUser = withContext(mIODispatcher) {
+            mUser = withContext(ioDispatcher) {
                 mUserRepository.getCurrentUser()
             }
-            withContext(mIODispatcher) {
+            withContext(ioDispatcher) {
                 mSharedPreferencesManager.getAddressSearchedRecent()
             }.apply {
                 // The list is replaced, not appended to, so calling start again does not duplicate
@@ -163,7 +163,7 @@ class CommuteTimeSettingsPresenter(
         }
 
         mScope.launch {
-            val addresses = withContext(mIODispatcher) {
+            val addresses = withContext(ioDispatcher) {
                 mSharedPreferencesManager.getAddressSearchedRecent()
             }
 
@@ -180,7 +180,7 @@ class CommuteTimeSettingsPresenter(
                         addresses
                     }
 
-                    withContext(mIODispatcher) {
+                    withContext(ioDispatcher) {
                         mSharedPreferencesManager.setAddressSearchedRecent(newAddresses)
                     }
                 }

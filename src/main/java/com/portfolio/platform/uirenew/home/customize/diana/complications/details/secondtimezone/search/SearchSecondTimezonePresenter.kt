@@ -43,10 +43,10 @@ class SearchSecondTimezonePresenter(
         if (timezones.isEmpty()) {
             viewModelScope.launch {
                 // Loading and sorting both run on dispatcher, not the caller's thread.
-                val timezones = withContext(dispatcher) {
+                val timezones = withContext(backgroundDispatcher) {
                     AppHelper.getSecondTimezoneList()
                 }
-                val tempList = withContext(dispatcher) {
+                val tempList = withContext(backgroundDispatcher) {
                     timezones.sortWith(SecondTimezoneComparator.comparator)
                     timezones
                 }

@@ -1,0 +1,25 @@
+package com.google.android.libraries.places.internal;
+
+/** The messages of the place search's usage records whose enum fields other classes name. */
+public final class zzhr {
+    private zzhr() {
+    }
+
+    public static final class zzb {
+        /** The values of an enum field; this tree lists none. */
+        public enum zza {
+        }
+    }
+
+    public static final class zzd {
+        /** The values of an enum field; this tree lists none. */
+        public enum zzb {
+        }
+    }
+
+    public static final class zze {
+        /** The values of an enum field; this tree lists none. */
+        public enum zza {
+        }
+    }
+}

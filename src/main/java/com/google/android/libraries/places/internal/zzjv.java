@@ -1,0 +1,13 @@
+package com.google.android.libraries.places.internal;
+
+/** The messages of the place search's usage records whose enum fields other classes name. */
+public final class zzjv {
+    private zzjv() {
+    }
+
+    public static final class zza {
+        /** The values of an enum field; this tree lists none. */
+        public enum zza_2 {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * The presenter base under the name that the detail screens' presenters extend.
+ */
+public abstract class AbstractPresenter extends BasePresenter {
+}

@@ -1,0 +1,6 @@
+package com.solrerio
+
+/** Plays the hand animation. */
+interface AnimationFeature {
+    fun playAnimation(): Observable<Unit>
+}

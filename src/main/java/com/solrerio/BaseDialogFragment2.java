@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Base of the dialogs that draw their own layout (progress, rename, alert).
+ */
+public abstract class BaseDialogFragment2 extends BaseDialogFragment {
+}

@@ -1,0 +1,117 @@
+package com.solrerio;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.portfolio.platform.helper.AnalyticsHelper;
+import com.portfolio.platform.ui.BaseActivity;
+
+/**
+ * Base of the app's screens' fragments: its tag, whether it is still on screen, the back key,
+ * the view trace of the screen, the loading dialog of its activity, and the results of the
+ * AlertDialogFragments it shows, which reach forwardActivityResult.
+ */
+public abstract class BaseFragment extends Fragment implements AlertDialogFragment.DialogListener {
+    private ViewAppearanceTrace tracer;
+
+    public String getFragmentTag() {
+        return getClass().getSimpleName();
+    }
+
+    public String getFragmentName() {
+        return getFragmentTag();
+    }
+
+    public String getTAG() {
+        return getFragmentTag();
+    }
+
+    public String getLogTag() {
+        return getFragmentTag();
+    }
+
+    /**
+     * True while the fragment is added to a live activity, so results may still touch its views.
+     */
+    public boolean isActive() {
+        FragmentActivity activity = getActivity();
+        return isAdded() && !isRemoving() && activity != null && !activity.isFinishing();
+    }
+
+    /**
+     * Returns true when the fragment handled the back key itself.
+     */
+    public boolean onActivityBackPressed() {
+        return false;
+    }
+
+    public DataBindingComponent getDataBindingComponent() {
+        return DataBindingUtil.getDefaultComponent();
+    }
+
+    public DataBindingComponent getBindingComponent() {
+        return getDataBindingComponent();
+    }
+
+    /**
+     * Starts a view-appearance trace for this screen under the given view name; the screen starts
+     * and stops it from onResume and onPause.
+     */
+    public void initTracer(String viewName) {
+        tracer = AnalyticsHelper.Companion.createViewAppearanceTrace().setViewName(viewName);
+    }
+
+    public ViewAppearanceTrace getTracer() {
+        return tracer;
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog("");
+    }
+
+    public void showLoadingDialog(String title) {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingDialog(title);
+        }
+    }
+
+    public void hideLoadingDialog() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoadingDialog();
+        }
+    }
+
+    public void showProgressDialog() {
+        showLoadingDialog("");
+    }
+
+    public void showProgressDialog(String title) {
+        showLoadingDialog(title);
+    }
+
+    public void hideProgressDialog() {
+        hideLoadingDialog();
+    }
+
+    /**
+     * Drops the views a fragment keeps looked up; fragments that keep some override it.
+     */
+    public void clearViewCache() {
+    }
+
+    @Override
+    public void onDialogFragmentResult(String tag, int actionId, Intent data) {
+        forwardActivityResult(tag, actionId, data);
+    }
+
+    /**
+     * Receives the button that closed one of this fragment's dialogs; fragments override it for
+     * their tags.
+     */
+    public void forwardActivityResult(String tag, int actionId, Intent data) {
+    }
+}

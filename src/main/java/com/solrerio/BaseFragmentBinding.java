@@ -1,0 +1,113 @@
+package com.solrerio;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.portfolio.platform.view.FlexibleButton;
+import com.portfolio.platform.view.FlexibleFitnessTab;
+import com.portfolio.platform.view.FlexibleProgressBar;
+import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.view.RTLImageView;
+import com.portfolio.platform.view.RingProgressBar;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
+import com.portfolio.platform.view.swiperefreshlayout.CustomSwipeRefreshLayout;
+
+/**
+ * Views of the layout that FragmentLayoutBinding binds; FragmentLayoutBinding fills them.
+ */
+public abstract class BaseFragmentBinding extends ViewDataBinding {
+    public final AppBarLayout appBar;
+    public final FlexibleTextView view2;
+    public final FlexibleTextView view3;
+    public final ConstraintLayout view4;
+    public final CoordinatorLayout view5;
+    public final ConstraintLayout clFooter;
+    public final ConstraintLayout clHeader;
+    public final ConstraintLayout clInfo;
+    public final ConstraintLayout clNoDevice;
+    public final ConstraintLayout clSummary;
+    public final ConstraintLayout clUpdateFw;
+    public final ConstraintLayout clVisualization;
+    public final CollapsingToolbarLayout view13;
+    public final FlexibleButton view14;
+    public final FlexibleFitnessTab flexibleTabActiveTime;
+    public final FlexibleFitnessTab flexibleTabCalories;
+    public final FlexibleFitnessTab flexibleTabGoalTracking;
+    public final FlexibleFitnessTab flexibleTabHeartRate;
+    public final FlexibleFitnessTab flexibleTabSleep;
+    public final FlexibleFitnessTab flexibleTabSteps;
+    public final FlexibleTextView view21;
+    public final FlexibleTextView view22;
+    public final FlexibleTextView ftvLowBattery;
+    public final ImageView ivDebug;
+    public final RTLImageView ivNoWatchFound;
+    public final NestedScrollView nsvLowBattery;
+    public final FlexibleProgressBar pbProgress;
+    public final ConstraintLayout rootView;
+    public final RingProgressBar rpbBig;
+    public final RingProgressBar rpbBiggest;
+    public final RingProgressBar rpbMedium;
+    public final RingProgressBar rpbSmallest;
+    public final RecyclerViewPager rvTabs;
+    public final CustomSwipeRefreshLayout srlPullToSync;
+    public final FlexibleProgressBar syncProgress;
+    public final FlexibleTextView view36;
+    public final FlexibleTextView view37;
+    public final FlexibleTextView view38;
+    public final FlexibleTextView tvToday;
+    public final View view40;
+    public final View vBackground;
+    public final View vBorderBottom;
+
+    protected BaseFragmentBinding(Object bindingComponent, View _root, int localFieldCount, AppBarLayout appBar, FlexibleTextView view2, FlexibleTextView view3, ConstraintLayout view4, CoordinatorLayout view5, ConstraintLayout clFooter, ConstraintLayout clHeader, ConstraintLayout clInfo, ConstraintLayout clNoDevice, ConstraintLayout clSummary, ConstraintLayout clUpdateFw, ConstraintLayout clVisualization, CollapsingToolbarLayout view13, FlexibleButton view14, FlexibleFitnessTab flexibleTabActiveTime, FlexibleFitnessTab flexibleTabCalories, FlexibleFitnessTab flexibleTabGoalTracking, FlexibleFitnessTab flexibleTabHeartRate, FlexibleFitnessTab flexibleTabSleep, FlexibleFitnessTab flexibleTabSteps, FlexibleTextView view21, FlexibleTextView view22, FlexibleTextView ftvLowBattery, ImageView ivDebug, RTLImageView ivNoWatchFound, NestedScrollView nsvLowBattery, FlexibleProgressBar pbProgress, ConstraintLayout rootView, RingProgressBar rpbBig, RingProgressBar rpbBiggest, RingProgressBar rpbMedium, RingProgressBar rpbSmallest, RecyclerViewPager rvTabs, CustomSwipeRefreshLayout srlPullToSync, FlexibleProgressBar syncProgress, FlexibleTextView view36, FlexibleTextView view37, FlexibleTextView view38, FlexibleTextView tvToday, View view40, View vBackground, View vBorderBottom) {
+        super(bindingComponent, _root, localFieldCount);
+        this.appBar = appBar;
+        this.view2 = view2;
+        this.view3 = view3;
+        this.view4 = view4;
+        this.view5 = view5;
+        this.clFooter = clFooter;
+        this.clHeader = clHeader;
+        this.clInfo = clInfo;
+        this.clNoDevice = clNoDevice;
+        this.clSummary = clSummary;
+        this.clUpdateFw = clUpdateFw;
+        this.clVisualization = clVisualization;
+        this.view13 = view13;
+        this.view14 = view14;
+        this.flexibleTabActiveTime = flexibleTabActiveTime;
+        this.flexibleTabCalories = flexibleTabCalories;
+        this.flexibleTabGoalTracking = flexibleTabGoalTracking;
+        this.flexibleTabHeartRate = flexibleTabHeartRate;
+        this.flexibleTabSleep = flexibleTabSleep;
+        this.flexibleTabSteps = flexibleTabSteps;
+        this.view21 = view21;
+        this.view22 = view22;
+        this.ftvLowBattery = ftvLowBattery;
+        this.ivDebug = ivDebug;
+        this.ivNoWatchFound = ivNoWatchFound;
+        this.nsvLowBattery = nsvLowBattery;
+        this.pbProgress = pbProgress;
+        this.rootView = rootView;
+        this.rpbBig = rpbBig;
+        this.rpbBiggest = rpbBiggest;
+        this.rpbMedium = rpbMedium;
+        this.rpbSmallest = rpbSmallest;
+        this.rvTabs = rvTabs;
+        this.srlPullToSync = srlPullToSync;
+        this.syncProgress = syncProgress;
+        this.view36 = view36;
+        this.view37 = view37;
+        this.view38 = view38;
+        this.tvToday = tvToday;
+        this.view40 = view40;
+        this.vBackground = vBackground;
+        this.vBorderBottom = vBorderBottom;
+    }
+}

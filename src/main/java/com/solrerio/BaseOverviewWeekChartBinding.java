@@ -1,0 +1,18 @@
+package com.solrerio;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
+
+/**
+ * Views of the layout that OverviewWeekChartBinding binds; OverviewWeekChartBinding fills them.
+ */
+public abstract class BaseOverviewWeekChartBinding extends ViewDataBinding {
+    public final OverviewWeekChart view1;
+
+    protected BaseOverviewWeekChartBinding(Object bindingComponent, View _root, int localFieldCount, OverviewWeekChart view1) {
+        super(bindingComponent, _root, localFieldCount);
+        this.view1 = view1;
+    }
+}

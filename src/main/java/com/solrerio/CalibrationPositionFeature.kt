@@ -1,0 +1,6 @@
+package com.solrerio
+
+/** Stores the hands' current position as calibrated. */
+interface CalibrationPositionFeature {
+    fun setCalibrationPosition(): Observable<Unit>
+}

@@ -1,0 +1,4 @@
+package com.solrerio
+
+/** Data sent on one of the device's channels. */
+interface ChannelDataFeature : CustomCommandFeature

@@ -1,0 +1,42 @@
+package com.solrerio;
+
+/**
+ * Kotlin's null and equality checks, plus the plain checkNotNull(value) that generated components
+ * use on their modules; hands on to {@link Intrinsics}.
+ */
+public final class Checks {
+
+    private Checks() {
+    }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
+
+    public static void checkParameterNotNull(Object value, String paramName) {
+        Intrinsics.b(value, paramName);
+    }
+
+    public static void checkParameterIsNotNull(Object value, String paramName) {
+        Intrinsics.b(value, paramName);
+    }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        Intrinsics.a(value, expression);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        Intrinsics.a(value, expression);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.a(first, second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.d(propertyName);
+    }
+}

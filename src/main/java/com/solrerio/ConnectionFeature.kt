@@ -1,0 +1,4 @@
+package com.solrerio
+
+/** Keeping and ending the connection. */
+interface ConnectionFeature : DisconnectFeature, MaintainConnectionFeature

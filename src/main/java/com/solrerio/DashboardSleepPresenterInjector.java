@@ -1,0 +1,9 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.dashboard.sleep.DashboardSleepPresenter;
+
+public final class DashboardSleepPresenterInjector {
+    public static void inject(DashboardSleepPresenter presenter) {
+        presenter.bindView();
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrerio
+
+/** Ends the connection. */
+interface DisconnectFeature {
+    fun disconnect(): Boolean
+}

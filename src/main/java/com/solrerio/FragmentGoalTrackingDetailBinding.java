@@ -1,0 +1,93 @@
+package com.solrerio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.portfolio.platform.R;
+import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
+import com.portfolio.platform.view.FlexibleButton;
+import com.portfolio.platform.view.FlexibleTextView;
+
+/**
+ * Binds the views of layout fragment_goal_tracking_detail by id.
+ */
+public class FragmentGoalTrackingDetailBinding extends ViewDataBinding {
+    public final FlexibleButton btnAdd;
+    public final ConstraintLayout clRoot;
+    public final ImageView ivBackDate;
+    public final ImageView ivClose;
+    public final ImageView ivNextDate;
+    public final OverviewDayChart overviewDayChart;
+    public final RecyclerView rvGoalTrackingDetail;
+    public final FlexibleTextView tvNotFound;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.btn_add, 1);
+        sViewsWithIds.put(R.id.cl_root, 2);
+        sViewsWithIds.put(R.id.iv_back_date, 3);
+        sViewsWithIds.put(R.id.iv_close, 4);
+        sViewsWithIds.put(R.id.iv_next_date, 5);
+        sViewsWithIds.put(R.id.overview_day_chart, 6);
+        sViewsWithIds.put(R.id.rv_goal_tracking_detail, 7);
+        sViewsWithIds.put(R.id.tv_not_found, 8);
+    }
+
+    public FragmentGoalTrackingDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentGoalTrackingDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.btnAdd = (FlexibleButton) bindings[1];
+        this.clRoot = (ConstraintLayout) bindings[2];
+        this.ivBackDate = (ImageView) bindings[3];
+        this.ivClose = (ImageView) bindings[4];
+        this.ivNextDate = (ImageView) bindings[5];
+        this.overviewDayChart = (OverviewDayChart) bindings[6];
+        this.rvGoalTrackingDetail = (RecyclerView) bindings[7];
+        this.tvNotFound = (FlexibleTextView) bindings[8];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

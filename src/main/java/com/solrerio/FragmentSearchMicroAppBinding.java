@@ -1,0 +1,78 @@
+package com.solrerio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.R;
+import com.portfolio.platform.view.FlexibleButton;
+import com.portfolio.platform.view.FlexibleEditText;
+import com.portfolio.platform.view.FlexibleTextView;
+
+/**
+ * Binds the views of layout fragment_search_micro_app by id.
+ */
+public class FragmentSearchMicroAppBinding extends ViewDataBinding {
+    public final FlexibleButton btnCancel;
+    public final FlexibleButton btnSearchClear;
+    public final FlexibleEditText etSearch;
+    public final FlexibleTextView tvNotFound;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.btn_cancel, 1);
+        sViewsWithIds.put(R.id.btn_search_clear, 2);
+        sViewsWithIds.put(R.id.et_search, 3);
+        sViewsWithIds.put(R.id.tv_not_found, 4);
+    }
+
+    public FragmentSearchMicroAppBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentSearchMicroAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.btnCancel = (FlexibleButton) bindings[1];
+        this.btnSearchClear = (FlexibleButton) bindings[2];
+        this.etSearch = (FlexibleEditText) bindings[3];
+        this.tvNotFound = (FlexibleTextView) bindings[4];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

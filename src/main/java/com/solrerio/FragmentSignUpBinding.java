@@ -1,0 +1,54 @@
+package com.solrerio;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.view.FlexibleEditText;
+import com.portfolio.platform.view.FlexibleProgressBar;
+import com.portfolio.platform.view.FlexibleTextInputEditText;
+import com.portfolio.platform.view.FlexibleTextView;
+
+/**
+ * Views of layout fragment_signup that the screen reads; FragmentSignupBinding binds them.
+ */
+public abstract class FragmentSignUpBinding extends ViewDataBinding {
+    public final FlexibleTextInputEditText btContinue;
+    public final FlexibleEditText etEmail;
+    public final FlexibleEditText etPassword;
+    public final FlexibleTextInputEditText inputEmail;
+    public final FlexibleTextInputEditText inputPassword;
+    public final ImageView ivApple;
+    public final ImageView ivCheckedEmail;
+    public final ImageView ivClose;
+    public final ImageView ivFacebook;
+    public final ImageView ivGoogle;
+    public final ImageView ivWechat;
+    public final ImageView ivWeibo;
+    public final FlexibleProgressBar progressBar;
+    public final FlexibleTextView tvErrorCheckCharacter;
+    public final FlexibleTextView tvErrorCheckCombine;
+    public final FlexibleTextView tvHaveAccount;
+    public final FlexibleTextView tvLogin;
+
+    protected FragmentSignUpBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleTextInputEditText btContinue, FlexibleEditText etEmail, FlexibleEditText etPassword, FlexibleTextInputEditText inputEmail, FlexibleTextInputEditText inputPassword, ImageView ivApple, ImageView ivCheckedEmail, ImageView ivClose, ImageView ivFacebook, ImageView ivGoogle, ImageView ivWechat, ImageView ivWeibo, FlexibleProgressBar progressBar, FlexibleTextView tvErrorCheckCharacter, FlexibleTextView tvErrorCheckCombine, FlexibleTextView tvHaveAccount, FlexibleTextView tvLogin) {
+        super(bindingComponent, _root, localFieldCount);
+        this.btContinue = btContinue;
+        this.etEmail = etEmail;
+        this.etPassword = etPassword;
+        this.inputEmail = inputEmail;
+        this.inputPassword = inputPassword;
+        this.ivApple = ivApple;
+        this.ivCheckedEmail = ivCheckedEmail;
+        this.ivClose = ivClose;
+        this.ivFacebook = ivFacebook;
+        this.ivGoogle = ivGoogle;
+        this.ivWechat = ivWechat;
+        this.ivWeibo = ivWeibo;
+        this.progressBar = progressBar;
+        this.tvErrorCheckCharacter = tvErrorCheckCharacter;
+        this.tvErrorCheckCombine = tvErrorCheckCombine;
+        this.tvHaveAccount = tvHaveAccount;
+        this.tvLogin = tvLogin;
+    }
+}

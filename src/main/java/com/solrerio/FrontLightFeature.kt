@@ -1,0 +1,6 @@
+package com.solrerio
+
+/** Turns the front light on or off. */
+interface FrontLightFeature {
+    fun setFrontLight(enable: Boolean): ProgressTask<Unit>
+}

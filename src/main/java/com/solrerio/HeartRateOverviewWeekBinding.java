@@ -1,0 +1,17 @@
+package com.solrerio;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of layout fragment_heartrate_overview_week that the screen reads; FragmentHeartrateOverviewWeekBinding binds them.
+ */
+public abstract class HeartRateOverviewWeekBinding extends ViewDataBinding {
+    public final View heartRateChart;
+
+    protected HeartRateOverviewWeekBinding(Object bindingComponent, View _root, int localFieldCount, View heartRateChart) {
+        super(bindingComponent, _root, localFieldCount);
+        this.heartRateChart = heartRateChart;
+    }
+}

@@ -1,0 +1,101 @@
+package com.solrerio;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.R;
+import com.portfolio.platform.view.FlexibleTextView;
+
+/**
+ * Binds the views of layout item_contact_hybrid by id.
+ */
+public class ItemContactHybridBinding extends ViewDataBinding {
+    public final View accbSelect;
+    public final ConstraintLayout clMainContainer;
+    public final ConstraintLayout clRoot;
+    public final FlexibleTextView ftvAlphabet;
+    public final LinearLayout llTextContainer;
+    public final View pickContactPhone;
+    public final FlexibleTextView pickContactTitle;
+    public final View vLineSeparation;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.accb_select, 1);
+        sViewsWithIds.put(R.id.cl_main_container, 2);
+        sViewsWithIds.put(R.id.cl_root, 3);
+        sViewsWithIds.put(R.id.ftv_alphabet, 4);
+        sViewsWithIds.put(R.id.ll_text_container, 5);
+        sViewsWithIds.put(R.id.pick_contact_phone, 6);
+        sViewsWithIds.put(R.id.pick_contact_title, 7);
+        sViewsWithIds.put(R.id.v_line_separation, 8);
+    }
+
+    public ItemContactHybridBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ItemContactHybridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.accbSelect = (View) bindings[1];
+        this.clMainContainer = (ConstraintLayout) bindings[2];
+        this.clRoot = (ConstraintLayout) bindings[3];
+        this.ftvAlphabet = (FlexibleTextView) bindings[4];
+        this.llTextContainer = (LinearLayout) bindings[5];
+        this.pickContactPhone = (View) bindings[6];
+        this.pickContactTitle = (FlexibleTextView) bindings[7];
+        this.vLineSeparation = (View) bindings[8];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemContactHybridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_contact_hybrid, root, attachToRoot);
+    }
+
+    public static ItemContactHybridBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_contact_hybrid, null, false);
+    }
+}

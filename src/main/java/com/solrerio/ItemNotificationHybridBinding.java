@@ -1,0 +1,30 @@
+package com.solrerio;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.view.FlexibleTextView;
+
+/**
+ * Views of the layout that LayoutDataBindingImpl binds; LayoutDataBindingImpl fills them.
+ */
+public abstract class ItemNotificationHybridBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public final FlexibleTextView ftvHybridFeature;
+    public final FlexibleTextView ftvHybridName;
+    public final ImageView ivHybridIcon;
+    public final ImageView ivRemove;
+    public final View separatorLine;
+
+    protected ItemNotificationHybridBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout container, FlexibleTextView ftvHybridFeature, FlexibleTextView ftvHybridName, ImageView ivHybridIcon, ImageView ivRemove, View separatorLine) {
+        super(bindingComponent, _root, localFieldCount);
+        this.container = container;
+        this.ftvHybridFeature = ftvHybridFeature;
+        this.ftvHybridName = ftvHybridName;
+        this.ivHybridIcon = ivHybridIcon;
+        this.ivRemove = ivRemove;
+        this.separatorLine = separatorLine;
+    }
+}

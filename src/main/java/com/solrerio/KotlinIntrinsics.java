@@ -1,0 +1,20 @@
+package com.solrerio;
+
+/** Kotlin's null and equality checks under their runtime names; hands on to {@link Intrinsics}. */
+public final class KotlinIntrinsics {
+
+    private KotlinIntrinsics() {
+    }
+
+    public static void checkParameterIsNotNull(Object value, String paramName) {
+        Intrinsics.b(value, paramName);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        Intrinsics.a(value, expression);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Intrinsics.a(first, second);
+    }
+}

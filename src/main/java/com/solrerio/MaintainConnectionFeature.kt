@@ -1,0 +1,6 @@
+package com.solrerio
+
+/** Keeps the device connected. */
+interface MaintainConnectionFeature {
+    fun enableMaintainingConnection(): Boolean
+}

@@ -1,0 +1,75 @@
+package com.solrerio;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.R;
+import com.portfolio.platform.view.FlexibleButton;
+import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.view.RTLImageView;
+
+/**
+ * Binds the views of layout fragment_allow_notification_service by id.
+ */
+public class NotificationAccessBinding extends ViewDataBinding {
+    public final RTLImageView closeButton;
+    public final FlexibleTextView ftvDescription;
+    public final FlexibleButton openSettingsButton;
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.ftv_description, 2);
+        sViewsWithIds.put(R.id.open_settings_button, 3);
+    }
+
+    public NotificationAccessBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private NotificationAccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.closeButton = (RTLImageView) bindings[1];
+        this.ftvDescription = (FlexibleTextView) bindings[2];
+        this.openSettingsButton = (FlexibleButton) bindings[3];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.solrerio;
+
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationContactsAndAppsAssignedActivity;
+
+public final class NotificationContactsAndAppsAssignedActivityMembersInjector {
+    public static void injectPresenter(NotificationContactsAndAppsAssignedActivity target, NotificationContactsAndAppsAssignedPresenter value) {
+        target.presenter = value;
+    }
+}

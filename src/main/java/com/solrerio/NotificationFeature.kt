@@ -1,0 +1,4 @@
+package com.solrerio
+
+/** Everything notifications need. */
+interface NotificationFeature : AppNotificationFeature, NotificationFilterFeature

@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import com.portfolio.platform.news.notifications.NotificationReceiver;
+
+/**
+ * Sets NotificationReceiver's injected members; the overload is picked by the value's type.
+ */
+public final class NotificationReceiver_MembersInjector {
+    private NotificationReceiver_MembersInjector() {
+    }
+
+    public static void inject(NotificationReceiver target, SharedPreferencesManager value) {
+        target.mSharedPreferencesManager = value;
+    }
+}

@@ -1,0 +1,12 @@
+package com.solrerio;
+
+/** Kotlin's parameter null check; hands on to {@link Intrinsics}. */
+public final class ParameterChecks {
+
+    private ParameterChecks() {
+    }
+
+    public static void checkNotNull(Object value, String paramName) {
+        Intrinsics.b(value, paramName);
+    }
+}

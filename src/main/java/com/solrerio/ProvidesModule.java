@@ -1,0 +1,24 @@
+package com.solrerio;
+
+import com.portfolio.platform.ui.BaseActivity;
+
+/**
+ * Module of the login screen: hands its activity and its view to the presenter.
+ */
+public final class ProvidesModule {
+    public final BaseActivity activity;
+    public final LoginContract.View view;
+
+    public ProvidesModule(BaseActivity activity, LoginContract.View view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    public final BaseActivity provideActivity() {
+        return this.activity;
+    }
+
+    public final LoginContract.View provideView() {
+        return this.view;
+    }
+}

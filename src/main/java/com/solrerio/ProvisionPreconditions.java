@@ -1,0 +1,12 @@
+package com.solrerio;
+
+/** Dagger's check on provided values; hands on to {@link Preconditions4}. */
+public final class ProvisionPreconditions {
+
+    private ProvisionPreconditions() {
+    }
+
+    public static <T> T checkNotNull(T value, String errorMessage) {
+        return Preconditions4.checkNotNull(value, errorMessage);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrerio;
+
+public final class ResetPasswordPresenterMembersInjector {
+    public static void injectMembers(ResetPasswordPresenter presenter) {
+        presenter.bindView();
+    }
+}

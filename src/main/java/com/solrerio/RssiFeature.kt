@@ -1,0 +1,6 @@
+package com.solrerio
+
+/** Reads the signal strength. */
+interface RssiFeature {
+    fun readRssi(): Observable<Int>
+}

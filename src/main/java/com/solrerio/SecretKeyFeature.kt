@@ -1,0 +1,7 @@
+package com.solrerio
+
+/** Keeps the device's secret key. */
+interface SecretKeyFeature {
+    fun setSecretKey(secretKey: ByteArray)
+    fun getSecretKey(): ByteArray
+}

@@ -1,0 +1,4 @@
+package com.solrerio
+
+/** Synchronizing the watch's recorded data. */
+interface SyncFeature : FitnessDataFeature

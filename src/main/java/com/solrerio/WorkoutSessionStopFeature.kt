@@ -1,0 +1,6 @@
+package com.solrerio
+
+/** Stops the workout session running on the watch. */
+interface WorkoutSessionStopFeature {
+    fun stopCurrentWorkoutSession(): Observable<Unit>
+}

@@ -1,0 +1,14 @@
+package com.solrerio.wearables.fsl.appfilter;
+
+import com.solrerio.wearables.fsl.BaseProvider;
+
+import java.util.List;
+
+/** The stored app filters. */
+public interface AppFilterProvider extends BaseProvider {
+    List<AppFilter> getAllAppFilters(int deviceFamily);
+
+    void saveAppFilter(AppFilter appFilter);
+
+    void removeAppFilter(AppFilter appFilter);
+}
