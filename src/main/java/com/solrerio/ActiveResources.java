@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
+
 import android.os.Process;
 
 import java.lang.ref.ReferenceQueue;
@@ -11,11 +14,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Tracks in-use resources through weak references keyed by CacheKey. A background thread waits on
+ * Tracks in-use resources through weak references keyed by Key. A background thread waits on
  * the reference queue and cleans up entries whose resource has been collected.
  */
 public final class ActiveResources {
-    public final Map<CacheKey, ResourceWeakReference> activeResources = new HashMap<>();
+    public final Map<Key, ResourceWeakReference> activeResources = new HashMap<>();
     public EngineResource.ResourceListener listener;
     public volatile ResourceRemovedListener onRemoveCallback;
     public final ReferenceQueue<EngineResource<?>> resourceReferenceQueue = new ReferenceQueue<>();
@@ -27,20 +30,20 @@ public final class ActiveResources {
     public volatile boolean shutdown;
 
     public static final class ResourceWeakReference extends WeakReference<EngineResource<?>> {
-        public final CacheKey key;
+        public final Key key;
         public final boolean isCacheable;
         public Resource3<?> resource;
 
-        public ResourceWeakReference(CacheKey cacheKey, EngineResource<?> engineResource, ReferenceQueue<? super EngineResource<?>> referenceQueue, boolean retainResource) {
+        public ResourceWeakReference(Key cacheKey, EngineResource<?> engineResource, ReferenceQueue<? super EngineResource<?>> referenceQueue, boolean retainResource) {
             super(engineResource, referenceQueue);
             Resource3<?> retained;
-            Preconditions5.checkNotNull(cacheKey);
+            Preconditions.checkNotNull(cacheKey);
             this.key = cacheKey;
             // The inner resource is kept only when it is cacheable and retaining is on. Otherwise
             // nothing survives collection.
             if (engineResource.isCacheable() && retainResource) {
                 Resource3<?> wrapped = engineResource.getResource();
-                Preconditions5.checkNotNull(wrapped);
+                Preconditions.checkNotNull(wrapped);
                 retained = wrapped;
             } else {
                 retained = null;
@@ -124,7 +127,7 @@ public final class ActiveResources {
         this.listener.onResourceReleased(resourceWeakReference.key, engineResource);
     }
 
-    public void deactivate(CacheKey cacheKey) {
+    public void deactivate(Key cacheKey) {
         synchronized (this) {
             ResourceWeakReference removed = this.activeResources.remove(cacheKey);
             if (removed != null) {
@@ -134,7 +137,7 @@ public final class ActiveResources {
         }
     }
 
-    public void activate(CacheKey cacheKey, EngineResource<?> engineResource) {
+    public void activate(Key cacheKey, EngineResource<?> engineResource) {
         synchronized (this) {
             ResourceWeakReference previous = this.activeResources.put(cacheKey, new ResourceWeakReference(cacheKey, engineResource, this.resourceReferenceQueue, this.retainResource));
             if (previous != null) {
@@ -155,7 +158,7 @@ public final class ActiveResources {
         }
     }
 
-    public EngineResource<?> get(CacheKey cacheKey) {
+    public EngineResource<?> get(Key cacheKey) {
         synchronized (this) {
             ResourceWeakReference resourceWeakReference = this.activeResources.get(cacheKey);
             if (resourceWeakReference != null) {

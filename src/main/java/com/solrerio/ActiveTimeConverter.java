@@ -42,7 +42,7 @@ public final class ActiveTimeConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toString: ");
             e.printStackTrace();
-            sb.append(KotlinUnit.INSTANCE);
+            sb.append(kotlin.Unit.INSTANCE);
             local.e(str2, sb.toString());
             return str;
         }
@@ -64,7 +64,7 @@ public final class ActiveTimeConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toListLong: ");
             e.printStackTrace();
-            sb.append(KotlinUnit.INSTANCE);
+            sb.append(kotlin.Unit.INSTANCE);
             local.e(str2, sb.toString());
             return ArrayListFactory.emptyList();
         }

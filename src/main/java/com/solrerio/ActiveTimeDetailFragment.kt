@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.details.activetime.ActiveTimeDetailPresenter
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -61,9 +62,9 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                     // An empty legend falls back to the default label list, so the chart never
                     // gets an empty legend.
                     if (!arrayLegend.isEmpty()) {
-                        overviewDayChart.setLegendTexts(arrayLegend)
+                        overviewDayChart.setLegendTexts(arrayLegend, false)
                     } else {
-                        overviewDayChart.setLegendTexts(DisplayTextHelper.getLabelList())
+                        overviewDayChart.setLegendTexts(DisplayTextHelper.INSTANCE.getLabelList(), false)
                     }
                     overviewDayChart.changeModel(baseModel)
                 }
@@ -124,7 +125,7 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                 // A day with no active time shows an empty value and a different unit label
                 // instead of a formatted zero.
                 if (progress > 0) {
-                    binding.ftvDailyValue.setText(ActivityValueFormatter.formatActiveTime(progress))
+                    binding.ftvDailyValue.setText(ActivityValueFormatter.INSTANCE.formatActiveTime(progress))
                     binding.ftvDailyUnit.setText(LanguageHelper.getString(context, 2131820858).toLowerCase())
                 } else {
                     binding.ftvDailyValue.setText("")
@@ -194,7 +195,7 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                     binding.ftvProgressValue.setText(StringBuilder().append(percentProgress).append("%").toString())
                 }
                 val stringFormat: String = LanguageHelper.getString(context, 2131820862)
-                val localizedGoal: String = String.format(stringFormat, ActivityValueFormatter.formatActiveTime(goal))
+                val localizedGoal: String = String.format(stringFormat, ActivityValueFormatter.INSTANCE.formatActiveTime(goal))
                 binding.ftvGoalValue.setText(localizedGoal)
             }
         }
@@ -227,11 +228,11 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                     if (isToday) {
                         binding.ftvDayOfWeek.setText(LanguageHelper.getString(getContext(), 2131820907))
                     } else {
-                        binding.ftvDayOfWeek.setText(DisplayTextHelper.getStepsTodayDayLabel(day))
+                        binding.ftvDayOfWeek.setText(DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(day))
                     }
                 } else {
                     binding.ivNextDate.setVisibility(View.VISIBLE)
-                    binding.ftvDayOfWeek.setText(DisplayTextHelper.getStepsTodayDayLabel(day))
+                    binding.ftvDayOfWeek.setText(DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(day))
                 }
             }
         }

@@ -1,7 +1,12 @@
 package com.solrerio;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Presenter of the active-time dashboard list: pages the daily summaries into the view.
  */
-public interface ActiveTimePresenter {
+public abstract class ActiveTimePresenter extends BasePresenter {
+    public abstract void initDataSource();
+
+    public abstract void removeDataSourceObserver();
+
+    public abstract void retryAllFailedRequests();
 }

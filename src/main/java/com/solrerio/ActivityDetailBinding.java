@@ -179,7 +179,7 @@ public class ActivityDetailBinding extends HomeDashboardBinding {
         // binding is pending either way.
         this.mDirtyFlags = -1L;
         // Clears the tag mapBindings read to find this view.
-        this.scrollView.setTag(null);
+        this.nestedScrollView.setTag(null);
         // Associates this binding with the root view so it can be looked up from that view.
         setRootTag(root);
         invalidateAll();

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailPresenter
 import com.portfolio.platform.R
 import android.graphics.Color
 import android.os.Bundle
@@ -26,7 +27,7 @@ import java.util.Calendar
 import java.util.Date
 
 class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickListener {
-    private var binding: AutoClearedValue<ActivityDetailBinding>? = null
+    private var binding: AutoClearedValue<OverviewDayBinding>? = null
     var presenter: ActivityDetailPresenter? = null
     var stepsAdapter: WorkoutPagedAdapter? = null
     /**
@@ -88,9 +89,9 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                     // An empty legend falls back to the default label list, so the chart is never
                     // given an empty legend.
                     if (arrayLegend.isNotEmpty()) {
-                        chart.setLegendTexts(arrayLegend)
+                        chart.setLegendTexts(arrayLegend, false)
                     } else {
-                        chart.setLegendTexts(DisplayTextHelper.getLabelList())
+                        chart.setLegendTexts(DisplayTextHelper.INSTANCE.getLabelList(), false)
                     }
                     chart.changeModel(baseModel)
                 }
@@ -102,7 +103,7 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
         this.presenter = presenter
     }
 
-    private fun setupBinding(dm: ActivityDetailBinding) {
+    private fun setupBinding(dm: OverviewDayBinding) {
         dm.ivBack.setOnClickListener(this)
         dm.ivBackDate.setOnClickListener(this)
         dm.ivNextDate.setOnClickListener(this)
@@ -147,11 +148,11 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                  * Set steps summary
                  */
                 if (steps > 0) {
-                    dm.ftvDailyValue.text = ActivityValueFormatter.formatSteps(steps)
+                    dm.ftvDailyValue.text = ActivityValueFormatter.INSTANCE.formatSteps(steps)
                     dm.ftvDailyUnit.text = LanguageHelper.getString(context, R.string.Dashboard_StepsToday_Label__Steps).toLowerCase()
                     // The estimated distance is followed by a singular unit word: mile for
                     // IMPERIAL, km for any other unit.
-                    dm.ftvEst.text = "${String.format(LanguageHelper.getString(context, R.string.Dashboard_StepsToday_Text__EstNumberUnit), ActivityValueFormatter.formatDistance(distance.toFloat(), distanceUnit))} ${when (distanceUnit) {
+                    dm.ftvEst.text = "${String.format(LanguageHelper.getString(context, R.string.Dashboard_StepsToday_Text__EstNumberUnit), ActivityValueFormatter.INSTANCE.formatDistance(distance.toFloat(), distanceUnit))} ${when (distanceUnit) {
                         Unit.IMPERIAL -> {
                             PortfolioApp.instance.getString(R.string.mile_singular)
                         }
@@ -230,7 +231,7 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                     dm.pbGoal.progress = percentage
                     dm.ftvProgressValue.text = "$percentage%"
                 }
-                dm.ftvGoalValue.text = String.format(LanguageHelper.getString(context, R.string.Steps_DetailPage_Title__OfNumberSteps), ActivityValueFormatter.formatSteps(goal))
+                dm.ftvGoalValue.text = String.format(LanguageHelper.getString(context, R.string.Steps_DetailPage_Title__OfNumberSteps), ActivityValueFormatter.INSTANCE.formatSteps(goal))
             }
         }
     }
@@ -264,11 +265,11 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                     if (isToday) {
                         dm.ftvDayOfWeek.text = LanguageHelper.getString(context, R.string.Dashboard_StepsToday_Title__Today)
                     } else {
-                        dm.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(dayOfWeek)
+                        dm.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
                     }
                 } else {
                     dm.ivNextDate.visibility = View.VISIBLE
-                    dm.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(dayOfWeek)
+                    dm.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
                 }
             }
         }
@@ -357,7 +358,7 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val dm: ActivityDetailBinding = DataBindingUtil.inflate(inflater, R.layout.activity_detail_fragment, container, false, androidInjector())
+        val dm: OverviewDayBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_activity_detail, container, false, androidInjector())
         // The date comes from the "KEY_LONG_TIME" argument set by newInstance, or is now if there
         // are no arguments. A saved state holding the same key overrides it below, so a recreated
         // fragment reopens on the day it last had rather than the one it was launched with.

@@ -9,7 +9,7 @@ public final class ActivityValueFormatter {
     public static final ActivityValueFormatter INSTANCE = new ActivityValueFormatter();
 
     public final String formatCalories(Float calories) {
-        String formatted = NumberHelper.formatDecimal(calories != null ? calories.floatValue() : 0.0f, 0);
+        String formatted = NumberFormatter.formatDecimal(calories != null ? calories.floatValue() : 0.0f, 0);
         jr4.a((Object) formatted, "NumberHelper.decimalForm\u2026Number(calories ?: 0F, 0)");
         return formatted;
     }
@@ -19,24 +19,24 @@ public final class ActivityValueFormatter {
         // Both branches round to two decimals. Only the converter applied to the raw distance
         // differs between them.
         if (unit == Unit.IMPERIAL) {
-            String formatted = NumberHelper.formatDecimal(UnitConverter.toImperialDistance(distance != null ? distance.floatValue() : 0.0f), 2);
+            String formatted = NumberFormatter.formatDecimal(UnitConverter.toImperialDistance(distance != null ? distance.floatValue() : 0.0f), 2);
             jr4.a((Object) formatted, "NumberHelper.decimalForm\u2026Miles(distance ?: 0F), 2)");
             return formatted;
         }
-        String formatted2 = NumberHelper.formatDecimal(UnitConverter.toMetricDistance(distance != null ? distance.floatValue() : 0.0f), 2);
+        String formatted2 = NumberFormatter.formatDecimal(UnitConverter.toMetricDistance(distance != null ? distance.floatValue() : 0.0f), 2);
         jr4.a((Object) formatted2, "NumberHelper.decimalForm\u2026eters(distance ?: 0F), 2)");
         return formatted2;
     }
 
     public final String formatActiveTime(Integer activeTime) {
         // Active time prints as a whole number. A null value prints as zero.
-        String formatted = NumberHelper.formatDecimal(activeTime != null ? (float) activeTime.intValue() : 0.0f, 0);
+        String formatted = NumberFormatter.formatDecimal(activeTime != null ? (float) activeTime.intValue() : 0.0f, 0);
         jr4.a((Object) formatted, "NumberHelper.decimalForm\u2026Time?.toFloat() ?: 0F, 0)");
         return formatted;
     }
 
     public final String formatSteps(Integer steps) {
-        String formatted = NumberHelper.formatDecimal(steps != null ? (float) steps.intValue() : 0.0f, 2);
+        String formatted = NumberFormatter.formatDecimal(steps != null ? (float) steps.intValue() : 0.0f, 2);
         jr4.a((Object) formatted, "NumberHelper.decimalForm\u2026teps?.toFloat() ?: 0F, 2)");
         return formatted;
     }

@@ -3,5 +3,5 @@ package com.solrerio;
 import com.portfolio.platform.uirenew.alarm.AlarmActivity;
 
 public interface AlarmActivityListener {
-    void onAlarmActivity(AlarmActivity alarmActivity);
+    void inject(AlarmActivity alarmActivity);
 }

@@ -33,7 +33,7 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
             activity?.finish()
         } else {
             if (isActive()) {
-                DialogUtils.showSetAlarmFailedDialog(childFragmentManager)
+                DialogUtils.INSTANCE.showSetAlarmFailedDialog(childFragmentManager)
             }
         }
     }
@@ -44,7 +44,7 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
      * */
     override fun showDeviceSetDataFailed() {
         if (isActive()) {
-            DialogUtils.showDeviceSetDataFailedDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showDeviceSetDataFailedDialog(childFragmentManager)
         }
     }
 
@@ -96,7 +96,7 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
             activity?.finish()
         }
         alarmBinding.ivDelete.setOnClickListener {
-            DialogUtils.showDeleteAlarmConfirmDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showDeleteAlarmConfirmDialog(childFragmentManager)
         }
         // This also fires when showRepeat sets isChecked and the state actually changes, so the
         // presenter gets setRepeatEnabled back for its own value.
@@ -217,7 +217,7 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
         if (!isActive) {
             return
         }
-        DialogUtils.showDeviceDisconnectedFailureDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showDeviceDisconnectedFailureDialog(childFragmentManager)
     }
 
     /**
@@ -423,7 +423,7 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
     }
 
     companion object {
-        private val TAG = AlarmFragment::class.java.simpleName
+        val TAG = AlarmFragment::class.java.simpleName
         /**
          * Return current fragment name.
          *

@@ -71,6 +71,16 @@ class AppDatabaseManager private constructor() {
     /** Added to per-user preference keys: the id of the signed-in user, or "" when nobody is. */
     fun getKeySuffix(): String = userStore.getCurrentUser()?.userId?.let { "_$it" } ?: ""
 
+    /** The stored contact groups of the notification filters (ORMLite, contact.db). */
+    private val contactProvider by lazy { com.solrerio.wearables.fsl.contact.ContactProviderImpl(PortfolioApp.getInstance(), com.solrerio.wearables.fsl.contact.ContactProviderImpl.DB_NAME) }
+
+    fun getContactProvider(): com.solrerio.wearables.fsl.contact.ContactProvider = contactProvider
+
+    /** The stored app filters of the notification settings (ORMLite, appfilter.db). */
+    private val appFilterProvider by lazy { com.solrerio.wearables.fsl.appfilter.AppFilterProviderImpl(PortfolioApp.getInstance(), com.solrerio.wearables.fsl.appfilter.AppFilterProviderImpl.DB_NAME) }
+
+    fun getAppFilterProvider(): com.solrerio.wearables.fsl.appfilter.AppFilterProvider = appFilterProvider
+
     /** Reads the stores again on next use. */
     fun initialize() {
         cachedUser = null

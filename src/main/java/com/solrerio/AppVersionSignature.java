@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -13,7 +15,7 @@ public final class AppVersionSignature {
     /**
      * One signature per package name, kept for the life of the process.
      */
-    public static final ConcurrentMap<String, CacheKey> packageInfoCache = new ConcurrentHashMap();
+    public static final ConcurrentMap<String, Key> packageInfoCache = new ConcurrentHashMap();
 
     public static PackageInfo getPackageInfo2(Context context) {
         try {
@@ -35,14 +37,14 @@ public final class AppVersionSignature {
         return UUID.randomUUID().toString();
     }
 
-    public static CacheKey getVersionSignature(Context context) {
+    public static Key getVersionSignature(Context context) {
         String packageName = context.getPackageName();
-        CacheKey cacheKey = (CacheKey) packageInfoCache.get(packageName);
+        Key cacheKey = (Key) packageInfoCache.get(packageName);
         if (cacheKey == null) {
             cacheKey = createVersionSignature(context);
             // Two threads may both build a key. The loser returns the stored one, so every caller
             // shares a single instance.
-            CacheKey existingKey = (CacheKey) packageInfoCache.putIfAbsent(packageName, cacheKey);
+            Key existingKey = (Key) packageInfoCache.putIfAbsent(packageName, cacheKey);
             if (existingKey != null) {
                 return existingKey;
             }
@@ -50,7 +52,7 @@ public final class AppVersionSignature {
         return cacheKey;
     }
 
-    public static CacheKey createVersionSignature(Context context) {
+    public static Key createVersionSignature(Context context) {
         return new AppVersionKey(getVersionString(getPackageInfo2(context)));
     }
 }

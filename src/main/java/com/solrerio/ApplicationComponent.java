@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInActivity;
+import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailActivity;
+import com.portfolio.platform.uirenew.home.dashboard.calories.overview.CaloriesOverviewFragment;
+import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.util.UserUtils;
 import com.portfolio.platform.cloudimage.CloudImageHelper;
@@ -50,7 +54,6 @@ import com.portfolio.platform.uirenew.home.profile.goal.ProfileGoalEditActivity;
 import com.portfolio.platform.uirenew.home.profile.password.ProfileChangePasswordActivity;
 import com.portfolio.platform.uirenew.home.profile.unit.PreferredUnitActivity;
 import com.portfolio.platform.uirenew.watchsetting.calibration.CalibrationActivity;
-import com.portfolio.platform.uirenew.home.customize.diana.complications.details.commutetime.settings.CommuteTimeSettingsActivity;
 import com.portfolio.platform.uirenew.home.customize.diana.complications.details.commutetime.settings.CommuteTimeSettingsDefaultAddressActivity;
 import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomizeEditActivity;
 import com.portfolio.platform.uirenew.home.customize.hybrid.search.SearchMicroAppActivity;
@@ -85,9 +88,9 @@ public interface ApplicationComponent {
 
     ComplicationSearchComponent plus(ComplicationSearchModule module);
 
-    HomeComponent plus(HomeModule module);
+    HomeSubcomponent plus(PresenterView2 module);
 
-    CaloriesOverviewComponent plus(CaloriesOverviewModule module);
+    CaloriesOverviewSubcomponent plus(CaloriesOverviewModule module);
 
     HeartRateOverviewInjector plus(HeartRateOverviewModule module);
 
@@ -99,7 +102,7 @@ public interface ApplicationComponent {
 
     ActivityDetailInjector plus(ActivityDetailModule module);
 
-    CaloriesDetailComponent plus(CaloriesDetailModule module);
+    CaloriesDetailSubcomponent plus(CaloriesDetailModule module);
 
     HeartRateDetailInjector plus(HeartRateDetailModule module);
 
@@ -108,6 +111,8 @@ public interface ApplicationComponent {
     GoalTrackingDetailInjector2 plus(GoalTrackingDetailModule module);
 
     SyncHandler plus(ActiveTimeDetailModule module);
+
+    AlarmActivityListener plus(AlarmPresenterState state);
 
     CommuteTimeSettingsComponent plus(CommuteTimeSettingsModule module);
 
@@ -137,7 +142,7 @@ public interface ApplicationComponent {
 
     UpdateFirmwareInjector plus(LoginRequest loginRequest);
 
-    EventListener bindHomeFragment(ViewHolderSet viewHolderSet);
+    EventListener plus(ViewHolderSet viewHolderSet);
 
     DeleteAccountSubcomponent plus(DeleteAccountModule deleteAccountModule);
 
@@ -145,11 +150,9 @@ public interface ApplicationComponent {
 
     PairingActivityInjector2 bindPairingActivity(PairingModule pairingModule);
 
-    SleepDetailInjector plus(ViewWrapper2 viewWrapper2);
+    SleepDetailSubcomponent plus(ViewWrapper2 viewWrapper2);
 
-    NotificationAppsListener bindNotificationApps(ViewHolderPresenter viewHolderPresenter);
-
-    ProfileGoalEditInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3);
+    ProfileGoalEditActivityInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3);
 
     ViewInjectorSubcomponent bindViewInjector(SyncRequest3 syncRequest3);
 
@@ -158,8 +161,6 @@ public interface ApplicationComponent {
     NotificationHybridContactSubcomponent plusNotificationHybridContactComponent(ContactListParams contactListParams);
 
     WatchAppSearchListener plus(WatchAppSearchModule watchAppSearchModule);
-
-    SignUpInjector bindSignUp(DeviceRequest3 deviceRequest3);
 
     AboutInjector plus(ViewModelHolder viewModelHolder);
 
@@ -171,11 +172,9 @@ public interface ApplicationComponent {
 
     PreferredUnitInjector plus(ViewWrapper viewWrapper);
 
-    SearchRingPhoneInjector bindSearchRingPhone(AlarmRequest alarmRequest);
-
     ActivityScopedListener plus(TimelineRequest timelineRequest);
 
-    OnboardingHeightWeightInjector bindOnboardingHeightWeight(NotificationRequest notificationRequest);
+    OnboardingHeightWeightComponent bindOnboardingHeightWeight(NotificationRequest notificationRequest);
 
     ComplicationsInjector bindComplications(NotificationSettingRequest notificationSettingRequest);
 
@@ -185,9 +184,9 @@ public interface ApplicationComponent {
 
     TroubleshootingActivityInjector bindTroubleshooting(ViewHolder viewHolder);
 
-    CaloriesDetailInjector bindCaloriesDetail(CaloriesDetailModule caloriesDetailModule);
+    CaloriesDetailSubcomponent bindCaloriesDetail(CaloriesDetailModule caloriesDetailModule);
 
-    CalibrationInjector bindCalibration(ViewWrapper7 viewWrapper7);
+    CalibrationActivityInjector bindCalibration(ViewWrapper7 viewWrapper7);
 
     ConnectedAppsInjector bindConnectedApps(ViewPresenter viewPresenter);
 
@@ -271,6 +270,12 @@ public interface ApplicationComponent {
     SearchMicroAppComponent plus(SearchMicroAppModule module);
 
     ProfileEditFragmentInjector plus(ProfileEditModule module);
+
+    ReplaceBatteryComponent plus(ModuleProvider module);
+
+    ConnectionHandler plus(ConnectionRequest module);
+
+    DianaCustomizeEditSubcomponent plus(DianaCustomizeEditModule module);
 
     ProfileChangePasswordInjector plus(ProfileChangePasswordModule module);
 
@@ -478,10 +483,6 @@ public interface ApplicationComponent {
         void inject(SearchMicroAppActivity activity);
     }
 
-    interface CommuteTimeSettingsComponent {
-        void inject(CommuteTimeSettingsActivity activity);
-    }
-
     interface SearchRingPhoneComponent {
         void inject(SearchRingPhoneActivity activity);
     }
@@ -507,6 +508,22 @@ public interface ApplicationComponent {
 
     interface SplashComponent {
         void inject(SplashScreenActivity activity);
+    }
+
+    interface HomeSubcomponent {
+        void inject(HomeActivity homeActivity);
+    }
+
+    interface CaloriesOverviewSubcomponent {
+        void inject(CaloriesOverviewFragment caloriesOverviewFragment);
+    }
+
+    interface CaloriesDetailSubcomponent {
+        void inject(CaloriesDetailActivity caloriesDetailActivity);
+    }
+
+    interface ProfileOptInInjector {
+        void inject(ProfileOptInActivity profileOptInActivity);
     }
 
     interface SyncHandler {

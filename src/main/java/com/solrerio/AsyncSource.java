@@ -1,8 +1,8 @@
 package com.solrerio;
 
 /**
- * load emits KotlinUnit, which carries no data.
+ * load emits kotlin.Unit, which carries no data.
  */
 public interface AsyncSource {
-    Observable<KotlinUnit> load();
+    Observable<kotlin.Unit> load();
 }

@@ -46,6 +46,13 @@ public abstract class BaseFragment extends Fragment implements AlertDialogFragme
      * Returns true when the fragment handled the back key itself.
      */
     public boolean onActivityBackPressed() {
+        return handleBackPressed();
+    }
+
+    /**
+     * The fragment's own handling of the back key; true when it consumed it.
+     */
+    public boolean handleBackPressed() {
         return false;
     }
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the layout that ConstraintRecyclerBinding binds; ConstraintRecyclerBinding fills them.
  */
 public abstract class BaseRecyclerBinding extends ViewDataBinding {
-    public final RecyclerView mboundView0;
+    public final RecyclerView recyclerView;
 
-    protected BaseRecyclerBinding(Object bindingComponent, View _root, int localFieldCount, RecyclerView mboundView0) {
+    protected BaseRecyclerBinding(Object bindingComponent, View _root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, _root, localFieldCount);
-        this.mboundView0 = mboundView0;
+        this.recyclerView = recyclerView;
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailPresenter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -316,9 +317,9 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
                 chartModel.setMax(BaseChartModel.calculateMax(chartModel.getMax()))
                 // An empty label list falls back to the default labels.
                 if (!arrayList.isEmpty()) {
-                    dayChart.setLegendTexts(arrayList)
+                    dayChart.setLegendTexts(arrayList, false)
                 } else {
-                    dayChart.setLegendTexts(DisplayTextHelper.INSTANCE.getLabelList())
+                    dayChart.setLegendTexts(DisplayTextHelper.INSTANCE.getLabelList(), false)
                 }
                 dayChart.changeModel(baseModel)
             }

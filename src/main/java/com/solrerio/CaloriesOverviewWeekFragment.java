@@ -43,7 +43,7 @@ public final class CaloriesOverviewWeekFragment extends BaseFragment implements 
     }
 
     @Override // com.solrerio.BaseFragment
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -109,7 +109,7 @@ public final class CaloriesOverviewWeekFragment extends BaseFragment implements 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override // com.solrerio.BaseFragment, androidx.fragment.app.Fragment

@@ -1,11 +1,14 @@
 package com.solrerio;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Pairs a result with the handler to run on cancellation; both fields are mutable.
  */
 public final class CancelledCompletion {
     public Object result;
-    public wq4<Throwable, oo4> onCancellation;
+    public Function1<Throwable, Unit> onCancellation;
 
     @Override
     public String toString() {

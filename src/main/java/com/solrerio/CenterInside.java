@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
@@ -10,7 +14,7 @@ public class CenterInside extends BitmapTransformation {
      * These bytes feed the disk cache key, so changing the string invalidates results already
      * cached for this transformation.
      */
-    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(CacheKey.CHARSET);
+    public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterInside".getBytes(Key.CHARSET);
 
     @Override
     public boolean equals(Object obj) {

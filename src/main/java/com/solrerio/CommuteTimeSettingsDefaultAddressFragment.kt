@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.customize.diana.complications.details.commutetime.settings.CommuteTimeSettingsDefaultAddressPresenter
 import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
@@ -94,7 +95,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         val viewBinding = binding.get()
         if (viewBinding != null) {
             // Saves the trimmed selection, or null when none is valid. Back is always reported as
@@ -241,7 +242,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
                 if (event.action == KeyEvent.ACTION_UP) {
                     return@setOnKeyListener when (keyCode) {
                         KeyEvent.KEYCODE_BACK -> {
-                            onBackPressed()
+                            onActivityBackPressed()
                             true
                         }
                         else -> {
@@ -253,7 +254,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
             }
         }
         binding.backIcon.setOnClickListener {
-            onBackPressed()
+            onActivityBackPressed()
         }
         binding.closeIv.setOnClickListener {
             // Clearing stores "" rather than null, so a following back press saves an empty

@@ -61,7 +61,7 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
         // The dialog is shown only while the fragment is active, so that it is not attached to a
         // fragment that is going away.
         if (isActive()) {
-            CropErrorDialog.showCommuteTimeLoadLocationFailDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showCommuteTimeLoadLocationFailDialog(childFragmentManager)
         }
     }
 
@@ -176,7 +176,7 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
             // fragment's back action.
             it.autocompletePlaces.setOnKeyListener { _, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-                    onBackPressed()
+                    onActivityBackPressed()
                     true
                 } else {
                     false
@@ -205,7 +205,7 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
             // changed, the screen stays open.
             it.saveButton.setOnClickListener {
                 if (viewModel.hasDuplicateName()) {
-                    CropErrorDialog.showCommuteTimeMaximumReachedWarningDialog(childFragmentManager)
+                    DialogUtils.INSTANCE.showCommuteTimeMaximumReachedWarningDialog(childFragmentManager)
                 } else {
                     if (viewModel.hasChanges()) {
                         finishWithResult(true)
@@ -254,9 +254,9 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
             }
             it.isValid?.let { isValid ->
                 if (isValid) {
-                    binding.saveButton.applyStyle("flexible_button_primary")
+                    binding.saveButton.applyStyleForState("flexible_button_primary")
                 } else {
-                    binding.saveButton.applyStyle("flexible_button_disabled")
+                    binding.saveButton.applyStyleForState("flexible_button_disabled")
                 }
             }
             if (it.isLocationUnavailable == true) {

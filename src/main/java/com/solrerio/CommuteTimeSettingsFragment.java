@@ -34,7 +34,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
     public static final Companion companion = new Companion(null);
     public AddressListAdapter adapter;
     public CommuteTimeWatchAppSettingsViewModel viewModel;
-    public ViewModelFactory2 viewModelFactory;
+    public ViewModelFactory viewModelFactory;
     public HashMap viewCache;
 
     public static final class Companion {
@@ -170,7 +170,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         // Injection must come first. Without it viewModelFactory is null and onCreate ends in
         // throw null.
         PortfolioApp.get.instance().getAppComponent().plus(new EmptyModule()).inject(this);
-        ViewModelFactory2 viewModelFactory2 = this.viewModelFactory;
+        ViewModelFactory viewModelFactory2 = this.viewModelFactory;
         String str = null;
         if (viewModelFactory2 != null) {
             dd viewModel2 = gd.a(this, viewModelFactory2).a(CommuteTimeWatchAppSettingsViewModel.class);

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.customize.diana.complications.ComplicationsPresenter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -23,7 +24,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.complications.details
 import com.portfolio.platform.uirenew.home.customize.diana.complications.details.secondtimezone.search.SearchSecondTimezoneActivity
 import com.portfolio.platform.uirenew.home.customize.diana.complications.search.ComplicationSearchActivity
 
-class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFragment.DialogResultListener {
+class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFragment.DialogListener {
     lateinit var mBinding: AutoClearedValue<FragmentComplicationsBinding>
     lateinit var mPresenter: ComplicationsPresenter
     lateinit var mCategoriesAdapter: CategoriesAdapter
@@ -54,7 +55,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
     }
 
     override fun openCommuteTimeSettings(setting: String) {
-        CommuteTimeSettingsActivity.start(this, setting)
+        CommuteTimeSettingsActivity.Companion.start(this, setting)
     }
 
     override fun openSecondTimezoneSearch(setting: String) {
@@ -150,9 +151,9 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
     fun showPermissionDialog(permission: String) {
         if (isActive()) {
             when (permission) {
-                "LOCATION_SERVICE" -> DialogUtils.showTurnOnLocationDialog(childFragmentManager)
-                "ACCESS_BACKGROUND_LOCATION" -> DialogUtils.showFindDeviceDialog(childFragmentManager)
-                "ACCESS_FINE_LOCATION" -> DialogUtils.showLocationPermissionDialog(childFragmentManager)
+                "LOCATION_SERVICE" -> DialogUtils.INSTANCE.showTurnOnLocationDialog(childFragmentManager)
+                "ACCESS_BACKGROUND_LOCATION" -> DialogUtils.INSTANCE.showFindDeviceDialog(childFragmentManager)
+                "ACCESS_FINE_LOCATION" -> DialogUtils.INSTANCE.showLocationPermissionDialog(childFragmentManager)
             }
         }
     }
@@ -331,7 +332,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
         mPresenter = presenter
     }
 
-    override fun onDialogResult(tag: String, actionId: Int, data: Intent?) {
+    override fun onDialogFragmentResult(tag: String, actionId: Int, data: Intent?) {
         if (tag == "REQUEST_LOCATION_SERVICE_PERMISSION") {
             // Only this action id opens the system settings. Any other action closes the dialog
             // with no effect.
@@ -341,7 +342,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                     (fragmentActivity as BaseActivity).openSettings()
                 }
             }
-        } else if (tag == DialogUtils.getBackgroundLocationPermissionTag() && actionId == 2131363047) {
+        } else if (tag == DialogUtils.INSTANCE.getBackgroundLocationPermissionTag() && actionId == 2131363047) {
             val fragmentActivity = activity
             if (fragmentActivity != null) {
                 // A permanently denied permission can no longer be prompted for, so the user is

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import android.content.Context;
 
 import java.nio.ByteBuffer;
@@ -8,24 +10,24 @@ import java.security.MessageDigest;
 /**
  * A cache key that also changes when the night mode changes.
  */
-public final class CompositeKey implements CacheKey {
-    public final CacheKey key;
+public final class CompositeKey implements Key {
+    public final Key key;
     public final int uiMode;
 
-    public CompositeKey(int i, CacheKey cacheKey) {
+    public CompositeKey(int i, Key cacheKey) {
         this.uiMode = i;
         this.key = cacheKey;
     }
 
-    public static CacheKey obtain(Context context) {
-        CacheKey versionSignature = AppVersionSignature.getVersionSignature(context);
+    public static Key obtain(Context context) {
+        Key versionSignature = AppVersionSignature.getVersionSignature(context);
         // Only the night-mode bits of the ui mode take part in the key.
         return new CompositeKey(context.getResources().getConfiguration().uiMode & 48, versionSignature);
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
-        this.key.updateDigest(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // Writes the mode as 4 big-endian bytes after the wrapped key's bytes. Two keys with the
         // same mode then differ only by the wrapped key.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.uiMode).array());

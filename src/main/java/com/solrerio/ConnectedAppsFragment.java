@@ -150,7 +150,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
         if (!isActive()) {
             return;
         }
-        CropErrorDialog cropErrorDialog = CropErrorDialog.INSTANCE;
+        DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
         // The response code is shown with an empty message; the child fragment manager ties the

@@ -37,7 +37,7 @@ public final class CoroutineBuilders {
         return BuildersCommon.withContext(coroutineContext, binaryFunction, continuation);
     }
 
-    public static final CoroutineJob launch(CoroutineContextHolder coroutineContextHolder, CoroutineContext coroutineContext, CoroutineStart coroutineStart, BinaryFunction<? super CoroutineContextHolder, ? super Continuation<? super KotlinUnit>, ? extends Object> binaryFunction) {
+    public static final CoroutineJob launch(CoroutineContextHolder coroutineContextHolder, CoroutineContext coroutineContext, CoroutineStart coroutineStart, BinaryFunction<? super CoroutineContextHolder, ? super Continuation<? super kotlin.Unit>, ? extends Object> binaryFunction) {
         return BuildersCommon.launch(coroutineContextHolder, coroutineContext, coroutineStart, binaryFunction);
     }
 

@@ -22,7 +22,7 @@ public final class CustomizeFragmentMembersInjector {
     /**
      * Sets viewModelFactory; no presenter field is touched.
      */
-    public static void injectPresenter(DianaCustomizeEditFragment dianaCustomizeEditFragment, ViewModelFactory2 viewModelFactory2) {
+    public static void injectPresenter(DianaCustomizeEditFragment dianaCustomizeEditFragment, ViewModelFactory viewModelFactory2) {
         dianaCustomizeEditFragment.viewModelFactory = viewModelFactory2;
     }
 

@@ -1,5 +1,22 @@
 package com.solrerio;
 
+import com.portfolio.platform.data.source.ServerSettingRepository;
+import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.home.HomePresenter;
+import com.portfolio.platform.uirenew.home.alerts.diana.HomeAlertsPresenter;
+import com.portfolio.platform.uirenew.home.alerts.hybrid.HomeAlertsHybridPresenter;
+import com.portfolio.platform.uirenew.home.customize.diana.HomeDianaCustomizePresenter;
+import com.portfolio.platform.uirenew.home.customize.hybrid.HomeHybridCustomizePresenter;
+import com.portfolio.platform.uirenew.home.dashboard.HomeDashboardPresenter;
+import com.portfolio.platform.uirenew.home.dashboard.calories.overview.CaloriesOverviewDayPresenter;
+import com.portfolio.platform.uirenew.home.dashboard.calories.overview.CaloriesOverviewFragment;
+import com.portfolio.platform.uirenew.home.dashboard.calories.overview.CaloriesOverviewMonthPresenter;
+import com.portfolio.platform.uirenew.home.dashboard.calories.overview.CaloriesOverviewWeekPresenter;
+import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailActivity;
+import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailPresenter;
+import com.portfolio.platform.uirenew.home.profile.HomeProfilePresenter;
+import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInActivity;
+import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInPresenter;
 import android.content.ContentResolver;
 import android.content.Context;
 import com.evlaria.frameworks.buttonservice.source.FirmwareFileRepository;
@@ -134,6 +151,18 @@ import com.portfolio.platform.ui.user.usecase.DeleteLogoutUserUseCase;
 import com.portfolio.platform.ui.user.usecase.LoginSocialUseCase;
 import com.portfolio.platform.usecase.SetNotificationUseCase;
 import com.portfolio.platform.util.UserUtils;
+import androidx.lifecycle.ViewModel;
+import com.portfolio.platform.data.LocationSource_Factory;
+import com.portfolio.platform.data.source.ThemeRepository_Factory;
+import com.portfolio.platform.ui.device.locate.map.usecase.GetUserLocation;
+import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeViewModel;
+import com.portfolio.platform.uirenew.home.customize.diana.theme.EditPhotoViewModel;
+import com.portfolio.platform.uirenew.home.customize.diana.theme.preview.PreviewViewModel;
+import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.commutetime.settings.CommuteTimeSettingsDetailViewModel;
+import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.commutetime.settings.CommuteTimeWatchAppSettingsViewModel;
+import com.portfolio.platform.uirenew.home.customize.hybrid.HybridCustomizeViewModel;
+import com.portfolio.platform.uirenew.home.profile.theme.ThemesViewModel;
+import java.util.HashMap;
 import java.util.Map;
 import javax.inject.Provider;
 import androidx.work.ListenableWorker;
@@ -447,7 +476,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Each one is passed as-is to the factories built from it later in initialize.
      */
     public CategoryRemoteDataSource_Factory categoryRemoteDataSourceFactory;
-    public Provider<ComplicationRepositoryProvider> deviceHelperProvider;
+    public Provider<DeviceHelper> deviceHelperProvider;
+    public Provider<ComplicationRepositoryProvider> facebookLoginManagerProvider;
     public Provider<SleepDao> sleepDao;
     public CategoryRepository_Factory categoryRepositoryFactory;
     public ComplicationLastSettingRepository_Factory complicationLastSettingRepositoryFactory;
@@ -661,7 +691,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * same Provider object until the field is reassigned.
      */
     public static UpdateUser updateUser(DaggerAppComponent component) {
-        return component.createUpdateUserUseCase();
+        return component.getUpdateUser();
     }
 
     /**
@@ -669,7 +699,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * is whatever createDashboardUseCase builds, typed as GoogleFitManager.
      */
     public static GoogleFitManager summaryHelper(DaggerAppComponent component) {
-        return component.createDashboardUseCase();
+        return component.getGoogleFitManager();
     }
 
     /**
@@ -717,7 +747,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public static SetNotificationUseCase setNotification(DaggerAppComponent component) {
-        return component.createSetNotificationUseCase();
+        return component.getSetNotificationUseCase();
     }
 
     public static Provider userRepositoryProvider(DaggerAppComponent component) {
@@ -757,8 +787,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     /**
-     * Returns the deviceHelperProvider field, whose element type is
-     * ComplicationRepositoryProvider.
+     * Returns the deviceHelperProvider field, whose element type is DeviceHelper.
      */
     public static Provider dianaDeviceHelperProvider(DaggerAppComponent component) {
         return component.deviceHelperProvider;
@@ -891,7 +920,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Returns the object built by createSleepSummaryUseCase, typed as LoginWeiboUseCase.
      */
     public static LoginWeiboUseCase sleepSettingsHelper(DaggerAppComponent component) {
-        return component.createSleepSummaryUseCase();
+        return component.getLoginWeiboUseCase();
     }
 
     /**
@@ -913,7 +942,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public static LoginSocialUseCase loginSocial(DaggerAppComponent component) {
-        return component.createLoginSocialUseCase();
+        return component.getLoginSocialUseCase();
     }
 
     public static WatchAppRepository watchAppRepository(DaggerAppComponent component) {
@@ -1017,7 +1046,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     /**
      * The keys are view model classes, and the values are Providers rather than instances.
      */
-    public Provider<Map<Class<? extends BaseViewModel>, Provider<BaseViewModel>>> viewModelMapProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<AppPreferences> appPreferencesProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
     public Provider<PortfolioApp> portfolioAppProvider;
@@ -1154,7 +1183,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public static FetchGoalTrackingData accessFetchGoalTrackingData(DaggerAppComponent component) {
-        return component.getFetchGoalTrackingData();
+        return component.fetchGoalTrackingDataUseCase();
     }
 
     public static Provider accessGoalTrackingDaoProvider(DaggerAppComponent component) {
@@ -1182,7 +1211,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public static WatchLocalizationRepository accessWatchLocalizationRepository(DaggerAppComponent component) {
-        return component.getWatchLocalizationRepository();
+        return component.createWatchLocalizationRepository();
     }
 
     public static Provider accessHeartRateSampleRepositoryProvider(DaggerAppComponent component) {
@@ -1250,13 +1279,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // listed. If one of them throws, the ones to its left have already run.
         // getHybridDeviceSettingSource() is called inline, so each use case is built with a source
         // obtained on that call rather than from a field.
-        return new GetHybridDeviceSettingUseCase(hybridPresetRepositoryProvider.get(), microAppRepositoryProvider.get(), deviceRepositoryProvider.get(), notificationsRepositoryProvider.get(), getHybridDeviceSettingSource(), alarmsRepositoryProvider.get());
+        return new GetHybridDeviceSettingUseCase(hybridPresetRepositoryProvider.get(), microAppRepositoryProvider.get(), deviceRepositoryProvider.get(), notificationsRepositoryProvider.get(), createCategoryRepository(), alarmsRepositoryProvider.get());
     }
 
     public final GetSecretKeyUseCase getGetSecretKeyUseCase() {
-        // getSecretKeyRepository() is called inline, so the repository comes from that call and
-        // not from a stored Provider field.
-        return new GetSecretKeyUseCase(getSecretKeyRepository(), deviceRepositoryProvider.get());
+        // The key store use case is built inline, not taken from a stored Provider field.
+        return new GetSecretKeyUseCase(new EncryptValueKeyStoreUseCase(sharedPreferencesManagerProvider.get()), deviceRepositoryProvider.get());
     }
 
     public final GetUser getGetUser() {
@@ -1334,7 +1362,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public final RingStyleRepository getRingStyleRepository() {
         // Every repository built here gets a fresh RingStyleRemoteDataSource and the result of
         // getFetchDataUseCase(). Only the DAO comes from a provider field.
-        return new RingStyleRepository(ringStyleDaoProvider.get(), getRingStyleRemoteDataSource(), getFetchDataUseCase());
+        return new RingStyleRepository(ringStyleDaoProvider.get(), getRingStyleRemoteDataSource(), createFileRemoteDataSource());
     }
 
     public final SetNotificationUseCase getSetNotificationUseCase() {
@@ -1459,13 +1487,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public HomeComponent plus(HomeModule module) {
-        return new HomeComponentImpl(module, null);
+    public HomeSubcomponent plus(PresenterView2 module) {
+        return new HomeComponent(module);
     }
 
     @Override
-    public CaloriesOverviewComponent plus(CaloriesOverviewModule module) {
-        return new CaloriesOverviewComponentImpl(module, null);
+    public CaloriesOverviewSubcomponent plus(CaloriesOverviewModule module) {
+        return new CaloriesOverviewComponent(module);
     }
 
     @Override
@@ -1494,8 +1522,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public CaloriesDetailComponent plus(CaloriesDetailModule module) {
-        return new CaloriesDetailComponentImpl(module, null);
+    public CaloriesDetailSubcomponent plus(CaloriesDetailModule module) {
+        return new CaloriesDetailComponent(module);
     }
 
     @Override
@@ -1516,6 +1544,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
     @Override
     public SyncHandler plus(ActiveTimeDetailModule module) {
         return new ActiveTimeDetailSubcomponent(module);
+    }
+
+    @Override
+    public AlarmActivityListener plus(AlarmPresenterState state) {
+        return new AlarmComponent(state);
     }
 
     @Override
@@ -1625,7 +1658,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * that interface, not HomeFragmentComponent.
      */
     @Override
-    public EventListener bindHomeFragment(ViewHolderSet viewHolderSet) {
+    public EventListener plus(ViewHolderSet viewHolderSet) {
         return new HomeFragmentComponent(viewHolderSet);
     }
 
@@ -1649,17 +1682,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public SleepDetailInjector plus(ViewWrapper2 viewWrapper2) {
+    public SleepDetailSubcomponent plus(ViewWrapper2 viewWrapper2) {
         return new SleepDetailSubcomponentImpl(viewWrapper2);
     }
 
     @Override
-    public NotificationAppsListener bindNotificationApps(ViewHolderPresenter viewHolderPresenter) {
-        return new NotificationAppsComponent(viewHolderPresenter);
-    }
-
-    @Override
-    public ProfileGoalEditInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3) {
+    public ProfileGoalEditActivityInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3) {
         return new ProfileGoalEditComponent(viewWrapper3);
     }
 
@@ -1681,11 +1709,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     @Override
     public WatchAppSearchListener plus(WatchAppSearchModule watchAppSearchModule) {
         return new WatchAppSearchComponent(watchAppSearchModule);
-    }
-
-    @Override
-    public SignUpInjector bindSignUp(DeviceRequest3 deviceRequest3) {
-        return new SignUpComponent(deviceRequest3);
     }
 
     @Override
@@ -1718,17 +1741,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public SearchRingPhoneInjector bindSearchRingPhone(AlarmRequest alarmRequest) {
-        return new SearchRingPhoneComponent(alarmRequest);
-    }
-
-    @Override
     public ActivityScopedListener plus(TimelineRequest timelineRequest) {
         return new PortfolioServiceInjector(timelineRequest);
     }
 
     @Override
-    public OnboardingHeightWeightInjector bindOnboardingHeightWeight(NotificationRequest notificationRequest) {
+    public OnboardingHeightWeightComponent bindOnboardingHeightWeight(NotificationRequest notificationRequest) {
         return new OnboardingHeightWeightSubcomponent(notificationRequest);
     }
 
@@ -1753,12 +1771,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public CaloriesDetailInjector bindCaloriesDetail(CaloriesDetailModule caloriesDetailModule) {
+    public CaloriesDetailSubcomponent bindCaloriesDetail(CaloriesDetailModule caloriesDetailModule) {
         return new CaloriesDetailComponent(caloriesDetailModule);
     }
 
     @Override
-    public CalibrationInjector bindCalibration(ViewWrapper7 viewWrapper7) {
+    public CalibrationActivityInjector bindCalibration(ViewWrapper7 viewWrapper7) {
         return new CalibrationComponent(viewWrapper7);
     }
 
@@ -1779,7 +1797,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     @Override
     public void inject(BaseDialogFragment baseDialogFragment) {
-        this.injectMembers(baseDialogFragment);
+        // BaseDialogFragment has no @Inject members.
     }
 
     /*
@@ -1887,7 +1905,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.goalTrackingDao = DoubleCheck.provider(PortfolioDatabaseModule_ProvideGoalTrackingDaoFactory.create(builder.portfolioDatabaseModule, this.goalTrackingDatabase));
         // Goal tracking needs userRepository, preferences and apiServiceV2, all assigned above.
         this.goalTrackingRepository = DoubleCheck.provider(GoalTrackingRepository_Factory.create(this.goalTrackingDatabase, this.goalTrackingDao, this.userRepository, this.preferences, this.apiServiceV2));
-        this.goalTrackingProvider = DoubleCheck.provider(PortfolioAppModule_ProvideGoogleSignInOptionsFactory.create(builder.appModule));
+        this.goalTrackingProvider = DoubleCheck.provider(GoogleLoginManager::new);
         // appModule is the only module kept as a field after initialize returns. The other builder
         // modules are read only during this method.
         this.appModule = builder.appModule;
@@ -2043,6 +2061,41 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.migrationManager = DoubleCheck.provider(() -> builder.appModule.provideMigrationManager(this.preferences.get(), this.userRepository.get(), this.getHybridDeviceSettingUseCaseFactory.get(), this.notificationsRepository.get(), this.portfolioApp.get(), this.goalTrackingRepository.get(), this.goalTrackingDatabase.get(), this.deviceDao.get(), this.hybridCustomizeDatabase.get(), createMicroAppLastSettingRepository(), createDianaSyncHelper(), this.alarmsRepository.get()));
         this.migrationManagerProvider = this.migrationManager;
         this.migrationHelper = DoubleCheck.provider(() -> builder.appModule.provideMigrationHelper(this.preferences.get(), this.migrationManager.get(), this.deviceSettingsHelperProvider.get()));
+        this.microAppLastSettingRepositoryFactory = MicroAppLastSettingRepository_Factory.create(this.microAppLastSettingDaoProvider);
+        this.complicationLastSettingRepositoryFactory = ComplicationLastSettingRepository_Factory.create(this.complicationLastSettingDao);
+        this.watchAppLastSettingRepositoryFactory = WatchAppLastSettingRepository_Factory.create(this.watchAppLastSettingDao);
+        this.themeDatabase = DoubleCheck.provider(() -> builder.portfolioDatabaseModule.provideThemeDatabase(this.portfolioApp.get()));
+        this.themeDatabaseProvider = this.themeDatabase;
+        this.themeDao = DoubleCheck.provider(() -> builder.portfolioDatabaseModule.provideThemeDao(this.themeDatabase.get()));
+        this.themeDaoProvider = this.themeDao;
+        this.themeRepository = DoubleCheck.provider(ThemeRepository_Factory.create(this.themeDao, this.portfolioApp));
+        this.themeRepositoryProvider = this.themeRepository;
+        this.addressDao = DoubleCheck.provider(() -> builder.portfolioDatabaseModule.provideAddressDao(builder.portfolioDatabaseModule.provideAddressDatabase(this.portfolioApp.get())));
+        this.addressDaoProvider = this.addressDao;
+        this.locationSource = DoubleCheck.provider(LocationSource_Factory.create(this.addressDao));
+        this.locationSourceProvider = this.locationSource;
+        // The view models that the screens ask ViewModelFactory for, each built anew per request.
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+        viewModels.put(DianaCustomizeViewModel.class, () -> new DianaCustomizeViewModel(this.dianaPresetRepository.get(), createComplicationRepository(), createComplicationLastSettingRepository(), createWatchAppRepository(), getRingStyleRepository(), createWatchAppLastSettingRepository(), createWatchFaceRepository()));
+        viewModels.put(HybridCustomizeViewModel.class, () -> new HybridCustomizeViewModel(this.hybridPresetRepository.get(), createMicroAppLastSettingRepository(), this.microAppRepository.get()));
+        viewModels.put(PreviewViewModel.class, () -> new PreviewViewModel(createWatchFaceRepository(), getRingStyleRepository()));
+        viewModels.put(EditPhotoViewModel.class, () -> new EditPhotoViewModel());
+        viewModels.put(ThemesViewModel.class, () -> new ThemesViewModel(this.themeRepository.get()));
+        viewModels.put(CommuteTimeSettingsDetailViewModel.class, () -> new CommuteTimeSettingsDetailViewModel(this.preferences.get(), this.userRepository.get()));
+        viewModels.put(CommuteTimeWatchAppSettingsViewModel.class, () -> new CommuteTimeWatchAppSettingsViewModel(this.preferences.get(), this.userRepository.get()));
+        viewModels.put(MapPickerViewModel.class, () -> new MapPickerViewModel(this.portfolioApp.get(), new GetUserLocation(this.locationSource.get(), this.portfolioApp.get()), new GetAddress(this.googleApiService.get())));
+        this.viewModelMapProvider = () -> viewModels;
+        this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ViewModelFactory(this.viewModelMapProvider.get()));
+        this.activityHelper = this.viewModelFactoryProvider;
+        this.facebookLoginManagerProvider = DoubleCheck.provider(ComplicationRepositoryProvider::new);
+        this.deviceHelperProvider = DoubleCheck.provider(() -> injectDeviceHelper(DeviceHelper.getInstance()));
+        this.applicationEventListener = DoubleCheck.provider(() -> builder.appModule.provideApplicationEventListener(this.portfolioApp.get(), this.preferences.get(), this.hybridPresetRepository.get(), createCategoryRepository(), createWatchAppRepository(), createComplicationRepository(), this.microAppRepository.get(), this.dianaPresetRepository.get(), this.deviceRepository.get(), this.userRepository.get(), this.alarmsRepository.get(), createDianaSyncHelper(), createWatchFaceRepository(), createWatchLocalizationRepository(), this.themeRepository.get(), getRingStyleRepository()));
+        this.applicationEventListenerProvider = this.applicationEventListener;
+        this.dataValidationManagerProvider = DoubleCheck.provider(() -> new DataValidationManager(this.dianaPresetRepository.get(), this.preferences.get(), createWatchFaceRepository()));
+        this.appDataStore = DoubleCheck.provider(AppDataStore::new);
+        this.appDataStoreProvider = this.appDataStore;
+        this.mfLoginWechatManagerProvider = DoubleCheck.provider(() -> builder.appModule.provideWechatLoginManager());
+        this.loginWechatManagerProvider = this.mfLoginWechatManagerProvider;
     }
 
     /*
@@ -2309,7 +2362,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   public final PortfolioApp injectPortfolioApp(PortfolioApp app) {
     // Every call uses the same overloaded name, so the member that gets set is chosen by the
-    // static type of the second argument. If a provider's or getter's declared type changes, the
+    // static type of the second argument. Only the members PortfolioApp holds are set. If a provider's or getter's declared type changes, the
     // value can silently go to a different member, or the call becomes ambiguous and fails to
     // compile.
     PortfolioApp_MembersInjector.inject(app, sharedPreferencesManagerProvider.get());
@@ -2320,24 +2373,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
     PortfolioApp_MembersInjector.inject(app, guestApiServiceProvider.get());
     PortfolioApp_MembersInjector.inject(app, appExecutorsProvider.get());
     PortfolioApp_MembersInjector.inject(app, apiServiceV2Provider.get());
-    PortfolioApp_MembersInjector.inject(app, getAppSetupHelper());
     PortfolioApp_MembersInjector.inject(app, useCaseHandlerProvider.get());
-    PortfolioApp_MembersInjector.inject(app, getAppConfigHelper());
     PortfolioApp_MembersInjector.inject(app, analyticsHelperProvider.get());
     PortfolioApp_MembersInjector.inject(app, applicationEventListenerProvider.get());
     PortfolioApp_MembersInjector.inject(app, deviceRepositoryProvider.get());
-    PortfolioApp_MembersInjector.inject(app, dataSyncHelperProvider.get());
-    PortfolioApp_MembersInjector.inject(app, shakeFeedbackServiceProvider.get());
     PortfolioApp_MembersInjector.inject(app, dianaPresetRepositoryProvider.get());
-    PortfolioApp_MembersInjector.inject(app, getAppStartupHelper());
-    PortfolioApp_MembersInjector.inject(app, getWatchLocalizationRepository());
-    // A new AppStateMonitor is constructed during this call rather than taken from a provider. No
-    // other target in this class receives the same monitor.
-    PortfolioApp_MembersInjector.inject(app, new AppStateMonitor());
+    PortfolioApp_MembersInjector.inject(app, createWatchLocalizationRepository());
     PortfolioApp_MembersInjector.inject(app, dataValidationManagerProvider.get());
-    PortfolioApp_MembersInjector.inject(app, getWatchFaceRepository());
-    PortfolioApp_MembersInjector.inject(app, callReceiverProvider.get());
-    PortfolioApp_MembersInjector.inject(app, smsMmsReceiverProvider.get());
+    PortfolioApp_MembersInjector.inject(app, createWatchFaceRepository());
     PortfolioApp_MembersInjector.inject(app, themeRepositoryProvider.get());
     return app;
   }
@@ -2368,7 +2411,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * getCategoryRemoteDataSource().
    */
   public final CategoryRepository getCategoryRepository() {
-    return new CategoryRepository(categoryDaoProvider.get(), getCategoryRemoteDataSource());
+    return new CategoryRepository(categoryDaoProvider.get(), provideCategoryRemoteDataSource());
   }
 
   public final AppHelper injectAppHelper(AppHelper helper) {
@@ -2564,58 +2607,97 @@ public final class DaggerAppComponent implements ApplicationComponent {
     return activity;
   }
 
+  // The use cases the login and sign-up presenters take, each built anew per call.
+  public final DownloadUserInfoUseCase getDownloadUserInfoUseCase() {
+    return new DownloadUserInfoUseCase(userRepositoryProvider.get());
+  }
+
+  public final FetchActivities createFetchActivities() {
+    return new FetchActivities(activitiesRepositoryProvider.get(), userRepositoryProvider.get(), createFitnessDataRepository());
+  }
+
+  public final FetchDailyHeartRateSummaries getFetchDailyHeartRateSummaries() {
+    return new FetchDailyHeartRateSummaries(heartRateSummaryRepositoryProvider.get(), userRepositoryProvider.get(), createFitnessDataRepository());
+  }
+
+  public final FetchDailyGoalTrackingSummaries getFetchDailyGoalTrackingSummaries() {
+    return new FetchDailyGoalTrackingSummaries(goalTrackingRepositoryProvider.get(), userRepositoryProvider.get());
+  }
+
+  public final CheckAuthenticationSocialExisting getCheckAuthenticationSocialExisting() {
+    return new CheckAuthenticationSocialExisting(userRepositoryProvider.get());
+  }
+
+  public final CheckAuthenticationEmailExisting getCheckAuthenticationEmailExisting() {
+    return new CheckAuthenticationEmailExisting(userRepositoryProvider.get());
+  }
+
+  public final GetCurrentUserUseCase createUserRequest() {
+    return new GetCurrentUserUseCase(userRepositoryProvider.get());
+  }
+
+  public final EmailAuthRepository createFitnessDataUseCase() {
+    return new EmailAuthRepository(facebookLoginManagerProvider.get());
+  }
+
+  public final EmailAuthUseCase createUnitUseCase() {
+    return new EmailAuthUseCase(goalTrackingProvider.get());
+  }
+
+  public final SocialAuthUseCase createWechatLoginUseCase() {
+    return new SocialAuthUseCase();
+  }
+
   /**
    * Most fetch use cases, repositories and auth helpers given here are also given to
    * SignUpPresenter in the same way. A dependency needed by both presenters has to be added in
    * both methods, because neither method reads the other.
    */
   public final LoginPresenter injectLoginPresenter(LoginPresenter presenter) {
-    LoginPresenterMembersInjector.setLoginEmailUseCase(presenter, getLoginEmailUseCase());
-    LoginPresenterMembersInjector.setLoginSocialUseCase(presenter, getLoginSocialUseCase());
-    LoginPresenter_MembersInjector.inject(presenter, getDownloadUserInfoUseCase());
-    // The login and sign-up presenters each construct their own SignInHelper, so no instance
-    // passes between them.
-    LoginPresenter_MembersInjector.inject(presenter, new SignInHelper());
-    LoginPresenter_MembersInjector.inject(presenter, getAppNotificationHelper());
+    LoginPresenterMembersInjector.setLoginEmailUseCase(presenter, accessLoginEmailUseCase(this));
+    LoginPresenterMembersInjector.setLoginSocialUseCase(presenter, loginSocial(this));
+    LoginPresenterMembersInjector.setDownloadUserInfoUseCase(presenter, accessDownloadUserInfoUseCase(this));
+    LoginPresenterMembersInjector.setLoginModule(presenter, PresenterFactory.newInstance());
+    LoginPresenterMembersInjector.setDeviceUseCaseSelector(presenter, deviceSettingsHelper(this));
     LoginPresenterMembersInjector.setUserRepository(presenter, userRepositoryProvider.get());
     LoginPresenterMembersInjector.setDeviceRepository(presenter, deviceRepositoryProvider.get());
     LoginPresenterMembersInjector.setSharedPreferencesManager(presenter, sharedPreferencesManagerProvider.get());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchActivities());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchSummaries());
+    LoginPresenterMembersInjector.setFetchActivities(presenter, fetchActivities(this));
+    LoginPresenterMembersInjector.setFetchSummaries(presenter, fetchSummaries(this));
     LoginPresenterMembersInjector.setUseCaseHandler(presenter, useCaseHandlerProvider.get());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchSessionsUseCase());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchSessionSummariesUseCase());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchSamplesUseCase());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchSampleSummariesUseCase());
-    LoginPresenter_MembersInjector.inject(presenter, getAuthManager());
+    LoginPresenterMembersInjector.setFetchSleepSessions(presenter, fetchSleepSessions(this));
+    LoginPresenterMembersInjector.setFetchSleepSummaries(presenter, fetchSleepSummaries(this));
+    LoginPresenterMembersInjector.setFetchHeartRateSamples(presenter, fetchHeartRateSamples(this));
+    LoginPresenterMembersInjector.setFetchDailyHeartRateSummaries(presenter, accessFetchDailyHeartRateSummaries(this));
+    LoginPresenterMembersInjector.setEmailAuthRepository(presenter, activitySettingsHelper(this));
     LoginPresenterMembersInjector.setAppDataStore(presenter, appDataStoreProvider.get());
-    LoginPresenter_MembersInjector.inject(presenter, getAuthService());
-    LoginPresenter_MembersInjector.inject(presenter, getAuthTokenHelper());
-    LoginPresenter_MembersInjector.inject(presenter, getAuthSessionHelper());
-    LoginPresenter_MembersInjector.inject(presenter, getCheckAuthenticationSocialExisting());
+    LoginPresenterMembersInjector.setLoginGoogleUseCase(presenter, emailAuthUseCase(this));
+    LoginPresenterMembersInjector.setLoginWeiboUseCase(presenter, sleepSettingsHelper(this));
+    LoginPresenterMembersInjector.setSocialAuthUseCase(presenter, alarmSettingsHelper(this));
+    LoginPresenterMembersInjector.setCheckAuthenticationSocialExisting(presenter, accessCheckAuthenticationSocialExisting(this));
     LoginPresenterMembersInjector.setAnalyticsHelper(presenter, analyticsHelperProvider.get());
     LoginPresenterMembersInjector.setSummariesRepository(presenter, summariesRepositoryProvider.get());
     LoginPresenterMembersInjector.setSleepSummariesRepository(presenter, sleepSummariesRepositoryProvider.get());
     LoginPresenterMembersInjector.setGoalTrackingRepository(presenter, goalTrackingRepositoryProvider.get());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchDailyGoalTrackingSummaries());
-    LoginPresenter_MembersInjector.inject(presenter, getFetchGoalTrackingData());
-    LoginPresenter_MembersInjector.inject(presenter, getSecretKeyUseCase());
-    LoginPresenter_MembersInjector.inject(presenter, getWatchLocalizationRepository());
+    LoginPresenterMembersInjector.setFetchDailyGoalTrackingSummaries(presenter, accessFetchDailyGoalTrackingSummaries(this));
+    LoginPresenterMembersInjector.setFetchGoalTrackingData(presenter, accessFetchGoalTrackingData(this));
+    LoginPresenterMembersInjector.setGetSecretKeyUseCase(presenter, accessGetSecretKeyUseCase(this));
+    LoginPresenterMembersInjector.setWatchLocalizationRepository(presenter, accessWatchLocalizationRepository(this));
     LoginPresenterMembersInjector.setAlarmsRepository(presenter, alarmsRepositoryProvider.get());
     // This runs after every field above is set, which matches the javax.inject rule that fields
     // are injected before methods. If it were moved up, an injected method could see members that
     // are still null.
-    LoginPresenter_MembersInjector.injectMethods(presenter);
+    LoginPresenterMembersInjector.callPostInject(presenter);
     return presenter;
   }
 
   public final ProfileSetupPresenter injectProfileSetupPresenter(ProfileSetupPresenter presenter) {
     ProfileSetupPresenterMembersInjector.injectSignUpEmailUseCase(presenter, getSignUpEmailUseCase());
     ProfileSetupPresenterMembersInjector.injectSignUpSocialUseCase(presenter, getSignUpSocialUseCase());
-    ProfileSetupPresenter_MembersInjector.inject(presenter, getUserProfileUseCase());
+    ProfileSetupPresenterMembersInjector.injectSettings(presenter, settingsHelper(this));
     ProfileSetupPresenterMembersInjector.injectAnalyticsHelper(presenter, analyticsHelperProvider.get());
     // As in the login presenter, method injection runs last, after the four fields are assigned.
-    ProfileSetupPresenter_MembersInjector.injectMethods(presenter);
+    ProfileSetupPresenterMembersInjector.injectAttachView(presenter);
     return presenter;
   }
 
@@ -2624,41 +2706,41 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * getCheckAuthenticationEmailExisting(), getRequestEmailOtp() and getUserProfileUseCase().
    */
   public final SignUpPresenter injectSignUpPresenter(SignUpPresenter presenter) {
-    SignUpPresenter_MembersInjector.inject(presenter, getAuthManager());
+    SignUpPresenter_MembersInjector.injectLoginFacebookUseCase(presenter, activitySettingsHelper(this));
     SignUpPresenter_MembersInjector.injectAppDataStore(presenter, appDataStoreProvider.get());
-    SignUpPresenter_MembersInjector.inject(presenter, getAuthService());
-    SignUpPresenter_MembersInjector.inject(presenter, getAuthTokenHelper());
-    SignUpPresenter_MembersInjector.inject(presenter, getAuthSessionHelper());
+    SignUpPresenter_MembersInjector.injectLoginGoogleUseCase(presenter, emailAuthUseCase(this));
+    SignUpPresenter_MembersInjector.injectLoginWeiboUseCase(presenter, sleepSettingsHelper(this));
+    SignUpPresenter_MembersInjector.injectLoginWechatUseCase(presenter, alarmSettingsHelper(this));
     SignUpPresenter_MembersInjector.injectLoginSocialUseCase(presenter, getLoginSocialUseCase());
     SignUpPresenter_MembersInjector.injectUserRepository(presenter, userRepositoryProvider.get());
     SignUpPresenter_MembersInjector.injectDeviceRepository(presenter, deviceRepositoryProvider.get());
     SignUpPresenter_MembersInjector.injectUseCaseHandler(presenter, useCaseHandlerProvider.get());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchSessionsUseCase());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchSessionSummariesUseCase());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchActivities());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchSummaries());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchSamplesUseCase());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchSampleSummariesUseCase());
+    SignUpPresenter_MembersInjector.injectFetchSleepSessions(presenter, fetchSleepSessions(this));
+    SignUpPresenter_MembersInjector.injectFetchSleepSummaries(presenter, fetchSleepSummaries(this));
+    SignUpPresenter_MembersInjector.injectFetchActivities(presenter, fetchActivities(this));
+    SignUpPresenter_MembersInjector.injectFetchSummaries(presenter, fetchSummaries(this));
+    SignUpPresenter_MembersInjector.injectFetchHeartRateSamples(presenter, fetchHeartRateSamples(this));
+    SignUpPresenter_MembersInjector.injectFetchDailyHeartRateSummaries(presenter, accessFetchDailyHeartRateSummaries(this));
     SignUpPresenter_MembersInjector.injectAlarmsRepository(presenter, alarmsRepositoryProvider.get());
-    SignUpPresenter_MembersInjector.inject(presenter, new SignInHelper());
-    SignUpPresenter_MembersInjector.inject(presenter, getAppNotificationHelper());
-    SignUpPresenter_MembersInjector.inject(presenter, getDownloadUserInfoUseCase());
+    SignUpPresenter_MembersInjector.injectReconnectDeviceUseCase(presenter, PresenterFactory.newInstance());
+    SignUpPresenter_MembersInjector.injectDeviceSettingFactory(presenter, deviceSettingsHelper(this));
+    SignUpPresenter_MembersInjector.injectDownloadUserInfoUseCase(presenter, accessDownloadUserInfoUseCase(this));
     SignUpPresenter_MembersInjector.injectSharedPreferencesManager(presenter, sharedPreferencesManagerProvider.get());
-    SignUpPresenter_MembersInjector.inject(presenter, getCheckAuthenticationEmailExisting());
-    SignUpPresenter_MembersInjector.inject(presenter, getCheckAuthenticationSocialExisting());
+    SignUpPresenter_MembersInjector.injectCheckAuthenticationEmailExisting(presenter, accessCheckAuthenticationEmailExisting(this));
+    SignUpPresenter_MembersInjector.injectCheckAuthenticationSocialExisting(presenter, accessCheckAuthenticationSocialExisting(this));
     SignUpPresenter_MembersInjector.injectAnalyticsHelper(presenter, analyticsHelperProvider.get());
-    SignUpPresenter_MembersInjector.inject(presenter, getUserProfileUseCase());
+    SignUpPresenter_MembersInjector.injectGetCurrentUserUseCase(presenter, settingsHelper(this));
     SignUpPresenter_MembersInjector.injectSummariesRepository(presenter, summariesRepositoryProvider.get());
     SignUpPresenter_MembersInjector.injectSleepSummariesRepository(presenter, sleepSummariesRepositoryProvider.get());
     SignUpPresenter_MembersInjector.injectGoalTrackingRepository(presenter, goalTrackingRepositoryProvider.get());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchDailyGoalTrackingSummaries());
-    SignUpPresenter_MembersInjector.inject(presenter, getFetchGoalTrackingData());
+    SignUpPresenter_MembersInjector.injectFetchDailyGoalTrackingSummaries(presenter, accessFetchDailyGoalTrackingSummaries(this));
+    SignUpPresenter_MembersInjector.injectFetchGoalTrackingData(presenter, accessFetchGoalTrackingData(this));
     SignUpPresenter_MembersInjector.injectRequestEmailOtp(presenter, getRequestEmailOtp());
-    SignUpPresenter_MembersInjector.inject(presenter, getSecretKeyUseCase());
-    SignUpPresenter_MembersInjector.inject(presenter, getWatchLocalizationRepository());
+    SignUpPresenter_MembersInjector.injectGetSecretKeyUseCase(presenter, accessGetSecretKeyUseCase(this));
+    SignUpPresenter_MembersInjector.injectWatchLocalizationRepository(presenter, accessWatchLocalizationRepository(this));
     // This stays last so that any injected method on the presenter sees every field already
     // assigned.
-    SignUpPresenter_MembersInjector.injectMethods(presenter);
+    SignUpPresenter_MembersInjector.injectInitialize(presenter);
     return presenter;
   }
 
@@ -2769,19 +2851,16 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * The view model is constructed first and then field-injected, so callers only ever
          * receive one with both OTP use cases set.
          */
-        public final VerifyOtpViewModel createVerifyOtpViewModel() {
-            VerifyOtpViewModel viewModel = VerifyOtpViewModelFactory.newInstance(EmailOtpVerificationViewProvider.provideView(this.module));
+        public final SignUpEmailOtpPresenter createVerifyOtpViewModel() {
+            SignUpEmailOtpPresenter viewModel = new SignUpEmailOtpPresenter(this.module.provideView());
             injectVerifyOtpViewModel(viewModel);
             return viewModel;
         }
 
-        public final VerifyOtpViewModel injectVerifyOtpViewModel(VerifyOtpViewModel viewModel) {
-            // The request use case comes from the enclosing component. The verify use case is
-            // built by this subcomponent.
-            VerifyOtpViewModelInjector.injectRequestEmailOtp(viewModel, DaggerAppComponent.provideRequestEmailOtp(DaggerAppComponent.this));
-            VerifyOtpViewModelInjector.injectVerifyEmailOtp(viewModel, createVerifyEmailOtp());
-            // Runs after the two named fields are set, so anything it does can see them.
-            VerifyOtpViewModelInjector.injectMembers(viewModel);
+        public final SignUpEmailOtpPresenter injectVerifyOtpViewModel(SignUpEmailOtpPresenter viewModel) {
+            viewModel.mRequestEmailOtp = DaggerAppComponent.accessRequestEmailOtp(DaggerAppComponent.this);
+            viewModel.mVerifyEmailOtp = createVerifyEmailOtp();
+            this.module.provideView().setPresenter(viewModel);
             return viewModel;
         }
 
@@ -2810,7 +2889,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             BaseActivityInjector.injectMigrationManager(emailOtpVerificationActivity, (MigrationManager) DaggerAppComponent.migrationManagerProvider(DaggerAppComponent.this).get());
             // The tracker is a fresh GetRssiUseCase per activity, not a shared instance.
             BaseActivityInjector.injectGetRssiUseCase(emailOtpVerificationActivity, new GetRssiUseCase());
-            EmailOtpVerificationActivityInjector.injectViewModel(emailOtpVerificationActivity, createVerifyOtpViewModel());
+            emailOtpVerificationActivity.mPresenter = createVerifyOtpViewModel();
             return emailOtpVerificationActivity;
         }
 
@@ -2894,7 +2973,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final WatchSettingFragment injectFragment(WatchSettingFragment watchSettingFragment) {
             // Only the view model factory is set on the fragment. It receives none of the base
             // activity fields that the screens below get.
-            WatchSettingFragmentInjector.injectViewModelFactory(watchSettingFragment, (ViewModelFactory2) DaggerAppComponent.viewModelFactoryProvider(DaggerAppComponent.this).get());
+            WatchSettingFragmentInjector.injectViewModelFactory(watchSettingFragment, (ViewModelFactory) DaggerAppComponent.viewModelFactoryProvider(DaggerAppComponent.this).get());
             return watchSettingFragment;
         }
     }
@@ -2966,7 +3045,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final ExploreWatchPresenter createExploreWatchPresenter() {
             // The device settings helper comes from a static call on the component rather than a
             // provider's get(), so whether it is shared depends on that method alone.
-            ExploreWatchPresenter presenter = ExploreWatchPresenterFactory.newInstance(ExploreWatchViewProvider.provideView(this.module), DaggerAppComponent.deviceSettingsHelper(DaggerAppComponent.this), (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider(DaggerAppComponent.this).get());
+            ExploreWatchPresenter presenter = new ExploreWatchPresenter(this.module.provideView(), DaggerAppComponent.deviceSettingsHelper(DaggerAppComponent.this), (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider(DaggerAppComponent.this).get());
             injectPresenter(presenter);
             return presenter;
         }
@@ -2976,7 +3055,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * place.
          */
         public final ExploreWatchPresenter injectPresenter(ExploreWatchPresenter presenter) {
-            ExploreWatchPresenterInjector.injectMembers(presenter);
+            ExploreWatchPresenterInjector.injectAttachView(presenter);
             return presenter;
         }
 
@@ -3181,7 +3260,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final FindDevicePresenter injectPresenter(FindDevicePresenter findDevicePresenter) {
-            FindDevicePresenterMembersInjector.injectMembers(findDevicePresenter);
+            FindDevicePresenterMembersInjector.injectAttachToView(findDevicePresenter);
             return findDevicePresenter;
         }
 
@@ -3914,7 +3993,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         @Override
-        public void onAlarmActivity(AlarmActivity activity) {
+        public void inject(AlarmActivity activity) {
             injectAlarmActivity(activity);
         }
 
@@ -4153,7 +4232,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final ProfileGoalEditPresenter injectProfileGoalEditPresenter(ProfileGoalEditPresenter instance) {
-            ProfileGoalEditPresenter_MembersInjector.injectMembers(instance);
+            ProfileGoalEditPresenter_MembersInjector.injectAttachView(instance);
             return instance;
         }
 
@@ -4491,10 +4570,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return component.microAppRepositoryProvider;
     }
 
-    public static Provider<ExternalLoginManager> accessExternalLoginManagerProvider(DaggerAppComponent component) {
-        return component.externalLoginManagerProvider;
-    }
-
     public static Provider<NotificationSettingsDatabase> notificationSettingsDatabaseProviderOf(DaggerAppComponent component) {
         return component.notificationSettingsDatabaseProvider;
     }
@@ -4571,14 +4646,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return component.alarmsRepositoryProvider;
     }
 
-    public static Provider<SocialLoginManager> accessSocialLoginManagerProvider(DaggerAppComponent component) {
-        return component.socialLoginManagerProvider;
-    }
-
-    public static Provider<OAuthLoginManager> accessOAuthLoginManagerProvider(DaggerAppComponent component) {
-        return component.oAuthLoginManagerProvider;
-    }
-
     public static Provider<PortfolioApp> accessPortfolioAppProvider(DaggerAppComponent component) {
         return component.portfolioAppProvider;
     }
@@ -4601,14 +4668,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     public static Provider<GoalTrackingRepository> goalTrackingRepositoryProviderOf(DaggerAppComponent component) {
         return component.goalTrackingRepositoryProvider;
-    }
-
-    public static Provider<SocialLoginManager> socialLoginManagerProviderOf(DaggerAppComponent component) {
-        return component.socialLoginManagerProvider;
-    }
-
-    public static Provider<ExternalLoginManager> externalLoginManagerProviderOf(DaggerAppComponent component) {
-        return component.externalLoginManagerProvider;
     }
 
     public static Provider<NotificationSettingsDao> notificationSettingsDaoProviderOf(DaggerAppComponent component) {
@@ -4683,6 +4742,21 @@ public final class DaggerAppComponent implements ApplicationComponent {
     @Override
     public ProfileEditFragmentInjector plus(ProfileEditModule module) {
         return new ProfileEditFragmentComponent(module);
+    }
+
+    @Override
+    public ReplaceBatteryComponent plus(ModuleProvider module) {
+        return new ReplaceBatteryComponentImpl(module);
+    }
+
+    @Override
+    public ConnectionHandler plus(ConnectionRequest module) {
+        return new ExploreWatchSubcomponent(module);
+    }
+
+    @Override
+    public DianaCustomizeEditSubcomponent plus(DianaCustomizeEditModule module) {
+        return new DianaCustomizeEditComponent(module);
     }
 
     @Override
@@ -4830,12 +4904,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         /**
-         * The first argument is taken from heProvider via ProvideHeFactory, and the settings come
+         * The view is taken from heProvider, and the settings come
          * from the app-level DND database provider.
          */
         public final DoNotDisturbScheduledTimePresenter doNotDisturbScheduledTimePresenter() {
-            return injectDoNotDisturbScheduledTimePresenter(DoNotDisturbScheduledTimePresenterFactory
-                    .create(ProvideHeFactory.provideHe(heProvider),
+            return injectDoNotDisturbScheduledTimePresenter(new DoNotDisturbScheduledTimePresenter(heProvider.provideView(),
                             (DNDSettingsDatabase) getDndSettingsDatabaseProvider(DaggerAppComponent.this).get()));
         }
 
@@ -4946,7 +5019,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * rely on the type.
      */
     public Provider<MicroAppSettingDataSource> otherMicroAppSettingDataSourceProvider;
-    public Provider<OAuthLoginManager> oAuthLoginManagerProvider;
     public Provider<DeviceSyncHelper> deviceSyncHelperProvider;
     public Provider<NotificationHelper> notificationHelperProvider;
     public BackgroundWorkerFactory backgroundWorkerFactory;
@@ -5113,7 +5185,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return new SetHybridPresetToWatchUseCase((DeviceRepository) DaggerAppComponent.accessDeviceRepositoryProvider(DaggerAppComponent.this).get(),
                     (HybridPresetRepository) DaggerAppComponent.accessHybridPresetRepositoryProvider(DaggerAppComponent.this).get(),
                     (MicroAppRepository) DaggerAppComponent.accessMicroAppRepositoryProvider(DaggerAppComponent.this).get(),
-                    DaggerAppComponent.accessMicroAppLastSettingRepository(DaggerAppComponent.this));
+                    DaggerAppComponent.microAppLastSettingRepository(DaggerAppComponent.this));
         }
 
         /**
@@ -5265,7 +5337,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final MicroAppPresenter microAppPresenter() {
             MicroAppPresenter presenter = MicroAppPresenterFactory.newInstance(MicroAppModuleProvideViewFactory.provideView(module),
-                    DaggerAppComponent.accessCategoryRepository(DaggerAppComponent.this));
+                    DaggerAppComponent.categoryRepository(DaggerAppComponent.this));
             injectMicroAppPresenter(presenter);
             return presenter;
         }
@@ -5297,9 +5369,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public final class ReplaceBatteryComponentImpl implements ReplaceBatteryComponent {
-        public ReplaceBatteryModule module;
+        public ModuleProvider module;
 
-        public ReplaceBatteryComponentImpl(ReplaceBatteryModule module) {
+        public ReplaceBatteryComponentImpl(ModuleProvider module) {
             setModule(module);
         }
 
@@ -5308,7 +5380,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * providers.
          */
         public final ReplaceBatteryPresenter replaceBatteryPresenter() {
-            ReplaceBatteryPresenter presenter = ReplaceBatteryPresenterFactory.newInstance(ReplaceBatteryModuleProvideViewFactory.provideView(module));
+            ReplaceBatteryPresenter presenter = new ReplaceBatteryPresenter(module.provideView());
             injectReplaceBatteryPresenter(presenter);
             return presenter;
         }
@@ -5318,7 +5390,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return presenter;
         }
 
-        public final void setModule(ReplaceBatteryModule module) {
+        public final void setModule(ModuleProvider module) {
             NullChecks.checkNotNull(module);
             this.module = module;
         }
@@ -5380,45 +5452,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         /**
-         * Every collaborator is assigned before injectSetup. Moving injectSetup higher would run
-         * it while the fields below it are still unset. LoginInputValidator is created fresh for
-         * each presenter, and the remaining values come from outer providers or accessors at the
-         * time of this call.
+         * The same injection as the component's inject(LoginPresenter).
          */
         public final LoginPresenter injectLoginPresenter(LoginPresenter presenter) {
-            LoginPresenterInjector.injectEmailLoginUseCase(presenter, DaggerAppComponent.accessEmailLoginUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectSocialLoginUseCase(presenter, DaggerAppComponent.accessSocialLoginUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectUserInfoDownloadUseCase(presenter, DaggerAppComponent.accessUserInfoDownloadUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectLoginInputValidator(presenter, new LoginInputValidator());
-            LoginPresenterInjector.injectLoginFlowHelper(presenter, DaggerAppComponent.accessLoginFlowHelper(DaggerAppComponent.this));
-            LoginPresenterMembersInjector.setUserRepository(presenter, (UserRepository) DaggerAppComponent.accessUserRepositoryProvider(DaggerAppComponent.this).get());
-            LoginPresenterMembersInjector.setDeviceRepository(presenter, (DeviceRepository) DaggerAppComponent.accessDeviceRepositoryProvider(DaggerAppComponent.this).get());
-            LoginPresenterMembersInjector.setSharedPreferencesManager(presenter, (SharedPreferencesManager) DaggerAppComponent.accessSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
-            LoginPresenterInjector.injectActivitiesFetcher(presenter, DaggerAppComponent.accessActivitiesFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectSummariesFetcher(presenter, DaggerAppComponent.accessSummariesFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectAppSessionManager(presenter, (AppSessionManager) DaggerAppComponent.accessAppSessionManagerProvider(DaggerAppComponent.this).get());
-            LoginPresenterInjector.injectSleepSessionsFetcher(presenter, DaggerAppComponent.accessSleepSessionsFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectSleepSummariesFetcher(presenter, DaggerAppComponent.accessSleepSummariesFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectHeartRateSamplesFetcher(presenter, DaggerAppComponent.accessHeartRateSamplesFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectHeartRateSummariesFetcher(presenter, DaggerAppComponent.accessHeartRateSummariesFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectAccountSetupUseCase(presenter, DaggerAppComponent.accessAccountSetupUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectExternalLoginManager(presenter, (ExternalLoginManager) DaggerAppComponent.accessExternalLoginManagerProvider(DaggerAppComponent.this).get());
-            LoginPresenterInjector.injectAccountSyncUseCase(presenter, DaggerAppComponent.accessAccountSyncUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectAccountDataUseCase(presenter, DaggerAppComponent.accessAccountDataUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectAccountSettingsUseCase(presenter, DaggerAppComponent.accessAccountSettingsUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectCheckAuthenticationSocialExisting(presenter, DaggerAppComponent.accessCheckAuthenticationSocialExisting(DaggerAppComponent.this));
-            LoginPresenterMembersInjector.setAnalyticsHelper(presenter, (AnalyticsHelper) DaggerAppComponent.accessAnalyticsHelperProvider(DaggerAppComponent.this).get());
-            LoginPresenterMembersInjector.setSummariesRepository(presenter, (SummariesRepository) DaggerAppComponent.accessSummariesRepositoryProvider(DaggerAppComponent.this).get());
-            LoginPresenterMembersInjector.setSleepSummariesRepository(presenter, (SleepSummariesRepository) DaggerAppComponent.accessSleepSummariesRepositoryProvider(DaggerAppComponent.this).get());
-            LoginPresenterMembersInjector.setGoalTrackingRepository(presenter, (GoalTrackingRepository) DaggerAppComponent.accessGoalTrackingRepositoryProvider(DaggerAppComponent.this).get());
-            LoginPresenterInjector.injectGoalTrackingDataFetcher(presenter, DaggerAppComponent.accessGoalTrackingDataFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectGoalTrackingSummariesFetcher(presenter, DaggerAppComponent.accessGoalTrackingSummariesFetcher(DaggerAppComponent.this));
-            LoginPresenterInjector.injectSecretKeyUseCase(presenter, DaggerAppComponent.accessSecretKeyUseCase(DaggerAppComponent.this));
-            LoginPresenterInjector.injectDeviceReconnectUseCase(presenter, DaggerAppComponent.accessDeviceReconnectUseCase(DaggerAppComponent.this));
-            LoginPresenterMembersInjector.setAlarmsRepository(presenter, (AlarmsRepository) DaggerAppComponent.accessAlarmsRepositoryProvider(DaggerAppComponent.this).get());
-            // Kept as the final step, after all thirty collaborators above are in place.
-            LoginPresenterInjector.injectSetup(presenter);
-            return presenter;
+            return DaggerAppComponent.this.injectLoginPresenter(presenter);
         }
 
         public final void setModule(ProvidesModule module) {
@@ -5441,10 +5478,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
             BaseActivityInjector.injectDeviceRepository(activity, (DeviceRepository) DaggerAppComponent.accessDeviceRepositoryProvider(DaggerAppComponent.this).get());
             BaseActivityInjector.injectMigrationManager(activity, (MigrationManager) DaggerAppComponent.accessMigrationManagerProvider(DaggerAppComponent.this).get());
             BaseActivityInjector.injectGetRssiUseCase(activity, new GetRssiUseCase());
-            LoginActivityInjector.injectSocialLoginManager(activity, (SocialLoginManager) DaggerAppComponent.accessSocialLoginManagerProvider(DaggerAppComponent.this).get());
-            LoginActivityInjector.injectOAuthLoginManager(activity, (OAuthLoginManager) DaggerAppComponent.accessOAuthLoginManagerProvider(DaggerAppComponent.this).get());
-            LoginActivityInjector.injectExternalLoginManager(activity, (ExternalLoginManager) DaggerAppComponent.accessExternalLoginManagerProvider(DaggerAppComponent.this).get());
-            LoginActivityInjector.injectWechatLoginManager(activity, (MFLoginWechatManager) DaggerAppComponent.accessWechatLoginManagerProvider(DaggerAppComponent.this).get());
+            LoginActivityInjector.injectGoogleLoginManager(activity, DaggerAppComponent.this.goalTrackingProvider.get());
+            LoginActivityInjector.injectFacebookLoginManager(activity, DaggerAppComponent.this.facebookLoginManagerProvider.get());
+            LoginActivityInjector.injectWeiboLoginManager(activity, DaggerAppComponent.this.appDataStoreProvider.get());
+            LoginActivityInjector.injectWechatLoginManager(activity, DaggerAppComponent.this.loginWechatManagerProvider.get());
             // loginPresenter builds and fully injects a new presenter before it is handed to the
             // activity.
             LoginActivityInjector.injectPresenter(activity, loginPresenter());
@@ -5519,8 +5556,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
      */
     public Provider<MicroAppSettingDataSource> microAppSettingLocalDataSourceProvider;
     public Provider<MicroAppSettingDataSource> microAppSettingRemoteDataSourceProvider;
-    public Provider<ExternalLoginManager> externalLoginManagerProvider;
-    public Provider<SocialLoginManager> socialLoginManagerProvider;
     public Provider<UserDataSource> userLocalDataSourceProvider;
 
     /**
@@ -5634,7 +5669,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // preferences come through its provider.
             ComplicationSearchPresenter presenter = ComplicationSearchPresenterFactory.newInstance(
                     ComplicationSearchViewProvider.provide(module),
-                    DaggerAppComponent.complicationRepositoryOf(DaggerAppComponent.this),
+                    DaggerAppComponent.complicationRepository(DaggerAppComponent.this),
                     (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProviderOf(DaggerAppComponent.this).get());
             injectComplicationSearchPresenter(presenter);
             return presenter;
@@ -5761,7 +5796,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // categoryRepositoryOf, not through a stored provider field.
             ComplicationsPresenter presenter = ComplicationsPresenterFactory.newInstance(
                     DianaCustomizeComplicationsViewProvider.provide(module),
-                    DaggerAppComponent.categoryRepositoryOf(DaggerAppComponent.this));
+                    DaggerAppComponent.categoryRepository(DaggerAppComponent.this));
             injectComplicationsPresenter(presenter);
             return presenter;
         }
@@ -5818,7 +5853,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // provider from the outer graph.
             CustomizeThemePresenter presenter = CustomizeThemePresenterFactory.newInstance(
                     DianaCustomizeThemeViewProvider.provide(module),
-                    DaggerAppComponent.watchFaceRepositoryOf(DaggerAppComponent.this),
+                    DaggerAppComponent.watchFaceRepository(DaggerAppComponent.this),
                     (DianaPresetRepository) DaggerAppComponent.dianaPresetRepositoryProviderOf(DaggerAppComponent.this).get());
             injectCustomizeThemePresenter(presenter);
             return presenter;
@@ -5831,7 +5866,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final WatchAppsPresenter getWatchAppsPresenter() {
             WatchAppsPresenter presenter = WatchAppsPresenterFactory.newInstance(
                     DianaCustomizeWatchAppsViewProvider.provide(module),
-                    DaggerAppComponent.categoryRepositoryOf(DaggerAppComponent.this),
+                    DaggerAppComponent.categoryRepository(DaggerAppComponent.this),
                     (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProviderOf(DaggerAppComponent.this).get());
             injectWatchAppsPresenter(presenter);
             return presenter;
@@ -5925,63 +5960,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         /**
-         * Fills the sign-up presenter's members one by one from the outer graph. The only ordering
-         * rule is that setup comes last; the other calls are independent of each other.
+         * The same injection as the component's inject(SignUpPresenter).
          */
         public final SignUpPresenter injectSignUpPresenter(SignUpPresenter presenter) {
-            SignUpPresenterInjector.injectLoginEmailUseCase(presenter,
-                    DaggerAppComponent.loginEmailUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectAppDataStore(presenter, (AppDataStore) DaggerAppComponent.appDataStoreProviderOf(DaggerAppComponent.this).get());
-            SignUpPresenter_MembersInjector.injectLoginSocialUseCase(presenter, DaggerAppComponent.loginSocialUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectCheckAuthenticationEmailExisting(presenter, DaggerAppComponent.checkAuthenticationEmailExistingOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectCheckAuthenticationSocialExisting(presenter, DaggerAppComponent.checkAuthenticationSocialExistingOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectDownloadUserInfoUseCase(presenter, DaggerAppComponent.downloadUserInfoUseCaseOf(DaggerAppComponent.this));
-            // The user and device repositories come from the same outer providers that fill the
-            // base activity.
-            SignUpPresenter_MembersInjector.injectUserRepository(presenter, (UserRepository) DaggerAppComponent.userRepositoryProviderOf(DaggerAppComponent.this).get());
-            SignUpPresenter_MembersInjector.injectDeviceRepository(presenter, (DeviceRepository) DaggerAppComponent.deviceRepositoryProviderOf(DaggerAppComponent.this).get());
-            SignUpPresenter_MembersInjector.injectUseCaseHandler(presenter, (UseCaseHandler) DaggerAppComponent.useCaseHandlerProviderOf(DaggerAppComponent.this).get());
-            // These fetch use cases are each obtained through a helper on the outer graph, one
-            // call per injection.
-            SignUpPresenter_MembersInjector.injectFetchActivities(presenter, DaggerAppComponent.fetchActivitiesOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectFetchSummaries(presenter, DaggerAppComponent.fetchSummariesOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectFetchSleepSessions(presenter, DaggerAppComponent.fetchSleepSessionsOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectFetchSleepSummaries(presenter, DaggerAppComponent.fetchSleepSummariesOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectFetchHeartRateSamples(presenter, DaggerAppComponent.fetchHeartRateSamplesOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectFetchDailyHeartRateSummaries(presenter, DaggerAppComponent.fetchDailyHeartRateSummariesOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectAlarmsRepository(presenter, (AlarmsRepository) DaggerAppComponent.alarmsRepositoryProviderOf(DaggerAppComponent.this).get());
-            // A new validator per presenter; it is not drawn from the graph.
-            SignUpPresenterInjector.injectInputValidator(presenter, new SignUpInputValidator());
-            SignUpPresenterInjector.injectLinkDeviceUseCase(presenter,
-                    DaggerAppComponent.linkDeviceUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenterInjector.injectUpdateUserUseCase(presenter,
-                    DaggerAppComponent.updateUserUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectSharedPreferencesManager(presenter, (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProviderOf(DaggerAppComponent.this).get());
-            SignUpPresenterInjector.injectDeviceSettingsUseCase(presenter,
-                    DaggerAppComponent.deviceSettingsUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenterInjector.injectGoalSettingsUseCase(presenter,
-                    DaggerAppComponent.goalSettingsUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectAnalyticsHelper(presenter, (AnalyticsHelper) DaggerAppComponent.analyticsHelperProviderOf(DaggerAppComponent.this).get());
-            SignUpPresenterInjector.injectCurrentUserUseCase(presenter,
-                    DaggerAppComponent.currentUserUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectSummariesRepository(presenter, (SummariesRepository) DaggerAppComponent.summariesRepositoryProviderOf(DaggerAppComponent.this).get());
-            SignUpPresenter_MembersInjector.injectSleepSummariesRepository(presenter, (SleepSummariesRepository) DaggerAppComponent.sleepSummariesRepositoryProviderOf(DaggerAppComponent.this).get());
-            SignUpPresenter_MembersInjector.injectGoalTrackingRepository(presenter, (GoalTrackingRepository) DaggerAppComponent.goalTrackingRepositoryProviderOf(DaggerAppComponent.this).get());
-            // Goal-tracking summaries and data are fetched through two separate helpers, after the
-            // goal-tracking repository above.
-            SignUpPresenterInjector.injectFetchGoalTrackingSummaries(presenter,
-                    DaggerAppComponent.fetchGoalTrackingSummariesOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectFetchGoalTrackingData(presenter, DaggerAppComponent.fetchGoalTrackingDataOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectRequestEmailOtp(presenter, DaggerAppComponent.requestEmailOtpOf(DaggerAppComponent.this));
-            // The secret-key use case and the localization repository come through helpers on the
-            // outer graph, not through provider fields.
-            SignUpPresenter_MembersInjector.injectGetSecretKeyUseCase(presenter, DaggerAppComponent.getSecretKeyUseCaseOf(DaggerAppComponent.this));
-            SignUpPresenter_MembersInjector.injectWatchLocalizationRepository(presenter, DaggerAppComponent.watchLocalizationRepositoryOf(DaggerAppComponent.this));
-            // Setup runs only after every field above has been set, so it can use any of them. A
-            // new injection for this presenter has to go above this call, or setup will see that
-            // field unset.
-            SignUpPresenterInjector.injectSetup(presenter);
-            return presenter;
+            return DaggerAppComponent.this.injectSignUpPresenter(presenter);
         }
 
         /**
@@ -6011,17 +5993,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // The presenter is injected before the login managers and the data store, so nothing
             // in the presenter's construction can see those activity fields.
             SignUpActivityInjector.injectPresenter(activity, getSignUpPresenter());
-            SignUpActivityInjector.injectSocialLoginManager(activity,
-                    (SocialLoginManager) DaggerAppComponent.socialLoginManagerProviderOf(DaggerAppComponent.this).get());
-            SignUpActivityInjector.injectExternalLoginManager(activity,
-                    (ExternalLoginManager) DaggerAppComponent.externalLoginManagerProviderOf(DaggerAppComponent.this).get());
-            // The activity and its presenter both take AppDataStore from the same outer provider.
-            SignUpActivityInjector.injectAppDataStore(activity,
-                    (AppDataStore) DaggerAppComponent.appDataStoreProviderOf(DaggerAppComponent.this).get());
+            SignUpActivityInjector.injectGoogleLoginManager(activity, DaggerAppComponent.this.goalTrackingProvider.get());
+            SignUpActivityInjector.injectFacebookLoginManager(activity, DaggerAppComponent.this.facebookLoginManagerProvider.get());
+            // The activity and its presenter both take AppDataStore (the Weibo manager) from the same outer provider.
+            SignUpActivityInjector.injectWeiboLoginManager(activity, DaggerAppComponent.this.appDataStoreProvider.get());
             // The WeChat login manager is taken from the outer graph like the other login
             // managers.
-            SignUpActivityInjector.injectWechatManager(activity,
-                    (MFLoginWechatManager) DaggerAppComponent.wechatManagerProviderOf(DaggerAppComponent.this).get());
+            SignUpActivityInjector.injectWechatLoginManager(activity, DaggerAppComponent.this.loginWechatManagerProvider.get());
             return activity;
         }
     }
@@ -6128,7 +6106,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public SleepDetailModule module;
 
         public SleepDetailComponentImpl(SleepDetailModule module) {
-            initialize(module);
+            this.module = module;
         }
 
         /**
@@ -6455,7 +6433,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     /**
-     * The constructor argument is not kept. Injection needs only the app-level ViewModelFactory2,
+     * The constructor argument is not kept. Injection needs only the app-level ViewModelFactory,
      * which is fetched fresh on each inject.
      */
     public final class CustomizeThemeSubcomponent implements CustomizeThemeComponent {
@@ -6471,7 +6449,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final CustomizeThemeFragment injectFragment(CustomizeThemeFragment instance) {
             CustomizeThemeFragmentMembersInjector.injectViewModelFactory(instance,
-                    (ViewModelFactory2) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
+                    (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
             return instance;
         }
     }
@@ -6601,7 +6579,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     /**
-     * The constructor argument is not kept, and the fragment receives only the ViewModelFactory2
+     * The constructor argument is not kept, and the fragment receives only the ViewModelFactory
      * from the outer component.
      */
     public final class WatchSettingsSubcomponent implements WatchSettingsComponent {
@@ -6617,7 +6595,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final WatchAppDetailFragment injectFragment(WatchAppDetailFragment instance) {
             FieldInjector.injectMember(instance,
-                    (ViewModelFactory2) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
+                    (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
             return instance;
         }
     }
@@ -6701,13 +6679,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Delegates to injectFragment; the ThemesFragment gets only the shared view-model factory.
          */
         @Override
-        public void onResult(ThemesFragment themesFragment) {
+        public void inject(ThemesFragment themesFragment) {
             injectFragment(themesFragment);
         }
 
         public final ThemesFragment injectFragment(ThemesFragment instance) {
             ComponentMembersInjector.injectValue(instance,
-                    (ViewModelFactory2) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
+                    (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
             return instance;
         }
     }
@@ -6733,7 +6711,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             DashboardActiveTimePresenter dashboardActiveTimePresenter = DashboardActiveTimePresenterFactory.newInstance(
                     SummaryViewsHelper.provideView(module),
                     (SummariesRepository) DaggerAppComponent.getSummariesRepositoryProvider(DaggerAppComponent.this).get(),
-                    DaggerAppComponent.getFitnessDataRepository(DaggerAppComponent.this),
+                    DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this),
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
@@ -6812,7 +6790,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             DashboardActivityPresenter dashboardActivityPresenter = DashboardActivityPresenterFactory.newInstance(
                     ActivityViewFactory.provideView(module),
                     (SummariesRepository) DaggerAppComponent.getSummariesRepositoryProvider(DaggerAppComponent.this).get(),
-                    DaggerAppComponent.getFitnessDataRepository(DaggerAppComponent.this),
+                    DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this),
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
@@ -6826,7 +6804,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             DashboardCaloriesPresenter dashboardCaloriesPresenter = DashboardCaloriesPresenterFactory.newInstance(
                     CaloriesViewFactory.provideView(module),
                     (SummariesRepository) DaggerAppComponent.getSummariesRepositoryProvider(DaggerAppComponent.this).get(),
-                    DaggerAppComponent.getFitnessDataRepository(DaggerAppComponent.this),
+                    DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this),
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
@@ -6863,7 +6841,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // HeartRateDailySummaryDao and FitnessDatabase. The fitness data repository comes from
             // a method on the outer component rather than from a Provider, so it is obtained anew
             // on each call.
-            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(ProvidedNonNullFactory.provideNonNull(this.module), (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getFitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(ProvidedNonNullFactory.provideNonNull(this.module), (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
             injectHeartRatePresenter(presenter);
             return presenter;
         }
@@ -6872,7 +6850,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Mirrors the heart-rate presenter: sleep summaries and sessions repositories plus the
             // raw SleepDao and SleepDatabase. The same user repository and AppExecutors providers
             // are used.
-            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(ProvidedNonNullFactory3.provideNonNull(this.module), (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getFitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(ProvidedNonNullFactory3.provideNonNull(this.module), (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
             injectSleepPresenter(presenter);
             return presenter;
         }
@@ -7037,8 +7015,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final NotificationHybridContactPresenter getNotificationHybridContactPresenter() {
             // The view, mode, contacts and loader manager all come from the same ContactListParams
-            // module, so they describe one screen. EmptyHolder is created anew for each presenter.
-            NotificationHybridContactPresenter presenter = NotificationHybridContactPresenter_Factory.newInstance(NotificationHybridContactModule_ProvideViewFactory.provideView(this.module), this.module.getMode(), ProvideContactsFactory.provideContacts(this.module), LoaderManagerFactory.provideLoaderManager(this.module), (GetDeviceSetting) DaggerAppComponent.getGetDeviceSettingProvider(DaggerAppComponent.this).get(), new EmptyHolder());
+            // module, so they describe one screen. The contact group use case is created anew for each presenter.
+            NotificationHybridContactPresenter presenter = NotificationHybridContactPresenter_Factory.newInstance(this.module.getView(), this.module.getMode(), ProvideContactsFactory.proxyProvideContacts(this.module), LoaderManagerFactory.provideLoaderManager(this.module), (UseCaseHandler) DaggerAppComponent.getUseCaseHandlerProvider(DaggerAppComponent.this).get(), new GetAllHybridContactGroups((NotificationsRepository) DaggerAppComponent.this.notificationsRepository.get()));
             injectNotificationHybridContactPresenter(presenter);
             return presenter;
         }
@@ -7080,9 +7058,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final NotificationHybridEveryonePresenter getNotificationHybridEveryonePresenter() {
-            // The view, mode and loader manager all come from the same module. As with the contact
-            // screen, a new EmptyHolder goes to each presenter.
-            NotificationHybridEveryonePresenter presenter = NotificationHybridEveryonePresenter_Factory.newInstance(NotificationHybridEveryoneModule_ProvideViewFactory.provideView(this.module), this.module.provideMode(), NotificationHybridEveryoneModule_ProvideLoaderManagerFactory.provideLoaderManager(this.module), (GetDeviceSetting) DaggerAppComponent.getGetDeviceSettingProvider(DaggerAppComponent.this).get(), new EmptyHolder());
+            // The view, hand group and selected contacts all come from the same module.
+            NotificationHybridEveryonePresenter presenter = new NotificationHybridEveryonePresenter(this.module.provideView(), this.module.provideHandGroup(), this.module.provideContactWrappersSelected(), (UseCaseHandler) DaggerAppComponent.getUseCaseHandlerProvider(DaggerAppComponent.this).get(), new GetAllHybridContactGroups((NotificationsRepository) DaggerAppComponent.this.notificationsRepository.get()));
             injectNotificationHybridEveryonePresenter(presenter);
             return presenter;
         }
@@ -7192,7 +7169,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // getGetZendeskInformation runs on each call, so every presenter gets its own
             // instance. The logout use case also comes from an outer-component method rather than
             // a provider.
-            DeleteAccountPresenter presenter = DeleteAccountPresenter_Factory.newInstance(DeleteAccountModule_ProvideViewFactory.provideView(this.module), (DeviceRepository) DaggerAppComponent.getDeviceRepositoryProvider(DaggerAppComponent.this).get(), (AnalyticsHelper) DaggerAppComponent.getAnalyticsHelperProvider(DaggerAppComponent.this).get(), getGetZendeskInformation(), DaggerAppComponent.getDeleteLogoutUserUseCase(DaggerAppComponent.this));
+            DeleteAccountPresenter presenter = DeleteAccountPresenter_Factory.newInstance(DeleteAccountModule_ProvideViewFactory.provideView(this.module), (DeviceRepository) DaggerAppComponent.getDeviceRepositoryProvider(DaggerAppComponent.this).get(), (AnalyticsHelper) DaggerAppComponent.getAnalyticsHelperProvider(DaggerAppComponent.this).get(), getGetZendeskInformation(), DaggerAppComponent.deleteLogoutUser(DaggerAppComponent.this));
             injectDeleteAccountPresenter(presenter);
             return presenter;
         }
@@ -7243,7 +7220,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // The preset repository comes from a provider. The complication and watch-app
             // last-setting repositories and the watch-face repository come from outer-component
             // methods.
-            return new SetDianaPresetToWatchUseCase((DianaPresetRepository) DaggerAppComponent.getDianaPresetRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getComplicationLastSettingRepository(DaggerAppComponent.this), DaggerAppComponent.getWatchAppLastSettingRepository(DaggerAppComponent.this), DaggerAppComponent.getWatchFaceRepository(DaggerAppComponent.this));
+            return new SetDianaPresetToWatchUseCase((DianaPresetRepository) DaggerAppComponent.getDianaPresetRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.complicationLastSettingRepository(DaggerAppComponent.this), DaggerAppComponent.watchAppLastSettingRepository(DaggerAppComponent.this), DaggerAppComponent.watchFaceRepository(DaggerAppComponent.this));
         }
 
         public final CustomizeRealDataFormatter getCustomizeRealDataFormatter() {
@@ -7255,7 +7232,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final DianaCustomizeEditPresenter getDianaCustomizeEditPresenter() {
             // provideDianaCustomizeIndex is read from the module when the presenter is created. A
             // new use case and a new formatter are built for each presenter.
-            DianaCustomizeEditPresenter presenter = DianaCustomizeEditPresenterFactory.create(DianaCustomizeEditModule_ProvideViewFactory.provideView(this.module), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), this.module.provideDianaCustomizeIndex(), getSetDianaPresetToWatchUseCase(), getCustomizeRealDataFormatter(), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
+            DianaCustomizeEditPresenter presenter = DianaCustomizeEditPresenterFactory.create(this.module.provideView(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), this.module.provideDianaCustomizeIndex(), getSetDianaPresetToWatchUseCase(), getCustomizeRealDataFormatter(), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
             injectDianaCustomizeEditPresenter(presenter);
             return presenter;
         }
@@ -7380,7 +7357,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final WatchAppSearchPresenter getWatchAppSearchPresenter() {
             // The watch-app repository comes from an outer-component method. The view is read from
             // the module through ModuleProvidesFactory2.
-            WatchAppSearchPresenter presenter = WatchAppSearchPresenterFactory.newInstance(ModuleProvidesFactory2.provide(this.module), DaggerAppComponent.getWatchAppRepository(DaggerAppComponent.this), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
+            WatchAppSearchPresenter presenter = WatchAppSearchPresenterFactory.newInstance(ModuleProvidesFactory2.provideWatchAppsView(this.module), DaggerAppComponent.watchAppRepository(DaggerAppComponent.this), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
             injectWatchAppSearchPresenter(presenter);
             return presenter;
         }
@@ -7400,6 +7377,538 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final WatchAppSearchPresenter injectWatchAppSearchPresenter(WatchAppSearchPresenter watchAppSearchPresenter) {
             WatchAppSearchPresenter_MembersInjector.injectPresenter(watchAppSearchPresenter);
             return watchAppSearchPresenter;
+        }
+    }
+
+    /**
+     * Graph for HomeActivity. It holds only the view module; every shared object is fetched from
+     * the enclosing AppComponent at the moment a create or inject method runs.
+     */
+    public final class HomeComponent implements HomeSubcomponent {
+        /**
+         * New use case per call, so each HomePresenter gets its own instance.
+         */
+        public final DeviceSyncUseCase createDeviceSyncUseCase() {
+            return new DeviceSyncUseCase(
+                    (UserRepository) DaggerAppComponent.this.userRepository.get(),
+                    (DeviceRepository) DaggerAppComponent.this.deviceRepository.get(),
+                    (SharedPreferencesManager) DaggerAppComponent.this.preferences.get());
+        }
+
+        @Override
+        public void inject(HomeActivity homeActivity) {
+            injectHomeActivity(homeActivity);
+        }
+
+        public final ServerSettingsUseCase createServerSettingsUseCase() {
+            return new ServerSettingsUseCase(createServerSettingRepository());
+        }
+
+        public PresenterView2 homeModule;
+
+        /**
+         * Every view factory in this component reads homeModule, so it has to be set before any
+         * create method runs; the constructor does this first.
+         */
+        public final void setModule(PresenterView2 presenterView2) {
+            Checks.checkNotNull(presenterView2);
+            this.homeModule = presenterView2;
+        }
+
+        /**
+         * Returns a new repository on every call. createHomePresenter reaches this twice, once
+         * directly and once through createServerSettingsUseCase, so the presenter and its use case
+         * hold two separate ServerSettingRepository objects built over the same two data source
+         * providers.
+         */
+        public final ServerSettingRepository createServerSettingRepository() {
+            return new ServerSettingRepository(
+                    (ServerSettingDataSource) DaggerAppComponent.serverSettingDataSourceProvider(DaggerAppComponent.this).get(),
+                    (ServerSettingDataSource) DaggerAppComponent.serverSettingRemoteDataSourceProvider(DaggerAppComponent.this).get());
+        }
+
+        /**
+         * Runs on an already constructed presenter and returns the same object, so the create
+         * method can return it directly.
+         */
+        public final HomePresenter injectPresenter(HomePresenter homePresenter) {
+            HomePresenterInjector.startPresenter(homePresenter);
+            return homePresenter;
+        }
+
+        public HomeComponent(PresenterView2 presenterView2) {
+            setModule(presenterView2);
+        }
+
+        /**
+         * The view comes from the module set at construction; every other argument is fetched from
+         * the application graph or built by this component. The presenter goes through
+         * injectPresenter before it is returned, so callers never receive one that skipped
+         * startPresenter.
+         */
+        public final HomePresenter createHomePresenter() {
+            HomePresenter presenter = HomePresenterFactory.newInstance(
+                    HomeViewFactory.provide(this.homeModule),
+                    (SharedPreferencesManager) DaggerAppComponent.this.preferences.get(),
+                    (DeviceRepository) DaggerAppComponent.this.deviceRepository.get(),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get(),
+                    DaggerAppComponent.getFirmwareFactory(DaggerAppComponent.this),
+                    (DeviceHelper) DaggerAppComponent.deviceHelperProvider(DaggerAppComponent.this).get(),
+                    DaggerAppComponent.deviceSettingsHelper(DaggerAppComponent.this),
+                    createServerSettingsUseCase(),
+                    (UserUtils) DaggerAppComponent.this.userUtils.get(),
+                    createServerSettingRepository(),
+                    createDeviceSyncUseCase(),
+                    (MessagingManager) DaggerAppComponent.providesMessagingProvider(DaggerAppComponent.this).get()
+            );
+            injectPresenter(presenter);
+            return presenter;
+        }
+
+        /**
+         * Fills the base activity dependencies first and the presenter last. A new
+         * GetRssiUseCase is made per activity and createHomePresenter builds a fresh presenter
+         * each time, so no presenter is shared between activities through this component.
+         */
+        public final HomeActivity injectHomeActivity(HomeActivity homeActivity) {
+            BaseActivityInjector.injectUserRepository(homeActivity, (UserRepository) DaggerAppComponent.this.userRepository.get());
+            BaseActivityInjector.injectSharedPreferences(homeActivity, (SharedPreferencesManager) DaggerAppComponent.this.preferences.get());
+            BaseActivityInjector.injectDeviceRepository(homeActivity, (DeviceRepository) DaggerAppComponent.this.deviceRepository.get());
+            BaseActivityInjector.injectMigrationManager(homeActivity, (MigrationManager) DaggerAppComponent.this.migrationManager.get());
+            BaseActivityInjector.injectGetRssiUseCase(homeActivity, new GetRssiUseCase());
+            HomeActivityInjector.injectPresenter(homeActivity, createHomePresenter());
+            return homeActivity;
+        }
+    }
+
+    /**
+     * Graph for CaloriesDetailActivity, built around the detail view module.
+     */
+    public final class CaloriesDetailComponent implements CaloriesDetailSubcomponent {
+        public CaloriesDetailModule caloriesDetailModule;
+
+        @Override
+        public void inject(CaloriesDetailActivity caloriesDetailActivity) {
+            injectCaloriesDetailActivity(caloriesDetailActivity);
+        }
+
+        /**
+         * The module must be set before createPresenter reads it; the constructor calls this
+         * first.
+         */
+        public final void setModule(CaloriesDetailModule caloriesDetailModule2) {
+            Checks.checkNotNull(caloriesDetailModule2);
+            this.caloriesDetailModule = caloriesDetailModule2;
+        }
+
+        public final CaloriesDetailPresenter injectPresenter(CaloriesDetailPresenter caloriesDetailPresenter) {
+            CaloriesDetailPresenterInjector.inject(caloriesDetailPresenter);
+            return caloriesDetailPresenter;
+        }
+
+        /**
+         * Same order as the other activities: the five base dependencies first, then a newly built
+         * presenter, with a new GetRssiUseCase per activity.
+         */
+        public final CaloriesDetailActivity injectCaloriesDetailActivity(CaloriesDetailActivity caloriesDetailActivity) {
+            BaseActivityInjector.injectUserRepository(caloriesDetailActivity, (UserRepository) DaggerAppComponent.this.userRepository.get());
+            BaseActivityInjector.injectSharedPreferences(caloriesDetailActivity, (SharedPreferencesManager) DaggerAppComponent.this.preferences.get());
+            BaseActivityInjector.injectDeviceRepository(caloriesDetailActivity, (DeviceRepository) DaggerAppComponent.this.deviceRepository.get());
+            BaseActivityInjector.injectMigrationManager(caloriesDetailActivity, (MigrationManager) DaggerAppComponent.this.migrationManager.get());
+            BaseActivityInjector.injectGetRssiUseCase(caloriesDetailActivity, new GetRssiUseCase());
+            CaloriesDetailActivityInjector.injectPresenter(caloriesDetailActivity, createPresenter());
+            return caloriesDetailActivity;
+        }
+
+        /**
+         * Besides the repositories, this presenter receives the fitness data dao, the workout dao
+         * and the fitness database directly. It runs through the injector before being returned.
+         */
+        public final CaloriesDetailPresenter createPresenter() {
+            CaloriesDetailPresenter presenter = CaloriesDetailPresenterFactory.newInstance(
+                    CaloriesDetailViewFactory.provide(this.caloriesDetailModule),
+                    (SummariesRepository) DaggerAppComponent.this.summariesRepository.get(),
+                    (ActivitiesRepository) DaggerAppComponent.this.activitiesRepository.get(),
+                    (UserRepository) DaggerAppComponent.this.userRepository.get(),
+                    (WorkoutSessionRepository) DaggerAppComponent.this.workoutSessionRepository.get(),
+                    (FitnessDataDao) DaggerAppComponent.this.fitnessDataDao.get(),
+                    (WorkoutDao) DaggerAppComponent.this.workoutDao.get(),
+                    (FitnessDatabase) DaggerAppComponent.this.fitnessDatabase.get(),
+                    (ApiService) DaggerAppComponent.provideApiServiceProvider(DaggerAppComponent.this).get(),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
+            injectPresenter(presenter);
+            return presenter;
+        }
+
+        public CaloriesDetailComponent(CaloriesDetailModule caloriesDetailModule2) {
+            setModule(caloriesDetailModule2);
+        }
+    }
+
+    /**
+     * Graph for HomeFragment. It builds the dashboard, customize, profile and alerts presenters
+     * and the firmware update presenter, all from one view module.
+     */
+    public final class HomeFragmentComponent implements EventListener {
+        @Override
+        public void inject(HomeFragment homeFragment) {
+            injectHomeFragment(homeFragment);
+        }
+
+        /**
+         * Despite its name, this one module feeds the view factories of every presenter built here
+         * and of the firmware update presenter, not only the alerts ones.
+         */
+        public ViewHolderSet homeAlertsModule;
+
+        public final void setModule(ViewHolderSet viewHolderSet) {
+            Checks.checkNotNull(viewHolderSet);
+            this.homeAlertsModule = viewHolderSet;
+        }
+
+        public final HomeAlertsHybridPresenter injectAlertsHybridPresenter(HomeAlertsHybridPresenter homeAlertsHybridPresenter) {
+            HomeAlertsHybridPresenterInjector.inject(homeAlertsHybridPresenter);
+            return homeAlertsHybridPresenter;
+        }
+
+        /**
+         * Creates seven new presenters on every call, each already passed
+         * through its injector, and hands them to the fragment in this order. Nothing is cached
+         * here, so injecting a fragment again builds a whole second set.
+         */
+        public final HomeFragment injectHomeFragment(HomeFragment homeFragment) {
+            HomeFragmentInjector.injectDashboardPresenter(homeFragment, createDashboardPresenter());
+            HomeFragmentInjector.injectDianaCustomizePresenter(homeFragment, createDianaCustomizePresenter());
+            HomeFragmentInjector.injectHybridCustomizePresenter(homeFragment, createHybridCustomizePresenter());
+            HomeFragmentInjector.injectProfilePresenter(homeFragment, createProfilePresenter());
+            HomeFragmentInjector.injectAlertsPresenter(homeFragment, createAlertsPresenter());
+            HomeFragmentInjector.injectAlertsHybridPresenter(homeFragment, createAlertsHybridPresenter());
+            HomeFragmentInjector.injectUpdateFirmwarePresenter(homeFragment, createUpdateFirmwarePresenter());
+            return homeFragment;
+        }
+
+        public final HomeAlertsPresenter injectAlertsPresenter(HomeAlertsPresenter homeAlertsPresenter) {
+            HomeAlertsPresenterInjector.inject(homeAlertsPresenter);
+            return homeAlertsPresenter;
+        }
+
+        public final HomeUpdateFirmwarePresenter injectUpdateFirmwarePresenter(HomeUpdateFirmwarePresenter presenter) {
+            presenter.attachView();
+            return presenter;
+        }
+
+        /**
+         * New helper per call; within this component only the Diana customize presenter uses it.
+         */
+        public final CustomizeHelper createCustomizeHelper() {
+            return new CustomizeHelper((PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
+        }
+
+        public final HomeAlertsPresenter createAlertsPresenter() {
+            HomeAlertsPresenter presenter = HomeAlertsPresenterFactory.newInstance(
+                    this.homeAlertsModule.getMAlertsView(),
+                    (DeviceHelper) DaggerAppComponent.deviceHelperProvider(DaggerAppComponent.this).get(),
+                    (AlarmHelper) DaggerAppComponent.this.alarmHelper.get(),
+                    new AlertsHelper(),
+                    new AlertsSettingsHelper(),
+                    createNotificationsUseCase(),
+                    (NotificationSettingsDatabase) DaggerAppComponent.this.notificationSettingsDatabase.get(),
+                    createSetAlarmsUseCase(),
+                    (AlarmsRepository) DaggerAppComponent.this.alarmsRepository.get(),
+                    (SharedPreferencesManager) DaggerAppComponent.this.preferences.get(),
+                    (DNDSettingsDatabase) DaggerAppComponent.this.dndSettingsDatabase.get());
+            injectAlertsPresenter(presenter);
+            return presenter;
+        }
+
+        /**
+         * The messaging view also comes from homeAlertsModule, and the service goes through its
+         * injector before it is returned.
+         */
+        public final HomeUpdateFirmwarePresenter createUpdateFirmwarePresenter() {
+            HomeUpdateFirmwarePresenter presenter = new HomeUpdateFirmwarePresenter(this.homeAlertsModule.getMUpdateFirmwareView());
+            injectUpdateFirmwarePresenter(presenter);
+            return presenter;
+        }
+
+        public HomeFragmentComponent(ViewHolderSet viewHolderSet) {
+            setModule(viewHolderSet);
+        }
+
+        public final HomeDashboardPresenter injectDashboardPresenter(HomeDashboardPresenter homeDashboardPresenter) {
+            HomeDashboardPresenterInjector.inject(homeDashboardPresenter);
+            return homeDashboardPresenter;
+        }
+
+        public final HomeHybridCustomizePresenter injectHybridCustomizePresenter(HomeHybridCustomizePresenter homeHybridCustomizePresenter) {
+            HomeHybridCustomizePresenterInjector.inject(homeHybridCustomizePresenter);
+            return homeHybridCustomizePresenter;
+        }
+
+        public final NotificationsUseCase createNotificationsUseCase() {
+            return new NotificationsUseCase((NotificationsRepository) DaggerAppComponent.this.notificationsRepository.get());
+        }
+
+        public final HomeDianaCustomizePresenter injectDianaCustomizePresenter(HomeDianaCustomizePresenter homeDianaCustomizePresenter) {
+            HomeDianaCustomizePresenterInjector.inject(homeDianaCustomizePresenter);
+            return homeDianaCustomizePresenter;
+        }
+
+        /**
+         * Builds a new SetAlarms on each call. The alerts presenter and the hybrid alerts
+         * presenter therefore each get their own instance, both over the alarms repository from
+         * the same provider.
+         */
+        public final SetAlarms createSetAlarmsUseCase() {
+            return new SetAlarms(
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get(),
+                    (AlarmsRepository) DaggerAppComponent.this.alarmsRepository.get());
+        }
+
+        /**
+         * The three trailing arguments are passed exactly as the accessors return them, without a
+         * get() call, unlike the preset repository before them.
+         */
+        public final SetDianaPresetToWatchUseCase createSetDianaPresetToWatchUseCase() {
+            return new SetDianaPresetToWatchUseCase(
+                    (DianaPresetRepository) DaggerAppComponent.this.dianaPresetRepository.get(),
+                    DaggerAppComponent.complicationLastSettingRepository(DaggerAppComponent.this),
+                    DaggerAppComponent.watchAppLastSettingRepository(DaggerAppComponent.this),
+                    DaggerAppComponent.watchFaceRepository(DaggerAppComponent.this));
+        }
+
+        /**
+         * The last argument is passed as the accessor returns it, without a get() call, unlike the
+         * three repositories before it.
+         */
+        public final SetHybridPresetToWatchUseCase createSetHybridPresetToWatchUseCase() {
+            return new SetHybridPresetToWatchUseCase(
+                    (DeviceRepository) DaggerAppComponent.this.deviceRepository.get(),
+                    (HybridPresetRepository) DaggerAppComponent.this.hybridPresetRepository.get(),
+                    (MicroAppRepository) DaggerAppComponent.this.microAppRepository.get(),
+                    DaggerAppComponent.microAppLastSettingRepository(DaggerAppComponent.this));
+        }
+
+        public final HomeDashboardPresenter createDashboardPresenter() {
+            HomeDashboardPresenter presenter = HomeDashboardPresenterFactory.newInstance(
+                    this.homeAlertsModule.getMDashboardView(),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get(),
+                    (DeviceRepository) DaggerAppComponent.this.deviceRepository.get(),
+                    DaggerAppComponent.deviceSettingsHelper(DaggerAppComponent.this),
+                    (SummariesRepository) DaggerAppComponent.this.summariesRepository.get(),
+                    (GoalTrackingRepository) DaggerAppComponent.this.goalTrackingRepository.get(),
+                    (SleepSummariesRepository) DaggerAppComponent.this.sleepSummariesRepository.get(),
+                    (HeartRateSampleRepository) DaggerAppComponent.this.heartRateSampleRepository.get());
+            injectDashboardPresenter(presenter);
+            return presenter;
+        }
+
+        public final HomeProfilePresenter injectProfilePresenter(HomeProfilePresenter homeProfilePresenter) {
+            HomeProfilePresenterInjector.inject(homeProfilePresenter);
+            return homeProfilePresenter;
+        }
+
+        public final HomeAlertsHybridPresenter createAlertsHybridPresenter() {
+            HomeAlertsHybridPresenter presenter = HomeAlertsHybridPresenterFactory.newInstance(
+                    this.homeAlertsModule.getMAlertsHybridView(),
+                    (AlarmHelper) DaggerAppComponent.this.alarmHelper.get(),
+                    createSetAlarmsUseCase(),
+                    (AlarmsRepository) DaggerAppComponent.this.alarmsRepository.get(),
+                    (SharedPreferencesManager) DaggerAppComponent.this.preferences.get());
+            injectAlertsHybridPresenter(presenter);
+            return presenter;
+        }
+
+        /**
+         * Both this presenter and the SetDianaPresetToWatchUseCase it receives take the result of
+         * watchFaceRepositoryProvider, so they are wired to the same source of watch faces.
+         */
+        public final HomeDianaCustomizePresenter createDianaCustomizePresenter() {
+            HomeDianaCustomizePresenter presenter = HomeDianaCustomizePresenterFactory.newInstance(
+                    this.homeAlertsModule.getMDianaCustomizeView(),
+                    DaggerAppComponent.watchAppRepository(DaggerAppComponent.this),
+                    DaggerAppComponent.complicationRepository(DaggerAppComponent.this),
+                    DaggerAppComponent.ringStyleRepository(DaggerAppComponent.this),
+                    (DianaPresetRepository) DaggerAppComponent.this.dianaPresetRepository.get(),
+                    createSetDianaPresetToWatchUseCase(),
+                    createCustomizeHelper(),
+                    (CustomizeRealDataRepository) DaggerAppComponent.this.customizeRealDataRepository.get(),
+                    (UserRepository) DaggerAppComponent.this.userRepository.get(),
+                    DaggerAppComponent.watchFaceRepository(DaggerAppComponent.this),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
+            injectDianaCustomizePresenter(presenter);
+            return presenter;
+        }
+
+        /**
+         * In this factory the application comes before the view, unlike the other presenters built
+         * here; keep the arguments in the factory's order.
+         */
+        public final HomeHybridCustomizePresenter createHybridCustomizePresenter() {
+            HomeHybridCustomizePresenter presenter = HomeHybridCustomizePresenterFactory.newInstance(
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get(),
+                    this.homeAlertsModule.getMHybridCustomizeView(),
+                    (MicroAppRepository) DaggerAppComponent.this.microAppRepository.get(),
+                    (HybridPresetRepository) DaggerAppComponent.this.hybridPresetRepository.get(),
+                    createSetHybridPresetToWatchUseCase(),
+                    (SharedPreferencesManager) DaggerAppComponent.this.preferences.get());
+            injectHybridCustomizePresenter(presenter);
+            return presenter;
+        }
+
+        public final HomeProfilePresenter createProfilePresenter() {
+            HomeProfilePresenter presenter = new HomeProfilePresenter(
+                    this.homeAlertsModule.getMProfileView(),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get(),
+                    (SharedPreferencesManager) DaggerAppComponent.this.preferences.get(),
+                    DaggerAppComponent.updateUser(DaggerAppComponent.this),
+                    (DeviceRepository) DaggerAppComponent.this.deviceRepository.get(),
+                    (UserRepository) DaggerAppComponent.this.userRepository.get(),
+                    (SummariesRepository) DaggerAppComponent.this.summariesRepository.get(),
+                    (SleepSummariesRepository) DaggerAppComponent.this.sleepSummariesRepository.get(),
+                    DaggerAppComponent.deleteLogoutUser(DaggerAppComponent.this));
+            injectProfilePresenter(presenter);
+            return presenter;
+        }
+    }
+
+    /**
+     * Graph for ProfileOptInActivity. Its view module has type ShakeRequest and must be set before
+     * createPresenter reads it; the constructor does this.
+     */
+    public final class ProfileOptInComponent implements ProfileOptInInjector {
+        public ShakeRequest profileOptInModule;
+
+        public final void setModule(ShakeRequest shakeRequest) {
+            Checks.checkNotNull(shakeRequest);
+            this.profileOptInModule = shakeRequest;
+        }
+
+        @Override
+        public void inject(ProfileOptInActivity profileOptInActivity) {
+            injectProfileOptInActivity(profileOptInActivity);
+        }
+
+        public final ProfileOptInPresenter injectPresenter(ProfileOptInPresenter profileOptInPresenter) {
+            ProfileOptInPresenterInjector.inject(profileOptInPresenter);
+            return profileOptInPresenter;
+        }
+
+        /**
+         * Base activity dependencies first, with a new GetRssiUseCase, then a newly built
+         * presenter last.
+         */
+        public final ProfileOptInActivity injectProfileOptInActivity(ProfileOptInActivity profileOptInActivity) {
+            BaseActivityInjector.injectUserRepository(profileOptInActivity, (UserRepository) DaggerAppComponent.this.userRepository.get());
+            BaseActivityInjector.injectSharedPreferences(profileOptInActivity, (SharedPreferencesManager) DaggerAppComponent.this.preferences.get());
+            BaseActivityInjector.injectDeviceRepository(profileOptInActivity, (DeviceRepository) DaggerAppComponent.this.deviceRepository.get());
+            BaseActivityInjector.injectMigrationManager(profileOptInActivity, (MigrationManager) DaggerAppComponent.this.migrationManager.get());
+            BaseActivityInjector.injectGetRssiUseCase(profileOptInActivity, new GetRssiUseCase());
+            ProfileOptInActivityInjector.injectPresenter(profileOptInActivity, createPresenter());
+            return profileOptInActivity;
+        }
+
+        /**
+         * Built fresh for each activity injection and passed through the injector before it is
+         * returned.
+         */
+        public final ProfileOptInPresenter createPresenter() {
+            ProfileOptInPresenter presenter = ProfileOptInPresenterFactory.newInstance(
+                    ProfileOptInViewFactory.provide(this.profileOptInModule),
+                    DaggerAppComponent.updateUser(DaggerAppComponent.this),
+                    (UserRepository) DaggerAppComponent.this.userRepository.get());
+            injectPresenter(presenter);
+            return presenter;
+        }
+
+        public ProfileOptInComponent(ShakeRequest shakeRequest) {
+            setModule(shakeRequest);
+        }
+    }
+
+    /**
+     * Graph for CaloriesOverviewFragment; one module feeds the day, week and month views.
+     */
+    public final class CaloriesOverviewComponent implements CaloriesOverviewSubcomponent {
+        public CaloriesOverviewModule caloriesOverviewModule;
+
+        public final void setModule(CaloriesOverviewModule caloriesOverviewModule2) {
+            Checks.checkNotNull(caloriesOverviewModule2);
+            this.caloriesOverviewModule = caloriesOverviewModule2;
+        }
+
+        /**
+         * Week and month take the same four arguments in the same order; only the view factory
+         * differs.
+         */
+        public final CaloriesOverviewMonthPresenter createMonthPresenter() {
+            CaloriesOverviewMonthPresenter presenter = CaloriesOverviewMonthPresenterFactory.newInstance(
+                    CaloriesOverviewMonthViewFactory.provide(this.caloriesOverviewModule),
+                    (UserRepository) DaggerAppComponent.this.userRepository.get(),
+                    (SummariesRepository) DaggerAppComponent.this.summariesRepository.get(),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
+            injectMonthPresenter(presenter);
+            return presenter;
+        }
+
+        public final CaloriesOverviewWeekPresenter createWeekPresenter() {
+            CaloriesOverviewWeekPresenter presenter = CaloriesOverviewWeekPresenterFactory.newInstance(
+                    CaloriesOverviewWeekViewFactory.provide(this.caloriesOverviewModule),
+                    (UserRepository) DaggerAppComponent.this.userRepository.get(),
+                    (SummariesRepository) DaggerAppComponent.this.summariesRepository.get(),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
+            injectWeekPresenter(presenter);
+            return presenter;
+        }
+
+        @Override
+        public void inject(CaloriesOverviewFragment caloriesOverviewFragment) {
+            injectCaloriesOverviewFragment(caloriesOverviewFragment);
+        }
+
+        public CaloriesOverviewComponent(CaloriesOverviewModule caloriesOverviewModule2) {
+            setModule(caloriesOverviewModule2);
+        }
+
+        public final CaloriesOverviewDayPresenter injectDayPresenter(CaloriesOverviewDayPresenter caloriesOverviewDayPresenter) {
+            CaloriesOverviewDayPresenterInjector.inject(caloriesOverviewDayPresenter);
+            return caloriesOverviewDayPresenter;
+        }
+
+        public final CaloriesOverviewMonthPresenter injectMonthPresenter(CaloriesOverviewMonthPresenter caloriesOverviewMonthPresenter) {
+            CaloriesOverviewMonthPresenterInjector.inject(caloriesOverviewMonthPresenter);
+            return caloriesOverviewMonthPresenter;
+        }
+
+        /**
+         * Unlike the week and month presenters, the day presenter takes the activities and workout
+         * session repositories instead of the user repository.
+         */
+        public final CaloriesOverviewDayPresenter createDayPresenter() {
+            CaloriesOverviewDayPresenter presenter = CaloriesOverviewDayPresenterFactory.newInstance(
+                    CaloriesOverviewDayViewFactory.provide(this.caloriesOverviewModule),
+                    (SummariesRepository) DaggerAppComponent.this.summariesRepository.get(),
+                    (ActivitiesRepository) DaggerAppComponent.this.activitiesRepository.get(),
+                    (WorkoutSessionRepository) DaggerAppComponent.this.workoutSessionRepository.get(),
+                    (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
+            injectDayPresenter(presenter);
+            return presenter;
+        }
+
+        public final CaloriesOverviewWeekPresenter injectWeekPresenter(CaloriesOverviewWeekPresenter caloriesOverviewWeekPresenter) {
+            CaloriesOverviewWeekPresenterInjector.inject(caloriesOverviewWeekPresenter);
+            return caloriesOverviewWeekPresenter;
+        }
+
+        /**
+         * Builds the day, week and month presenters in that order, each new and already injected.
+         * All three read the same module and take the summaries repository from the same provider.
+         */
+        public final CaloriesOverviewFragment injectCaloriesOverviewFragment(CaloriesOverviewFragment caloriesOverviewFragment) {
+            CaloriesOverviewFragmentInjector.injectDayPresenter(caloriesOverviewFragment, createDayPresenter());
+            CaloriesOverviewFragmentInjector.injectWeekPresenter(caloriesOverviewFragment, createWeekPresenter());
+            CaloriesOverviewFragmentInjector.injectMonthPresenter(caloriesOverviewFragment, createMonthPresenter());
+            return caloriesOverviewFragment;
         }
     }
 }

@@ -248,14 +248,14 @@ class DashboardActiveTimeAdapter(
             dayModel.dayOfWeek = if (isToday) {
                 LanguageHelper.getString(app, 2131820882)
             } else {
-                DisplayTextHelper.getStepsTodayDayLabel(dayOfWeek)
+                DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
             }
             dayModel.date = calendar.time
             dayModel.dayOfMonth = calendar[Calendar.DATE].toString()
             val activeTime = activity.activeTime
             // A non-positive active time counts as no record, and dailyValue stays empty.
             if (activeTime > 0) {
-                dayModel.dailyValue = ActivityValueFormatter.formatActiveTime(activeTime)
+                dayModel.dailyValue = ActivityValueFormatter.INSTANCE.formatActiveTime(activeTime)
                 dayModel.dailyUnit = LanguageHelper.getString(app, 2131820880).toLowerCase()
                 dayModel.dailyEst = ""
                 // The goal is only judged when it is positive. For example, 30 active against a
@@ -416,7 +416,7 @@ class DashboardActiveTimeAdapter(
             weekModel.weekly = dateFormat
             weekModel.weeklyValue = String.format(
                 LanguageHelper.getString(app, 2131820881),
-                ActivityValueFormatter.formatActiveTime(activity.totalValuesOfWeek?.totalActiveTimeOfWeek)
+                ActivityValueFormatter.INSTANCE.formatActiveTime(activity.totalValuesOfWeek?.totalActiveTimeOfWeek)
             )
         }
         return weekModel

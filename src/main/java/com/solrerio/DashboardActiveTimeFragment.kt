@@ -64,7 +64,7 @@ EnableCallback {
     override fun onDate(date: Date) {
         FLogger.local.d("DashboardActiveTimeFragment", "onDayClicked - date=$date")
         context?.run {
-            ActiveTimeDetailActivity.start(date, this)
+            ActiveTimeDetailActivity.companion.start(date, this)
         }
     }
 
@@ -190,6 +190,8 @@ EnableCallback {
     }
 
     companion object {
+        val TAG: String = DashboardActiveTimeFragment::class.java.simpleName
+
         fun newInstance(): DashboardActiveTimeFragment {
             return DashboardActiveTimeFragment()
         }

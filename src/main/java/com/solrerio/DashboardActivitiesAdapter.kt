@@ -342,24 +342,24 @@ class DashboardActivitiesAdapter(
             if (isToday) {
                 dayItem.mDayOfWeek = LanguageHelper.getString(mApp, 2131820928)
             } else {
-                dayItem.mDayOfWeek = DisplayTextHelper.getStepsTodayDayLabel(dayOfWeek)
+                dayItem.mDayOfWeek = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
             }
             dayItem.date = calendar.time
             dayItem.mDayOfMonth = calendar[Calendar.DATE].toString()
             // values
             if (steps > 0) {
-                dayItem.mDailyValue = ActivityValueFormatter.formatSteps(steps.toInt())
+                dayItem.mDailyValue = ActivityValueFormatter.INSTANCE.formatSteps(steps.toInt())
                 dayItem.mDailyUnit = LanguageHelper.getString(mApp, 2131820931)
                     .toLowerCase()
                 dayItem.mDailyEst = if (mDistanceUnit == Unit.IMPERIAL) {
                     "${String.format(
                         LanguageHelper.getString(mApp, 2131820921),
-                        ActivityValueFormatter.formatDistance(distance.toFloat(), mDistanceUnit)
+                        ActivityValueFormatter.INSTANCE.formatDistance(distance.toFloat(), mDistanceUnit)
                     )} ${PortfolioApp.instance.getString(R.string.mile)}"
                 } else {
                     "${String.format(
                         LanguageHelper.getString(mApp, 2131820921),
-                        ActivityValueFormatter.formatDistance(distance.toFloat(), mDistanceUnit)
+                        ActivityValueFormatter.INSTANCE.formatDistance(distance.toFloat(), mDistanceUnit)
                     )} ${PortfolioApp.instance.getString(R.string.km)}"
                 }
                 // A zero or negative goal never highlights, so a day with steps but no goal stays
@@ -419,7 +419,7 @@ class DashboardActivitiesAdapter(
             val totalValuesOfWeek =
                 String.format(
                     LanguageHelper.getString(mApp, 2131820924),
-                    ActivityValueFormatter.formatSteps(it.totalValuesOfWeek?.totalStepsOfWeek?.toInt())
+                    ActivityValueFormatter.INSTANCE.formatSteps(it.totalValuesOfWeek?.totalStepsOfWeek?.toInt())
                 )
             weekItem.mWeeklyValue = totalValuesOfWeek
         }

@@ -73,7 +73,7 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
     override fun onDate(date: Date) {
         FLogger.local.d(TAG, "onDayClicked - date=$date")
         context?.run {
-            ActivityDetailActivity.start(date, this)
+            ActivityDetailActivity.companion.start(date, this)
         }
     }
 
@@ -205,7 +205,7 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
         /**
          * This value is both the log tag and the fragment tag returned by getFragmentTag.
          */
-        private val TAG: String = DashboardActivityFragment::class.java.simpleName!!
+        val TAG: String = DashboardActivityFragment::class.java.simpleName!!
 
         fun newInstance(): DashboardActivityFragment {
             return DashboardActivityFragment()

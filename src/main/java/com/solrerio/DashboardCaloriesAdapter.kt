@@ -340,7 +340,7 @@ class DashboardCaloriesAdapter(
             if (isToday) {
                 dayItem.dayOfWeek = LanguageHelper.getString(app, R.string.DashboardDiana_Main_CaloriesToday_Text__Today)
             } else {
-                dayItem.dayOfWeek = DisplayTextHelper.getStepsTodayDayLabel(weekday)
+                dayItem.dayOfWeek = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(weekday)
             }
             dayItem.date = calendar.time
             dayItem.dayOfMonth = calendar[Calendar.DAY_OF_MONTH].toString()
@@ -349,7 +349,7 @@ class DashboardCaloriesAdapter(
             if (summary.calories > 0) {
                 val realValue = summary.calories.toFloat()
                 val value = Math.round(realValue).toFloat()
-                dayItem.dailyValue = ActivityValueFormatter.formatCalories(value)
+                dayItem.dailyValue = ActivityValueFormatter.INSTANCE.formatCalories(value)
                 dayItem.dailyUnit = LanguageHelper
                     .getString(app, R.string.DashboardDiana_Main_CaloriesMonth_Label__Cals).toLowerCase()
                 dayItem.dailyEst = ""

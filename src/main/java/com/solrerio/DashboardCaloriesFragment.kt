@@ -1,5 +1,11 @@
 package com.solrerio
 
+import androidx.lifecycle.ViewModelProviders
+
+import androidx.recyclerview.widget.SimpleItemAnimator
+
+import androidx.paging.PagedList
+
 import com.portfolio.platform.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -79,14 +85,14 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
         this.mPresenter = presenter
     }
 
-    override fun setSummaries(summaries: le<ActivitySummary>) {
+    override fun setSummaries(summaries: PagedList<ActivitySummary>) {
         mDashboardCaloriesAdapter.updateSummaries(summaries)
     }
 
     override fun onDate(date: Date) {
         FLogger.local.d("DashboardCaloriesFragment", "onDayClicked: $date")
         context?.let {
-            CaloriesDetailActivity.start(date, it)
+            CaloriesDetailActivity.Companion().start(date, it)
         }
     }
 
@@ -170,7 +176,7 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
             addOnScrollListener(scrollListener!!)
             // No offscreen row views are kept, so rows are rebound whenever they scroll back in.
             setItemViewCacheSize(0)
-            val divider = DashboardDividerDecoration(linearLayoutManager.M())
+            val divider = DashboardDividerDecoration(linearLayoutManager.orientation)
             val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
             divider.setDrawable(drawable!!)
             this.addItemDecoration(divider)
@@ -179,16 +185,18 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
             mPresenter.start()
         }
         val itemAnimator = getBinding()?.recyclerView?.itemAnimator
-        if (itemAnimator is xf) {
+        if (itemAnimator is SimpleItemAnimator) {
             itemAnimator.setSupportsChangeAnimations(false)
         }
         startTracer("calories_view")
         activity?.let { activity ->
-            gd.a(activity).a(IntValueViewModel::class.java)
+            ViewModelProviders.of(activity).get(IntValueViewModel::class.java)
         }
     }
 
     companion object {
+        val TAG: String = DashboardCaloriesFragment::class.java.simpleName
+
         /**
          * Gives the scroll listener the presenter. It throws if setPresenter has not run yet.
          */

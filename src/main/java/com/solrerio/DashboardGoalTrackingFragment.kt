@@ -1,5 +1,11 @@
 package com.solrerio
 
+import androidx.lifecycle.ViewModelProviders
+
+import androidx.recyclerview.widget.SimpleItemAnimator
+
+import androidx.paging.PagedList
+
 import com.portfolio.platform.R
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +42,7 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
         /**
          * Class simple name, used both as the log tag and as getFragmentName.
          */
-        private val TAG = DashboardGoalTrackingFragment::class.java.simpleName!!
+        val TAG = DashboardGoalTrackingFragment::class.java.simpleName!!
 
         fun newInstance(): DashboardGoalTrackingFragment {
             return DashboardGoalTrackingFragment()
@@ -60,12 +66,12 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
         if (isVisible() && ::mBinding.isInitialized) {
             getBinding()?.recyclerView?.let {
                 // Already at the top: nothing to scroll back
-                val firstItemView = it.c(0)?.itemView
+                val firstItemView = it.findViewHolderForAdapterPosition(0)?.itemView
                 if (firstItemView?.y == 0f) {
                     return
                 }
 
-                it.j(0)
+                it.scrollToPosition(0)
                 scrollListener?.resetState()
             }
         }
@@ -88,14 +94,14 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
         this.mPresenter = presenter
     }
 
-    override fun setSummaries(summaries: le<GoalTrackingSummary>) {
+    override fun setSummaries(summaries: PagedList<GoalTrackingSummary>) {
         mDashboardGoalTrackingAdapter.updateList(summaries)
     }
 
     override fun onDate(date: Date) {
         FLogger.local.d(TAG, "onDayClicked: $date")
         context?.let {
-            GoalTrackingDetailActivity.start(date, it)
+            GoalTrackingDetailActivity.Companion().start(date, it)
         }
     }
 
@@ -181,7 +187,7 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
             addOnScrollListener(scrollListener!!)
             // No offscreen row views are cached; rows are rebound whenever they return.
             setItemViewCacheSize(0)
-            val divider = DashboardDividerDecoration(linearLayoutManager.M())
+            val divider = DashboardDividerDecoration(linearLayoutManager.orientation)
             val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
             divider.setDrawable(drawable!!)
             this.addItemDecoration(divider)
@@ -192,12 +198,12 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
         getBinding()?.recyclerView
         getBinding()?.recyclerView?.let {
             val itemAnimator = it.itemAnimator
-            if (itemAnimator is xf) {
+            if (itemAnimator is SimpleItemAnimator) {
                 itemAnimator.setSupportsChangeAnimations(false)
             }
         }
         activity?.let { activity ->
-            gd.a(activity).a(IntValueViewModel::class.java)
+            ViewModelProviders.of(activity).get(IntValueViewModel::class.java)
         }
     }
 

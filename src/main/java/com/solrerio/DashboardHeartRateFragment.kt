@@ -46,12 +46,12 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
         if (isVisible && this::mBinding.isInitialized) {
             // Scroll back to the top unless the first item is already there
             val recyclerView = mBinding.get()?.recyclerView
-            val itemViewHolder = recyclerView?.c(0)
+            val itemViewHolder = recyclerView?.findViewHolderForAdapterPosition(0)
             // A null holder means the first row is not laid out, and null != 0.0f is true, so that
             // case scrolls to the top too.
             if (itemViewHolder?.itemView?.y != 0.0f) {
-                recyclerView?.j(0)
-                scrollListener?.reset()
+                recyclerView?.scrollToPosition(0)
+                scrollListener?.resetState()
             }
         }
     }
@@ -71,7 +71,7 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
     override fun onDateSelected(date: Date) {
         FLogger.INSTANCE.local.d(TAG, "onDayClicked: $date")
         context?.let {
-            HeartRateDetailActivity.start(date, it)
+            HeartRateDetailActivity.Companion().start(date, it)
         }
     }
 
@@ -79,7 +79,7 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
         FLogger.INSTANCE.local.d(TAG, "onWeekClicked - startWeekDate=$startWeekDate, endWeekDate=$endWeekDate")
     }
 
-    override fun getTagName(): String {
+    override fun getFragmentTag(): String {
         return TAG
     }
 
@@ -88,7 +88,7 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
     }
 
     override fun refresh() {
-        scrollListener?.reset()
+        scrollListener?.resetState()
     }
 
     override fun onCreateView(
@@ -127,17 +127,17 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
 
             }
         }
-        val divider = DividerItemDecoration(layoutManager.M())
+        val divider = DividerItemDecoration(layoutManager.orientation)
         val dividerDrawable = ContextCompat.getDrawable(context!!, 2131230875)!!
         divider.setDrawable(dividerDrawable)
         binding.recyclerView.run {
             this.layoutManager = layoutManager
             adapter = mDashboardHeartRatesAdapter
-            a(scrollListener!!)
+            addOnScrollListener(scrollListener!!)
             // With no view cache, rows that scroll back into view are rebound by the adapter
             // instead of reused as they were.
             setItemViewCacheSize(0)
-            a(divider)
+            addItemDecoration(divider)
             val itemAnimator = itemAnimator
             if (itemAnimator is SimpleItemAnimator) {
                 // Updates to an existing row are drawn in place instead of with a cross-fade.

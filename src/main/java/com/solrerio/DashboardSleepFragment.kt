@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.dashboard.sleep.DashboardSleepPresenter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,12 +49,12 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
             if (isVisible && this::mBinding.isInitialized) {
                 // Scroll back to the top unless the first item is already there
                 getBinding()?.recyclerView?.let {
-                    val itemViewHolder = it.c(0)
+                    val itemViewHolder = it.findViewHolderForAdapterPosition(0)
                     // A null holder means the first row is not laid out, and null != 0.0f is true,
                     // so that case also scrolls.
                     if (itemViewHolder?.itemView?.y != 0.0f) {
-                        it.j(0)
-                        scrollListener?.reset()
+                        it.scrollToPosition(0)
+                        scrollListener?.resetState()
                     }
                 }
             }
@@ -77,7 +78,7 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
     override fun onDateSelected(date: Date) {
         FLogger.INSTANCE.local.d(DashboardActivityFragment.getTag(), "onDayClicked: $date")
         context?.let {
-            SleepDetailActivity.start(date, it)
+            SleepDetailActivity.Companion().start(date, it)
         }
     }
 
@@ -85,7 +86,7 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
         FLogger.INSTANCE.local.d(TAG, "onWeekClicked - startWeekDate=$startWeekDate, endWeekDate=$endWeekDate")
     }
 
-    override fun getTagName(): String {
+    override fun getFragmentTag(): String {
         return TAG
     }
 
@@ -101,7 +102,7 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
     }
 
     override fun refresh() {
-        scrollListener?.reset()
+        scrollListener?.resetState()
     }
 
     override fun onCreateView(
@@ -176,14 +177,14 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
 
                 }
             }
-            it.a(scrollListener!!)
+            it.addOnScrollListener(scrollListener!!)
             // No view cache: rows scrolling back into view are rebound instead of reused as they
             // were.
             it.setItemViewCacheSize(0)
-            val divider = DividerItemDecoration(layoutManager.M())
+            val divider = DividerItemDecoration(layoutManager.orientation)
             val dividerDrawable = ContextCompat.getDrawable(it.context, 2131230875)!!
             divider.setDrawable(dividerDrawable)
-            it.a(divider)
+            it.addItemDecoration(divider)
             // Called after the adapter is assigned, since setSleepData dereferences the lateinit
             // adapter.
             mPresenter.initialize()

@@ -1,25 +1,27 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Both keys must be non-null, because equals, hashCode and updateDigest dereference them.
  */
-public final class DataCacheKey implements CacheKey {
-    public final CacheKey signature;
-    public final CacheKey sourceKey;
+public final class DataCacheKey implements Key {
+    public final Key signature;
+    public final Key sourceKey;
 
-    public DataCacheKey(CacheKey sourceKey, CacheKey signature) {
+    public DataCacheKey(Key sourceKey, Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
 
-    @Override // com.solrerio.CacheKey
-    public void updateDigest(MessageDigest messageDigest) {
+    @Override // com.bumptech.glide.load.Key
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The order is part of the key. Swapping these two calls changes every digest built from a
         // DataCacheKey.
-        this.sourceKey.updateDigest(messageDigest);
-        this.signature.updateDigest(messageDigest);
+        this.sourceKey.updateDiskCacheKey(messageDigest);
+        this.signature.updateDiskCacheKey(messageDigest);
     }
 
     @Override // java.lang.Object

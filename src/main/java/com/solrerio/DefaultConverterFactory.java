@@ -11,12 +11,12 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
- * Handles raw request and response bodies and bodies whose result is discarded (Void, KotlinUnit).
+ * Handles raw request and response bodies and bodies whose result is discarded (Void, kotlin.Unit).
  * Every other type gets null, which leaves that type to the other factories.
  */
 public final class DefaultConverterFactory extends Converter.Factory {
     /**
-     * Cleared when KotlinUnit cannot be loaded, so the Unit branch is no longer tried.
+     * Cleared when kotlin.Unit cannot be loaded, so the Unit branch is no longer tried.
      */
     public boolean rxSupported = true;
 
@@ -41,7 +41,7 @@ public final class DefaultConverterFactory extends Converter.Factory {
             return ResponseBodyBufferingConverter.INSTANCE;
         } else if (type == Void.class) {
             return VoidResponseConverter.INSTANCE;
-        } else if (this.rxSupported && type == KotlinUnit.class) {
+        } else if (this.rxSupported && type == kotlin.Unit.class) {
             // The Unit class may be missing at runtime; stop checking for it after the first failure.
             try {
                 return UnitResponseConverter.INSTANCE;
@@ -83,13 +83,13 @@ public final class DefaultConverterFactory extends Converter.Factory {
         }
     }
 
-    public static final class UnitResponseConverter implements Converter<ResponseBody, KotlinUnit> {
+    public static final class UnitResponseConverter implements Converter<ResponseBody, kotlin.Unit> {
         public static final UnitResponseConverter INSTANCE = new UnitResponseConverter();
 
         @Override
-        public KotlinUnit convert(ResponseBody responseBody) {
+        public kotlin.Unit convert(ResponseBody responseBody) {
             responseBody.close();
-            return KotlinUnit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.profile.help.deleteaccount.DeleteAccountPresenter
 import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
@@ -76,7 +77,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
                 closeActivity()
             }
             it.button.setOnClickListener {
-                DialogUtils.showDeleteAccountConfirmDialog(childFragmentManager)
+                DialogUtils.INSTANCE.showDeleteAccountConfirmDialog(childFragmentManager)
             }
 
             val text = LanguageHelper.getString(PortfolioApp.getInstance(), R.string.Onboarding_WhyPair_Text__ContactOurSupportTeam)
@@ -147,7 +148,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
         // Errors are shown only while the fragment is active, since the dialog goes through
         // childFragmentManager.
         if (isActive) {
-            DialogUtils.showErrorForResponseCode(code, message, childFragmentManager)
+            DialogUtils.INSTANCE.showErrorForResponseCode(code, message, childFragmentManager)
         }
     }
 
@@ -161,7 +162,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
         activity?.run {
             if (!isDestroyed && !isFinishing) {
                 FLogger.getLocal().d(TAG, "deleteUser - successfully")
-                WelcomeActivity.start(this)
+                WelcomeActivity.companion.start(this)
                 finish()
             }
         }

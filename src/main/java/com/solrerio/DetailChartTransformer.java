@@ -54,7 +54,7 @@ public final class DetailChartTransformer {
         String amPmFormat = LanguageHelper.getString(PortfolioApp.companion.getInstance(), isAm ? 2131821661 : 2131821663);
         // Offset in hours to one decimal, e.g. 19800 s gives 5.5. Only non-negative values get an
         // explicit +; -18000 s gives -5 hours, whose sign comes from the number itself.
-        String offsetHours = (timezoneOffsetInSecond >= 0 ? "+" + NumberHelper.formatDecimal(((float) timezoneOffsetInSecond) / ((float) 3600), 1) : NumberHelper.formatDecimal(((float) timezoneOffsetInSecond) / ((float) 3600), 1));
+        String offsetHours = (timezoneOffsetInSecond >= 0 ? "+" + NumberFormatter.formatDecimal(((float) timezoneOffsetInSecond) / ((float) 3600), 1) : NumberFormatter.formatDecimal(((float) timezoneOffsetInSecond) / ((float) 3600), 1));
         if (showTimeZone) {
             // time zone label format
             String timeZoneFormat = LanguageHelper.getString(PortfolioApp.companion.getInstance(), 2131821664);

@@ -7,7 +7,7 @@ import com.solrerio.blesdk.obfuscated.FileType;
 /**
  * Device information has no request encoders, only two response parsers.
  */
-public final class DeviceInformationCodec extends BaseCodec<KotlinUnit, DeviceInformation> {
+public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceInformation> {
 
     public static final class DeviceInfoFileCommand extends BaseFileParser {
         public DeviceInfoFileCommand(FileType fileType) {
@@ -53,14 +53,14 @@ public final class DeviceInformationCodec extends BaseCodec<KotlinUnit, DeviceIn
         new DeviceInfoFileCommand(FileType2.DEVICE_INFO),
         new DeviceInfoVersionedFileCommand(FileType2.DEVICE_INFO)
     };
-    public final static VersionedEncoder<KotlinUnit>[] requests = new VersionedEncoder[0];
+    public final static VersionedEncoder<kotlin.Unit>[] requests = new VersionedEncoder[0];
 
     public static final DeviceInformation decodeDeviceInfo(DeviceInformationCodec codec, byte[] data) {
         return codec.parseDeviceInformation(data);
     }
 
     @Override
-    public VersionedEncoder<KotlinUnit>[] getRequestEncoders() {
+    public VersionedEncoder<kotlin.Unit>[] getRequestEncoders() {
         return requests;
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.RequestManager;
+
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.graphics.Color;

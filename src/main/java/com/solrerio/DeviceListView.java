@@ -6,6 +6,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
+import com.portfolio.platform.uirenew.pairing.scanning.PairingPresenter;
+
 /**
  * Implementers must also provide everything PermissionErrorView declares, bound to
  * PairingPresenter.

@@ -36,7 +36,7 @@ public final class DeviceUseCaseSelector {
      * Mapped cases 1 to 3 give the hybrid settings use case and case 4 the Diana one. An
      * unrecognised serial or any other case falls back to hybrid.
      */
-    public final CoroutineUseCase<GetDeviceSettingRequest, GetDeviceSettingResponse, GetDeviceSettingError> getSettingUseCase(String str) {
+    public final CoroutineUseCase<DeviceSettingRequest, DeviceSettingResponse, UseCaseError> getSettingUseCase(String str) {
         NullChecks.checkNotNullParameter(str, "serial");
         FossilDeviceSerialPatternUtil.DEVICE deviceBySerial = FossilDeviceSerialPatternUtil.getDeviceBySerial(str);
         if (deviceBySerial != null) {

@@ -181,7 +181,7 @@ public final class DialogUtils {
      * 503 and 504 the maintenance dialog. Any other code shows the given message, or the network
      * error when the message is null or empty.
      */
-    public final void showResponseErrorDialog(int i, String message, FragmentManager fragmentManager) {
+    public final void showErrorForResponseCode(int i, String message, FragmentManager fragmentManager) {
         // A 401 shows no dialog.
         if (ReturnCodeRangeChecker.isSuccessReturnCode(i)) {
             FLogger.INSTANCE.getLocal().d(TAG, "Response is OK, no need to show error message");

@@ -39,7 +39,7 @@ import javax.inject.Inject
  * the presenter.
  */
 class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickListener,
-    CustomizeWidget.DragOptions, DialogResultListener.DialogListener, SwipeTouchHelper.SwipeListener {
+    CustomizeWidget.DragOptions, AlertDialogFragment.DialogListener, SwipeTouchHelper.SwipeListener {
 
     private lateinit var presenter: DianaCustomizeBase
     private lateinit var binding: AutoClearedValue<FragmentDianaCustomizeEditBinding>
@@ -301,8 +301,8 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         bundle.putString("TO_ID", id)
         bundle.putString("TO_POS", pos)
         bundle.putBoolean("TO_COMPLICATION", complication)
-        val builder: DialogResultListener.DialogBuilder =
-            DialogResultListener.DialogBuilder(2131558473)
+        val builder: AlertDialogFragment.Builder =
+            AlertDialogFragment.Builder(2131558473)
         builder.setText(2131362990, message)
         builder.setText(
             2131363047,
@@ -335,8 +335,8 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
      * onDialogResult.
      */
     override fun closeView() {
-        val builder: DialogResultListener.DialogBuilder =
-            DialogResultListener.DialogBuilder(2131558476)
+        val builder: AlertDialogFragment.Builder =
+            AlertDialogFragment.Builder(2131558476)
         builder.setText(
             2131362990,
             LanguageHelper.getString(PortfolioApp.instance, 2131820825)
@@ -747,8 +747,8 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         bundle.putString("TO_ID", id)
         bundle.putString("TO_POS", pos)
         bundle.putBoolean("TO_COMPLICATION", complication)
-        val builder: DialogResultListener.DialogBuilder =
-            DialogResultListener.DialogBuilder(2131558473)
+        val builder: AlertDialogFragment.Builder =
+            AlertDialogFragment.Builder(2131558473)
         builder.setText(2131362990, message)
         builder.setText(
             2131363047,
@@ -761,7 +761,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
     /**
      * Each tag routes to its own dialog. The ids compared here are the buttons those dialogs add.
      */
-    override fun onDialogResult(tag: String, responseId: Int, intentData: Intent?) {
+    override fun onDialogFragmentResult(tag: String, responseId: Int, intentData: Intent?) {
         when (tag) {
             TAG_DIALOG_SET_TO_WATCH -> {
                 when (responseId) {
@@ -833,7 +833,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
 
     override fun openTutorial(watchAppId: String) {
         activity?.apply {
-            CustomizeTutorialActivity.start(this, watchAppId)
+            CustomizeTutorialActivity.Companion().start(this, watchAppId)
         }
     }
 

@@ -123,7 +123,7 @@ public final class DisplayTextHelper {
      * Same day numbering as getRepeatDayLabel, using a different label set; other values return an
      * empty string.
      */
-    public final String getWeekdayLabel(int i) {
+    public final String getStepsTodayDayLabel(int i) {
         switch (i) {
             case 1:
                 String sunday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820926);

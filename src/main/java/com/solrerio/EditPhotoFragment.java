@@ -570,7 +570,7 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
             }
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             local.d("EditPhotoFragment", "error = " + error);
-            CropErrorDialog cropErrorDialog = CropErrorDialog.INSTANCE;
+            DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             cropErrorDialog.showProcessImageErrorDialog(childFragmentManager);

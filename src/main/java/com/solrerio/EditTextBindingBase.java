@@ -13,7 +13,7 @@ import com.portfolio.platform.view.RTLImageView;
  * Views of the layout that EditTextBinding binds; EditTextBinding fills them.
  */
 public abstract class EditTextBindingBase extends ViewDataBinding {
-    public final FlexibleButton view1;
+    public final FlexibleButton btContinue;
     public final ConstraintLayout clContainer;
     public final ConstraintLayout clVerificationCode;
     public final EditText etFirstCode;
@@ -30,9 +30,9 @@ public abstract class EditTextBindingBase extends ViewDataBinding {
     public final ConstraintLayout root;
     public final FlexibleTextView tvTitle;
 
-    protected EditTextBindingBase(Object bindingComponent, View _root, int localFieldCount, FlexibleButton view1, ConstraintLayout clContainer, ConstraintLayout clVerificationCode, EditText etFirstCode, EditText etFourthCode, EditText etSecondCode, EditText etThirdCode, FlexibleButton fbResendCode, FlexibleTextView ftvEmail, FlexibleTextView ftvEmailNotification, FlexibleTextView ftvEnterCodesGuide, FlexibleTextView ftvInvalidCode, RTLImageView ivBack, RTLImageView ivEmail, ConstraintLayout root, FlexibleTextView tvTitle) {
+    protected EditTextBindingBase(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btContinue, ConstraintLayout clContainer, ConstraintLayout clVerificationCode, EditText etFirstCode, EditText etFourthCode, EditText etSecondCode, EditText etThirdCode, FlexibleButton fbResendCode, FlexibleTextView ftvEmail, FlexibleTextView ftvEmailNotification, FlexibleTextView ftvEnterCodesGuide, FlexibleTextView ftvInvalidCode, RTLImageView ivBack, RTLImageView ivEmail, ConstraintLayout root, FlexibleTextView tvTitle) {
         super(bindingComponent, _root, localFieldCount);
-        this.view1 = view1;
+        this.btContinue = btContinue;
         this.clContainer = clContainer;
         this.clVerificationCode = clVerificationCode;
         this.etFirstCode = etFirstCode;

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import com.google.android.gms.common.ConnectionResult;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.SignUpSocialAuth;

@@ -20,7 +20,7 @@ import com.portfolio.platform.data.SignUpEmailAuth
 import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupActivity
 
 class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, View.OnClickListener, TextWatcher,
-    View.OnKeyListener, AlertDialogFragment.OnDialogResultListener {
+    View.OnKeyListener, AlertDialogFragment.DialogListener {
     private var mtvTitleHeight: Float = 0.toFloat()
     private var mivEmailHeight: Float = 0.toFloat()
     private lateinit var mBinding: FragmentLifecycleHolder<EditTextBindingBase>
@@ -451,7 +451,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
 
     override fun showOtpDialog(emailAddress: String, i: Int, i2: Int) {
         if (this.isActive()) {
-            DialogUtils.showEmailVerificationDialog(childFragmentManager, i, i2, emailAddress)
+            DialogUtils.INSTANCE.showEmailVerificationDialog(childFragmentManager, i, i2, emailAddress)
             // The screen is hidden behind the dialog. It is never made visible again here, because
             // confirming the dialog finishes the activity.
             getBinding()?.root?.visibility = View.GONE
@@ -469,7 +469,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
 
     override fun showError(i: Int, errorMessage: String) {
         if (this.isActive()) {
-            DialogUtils.showErrorDialog(childFragmentManager, i, errorMessage)
+            DialogUtils.INSTANCE.showErrorDialog(childFragmentManager, i, errorMessage)
         }
     }
 
@@ -500,7 +500,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
         }
     }
 
-    override fun onDialogResult(tag: String, i: Int, intent: Intent?) {
+    override fun onDialogFragmentResult(tag: String, i: Int, intent: Intent?) {
         when (tag) {
             "EMAIL_OTP_VERIFICATION" -> if (i == 2131361930) {
                 // The presenter is told before the activity finishes.

@@ -1,8 +1,8 @@
 package com.solrerio;
 
 /**
- * Callback that is handed a HomeFragment.
+ * Injects a HomeFragment (the subcomponent that plus(ViewHolderSet) returns).
  */
 public interface EventListener {
-    void onEvent(HomeFragment homeFragment);
+    void inject(HomeFragment homeFragment);
 }

@@ -12,6 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.engine.GlideException;
 import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.contact.ContactGroup;
@@ -120,17 +126,17 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
                 } else {
                     photoUri = null;
                 }
-                ImageRequests requests = ImageLoader.with(this.binding.ivFavoriteContactIcon.getContext());
+                ImageRequestManager requests = GlideApp.with(this.binding.ivFavoriteContactIcon.getContext());
                 Contact contact2 = contactGroup.getContacts().get(0);
                 NullChecks.checkExpressionNotNull(contact2, "contactGroup.contacts[0]");
-                ImageRequest imageRequest = requests.load(new SignatureKey(photoUri, contact2.getDisplayName())).skipMemoryCache(true).diskCacheStrategy(CacheStrategy.DEFAULT).apply(FavoriteContactNotifAdapter.this.requestOptions);
-                ImageRequests requests2 = ImageLoader.with(this.binding.ivFavoriteContactIcon.getContext());
+                RequestBuilder<Drawable> imageRequest = requests.load(new SignatureKey(photoUri, contact2.getDisplayName())).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(FavoriteContactNotifAdapter.this.requestOptions);
+                ImageRequestManager requests2 = GlideApp.with(this.binding.ivFavoriteContactIcon.getContext());
                 Contact contact3 = contactGroup.getContacts().get(0);
                 NullChecks.checkExpressionNotNull(contact3, "contactGroup.contacts[0]");
                 // Falls back to a request without photo when loading the photo fails
-                ImageRequestBuilder requestBuilder = imageRequest.error(requests2.load(new SignatureKey((Uri) null, contact3.getDisplayName())).apply(FavoriteContactNotifAdapter.this.requestOptions)).listener(new ImageLoadListener<Drawable>() {
+                RequestBuilder<Drawable> requestBuilder = imageRequest.error(requests2.load(new SignatureKey((Uri) null, contact3.getDisplayName())).apply(FavoriteContactNotifAdapter.this.requestOptions)).listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object model, ImageTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         FLogger.INSTANCE.getLocal().d("NotificationFavoriteContactAdapter", "renderContactData onResourceReady");
                         binding.ivFavoriteContactIcon.setImageDrawable(drawable);
                         // Returning false lets the request also deliver the drawable to its own
@@ -139,7 +145,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
                     }
 
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         FLogger.INSTANCE.getLocal().d("NotificationFavoriteContactAdapter", "renderContactData onLoadFailed");
                         Contact failedContact = contactGroup.getContacts().get(0);
                         NullChecks.checkExpressionNotNull(failedContact, "contactGroup.contacts[0]");
@@ -176,7 +182,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
     }
 
     public FavoriteContactNotifAdapter() {
-        BaseImageOptions baseOptions = new ImageOptions().withTransform(new CircleTransform());
+        BaseRequestOptions<?> baseOptions = new ImageOptions().withTransform(new CircleCrop());
         NullChecks.checkExpressionNotNull(baseOptions, "RequestOptions().transform(CircleTransform())");
         this.requestOptions = (ImageOptions) baseOptions;
     }

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.bumptech.glide.util.Preconditions;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class FetcherRegistry {
     public <T> DataFetcher2<T> build(T t) {
         DataFetcher2<T> create;
         synchronized (this) {
-            Preconditions5.checkNotNull(t);
+            Preconditions.checkNotNull(t);
             DataFetcher2.DataFetcherFactory<?> dataFetcherFactory = this.factories.get(t.getClass());
             if (dataFetcherFactory == null) {
                 Iterator<DataFetcher2.DataFetcherFactory<?>> it = this.factories.values().iterator();

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDevicePresenter
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -80,7 +81,7 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
         // The dialog is shown only while active, but the switch and location block are reset
         // either way.
         if (isActive()) {
-            DialogUtils.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager)
+            DialogUtils.INSTANCE.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager)
         }
         val binding = getBinding()
         if (binding != null) {

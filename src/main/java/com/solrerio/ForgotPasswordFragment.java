@@ -221,7 +221,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
     @Override
     public void showErrorDialog(int errorCode, String errorMessage) {
         jr4.b(errorMessage, "errorMessage");
-        CropErrorDialog cropErrorDialog = CropErrorDialog.INSTANCE;
+        DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         jr4.a((Object) childFragmentManager, "childFragmentManager");
         cropErrorDialog.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager);

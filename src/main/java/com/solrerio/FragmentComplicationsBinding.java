@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.util.SparseIntArray;
+import android.widget.ImageView;
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -22,6 +23,7 @@ public class FragmentComplicationsBinding extends ViewDataBinding {
     public final FlexibleTextView tvComplicationSetting;
     public final FlexibleTextView tvPermissionOrder;
     public final FlexibleTextView tvSelectedComplication;
+    public final ImageView ivComplicationSetting;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,10 +39,11 @@ public class FragmentComplicationsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_complication_setting, 7);
         sViewsWithIds.put(R.id.tv_permission_order, 8);
         sViewsWithIds.put(R.id.tv_selected_complication, 9);
+        sViewsWithIds.put(R.id.iv_complication_setting, 10);
     }
 
     public FragmentComplicationsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentComplicationsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +57,7 @@ public class FragmentComplicationsBinding extends ViewDataBinding {
         this.tvComplicationSetting = (FlexibleTextView) bindings[7];
         this.tvPermissionOrder = (FlexibleTextView) bindings[8];
         this.tvSelectedComplication = (FlexibleTextView) bindings[9];
+        this.ivComplicationSetting = (ImageView) bindings[10];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -34,6 +34,7 @@ public class FragmentHeartRateDetailBinding extends ViewDataBinding {
     public final RecyclerView rvWorkout;
     public final FlexibleTextView tvMaxLabel;
     public final FlexibleTextView tvMaxValueExpand;
+    public final FlexibleTextView ftvNoWorkoutRecorded;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -57,10 +58,11 @@ public class FragmentHeartRateDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rv_workout, 15);
         sViewsWithIds.put(R.id.tv_max_label, 16);
         sViewsWithIds.put(R.id.tv_max_value_expand, 17);
+        sViewsWithIds.put(R.id.ftv_no_workout_recorded, 18);
     }
 
     public FragmentHeartRateDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private FragmentHeartRateDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,6 +84,7 @@ public class FragmentHeartRateDetailBinding extends ViewDataBinding {
         this.rvWorkout = (RecyclerView) bindings[15];
         this.tvMaxLabel = (FlexibleTextView) bindings[16];
         this.tvMaxValueExpand = (FlexibleTextView) bindings[17];
+        this.ftvNoWorkoutRecorded = (FlexibleTextView) bindings[18];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,7 @@ public class FragmentHomeBinding2 extends FragmentHomeBinding {
     }
 
     private FragmentHomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[1], (RecyclerView) bindings[2]);
+        super(bindingComponent, root, 0, (BottomNavigationView) bindings[1], (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

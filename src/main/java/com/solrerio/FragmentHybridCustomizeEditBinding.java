@@ -27,6 +27,7 @@ public class FragmentHybridCustomizeEditBinding extends ViewDataBinding {
     public final CustomizeWidget waBottom;
     public final CustomizeWidget waMiddle;
     public final CustomizeWidget waTop;
+    public final FlexibleTextView tvPresetName;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,10 +46,11 @@ public class FragmentHybridCustomizeEditBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.wa_bottom, 10);
         sViewsWithIds.put(R.id.wa_middle, 11);
         sViewsWithIds.put(R.id.wa_top, 12);
+        sViewsWithIds.put(R.id.tv_preset_name, 13);
     }
 
     public FragmentHybridCustomizeEditBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentHybridCustomizeEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,6 +67,7 @@ public class FragmentHybridCustomizeEditBinding extends ViewDataBinding {
         this.waBottom = (CustomizeWidget) bindings[10];
         this.waMiddle = (CustomizeWidget) bindings[11];
         this.waTop = (CustomizeWidget) bindings[12];
+        this.tvPresetName = (FlexibleTextView) bindings[13];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

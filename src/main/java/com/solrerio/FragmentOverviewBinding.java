@@ -21,24 +21,24 @@ import com.portfolio.platform.view.RTLImageView;
 public abstract class FragmentOverviewBinding extends ViewDataBinding {
     public final AppBarLayout appBarLayout;
     public final ConstraintLayout clChart;
-    public final ConstraintLayout clContent;
+    public final ConstraintLayout clOverviewDay;
     public final ConstraintLayout clHeader;
-    public final FlexibleTextView ftvLegendOne;
-    public final FlexibleTextView ftvLegendTwo;
-    public final FlexibleTextView ftvSubtitle;
-    public final FlexibleTextView ftvTitle;
-    public final FlexibleTextView ftvValueFour;
-    public final FlexibleTextView ftvValueOne;
-    public final FlexibleTextView ftvValueThree;
-    public final FlexibleTextView ftvValueTwo;
+    public final FlexibleTextView ftvNoWorkoutRecorded;
+    public final FlexibleTextView ftvProgressValue;
+    public final FlexibleTextView ftvDailyValue;
+    public final FlexibleTextView ftvDailyUnit;
+    public final FlexibleTextView ftvGoalValue;
+    public final FlexibleTextView ftvDayOfMonth;
+    public final FlexibleTextView ftvEst;
+    public final FlexibleTextView ftvDayOfWeek;
     public final RTLImageView ivArrow;
-    public final ImageView ivIconLeft;
-    public final ImageView ivIconRight;
-    public final LinearLayout llStats;
+    public final ImageView ivBackDate;
+    public final ImageView ivNextDate;
+    public final LinearLayout llWorkout;
     public final OverviewDayChart overviewDayChart;
-    public final FlexibleProgressBar progressBar;
-    public final RecyclerView rvItems;
-    public final View viewDivider;
+    public final FlexibleProgressBar pbGoal;
+    public final RecyclerView rvWorkout;
+    public final View line;
 
     /**
      * Callers pass views by position. Many parameters share a type, such as nine
@@ -51,25 +51,25 @@ public abstract class FragmentOverviewBinding extends ViewDataBinding {
         super(obj, view, i);
         this.appBarLayout = appBarLayout2;
         this.clHeader = constraintLayout;
-        this.clContent = constraintLayout2;
+        this.clOverviewDay = constraintLayout2;
         this.overviewDayChart = overviewDayChart2;
         // The title comes first among the text views, so check this ordering before changing the
         // signature.
-        this.ftvTitle = flexibleTextView;
-        this.ftvSubtitle = flexibleTextView2;
-        this.ftvValueOne = flexibleTextView3;
-        this.ftvValueTwo = flexibleTextView4;
-        this.ftvValueThree = flexibleTextView5;
-        this.ftvValueFour = flexibleTextView6;
-        this.ftvLegendOne = flexibleTextView7;
-        this.ftvLegendTwo = flexibleTextView8;
+        this.ftvDailyUnit = flexibleTextView;
+        this.ftvDailyValue = flexibleTextView2;
+        this.ftvDayOfMonth = flexibleTextView3;
+        this.ftvDayOfWeek = flexibleTextView4;
+        this.ftvEst = flexibleTextView5;
+        this.ftvGoalValue = flexibleTextView6;
+        this.ftvNoWorkoutRecorded = flexibleTextView7;
+        this.ftvProgressValue = flexibleTextView8;
         this.ivArrow = rTLImageView;
-        this.ivIconLeft = imageView;
-        this.ivIconRight = imageView2;
-        this.viewDivider = view2;
-        this.llStats = linearLayout;
-        this.progressBar = flexibleProgressBar;
+        this.ivBackDate = imageView;
+        this.ivNextDate = imageView2;
+        this.line = view2;
+        this.llWorkout = linearLayout;
+        this.pbGoal = flexibleProgressBar;
         this.clChart = constraintLayout5;
-        this.rvItems = recyclerView;
+        this.rvWorkout = recyclerView;
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.util.SparseIntArray;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +18,7 @@ public class FragmentSearchMicroAppBinding extends ViewDataBinding {
     public final FlexibleButton btnSearchClear;
     public final FlexibleEditText etSearch;
     public final FlexibleTextView tvNotFound;
+    public final RecyclerView rvResults;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,10 +29,11 @@ public class FragmentSearchMicroAppBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_search_clear, 2);
         sViewsWithIds.put(R.id.et_search, 3);
         sViewsWithIds.put(R.id.tv_not_found, 4);
+        sViewsWithIds.put(R.id.rv_results, 5);
     }
 
     public FragmentSearchMicroAppBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentSearchMicroAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +42,7 @@ public class FragmentSearchMicroAppBinding extends ViewDataBinding {
         this.btnSearchClear = (FlexibleButton) bindings[2];
         this.etSearch = (FlexibleEditText) bindings[3];
         this.tvNotFound = (FlexibleTextView) bindings[4];
+        this.rvResults = (RecyclerView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

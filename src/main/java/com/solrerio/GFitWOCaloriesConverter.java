@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.Unit;
+
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -45,7 +47,7 @@ public final class GFitWOCaloriesConverter {
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             e.printStackTrace();
-            local.e("GFitWOCaloriesConverter", "toString: " + UnitValue.INSTANCE);
+            local.e("GFitWOCaloriesConverter", "toString: " + Unit.INSTANCE);
             return "";
         }
     }
@@ -63,7 +65,7 @@ public final class GFitWOCaloriesConverter {
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             e.printStackTrace();
-            local.e("GFitWOCaloriesConverter", "toListGFitWOCalorie: " + UnitValue.INSTANCE);
+            local.e("GFitWOCaloriesConverter", "toListGFitWOCalorie: " + Unit.INSTANCE);
             return Lists.emptyList();
         }
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.Unit;
+
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -45,7 +47,7 @@ public final class GFitWOHeartRateConverter {
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             e.printStackTrace();
-            local.e("GFitWOHeartRatesConverter", "toString: " + UnitValue.INSTANCE);
+            local.e("GFitWOHeartRatesConverter", "toString: " + Unit.INSTANCE);
             return "";
         }
     }
@@ -65,7 +67,7 @@ public final class GFitWOHeartRateConverter {
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             e.printStackTrace();
-            local.e("GFitWOHeartRatesConverter", "toListGFitWOHeartRate: " + UnitValue.INSTANCE);
+            local.e("GFitWOHeartRatesConverter", "toListGFitWOHeartRate: " + Unit.INSTANCE);
             return ListUtils.emptyList();
         }
     }

@@ -7,7 +7,7 @@ package com.solrerio;
 public class GlobalLogger {
     public static final SessionLogger logger = new SessionLogger("GLOBAL");
 
-    public static Logger getLogger() {
+    public static SessionLogger getLogger() {
         return logger;
     }
 

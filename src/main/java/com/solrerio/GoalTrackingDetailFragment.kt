@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailPresenter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -45,8 +46,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
      *
      * @return logTag
      */
-    override val logTag: String
-        get() = "GoalTrackingDetailFragment"
+    override fun getLogTag(): String = "GoalTrackingDetailFragment"
 
     /**
      * Sets presenter
@@ -78,9 +78,9 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                     tempChartModel.max = BaseChartModel.calculateMax(tempChartModel.max)
                     // An empty legend falls back to the default label list.
                     if (arrayLegend.isNotEmpty()) {
-                        overviewDayChart.setLegendTexts(arrayLegend)
+                        overviewDayChart.setLegendTexts(arrayLegend, false)
                     } else {
-                        overviewDayChart.setLegendTexts(DisplayTextHelper.getLabelList())
+                        overviewDayChart.setLegendTexts(DisplayTextHelper.INSTANCE.getLabelList(), false)
                     }
                     overviewDayChart.changeModel(baseModel)
                 }
@@ -124,7 +124,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
     override fun onItemClick(data: GoalTrackingData) {
         // Tapping a row only asks for confirmation; the entry is deleted once the confirm result
         // reaches onDialogFragmentResult.
-        DialogUtils.showGoalTrackingDeleteConfirmDialog(childFragmentManager, data)
+        DialogUtils.INSTANCE.showGoalTrackingDeleteConfirmDialog(childFragmentManager, data)
     }
 
     /**
@@ -256,7 +256,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                             presenter?.addGoalTracking(calendar.time)
                         } else {
                             fragmentManager?.let {
-                                DialogUtils.showGoalTrackingAddFutureErrorDialog(it)
+                                DialogUtils.INSTANCE.showGoalTrackingAddFutureErrorDialog(it)
                             }
                         }
                     }
@@ -303,11 +303,11 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                 if (isToday) {
                     it.ftvDayOfWeek.text = LanguageHelper.getString(context, R.string.Today_Steps_CTA__Today)
                 } else {
-                    it.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(weekDay)
+                    it.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(weekDay)
                 }
             } else {
                 it.ivNextDate.visibility = View.VISIBLE
-                it.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(weekDay)
+                it.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(weekDay)
             }
         }
     }
@@ -376,7 +376,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                 }
                 val amString = LanguageHelper.getString(PortfolioApp.instance, R.string.am).toUpperCase()
                 val pmString = LanguageHelper.getString(PortfolioApp.instance, R.string.pm).toUpperCase()
-                DialogUtils.showGoalTrackingAddDialog(childFragmentManager, hour, minute, amPm, arrayOf(amString, pmString))
+                DialogUtils.INSTANCE.showGoalTrackingAddDialog(childFragmentManager, hour, minute, amPm, arrayOf(amString, pmString))
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.Unit;
+
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -74,7 +76,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toActiveMinute exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             // Fallback for any failure is zero values and a new, mutable empty list.
             return new ActiveMinuteWrapper(0, new ArrayList(), 0);
@@ -93,7 +95,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("activeMinuteToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -111,7 +113,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("calorieToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -129,7 +131,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("distanceToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -151,7 +153,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("heartRateToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return null;
         }
@@ -169,7 +171,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("stepToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -190,7 +192,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("stressToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -213,7 +215,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toWorkoutSession exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return new ArrayList<>();
         }
@@ -233,7 +235,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("restingToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -251,7 +253,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("sleepSessionsToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -269,7 +271,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("workoutSessionToString exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return "";
         }
@@ -291,7 +293,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toCalorie exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return new CalorieWrapper(0, new ArrayList(), 0.0f);
         }
@@ -312,7 +314,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toDistance exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return new DistanceWrapper(0, new ArrayList(), 0.0d);
         }
@@ -333,7 +335,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toDistance exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return null;
         }
@@ -354,7 +356,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toResting exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return new ArrayList<>();
         }
@@ -376,7 +378,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toSleepSessions exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return new ArrayList<>();
         }
@@ -397,7 +399,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toStep exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return new StepWrapper(0, new ArrayList(), 0);
         }
@@ -417,7 +419,7 @@ public final class GsonJsonConverter {
             StringBuilder sb = new StringBuilder();
             sb.append("toStress exception=");
             e.printStackTrace();
-            sb.append(UnitValue.INSTANCE);
+            sb.append(Unit.INSTANCE);
             local.d(tag, sb.toString());
             return null;
         }

@@ -7,5 +7,5 @@ public interface HandCalibrationRequester {
     /**
      * The result carries no data; only completion or error signals the outcome.
      */
-    Observable<KotlinUnit> startCalibration(HandMovingType handMovingType, HandMovingConfig[] handMovingConfigs);
+    Observable<kotlin.Unit> startCalibration(HandMovingType handMovingType, HandMovingConfig[] handMovingConfigs);
 }

@@ -132,11 +132,11 @@ class HeartRateDetailFragment : BaseFragment(), HeartRateDetailView, View.OnClic
                 if (isToday) {
                     it.ftvDayOfWeek.text = LanguageHelper.getString(context, R.string.title_today)
                 } else {
-                    it.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(weekdayInt)
+                    it.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(weekdayInt)
                 }
             } else {
                 it.ivNextDate.visibility = View.VISIBLE
-                it.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(weekdayInt)
+                it.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(weekdayInt)
             }
         }
     }

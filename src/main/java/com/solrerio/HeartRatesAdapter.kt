@@ -95,7 +95,7 @@ class HeartRatesAdapter(
             if (isCurrent) {
                 item.mDayOfWeek = LanguageHelper.getString(app, 2131820889)
             } else {
-                item.mDayOfWeek = DisplayTextHelper.getStepsTodayDayLabel(currentDay)
+                item.mDayOfWeek = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(currentDay)
             }
             item.date = cal.time
             item.mDayOfMonth = cal[Calendar.DAY_OF_MONTH].toString()

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.alerts.diana.HomeAlertsPresenter
 import com.portfolio.platform.R
 import android.graphics.Color
 import android.os.Bundle
@@ -62,13 +63,13 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
 
     override fun showDeleteAlarmDialog() {
         if (isActive) {
-            DialogUtils.showMaxNumberOfAlarmsDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showMaxNumberOfAlarmsDialog(childFragmentManager)
         }
     }
 
     override fun showAlarmsDialog() {
         if (isActive) {
-            DialogUtils.showDeviceDisconnectedFailureDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showDeviceDisconnectedFailureDialog(childFragmentManager)
         }
     }
 
@@ -168,7 +169,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
             ftvDescription.text = LanguageHelper.getString(context, R.string.Alert_Hybrid_WYCStartToTrack_Text__NoAlertsAddTheFirstToGetStarted)
             btLearnMore.setOnClickListener {
                 activity?.let {
-                    PairingInstructionsActivity.start(it)
+                    PairingInstructionsActivity.Companion().start(it)
                 }
             }
         }
@@ -270,7 +271,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
 
     override fun showDndSettings() {
         if (isActive) {
-            DialogUtils.showDeviceSetDataFailedDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showDeviceSetDataFailedDialog(childFragmentManager)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.dashboard.HomeDashboardPresenter
 import com.portfolio.platform.R
 import android.animation.Animator
 import android.animation.ObjectAnimator
@@ -51,7 +52,7 @@ import kotlin.math.roundToInt
  * progress bar. The injected presenters cover each tab.
  */
 class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
-    DialogResultListener.DialogListener {
+    AlertDialogFragment.DialogListener {
 
     @Inject
     lateinit var activityPresenter: DashboardActivityPresenter
@@ -347,7 +348,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
         if (!isActive()) {
             return
         }
-        CropErrorDialog.showSyncFailedDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showSyncFailedDialog(childFragmentManager)
     }
 
     override fun setToolbarState(
@@ -510,7 +511,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             return
         }
         FLogger.local.e(TAG, "confirmCancelingWorkout")
-        CropErrorDialog.showCancelWorkoutConfirmDialog(this.childFragmentManager)
+        DialogUtils.INSTANCE.showCancelWorkoutConfirmDialog(this.childFragmentManager)
         FLogger.local.e(TAG, "confirmCancelingWorkout")
     }
 
@@ -691,14 +692,14 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
                     if (hasNoMoving && isNewSession) {
                         noData
                     } else {
-                        ActivityValueFormatter.formatSteps(steps.roundToInt())
+                        ActivityValueFormatter.INSTANCE.formatSteps(steps.roundToInt())
                     }
             )
             rootBinding.flexibleTabActiveTime.setValueText(
                     if (activeTime == 0 && isNewSession) {
                         noData
                     } else {
-                        ActivityValueFormatter.formatActiveTime(activeTime)
+                        ActivityValueFormatter.INSTANCE.formatActiveTime(activeTime)
                     }
             )
 
@@ -706,7 +707,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
                     if (calory == 0.0 && isNewSession) {
                         noData
                     } else {
-                        ActivityValueFormatter.formatCalories(calory.toFloat())
+                        ActivityValueFormatter.INSTANCE.formatCalories(calory.toFloat())
                     }
             )
 
@@ -1001,7 +1002,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             refreshHeadView = headView as? HeadViewCard
             it.btnPairing.setOnClickListener {
                 activity?.let {
-                    PairingInstructionsActivity.start(it, false)
+                    PairingInstructionsActivity.Companion().start(it, false)
                 }
             }
             // The long-press debug entry exists only in non-production builds. Returning false

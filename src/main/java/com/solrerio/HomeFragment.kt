@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.data.source.SummariesRepository
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -42,7 +43,7 @@ import javax.inject.Inject
  * Use the [HomeFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class HomeFragment : BaseFragment2(), HomeView, DialogResultListener.DialogListener,
+class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListener,
     InAppNotificationView.DismissListener {
 
     @Inject
@@ -92,7 +93,7 @@ class HomeFragment : BaseFragment2(), HomeView, DialogResultListener.DialogListe
     override fun showRatingDialog() {
         // No dialog is added to childFragmentManager while the fragment is not active.
         if (!isActive) return
-        CropErrorDialog.Companion.showHappinessConfirmDialog(
+        DialogUtils.INSTANCE.showHappinessConfirmDialog(
             childFragmentManager
         )
     }
@@ -125,10 +126,10 @@ class HomeFragment : BaseFragment2(), HomeView, DialogResultListener.DialogListe
         val homeDashboardFragment = HomeDashboardFragment.newInstance()
         val homeDianaCustomizeFragment = childFragmentManager.findFragmentByTag(
             "HomeDianaCustomizeFragment"
-        )?: HomeDianaCustomizeFragment.newInstance()
+        )?: HomeDianaCustomizeFragment.FACTORY.newInstance()
         val homeHybridCustomizeFragment = childFragmentManager.findFragmentByTag(
             "HomeHybridCustomizeFragment"
-        )?: HomeHybridCustomizeFragment.newInstance()
+        )?: HomeHybridCustomizeFragment.Companion().newInstance()
         val homeAlertsFragment = childFragmentManager.findFragmentByTag(
             "HomeAlertsFragment"
         )?: HomeAlertsFragment.newInstance()
@@ -181,10 +182,10 @@ class HomeFragment : BaseFragment2(), HomeView, DialogResultListener.DialogListe
         val homeDashboardFragment = HomeDashboardFragment.newInstance()
         val homeDianaCustomizeFragment = childFragmentManager.findFragmentByTag(
             "HomeDianaCustomizeFragment"
-        ) ?: HomeDianaCustomizeFragment.newInstance()
+        ) ?: HomeDianaCustomizeFragment.FACTORY.newInstance()
         val homeHybridCustomizeFragment = childFragmentManager.findFragmentByTag(
             "HomeHybridCustomizeFragment"
-        ) ?: HomeHybridCustomizeFragment.newInstance()
+        ) ?: HomeHybridCustomizeFragment.Companion().newInstance()
         val homeAlertsFragment = childFragmentManager.findFragmentByTag(
             "HomeAlertsFragment"
         )?: HomeAlertsFragment.newInstance()
@@ -277,7 +278,7 @@ class HomeFragment : BaseFragment2(), HomeView, DialogResultListener.DialogListe
                             TAG,
                             "Open app rating dialog"
                         )
-                        CropErrorDialog.Companion.showAppRatingConfirmDialog(
+                        DialogUtils.INSTANCE.showAppRatingConfirmDialog(
                             childFragmentManager
                         )
                     }
@@ -286,7 +287,7 @@ class HomeFragment : BaseFragment2(), HomeView, DialogResultListener.DialogListe
                             TAG,
                             "Send Zendesk feedback"
                         )
-                        CropErrorDialog.Companion.showFeedbackConfirmDialog(
+                        DialogUtils.INSTANCE.showFeedbackConfirmDialog(
                             childFragmentManager
                         )
                     }
@@ -350,7 +351,7 @@ class HomeFragment : BaseFragment2(), HomeView, DialogResultListener.DialogListe
         scrollToPosition(presenter.getBadgeCount())
         // The failure dialog appears only on failure and only while the fragment is active.
         if (!isSuccess && isActive) {
-            CropErrorDialog.Companion.showFirmwareUpdateFailDialog(
+            DialogUtils.INSTANCE.showFirmwareUpdateFailDialog(
                 childFragmentManager
             )
         }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.constraintlayout.widget.ConstraintSet
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -65,13 +66,13 @@ class HomeProfileFragment : BasePermissionFragment(),
         // Dialogs are shown only while the fragment is active, so calls that arrive late are
         // dropped.
         if (isActive()) {
-            DialogUtils.showErrorForResponseCode(code, message, childFragmentManager)
+            DialogUtils.INSTANCE.showErrorForResponseCode(code, message, childFragmentManager)
         }
     }
 
     override fun showPairingDialog() {
         if (isActive()) {
-            DialogUtils.showProcessImageErrorDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showProcessImageErrorDialog(childFragmentManager)
         }
     }
 
@@ -177,7 +178,7 @@ class HomeProfileFragment : BasePermissionFragment(),
             if (statistic != null) {
                 val dpi = statistic.sleepTimeBestDay
                 if (dpi != null) {
-                    tvAvgSleep.text = DisplayTextHelper.formatSleepDuration(dpi.value)
+                    tvAvgSleep.text = DisplayTextHelper.INSTANCE.formatSleepDuration(dpi.value)
                     tvAvgSleepDate.text = DateUtils2.formatMonthDayYear(dpi.date)
                     // `run` is inline, so this return leaves updateSleepStatistic itself and skips
                     // the placeholder below; the placeholder is shown only when the statistic or
@@ -263,13 +264,13 @@ class HomeProfileFragment : BasePermissionFragment(),
                     // Zero grams or a default biometric shows the no-value text with the unit, for
                     // example "<no value> lbs" rather than "0 lbs".
                     if (user.weightInGrams != 0 && !user.isUseDefaultBiometric) {
-                        "${NumberFormatter.round(UnitConverter.convertGramsToPounds(user.weightInGrams + 1),
+                        "${NumberFormatter.round(UnitConverter.gramsToPounds(user.weightInGrams + 1),
                             1)} ${LanguageHelper.getString(PortfolioApp.instance, 2131821158).toLowerCase()}"
                     } else {
                         "$noValue ${LanguageHelper.getString(PortfolioApp.instance, 2131821158).toLowerCase()}"
                     }
                 } else if (user.weightInGrams != 0 && !user.isUseDefaultBiometric) {
-                    "${NumberFormatter.round(UnitConverter.convertGramsToKilograms(user.weightInGrams + 1),
+                    "${NumberFormatter.round(UnitConverter.gramsToKilograms(user.weightInGrams + 1),
                         1)} ${LanguageHelper.getString(PortfolioApp.instance, 2131821157).toLowerCase()}"
                 } else {
                     "$noValue ${LanguageHelper.getString(PortfolioApp.instance, 2131821157).toLowerCase()}"
@@ -279,7 +280,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                     // Feet and inches are truncated by toInt, not rounded: if the converter
                     // returns 5.0 and 8.9, the text gets "5" and "8".
                     if (user.heightInCentimeters != 0 && !user.isUseDefaultBiometric) {
-                        val result = UnitConverter.convertCentimetersToFeetAndInches(user.heightInCentimeters)
+                        val result = UnitConverter.cmToFeetAndInches(user.heightInCentimeters)
                         String.format(
                             LanguageHelper.getString(PortfolioApp.instance, 2131821672),
                             result.first.toInt().toString(),
@@ -347,7 +348,7 @@ class HomeProfileFragment : BasePermissionFragment(),
         FLogger.getLocal()
             .d("HomeProfileFragment", "user select $serial")
         // activity!! throws when detached, so this must only be called while attached.
-        WatchSettingActivity.start(activity!!, serial)
+        WatchSettingActivity.Companion().start(activity!!, serial)
     }
 
     override fun forwardActivityResult(tag: String, requestCode: Int, intent: Intent?) {
@@ -378,60 +379,60 @@ class HomeProfileFragment : BasePermissionFragment(),
         mBinding.get()?.let {
             it.clActiveTime.visibility = View.VISIBLE
 
-            val constraintSet = t5()
-            constraintSet.c(it.container)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(it.container)
 
             // Each id gets four calls here. In hideActiveTimeLayout, 2131362005 receives the calls
             // 2131361994 gets here, 2131361998 receives the calls 2131362005 gets here, and
             // 2131361994 is not touched. Keep the two methods in step when editing either.
-            constraintSet.a(2131361999, 6, 0, 6)
-            constraintSet.a(2131361999, 7, 2131361994, 6)
-            constraintSet.a(2131361999, 3, 0, 3)
-            constraintSet.a(2131361999, 4, 2131361998, 3)
+            constraintSet.connect(2131361999, 6, 0, 6)
+            constraintSet.connect(2131361999, 7, 2131361994, 6)
+            constraintSet.connect(2131361999, 3, 0, 3)
+            constraintSet.connect(2131361999, 4, 2131361998, 3)
 
-            constraintSet.a(2131361994, 6, 2131361999, 7)
-            constraintSet.a(2131361994, 7, 0, 7)
-            constraintSet.a(2131361994, 3, 2131361999, 3)
-            constraintSet.a(2131361994, 4, 2131361999, 4)
+            constraintSet.connect(2131361994, 6, 2131361999, 7)
+            constraintSet.connect(2131361994, 7, 0, 7)
+            constraintSet.connect(2131361994, 3, 2131361999, 3)
+            constraintSet.connect(2131361994, 4, 2131361999, 4)
 
-            constraintSet.a(2131362005, 6, 2131361999, 6)
-            constraintSet.a(2131362005, 7, 2131361999, 7)
-            constraintSet.a(2131362005, 3, 2131361999, 4)
-            constraintSet.a(2131362005, 4, 0, 4)
+            constraintSet.connect(2131362005, 6, 2131361999, 6)
+            constraintSet.connect(2131362005, 7, 2131361999, 7)
+            constraintSet.connect(2131362005, 3, 2131361999, 4)
+            constraintSet.connect(2131362005, 4, 0, 4)
 
-            constraintSet.a(2131361998, 6, 2131361994, 6)
-            constraintSet.a(2131361998, 7, 2131361994, 7)
-            constraintSet.a(2131361998, 3, 2131362005, 3)
-            constraintSet.a(2131361998, 4, 2131362005, 4)
-            constraintSet.a(it.container)
+            constraintSet.connect(2131361998, 6, 2131361994, 6)
+            constraintSet.connect(2131361998, 7, 2131361994, 7)
+            constraintSet.connect(2131361998, 3, 2131362005, 3)
+            constraintSet.connect(2131361998, 4, 2131362005, 4)
+            constraintSet.applyTo(it.container)
         }
     }
 
     fun hideActiveTimeLayout() {
         mBinding.get()?.let {
             // Visibility is set before the calls below, and both methods start from the
-            // container's current state via c(it.container) before a(it.container).
+            // container's current state via clone(it.container) before applyTo(it.container).
             it.clActiveTime.visibility = View.GONE
 
-            val constraintSet = t5()
-            constraintSet.c(it.container)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(it.container)
 
-            constraintSet.a(2131361999, 6, 0, 6)
-            constraintSet.a(2131361999, 7, 2131362005, 6)
-            constraintSet.a(2131361999, 3, 0, 3)
-            constraintSet.a(2131361999, 4, 2131361998, 3)
+            constraintSet.connect(2131361999, 6, 0, 6)
+            constraintSet.connect(2131361999, 7, 2131362005, 6)
+            constraintSet.connect(2131361999, 3, 0, 3)
+            constraintSet.connect(2131361999, 4, 2131361998, 3)
 
-            constraintSet.a(2131362005, 6, 2131361999, 7)
-            constraintSet.a(2131362005, 7, 0, 7)
-            constraintSet.a(2131362005, 3, 2131361999, 3)
-            constraintSet.a(2131362005, 4, 2131361999, 4)
+            constraintSet.connect(2131362005, 6, 2131361999, 7)
+            constraintSet.connect(2131362005, 7, 0, 7)
+            constraintSet.connect(2131362005, 3, 2131361999, 3)
+            constraintSet.connect(2131362005, 4, 2131361999, 4)
 
-            constraintSet.a(2131361998, 6, 2131361999, 6)
-            constraintSet.a(2131361998, 7, 2131361999, 7)
-            constraintSet.a(2131361998, 3, 2131361999, 4)
-            constraintSet.a(2131361998, 4, 0, 4)
+            constraintSet.connect(2131361998, 6, 2131361999, 6)
+            constraintSet.connect(2131361998, 7, 2131361999, 7)
+            constraintSet.connect(2131361998, 3, 2131361999, 4)
+            constraintSet.connect(2131361998, 4, 0, 4)
 
-            constraintSet.a(it.container)
+            constraintSet.applyTo(it.container)
         }
     }
 
@@ -503,21 +504,21 @@ class HomeProfileFragment : BasePermissionFragment(),
             }
             it.ivUserAvatar.setOnClickListener { doCameraTask() }
             it.statusText.setOnClickListener {
-                DialogUtils.showLogoutAccountConfirmDialog(childFragmentManager)
+                DialogUtils.INSTANCE.showLogoutAccountConfirmDialog(childFragmentManager)
             }
             it.closeIcon.setOnClickListener {
                 activity?.run {
-                    ProfileEditActivity.start(this)
+                    ProfileEditActivity.Companion().start(this)
                 }
             }
             it.fbtAddDevice.setOnClickListener {
                 activity?.run {
-                    PairingInstructionsActivity.start(this, false)
+                    PairingInstructionsActivity.Companion().start(this, false)
                 }
             }
             it.cvPairFirstWatch.setOnClickListener {
                 activity?.run {
-                    PairingInstructionsActivity.start(this, false)
+                    PairingInstructionsActivity.Companion().start(this, false)
                 }
             }
             it.fifthRow.setOnClickListener {
@@ -527,22 +528,22 @@ class HomeProfileFragment : BasePermissionFragment(),
             }
             it.btChangePassword.setOnClickListener {
                 activity?.run {
-                    ProfileChangePasswordActivity.start(this)
+                    ProfileChangePasswordActivity.launcher.start(this)
                 }
             }
             it.seventhRow.setOnClickListener {
                 activity?.run {
-                    PreferredUnitActivity.start(this)
+                    PreferredUnitActivity.launcher.start(this)
                 }
             }
             it.thirdRow.setOnClickListener {
                 activity?.run {
-                    HelpActivity.start(this)
+                    HelpActivity.launcher.start(this)
                 }
             }
             it.topRow.setOnClickListener {
                 activity?.run {
-                    AboutActivity.start(this)
+                    AboutActivity.Companion().start(this)
                 }
             }
             it.secondRow.setOnClickListener {
@@ -552,17 +553,17 @@ class HomeProfileFragment : BasePermissionFragment(),
             }
             it.fourthRow.setOnClickListener {
                 activity?.run {
-                    ProfileOptInActivity.start(this)
+                    ProfileOptInActivity.launcher.start(this)
                 }
             }
             it.btReplaceBattery.setOnClickListener {
                 activity?.run {
-                    ReplaceBatteryActivity.start(this)
+                    ReplaceBatteryActivity.Companion().start(this)
                 }
             }
             it.sixthRow.setOnClickListener {
                 activity?.run {
-                    ThemesActivity.start(this)
+                    ThemesActivity.launcher.start(this)
                 }
             }
 

@@ -1,35 +1,32 @@
 package com.solrerio;
 
-public class ImageOptions extends jw<ImageOptions> {
-    public static ImageOptions centerCropOptions;
-    public static ImageOptions noAnimationOptions;
+import android.graphics.Bitmap;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-    // cached shared instances, created on first use
-    public static ImageOptions withAnimation(boolean z) {
-        if (z) {
-            if (centerCropOptions == null) {
-                // Both cached instances are built the same way and differ only in the boolean
-                // passed to a.
-                centerCropOptions = new ImageOptions().a(true).a();
-            }
-            return centerCropOptions;
-        }
-        if (noAnimationOptions == null) {
-            noAnimationOptions = new ImageOptions().a(false).a();
-        }
-        return noAnimationOptions;
+/**
+ * Glide's request options with the setters under the names the app calls; each hands on to Glide's
+ * own and keeps the chain typed as ImageOptions.
+ */
+public class ImageOptions extends RequestOptions {
+
+    /** skipMemoryCache: true keeps the result out of the memory cache. */
+    public ImageOptions withAnimation(boolean z) {
+        return (ImageOptions) skipMemoryCache(z);
     }
 
-    public static ImageOptions withSource(nq diskCacheStrategy) {
-        // Unlike withAnimation, these factories build a fresh instance on every call.
-        return new ImageOptions().a(diskCacheStrategy);
+    /** diskCacheStrategy */
+    public ImageOptions withSource(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageOptions) diskCacheStrategy(diskCacheStrategy);
     }
 
-    public static ImageOptions withTransform(hp cacheKey) {
-        return new ImageOptions().a(cacheKey);
+    /** transform: the bitmap transformation applied to the loaded image. */
+    public ImageOptions withTransform(Transformation<Bitmap> transformation) {
+        return (ImageOptions) transform(transformation);
     }
 
     public static ImageOptions withType(Class<?> cls) {
-        return new ImageOptions().a(cls);
+        return (ImageOptions) new ImageOptions().decode(cls);
     }
 }

@@ -5,6 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Narrows the base request methods to GlideRequestTarget, so callers get the typed builder without
@@ -12,37 +16,46 @@ import com.bumptech.glide.Glide;
  */
 public class ImageRequestManager extends RequestManager {
 
-	public ImageRequestManager(Glide glide, Registry2 lifecycle, tv requestTracker, Context context) {
-		super(glide, lifecycle, requestTracker, context);
+	public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+		super(glide, lifecycle, treeNode, context);
 	}
 
 	public GlideRequestTarget<Drawable> loadUri(Uri uri) {
 		// Each cast throws ClassCastException if the base returns a different target type.
-		return (GlideRequestTarget) super.a(uri);
+		return (GlideRequestTarget) super.load(uri);
 	}
 
 	@Override
-	public <ResourceType> GlideRequestTarget<ResourceType> a(Class<ResourceType> resourceClass) {
-		return new GlideRequestTarget<>(super.e, this, resourceClass, super.f);
+	public <ResourceType> GlideRequestTarget<ResourceType> as(Class<ResourceType> resourceClass) {
+		return new GlideRequestTarget<>(glide, this, resourceClass, context);
 	}
 
 	@Override
-	public GlideRequestTarget<Drawable> a(Integer resourceId) {
-		return (GlideRequestTarget) super.a(resourceId);
+	public GlideRequestTarget<Drawable> load(Integer resourceId) {
+		return (GlideRequestTarget) super.load(resourceId);
 	}
 
 	public GlideRequestTarget<Drawable> loadObject(Object model) {
-		return (GlideRequestTarget) super.a_4(model);
+		return (GlideRequestTarget) super.load(model);
+	}
+
+	public GlideRequestTarget<Drawable> a_6(Object model) {
+		return loadObject(model);
 	}
 
 	@Override
-	public GlideRequestTarget<Drawable> a(String string) {
-		return (GlideRequestTarget) super.a(string);
+	public GlideRequestTarget<Drawable> load(Object model) {
+		return (GlideRequestTarget) super.load(model);
 	}
 
 	@Override
-	public GlideRequestTarget<Drawable> a(byte[] model) {
-		return (GlideRequestTarget) super.a(model);
+	public GlideRequestTarget<Drawable> load(String string) {
+		return (GlideRequestTarget) super.load(string);
+	}
+
+	@Override
+	public GlideRequestTarget<Drawable> load(byte[] model) {
+		return (GlideRequestTarget) super.load(model);
 	}
 
 	/**
@@ -50,21 +63,21 @@ public class ImageRequestManager extends RequestManager {
 	 * DrawableRequestOptions before the base stores them.
 	 */
 	@Override
-	public void a(ImageOptions requestOptions) {
+	protected void setRequestOptions(RequestOptions requestOptions) {
 		if (requestOptions instanceof DrawableRequestOptions) {
-			super.a(requestOptions);
+			super.setRequestOptions(requestOptions);
 		} else {
-			super.a(new DrawableRequestOptions().a(requestOptions));
+			super.setRequestOptions(new DrawableRequestOptions().apply(requestOptions));
 		}
 	}
 
 	@Override
-	public GlideRequestTarget<Bitmap> e() {
-		return (GlideRequestTarget) super.e();
+	public GlideRequestTarget<Bitmap> asBitmap() {
+		return (GlideRequestTarget) super.asBitmap();
 	}
 
 	@Override
-	public GlideRequestTarget<Drawable> f() {
-		return (GlideRequestTarget) super.f();
+	public GlideRequestTarget<Drawable> asDrawable() {
+		return (GlideRequestTarget) super.asDrawable();
 	}
 }

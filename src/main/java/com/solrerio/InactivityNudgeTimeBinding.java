@@ -8,15 +8,16 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextInputLayout;
 import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.view.NumberPicker;
 
 /**
  * Binds the views of layout inactivity_nudge_time by id.
  */
 public class InactivityNudgeTimeBinding extends ViewDataBinding {
     public final FlexibleTextInputLayout confirmButton;
-    public final View numberPickerOne;
-    public final View numberPickerThree;
-    public final View numberPickerTwo;
+    public final NumberPicker numberPickerOne;
+    public final NumberPicker numberPickerThree;
+    public final NumberPicker numberPickerTwo;
     public final ConstraintLayout rootBackground;
     public final FlexibleTextView titleText;
 
@@ -40,9 +41,9 @@ public class InactivityNudgeTimeBinding extends ViewDataBinding {
     private InactivityNudgeTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.confirmButton = (FlexibleTextInputLayout) bindings[1];
-        this.numberPickerOne = (View) bindings[2];
-        this.numberPickerThree = (View) bindings[3];
-        this.numberPickerTwo = (View) bindings[4];
+        this.numberPickerOne = (NumberPicker) bindings[2];
+        this.numberPickerThree = (NumberPicker) bindings[3];
+        this.numberPickerTwo = (NumberPicker) bindings[4];
         this.rootBackground = (ConstraintLayout) bindings[5];
         this.titleText = (FlexibleTextView) bindings[6];
         ((View) bindings[0]).setTag(null);

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationwatchreminders.InactivityNudgeTimePresenter
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -191,7 +192,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
     override fun showErrorDialog(description: String) {
         // The dialog is shown only while the fragment is active.
         if (isActive()) {
-            CropErrorDialog.showDndScheduledTimeErrorDialog(fragmentManager!!, description)
+            DialogUtils.INSTANCE.showDndScheduledTimeErrorDialog(fragmentManager!!, description)
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import android.util.SparseIntArray;
+import android.widget.ImageView;
+import com.portfolio.platform.view.FlexibleTextView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ public class ItemAppNotificationBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final View lineSeparator;
     public final FlexibleSwitchCompat swEnabled;
+    public final FlexibleTextView ftvAppName;
+    public final ImageView ivAppIcon;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,10 +31,12 @@ public class ItemAppNotificationBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.line_separator, 2);
         sViewsWithIds.put(R.id.sw_enabled, 3);
+        sViewsWithIds.put(R.id.ftv_app_name, 4);
+        sViewsWithIds.put(R.id.iv_app_icon, 5);
     }
 
     public ItemAppNotificationBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemAppNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +44,8 @@ public class ItemAppNotificationBinding extends ViewDataBinding {
         this.container = (ConstraintLayout) bindings[1];
         this.lineSeparator = (View) bindings[2];
         this.swEnabled = (FlexibleSwitchCompat) bindings[3];
+        this.ftvAppName = (FlexibleTextView) bindings[4];
+        this.ivAppIcon = (ImageView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

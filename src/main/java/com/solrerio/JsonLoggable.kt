@@ -29,3 +29,7 @@ fun JSONObject.merge(other: JSONObject?): JSONObject {
 
 /** A new object holding this object's keys, then other's, which win on a shared key. */
 operator fun JSONObject.plus(other: JSONObject): JSONObject = JSONObject(toString()).merge(other)
+
+/** The objects' logs, in order, as one JSON array. */
+fun Array<out com.solrerio.blesdk.contract.JSONAbleObject>.toJSONArray(): org.json.JSONArray =
+    org.json.JSONArray().also { array -> forEach { array.put(it.toJSONObject()) } }

@@ -17,4 +17,9 @@ public final class KotlinStrings {
     public static String a(String text, String oldValue, String newValue, boolean ignoreCase) {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, ignoreCase);
     }
+
+    /** A name as shown in a message: its first letter in upper case (Kotlin's capitalize). */
+    public static String toDisplayName(String name) {
+        return kotlin.text.StringsKt.capitalize(name);
+    }
 }

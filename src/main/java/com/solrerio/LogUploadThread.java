@@ -20,7 +20,7 @@ public abstract class LogUploadThread
 
   public final StorageKey preferenceFileName;
 
-  public final KotlinUnit lock;
+  public final kotlin.Unit lock;
 
   public final LogFileManager logFileManager;
 
@@ -53,7 +53,7 @@ public abstract class LogUploadThread
     Intrinsics.b(sharedPreferenceFileName, "sharedPreferenceFileName");
     this.preferenceFileName = sharedPreferenceFileName;
     this.loggingEnabled = loggingEnabled;
-    this.lock = KotlinUnit.INSTANCE;
+    this.lock = kotlin.Unit.INSTANCE;
     // start() must come before getLooper(), which returns only after the thread's looper is
     // prepared; the handler, file manager and uploader all depend on that looper.
     start();

@@ -68,7 +68,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override // com.solrerio.BaseFragment
-    public boolean shouldAllowBack() {
+    public boolean handleBackPressed() {
         return false;
     }
 
@@ -210,7 +210,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                         // navigateToProfileSetup finish it the same way.
                         FragmentActivity activity = LoginFragment.this.getActivity();
                         if (activity != null) {
-                            SignUpActivity.LAUNCHER.start(activity);
+                            SignUpActivity.Companion.start(activity);
                             activity.finish();
                         }
                     }

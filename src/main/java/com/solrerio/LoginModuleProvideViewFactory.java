@@ -1,7 +1,7 @@
 package com.solrerio;
 
 public final class LoginModuleProvideViewFactory {
-    public static LoginContract.View provideView(ProvidesModule module) {
+    public static LoginView provideView(ProvidesModule module) {
         return Preconditions4.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -42,12 +42,12 @@ public final class LoginPresenterMembersInjector {
      * The login use-case setters each replace one field. Calling one twice keeps only the last
      * value.
      */
-    public static void setLoginGoogleUseCase(LoginPresenter loginPresenter, LoginGoogleUseCase loginGoogleUseCase) {
+    public static void setLoginGoogleUseCase(LoginPresenter loginPresenter, EmailAuthUseCase loginGoogleUseCase) {
         loginPresenter.loginGoogleUseCase = loginGoogleUseCase;
     }
 
     public static void setSocialAuthUseCase(LoginPresenter loginPresenter, SocialAuthUseCase socialAuthUseCase) {
-        loginPresenter.socialAuthUseCase = socialAuthUseCase;
+        loginPresenter.loginWechatUseCase = socialAuthUseCase;
     }
 
     public static void setLoginWeiboUseCase(LoginPresenter loginPresenter, LoginWeiboUseCase loginWeiboUseCase) {
@@ -55,27 +55,27 @@ public final class LoginPresenterMembersInjector {
     }
 
     public static void setSharedPreferencesManager(LoginPresenter loginPresenter, SharedPreferencesManager sharedPreferencesManager) {
-        loginPresenter.sharedPreferencesManager = sharedPreferencesManager;
+        loginPresenter.sharePrefs = sharedPreferencesManager;
     }
 
     public static void setAppDataStore(LoginPresenter loginPresenter, AppDataStore appDataStore) {
-        loginPresenter.appDataStore = appDataStore;
+        loginPresenter.userSession = appDataStore;
     }
 
     public static void setUseCaseHandler(LoginPresenter loginPresenter, UseCaseHandler useCaseHandler) {
-        loginPresenter.useCaseHandler = useCaseHandler;
+        loginPresenter.helper = useCaseHandler;
     }
 
     public static void setDeviceUseCaseSelector(LoginPresenter loginPresenter, DeviceUseCaseSelector deviceUseCaseSelector) {
-        loginPresenter.deviceUseCaseSelector = deviceUseCaseSelector;
+        loginPresenter.deviceSettingFactory = deviceUseCaseSelector;
     }
 
     public static void setLoginModule(LoginPresenter loginPresenter, LoginModule loginModule) {
-        loginPresenter.loginModule = loginModule;
+        loginPresenter.reconnectDeviceUseCase = loginModule;
     }
 
     public static void setEmailAuthRepository(LoginPresenter loginPresenter, EmailAuthRepository emailAuthRepository) {
-        loginPresenter.emailAuthRepository = emailAuthRepository;
+        loginPresenter.loginFacebookUseCase = emailAuthRepository;
     }
 
     /**
@@ -154,11 +154,11 @@ public final class LoginPresenterMembersInjector {
     }
 
     public static void setLoginEmailUseCase(LoginPresenter loginPresenter, LoginEmailUseCase loginEmailUseCase) {
-        loginPresenter.loginEmailUseCase = loginEmailUseCase;
+        loginPresenter.mLoginEmailUseCase = loginEmailUseCase;
     }
 
     public static void setLoginSocialUseCase(LoginPresenter loginPresenter, LoginSocialUseCase loginSocialUseCase) {
-        loginPresenter.loginSocialUseCase = loginSocialUseCase;
+        loginPresenter.mLoginSocialUseCase = loginSocialUseCase;
     }
 
     public static void setCheckAuthenticationSocialExisting(LoginPresenter loginPresenter, CheckAuthenticationSocialExisting checkAuthenticationSocialExisting) {

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.app.Activity;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.google.android.gms.common.ConnectionResult;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.Access;
@@ -52,7 +53,7 @@ public final class LoginWeiboUseCase extends CoroutineUseCase<LoginWeiboUseCase.
         }
     }
 
-    public static final class RequestValues implements RequestValue {
+    public static final class RequestValues implements CoroutineUseCase.RequestValues {
         public final WeakReference<BaseActivity> activityContext;
 
         public RequestValues(WeakReference<BaseActivity> weakReference) {
@@ -75,7 +76,7 @@ public final class LoginWeiboUseCase extends CoroutineUseCase<LoginWeiboUseCase.
     }
 
     @Override
-    public Object run(RequestValues requestValues, Continuation<Object> continuation) {
+    public Object runUseCase(RequestValues requestValues, Continuation<? super Object> continuation) {
         Access access;
         try {
             FLogger.INSTANCE.getLocal().d(TAG, "running UseCase");
@@ -97,7 +98,7 @@ public final class LoginWeiboUseCase extends CoroutineUseCase<LoginWeiboUseCase.
                 Object obj = activityContext.get();
                 if (obj != null) {
                     Intrinsics.checkExpressionValueIsNotNull(obj, "requestValues?.activityContext!!.get()!!");
-                    appDataStore2.login((Activity) obj, new LoginCallback() {
+                    appDataStore2.login((Activity) obj, new GoogleLoginCallback() {
                         @Override
                         public void onLoginFailed(int errorCode, ConnectionResult connectionResult, String errorMessage) {
                             FLogger.INSTANCE.getLocal().d(LoginWeiboUseCase.Companion.getTag(), "Inside .onLoginFailed with errorCode=" + errorCode + ", connectionResult=" + connectionResult);

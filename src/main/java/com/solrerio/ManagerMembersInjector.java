@@ -12,7 +12,7 @@ public final class ManagerMembersInjector {
         notificationCallsAndMessagesFragment.settingsPresenter = complicationPresenter;
     }
 
-    public static void injectViewModelFactory(NotificationCallsAndMessagesFragment notificationCallsAndMessagesFragment, ViewModelFactory2 viewModelFactory2) {
+    public static void injectViewModelFactory(NotificationCallsAndMessagesFragment notificationCallsAndMessagesFragment, ViewModelFactory viewModelFactory2) {
         notificationCallsAndMessagesFragment.viewModelFactory = viewModelFactory2;
     }
 }

@@ -454,7 +454,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
         // The dialog is shown only while the fragment is active. Errors arriving at other times
         // are only logged.
         if (isActive()) {
-            CropErrorDialog cropErrorDialog = CropErrorDialog.INSTANCE;
+            DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             cropErrorDialog.showErrorForResponseCode(errorCode, message, childFragmentManager);

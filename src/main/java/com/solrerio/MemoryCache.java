@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 /**
  * An interface for an in-memory cache of resources.
  */
@@ -18,10 +20,10 @@ public interface MemoryCache {
    * @param key      The key that wil reference the new resource.
    * @param resource The new {@link Resource3}.
    */
-  Resource3<?> put(CacheKey key, Resource3<?> resource);
+  Resource3<?> put(Key key, Resource3<?> resource);
 
   /** Removes the {@link Resource3} for the given key if it exists and returns it. */
-  Resource3<?> remove(CacheKey key);
+  Resource3<?> remove(Key key);
 
   /** Clears the memory cache of all {@link Resource3}s. */
   void clearMemory();

@@ -88,7 +88,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
     }
 
     override fun openCommuteTimeSettings(setting: String) {
-        CommuteTimeSettingsActivity.start(this, setting)
+        CommuteTimeSettingsActivity.Companion.start(this, setting)
     }
 
     override fun openSearchRingPhone(setting: String) {
@@ -351,7 +351,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
         }
     }
 
-    override fun onDialogResult(tag: String, resultCode: Int, data: Intent?) {
+    override fun onDialogFragmentResult(tag: String, resultCode: Int, data: Intent?) {
         when (tag) {
             REQUEST_LOCATION_SERVICE_PERMISSION -> {
                 // id of the dialog's confirm button
@@ -361,7 +361,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                     }
                 }
             }
-            DialogUtils.getBackgroundLocationPermissionTag() -> {
+            DialogUtils.INSTANCE.getBackgroundLocationPermissionTag() -> {
                 if (resultCode == 2131363047) {
                     activity?.let {
                         // Once a permission is permanently denied the system no longer shows its
@@ -413,13 +413,13 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
         }
         when (permission) {
             "LOCATION_SERVICE" -> {
-                DialogUtils.showTurnOnLocationDialog(childFragmentManager)
+                DialogUtils.INSTANCE.showTurnOnLocationDialog(childFragmentManager)
             }
             "ACCESS_FINE_LOCATION" -> {
-                DialogUtils.showLocationPermissionDialog(childFragmentManager)
+                DialogUtils.INSTANCE.showLocationPermissionDialog(childFragmentManager)
             }
             "ACCESS_BACKGROUND_LOCATION" -> {
-                DialogUtils.showFindDeviceDialog(childFragmentManager)
+                DialogUtils.INSTANCE.showFindDeviceDialog(childFragmentManager)
             }
         }
     }

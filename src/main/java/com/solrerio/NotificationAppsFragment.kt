@@ -52,7 +52,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
                     }
 
                     R.id.ftvContactCustomerSupport -> {
-                        activity?.let { HelpActivity.start(it) }
+                        activity?.let { HelpActivity.launcher.start(it) }
                     }
                     R.id.fbTryAgain -> {
                         // Try again repeats the same save-and-close attempt.
@@ -66,7 +66,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
     override fun showDialog() {
         // Skips the dialog while the fragment is not active.
         if (!isActive) return
-        DialogUtils.showDeviceDisconnectedFailureDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showDeviceDisconnectedFailureDialog(childFragmentManager)
     }
 
     override fun close() {

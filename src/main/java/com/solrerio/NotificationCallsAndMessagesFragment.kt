@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.NotificationCallsAndMessagesPresenter
 import com.portfolio.platform.R
 import android.app.Application
 import android.content.Intent
@@ -108,7 +109,7 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
     override fun showFavoriteContactsDialog() {
         // Showing a dialog while the fragment is not active is skipped instead of attempted.
         if (!isActive) return
-        DialogUtils.showDeviceDisconnectedFailureDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showDeviceDisconnectedFailureDialog(childFragmentManager)
     }
 
     override fun close() {
@@ -227,7 +228,7 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
             }
 
             override fun onRemoveContact(contactGroup: ContactGroup) {
-                DialogUtils.showRemoveContactConfirmDialog(childFragmentManager, contactGroup)
+                DialogUtils.INSTANCE.showRemoveContactConfirmDialog(childFragmentManager, contactGroup)
             }
         })
 

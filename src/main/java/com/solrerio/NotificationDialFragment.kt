@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDialLandingPresenter
 import com.portfolio.platform.R
 import android.os.Bundle
 import android.util.SparseArray

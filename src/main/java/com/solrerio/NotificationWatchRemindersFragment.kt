@@ -42,7 +42,7 @@ class NotificationWatchRemindersFragment : BaseFragment(), HybridAlertView {
     /**
      * Returning true marks the press as handled and leaves closing to the presenter.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         notificationWatchRemindersPresenter.onClose()
         return true
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.File;
 
 /**
@@ -7,11 +9,11 @@ import java.io.File;
  */
 public class NullDiskCache implements DiskCache {
     @Override // com.solrerio.DiskCache
-    public File get(CacheKey cacheKey) {
+    public File get(Key cacheKey) {
         return null;
     }
 
     @Override // com.solrerio.DiskCache
-    public void put(CacheKey cacheKey, DiskCache.DiskCacheWriter diskCacheWriter) {
+    public void put(Key cacheKey, DiskCache.DiskCacheWriter diskCacheWriter) {
     }
 }

@@ -11,6 +11,13 @@ import com.solrerio.blesdk.error.Error
  */
 open class Observable<V> : Promise<V, Error>() {
 
+    override fun onSuccess(function1: Function1<in V, Unit>): Observable<V> = onSuccessObservable(function1)
+
+    override fun onError(function1: Function1<in Error, Unit>): Observable<V> = onErrorObservable(function1)
+
+    open fun onProgressChange(actionOnProgressChange: (Float) -> Unit): Observable<V> =
+        onProgressChangeObservable(actionOnProgressChange)
+
     open fun onSuccessObservable(actionOnSuccess: (V) -> Unit): Observable<V> {
         super.onSuccess(actionOnSuccess)
         return this

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
@@ -33,10 +36,10 @@ public final class Option<T> {
      * The value may be null. The key and updater go through checkNotNull before they are stored.
      */
     public Option(String key, T value, Updater<T> updater) {
-        Preconditions5.checkNotNull(key);
+        Preconditions.checkNotNull(key);
         this.key = key;
         this.value = value;
-        Preconditions5.checkNotNull(updater);
+        Preconditions.checkNotNull(updater);
         this.updater = (Updater) updater;
     }
 
@@ -69,7 +72,7 @@ public final class Option<T> {
 
     public final byte[] getKeyBytes() {
         if (this.keyBytes == null) {
-            this.keyBytes = this.key.getBytes(CacheKey.CHARSET);
+            this.keyBytes = this.key.getBytes(Key.CHARSET);
         }
         return this.keyBytes;
     }

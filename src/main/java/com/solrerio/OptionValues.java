@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * A cache key built from option values. Equality and hashCode use only the stored values.
  */
-public final class OptionValues implements CacheKey {
+public final class OptionValues implements Key {
     public final LruMap<OptionKey<?>, Object> values = new HashCodeCachingMap<>();
 
     /**

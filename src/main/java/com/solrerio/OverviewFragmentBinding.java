@@ -20,54 +20,56 @@ import com.portfolio.platform.view.RTLImageView;
  * position.
  */
 public abstract class OverviewFragmentBinding extends ViewDataBinding {
-    public final FlexibleTextView seventhText;
-    public final FlexibleTextView eighthText;
-    public final RTLImageView rtlImage;
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final View innerView;
-    public final LinearLayout linearLayout;
-    public final FlexibleProgressBar progressBar;
+    public final FlexibleTextView ftvNoWorkoutRecorded;
+    public final FlexibleTextView ftvProgressValue;
+    public final RTLImageView ivBack;
+    public final ImageView ivBackDate;
+    public final ImageView ivNextDate;
+    public final View line;
+    public final LinearLayout llWorkout;
+    public final FlexibleProgressBar pbGoal;
     public final ConstraintLayout fifthLayout;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvWorkout;
     public final AppBarLayout appBarLayout;
+    public final CoordinatorLayout overviewContainer;
     public final ConstraintLayout firstLayout;
-    public final ConstraintLayout secondLayout;
+    public final ConstraintLayout clOverviewDay;
     public final OverviewDayChart dayChart;
-    public final FlexibleTextView firstText;
-    public final FlexibleTextView secondText;
-    public final FlexibleTextView thirdText;
-    public final FlexibleTextView fourthText;
-    public final FlexibleTextView fifthText;
-    public final FlexibleTextView sixthText;
+    public final FlexibleTextView ftvDailyUnit;
+    public final FlexibleTextView ftvDailyValue;
+    public final FlexibleTextView ftvDayOfMonth;
+    public final FlexibleTextView ftvDayOfWeek;
+    public final FlexibleTextView ftvEst;
+    public final FlexibleTextView ftvGoalValue;
 
     /**
-     * The third and fourth layouts, coordinatorLayout, ninthText and lastView are accepted but
+     * The third and fourth layouts, ninthText and lastView are accepted but
      * stored nowhere. They cannot be reached through this binding. Keep argument order in step
      * with the callers: swapping two FlexibleTextView arguments compiles and silently binds the
      * wrong view.
      */
-    public OverviewFragmentBinding(Object obj, View view, int i, AppBarLayout appBarLayout, ConstraintLayout firstLayout, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, CoordinatorLayout coordinatorLayout, OverviewDayChart dayChart, FlexibleTextView firstText, FlexibleTextView secondText, FlexibleTextView thirdText, FlexibleTextView fourthText, FlexibleTextView fifthText, FlexibleTextView sixthText, FlexibleTextView seventhText, FlexibleTextView eighthText, RTLImageView rtlImage, ImageView firstImage, ImageView secondImage, View innerView, LinearLayout linearLayout, FlexibleProgressBar progressBar, ConstraintLayout fifthLayout, RecyclerView recyclerView, FlexibleTextView ninthText, View lastView) {
+    public OverviewFragmentBinding(Object obj, View view, int i, AppBarLayout appBarLayout, ConstraintLayout firstLayout, ConstraintLayout clOverviewDay, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, CoordinatorLayout overviewContainer, OverviewDayChart dayChart, FlexibleTextView ftvDailyUnit, FlexibleTextView ftvDailyValue, FlexibleTextView ftvDayOfMonth, FlexibleTextView ftvDayOfWeek, FlexibleTextView ftvEst, FlexibleTextView ftvGoalValue, FlexibleTextView ftvNoWorkoutRecorded, FlexibleTextView ftvProgressValue, RTLImageView ivBack, ImageView ivBackDate, ImageView ivNextDate, View line, LinearLayout llWorkout, FlexibleProgressBar pbGoal, ConstraintLayout fifthLayout, RecyclerView rvWorkout, FlexibleTextView ninthText, View lastView) {
         super(obj, view, i);
         this.appBarLayout = appBarLayout;
         this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
+        this.clOverviewDay = clOverviewDay;
         this.dayChart = dayChart;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
-        this.rtlImage = rtlImage;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.innerView = innerView;
-        this.linearLayout = linearLayout;
-        this.progressBar = progressBar;
+        this.overviewContainer = overviewContainer;
+        this.ftvDailyUnit = ftvDailyUnit;
+        this.ftvDailyValue = ftvDailyValue;
+        this.ftvDayOfMonth = ftvDayOfMonth;
+        this.ftvDayOfWeek = ftvDayOfWeek;
+        this.ftvEst = ftvEst;
+        this.ftvGoalValue = ftvGoalValue;
+        this.ftvNoWorkoutRecorded = ftvNoWorkoutRecorded;
+        this.ftvProgressValue = ftvProgressValue;
+        this.ivBack = ivBack;
+        this.ivBackDate = ivBackDate;
+        this.ivNextDate = ivNextDate;
+        this.line = line;
+        this.llWorkout = llWorkout;
+        this.pbGoal = pbGoal;
         this.fifthLayout = fifthLayout;
-        this.recyclerView = recyclerView;
+        this.rvWorkout = rvWorkout;
     }
 }

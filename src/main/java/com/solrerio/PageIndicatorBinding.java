@@ -18,26 +18,27 @@ import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
  * the constructor.
  */
 public abstract class PageIndicatorBinding extends ViewDataBinding {
-    public final RTLImageView backIcon;
-    public final ImageView btnClose;
-    public final ConstraintLayout content;
-    public final ImageView ivEdit;
+    public final RTLImageView ivBack;
+    public final ImageView ivNextDate;
+    public final ConstraintLayout clContainer;
+    public final ImageView ivBackDate;
     public final View line;
-    public final FlexibleProgressBar progressBar;
-    public final ConstraintLayout root;
-    public final RecyclerViewPager rvPrimary;
-    public final RecyclerViewPager rvSecondary;
+    public final FlexibleProgressBar pbGoal;
+    public final ConstraintLayout clContent;
+    public final ConstraintLayout clOverviewDay;
+    public final RecyclerViewPager rvHeartRateSleep;
+    public final RecyclerViewPager rvSleeps;
     public final LinearLayout rvTabIndicator;
-    public final ConstraintLayout top;
-    public final FlexibleTextView tvBottomButtonLeft;
-    public final FlexibleTextView tvBottomButtonMiddle;
-    public final FlexibleTextView tvBottomButtonRight;
-    public final FlexibleTextView tvDate;
-    public final FlexibleTextView tvNext;
-    public final FlexibleTextView tvSave;
-    public final FlexibleTextView tvStep;
-    public final CustomPageIndicator tvTabIndicator;
-    public final FlexibleTextView tvTitle;
+    public final ConstraintLayout clHeartRate;
+    public final FlexibleTextView ftvDailyValue;
+    public final FlexibleTextView ftvDayOfMonth;
+    public final FlexibleTextView ftvDailyValue2;
+    public final FlexibleTextView ftvDailyUnit2;
+    public final FlexibleTextView ftvProgressValue;
+    public final FlexibleTextView ftvDayOfWeek;
+    public final FlexibleTextView ftvGoalValue;
+    public final CustomPageIndicator cpiSleep;
+    public final FlexibleTextView ftvDailyUnit;
     public final ConstraintLayout wrapper;
 
     /**
@@ -53,30 +54,29 @@ public abstract class PageIndicatorBinding extends ViewDataBinding {
             ImageView imageView2, ImageView imageView3, View view2, FlexibleProgressBar flexibleProgressBar, ConstraintLayout constraintLayout6,
             RecyclerViewPager recyclerViewPager, RecyclerViewPager recyclerViewPager2, FlexibleTextView flexibleTextView11, View view3) {
         super(obj, view, i);
-        this.content = constraintLayout;
-        this.root = constraintLayout2;
-        this.top = constraintLayout3;
+        this.clContainer = constraintLayout;
+        this.clContent = constraintLayout2;
+        this.clHeartRate = constraintLayout3;
+        this.clOverviewDay = constraintLayout4;
         this.rvTabIndicator = linearLayout;
-        this.tvTabIndicator = customPageIndicator;
-        this.tvTitle = flexibleTextView;
-        this.tvDate = flexibleTextView2;
-        this.tvBottomButtonLeft = flexibleTextView3;
-        // The fourth text view becomes the right button and the fifth the middle one, so the
-        // positional order is left, right, middle.
-        this.tvBottomButtonRight = flexibleTextView4;
-        this.tvBottomButtonMiddle = flexibleTextView5;
-        this.tvSave = flexibleTextView6;
-        this.tvStep = flexibleTextView7;
-        // tvNext takes the tenth text view, not the next one in sequence.
-        this.tvNext = flexibleTextView10;
-        this.backIcon = rTLImageView;
-        this.ivEdit = imageView;
-        // btnClose takes the third ImageView, not the second.
-        this.btnClose = imageView3;
+        this.cpiSleep = customPageIndicator;
+        this.ftvDailyUnit = flexibleTextView;
+        this.ftvDailyUnit2 = flexibleTextView2;
+        this.ftvDailyValue = flexibleTextView3;
+        this.ftvDailyValue2 = flexibleTextView4;
+        this.ftvDayOfMonth = flexibleTextView5;
+        this.ftvDayOfWeek = flexibleTextView6;
+        this.ftvGoalValue = flexibleTextView7;
+        // ftvProgressValue takes the tenth text view, not the next one in sequence.
+        this.ftvProgressValue = flexibleTextView10;
+        this.ivBack = rTLImageView;
+        this.ivBackDate = imageView;
+        // ivNextDate takes the third ImageView, not the second.
+        this.ivNextDate = imageView3;
         this.line = view2;
-        this.progressBar = flexibleProgressBar;
+        this.pbGoal = flexibleProgressBar;
         this.wrapper = constraintLayout6;
-        this.rvPrimary = recyclerViewPager;
-        this.rvSecondary = recyclerViewPager2;
+        this.rvHeartRateSleep = recyclerViewPager;
+        this.rvSleeps = recyclerViewPager2;
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.pairing.scanning.PairingPresenter
 import com.portfolio.platform.R
 import android.os.Bundle
 import android.view.LayoutInflater

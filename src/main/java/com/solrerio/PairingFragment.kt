@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.pairing.scanning.PairingPresenter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -82,7 +83,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
                     2131362186 -> this.mPairingPresenter.retryUpdateFirmware()
                     2131362263 -> {
                         if (activity != null) {
-                            HelpActivity.start(activity!!)
+                            HelpActivity.launcher.start(activity!!)
                         }
                     }
                     2131362495 -> showSuccess()
@@ -175,7 +176,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         if (!isActive()) {
             return
         }
-        DialogUtils.showSwitchDeviceSyncFailedDialog(
+        DialogUtils.INSTANCE.showSwitchDeviceSyncFailedDialog(
             PortfolioApp.get.instance().getActiveDeviceId(),
             childFragmentManager
         )
@@ -185,7 +186,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         if (!isActive()) {
             return
         }
-        DialogUtils.showSwitchDeviceWorkoutConfirmDialog(
+        DialogUtils.INSTANCE.showSwitchDeviceWorkoutConfirmDialog(
             PortfolioApp.get.instance().getActiveDeviceId(),
             childFragmentManager
         )
@@ -201,7 +202,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
 
     override fun showEmpty() {
         activity?.let {
-            HomeActivity.start(it)
+            HomeActivity.Companion.start(it)
         }
     }
 
@@ -209,7 +210,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         FLogger.INSTANCE.getLocal().d(getFragmentTag(),
             "showDeviceConnectFail due to network - errorCode = " + i)
         if (isActive()) {
-            DialogUtils.showResponseErrorDialog(childFragmentManager, i, str2)
+            DialogUtils.INSTANCE.showErrorForResponseCode(i, str2, childFragmentManager)
         }
     }
 
@@ -278,7 +279,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         return false
     }
 

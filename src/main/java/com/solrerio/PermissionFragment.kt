@@ -66,7 +66,7 @@ class PermissionFragment : BaseFragment(), PermissionView {
     private var permissionAdapter: PermissionAdapter? = null
 
     companion object {
-        private val TAG: String = PermissionFragment::class.java.simpleName!!
+        val TAG: String = PermissionFragment::class.java.simpleName!!
 
         fun getTag(): String {
             return TAG

@@ -543,6 +543,15 @@ public final class PermissionManager {
         return linkedHashSet;
     }
 
+    /** The form the screens call: checks a feature's permissions on the shared instance, starting the permission screen when one is missing. */
+    public static boolean checkFeaturePermissions(Context context, String feature) {
+        return instance.checkFeaturePermissions(context, feature, true);
+    }
+
+    public static boolean checkPermissions(Context context, String feature) {
+        return instance.checkFeaturePermissions(context, feature, true);
+    }
+
     public final boolean checkFeaturePermissions(Context context, String str, boolean z) {
         jr4.b(str, "feature");
         WeakReference weakReference = new WeakReference(context);
@@ -568,7 +577,7 @@ public final class PermissionManager {
                                 if (!LocationUtils.isLocationPermissionGranted(context2)) {
                                     arrayList.add(Integer.valueOf(2));
                                 }
-                                KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -579,7 +588,7 @@ public final class PermissionManager {
                                 if (!LocationUtils.isLocationEnable(context3)) {
                                     arrayList.add(Integer.valueOf(3));
                                 }
-                                KotlinUnit kotlinUnit2 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit2 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -590,7 +599,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context4, new String[]{"android.permission.READ_CONTACTS"})) {
                                     arrayList.add(Integer.valueOf(4));
                                 }
-                                KotlinUnit kotlinUnit3 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit3 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -601,7 +610,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context5, new String[]{"android.permission.READ_PHONE_STATE"})) {
                                     arrayList.add(Integer.valueOf(5));
                                 }
-                                KotlinUnit kotlinUnit4 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit4 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -612,7 +621,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context6, new String[]{"android.permission.READ_CALL_LOG"})) {
                                     arrayList.add(Integer.valueOf(6));
                                 }
-                                KotlinUnit kotlinUnit5 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit5 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -623,7 +632,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context7, new String[]{"android.permission.READ_SMS"})) {
                                     arrayList.add(Integer.valueOf(7));
                                 }
-                                KotlinUnit kotlinUnit6 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit6 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -634,7 +643,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context8, new String[]{"android.permission.RECEIVE_SMS"})) {
                                     arrayList.add(Integer.valueOf(8));
                                 }
-                                KotlinUnit kotlinUnit7 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit7 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -645,7 +654,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context9, new String[]{"android.permission.RECEIVE_MMS"})) {
                                     arrayList.add(Integer.valueOf(9));
                                 }
-                                KotlinUnit kotlinUnit8 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit8 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -676,7 +685,7 @@ public final class PermissionManager {
                                         if (sharedPreferencesManager.shouldInformNotificationAccess()) {
                                             arrayList.add(Integer.valueOf(10));
                                         }
-                                        KotlinUnit kotlinUnit9 = KotlinUnit.INSTANCE;
+                                        kotlin.Unit kotlinUnit9 = kotlin.Unit.INSTANCE;
                                         break;
                                     }
                                     // With no callback set, missing notification access is always
@@ -695,7 +704,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context10, new String[]{"android.permission.CAMERA"})) {
                                     arrayList.add(Integer.valueOf(11));
                                 }
-                                KotlinUnit kotlinUnit10 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit10 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -706,7 +715,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context11, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                                     arrayList.add(Integer.valueOf(12));
                                 }
-                                KotlinUnit kotlinUnit11 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit11 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -717,7 +726,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context12, new String[]{"android.permission.CALL_PHONE"})) {
                                     arrayList.add(Integer.valueOf(13));
                                 }
-                                KotlinUnit kotlinUnit12 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit12 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -728,7 +737,7 @@ public final class PermissionManager {
                                 if (!PermissionUtils2.hasPermissions(context13, new String[]{"android.permission.ANSWER_PHONE_CALLS"})) {
                                     arrayList.add(Integer.valueOf(14));
                                 }
-                                KotlinUnit kotlinUnit13 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit13 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -741,7 +750,7 @@ public final class PermissionManager {
                                 if (isAndroidQPlus && !LocationUtils.isBackgroundLocationPermissionGranted(context14)) {
                                     arrayList.add(Integer.valueOf(15));
                                 }
-                                KotlinUnit kotlinUnit14 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit14 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -758,7 +767,7 @@ public final class PermissionManager {
                                         arrayList.add(Integer.valueOf(100));
                                     }
                                 }
-                                KotlinUnit kotlinUnit15 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit15 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;
@@ -771,7 +780,7 @@ public final class PermissionManager {
                                         arrayList.add(Integer.valueOf(101));
                                     }
                                 }
-                                KotlinUnit kotlinUnit16 = KotlinUnit.INSTANCE;
+                                kotlin.Unit kotlinUnit16 = kotlin.Unit.INSTANCE;
                                 break;
                             }
                             break;

@@ -105,7 +105,7 @@ class PreviewFragment : BaseFragment() {
     /**
      * Always reports the back press as handled, including when there is no fragment manager.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         fragmentManager?.let {
             it.g()
         }
@@ -225,7 +225,7 @@ class PreviewFragment : BaseFragment() {
         // Cancel
         getBinding()?.tvCancel?.let {
             ViewClickUtils.setOnClick(it, View.OnClickListener {
-                onBackPressed()
+                onActivityBackPressed()
             })
         }
 

@@ -38,7 +38,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory2
+    lateinit var viewModelFactory: ViewModelFactory
     private lateinit var mViewModel: ProfileEditViewModel
     private lateinit var mBinding: FragmentLifecycleHolder<ProfileEditBinding>
     private lateinit var mGlideRequests: ImageRequestManager
@@ -50,7 +50,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         mViewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileEditViewModel::class.java)
         binding.ivBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                this@ProfileEditFragment.onBackPressed()
+                this@ProfileEditFragment.onActivityBackPressed()
             }
         })
         binding.etFirstName.addTextChangedListener(object : TextWatcher {
@@ -87,7 +87,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
                 doCameraTask()
             }
         })
-        binding.rulerPickerHeight.setValuePickerListener(object : ValuePickerView.SettingsListener() {
+        binding.rulerPickerHeight.setValuePickerListener(object : SettingsListener {
             override fun onCount(count: Int) {
             }
 
@@ -100,7 +100,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
                     // 12.toFloat() binds before %, so inches is a Float remainder. For example,
                     // progress 70 gives feet 5 and inches 10.0.
                     val inches = progress % 12.toFloat()
-                    val finalCm = UnitConverter.convertFeetAndInchesToCm(feet, inches)
+                    val finalCm = UnitConverter.feetInchesToCm(feet, inches)
                     mViewModel.setHeight(finalCm.roundToInt())
                 }
             }
@@ -108,7 +108,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
             override fun onToggle(toggle: Boolean) {
             }
         })
-        binding.rulerPickerWeight.setValuePickerListener(object : ValuePickerView.SettingsListener() {
+        binding.rulerPickerWeight.setValuePickerListener(object : SettingsListener {
             override fun onCount(count: Int) {
             }
 
@@ -120,7 +120,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
                 } else {
                     // For example, progress 1543 means 154.3 lbs before converting to grams.
                     val lbs = progress / 10f
-                    val grams = UnitConverter.convertLbsToGrams(lbs)
+                    val grams = UnitConverter.poundsToGrams(lbs)
                     mViewModel.setWeight(grams.roundToInt())
                 }
             }
@@ -280,7 +280,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
                 FLogger.local.d(com.solrerio.ProfileEditFragment.TAG, "updateData weight=" + weight + " imperial")
                 mBinding.value?.let {
                     it.ftvWeightUnit.text = LanguageHelper.getString(PortfolioApp.instance, R.string.lbs)
-                    val weightInLbs = UnitConverter.convertGramsToLbs(weight)
+                    val weightInLbs = UnitConverter.gramsToPounds(weight)
                     it.rulerPickerWeight.unit = Unit.IMPERIAL
                     it.rulerPickerWeight.formatter = ProfileFormatter(4)
                     // The ruler works in tenths of a pound, bounded by 780 and 4401. For example,
@@ -309,13 +309,13 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
                 FLogger.local.d(com.solrerio.ProfileEditFragment.TAG, "updateData height=" + height + " imperial")
                 mBinding.value?.let {
                     it.ftvHeightUnit.text = LanguageHelper.getString(PortfolioApp.instance, R.string.ft)
-                    val heightInInches = UnitConverter.convertCmToFeetAndInches(height)
+                    val heightInInches = UnitConverter.cmToFeetAndInches(height)
                     it.rulerPickerHeight.unit = Unit.IMPERIAL
                     it.rulerPickerHeight.formatter = ProfileFormatter(3)
                     // The ruler works in total inches, bounded by 40 and 99. For example, 5 ft 10
                     // in starts it at 70.
                     it.rulerPickerHeight.initValues(40, 99,
-                            UnitConverter.convertFeetToInches(heightInInches.first) + heightInInches.second)
+                            UnitConverter.feetToInches(heightInInches.first) + heightInInches.second)
                 }
             }
             Unit.METRIC -> {
@@ -364,7 +364,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         // This always returns true, so the back press is consumed on every path.
         val activity: FragmentActivity? = activity ?: return true
         if (activity?.isFinishing == true) {
@@ -376,14 +376,14 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         // With unsaved changes, a dialog is shown instead of finishing. Its answer arrives in
         // onDialogResult.
         if (mViewModel.hasUnsavedChanges()) {
-            DialogUtils.showUnsavedChangeDialog(childFragmentManager)
+            DialogUtils.INSTANCE.showUnsavedChangeDialog(childFragmentManager)
             return true
         }
         activity?.finish()
         return true
     }
 
-    override fun onDialogResult(tag: String, buttonPressedId: Int, data: Intent) {
+    override fun onDialogFragmentResult(tag: String, buttonPressedId: Int, data: Intent) {
         when (tag) {
             "UNSAVED_CHANGE" -> {
                 // Other buttons on the unsaved-change dialog do nothing, so the screen stays open.
@@ -431,14 +431,14 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         if (!isActive()) {
             return
         }
-        DialogUtils.showProcessImageErrorDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showProcessImageErrorDialog(childFragmentManager)
     }
 
     private fun showDialog(statusCode: Int, message: String) {
         if (!isActive()) {
             return
         }
-        DialogUtils.showErrorForResponseCode(statusCode, message, childFragmentManager)
+        DialogUtils.INSTANCE.showErrorForResponseCode(statusCode, message, childFragmentManager)
     }
 
     @AfterPermissionGranted(1222)

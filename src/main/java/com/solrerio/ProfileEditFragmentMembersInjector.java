@@ -1,7 +1,7 @@
 package com.solrerio;
 
 public final class ProfileEditFragmentMembersInjector {
-    public static void injectViewModelFactory(ProfileEditFragment target, ViewModelFactory2 value) {
+    public static void injectViewModelFactory(ProfileEditFragment target, ViewModelFactory value) {
         target.viewModelFactory = value;
     }
 }

@@ -95,7 +95,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                     val hour = fetSleepHourValue.text.toString().toInt()
                     if (hour == 16) {
                         mPresenter.onSleepHourLimitReached()
-                        DialogUtils.showGoalTypeWarningDialog(
+                        DialogUtils.INSTANCE.showGoalTypeWarningDialog(
                             childFragmentManager,
                             GoalType.TOTAL_SLEEP,
                             16
@@ -178,7 +178,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                         if (hour > 16) {
                             hour = 16
                             fetSleepHourValue.setText("16")
-                            DialogUtils.showGoalTypeWarningDialog(
+                            DialogUtils.INSTANCE.showGoalTypeWarningDialog(
                                 childFragmentManager,
                                 goalType,
                                 16
@@ -272,7 +272,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
             return
         }
         hideProgress()
-        DialogUtils.showUnsavedChangeDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showUnsavedChangeDialog(childFragmentManager)
     }
 
     override fun closeFragment() {
@@ -286,27 +286,27 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
             goalEdit?.apply {
                 when (type) {
                     GoalType.TOTAL_STEPS -> {
-                        cegvTopLeft.value = value
+                        cegvTopLeft.setValue(value)
                     }
                     GoalType.CALORIES -> {
                         if (isDianaDevice) {
-                            cegvBottomLeft.value = value
+                            cegvBottomLeft.setValue(value)
                         } else {
-                            cegvTopRight.value = value
+                            cegvTopRight.setValue(value)
                         }
                     }
                     GoalType.ACTIVE_TIME -> {
-                        cegvTopRight.value = value
+                        cegvTopRight.setValue(value)
                     }
                     GoalType.TOTAL_SLEEP -> {
                         if (isDianaDevice) {
-                            cegvBottomRight.value = value
+                            cegvBottomRight.setValue(value)
                         } else {
-                            cegvBottomLeft.value = value
+                            cegvBottomLeft.setValue(value)
                         }
                     }
                     GoalType.GOAL_TRACKING -> {
-                        cegvBottomRight.value = value
+                        cegvBottomRight.setValue(value)
                     }
                     else -> {
                     }
@@ -322,12 +322,12 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
     override fun showCurrentSettings(currentSettings: ActivitySettings) {
         binding?.let { vdb ->
             vdb.get()?.apply {
-                cegvTopLeft.value = currentSettings.currentStepGoal
+                cegvTopLeft.setValue(currentSettings.currentStepGoal)
                 if (isDianaDevice) {
-                    cegvTopRight.value = currentSettings.currentActiveTimeGoal
-                    cegvBottomLeft.value = currentSettings.currentCaloriesGoal
+                    cegvTopRight.setValue(currentSettings.currentActiveTimeGoal)
+                    cegvBottomLeft.setValue(currentSettings.currentCaloriesGoal)
                 } else {
-                    cegvTopRight.value = currentSettings.currentCaloriesGoal
+                    cegvTopRight.setValue(currentSettings.currentCaloriesGoal)
                 }
                 // The current selection is applied again so the editor field shows the values that
                 // were just loaded.
@@ -392,7 +392,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
         }
     }
 
-    override fun onDialogResult(tag: String, resultCode: Int, data: Intent?) {
+    override fun onDialogFragmentResult(tag: String, resultCode: Int, data: Intent?) {
         if (tag.isNullOrEmpty()) {
             return
         }
@@ -447,7 +447,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                         activeCaloriesColor?.let { color -> fetGoalsValue.setTextColor(Color.parseColor(color)) }
                         fetGoalsValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7))
                         // The calories tile sits bottom-left on Diana and top-right otherwise.
-                        val goal = if (isDianaDevice) cegvBottomLeft.value else cegvTopRight.value
+                        val goal = if (isDianaDevice) cegvBottomLeft.getValue() else cegvTopRight.getValue()
                         fetGoalsValue.setText(goal.toString())
                         ftvGoalsUnit.visibility = View.GONE
 
@@ -461,7 +461,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                             activeMinutesColor?.let { color -> fetGoalsValue.setTextColor(Color.parseColor(color)) }
                         }
                         fetGoalsValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
-                        fetGoalsValue.setText(cegvTopRight.value.toString())
+                        fetGoalsValue.setText(cegvTopRight.getValue().toString())
                         ftvGoalsUnit.visibility = View.GONE
 
                         showSleepGoalEdit(false)
@@ -472,7 +472,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                         var stepsColor = ThemeManager.getInstance().getStyleValue("hybridStepsTab")
                         stepsColor?.let { color -> fetGoalsValue.setTextColor(Color.parseColor(color)) }
                         fetGoalsValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7))
-                        fetGoalsValue.setText(cegvTopLeft.value.toString())
+                        fetGoalsValue.setText(cegvTopLeft.getValue().toString())
                         ftvGoalsUnit.visibility = View.GONE
                         showSleepGoalEdit(false)
                     }
@@ -491,7 +491,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                         var goalTrackingColor = ThemeManager.getInstance().getStyleValue("hybridGoalTrackingTab")
                         goalTrackingColor?.let { color -> fetGoalsValue.setTextColor(Color.parseColor(color)) }
                         fetGoalsValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(7))
-                        fetGoalsValue.setText(cegvBottomRight.value.toString())
+                        fetGoalsValue.setText(cegvBottomRight.getValue().toString())
                         ftvGoalsUnit.visibility = View.VISIBLE
                         ftvGoalsUnit.text = getString(R.string.str_unit_goal_tracker)
                         showSleepGoalEdit(false)
@@ -547,7 +547,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                     // Rewriting the field runs the text watchers again. The limit itself does not
                     // exceed the limit, so the warning is not shown twice.
                     fetGoalsValue.setText(NumberFormatter.formatNumber(valueWithLimited))
-                    DialogUtils.showGoalTypeWarningDialog(
+                    DialogUtils.INSTANCE.showGoalTypeWarningDialog(
                         childFragmentManager,
                         goalType,
                         valueWithLimited
@@ -653,7 +653,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
     override fun setBottomRightValue(value: Int) {
         binding?.get()?.apply {
             if (!isDianaDevice) {
-                cegvBottomRight.value = value
+                cegvBottomRight.setValue(value)
             }
         }
     }
@@ -664,16 +664,16 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
     override fun setDianaBottomRightValue(value: Int) {
         binding?.get()?.apply {
             if (isDianaDevice) {
-                cegvBottomRight.value = value
+                cegvBottomRight.setValue(value)
             } else {
-                cegvBottomLeft.value = value
+                cegvBottomLeft.setValue(value)
             }
         }
     }
 
     override fun showErrorDialog(errorCode: Int, message: String) {
         hideProgress()
-        DialogUtils.showErrorForResponseCode(errorCode, message, childFragmentManager)
+        DialogUtils.INSTANCE.showErrorForResponseCode(errorCode, message, childFragmentManager)
     }
 
     companion object {

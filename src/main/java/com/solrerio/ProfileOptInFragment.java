@@ -137,7 +137,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
         NullChecks.checkNotNullParameter(message, "message");
         // Skips the dialog when the fragment is not active.
         if (isActive()) {
-            CropErrorDialog errorDialog = CropErrorDialog.INSTANCE;
+            DialogUtils errorDialog = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
             NullChecks.checkNotNullValue((Object) childFragmentManager, "childFragmentManager");
             errorDialog.showErrorForResponseCode(errorCode, message, childFragmentManager);

@@ -30,6 +30,7 @@ import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.SignUpSocialAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.enums.Gender;
+import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupPresenter;
 import com.portfolio.platform.ui.view.DashBar;
 import com.portfolio.platform.uirenew.onboarding.heightweight.OnboardingHeightWeightActivity;
 import com.portfolio.platform.view.FlexibleTextInputEditText;
@@ -645,10 +646,10 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
         // The dialog goes through the child fragment manager, so it belongs to this fragment, not
         // the activity.
         if (isActive()) {
-            CropErrorDialog cropErrorDialog = CropErrorDialog.INSTANCE;
+            DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
             jr4.a((Object) childFragmentManager, "childFragmentManager");
-            cropErrorDialog.show(errorCode, errorMessage, childFragmentManager);
+            cropErrorDialog.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager);
         }
     }
 

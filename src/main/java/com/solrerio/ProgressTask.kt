@@ -10,10 +10,10 @@ class ProgressTask<V> : Observable<V>() {
     /**
      * This goes through onErrorObservable so a chained call keeps the ProgressTask type.
      */
-    override fun onError(wq: (Error) -> Unit): Promise<V, Error> =
+    override fun onError(wq: (Error) -> Unit): ProgressTask<V> =
         onErrorObservable(wq)
 
-    override fun onSuccess(wq: (V) -> Unit): Promise<V, Error> =
+    override fun onSuccess(wq: (V) -> Unit): ProgressTask<V> =
         onSuccessObservable(wq)
 
     /**
@@ -35,10 +35,10 @@ class ProgressTask<V> : Observable<V>() {
     override fun onFinalObservable(actionOnFinal: (Unit) -> Unit): ProgressTask<V> =
         super.onFinalObservable(actionOnFinal) as ProgressTask<V>
 
-    fun onProgressChange(actionOnProgressChange: (Float) -> Unit): ProgressTask<V> =
+    override fun onProgressChange(actionOnProgressChange: (Float) -> Unit): ProgressTask<V> =
             super.onProgressChangeObservable(actionOnProgressChange) as ProgressTask<V>
 
-    fun onCancel(actionOnCancel: (Error) -> Unit): ProgressTask<V> =
+    override fun onCancel(actionOnCancel: (Error) -> Unit): ProgressTask<V> =
             super.onCancelObservable(actionOnCancel) as ProgressTask<V>
 
 }

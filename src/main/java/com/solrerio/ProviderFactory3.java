@@ -11,4 +11,8 @@ public final class ProviderFactory3 {
         Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
+
+    public static SelectionCallback provide(HeartRateOverviewModule module) {
+        return Preconditions4.checkNotNull(module.provideWeekView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
 }

@@ -7,9 +7,9 @@ import com.portfolio.platform.ui.BaseActivity;
  */
 public final class ProvidesModule {
     public final BaseActivity activity;
-    public final LoginContract.View view;
+    public final LoginView view;
 
-    public ProvidesModule(BaseActivity activity, LoginContract.View view) {
+    public ProvidesModule(BaseActivity activity, LoginView view) {
         this.activity = activity;
         this.view = view;
     }
@@ -18,7 +18,7 @@ public final class ProvidesModule {
         return this.activity;
     }
 
-    public final LoginContract.View provideView() {
+    public final LoginView provideView() {
         return this.view;
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.bumptech.glide.util.Preconditions;
 // Pooled wrapper that defers recycling of the wrapped resource until it is unlocked.
 public final class RefCountedResource<Z> implements Resource<Z>, ObjectPools.Poolable {
     /**
@@ -23,7 +24,7 @@ public final class RefCountedResource<Z> implements Resource<Z>, ObjectPools.Poo
      */
     public static <Z> RefCountedResource<Z> obtain(Resource<Z> resource2) {
         RefCountedResource<Z> refCountedResource = (RefCountedResource) POOL.acquire();
-        Preconditions5.checkNotNull(refCountedResource);
+        Preconditions.checkNotNull(refCountedResource);
         RefCountedResource<Z> refCountedResource2 = refCountedResource;
         refCountedResource2.init(resource2);
         return refCountedResource2;

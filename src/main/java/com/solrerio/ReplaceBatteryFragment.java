@@ -68,7 +68,7 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
     }
 
     @Override // com.solrerio.BaseFragment
-    public void clearCache() {
+    public void clearViewCache() {
         // A null map means nothing was cached, so there is nothing to clear.
         HashMap hashMap = this.mHashMap;
         if (hashMap != null) {
@@ -102,7 +102,7 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
     public void onDestroyView() {
         super.onDestroyView();
         // Runs after the superclass has torn the view down.
-        clearCache();
+        clearViewCache();
     }
 
     @Override // androidx.fragment.app.Fragment

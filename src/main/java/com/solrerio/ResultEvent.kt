@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeEditPresenter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -298,7 +299,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         bundle.putString("TO_ID", microAppId)
         bundle.putString("TO_POS", microAppPos)
         // The message template is filled with the app id first and the slot second.
-        val builder = AlertDialogFragment.DialogBuilder(2131558473)
+        val builder = AlertDialogFragment.Builder(2131558473)
         builder.setText(
             2131362990, String.format(
                 LanguageHelper.getString(PortfolioApp.instance, 2131821669),
@@ -321,7 +322,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         val bundle = Bundle()
         bundle.putString("TO_ID", microAppId)
         bundle.putString("TO_POS", microAppPos)
-        val builder = AlertDialogFragment.DialogBuilder(2131558473)
+        val builder = AlertDialogFragment.Builder(2131558473)
         builder.setText(2131362990, message)
         builder.setText(
             2131363047,
@@ -335,7 +336,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         if (!isActive()) {
             return
         }
-        CropErrorDialog.showErrorDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showErrorDialog(childFragmentManager)
     }
 
     override fun getFragmentName(): String {
@@ -739,7 +740,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
      * watch.
      */
     override fun clearData() {
-        val builder = AlertDialogFragment.DialogBuilder(2131558476)
+        val builder = AlertDialogFragment.Builder(2131558476)
         builder.setText(
             2131362990,
             LanguageHelper.getString(

@@ -1,8 +1,8 @@
 package com.solrerio;
 
 /**
- * Single-method callback handed a ThemesFragment, so it can be written as a lambda.
+ * Injects a ThemesFragment (the subcomponent that plus(SleepSummaryRequest) returns).
  */
 public interface ResultListener4 {
-    void onResult(ThemesFragment view);
+    void inject(ThemesFragment view);
 }

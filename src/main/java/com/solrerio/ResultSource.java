@@ -4,5 +4,5 @@ package com.solrerio;
  * Observable of a unit value: callers learn only of completion, not data.
  */
 public interface ResultSource {
-    Observable<KotlinUnit> fetchResult();
+    Observable<kotlin.Unit> fetchResult();
 }

@@ -74,7 +74,7 @@ class SearchMicroAppFragment : BaseFragment(), WatchAppsView {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         // Returning true consumes back, so the activity finishes through its transition path
         // instead of default back handling.
         activity?.supportFinishAfterTransition()

@@ -40,7 +40,7 @@ class SecondTimezoneSearchFragment : BaseFragment(), SecondTimezoneView {
         this.mPresenter = presenter
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         return false
     }
 

@@ -6,7 +6,7 @@ public final class ServiceMembersInjector {
     /**
      * Sets the fragment's factory field directly; no null check is made here.
      */
-    public static void injectHelper(PreviewFragment fragment, ViewModelFactory2 viewModelFactory) {
+    public static void injectHelper(PreviewFragment fragment, ViewModelFactory viewModelFactory) {
         fragment.viewModelFactory = viewModelFactory;
     }
 }

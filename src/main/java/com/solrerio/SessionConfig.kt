@@ -90,7 +90,7 @@ object SessionConfig {
             // A device that reports no OTA file version is treated as being at
             // BleConstants.minVersion, so the comparison still runs instead of failing on null.
             val currentVersion =
-                deviceInformation.supportedFilesVersion.get(FileType2.OTA.toShortId()) ?: BleConstants.minVersion
+                deviceInformation.supportedFilesVersion.get(FileType2.OTA.shortId) ?: BleConstants.minVersion
             val newVersion = BleConstants.defaultVersion
             if (currentVersion.compareTo(newVersion) < 0) {
                 return true

@@ -26,6 +26,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.SignUpSocialAuth;
+import com.portfolio.platform.uirenew.signup.SignUpPresenter;
 import com.portfolio.platform.ui.login.AppleAuthorizationActivity;
 import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.login.LoginActivity;
@@ -276,7 +277,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
         if (!isActive()) {
             return;
         }
-        CropErrorDialog errorDialog = CropErrorDialog.INSTANCE;
+        DialogUtils errorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         errorDialog.showMessage(errorCode, errorMessage, childFragmentManager);
@@ -406,7 +407,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
         if (!isActive()) {
             return;
         }
-        CropErrorDialog errorDialog = CropErrorDialog.INSTANCE;
+        DialogUtils errorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         errorDialog.showDialog(childFragmentManager, errorCode, errorMessage);

@@ -54,18 +54,18 @@ public final class SignUpPresenter_MembersInjector {
      * instance.
      */
     public static void injectGetCurrentUserUseCase(SignUpPresenter signUpPresenter, GetCurrentUserUseCase getCurrentUserUseCase) {
-        signUpPresenter.getCurrentUserUseCase = getCurrentUserUseCase;
+        signUpPresenter.getUserUseCase = getCurrentUserUseCase;
     }
 
-    public static void injectLoginFacebookUseCase(SignUpPresenter signUpPresenter, LoginFacebookUseCase loginFacebookUseCase) {
+    public static void injectLoginFacebookUseCase(SignUpPresenter signUpPresenter, EmailAuthRepository loginFacebookUseCase) {
         signUpPresenter.loginFacebookUseCase = loginFacebookUseCase;
     }
 
-    public static void injectLoginGoogleUseCase(SignUpPresenter signUpPresenter, LoginGoogleUseCase loginGoogleUseCase) {
+    public static void injectLoginGoogleUseCase(SignUpPresenter signUpPresenter, EmailAuthUseCase loginGoogleUseCase) {
         signUpPresenter.loginGoogleUseCase = loginGoogleUseCase;
     }
 
-    public static void injectLoginWechatUseCase(SignUpPresenter signUpPresenter, LoginWechatUseCase loginWechatUseCase) {
+    public static void injectLoginWechatUseCase(SignUpPresenter signUpPresenter, SocialAuthUseCase loginWechatUseCase) {
         signUpPresenter.loginWechatUseCase = loginWechatUseCase;
     }
 
@@ -81,7 +81,7 @@ public final class SignUpPresenter_MembersInjector {
         signUpPresenter.alarmsRepository = alarmsRepository;
     }
 
-    public static void injectReconnectDeviceUseCase(SignUpPresenter signUpPresenter, ReconnectDeviceUseCase reconnectDeviceUseCase) {
+    public static void injectReconnectDeviceUseCase(SignUpPresenter signUpPresenter, LoginModule reconnectDeviceUseCase) {
         signUpPresenter.reconnectDeviceUseCase = reconnectDeviceUseCase;
     }
 
@@ -116,7 +116,7 @@ public final class SignUpPresenter_MembersInjector {
         signUpPresenter.useCaseHandler = useCaseHandler;
     }
 
-    public static void injectDeviceSettingFactory(SignUpPresenter signUpPresenter, DeviceSettingFactory deviceSettingFactory) {
+    public static void injectDeviceSettingFactory(SignUpPresenter signUpPresenter, DeviceUseCaseSelector deviceSettingFactory) {
         signUpPresenter.deviceSettingFactory = deviceSettingFactory;
     }
 

@@ -2,39 +2,40 @@ package com.solrerio;
 
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.SignUpSocialAuth;
+import com.portfolio.platform.uirenew.signup.SignUpPresenter;
 
 /**
- * Screen operations the sign-up presenter drives. Error variants take a code and message; the
- * others take no error details.
+ * Screen operations the sign-up presenter drives (SignUpFragment implements them). Error variants
+ * take a code and message; the others take no error details.
  */
 public interface SignUpView extends ActiveSink<SignUpPresenter> {
-    void closeScreen();
+    void updateSocialLoginButtons(boolean showChineseServices);
 
-    void hideProgress();
+    void startAppleAuthorization();
 
-    void showAuthResult(boolean isSocial, boolean isSuccess, String serviceName);
+    void disableContinueButton();
 
-    void showEmailSignUp(SignUpEmailAuth emailAuth);
+    void enableContinueButton();
 
-    void showErrorCode(int errorCode, String message);
+    void showEmailError(String errorMessage);
 
-    void showFormState(boolean isEmailChecked, boolean isPasswordChecked);
+    void updateEmailState(boolean isEmailValid, boolean isErrorEnabled, String errorMessage);
 
-    void showLoginScreen();
+    void updatePasswordRequirements(boolean hasValidLength, boolean hasValidCombination);
 
-    void showMessage(String message);
+    void showErrorMessage(int errorCode, String errorMessage);
 
-    void showNetworkError();
+    void showErrorDialog(int errorCode, String errorMessage);
 
-    void showProgress(boolean forceLoading);
+    void openEmailOtpVerification(SignUpEmailAuth emailAuth);
 
-    void showServerError(int errorCode, String message);
+    void openProfileSetup(SignUpSocialAuth signUpSocialAuth);
 
-    void showSignUpError();
+    void openHome();
 
-    void showSignUpSuccess();
+    void startProgressAnimation();
 
-    void showSocialSignUp(SignUpSocialAuth socialAuth);
+    void showLoading();
 
-    void showTermsDialog();
+    void hideLoading();
 }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailPresenter
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -75,7 +76,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
                         // The page is kept in a field so a recreated view can reopen on the same
                         // page.
                         currentPosition = position
-                        pageIndicatorBinding.rvHeartRateSleep.j(position)
+                        pageIndicatorBinding.rvHeartRateSleep.scrollToPosition(position)
                     }
                 }
             }
@@ -230,11 +231,11 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
                 if (isToday) {
                     pageIndicatorBinding.ftvDayOfWeek.text = LanguageHelper.getString(context, 2131820907)
                 } else {
-                    pageIndicatorBinding.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(dayOfWeek)
+                    pageIndicatorBinding.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
                 }
             } else {
                 pageIndicatorBinding.ivNextDate.visibility = 0
-                pageIndicatorBinding.ftvDayOfWeek.text = DisplayTextHelper.getStepsTodayDayLabel(dayOfWeek)
+                pageIndicatorBinding.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
             }
         }
     }

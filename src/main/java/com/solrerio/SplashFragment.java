@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.portfolio.platform.manager.ThemeManager;
+import com.portfolio.platform.uirenew.splash.SplashPresenter;
 import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupActivity;
 import com.portfolio.platform.uirenew.welcome.WelcomeActivity;

@@ -4,12 +4,13 @@ import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary;
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary;
 import com.portfolio.platform.data.model.room.sleep.MFSleepDay;
 
+import com.portfolio.platform.uirenew.home.dashboard.HomeDashboardPresenter;
 import java.util.Date;
 
 /**
- * View contract for the dashboard summary, driven by HomeDashboardPresenter2.
+ * View contract for the dashboard summary, driven by HomeDashboardPresenter.
  */
-public interface SummaryView extends PermissionErrorView<HomeDashboardPresenter2> {
+public interface SummaryView extends PermissionErrorView<HomeDashboardPresenter> {
     void clearData();
 
     void hideLoading();

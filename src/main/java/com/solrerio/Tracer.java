@@ -54,6 +54,16 @@ public class Tracer {
         analyticsHelper.logEventWithParams(traceName, params);
     }
 
+    /**
+     * Stops a run done for a device: the serial and whether the answer came from the cache go
+     * with it, and the error code (empty on success) is its result.
+     */
+    public final void end(String serial, boolean fromCache, String errorCode) {
+        putAttribute("serial", serial);
+        putAttribute("from_cache", String.valueOf(fromCache));
+        stop(errorCode);
+    }
+
     public final void addEvent(Map<String, ?> event) {
         Map<String, Object> params = new HashMap<>(attributes);
         params.putAll(event);

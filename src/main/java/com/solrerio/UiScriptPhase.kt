@@ -4,7 +4,7 @@ import com.solrerio.blesdk.obfuscated.FileType2
 import com.solrerio.blesdk.obfuscated.FileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
-import com.solrerio.PhaseId
+import com.solrerio.blesdk.obfuscated.RequestType
 import org.json.JSONObject
 import java.util.UUID
 
@@ -15,7 +15,7 @@ import java.util.UUID
 class UiScriptPhase(
     peripheral: Peripheral,
     delegate: Phase.PhaseDelegate,
-    phaseId: PhaseId,
+    phaseId: RequestType,
     jsonFileContent: JSONObject,
     flag: Boolean = true,
     priority: Float = 1.0f,
@@ -27,7 +27,7 @@ class UiScriptPhase(
         private fun toBytes(jsonFileContent: JSONObject): ByteArray {
             // Compact JSON with no indentation, encoded in the shared BLE charset rather than the
             // platform default.
-            return jsonFileContent.toString().toByteArray(BleConstants.defaultCharset())
+            return jsonFileContent.toString().toByteArray(BleConstants.instance.utf8Charset)
         }
     }
 }

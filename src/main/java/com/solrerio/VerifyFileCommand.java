@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult;
+import com.solrerio.blesdk.obfuscated.FileOperation;
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult.ResultCode;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState;
@@ -8,11 +9,11 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 
 import org.json.JSONObject;
 
-public final class VerifyFileCommand extends BaseFileCommand {
+public final class VerifyFileCommand extends BaseFileOperation {
     public boolean verified;
 
     public VerifyFileCommand(short s, Peripheral peripheral) {
-        super(s, RequestId.VERIFY_FILE, peripheral, 0, 8, null);
+        super(FileOperation.VERIFY_FILE, s, RequestId.VERIFY_FILE, peripheral, 3);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
     }
 
@@ -33,12 +34,12 @@ public final class VerifyFileCommand extends BaseFileCommand {
     public void onConnectionStateChanged(StateChangeEvent stateChangeEvent) {
         Intrinsics.checkParameterIsNotNull(stateChangeEvent, "connectionStateChangedNotification");
         // Any transition other than DISCONNECTED is reported as UNKNOWN_ERROR.
-        if (stateChangeEvent.getNewState() != ConnectionState2.DISCONNECTED) {
-            replaceResult(RequestResult.copyWith$default(getResult(), null, ResultCode.UNKNOWN_ERROR, null, null, 13, null));
+        if (stateChangeEvent.getNewState() != ConnectionState.DISCONNECTED) {
+            replaceResult(getResult().copy(getResult().getRequestId(), ResultCode.UNKNOWN_ERROR, getResult().getCommandResult(), getResult().getResponseStatus()));
         } else if (stateChangeEvent.getReason() == 19 || this.verified) {
             replaceResult(getResult());
         } else {
-            replaceResult(RequestResult.copyWith$default(getResult(), null, ResultCode.CONNECTION_DROPPED, null, null, 13, null));
+            replaceResult(getResult().copy(getResult().getRequestId(), ResultCode.CONNECTION_DROPPED, getResult().getCommandResult(), getResult().getResponseStatus()));
         }
     }
 }

@@ -18,30 +18,30 @@ import com.portfolio.platform.view.RTLImageView;
 public abstract class ViewLayoutBinding extends ViewDataBinding {
     public final RTLImageView backIcon;
     public final ImageView clearIcon;
-    public final LinearLayout contentLayout;
+    public final LinearLayout llRecentContainer;
     public final View divider;
-    public final ImageView leftIcon;
+    public final ImageView closeIv;
     public final RecyclerView recyclerView;
     public final ConstraintLayout rootLayout;
-    public final FlexibleAutoCompleteTextView searchInput;
-    public final FlexibleTextView subtitleText;
-    public final FlexibleTextView titleText;
+    public final FlexibleAutoCompleteTextView autocompletePlaces;
+    public final FlexibleTextView ftvTitle;
+    public final FlexibleTextView ftvAddressError;
 
     /**
      * Arguments are matched by position, and their order differs from the field order. The
      * constraintLayout, imageView and lastView arguments are accepted but not stored. rootLayout
      * is a separate ConstraintLayout argument, and only rootLayout is kept.
      */
-    public ViewLayoutBinding(Object obj, View view, int i, FlexibleAutoCompleteTextView searchInput, ImageView leftIcon, FlexibleTextView titleText, FlexibleTextView subtitleText, RTLImageView backIcon, ImageView clearIcon, ConstraintLayout constraintLayout, View divider, ImageView imageView, LinearLayout contentLayout, ConstraintLayout rootLayout, RecyclerView recyclerView, View lastView) {
+    public ViewLayoutBinding(Object obj, View view, int i, FlexibleAutoCompleteTextView autocompletePlaces, ImageView closeIv, FlexibleTextView ftvAddressError, FlexibleTextView ftvTitle, RTLImageView backIcon, ImageView clearIcon, ConstraintLayout constraintLayout, View divider, ImageView imageView, LinearLayout llRecentContainer, ConstraintLayout rootLayout, RecyclerView recyclerView, View lastView) {
         super(obj, view, i);
-        this.searchInput = searchInput;
-        this.leftIcon = leftIcon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.autocompletePlaces = autocompletePlaces;
+        this.closeIv = closeIv;
+        this.ftvAddressError = ftvAddressError;
+        this.ftvTitle = ftvTitle;
         this.backIcon = backIcon;
         this.clearIcon = clearIcon;
         this.divider = divider;
-        this.contentLayout = contentLayout;
+        this.llRecentContainer = llRecentContainer;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }

@@ -16,7 +16,7 @@ import com.portfolio.platform.view.RTLImageView;
 public abstract class ViewRtlButtonBinding extends ViewDataBinding {
     public final FlexibleButton button;
     public final RTLImageView rtlImage;
-    public final FlexibleTextView textView;
+    public final FlexibleTextView tvDescription;
 
     /**
      * Views are matched by position: the RTLImageView, then the FlexibleButton, then the first of
@@ -26,6 +26,6 @@ public abstract class ViewRtlButtonBinding extends ViewDataBinding {
         super(obj, view, i);
         this.rtlImage = rTLImageView;
         this.button = flexibleButton;
-        this.textView = flexibleTextView;
+        this.tvDescription = flexibleTextView;
     }
 }

@@ -17,7 +17,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
     public WatchAppDetailViewModel mViewModel;
     public FragmentLifecycleHolder<ButtonBinding> mBinding;
     public HashMap _$_findViewCache;
-    public ViewModelFactory2 viewModelFactory;
+    public ViewModelFactory viewModelFactory;
 
     @Override
     public void _$_clearFindViewByIdCache() {
@@ -44,7 +44,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
         // Injection must come before the factory check below, or viewModelFactory stays null and
         // the method throws.
         PortfolioApp.Companion.getInstance().getAppComponent().plus(new WatchAppDetailModule()).inject(this);
-        ViewModelFactory2 viewModelFactory2 = this.viewModelFactory;
+        ViewModelFactory viewModelFactory2 = this.viewModelFactory;
         if (viewModelFactory2 != null) {
             dd viewModel = gd.a(this, viewModelFactory2).a(WatchAppDetailViewModel.class);
             jr4.a((Object) viewModel, "ViewModelProviders.of(th\u2026ialViewModel::class.java)");
@@ -91,7 +91,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
                         // Nothing is loaded while the state carries no image resource id.
                         if (imageRes != null) {
                             int intValue = imageRes.intValue();
-                            ((uo) ((uo) po.a(WatchAppDetailFragment.this).a(Integer.valueOf(intValue)).a(nq.a)).a(true)).a(buttonBinding.watchAppImage);
+                            com.bumptech.glide.Glide.with(WatchAppDetailFragment.this).load(Integer.valueOf(intValue)).diskCacheStrategy(nq.a).skipMemoryCache(true).into(buttonBinding.watchAppImage);
                         }
                     }
                 });

@@ -89,7 +89,7 @@ class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
      * Returning true consumes the back press, and the activity finishes with its reverse
      * transition.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         activity?.supportFinishAfterTransition()
         return true
     }

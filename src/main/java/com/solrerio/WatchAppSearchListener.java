@@ -3,8 +3,8 @@ package com.solrerio;
 import com.portfolio.platform.uirenew.home.customize.diana.watchapps.search.WatchAppSearchActivity;
 
 /**
- * Receives the search activity when a watch app is selected.
+ * Injects the watch app search screen (the subcomponent that plus(WatchAppSearchModule) returns).
  */
 public interface WatchAppSearchListener {
-    void onWatchAppSelected(WatchAppSearchActivity watchAppSearchActivity);
+    void inject(WatchAppSearchActivity watchAppSearchActivity);
 }

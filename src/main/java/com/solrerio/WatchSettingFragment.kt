@@ -62,14 +62,14 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         if (!isActive()) {
             return
         }
-        DialogUtils.showRemoveDeviceWorkoutConfirmDialog(serial, childFragmentManager)
+        DialogUtils.INSTANCE.showRemoveDeviceWorkoutConfirmDialog(serial, childFragmentManager)
     }
 
     fun showSwitchDeviceDialog(serial: String) {
         if (!isActive()) {
             return
         }
-        DialogUtils.showSwitchDeviceWorkoutConfirmDialog(serial, childFragmentManager)
+        DialogUtils.INSTANCE.showSwitchDeviceWorkoutConfirmDialog(serial, childFragmentManager)
     }
 
     fun openTroubleshootingScreen(serial: String) {
@@ -101,7 +101,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         if (!isActive()) {
             return
         }
-        DialogUtils.showErrorForResponseCode(errorCode, message, childFragmentManager)
+        DialogUtils.INSTANCE.showErrorForResponseCode(errorCode, message, childFragmentManager)
     }
 
     fun updateDeviceInfo(watchSetting: WatchSettingViewModel.WatchSetting) {
@@ -195,9 +195,9 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 } else {
                     // An unpaired device has no current strength, so all three buttons are reset
                     // to secondary and none appears selected.
-                    fragmentWatchSettingHybridBinding.fbVibrationHigh.setButtonType("flexible_button_secondary")
-                    fragmentWatchSettingHybridBinding.fbVibrationMedium.setButtonType("flexible_button_secondary")
-                    fragmentWatchSettingHybridBinding.fbVibrationLow.setButtonType("flexible_button_secondary")
+                    fragmentWatchSettingHybridBinding.fbVibrationHigh.applyStyleForState("flexible_button_secondary")
+                    fragmentWatchSettingHybridBinding.fbVibrationMedium.applyStyleForState("flexible_button_secondary")
+                    fragmentWatchSettingHybridBinding.fbVibrationLow.applyStyleForState("flexible_button_secondary")
                     fragmentWatchSettingHybridBinding.tvDeviceName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                     if (g.primaryTextColor != null) {
                         fragmentWatchSettingHybridBinding.tvDeviceName.setTextColor(Color.parseColor(g.primaryTextColor))
@@ -285,28 +285,28 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         if (!isActive()) {
             return
         }
-        DialogUtils.showSwitchDeviceEraseFailedDialog(serial, childFragmentManager)
+        DialogUtils.INSTANCE.showSwitchDeviceEraseFailedDialog(serial, childFragmentManager)
     }
 
     fun showRemoveDeviceSyncFailedDialog(serial: String) {
         if (!isActive()) {
             return
         }
-        DialogUtils.showRemoveDeviceSyncFailedDialog(serial, childFragmentManager)
+        DialogUtils.INSTANCE.showRemoveDeviceSyncFailedDialog(serial, childFragmentManager)
     }
 
     fun showDisconnectedFailedDialog() {
         if (!isActive()) {
             return
         }
-        DialogUtils.showDeviceDisconnectedFailureDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showDeviceDisconnectedFailureDialog(childFragmentManager)
     }
 
     fun showSwitchDeviceSyncFailedDialog(serial: String) {
         if (!isActive()) {
             return
         }
-        DialogUtils.showSwitchDeviceSyncFailedDialog(serial, childFragmentManager)
+        DialogUtils.INSTANCE.showSwitchDeviceSyncFailedDialog(serial, childFragmentManager)
     }
 
     /**
@@ -540,7 +540,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         if (fragmentWatchSettingHybridBinding != null) {
             fragmentWatchSettingHybridBinding.backIcon.setOnClickListener(View.OnClickListener { finishActivity() })
             fragmentWatchSettingHybridBinding.sevenText.setOnClickListener(View.OnClickListener {
-                DialogUtils.showRemoveDeviceConfirmDialog(childFragmentManager, mViewModel.getDeviceName())
+                DialogUtils.INSTANCE.showRemoveDeviceConfirmDialog(childFragmentManager, mViewModel.getDeviceName())
             })
             fragmentWatchSettingHybridBinding.fourthText.setOnClickListener(View.OnClickListener {
                 FLogger.getLocal().d(TAG, "getWatchSerial=" + mViewModel.getWatchSerial())
@@ -549,7 +549,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 if (isActive() && !TextUtils.isEmpty(mViewModel.getWatchSerial())) {
                     val it: FragmentActivity? = activity
                     if (it != null) {
-                        FindDeviceActivity.start(it, mViewModel.getWatchSerial()!!)
+                        FindDeviceActivity.companion.start(it, mViewModel.getWatchSerial()!!)
                     } else {
                         throw NullPointerException()
                     }
@@ -561,7 +561,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 if (isActive() && !TextUtils.isEmpty(mViewModel.getWatchSerial())) {
                     val it: FragmentActivity? = activity
                     if (it != null) {
-                        CalibrationActivity.start(it)
+                        CalibrationActivity.Companion().start(it)
                     } else {
                         throw NullPointerException()
                     }
@@ -593,15 +593,15 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
     fun setVibrationButtons(vibrationStrength: Int) {
         val fragmentWatchSettingHybridBinding = mBinding.get()
         if (fragmentWatchSettingHybridBinding != null) {
-            fragmentWatchSettingHybridBinding.fbVibrationHigh.setButtonType("flexible_button_secondary")
-            fragmentWatchSettingHybridBinding.fbVibrationMedium.setButtonType("flexible_button_secondary")
-            fragmentWatchSettingHybridBinding.fbVibrationLow.setButtonType("flexible_button_secondary")
+            fragmentWatchSettingHybridBinding.fbVibrationHigh.applyStyleForState("flexible_button_secondary")
+            fragmentWatchSettingHybridBinding.fbVibrationMedium.applyStyleForState("flexible_button_secondary")
+            fragmentWatchSettingHybridBinding.fbVibrationLow.applyStyleForState("flexible_button_secondary")
             if (vibrationStrength == 25) {
-                fragmentWatchSettingHybridBinding.fbVibrationLow.setButtonType("flexible_button_primary")
+                fragmentWatchSettingHybridBinding.fbVibrationLow.applyStyleForState("flexible_button_primary")
             } else if (vibrationStrength == 50) {
-                fragmentWatchSettingHybridBinding.fbVibrationMedium.setButtonType("flexible_button_primary")
+                fragmentWatchSettingHybridBinding.fbVibrationMedium.applyStyleForState("flexible_button_primary")
             } else if (vibrationStrength == 100) {
-                fragmentWatchSettingHybridBinding.fbVibrationHigh.setButtonType("flexible_button_primary")
+                fragmentWatchSettingHybridBinding.fbVibrationHigh.applyStyleForState("flexible_button_primary")
             }
         }
     }

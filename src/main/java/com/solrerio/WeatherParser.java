@@ -10,6 +10,7 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 public class WeatherParser {
     public static final String TAG = "com.solrerio.b43";
@@ -23,7 +24,7 @@ public class WeatherParser {
      * Any exception is logged and swallowed. mWeather then keeps its previous value, so getWeather
      * may return an older result or null.
      */
-    public void parseWeather(ParsedJson json) {
+    public void parseWeather(JsonObject json) {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String str = TAG;
         local.d(str, "Inside " + TAG + ".parse - json=" + json);

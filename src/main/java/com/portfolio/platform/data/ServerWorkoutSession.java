@@ -3,7 +3,6 @@ package com.portfolio.platform.data;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.google.gson.annotations.SerializedName;
-import com.solrerio.KotlinUnit;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.data.model.ServerError;
@@ -251,7 +250,7 @@ public final class ServerWorkoutSession extends ServerError {
             StringBuilder sb = new StringBuilder();
             sb.append("toWorkoutSession exception=");
             e.printStackTrace();
-            sb.append(KotlinUnit.INSTANCE);
+            sb.append(kotlin.Unit.INSTANCE);
             local.d(tag, sb.toString());
             e.printStackTrace();
             return workoutSession;

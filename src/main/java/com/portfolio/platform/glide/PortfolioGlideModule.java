@@ -3,7 +3,7 @@ package com.portfolio.platform.glide;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
-import com.solrerio.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 import com.solrerio.AppIconModelLoader;
 import com.solrerio.AvatarModelLoader;
 import com.solrerio.FeatureModelListKey;
@@ -30,8 +30,8 @@ public final class PortfolioGlideModule extends AppGlideModule {
         Intrinsics.b(registry, "registry");
         super.registerComponents(context, glide, registry);
         // Each key class gets its own factory that yields an InputStream for Glide to decode.
-        registry.a(InstalledAppKey.class, InputStream.class, new AppIconModelLoader.Factory2());
-        registry.a(SignatureKey.class, InputStream.class, new AvatarModelLoader.Factory2());
-        registry.a(FeatureModelListKey.class, InputStream.class, new NotificationImageLoader.NotificationImageLoaderFactory());
+        registry.append(InstalledAppKey.class, InputStream.class, new AppIconModelLoader.Factory2());
+        registry.append(SignatureKey.class, InputStream.class, new AvatarModelLoader.Factory2());
+        registry.append(FeatureModelListKey.class, InputStream.class, new NotificationImageLoader.NotificationImageLoaderFactory());
     }
 }

@@ -8,6 +8,7 @@ import android.media.RingtoneManager
 import android.net.Uri
 import com.portfolio.platform.BuildConfig
 import com.portfolio.platform.PortfolioApp
+import com.portfolio.platform.data.model.InstalledApp
 import com.portfolio.platform.data.model.Ringtone
 import com.portfolio.platform.data.model.SecondTimezoneRaw
 import com.portfolio.platform.data.source.DeviceRepository
@@ -65,6 +66,16 @@ class AppHelper private constructor() {
             } catch (e: PackageManager.NameNotFoundException) {
                 false
             }
+
+        /** The apps that the launcher shows, by package, with their labels; none is selected. */
+        @JvmStatic
+        fun getAllInstalledApp(): List<InstalledApp> {
+            val packageManager = PortfolioApp.instance.packageManager
+            val launcherIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            return packageManager.queryIntentActivities(launcherIntent, 0)
+                .distinctBy { it.activityInfo.packageName }
+                .map { InstalledApp(it.activityInfo.packageName, it.loadLabel(packageManager).toString(), false) }
+        }
 
         /** Opens the store page of [packageName], in the store app or else in the browser. */
         @JvmStatic

@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Typeface
 import android.text.TextUtils
 import com.solrerio.mv4
-import com.solrerio.u4
+import android.util.LruCache
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.Style
@@ -36,8 +36,8 @@ class ThemeManager {
     val sfFontDir = "theme/fonts/sf/"
     val fontFileExtension = ".otf"
     val styles = ArrayList<Style>()
-    private val styleValueCache = u4<String, String>(10)
-    private val typefaceCache = u4<String, Typeface>(10)
+    private val styleValueCache = LruCache<String, String>(10)
+    private val typefaceCache = LruCache<String, Typeface>(10)
     val fontDirs = arrayListOf(soleilFontDir, gingerFontDir, sfFontDir)
 
     @Inject
@@ -56,8 +56,8 @@ class ThemeManager {
     }
 
     suspend fun reloadStyleCache() {
-        styleValueCache.a()
-        typefaceCache.a()
+        styleValueCache.evictAll()
+        typefaceCache.evictAll()
         styles.clear()
         val theme = mThemeRepository.getCurrentTheme()
         // With no current theme, styles stays empty.
@@ -68,7 +68,7 @@ class ThemeManager {
 
     fun getStyleValue(themeStyle: String): String? {
         // find in cache
-        val cacheValue = styleValueCache.b(themeStyle)
+        val cacheValue = styleValueCache.get(themeStyle)
         if (cacheValue != null) {
             return cacheValue
         }
@@ -81,12 +81,14 @@ class ThemeManager {
         // Missing or empty values are not cached, so those keys are searched in styles on every
         // call.
         if (!TextUtils.isEmpty(value)) {
-            styleValueCache.a(themeStyle, value!!)
+            styleValueCache.put(themeStyle, value!!)
         }
 
         // return value
         return value
     }
+
+    fun getColor(themeStyle: String): String? = getStyleValue(themeStyle)
 
     /**
      * Searches only the given list. It uses neither the current theme nor the cache.
@@ -106,7 +108,7 @@ class ThemeManager {
         val value = style?.value
         if (!TextUtils.isEmpty(value)) {
             // load from cache
-            tpf = typefaceCache.b(value!!)
+            tpf = typefaceCache.get(value!!)
 
             // load from file if not in cache
             if (tpf == null) {
@@ -117,7 +119,7 @@ class ThemeManager {
                     val filePath = fontDirs[i] + value + fontFileExtension
                     try {
                         tpf = Typeface.createFromAsset((PortfolioApp.instance as Application).assets, filePath)
-                        typefaceCache.a(value, tpf!!)
+                        typefaceCache.put(value, tpf!!)
                         break
                     } catch (e: Exception) {
                         FLogger.INSTANCE.local
@@ -144,7 +146,7 @@ class ThemeManager {
                 val filePath = fontDirs[i] + value + fontFileExtension
                 try {
                     tpf = Typeface.createFromAsset((PortfolioApp.instance as Application).assets, filePath)
-                    typefaceCache.a(themeStyle, tpf!!)
+                    typefaceCache.put(themeStyle, tpf!!)
                     break
                 } catch (e: Exception) {
                 }

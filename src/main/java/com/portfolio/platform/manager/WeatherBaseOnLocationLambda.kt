@@ -25,12 +25,12 @@ class WeatherBaseOnLocationLambda(
         // line read longitude unchecked.
         val lat = currentLocation!!.latitude
         val lng = currentLocation.longitude
-        val listAddress = manager.mLocationSource.getWeatherAddressList()
+        val listAddress = manager.mLocationSource.getWeatherAddressList() ?: emptyList()
         val (weather, isCached) = withContext(CoroutineDispatchers.IO) {
             manager.getWeather(lat, lng, tempUnit)
         }
         // Weather is shown before any address lookup, so showing it never waits on geocoding.
-        manager.showWeather(weather)
+        manager.mWeatherInfo = weather
         isFromCaches.element = isCached
         // With no saved addresses, the nearby check is skipped; the address is always looked up
         // and saved.
@@ -50,7 +50,7 @@ class WeatherBaseOnLocationLambda(
             listAddress.firstOrNull {
                 // The first saved entry in list order that passes isNearby wins.
                 return@firstOrNull manager.isNearby(
-                    weather = it,
+                    address = it,
                     lat = lat,
                     lng = lng
                 ).apply {

@@ -176,13 +176,13 @@ class WeatherManager {
                 )
                 // No weather call is made on this path, so the "weather" trace is closed here as
                 // failed and then removed.
-                val tempTracing = AnalyticsHelper.getActiveTrace("weather")
+                val tempTracing = AnalyticsHelper.getTrace("weather")
                 tempTracing?.end(
                     mSerial!!,
                     false,
-                    ErrorCodeBuilder.AppError.GET_TEMPERATURE_FAILED.value
+                    ErrorCodeBuilder.AppError.GET_TEMPERATURE_FAILED.name
                 )
-                AnalyticsHelper.removeActiveTrace("weather")
+                AnalyticsHelper.removeTrace("weather")
                 return Pair(null, isChanceOfRain)
             }
         }
@@ -201,10 +201,10 @@ class WeatherManager {
             mCustomizeRealDataRepository.upsertCustomizeRealData(CustomizeRealData("chance_of_rain", rainProbabilityPercent.toString()))
         }
 
-        val tempTracing = AnalyticsHelper.getActiveTrace("chance-of-rain")
+        val tempTracing = AnalyticsHelper.getTrace("chance-of-rain")
         // mSerial must already be set by one of the getWeatherFor* methods before this runs.
         tempTracing?.end(mSerial!!, isRequest, "")
-        AnalyticsHelper.removeActiveTrace("chance-of-rain")
+        AnalyticsHelper.removeTrace("chance-of-rain")
     }
 
     fun getWeatherForChanceOfRain(serial: String) {
@@ -256,9 +256,9 @@ class WeatherManager {
                 weatherInfoData,
                 PortfolioApp.instance.watchFaceId
             )
-            val tempTracing = AnalyticsHelper.getActiveTrace("weather")
+            val tempTracing = AnalyticsHelper.getTrace("weather")
             tempTracing?.end(mSerial!!, firstWeather?.second!!, "")
-            AnalyticsHelper.removeActiveTrace("weather")
+            AnalyticsHelper.removeTrace("weather")
         }
     }
 
@@ -307,9 +307,9 @@ class WeatherManager {
             mCustomizeRealDataRepository.upsertCustomizeRealData(CustomizeRealData("temperature", tempInCelsius.toString()))
         }
 
-        val tempTracing = AnalyticsHelper.getActiveTrace("weather")
+        val tempTracing = AnalyticsHelper.getTrace("weather")
         tempTracing?.end(mSerial!!, isRequest, "")
-        AnalyticsHelper.removeActiveTrace("weather")
+        AnalyticsHelper.removeTrace("weather")
     }
 
     fun getWeatherForTemperature(serial: String) {

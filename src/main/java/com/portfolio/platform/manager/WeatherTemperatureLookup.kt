@@ -29,7 +29,7 @@ class WeatherTemperatureLookup(private val manager: WeatherManager) {
                 }
             }
             val pair = withContext(mv4.b()) {
-                fetchTemperatureWeather(tempUnit)
+                manager.getWeatherBaseOnLocation(manager.mSerial!!, tempUnit)
             }
             // A null weather shows nothing. The second element is passed through unchanged.
             if (pair.first != null)

@@ -3,7 +3,7 @@ package com.portfolio.platform.manager
 import android.text.TextUtils
 import com.solrerio.LanguageHelper
 import com.solrerio.Utils
-import com.solrerio.isEmptySetting
+import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -47,7 +47,7 @@ class WeatherWatchAppLookup(private val manager: WeatherManager) {
                 .firstOrNull { it.id == "weather" } ?: return
             FLogger.local.d(WeatherManager.TAG, "getWeatherForWatchApp settings=${watchApp.settings}")
             // If watch app setting is empty, return
-            if (watchApp.settings.isEmptySetting()) {
+            if (CustomizeSettingExtensions.isEmptySetting(watchApp.settings)) {
                 // Returning here leaves any earlier manager.weatherWatchAppSetting in place.
                 return
             }

@@ -69,8 +69,8 @@ class NetworkChangedReceiver : BroadcastReceiver() {
             // broadcast time.
             val isInternetAvailable = isNetworkConnected(context)
             xt4.b(zu4.a(mv4.b())) {
-                if (mUserRepository.currentUser != null && !isInternetAvailable) {
-                    PushPendingDataWorker.schedule()
+                if (mUserRepository.getCurrentUser() != null && !isInternetAvailable) {
+                    PushPendingDataWorker.scheduleUpload()
                 }
             }
         }

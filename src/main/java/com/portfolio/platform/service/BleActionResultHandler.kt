@@ -21,6 +21,7 @@ import com.evlaria.frameworks.buttonservice.log.FLogger.local
 import com.evlaria.frameworks.buttonservice.log.FLogger.remote
 import com.evlaria.frameworks.buttonservice.model.UserProfile
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
+import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.Device
 import com.portfolio.platform.data.model.MFUser
@@ -61,7 +62,7 @@ internal class BleActionResultHandler(
         val logId = bundle.getInt(ButtonService.LOG_ID, -1)
         when (mode) {
             // Recorded regardless of the result code.
-            CommunicateMode.HW_LOG_SYNC -> service.sharedPreferencesManager.lastHWSyncTime = System.currentTimeMillis()
+            CommunicateMode.HW_LOG_SYNC -> service.sharedPreferencesManager.setLastHWSyncTime(System.currentTimeMillis())
             CommunicateMode.SYNC -> {
                 handleSync(
                     serial = serial,
@@ -74,8 +75,8 @@ internal class BleActionResultHandler(
                     bundle = bundle
                 )
                 // Sync process ends
-                AnalyticsHelper.endSession("sync_session")
-                FossilNotificationBar.update(service)
+                AnalyticsHelper.removeTrace("sync_session")
+                FossilNotificationBar.updateData(service)
             }
             CommunicateMode.GET_BATTERY_LEVEL -> {
                 if (resultCode == ServiceActionResult.SUCCEEDED.ordinal) {
@@ -143,7 +144,7 @@ internal class BleActionResultHandler(
                     when (w) {
                         is SuccessResource<*> ->
                             service.app.onServerSecretKeySwapped(serial, w.data as String, 0)
-                        is Failure ->
+                        is Failure<*> ->
                             service.app.onServerSecretKeySwapped(serial, "", w.code)
                     }
                 } else if (resultCode == ServiceActionResult.ASK_FOR_CURRENT_SECRET_KEY.ordinal) {
@@ -151,17 +152,15 @@ internal class BleActionResultHandler(
                     service.app.handleAskForCurrentSecretKey(serial!!)
                     // The result arrives in a callback. Success reports the verified key and an
                     // error reports its code.
-                    service.verifySecretKeyUseCase.execute(VerifySecretKeyUseCase.RequestValues(serial)) {
-                        when (it) {
-                            is VerifySecretKeyUseCase.ResponseValue -> {
-                                val currentSecretKey = it.secretKey
+                    service.verifySecretKeyUseCase.executeUseCase(VerifySecretKeyUseCase.Request(serial), object : CoroutineUseCase.Callback<VerifySecretKeyUseCase.Success, VerifySecretKeyUseCase.Error> {
+                            override fun onSuccess(response: VerifySecretKeyUseCase.Success) {
+                                val currentSecretKey = response.secretKey
                                 service.app.onCurrentSecretKeyVerified(serial, currentSecretKey)
                             }
-                            is VerifySecretKeyUseCase.ErrorValue -> {
-                                service.app.onCurrentSecretKeyVerifyFailed(serial, it.errorCode)
+                            override fun onError(errorValue: VerifySecretKeyUseCase.Error) {
+                                service.app.onCurrentSecretKeyVerifyFailed(serial, errorValue.errorCode)
                             }
-                        }
-                    }
+                    })
                 } else if (resultCode == ServiceActionResult.SUCCEEDED.ordinal) {
                     // save the paring key
                     if (!bundle.isEmpty) {
@@ -170,7 +169,7 @@ internal class BleActionResultHandler(
                             local.d(MFDeviceService.TAG, "encrypt secret key for $serial")
                             CoroutineScope(mv4.b()).launch {
                                 // Without a current user, the key is neither encrypted nor saved.
-                                val currentUser = service.userRepository.getCurrentUser() ?: return@launchTask
+                                val currentUser = service.userRepository.getCurrentUser() ?: return@launch
                                 // encrypt secret key
                                 val alias = "${currentUser.userId}:$serial"
                                 // The encryption is awaited before the DB write. secretKey cannot
@@ -190,7 +189,7 @@ internal class BleActionResultHandler(
                     service.setWatchParams(serial!!, bundle)
                 }
             }
-            else -> BleCommandResultManager.notifyResult(mode, BleCommandResultManager.BleResult(mode, serial, intent))
+            else -> BleCommandResultManager.addBleResult(mode, BleCommandResultManager.BleResult(mode, serial, intent))
         }
     }
 
@@ -209,7 +208,7 @@ internal class BleActionResultHandler(
         skuModel: SKUModel?,
         bundle: Bundle
     ) {
-        val syncMeasures = AnalyticsHelper.getActiveSession("sync_session")
+        val syncMeasures = AnalyticsHelper.getTrace("sync_session")
         // This stamps the last sync time on every SYNC broadcast, including progress, pending and
         // failure results. Only the success branch calls setLastSyncTimeSuccess.
         service.sharedPreferencesManager.setLastSyncTime(System.currentTimeMillis(), serial)
@@ -236,11 +235,11 @@ internal class BleActionResultHandler(
             local.d(MFDeviceService.TAG, "sync status is FAILED - current sync success number = ${service.sharedPreferencesManager.getCurrentSyncSuccessfulSessions()}")
             service.notifySyncStatus(serial, 2, lastErrorState, listPermissionCodes, currentStep)
             service.logSyncResult(skuModel, status, 2)
-            val errorCodeMap = AnalyticsHelper.createEvent("sync_session_optional_error")
+            val errorCodeMap = AnalyticsHelper.createEventTrace("sync_session_optional_error")
             errorCodeMap.putValue("error_code", lastErrorState.toString())
             syncMeasures?.addEvent(errorCodeMap)
-            syncMeasures?.finish(lastErrorState.toString())
-            FossilNotificationBar.update(service)
+            syncMeasures?.stop(lastErrorState.toString())
+            FossilNotificationBar.updateData(service)
             return
         }
         // RECEIVED_DATA ends the sync through endSyncProcess on every path. It neither changes the
@@ -423,8 +422,8 @@ internal class BleActionResultHandler(
             // Success is reported only after the device profile and device info have been stored.
             service.notifySyncStatus(serial, 1, 0)
             service.logSyncResult(skuModel, status, 1)
-            syncMeasures?.finish("")
-            FossilNotificationBar.update(service)
+            syncMeasures?.stop("")
+            FossilNotificationBar.updateData(service)
             // Runs last, after status, analytics and the notification bar have been updated.
             service.onSyncFinished()
         }
@@ -443,7 +442,7 @@ internal class BleActionResultHandler(
     ) {
         var fwVersion: String?
         val otaCompleteIntent = Intent("BROADCAST_OTA_COMPLETE")
-        val otaMeasures = AnalyticsHelper.getActiveSession("ota_session")
+        val otaMeasures = AnalyticsHelper.getTrace("ota_session")
         var otaSubEventParams: HashMap<String, String>? = null
         // Analytics parameters exist only when the SKU model is known. A null sku or device name
         // is logged as "".
@@ -482,23 +481,23 @@ internal class BleActionResultHandler(
             if (otaSubEventParams != null) {
                 service.logOtaEvent("ota_success", otaSubEventParams)
             }
-            otaMeasures?.finish("")
+            otaMeasures?.stop("")
         } else {
             if (otaSubEventParams != null) {
                 // The error code is added to the same map that carries the SKU fields.
                 otaSubEventParams["error_code"] = lastErrorState.toString()
                 service.logOtaEvent("ota_fail", otaSubEventParams)
             }
-            val errorCodeMap = AnalyticsHelper.createEvent("ota_session_optional_error")
+            val errorCodeMap = AnalyticsHelper.createEventTrace("ota_session_optional_error")
             errorCodeMap.putValue("error_code", lastErrorState.toString())
             otaMeasures?.addEvent(errorCodeMap)
-            otaMeasures?.finish(lastErrorState.toString())
+            otaMeasures?.stop(lastErrorState.toString())
             otaCompleteIntent.putExtra("OTA_RESULT", false)
         }
         // Ends the session on both paths, after finish has recorded the outcome.
-        AnalyticsHelper.endSession("ota_session")
+        AnalyticsHelper.removeTrace("ota_session")
         local.d(MFDeviceService.TAG, "Inside .OTA receiver, broadcast local in app")
-        BleCommandResultManager.notifyResult(
+        BleCommandResultManager.addBleResult(
             CommunicateMode.OTA, BleCommandResultManager.BleResult(
                 CommunicateMode.OTA,
                 serial,
@@ -529,7 +528,7 @@ internal class BleActionResultHandler(
         when (w) {
             is SuccessResource<*> ->
                 secretKey = w.data as String
-            is Failure ->
+            is Failure<*> ->
                 errorCode = w.code
             else -> throw NoWhenBranchMatchedException()
         }

@@ -14,10 +14,10 @@ suspend fun MFDeviceService.applyVibrationStrength(evlariaDeviceProfile: Evlaria
     // When no device is stored under this serial, the new level is only logged and nothing is
     // saved.
     if (device != null) {
-        val currentStrength: Int? = device.getVibrationStrength()
+        val currentStrength: Int? = device.vibrationStrength
         // Only persist when the stored strength differs from the device profile
         if (currentStrength == null || currentStrength != newVibrationLevel) {
-            device.setVibrationStrength(newVibrationLevel)
+            device.vibrationStrength = newVibrationLevel
             val repository: DeviceRepository = deviceRepository
             repository.updateDevice(device, false)
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ScreenshotFeedbackClickListener(private val listener: ShakeFeedbackDialogListener): View.OnClickListener {
+class ScreenshotFeedbackClickListener(val listener: ShakeFeedbackDialogListener): View.OnClickListener {
     override fun onClick(p0: View?) {
         listener.service.setFeedbackType(2)
 

@@ -10,6 +10,6 @@ class ScreenshotFeedbackCoroutine(
         private val bitmap: Bitmap) {
 
     suspend operator fun invoke() {
-        clickListener.dialogListener.service.saveScreenshot(bitmap)
+        clickListener.listener.service.saveScreenshot(bitmap)
     }
 }

@@ -43,13 +43,13 @@ class ShakeFeedbackDialogListener(val service: ShakeFeedbackService): ShakeListe
             btnFeedbackOption.setOnClickListener(FeedbackOptionClickListener(this))
 
             val btnQuestionOption = view.findViewById<View>(R.id.btnFpFeedbackDialogQuestion)
-            btnQuestionOption.setOnClickListener(QuestionOptionClickListener(this))
+            btnQuestionOption.setOnClickListener(ShowQuestionDialogClickListener(service))
 
             val btnBugReportOption = view.findViewById<View>(R.id.btnFpFeedbackDialogBugReport)
-            btnBugReportOption.setOnClickListener(BugReportClickListener(this))
+            btnBugReportOption.setOnClickListener(ShakeFeedbackRetryClickListener(this))
 
             val btnSendASmileOption = view.findViewById<View>(R.id.btnFpFeedbackDialogSendASmile)
-            btnSendASmileOption.setOnClickListener(SendASmileClickListener(this))
+            btnSendASmileOption.setOnClickListener(ShakeFeedbackDismissClickListener(this))
 
             // Button to send a screenshot
             val btnFeedbackScreenshot = view.findViewById<View>(R.id.btnFpFeedbackDialogScreenshot)

@@ -38,7 +38,7 @@ class ShakeFeedbackDismissClickListener(private val dialogListener: ShakeFeedbac
                         }
             }
             // Dismiss the dialog
-            shakeFeedbackService.dialog!!.dismiss()
+            shakeFeedbackService.feedbackDialog!!.dismiss()
         }
     }
 }

@@ -37,7 +37,7 @@ class ShakeFeedbackRetryClickListener(private val dialogListener: ShakeFeedbackD
                         shakeFeedbackService.saveScreenshot(bitmap)
                         // Dismiss the dialog
                         withContext(mv4.c()) {
-                            shakeFeedbackService.dialog!!.dismiss()
+                            shakeFeedbackService.feedbackDialog!!.dismiss()
                         }
                     }
         }

@@ -35,7 +35,7 @@ class ShakeFeedbackSendClickListener(private val dialogListener: ShakeFeedbackDi
                         shakeFeedbackService.saveScreenshot(bitmap)
                         // Dismiss the dialog
                         withContext(mv4.c()) {
-                            shakeFeedbackService.dialog!!.dismiss()
+                            shakeFeedbackService.feedbackDialog!!.dismiss()
                         }
                     }
         }

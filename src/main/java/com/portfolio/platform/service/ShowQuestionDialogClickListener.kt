@@ -35,7 +35,7 @@ internal class ShowQuestionDialogClickListener constructor(val service: ShakeFee
                 // Dismissing the dialog touches the UI, so it switches back to the Main dispatcher
                 // after processing finishes.
                 withContext(Dispatchers.Main) {
-                    service.dialog!!.dismiss()
+                    service.feedbackDialog!!.dismiss()
                 }
             }
         }

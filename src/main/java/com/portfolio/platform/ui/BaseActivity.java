@@ -45,7 +45,11 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     public DeviceRepository deviceRepository;
     public UserRepository userRepository;
 
-    private final String tag = getClass().getSimpleName();
+    /**
+     * The screen's log tag, its class's simple name.
+     */
+    public final String TAG = getClass().getSimpleName();
+    private final String tag = TAG;
     private final CoroutineScope mainScope = CoroutineScopeKt.CoroutineScope(
             SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     private final Map<Class<?>, ServiceConnection> boundServices = new HashMap<>();

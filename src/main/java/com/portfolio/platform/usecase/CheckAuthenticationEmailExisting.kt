@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.UserRepository
 
 class CheckAuthenticationEmailExisting(val mUserRepository: UserRepository) : CoroutineUseCase<CheckAuthenticationEmailExisting.Request2, CheckAuthenticationEmailExisting.ExistingResult, CheckAuthenticationEmailExisting.ErrorResult>() {
 
-    override suspend fun run(requestValues: Request2?): Any? {
+    override suspend fun runUseCase(requestValues: Request2?): Any? {
         if (requestValues == null) {
             return ErrorResult(600, "")
         }
@@ -30,13 +30,13 @@ class CheckAuthenticationEmailExisting(val mUserRepository: UserRepository) : Co
         }
     }
 
-    override fun getTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
     class Request2(val email: String) : RequestValues
     class ExistingResult(val exists: Boolean) : ResponseValue
-    class ErrorResult(val code: Int, errorMesagge: String) : ErrorValue
+    class ErrorResult(val code: Int, val errorMesagge: String) : ErrorValue
 
     companion object {
         private const val TAG = "CheckAuthenticationEmailExisting"

@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.UserRepository
 
 class CheckAuthenticationSocialExisting(val mUserRepository: UserRepository) : CoroutineUseCase<CheckAuthenticationSocialExisting.Request2, CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult>() {
 
-    override suspend fun run(requestValues: Request2?): Any? {
+    override suspend fun runUseCase(requestValues: Request2?): Any? {
         if (requestValues == null) {
             return ErrorResult(600, "")
         }
@@ -32,7 +32,7 @@ class CheckAuthenticationSocialExisting(val mUserRepository: UserRepository) : C
         }
     }
 
-    override fun getTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

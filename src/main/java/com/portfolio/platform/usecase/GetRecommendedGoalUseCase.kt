@@ -19,7 +19,7 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
     val sleepSummariesRepository: SleepSummariesRepository = mSleepSummariesRepository
     val sleepSessionsRepository: SleepSessionsRepository = mSleepSessionsRepository
 
-    override suspend fun run(requestValues: RequestValues?): Any? {
+    override suspend fun runUseCase(requestValues: RequestValues?): Any? {
         if (requestValues == null) {
             // Unlike the two existence checks, a null request throws here instead of returning an
             // error value.
@@ -31,13 +31,13 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
         val activityGoalsResource = summariesRepository.downloadRecommendedGoals(requestValues.age, requestValues.weight, requestValues.height, requestValues.gender.value)
         val sleepGoalsResource = sleepSessionsRepository.downloadRecommendedGoals(requestValues.age, requestValues.weight, requestValues.height, requestValues.gender.value)
         val recommendActivityGoals = when (activityGoalsResource) {
-            is SuccessResource<ActivityRecommendedGoals?> -> {
+            is SuccessResource<*> -> {
                 FLogger.local.d(TAG, "init activity recommended goal from server")
                 // A success carrying a null value throws here instead of falling back to the
                 // client calculation.
-                activityGoalsResource.data!!
+                (activityGoalsResource as SuccessResource<*>).data as ActivityRecommendedGoals
             }
-            is Failure -> {
+            else -> {
                 FLogger.local.d(TAG, "init activity recommended goal from client")
                 val recommendedStepsGoal = RecommendedGoalCalculator.Companion.calculateRecommendedStepsGoal()
                 // Only this client fallback divides weight by 1000, using integer division, so
@@ -48,11 +48,11 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
             }
         }
         val sleepRecommendedGoals = when (sleepGoalsResource) {
-            is SuccessResource<SleepRecommendedGoal?> -> {
+            is SuccessResource<*> -> {
                 FLogger.local.d(TAG, "init sleepRecommendedGoals from server")
-                sleepGoalsResource.data!!
+                (sleepGoalsResource as SuccessResource<*>).data as SleepRecommendedGoal
             }
-            is Failure -> {
+            else -> {
                 FLogger.local.d(TAG, "init sleepRecommendedGoals from client")
                 // The sleep fallback uses only age, whatever the height, weight or gender.
                 val recommendedSleepGoal = RecommendedGoalCalculator.Companion.calculateRecommendedSleepGoal(requestValues.age)
@@ -73,7 +73,7 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
         return Result2()
     }
 
-    override fun getTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

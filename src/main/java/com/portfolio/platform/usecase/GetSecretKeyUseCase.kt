@@ -15,7 +15,7 @@ class GetSecretKeyUseCase(
         val mDeviceRepository: DeviceRepository
 ) :
         CoroutineUseCase<GetSecretKeyUseCase.RequestValue, GetSecretKeyUseCase.Success, GetSecretKeyUseCase.Failure>() {
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "GetSecretKeyUseCase"
     }
 
@@ -32,7 +32,7 @@ class GetSecretKeyUseCase(
      * Results go through onSuccess/onError, so the return value carries nothing. A null request
      * throws at the !! below.
      */
-    override suspend fun run(requestValues: RequestValue?): Any {
+    override suspend fun runUseCase(requestValues: RequestValue?): Any {
 
         val getSecretKeyResponse = mDeviceRepository.getDeviceSecretKey(requestValues!!.deviceId)
         if (getSecretKeyResponse is SuccessResource) {

@@ -50,11 +50,11 @@ class GetWeather(private val mApiServiceV2: ApiServiceV2) :
                 val weatherParser = WeatherParser()
                 weatherParser.parseWeather(weatherResponse.data)
                 FLogger.local.d(TAG, "onSuccess${weatherParser.getWeather()}")
-                callBack.onSuccess(Success(weatherParser.getWeather()))
+                useCaseCallback.onSuccess(Success(weatherParser.getWeather()))
             } else if (weatherResponse is FailureResource)
                 // Every failure is reported as the NETWORK_ERROR name, and the server code is
                 // dropped. If the response is neither success nor failure, no callback fires.
-                callBack.onError(Failure(SyncErrorCode.NETWORK_ERROR.name))
+                useCaseCallback.onError(Failure(SyncErrorCode.NETWORK_ERROR.name))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.UserRepository
 
 class RequestEmailOtp(private val mUserRepository: UserRepository) :
         CoroutineUseCase<RequestEmailOtp.Params, RequestEmailOtp.Success, RequestEmailOtp.Failure>() {
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "RequestEmailOtp"
     }
 
@@ -23,7 +23,7 @@ class RequestEmailOtp(private val mUserRepository: UserRepository) :
      * The result is returned, not sent through callbacks. A null request gives Failure(600)
      * without calling the server.
      */
-    override suspend fun run(requestValues: Params?): Any? {
+    override suspend fun runUseCase(requestValues: Params?): Any? {
         if (requestValues == null) {
             return Failure(600, "")
         }

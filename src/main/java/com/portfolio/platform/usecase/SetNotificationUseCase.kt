@@ -1,7 +1,7 @@
 package com.portfolio.platform.usecase
 
-import com.solrerio.GetAllContactGroups
-import com.solrerio.GetApp
+import com.solrerio.GetAllContactGroupUseCase as GetAllContactGroups
+import com.solrerio.AppPreferences as GetApp
 import com.solrerio.SharedPreferencesManager
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -16,8 +16,8 @@ import com.portfolio.platform.helper.DeviceHelper
 import com.portfolio.platform.util.NotificationAppHelper
 
 /**
- * Builds the notification filter settings for one device and saves them to it. Returns Any() when
- * saved, or an Error for a missing request or blank deviceId.
+ * Builds the notification filter settings for one device and saves them to it. Returns a plain
+ * response value when saved, or an Error for a missing request or blank deviceId.
  */
 class SetNotificationUseCase(
     val mGetApp: GetApp,
@@ -26,13 +26,13 @@ class SetNotificationUseCase(
     val mNotificationsRepository: NotificationsRepository,
     val mDeviceRepository: DeviceRepository,
     val mSharePref: SharedPreferencesManager
-) : CoroutineUseCase<SetNotificationUseCase.Request, Any, SetNotificationUseCase.Error>() {
+) : CoroutineUseCase<SetNotificationUseCase.Request, CoroutineUseCase.ResponseValue, SetNotificationUseCase.Error>() {
 
     companion object {
         private const val TAG = "SetNotificationUseCase"
     }
 
-    override suspend fun run(requestValues: Request?): Any? {
+    override suspend fun runUseCase(requestValues: Request?): Any? {
         // A null request or a blank deviceId is not thrown; it returns Error as the result value.
         if (requestValues != null && requestValues.deviceId.isNotBlank()) {
             // get device serial and check if device is Diana or not
@@ -64,7 +64,7 @@ class SetNotificationUseCase(
                     appNotificationFilterSettings
                 } else {
                     val listNotificationSettings =
-                        NotificationAppHelper.buildNotificationAppFilters2(
+                        NotificationAppHelper.buildNotificationAppFilters(
                             mGetApp,
                             mGetAllContactGroups,
                             mNotificationSettingsDatabase,
@@ -84,14 +84,14 @@ class SetNotificationUseCase(
                 TAG,
                 "saveNotificationSettingToDevice, total: ${appNotificationFilterSettings.notificationFilters.size} items"
             )
-            return Any()
+            return object : CoroutineUseCase.ResponseValue {}
         } else {
             FLogger.INSTANCE.local.d(TAG, "Invalid request: Request = $requestValues")
             return Error("Invalid request")
         }
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

@@ -16,7 +16,7 @@ class VerifyEmailOtp (
     /**
      * A null request skips the repository and returns code 600 with an empty message.
      */
-    override suspend fun run(requestValues: Request?): Any? {
+    override suspend fun runUseCase(requestValues: Request?): Any? {
         if (requestValues != null) {
             val response = mUserRepository.verifyEmailOtp(requestValues.email, requestValues.otpCode)
 
@@ -38,7 +38,7 @@ class VerifyEmailOtp (
         return Error(600, "")
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

@@ -27,7 +27,7 @@ class VerifySecretKeyUseCase(private val mDeviceRepository: DeviceRepository,
     private var userAndAppKey: String? = null
     private var deviceId: String = ""
 
-    override suspend fun run(requestValues: Request?): Any? {
+    override suspend fun runUseCase(requestValues: Request?): Any? {
         // A null request throws NullPointerException.
         requestValues!!.let {
             deviceId = it.deviceId
@@ -99,7 +99,7 @@ class VerifySecretKeyUseCase(private val mDeviceRepository: DeviceRepository,
         return null
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

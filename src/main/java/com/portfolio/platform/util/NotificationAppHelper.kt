@@ -6,12 +6,12 @@ import android.util.SparseArray
 import com.solrerio.AppDatabaseManager
 import com.solrerio.DateFormatHelper
 import com.solrerio.GetAllContactGroupUseCase
-import com.solrerio.GetApps
+import com.solrerio.AppPreferences as GetApps
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.awaitUseCase
 import com.solrerio.blesdk.device.data.notification.NotificationHandMovingConfig
 import com.solrerio.blesdk.device.data.notification.NotificationVibePattern
-import com.solrerio.toAppNotificationFilter2
+import com.solrerio.NotificationExtensionKt.toAppNotificationFilter
 import com.solrerio.wearables.fsl.appfilter.AppFilter
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
@@ -44,7 +44,7 @@ object NotificationAppHelper {
     fun findAppFilter(type: String, deviceFamily: MFDeviceFamily?): AppFilter? {
         if (!TextUtils.isEmpty(type) && deviceFamily != null) {
             // An empty type or a null family returns null without querying the database.
-            return AppDatabaseManager.getInstance().appHelper.getAppFilterMatchingType(type, deviceFamily.ordinal)
+            return AppDatabaseManager.getInstance().getAppFilterProvider().getAppFilterMatchingType(type, deviceFamily.ordinal)
         }
         return null
     }
@@ -54,7 +54,7 @@ object NotificationAppHelper {
      * When [isAllAppsToggleEnabled] is true, the Movember hand angles are used.
      */
     fun buildAppNotificationFilterSettings(appNotificationFilters: SparseArray<List<BaseFeatureModel>>?,
-                                           isAllAppsToggleEnabled: Boolean): AppNotificationFilterSettings? {
+                                           isAllAppsToggleEnabled: Boolean): AppNotificationFilterSettings {
         // With a null input the list stays empty and an empty settings object is returned.
         val appNotificationFilterList = ArrayList<AppNotificationFilter>()
         appNotificationFilters?.apply {
@@ -71,7 +71,7 @@ object NotificationAppHelper {
                     if (item.isEnabled) {
                         // Start and end hand positions both use this one angle, taken from the
                         // item's hour.
-                        val handGroup = DateFormatHelper.hourToHandAngle(item.hour).toShort()
+                        val handGroup = DateFormatHelper.getHourAngle(item.hour).toShort()
                         // An enabled group whose contacts list is null produces no filters at all.
                         if (item is ContactGroup && item.contacts != null) {
                             val contacts = item.contacts
@@ -189,8 +189,8 @@ object NotificationAppHelper {
                     val contactGroupSet = ArrayList<AppNotificationFilter>()
                     val getAllContactGroupResponse = getAllContactGroup.awaitUseCase(null)
                     when (getAllContactGroupResponse) {
-                        is GetAllContactGroupUseCase.SuccessResponse -> {
-                            val data = getAllContactGroupResponse.getContactGroupList().toList()
+                        is GetAllContactGroupUseCase.GetAllContactGroupSuccess -> {
+                            val data = getAllContactGroupResponse.contactGroups.toList()
                             // handle call
                             when (callSettingsType) {
                                 // Type 0 means calls from everyone, so one filter with no sender
@@ -252,9 +252,9 @@ object NotificationAppHelper {
                     val installedAppWrapperList = ArrayList<AppNotificationFilter>()
                     val getAppsResponse = getApps.awaitUseCase(null)
                     when (getAppsResponse) {
-                        is GetApps.SuccessResponse -> {
-                            val data = getAppsResponse.getAppWrapperList()
-                            installedAppWrapperList.addAll(data.toAppNotificationFilter2(isAllAppToggleEnabled))
+                        is GetApps.GetAppsResponse -> {
+                            val data = getAppsResponse.apps
+                            installedAppWrapperList.addAll(toAppNotificationFilter(data, isAllAppToggleEnabled))
                         }
                         else -> {
                         }
@@ -275,7 +275,7 @@ object NotificationAppHelper {
     fun buildContactAndMessageFilters(callSettingsType: Int, messageSettingsType: Int): List<AppNotificationFilter> {
         val notificationSettingsSet = ArrayList<AppNotificationFilter>()
 
-        val contactGroupSet = AppDatabaseManager.getInstance().contactHelper
+        val contactGroupSet = AppDatabaseManager.getInstance().getContactProvider()
                 .getAllContactGroups(MFDeviceFamily.DEVICE_FAMILY_DIANA.value)
         // handle call
         when (callSettingsType) {
@@ -324,7 +324,7 @@ object NotificationAppHelper {
      * selected.
      */
     fun getInstalledAppWrappers(context: Context): List<AppWrapper> {
-        val appFilters = AppDatabaseManager.getInstance().appHelper.getAllAppFilters(MFDeviceFamily.DEVICE_FAMILY_DIANA.value)
+        val appFilters = AppDatabaseManager.getInstance().getAppFilterProvider().getAllAppFilters(MFDeviceFamily.DEVICE_FAMILY_DIANA.value)
         val installedAppRemains = AppHelper.getAllInstalledApp()
         val installedApps = LinkedList<AppWrapper>()
         for (res in installedAppRemains) {
@@ -388,7 +388,7 @@ object NotificationAppHelper {
         // all apps
         val installedApps = getInstalledAppWrappers(context)
         appNotificationFilters.addAll(contacts)
-        appNotificationFilters.addAll(installedApps.toAppNotificationFilter2(isAllAppToggleEnabled))
+        appNotificationFilters.addAll(toAppNotificationFilter(installedApps, isAllAppToggleEnabled))
         return appNotificationFilters
     }
 
@@ -398,7 +398,7 @@ object NotificationAppHelper {
     fun getAppFilters(deviceFamily: MFDeviceFamily?): List<AppFilter> {
         // A null family returns a new empty list without touching the database.
         return deviceFamily?.let {
-            AppDatabaseManager.getInstance().appHelper.getAllAppFilters(it.ordinal)
+            AppDatabaseManager.getInstance().getAppFilterProvider().getAllAppFilters(it.ordinal)
         } ?: ArrayList<AppFilter>()
     }
 
@@ -408,9 +408,9 @@ object NotificationAppHelper {
      */
     fun isMovemberSku(sku: SKUModel?, deviceSerial: String): Boolean {
         val specialSku = if (sku != null) {
-            SpecialSkuSetting.SpecialSku.fromType(sku.sku ?: "")
+            SpecialSkuSetting.SpecialSku.Companion().fromType(sku.sku ?: "")
         } else {
-            SpecialSkuSetting.SpecialSku.fromSerialNumber(deviceSerial)
+            SpecialSkuSetting.SpecialSku.Companion().fromSerialNumber(deviceSerial)
         }
         return specialSku == SpecialSkuSetting.SpecialSku.MOVEMBER
     }

@@ -112,7 +112,7 @@ fun MutableList<FitnessDataWrapper>.getSleepSessions(deviceSerial: String): List
                         SleepState.SLEEP.ordinal -> SleepState.SLEEP
                         SleepState.DEEP_SLEEP.ordinal -> SleepState.DEEP_SLEEP
                         else -> SleepState.AWAKE
-                    }.run { WrapperSleepStateChange(this.ordinal, minute) }
+                    }.run { WrapperSleepStateChange(this.ordinal, minute.toLong()) }
                 }
             val sleepStates = gson.toJson(sleepStateChange)
 
@@ -142,9 +142,9 @@ fun MutableList<FitnessDataWrapper>.getSleepSessions(deviceSerial: String): List
                     avg /= avgLength
                 }
                 sleepHeartRate = SleepSessionHeartRate(
-                    avg,
-                    max,
-                    min,
+                    avg.toFloat(),
+                    max.toInt(),
+                    min.toInt(),
                     resolution,
                     data
                 )
@@ -310,7 +310,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                 val calorie = mfSample.calorie.values[index]
                 val distance = mfSample.distance.values[index]
                 val intensityDist = ActivityIntensities()
-                intensityDist.intensity = value.toDouble()
+                intensityDist.setIntensity(value.toDouble())
                 val activeTimes = if (mfSample.activeMinute.values[index]) {
                     // Resolution is in seconds, so a 60-second slot counts as 1 active minute and
                     // a slot shorter than 60 seconds counts as 0.

@@ -32,17 +32,17 @@ class CustomEditGoalView(context: Context?, attrs: AttributeSet?) : ConstraintLa
     fun setType(type: GoalType) {
         mGoalType = type
         when (type) {
-            GoalType.STEP -> {
+            GoalType.TOTAL_STEPS -> {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_steps_tab))
                 tabName = "hybridStepsTab"
                 goalTypeText.text = context.getString(R.string.steps)
             }
-            GoalType.TRACKED_SLEEP -> {
+            GoalType.TOTAL_SLEEP -> {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_circle_sleep_dark))
                 tabName = "dianaSleepTab"
                 goalTypeText.text = context.getString(R.string.sleep)
             }
-            GoalType.TRACKED_ACTIVE_TIME -> {
+            GoalType.ACTIVE_TIME -> {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_active_minutes_tab))
                 tabName = "dianaActiveMinutesTab"
                 goalTypeText.text = context.getString(R.string.active_minutes)
@@ -52,11 +52,12 @@ class CustomEditGoalView(context: Context?, attrs: AttributeSet?) : ConstraintLa
                 tabName = "dianaActiveCaloriesTab"
                 goalTypeText.text = context.getString(R.string.calories)
             }
-            GoalType.TRACKED_GOAL_TIME -> {
+            GoalType.GOAL_TRACKING -> {
                 icon.setImageDrawable(context.getDrawable(R.drawable.ic_tracking_circle_tab))
                 tabName = "hybridGoalTrackingTab"
                 goalTypeText.text = context.getString(R.string.goal_tracking)
             }
+            else -> {}
         }
     }
 
@@ -66,9 +67,10 @@ class CustomEditGoalView(context: Context?, attrs: AttributeSet?) : ConstraintLa
             when (it) {
                 // Every type except sleep is shown as a plain number through formatSteps. Sleep
                 // goes through formatSleepDuration instead.
-                GoalType.STEP, GoalType.TRACKED_ACTIVE_TIME, GoalType.CALORIES, GoalType.TRACKED_GOAL_TIME -> valueText.text =
-                    DisplayTextHelper.formatSteps(mValue)
-                GoalType.TRACKED_SLEEP -> valueText.text = DisplayTextHelper.formatSleepDuration(mValue)
+                GoalType.TOTAL_STEPS, GoalType.ACTIVE_TIME, GoalType.CALORIES, GoalType.GOAL_TRACKING -> valueText.text =
+                    DisplayTextHelper.INSTANCE.formatSteps(mValue)
+                GoalType.TOTAL_SLEEP -> valueText.text = DisplayTextHelper.INSTANCE.formatSleepDuration(mValue)
+                else -> {}
             }
         }
     }

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.solrerio.LongPressDragHelper
 import com.solrerio.Styleable
-import com.solrerio.dz2
+import com.bumptech.glide.Glide
 import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.model.microapp.MicroAppInstruction
@@ -400,7 +400,7 @@ class CustomizeWidget : ConstraintLayout {
                 // fall back to topIconUrl and goes on to the drawables instead.
                 val url = selectedTopIconUrl ?: topIconUrl
                 if (!TextUtils.isEmpty(url)) {
-                    dz2.a(topIconView).a(url).b_4().a(topIconView)
+                    Glide.with(topIconView).load(url).into(topIconView)
                 } else if (selectedTopIcon != null || topIconDrawable != null) {
                     topIconView.setImageDrawable(selectedTopIcon ?: topIconDrawable)
                     topIconView.visibility = View.VISIBLE
@@ -418,7 +418,7 @@ class CustomizeWidget : ConstraintLayout {
                 }
             } else {
                 if (!TextUtils.isEmpty(topIconUrl)) {
-                    dz2.a(topIconView).a(topIconUrl).b_4().a(topIconView)
+                    Glide.with(topIconView).load(topIconUrl).into(topIconView)
                 } else if (topIconDrawable != null) {
                     topIconView.setImageDrawable(topIconDrawable)
                     topIconView.visibility = View.VISIBLE

@@ -78,9 +78,9 @@ public final class FlexibleAutoCompleteTextView extends AppCompatAutoCompleteTex
             case 2:
                 return TextTransformHelper.toLowerCase(text);
             case 3:
-                return TextTransformHelper.capitalizeEachWord(text);
+                return TextTransformHelper.capitalizeWords(text);
             case 4:
-                return TextTransformHelper.capitalizeFirstWord(text);
+                return TextTransformHelper.capitalizeSentences(text);
             case 5:
                 return TextTransformHelper.capitalize(text);
             default:

@@ -16,8 +16,8 @@ import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.solrerio.n7
-import com.solrerio.v0
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.appcompat.content.res.AppCompatResources
 import com.portfolio.platform.R
 import com.portfolio.platform.manager.ThemeManager
 
@@ -76,9 +76,9 @@ class FlexibleFitnessTab : ConstraintLayout {
     }
 
     private fun setTabBackgroundColor(color: Int) {
-        val unwrappedDrawable = v0.c(context!!, R.drawable.item_fitness_tab_background)
-        val wrappedDrawable = n7.i(unwrappedDrawable!!)
-        n7.b(wrappedDrawable, color)
+        val unwrappedDrawable = AppCompatResources.getDrawable(context!!, R.drawable.item_fitness_tab_background)
+        val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable!!)
+        DrawableCompat.setTint(wrappedDrawable, color)
         val background = tabBackground!!.background
         // Only these drawable types are recoloured; any other background keeps its colour.
         // StateListDrawable and BitmapDrawable take a SRC_ATOP colour filter instead of a fill

@@ -11,12 +11,12 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.solrerio.LanguageHelper
 import com.solrerio.Styleable
-import com.solrerio.capitalize
-import com.solrerio.inverseCase
-import com.solrerio.lowerCase
-import com.solrerio.sentenceCase
-import com.solrerio.setDrawableTintColor
-import com.solrerio.upperCase
+import com.solrerio.TextTransformHelper.capitalize
+import com.solrerio.TextTransformHelper.capitalizeWords as inverseCase
+import com.solrerio.TextTransformHelper.toLowerCase as lowerCase
+import com.solrerio.TextTransformHelper.capitalizeSentences as sentenceCase
+import com.solrerio.ViewExtensionsKt.setDrawableTintColor
+import com.solrerio.TextTransformHelper.toUpperCase as upperCase
 import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp

@@ -17,10 +17,10 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.solrerio.CircleCropTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.solrerio.FeatureModelListKey;
-import com.solrerio.GestureDetectorHelper;
-import com.solrerio.ImageLoader;
+import androidx.core.view.GestureDetectorCompat;
+import com.bumptech.glide.Glide;
 import com.solrerio.PhoneUtils;
 import com.solrerio.Styleable;
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel;
@@ -33,7 +33,7 @@ public class NotificationConfigurationSummaryView extends ViewGroup
 
     public static final int[] CLOCK_NUMBERS = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
     public OnItemClickListener itemClickListener;
-    public GestureDetectorHelper gestureHelper;
+    public GestureDetectorCompat gestureHelper;
     public int centerX;
     public int centerY;
     public int textSize;
@@ -151,9 +151,9 @@ public class NotificationConfigurationSummaryView extends ViewGroup
         params.width = iconSize;
         params.height = iconSize;
         view.setLayoutParams(params);
-        ImageLoader.with(view)
+        Glide.with(view)
                 .load(new FeatureModelListKey(views))
-                .transform(new CircleCropTransformation()).into((ImageView) view);
+                .transform(new CircleCrop()).into((ImageView) view);
         // onLayout unboxes this tag for every child. Children must come from addItem, or the cast
         // or the unboxing throws. View.setTag(int, Object) rejects keys whose top byte is below 2.
         view.setTag(KEY_NUMBER_TAG, position);
@@ -216,7 +216,7 @@ public class NotificationConfigurationSummaryView extends ViewGroup
         textBounds = new Rect();
 
         // Created here because both constructors call initPaints, and onTouchEvent needs it.
-        gestureHelper = new GestureDetectorHelper(getContext(), this);
+        gestureHelper = new GestureDetectorCompat(getContext(), this);
     }
 
     @Override

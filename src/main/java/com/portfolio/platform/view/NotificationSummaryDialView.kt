@@ -19,16 +19,16 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.solrerio.DialIconTransformation
 import com.solrerio.FeatureModelListKey
-import com.solrerio.GlideApp
+import com.bumptech.glide.Glide
 import com.solrerio.PhoneUtils
 import com.solrerio.Styleable
-import com.solrerio.nq
-import com.solrerio.ow
-import com.solrerio.pa
-import com.solrerio.pw
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import androidx.core.widget.ImageViewCompat
+import com.bumptech.glide.request.RequestOptions
 import com.solrerio.v6
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
-import com.solrerio.zw
+import com.bumptech.glide.request.target.Target
 import com.evlaria.frameworks.buttonservice.log.FLogger
 
 /**
@@ -233,12 +233,12 @@ class NotificationSummaryDialView : ViewGroup {
         }
         activeData = data.clone()
         val bitmapViews = ArrayList<AppCompatImageView>()
-        val glideApp = GlideApp.with(context)
+        val glideApp = Glide.with(context)
         val value = TypedValue()
         val tintStateList = ColorStateList.valueOf(dialItemTintColor)
-        val options = pw()
-                .a(DialIconTransformation())
-                .a(nq.a).a(true)
+        val options = RequestOptions()
+                .transform(DialIconTransformation())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true)
         context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
         // Only keys 1 to 12 are read. Other keys in data are ignored.
         for (i in 1..12) {
@@ -255,10 +255,10 @@ class NotificationSummaryDialView : ViewGroup {
             })
             val itemPosition = i
             if (data[i] != null) {
-                glideApp.e()
-                        .a(FeatureModelListKey(data[i]))
-                        .b_5(object : ow<Bitmap> {
-                            override fun a(resource: Bitmap?, model: Any?, target: zw<Bitmap>?,
+                glideApp.asBitmap()
+                        .load(FeatureModelListKey(data[i]))
+                        .listener(object : RequestListener<Bitmap> {
+                            override fun onResourceReady(resource: Bitmap?, model: Any?, target: Target<Bitmap>?,
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean): Boolean {
                                 FLogger.local.d(logTag, "setDataAsync onResourceReady $model")
@@ -272,7 +272,7 @@ class NotificationSummaryDialView : ViewGroup {
                                 return false
                             }
 
-                            override fun a(e: GlideException?, model: Any?, target: zw<Bitmap>?,
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?,
                                     isFirstResource: Boolean): Boolean {
                                 FLogger.local.d(logTag, "setDataAsync onLoadFailed $model")
                                 // On failure, the last bitmap loaded for this position is reused.
@@ -285,8 +285,8 @@ class NotificationSummaryDialView : ViewGroup {
                                 onBitmapsLoaded(bitmapViews)
                                 return false
                             }
-                        }).a(options).a(nq.a)
-                        .S()
+                        }).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .submit()
             } else {
                 child.setImageResource(placeholderResId)
                 val itemPadding = itemPadding
@@ -299,7 +299,7 @@ class NotificationSummaryDialView : ViewGroup {
                 } else {
                     child.setBackgroundResource(value.resourceId)
                 }
-                pa.a(child, tintStateList)
+                ImageViewCompat.setImageTintList(child, tintStateList)
                 bitmapViews.add(child)
             }
         }

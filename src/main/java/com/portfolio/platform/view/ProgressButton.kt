@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.solrerio.NotificationContent
 import com.solrerio.Styleable
-import com.solrerio.ViewUtils2
+import androidx.core.view.ViewCompat as ViewUtils2
 
 class ProgressButton : FlexibleButton {
     var inProgress: Boolean = false

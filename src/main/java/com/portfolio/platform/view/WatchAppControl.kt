@@ -11,9 +11,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.solrerio.ImageLoader
 import com.solrerio.Styleable
-import com.solrerio.dz2
+import com.bumptech.glide.Glide
 import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.R
 
@@ -108,8 +107,7 @@ class WatchAppControl(context: Context?, attrs: AttributeSet?) : ConstraintLayou
         // A non-empty URL wins over iconDrawable, and the primaryColor tint is applied only on the
         // drawable path.
         if (!iconUrl.isNullOrEmpty()) {
-            ImageLoader.loadInto(
-                dz2.a(iconView).a(iconUrl).b_4(),
+            Glide.with(iconView).load(iconUrl).into(
                 iconView
             )
         } else {

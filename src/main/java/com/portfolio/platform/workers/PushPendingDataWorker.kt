@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.solrerio.Failure
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource
-import androidx.work.WorkerFactory
+import com.solrerio.WorkerBuilder as WorkerFactory
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp
@@ -289,7 +289,7 @@ class PushPendingDataWorker(
         }
     }
 
-    class Factory(
+    class Factory2(
         private val activitiesRepositoryProvider: Provider<ActivitiesRepository>,
         private val summariesRepositoryProvider: Provider<SummariesRepository>,
         private val sleepSessionsRepositoryProvider: Provider<SleepSessionsRepository>,

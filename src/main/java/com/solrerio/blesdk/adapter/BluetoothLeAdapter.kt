@@ -239,7 +239,7 @@ internal object BluetoothLeAdapter {
 
     val leScanCallback = object : ScanCallback() {
         override fun onScanFailed(errorCode: Int) {
-            notifyAllScanFailed(ScanError(ScanErrorCode.LOOKUP.findByPlatformCode(errorCode)))
+            notifyAllScanFailed(ScanError(ScanErrorCode.fromCode(errorCode)))
         }
 
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
@@ -249,7 +249,7 @@ internal object BluetoothLeAdapter {
                 val device = result.device
                 val serialNumber = toSerialNumberString(serviceData)
                 // The serial is validated before a device instance is created for it.
-                if (device != null && DeviceInformation.factory.isSupportedSerialNumber(serialNumber)) {
+                if (device != null && DeviceInformation.isValidSerialNumber(serialNumber)) {
                     val deviceImplementation = DeviceImplementation.Factory.getDevice(device, serialNumber)
                     if (isSupportedDeviceInstance(deviceImplementation)) {
                         notifyScanCallbacks(deviceImplementation, result.rssi)
@@ -357,8 +357,8 @@ internal object BluetoothLeAdapter {
                 true,
                 extraData = JSONObject()
                         .putLoggable(BleDataField.MAC_ADDRESS, device.address ?: "")
-                        .putLoggable(BleDataField.PREV_STATE, Device.BondState.LOOKUP.findByValue(previousState).logName)
-                        .putLoggable(BleDataField.NEW_STATE, Device.BondState.LOOKUP.findByValue(newState).logName)
+                        .putLoggable(BleDataField.PREV_STATE, Device.BondState.fromNativeValue(previousState).logName)
+                        .putLoggable(BleDataField.NEW_STATE, Device.BondState.fromNativeValue(newState).logName)
         ))
 
         broadcastBondStateChanged(device, previousState, newState)
@@ -388,7 +388,7 @@ internal object BluetoothLeAdapter {
             throw IllegalArgumentException("SdkLogManager.init must be call with application context first.")
         }
 
-        if (!DeviceInformation.factory.isSupportedSerialNumber(serialNumber)) {
+        if (!DeviceInformation.isValidSerialNumber(serialNumber)) {
             Logger.writeLogEntry(EventLogEntry(
                     BluetoothEventType.DEVICE_RETRIEVED.logName,
                     LogEventType.CENTRAL_EVENT,
@@ -411,7 +411,7 @@ internal object BluetoothLeAdapter {
         // A serial whose type is UNKNOWN skips both address lookups, so the result is null.
         if (DeviceType.fromSerialNumber(serialNumber) != DeviceType.UNKNOWN) {
             // Try to use cached mac address
-            val cachedMacAddress = DeviceImplementation.Factory.findMacAddress(serialNumber)
+            val cachedMacAddress = DeviceImplementation.Factory.getMacAddress(serialNumber)
             LogDispatcher.instance.debug("BluetoothLeAdapter", "retrieveDevice: cached MAC address=$cachedMacAddress")
             // checkBluetoothAddress rejects null or malformed addresses before getRemoteDevice,
             // which throws on an invalid address.
@@ -569,7 +569,7 @@ internal object BluetoothLeAdapter {
             val length = serviceData[index++].toUnsignedShort()
 
             // Zero value indicates that we have reached the end of the significant data.
-            if (length == 0) {
+            if (length.toInt() == 0) {
                 break
             }
 
@@ -678,7 +678,7 @@ internal object BluetoothLeAdapter {
         val serviceUuidMap = parseServiceUuids(serviceData)
         // Only 128-bit UUID lists are checked, complete or incomplete. A service UUID that appears
         // only in a 16- or 32-bit list does not match.
-        return serviceUuidMap[AdvertisementDataType.INCOMPLETE_128_BIT_SERVICE_CLASS_UUID]?.contains(BleConstants.instance.serviceUuidString) ?: false || serviceUuidMap[AdvertisementDataType.COMPLETE_128_BIT_SERVICE_CLASS_UUID]?.contains(BleConstants.instance.serviceUuidString) ?: false
+        return serviceUuidMap[AdvertisementDataType.INCOMPLETE_128_BIT_SERVICE_CLASS_UUID]?.contains(BleConstants.instance.fossilServiceUuidHex) ?: false || serviceUuidMap[AdvertisementDataType.COMPLETE_128_BIT_SERVICE_CLASS_UUID]?.contains(BleConstants.instance.fossilServiceUuidHex) ?: false
     }
 
     private fun isSupportedDeviceInstance(device: DeviceImplementation): Boolean =
@@ -808,7 +808,7 @@ internal object BluetoothLeAdapter {
         // Values are copied first because the error handlers registered in run remove entries from
         // this table. Every pending read ends as INTERRUPTED.
         fetchingDevices.values.toTypedArray().forEach {
-            it.notifyError(Phase.PhaseResult(errorCode = Phase.PhaseResult.ResultCode.INTERRUPTED))
+            it.notifyError(Phase.PhaseResult(resultCode = Phase.PhaseResult.ResultCode.INTERRUPTED))
         }
     }
 
@@ -820,7 +820,7 @@ internal object BluetoothLeAdapter {
             val length = serviceData[index++].toUnsignedShort()
 
             // Zero value indicates that we have reached the end of the significant data.
-            if (length == 0) {
+            if (length.toInt() == 0) {
                 break
             }
 

@@ -7,7 +7,7 @@ import java.util.Locale
  * An enum class represents for scanning error.
  * @property platformCode the platform scan failure code that maps to this error.
  */
-enum class ScanErrorCode(override val code: Int, private val platformCode: Int) : LoggableCode {
+enum class ScanErrorCode(private val codeValue: Int, private val platformCode: Int) : LoggableCode {
     BLUETOOTH_OFF(0, 0xFF),
     LOCATION_PERMISSION_NOT_GRANTED(0xF7, 0xFF),
     LOCATION_SERVICE_NOT_ENABLED(0xF8, 0xFF),
@@ -19,7 +19,9 @@ enum class ScanErrorCode(override val code: Int, private val platformCode: Int) 
     SCANNING_TOO_FREQUENTLY(0xFE, 0x06),
     UNKNOWN_ERROR(0xFF, 0xFF);
 
-    override val logName: String = name.lowercase(Locale.US)
+    override fun getCode(): Int = codeValue
+
+    override fun getLogName(): String = name.lowercase(Locale.US)
 
     companion object {
         fun fromCode(code: Int): ScanErrorCode {

@@ -2,7 +2,6 @@ package com.solrerio.blesdk.device
 
 import android.bluetooth.BluetoothDevice
 import android.os.Parcelable
-import com.solrerio.KotlinUnit
 import com.solrerio.Observable
 import com.solrerio.blesdk.device.event.DeviceEvent
 import com.solrerio.blesdk.error.Error
@@ -146,7 +145,7 @@ interface Device : Parcelable {
     /**
      * Subscribe to listen to the new event when it happens on current device.
      */
-    fun observeEvents(): Observable<KotlinUnit>
+    fun observeEvents(): Observable<Unit>
 
     /**
      * A current state of device.
@@ -173,4 +172,9 @@ interface Device : Parcelable {
      * Get a system component of this device.
      */
     fun <T> getComponent(componentClass: Class<T>): T
+
+    /**
+     * Drops what the SDK keeps for this device (cached file state and the like).
+     */
+    fun clearCache(): Observable<Unit>
 }

@@ -93,7 +93,7 @@ data class DeviceInformation(val name: String,
     val deviceType: DeviceType
 
     init {
-        this.deviceType = DeviceType.fromDeviceInfo(this.modelNumber, this.serialNumber)
+        this.deviceType = DeviceType.fromModelAndSerialNumber(this.modelNumber, this.serialNumber)
     }
 
     companion object {
@@ -212,7 +212,7 @@ data class DeviceInformation(val name: String,
                         val valueIndices = value.indices step 3
                         valueIndices.forEach {
                             if (it + 2 < value.size) {
-                                FileType.fromValue(value[it])?.also { fileType ->
+                                FileType2.fromId(value[it])?.also { fileType ->
                                     info.supportedFilesVersion[fileType.shortId] = Version(value[it + 1], value[it + 2])
                                 }
                             }
@@ -246,7 +246,7 @@ data class DeviceInformation(val name: String,
                         valueKeyIndices.forEach {
                             if (it + 1 < value.size) {
                                 val configKey = deviceConfigKeyBuffer.getShort(it)
-                                DeviceConfigKey.fromValue(configKey)?.also {
+                                DeviceConfigKey.lookup.findByCode(configKey)?.also {
                                     deviceConfigKeys.add(it)
                                 }
                             }
@@ -304,7 +304,7 @@ data class DeviceInformation(val name: String,
                         try {
                             values.optJSONObject(i)?.also { item ->
                                 val fileType = item.get(BleDataField.FILE_HANDLE.logName).toString().toShort()
-                                supportedFilesVersion[fileType] = Version.fromValue(item.optString(BleDataField.VERSION.logName))
+                                Version.fromValue(item.optString(BleDataField.VERSION.logName))?.let { supportedFilesVersion[fileType] = it }
                             }
                         } catch (e: JSONException) {
                             Logger3.logException(e)
@@ -319,7 +319,7 @@ data class DeviceInformation(val name: String,
                         try {
                             values.optJSONObject(i)?.also { item ->
                                 val fileType = item.get(BleDataField.FILE_HANDLE.logName).toString().toShort()
-                                currentFilesVersion[fileType] = Version.fromValue(item.optString(BleDataField.VERSION.logName))
+                                Version.fromValue(item.optString(BleDataField.VERSION.logName))?.let { currentFilesVersion[fileType] = it }
                             }
                         } catch (e: JSONException) {
                             Logger3.logException(e)
@@ -334,7 +334,7 @@ data class DeviceInformation(val name: String,
                         try {
                             // Capabilities are matched by their string form. Values
                             // DeviceConfigKey does not recognise are dropped.
-                            DeviceConfigKey.fromValue(capabilities.get(i).toString())?.also {
+                            DeviceConfigKey.lookup.findByLogName(capabilities.get(i).toString())?.also {
                                 supportedDeviceConfigCapabilities.add(it)
                             }
                         } catch (e: JSONException) {
@@ -348,17 +348,17 @@ data class DeviceInformation(val name: String,
                 val firmwareVersion = jsonObject.optString(BleDataField.FIRMWARE_VERSION.logName, "")
                 val modelNumber = jsonObject.optString(BleDataField.MODEL_NUMBER.logName, "")
                 val heartRateSerialNumber = jsonObject.optString(BleDataField.HEART_RATE_SERIAL_NUMBER.logName, "")
-                val bootLoader = Version.fromValue(jsonObject.optString(BleDataField.BOOT_LOADER_VERSION.logName, ""))
-                val watchVersion = Version.fromValue(jsonObject.optString(BleDataField.WATCH_APP_VERSION.logName, ""))
-                val fontVersion = Version.fromValue(jsonObject.optString(BleDataField.FONT_VERSION.logName, ""))
+                val bootLoader = Version.fromValue(jsonObject.optString(BleDataField.BOOT_LOADER_VERSION.logName, "")) ?: Version(0, 0)
+                val watchVersion = Version.fromValue(jsonObject.optString(BleDataField.WATCH_APP_VERSION.logName, "")) ?: Version(0, 0)
+                val fontVersion = Version.fromValue(jsonObject.optString(BleDataField.FONT_VERSION.logName, "")) ?: Version(0, 0)
                 // A missing or unrecognised bond value falls back to NO_REQUIRE.
                 val bondRequirement = BondRequirement.fromValue(jsonObject.optInt(BleDataField.BOND_REQUIRED.logName, BondRequirement.NO_REQUIRE.value.toInt()).toByte()) ?: BondRequirement.NO_REQUIRE
 
-                val deviceSecurityVersion = Version.fromValue(jsonObject.optString(BleDataField.DEVICE_SECURITY_VERSION.logName, ""))
+                val deviceSecurityVersion = Version.fromValue(jsonObject.optString(BleDataField.DEVICE_SECURITY_VERSION.logName, "")) ?: Version(0, 0)
                 // Defaults to "en_US", the same value the constructor uses, so merge treats a
                 // missing locale as unset.
                 val locale = jsonObject.optString(BleDataField.LOCALE.logName, "en_US")
-                val microAppVersion = Version.fromValue(jsonObject.optString(BleDataField.MICRO_APP_VERSION.logName, ""))
+                val microAppVersion = Version.fromValue(jsonObject.optString(BleDataField.MICRO_APP_VERSION.logName, "")) ?: Version(0, 0)
 
 
                 return DeviceInformation(
@@ -394,7 +394,7 @@ data class DeviceInformation(val name: String,
         }
     }
 
-    fun getLocaleVersions(): VersionInformation {
+    val localeVersions: VersionInformation get() {
         // Missing entries fall back to BleConstants.baseVersion, so callers always get a
         // VersionInformation.
         val masterVersion = currentFilesVersion[1794.toShort()] ?: BleConstants.baseVersion
@@ -402,7 +402,7 @@ data class DeviceInformation(val name: String,
         return VersionInformation(masterVersion, supportedLocaleVersion)
     }
 
-    fun getWatchParameterVersions(): VersionInformation {
+    val watchParameterVersions: VersionInformation get() {
         // Current and supported versions are both looked up under the watch parameters file
         // handle, and either falls back to BleConstants.baseVersion.
         val watchParameterVersion = currentFilesVersion[FileType2.WATCH_PARAMETERS_FILE.shortId] ?: BleConstants.baseVersion
@@ -429,7 +429,7 @@ data class DeviceInformation(val name: String,
             DeviceInformation.BondRequirement.NO_REQUIRE -> false
             DeviceInformation.BondRequirement.REQUIRE -> true
         })
-        putLoggable(BleDataField.SUPPORTED_DEVICE_CONFIG, supportedDeviceConfigKeys.toJSONArray())
+        putLoggable(BleDataField.SUPPORTED_DEVICE_CONFIG, JSONArray(supportedDeviceConfigKeys.map { it.logName }))
         putLoggable(BleDataField.DEVICE_SECURITY_VERSION, deviceSecurityVersion.shortDescription)
         putLoggable(BleDataField.LOCALE, localeString)
         putLoggable(BleDataField.MICRO_APP_VERSION, microAppVersion.shortDescription)

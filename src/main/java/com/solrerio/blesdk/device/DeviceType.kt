@@ -6,12 +6,12 @@ import java.util.Locale
 
 enum class DeviceType(val types: Array<Type>) {
     UNKNOWN(SessionConfig.registeredTypes),
-    DIANA(SessionConfig.allTypes),
-    SE1(SessionConfig.reducedTypes),
-    SLIM(SessionConfig.limitedTypes),
-    MINI(SessionConfig.filteredTypes),
-    HELLAS(SessionConfig.extendedTypes),
-    SE0(SessionConfig.defaultTypes);
+    DIANA(SessionConfig.getAllTypes()),
+    SE1(SessionConfig.getReducedTypes()),
+    SLIM(SessionConfig.getLimitedTypes()),
+    MINI(SessionConfig.getFilteredTypes()),
+    HELLAS(SessionConfig.getExtendedTypes()),
+    SE0(SessionConfig.getDefaultTypes());
 
     val logName: String = name.lowercase(Locale.US)
 

@@ -31,7 +31,7 @@ import java.util.Locale
  * @property UNSUPPORTED_FORMAT Some data formats cannot be processed currently.
  * @property UNKNOWN_ERROR unexpected error that SDK cannot recognize
  */
-enum class FeatureErrorCode(override val code: Int) : LoggableCode {
+enum class FeatureErrorCode(private val codeValue: Int) : LoggableCode {
     /**
      * These numbers are reported as code through LoggableCode. Changing an existing value changes
      * what is logged for that error.
@@ -53,7 +53,9 @@ enum class FeatureErrorCode(override val code: Int) : LoggableCode {
     UNSUPPORTED_FORMAT(14),
     UNKNOWN_ERROR(0xFF);
 
-    override val logName: String = name.lowercase(Locale.US)
+    override fun getCode(): Int = codeValue
+
+    override fun getLogName(): String = name.lowercase(Locale.US)
 
     companion object {
         fun fromPhaseResult(

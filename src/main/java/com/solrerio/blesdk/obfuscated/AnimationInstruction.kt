@@ -23,7 +23,7 @@ class AnimationInstruction : Instruction {
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The superclass fields are written first, so the parcel constructor must call
         // super(parcel) before reading the animations.
         super.writeToParcel(parcel, flags)
@@ -59,7 +59,7 @@ class AnimationInstruction : Instruction {
                 // OR-ing the single-bit HandType values records every hand animated. A repeated
                 // hand leaves the mask unchanged.
                 handMask = handMask or animation.handId.value
-                bytes.put(animation.data)
+                bytes.put(animation.getData())
             }
             // This absolute put at index 1 replaces the placeholder without moving the buffer
             // position.

@@ -65,19 +65,19 @@ internal class AuthorizationPhase(peripheral: Peripheral,
                         onRequestResult(it.result)
                     }
                 },
-                timeoutCompletion = {},
-                retryableErrorChecker = { isRetryable(it) }
+                onDone = {},
+                isTerminatedRequestError = { isRetryable(it) }
         )
     }
 
     /**
      * Both success and failure callbacks are empty. The phase completes only from
-     * timeoutCompletion, with its current result rather than the stop request's result.
+     * onDone, with its current result rather than the stop request's result.
      */
     private fun confirmAuthorization() {
         executeRequest(
                 StopAuthorizationRequest(peripheral), {}, {},
-                timeoutCompletion = {
+                onDone = {
                     completeWithResult(result)
                 }
         )

@@ -15,8 +15,7 @@ import org.json.JSONObject
  * payload.
  */
 class BackgroundSyncEvent : DeviceEvent2 {
-    override val ackPayload: ByteArray?
-        get() = this.eventData
+    override fun getAckPayload(): ByteArray? = this.eventData
     val frames: Array<BackgroundSyncFrame>
     val eventData: ByteArray
 
@@ -61,7 +60,7 @@ class BackgroundSyncEvent : DeviceEvent2 {
         return (this.sequence * 31 + Arrays.hashCode(this.frames)) * 31 + Arrays.hashCode(this.eventData)
     }
 
-    override fun writeToParcel(parcel: Parcel?, i: Int) {
+    override fun writeToParcel(parcel: Parcel, i: Int) {
         super.writeToParcel(parcel, i)
         parcel?.writeByte(this.sequence.toByte())
         parcel?.writeTypedArray(this.frames, i)
@@ -117,7 +116,7 @@ class BackgroundSyncEvent : DeviceEvent2 {
                 // byte.
                 if (chain.size % 3 == 0) {
                     for (offset in 0 until chain.size step 3) {
-                        frames.add(BackgroundSyncFrame.CREATOR.fromByteArray(Arrays.copyOfRange(chain, offset, offset + 3)))
+                        frames.add(BackgroundSyncFrame.CREATOR.fromRawData(Arrays.copyOfRange(chain, offset, offset + 3)))
                     }
                     // Skips the length byte plus the chain, so i always advances and the loop
                     // ends.

@@ -37,10 +37,10 @@ class BackgroundSyncFrame : JSONAbleObject, Parcelable {
     }
 
     override fun toJSONObject(): JSONObject {
-        return JSONObject().putLoggable(BleDataField.ACTION, action.getLogName()).putLoggable(BleDataField.FILE_HANDLE, shortToHexString(fileHandle))
+        return JSONObject().putLoggable(BleDataField.ACTION, action.logName).putLoggable(BleDataField.FILE_HANDLE, shortToHexString(fileHandle))
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(action.name)
         dest?.writeInt(fileHandle.toInt())
     }

@@ -2,7 +2,7 @@ package com.solrerio.blesdk.obfuscated
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.convert
+import com.solrerio.toJSONArray
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.putLoggable
 import org.json.JSONObject
@@ -70,7 +70,7 @@ class BuddyChallenge(
         val playersJson = (0..3)
             .map { players.getOrNull(it) ?: Player("", 0, 0, 0) }
             .toTypedArray()
-            .convert()
+            .toJSONArray()
         putLoggable(JSONKey.USER, playersJson)
     }
 
@@ -86,7 +86,7 @@ class BuddyChallenge(
         putLoggable(JSONKey.SESSION_REMAIN, remainingInMinute)
         val playersJson = players
             .toTypedArray()
-            .convert()
+            .toJSONArray()
         putLoggable(JSONKey.USER, playersJson)
     }
 

@@ -33,9 +33,9 @@ internal class ConnectHidPhase(
         executeRequest(
                 request = ConnectHidRequest(peripheral, connectionTimeoutMs),
                 onSuccess = {},
-                failureCompletion = {},
-                timeoutCompletion = {
-                    onConnectResult(result.copy(resultCode = PhaseResult.ResultCode.fromRequestResult(it.result), resultData = it.result))
+                onError = {},
+                onDone = {
+                    onConnectResult(result.copy(resultCode = PhaseResult.ResultCode.fromRequestResult(it.result), requestResult = it.result))
                 }
         )
     }
@@ -49,7 +49,7 @@ internal class ConnectHidPhase(
             completeWithResult(result)
             return
         }
-        result = result
+        this.result = result
         disconnectHid()
     }
 
@@ -57,8 +57,8 @@ internal class ConnectHidPhase(
         executeRequest(
                 request = DisconnectHidRequest(peripheral),
                 onSuccess = {},
-                failureCompletion = {},
-                timeoutCompletion = { completeWithResult(result) }
+                onError = {},
+                onDone = { completeWithResult(result) }
         )
     }
 
@@ -70,7 +70,7 @@ internal class ConnectHidPhase(
                 onSuccess = {
                     connectHid()
                 },
-                failureCompletion = {
+                onError = {
                     completeWithResult(it.result.copy(phaseId = phaseId))
                 }
         )

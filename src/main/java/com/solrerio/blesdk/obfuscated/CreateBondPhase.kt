@@ -24,8 +24,8 @@ internal class CreateBondPhase(peripheral: Peripheral,
     private fun createBond() {
         executeRequest(request = CreateBondCommand(peripheral),
                 onSuccess = { bondState = (it as CreateBondCommand).bondState },
-                failureCompletion = {},
-                timeoutCompletion = { onRequestResult(it.result) })
+                onError = {},
+                onDone = { onRequestResult(it.result) })
     }
 
     /**

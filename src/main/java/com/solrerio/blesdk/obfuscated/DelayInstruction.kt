@@ -60,7 +60,7 @@ class DelayInstruction : Instruction {
         seconds = parcel.readDouble()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeDouble(seconds)
     }
 

@@ -113,12 +113,12 @@ internal object DeviceConfigCodec : BaseCodec<Array<DeviceConfigItem>, HashMap<D
             // Masking reads the length byte as unsigned, so an entry can carry 0 to 255 data bytes
             // rather than a negative size.
             val size = payloadByteBuffer.get(offset + 2).toInt() and 0xFF
-            val deviceConfigKey = DeviceConfigKey.fromId(key)
+            val deviceConfigKey = DeviceConfigKey.lookup.findByCode(key)
             try {
                 // Throws if the declared length runs past the end of the payload; the exception is
                 // logged, and the offset step below then ends the loop.
                 val rawData = payload.copyOfRange(offset + 3, offset + 3 + size)
-                // A key missing from the table, or an id fromId cannot map, yields null, so the
+                // A key missing from the table, or an id findByCode cannot map, yields null, so the
                 // entry is skipped but still stepped over by its length.
                 val deviceConfigItem = entries.firstOrNull { it.key == deviceConfigKey }?.transformer?.invoke(rawData)
                 if (deviceConfigKey != null && deviceConfigItem != null) {

@@ -55,16 +55,15 @@ import com.solrerio.MoveHandsCommand
 import com.solrerio.MusicControlFeature
 import com.solrerio.NotificationFeature
 import com.solrerio.NotificationFilterFeature
-import com.solrerio.KotlinUnit
 import com.solrerio.Observable
 import com.solrerio.OtaFeature
 import com.solrerio.PairingFeature
-import com.solrerio.PlayAnimationPhase
+import com.solrerio.PlayAnimationTask
 import com.solrerio.PresetFeature
 import com.solrerio.ProgressTask
 import com.solrerio.Promise
 import com.solrerio.ReadRssiPhase
-import com.solrerio.ReleaseHandsCommand
+import com.solrerio.ReleaseHandsRequest
 import com.solrerio.RequestHandsCommand
 import com.solrerio.ResourceManager
 import com.solrerio.RssiFeature
@@ -78,7 +77,7 @@ import com.solrerio.SendMusicEventPhase
 import com.solrerio.SendTrackInfoPhase
 import com.solrerio.SessionConfig
 import com.solrerio.SetAlarmsPhase
-import com.solrerio.SetCalibrationPositionCommand
+import com.solrerio.SetCalibrationPositionRequest
 import com.solrerio.SetDeviceConfigsOperation
 import com.solrerio.SetFrontLightEnableCommand
 import com.solrerio.SetLocalizationPhase
@@ -1430,10 +1429,10 @@ class DeviceImplementation private constructor(
     override fun <T> getComponent(componentClass: Class<T>): T = asFeature(componentClass) as T
 
     /** Observables waiting for the next event of the device. */
-    private val eventObservers = java.util.concurrent.CopyOnWriteArrayList<Observable<KotlinUnit>>()
+    private val eventObservers = java.util.concurrent.CopyOnWriteArrayList<Observable<Unit>>()
 
     /** Completes with the next event the device sends. */
-    override fun observeEvents(): Observable<KotlinUnit> = Observable<KotlinUnit>().also { eventObservers.add(it) }
+    override fun observeEvents(): Observable<Unit> = Observable<Unit>().also { eventObservers.add(it) }
 
     private fun onHidStateChanged(previousHIDState: Device.ConnectionState, newHIDState: Device.ConnectionState) {
         broadcastHidStateChange(previousHIDState, newHIDState)
@@ -1445,7 +1444,7 @@ class DeviceImplementation private constructor(
 
     fun notifyEventReceived(event: DeviceEvent) {
         getEventListener()?.onEventReceived(this, event)
-        eventObservers.forEach { eventObservers.remove(it); it.setResult(KotlinUnit.INSTANCE) }
+        eventObservers.forEach { eventObservers.remove(it); it.setResult(Unit.INSTANCE) }
     }
 
     fun notifyError(error: com.solrerio.blesdk.error.Error) {
@@ -1875,7 +1874,7 @@ class DeviceImplementation private constructor(
 
     override fun cleanUp(): ProgressTask<Unit> {
         log(LogLevel.DEBUG, TAG, "cleanUp invoked.")
-        val phase = CleanUpPhase(peripheral, phaseDelegate)
+        val phase = PhaseCleanUpDevice(peripheral, phaseDelegate)
         return synchronized(this.lock) {
             checkFeature(phase)?.let {
                 phase.stopWithResultCode(
@@ -1919,7 +1918,7 @@ class DeviceImplementation private constructor(
 
     override fun playAnimation(): Observable<Unit> {
         log(LogLevel.DEBUG, TAG, "playAnimation invoked.")
-        val phase = PlayAnimationPhase(peripheral, phaseDelegate)
+        val phase = SingleCommandPhase(peripheral, phaseDelegate, RequestType.PLAY_ANIMATION, PlayAnimationTask(peripheral))
         return synchronized(this.lock) {
             checkFeature(phase)?.let {
                 phase.stopWithResultCode(
@@ -2271,7 +2270,7 @@ class DeviceImplementation private constructor(
      */
     override fun releaseHands(): Observable<Unit> {
         log(LogLevel.DEBUG, TAG, "releaseHands invoked.")
-        val phase = SingleCommandPhase(peripheral, phaseDelegate, RequestType.RELEASE_HANDS, ReleaseHandsCommand(peripheral))
+        val phase = SingleCommandPhase(peripheral, phaseDelegate, RequestType.RELEASE_HANDS, ReleaseHandsRequest(peripheral))
         return synchronized(this.lock) {
             checkFeature(phase)?.let {
                 phase.stopWithResultCode(
@@ -2450,7 +2449,7 @@ class DeviceImplementation private constructor(
             peripheral,
             phaseDelegate,
             RequestType.SET_CALIBRATION_POSITION,
-            SetCalibrationPositionCommand(peripheral)
+            SetCalibrationPositionRequest(peripheral)
         )
         return synchronized(this.lock) {
             checkFeature(phase)?.let {

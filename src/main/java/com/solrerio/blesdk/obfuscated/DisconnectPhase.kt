@@ -13,12 +13,12 @@ internal class DisconnectPhase(
 
     /**
      * Success and failure callbacks do nothing. The outcome is reported only through
-     * timeoutCompletion.
+     * onDone.
      */
     private fun disconnect() {
         executeRequest(
                 DisconnectPeripheralRequest(peripheral), {}, {},
-                timeoutCompletion = { onRequestResult(it.result) }
+                onDone = { onRequestResult(it.result) }
         )
     }
 }

@@ -19,7 +19,7 @@ public final class EmptyComplicationConfig extends ComplicationDataConfig {
     public static final ComplicationConfigCreator CREATOR = new ComplicationConfigCreator(null);
 
     public EmptyComplicationConfig() {
-        super(ComplicationDataType.EMPTY, false, 2, null);
+        super(ComplicationDataType.EMPTY, false);
     }
 
     public static final class ComplicationConfigCreator implements Parcelable.Creator<EmptyComplicationConfig> {

@@ -105,12 +105,12 @@ internal class ExchangeSecretKeyPhase(peripheral: Peripheral,
                 subPhase = PhaseAuthenticateDevice(
                         peripheral = peripheral,
                         delegate = delegate,
-                        authType = BleConstants.instance.sharedSecretKeyType,
-                        nonce = nonSpecifiedSecretKey.copyOfRange(0, 16),
+                        keyType = BleConstants.instance.sharedSecretKeyType,
+                        secretKey = nonSpecifiedSecretKey.copyOfRange(0, 16),
                         phaseUuid = phaseUuid
                 ),
                 onSuccess = {},
-                failureCompletion = {},
-                timeoutCompletion = { completeWithResult(it.result.copy(phaseId = result.phaseId)) })
+                onError = {},
+                onDone = { completeWithResult(it.result.copy(phaseId = result.phaseId)) })
     }
 }

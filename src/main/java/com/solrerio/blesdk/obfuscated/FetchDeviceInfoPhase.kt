@@ -26,8 +26,8 @@ open class FetchDeviceInfoPhase(
      * error it is returned as is.
      */
     private var deviceInformation = DeviceInformation(
-        peripheral.getName(),
-        peripheral.getMacAddress(),
+        peripheral.name,
+        peripheral.macAddress,
         "",
         "",
         ""
@@ -83,7 +83,7 @@ open class FetchDeviceInfoPhase(
             ReadDeviceInfoFilePhase(
                 peripheral = peripheral,
                 delegate = delegate,
-                phaseUuid = getPhaseUuid()
+                phaseUuid = phaseUuid
             ),
             onSuccess = {
                 deviceInformation = (it as ReadDeviceInfoFilePhase).getDeviceInfo()
@@ -104,10 +104,10 @@ open class FetchDeviceInfoPhase(
             ReadDeviceInfoPhase(
                 peripheral = peripheral,
                 delegate = delegate,
-                phaseUuid = getPhaseUuid()
+                phaseUuid = phaseUuid
             ),
             onSuccess = {
-                deviceInformation = (it as ReadDeviceInfoPhase).getDeviceInfo()
+                deviceInformation = (it as ReadDeviceInfoPhase).deviceInfo
                 completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
             },
             onError = {

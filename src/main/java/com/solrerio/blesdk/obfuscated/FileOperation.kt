@@ -29,6 +29,9 @@ enum class FileOperation {
     VERIFY_DATA,
     ABORT_FILE,
     TRANSFER_DATA,
+    DELETE_FILE,
+    WAITING_REQUEST,
+    EOF_REACH,
 
     GET_CONNECTION_PARAMS,
     SET_CONNECTION_PARAMS,
@@ -98,4 +101,30 @@ enum class FileOperation {
     fun getLogName(): String {
         return logName
     }
+
+    /**
+     * Opcode of a file request on the file transfer channel (0 for operations that are not file
+     * requests); the watch answers with the same opcode with bit 7 set.
+     */
+    val requestCode: Byte
+        get() = when (this) {
+            GET_FILE -> 0x01
+            LIST_FILE -> 0x02
+            PUT_FILE -> 0x03
+            EOF_REACH -> 0x04
+            VERIFY_FILE -> 0x05
+            VERIFY_DATA -> 0x06
+            DELETE_FILE, ERASE_FILE -> 0x07
+            ABORT_FILE -> 0x08
+            GET_FILE_SIZE_WRITTEN -> 0x09
+            WAITING_REQUEST -> 0x0A
+            else -> 0x00
+        }
+
+    val responseCode: Byte
+        get() = (requestCode.toInt() or 0x80).toByte()
+
+    /** The code that heads the watch's message of this kind (its response code). */
+    val value: Byte
+        get() = responseCode
 }

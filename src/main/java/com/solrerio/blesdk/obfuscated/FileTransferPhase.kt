@@ -1,7 +1,8 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.obfuscated.BleChannel.TransferState
-import com.solrerio.BaseFileCommand
+import com.solrerio.BaseFileOperation
+import com.solrerio.VerifyFileCommand
 import com.solrerio.BleSessionRegistry
 import com.solrerio.FileHandlePhase
 import com.solrerio.Logger3
@@ -18,7 +19,7 @@ import kotlin.math.max
 
 import org.json.JSONObject
 
-internal abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: Phase.PhaseDelegate, requestType : RequestType, val skipResume: Boolean, handle : Short, val progressThreshold : Float = 0.001f, phaseUuid: String = UUID.randomUUID().toString()) : FileHandlePhase(peripheral, delegate, requestType, handle, phaseUuid) {
+abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: Phase.PhaseDelegate, requestType : RequestType, val skipResume: Boolean, handle : Short, val progressThreshold : Float = 0.001f, phaseUuid: String = UUID.randomUUID().toString()) : FileHandlePhase(peripheral, delegate, requestType, handle, phaseUuid) {
 
     private var fileData : ByteArray = byteArrayOf()
 
@@ -61,7 +62,7 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
     @Throws(FileException::class)
     abstract fun loadFileData() : ByteArray
 
-    open fun createVerifyRequest(): BaseFileCommand = BaseFileCommand(handle, peripheral)
+    open fun createVerifyRequest(): BaseFileOperation = VerifyFileCommand(handle, peripheral)
 
     fun getFileSizeBytes(): Long = intToUnsignedLong(fileData.size)
 
@@ -69,9 +70,9 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
     fun startTransferOrFinish() {
         if (fileData.isNotEmpty()) {
             if (skipResume) {
-                executeRequestThen(FileOperation.PUT_FILE)
+                tryExecuteRequest(RequestId.PUT_FILE)
             } else {
-                executeRequestThen(FileOperation.GET_FILE_SIZE_WRITTEN)
+                tryExecuteRequest(RequestId.GET_FILE_SIZE_WRITTEN)
             }
         } else {
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.SUCCESS))
@@ -80,7 +81,7 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
 
     fun retryOrFail() {
         if (shouldRetry()) {
-            executeRequestThen(FileOperation.PUT_FILE)
+            tryExecuteRequest(RequestId.PUT_FILE)
         } else {
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.DATA_TRANSFER_RETRY_REACH_THRESHOLD))
         }
@@ -118,12 +119,12 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
             onSuccess {
                 transferState = (it as PutFileRequest2).socketState
                 BleSessionRegistry.getSession(peripheral.macAddress).setTransferState(transferState)
-                tryExecuteRequest(FileOperation.TRANSFER_DATA, FileOperation.GET_FILE_SIZE_WRITTEN)
+                tryExecuteRequest(RequestId.TRANSFER_DATA, RequestId.GET_FILE_SIZE_WRITTEN)
             }
         }
     }
 
-    fun startVerifyFile(): BaseFileCommand {
+    fun startVerifyFile(): BaseFileOperation {
         return createVerifyRequest().apply {
             onSuccess {
                 this@FileTransferPhase.finishSuccess()
@@ -169,12 +170,12 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
         }
     }
 
-    override fun findRequest(requestId: FileOperation): Request? {
+    override fun findRequest(requestId: RequestId): BaseRequest? {
         return when (requestId) {
-            FileOperation.GET_FILE_SIZE_WRITTEN -> createPutFileRequest()
-            FileOperation.PUT_FILE -> createTransferDataRequest()
-            FileOperation.VERIFY_FILE -> startVerifyFile()
-            FileOperation.TRANSFER_DATA -> createPutFileDataRequest()
+            RequestId.GET_FILE_SIZE_WRITTEN -> createPutFileRequest()
+            RequestId.PUT_FILE -> createTransferDataRequest()
+            RequestId.VERIFY_FILE -> startVerifyFile()
+            RequestId.TRANSFER_DATA -> createPutFileDataRequest()
             else -> null
         }
     }
@@ -187,7 +188,7 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
                 startFileInfoPhase()
             } else {
                 if (deviceFileHandle == getFileSizeBytes()) {
-                    executeRequestThen(FileOperation.VERIFY_FILE)
+                    tryExecuteRequest(RequestId.VERIFY_FILE)
                 } else {
                     retryOrFail()
                 }
@@ -206,7 +207,7 @@ internal abstract class FileTransferPhase constructor(peripheral: Peripheral, de
             progress = prog
             notifyProgress(progress)
         }
-        executeRequestThen(FileOperation.PUT_FILE)
+        tryExecuteRequest(RequestId.PUT_FILE)
     }
 
     override fun getOptionJson(): JSONObject {

@@ -20,7 +20,7 @@ class HandAnimation(
      * Enums are written by name, so reordering them keeps parcels readable but renaming does not.
      * The order must match the Parcel constructor.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(handId.name)
         parcel?.writeString(direction.name)
         parcel?.writeString(movingType.name)

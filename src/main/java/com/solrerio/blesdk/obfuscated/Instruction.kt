@@ -55,7 +55,7 @@ abstract class Instruction(val instructionId: InstructionType) : JSONAbleObject(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeByte(instructionId.value.toByte())
     }
 

@@ -47,7 +47,7 @@ class JSONRequestEvent : DeviceEvent2 {
                 .putLoggable(BleDataField.REQUEST_DATA, requestedApps)
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest?.writeInt(requestId)
         // The JSON is parceled as its string form and parsed again when read.

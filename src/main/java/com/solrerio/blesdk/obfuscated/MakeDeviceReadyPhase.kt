@@ -116,15 +116,15 @@ class MakeDeviceReadyPhase(
         val bondRequirement = deviceInformation.bondRequired
 
         when (bondRequirement) {
-            DeviceInformation.BondRequirement.BOND_NOT_REQUIRED -> {
+            DeviceInformation.BondRequirement.NO_REQUIRE -> {
                 executeDeviceAuthentication()
             }
 
-            DeviceInformation.BondRequirement.BOND_REQUIRED -> {
+            DeviceInformation.BondRequirement.REQUIRE -> {
                 // Bonding runs only while the delegate is active. Otherwise authentication starts
                 // directly.
                 if (delegate.isActive()) {
-                    executeRequest(CreateBondPhase(peripheral, delegate, phaseUuid),
+                    executeSubPhase(CreateBondPhase(peripheral, delegate, phaseUuid),
                                    { executeDeviceAuthentication() },
                                    { handlePhaseResult(it.result.copy(phaseId = phaseId)) })
                 } else {
@@ -153,7 +153,7 @@ class MakeDeviceReadyPhase(
 
     private fun executeRequestMtu() {
         // 512 is the requested MTU. Device info is read whether the MTU request succeeds or fails.
-        executeRequest(RequestMtuOperation2(512, peripheral = peripheral),
+        executeRequest(RequestMtuOperation2(512, peripheral),
             onSuccess = {
                 readDeviceInformation()
             },
@@ -163,12 +163,12 @@ class MakeDeviceReadyPhase(
     }
 
     private fun readDeviceInformation() {
-        executeRequest(
+        executeSubPhase(
             FetchDeviceInfoPhase(peripheral, delegate, phaseUuid),
             {
                 // The cast holds because the executed request is the FetchDeviceInfoPhase created
                 // above.
-                deviceInformation = (it as FetchDeviceInfoPhase).deviceInformation
+                deviceInformation = (it as FetchDeviceInfoPhase).getDefaultResult()
                 // check OTA update required
                 if (SessionConfig.isOtaUpdateRequired(getCurrentDeviceInformation())) {
                     handlePhaseResult((this.result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)))
@@ -188,22 +188,22 @@ class MakeDeviceReadyPhase(
             peripheral, delegate, phaseUuid, SessionConfig.getLayoutsFor(deviceInformation)
         )
 
-        executeRequest(phase,
+        executeSubPhase(phase,
                        NoOpPhaseCallbackA,
                        NoOpPhaseCallbackB,
-                       completeOnSuccess = { executeAsyncRequest() })
+                       onDone = { executeAsyncRequest() })
     }
 
     private fun executeFileListRequest() {
         // ALL_FILE's id aborts every file handle at once. The chain continues only on completion.
-        executeRequest(AbortFileRequest2(peripheral = peripheral, fileHandle = FileType2.ALL_FILE.shortId),
+        executeRequest(AbortFileRequest2(FileType2.ALL_FILE.shortId, peripheral, 1),
                        onSuccess = NoOpRequestCallbackC,
                        onError = NoOpRequestCallbackD,
                        completeOnSuccess = { executeConfigRequest() })
     }
 
     private fun executeDeviceAuthentication() {
-        executeRequest(OptimalPayloadCommand(peripheral = peripheral),
+        executeRequest(OptimalPayloadCommand(peripheral),
                        onSuccess = { executedRequest ->
                            peripheral.updateOptimalPayloadSize((executedRequest as OptimalPayloadCommand).optimalPayloadSize)
                        },
@@ -212,7 +212,7 @@ class MakeDeviceReadyPhase(
     }
 
     private fun executeAsyncRequest() {
-        executeRequest(DiscoverServiceRequest(peripheral = peripheral),
+        executeRequest(DiscoverServiceRequest(peripheral),
                        onSuccess = NoOpRequestCallbackR,
             onError = NoOpRequestCallbackS,
                        completeOnSuccess = { executeSetCommand() })
@@ -260,7 +260,7 @@ class MakeDeviceReadyPhase(
                                resultCode = PhaseResult.ResultCode.fromRequestResult(request.result),
                                requestResult = request.result
                            )
-                           result = result
+                           this.result = result
                            // A failure within 1000 ms of the attempt forces autoConnect on the
                            // next try. Example: attempt at t=0, error at t=400 gives forceConnect
                            // = true.
@@ -276,7 +276,7 @@ class MakeDeviceReadyPhase(
                        completeOnSuccess = {
                            connectDuration = System.currentTimeMillis() - startTime2
                        },
-                       shouldErrorPhaseOnFailure = BluetoothOffPredicate)
+                       isTerminatedRequestError = BluetoothOffPredicate)
     }
 
     private fun shouldAutoConnect(): Boolean {
@@ -421,9 +421,9 @@ class MakeDeviceReadyPhase(
             || (otherPhase.getRequiredResources().isEmpty() && this.phaseId != otherPhase.phaseId)
     }
 
-    override fun canExecuteRequest(request: BaseRequest?): Boolean {
-        // Only CONNECT requests pass. A null request gives false.
-        return request?.requestId == RequestId.CONNECT
+    override fun canExecuteRequest(request: BaseRequest): Boolean {
+        // Only CONNECT requests pass.
+        return request.id == RequestId.CONNECT
     }
 
     override fun getOptionJson(): JSONObject {
@@ -475,7 +475,7 @@ class MakeDeviceReadyPhase(
             Peripheral.ConnectionState.DISCONNECTED -> {
                 // A null request or subphase counts as finished. A drop is reported here only when
                 // nothing is in flight, otherwise that step's error path handles it.
-                if (currentRequest?.isFinishedFlag != false
+                if (currentRequest?.isFinished != false
                     && subPhase?.isCompleted != false) {
                     stopWithResultCode(PhaseResult.ResultCode.CONNECTION_DROPPED)
                 }

@@ -42,7 +42,7 @@ class MicroAppAsyncEvent : DeviceEvent2 {
             super.toJSONObject()
                     .putLoggable(BleDataField.MICRO_APP_EVENT, microAppEvent.toJSONObject())
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest?.writeParcelable(microAppEvent, flags)
     }

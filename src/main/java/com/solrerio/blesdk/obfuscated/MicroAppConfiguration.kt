@@ -92,7 +92,7 @@ class MicroAppConfiguration(val mappings: Array<MicroAppMapping>, val systemVers
      * The write order (mappings, then version) must match createFromParcel. A null parcel writes
      * nothing.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeTypedArray(mappings, flags)
         parcel?.writeParcelable(systemVersion, flags)
     }

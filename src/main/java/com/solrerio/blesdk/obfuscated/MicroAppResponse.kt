@@ -92,7 +92,7 @@ abstract class MicroAppResponse(val event: MicroAppEvent, val systemVersion: Ver
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The class name goes first so CREATOR can pick the subclass; event then version must
         // follow to match the parcel constructor.
         parcel?.writeString(this.javaClass.name)

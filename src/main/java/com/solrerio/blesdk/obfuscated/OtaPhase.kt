@@ -1,8 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
-import com.solrerio.BaseFileCommand
-import com.solrerio.FileTransferPhase
-import com.solrerio.OtaEnvironment
+import com.solrerio.BaseFileOperation
+import com.solrerio.SessionConfig
 import com.solrerio.PhaseTimeouts
 import com.solrerio.RemoveBondCommand
 import com.solrerio.VerifyFileCommand
@@ -16,15 +15,16 @@ import org.json.JSONObject
  */
 class OtaPhase(
     peripheral: Peripheral,
-    delegate: Phase.Delegate,
-    fileData: ByteArray
+    delegate: Phase.PhaseDelegate,
+    private val firmwareData: ByteArray
 ) : FileTransferPhase(
     peripheral,
     delegate,
-    RequestId.OTA,
+    RequestType.OTA,
     false,
-    PhaseTimeouts.timeoutsFor(peripheral.macAddress, FileType2.OTA),
-    fileData) {
+    PhaseTimeouts.timeoutsFor(peripheral.macAddress, FileType2.OTA)) {
+
+    override fun loadFileData(): ByteArray = firmwareData
 
     private var startTimeMs = 0L
     private var endTimeMs = 0L
@@ -38,14 +38,14 @@ class OtaPhase(
     private var newFirmwareVersion: String = "unknown"
 
     private var retryCount = 0
-    override fun getVersionInfo(): Any? = currentFirmwareVersion()
+    override fun getDefaultResult(): Any? = currentFirmwareVersion()
 
     fun currentFirmwareVersion(): String = deviceInformation.firmwareVersion
 
-    override fun toJson(): JSONObject {
+    override fun getResultData(): JSONObject {
         // Clamped at zero. If a reconnect started at 1000 ms has not finished, endTimeMs is still
         // 0 and the duration is logged as 0, not -1000.
-        return super.toJson()
+        return super.getResultData()
             .putLoggable(BleDataField.RECONNECT_DURATION_IN_MS, max(endTimeMs - startTimeMs, 0L))
             .putLoggable(BleDataField.OLD_FIRMWARE, oldFirmwareVersion)
             .putLoggable(BleDataField.NEW_FIRMWARE, newFirmwareVersion)
@@ -58,31 +58,31 @@ class OtaPhase(
         DeviceInformation(peripheral.name, peripheral.macAddress, "", "", "")
         private set
 
-    override fun createPhaseStep(): BaseFileCommand {
-        return VerifyFileCommand(fileData, peripheral)
+    override fun createVerifyRequest(): BaseFileOperation {
+        return VerifyFileCommand(handle, peripheral)
     }
 
     override fun onStart() {
         oldFirmwareVersion = delegate.deviceInformation.firmwareVersion
         // On legacy Android, auto-connect stays on for the whole phase and is turned off when the
         // phase is done.
-        if (OtaEnvironment.isLegacyAndroid()) {
+        if (SessionConfig.isLegacyAndroid()) {
             peripheral.setAutoConnect(true)
             onPhaseDone {
                 peripheral.setAutoConnect(false)
             }
         }
 
-        if (OtaEnvironment.isOtaUpdateRequired(delegate.deviceInformation)) {
-            // The upgrade sub-phase calls onExecute when it completes.
+        if (SessionConfig.isOtaUpdateRequired(delegate.deviceInformation)) {
+            // The upgrade sub-phase calls finishSuccess when it completes.
             runUpgradePhase()
         } else {
             super.onStart()
         }
     }
 
-    override fun onExecute() {
-        if (OtaEnvironment.isLegacyAndroid()) {
+    override fun finishSuccess() {
+        if (SessionConfig.isLegacyAndroid()) {
             runSetupPhase()
         } else {
             connectWithRetry()
@@ -104,9 +104,7 @@ class OtaPhase(
 
     private fun runSetupPhase() {
         val setupPhase =
-            RemoveBondCommand(
-                peripheral = peripheral
-            )
+            RemoveBondCommand(peripheral)
         // Both success and error continue to the reconnect through completion. Only a
         // BLUETOOTH_OFF result is retried.
         executeRequest(
@@ -123,11 +121,11 @@ class OtaPhase(
     private fun runUpgradePhase() {
         val upgradePhase = ProgressPhase(peripheral, delegate, phaseTimeouts, false, parentPhaseId = phaseUuid)
         executeSubPhase(upgradePhase,
-            onDone = { onExecute() },
-            stopped = { executedPhase ->
+            onSuccess = { finishSuccess() },
+            onError = { executedPhase ->
                 completeWithResult(executedPhase.result.copy(phaseId = this.phaseId))
             },
-            updatedProgressHandler = { _, subPhaseProgress ->
+            onProgressChanged = { _, subPhaseProgress ->
                 notifyProgress(subPhaseProgress)
             }
         )
@@ -139,26 +137,26 @@ class OtaPhase(
         // result.
         if (retryCount < 2) {
             retryCount++
-            val options = hashMapOf<MakeDeviceReadyPhase.Option, Any>(
-                MakeDeviceReadyPhase.Option.AUTO_CONNECT to OtaEnvironment.isDisabled(true),
+            val options = hashMapOf<MakeDeviceReadyPhase.Option, Any?>(
+                MakeDeviceReadyPhase.Option.AUTO_CONNECT to SessionConfig.isDisabled(true),
                 MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to 55000L
             )
             // Set only on the first attempt, so the logged duration covers every attempt.
             if(startTimeMs == 0L) startTimeMs = System.currentTimeMillis()
-            executeSubPhase(MakeDeviceReadyPhase(peripheral, delegate, options, parentPhaseId = phaseUuid),
-                onDone = {
+            executeSubPhase(MakeDeviceReadyPhase(peripheral, delegate, options, phaseUuid = phaseUuid),
+                onSuccess = {
                     endTimeMs = System.currentTimeMillis()
-                    deviceInformation = (it as MakeDeviceReadyPhase).currentDeviceInformation
+                    deviceInformation = (it as MakeDeviceReadyPhase).getCurrentDeviceInformation()
                     newFirmwareVersion = deviceInformation.firmwareVersion
                     completeWithResult(this.result.copy(resultCode = Phase.PhaseResult.ResultCode.SUCCESS))
                 },
-                stopped = { completedPhase ->
+                onError = { completedPhase ->
                     endTimeMs = System.currentTimeMillis()
                     result = completedPhase.result.copy(phaseId = this.result.phaseId)
                     notifyProgress(1.0f)
                     connectWithRetry()
                 },
-                predicateToRetry = { false }
+                isTerminatedPhaseError = { false }
             )
         } else {
             completeWithResult(this.result)

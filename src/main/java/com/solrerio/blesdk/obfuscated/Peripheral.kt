@@ -19,6 +19,7 @@ import com.solrerio.GattStateChangeResult
 import com.solrerio.HandlerProvider
 import com.solrerio.HidStateChangeResult
 import com.solrerio.MtuResult
+import com.solrerio.RssiResult
 import com.solrerio.SdkContext
 import com.solrerio.ServiceDiscoveryResult
 import com.solrerio.StateChangeEvent
@@ -191,6 +192,10 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
             handler.post { publish(MtuResult(GattResult.GattResultDetail.create(status), mtu)) }
         }
 
+        override fun onReadRemoteRssi(gatt: BluetoothGatt, rssi: Int, status: Int) {
+            handler.post { publish(RssiResult(GattResult.GattResultDetail.create(status), rssi)) }
+        }
+
         override fun onCharacteristicWrite(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
             val value = characteristic.value ?: ByteArray(0)
             handler.post {
@@ -324,6 +329,12 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
     fun discoverServices() {
         if (gatt?.discoverServices() != true) {
             publish(ServiceDiscoveryResult(failure(), emptyArray(), emptyArray()))
+        }
+    }
+
+    fun readRssi() {
+        if (gatt?.readRemoteRssi() != true) {
+            publish(RssiResult(failure(), 0))
         }
     }
 

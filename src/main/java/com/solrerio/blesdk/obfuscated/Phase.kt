@@ -4,7 +4,7 @@ import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
 import android.os.Handler
 import com.solrerio.AbortFileRequest2
-import com.solrerio.BaseFileCommand
+import com.solrerio.VerifyFileCommand
 import com.solrerio.BaseFileOperation
 import com.solrerio.BleConstants
 import com.solrerio.BleSessionRegistry
@@ -404,14 +404,14 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                                         }
                                         // File requests have their handle aborted first.
                                         // nextAction only runs if the abort succeeds, the request
-                                        // is not a BaseFileCommand, and it was not interrupted.
+                                        // is not a file verification, and it was not interrupted.
                                         // Otherwise the phase ends with the failed request's
                                         // result.
                                         if (handle != null) {
                                             // Abort the file handle before going on.
                                             executeRequest(AbortFileRequest2(handle, peripheral),
                                                     onSuccess = { _ ->
-                                                        if (it !is BaseFileCommand && it.result.resultCode != RequestResult.ResultCode.INTERRUPTED) {
+                                                        if (it !is VerifyFileCommand && it.result.resultCode != RequestResult.ResultCode.INTERRUPTED) {
                                                             nextAction()
                                                         } else {
                                                             onRequestResult(it.result)

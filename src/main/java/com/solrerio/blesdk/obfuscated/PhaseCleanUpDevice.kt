@@ -13,8 +13,7 @@ class PhaseCleanUpDevice(peripheral: Peripheral, delegate: PhaseDelegate) :
 
     override fun getRequiredResources() = combine(super.getRequiredResources(), arrayListOf(RequestCategory.DEVICE_CONFIG, RequestCategory.FILE_CONFIG))
 
-    override val isSkipped: Boolean
-        get() = keepAlive
+    override fun isSkipped(): Boolean = keepAlive
     override fun startExecution() {
         this.requestDeviceReset()
     }

@@ -48,7 +48,7 @@ internal class ReadDeviceInfoPhase(
                     completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.INVALID_SERIAL_NUMBER))
                 }
             },
-            onError = { request -> setResult(request.result) }
+            onError = { request -> onRequestResult(request.result) }
         )
     }
 
@@ -59,7 +59,7 @@ internal class ReadDeviceInfoPhase(
                 deviceInformation = deviceInfo.copy(firmwareVersion = firmwareVersion)
                 readHardwareVersion()
             },
-            onError = { request -> setResult(request.result) }
+            onError = { request -> onRequestResult(request.result) }
         )
     }
 
@@ -70,7 +70,7 @@ internal class ReadDeviceInfoPhase(
                 deviceInformation = deviceInfo.copy(hardwareVersion = hardwareVersion)
                 completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
             },
-            onError = { request -> setResult(request.result) }
+            onError = { request -> onRequestResult(request.result) }
         )
     }
 

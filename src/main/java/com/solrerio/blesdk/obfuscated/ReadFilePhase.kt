@@ -77,7 +77,7 @@ class ReadFilePhase(
     }
 
     private fun requestFileList() {
-        executeRequestThen(RequestId.LIST_FILE)
+        tryExecuteRequest(RequestId.LIST_FILE)
     }
 
     private fun readNextFile() {
@@ -105,7 +105,7 @@ class ReadFilePhase(
     }
 
     private fun eraseFile() {
-        executeRequestThen(RequestId.ERASE_FILE)
+        tryExecuteRequest(RequestId.ERASE_FILE)
     }
 
     override fun findRequest(requestId: RequestId): BaseRequest? {

@@ -54,7 +54,7 @@ internal class SetConnectionParamsPhase(
                     completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.FLOW_BROKEN))
                 }
             },
-            onError = { request -> setResult(request.result) }
+            onError = { request -> onRequestResult(request.result) }
         )
     }
 
@@ -82,7 +82,7 @@ internal class SetConnectionParamsPhase(
                     completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.FLOW_BROKEN))
                 }
             },
-            onError = { request -> setResult(request.result) }
+            onError = { request -> onRequestResult(request.result) }
         )
     }
 

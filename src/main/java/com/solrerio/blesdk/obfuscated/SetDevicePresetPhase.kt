@@ -50,7 +50,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
                 completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
                 return
             }
-            executeRequest(Phase2(
+            executeSubPhase(Phase2(
                     peripheral,
                     delegate,
                     RequestType.PUT_BACKGROUND_IMAGE_DATA,
@@ -61,7 +61,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
             ), { sendPresetConfig() }, {
                 // A failed upload is reported under this phase's request type, and the config step
                 // is skipped.
-                completeWithResult(it.result.copy(requestType = phaseId))
+                completeWithResult(it.result.copy(phaseId = phaseId))
             }, { _, progress ->
                 notifyProgress(progress)
             })
@@ -72,9 +72,9 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
     }
 
     private fun sendPresetConfig() {
-        executeRequest(UiScriptPhase(peripheral, delegate, RequestType.PUT_PRESET_CONFIG, buildPresetJson(), phaseUuid = phaseUuid), {
+        executeSubPhase(UiScriptPhase(peripheral, delegate, RequestType.PUT_PRESET_CONFIG, buildPresetJson(), phaseUuid = phaseUuid), {
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.SUCCESS))
-        }, { completeWithResult(it.result.copy(requestType = phaseId)) })
+        }, { completeWithResult(it.result.copy(phaseId = phaseId)) })
     }
 
     private fun collectBackgroundImages(): Array<BackgroundImage> {

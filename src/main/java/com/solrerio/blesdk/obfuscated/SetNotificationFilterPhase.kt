@@ -51,7 +51,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
                 completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.INCOMPATIBLE_FIRMWARE))
                 return
             }
-            executeRequest(Phase2(
+            executeSubPhase(Phase2(
                     peripheral,
                     delegate,
                     RequestType.PUT_NOTIFICATION_ICON,
@@ -62,7 +62,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
             ), { sendNotificationFilters() }, {
                 // A failed icon upload skips the filter upload and is reported under this phase's
                 // request type.
-                completeWithResult(it.result.copy(requestType = phaseId))
+                completeWithResult(it.result.copy(phaseId = phaseId))
             }, { _, progress ->
                 notifyProgress(progress)
             })
@@ -86,7 +86,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
             return
         }
-        executeRequest(Phase2(
+        executeSubPhase(Phase2(
                 peripheral,
                 delegate,
                 RequestType.PUT_NOTIFICATION_FILTER_RULE,
@@ -95,7 +95,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
                 data,
                 phaseUuid = phaseUuid
         ), { completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.SUCCESS)) },
-                { completeWithResult(it.result.copy(requestType = phaseId)) })
+                { completeWithResult(it.result.copy(phaseId = phaseId)) })
     }
 
     private fun collectNotificationIcons(): Array<NotificationIcon> {

@@ -50,7 +50,7 @@ class StartRepeatInstruction : Instruction {
         times = parcel.readByte()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeByte(times)
     }
 

@@ -20,10 +20,10 @@ class StopWorkoutSessionPhase(peripheral: Peripheral, delegate: PhaseDelegate, p
 
     private fun sendStopWorkoutRequest() {
         // Success and failure callbacks are empty, so the phase result always comes from the
-        // request's own result in actionOnFinal.
+        // request's own result in onDone.
         executeRequest(StopWorkoutSessionRequest(peripheral), {}, {},
-                actionOnFinal = { executedRequest ->
-                    setResultFromRequest(executedRequest.result)
+                onDone = { executedRequest ->
+                    onRequestResult(executedRequest.result)
                 }
         )
     }

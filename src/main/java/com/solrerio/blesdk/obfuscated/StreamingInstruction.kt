@@ -53,7 +53,7 @@ class StreamingInstruction : Instruction {
         streamData = parcel.readByte()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeByte(streamData)
     }
 

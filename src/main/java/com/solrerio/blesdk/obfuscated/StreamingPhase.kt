@@ -42,7 +42,7 @@ class StreamingPhase(peripheral: Peripheral, delegate: PhaseDelegate) : Phase(pe
                     result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
                 },
                 {
-                    setResultFromRequest(it.result)
+                    onRequestResult(it.result)
                 }
         )
     }

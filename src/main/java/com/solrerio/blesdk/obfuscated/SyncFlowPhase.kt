@@ -78,7 +78,7 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
                 // activity listing ends the phase here.
                 startHardwareLog()
             }, { request ->
-                setResultFromRequest(request.result)
+                onRequestResult(request.result)
             })
     }
 

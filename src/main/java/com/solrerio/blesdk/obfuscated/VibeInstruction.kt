@@ -56,7 +56,7 @@ class VibeInstruction : Instruction {
         pattern = LifecycleState.valueOf(parcel.readString()!!)
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(pattern.name)
     }
 

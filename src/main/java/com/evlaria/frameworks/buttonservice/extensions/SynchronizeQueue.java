@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.extensions;
 
 import com.solrerio.CollectionUtils;
 import com.solrerio.NullChecks;
-import com.solrerio.UnitValue;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -48,7 +48,7 @@ public final class SynchronizeQueue<T> {
         synchronized (locker) {
             listSet.clear();
 
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

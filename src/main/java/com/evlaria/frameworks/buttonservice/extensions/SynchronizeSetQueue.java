@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.extensions;
 
 import com.solrerio.CollectionUtils;
 import com.solrerio.NullChecks;
-import com.solrerio.UnitValue;
+import kotlin.Unit;
 
 import java.util.Comparator;
 import java.util.HashSet;
@@ -42,7 +42,7 @@ public final class SynchronizeSetQueue<T> {
         synchronized (locker) {
             hashSet.clear();
 
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

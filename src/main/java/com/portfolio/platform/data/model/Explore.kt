@@ -1,8 +1,10 @@
 package com.portfolio.platform.data.model
 
-/** A page of the "explore your watch" tutorial: its text and the id of its picture. */
+/** A page of the "explore your watch" tutorial: its title, text, gesture type and the id of its picture. */
 class Explore {
+    var title: String? = null
     var description: String? = null
+    var exploreType: ExploreType? = null
     var background: Int = 0
 
     enum class ExploreType {

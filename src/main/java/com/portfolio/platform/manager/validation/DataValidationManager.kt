@@ -1,6 +1,6 @@
 package com.portfolio.platform.manager.validation
 
-import com.solrerio.SharePreferencesManager
+import com.solrerio.SharedPreferencesManager as SharePreferencesManager
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.source.DianaPresetRepository
 import com.portfolio.platform.data.source.WatchFaceRepository

@@ -164,7 +164,7 @@ class FossilNotificationBar(
             // PendingIntent per request code and replaces its extras, such as the tab.
             return TaskStackBuilder.create(context)
                 .addNextIntentWithParentStack(notificationIntent)
-                .getPendingIntent(requestCode, pendingIntentFlags)
+                .getPendingIntent(requestCode, pendingIntentFlags)!!
         }
 
         private fun createBroadcastPendingIntent(context: Context, name: String, event: Int): PendingIntent {

@@ -11,6 +11,6 @@ class ActiveControllerMatcher(
 
     override fun invoke(musicController: MusicControlComponent.MusicController): Boolean {
         // Matching is by package name alone, so any controller of the same app matches.
-        return musicController.packageName == activeMediaController.packageName
+        return musicController.getPackageName() == activeMediaController.packageName
     }
 }

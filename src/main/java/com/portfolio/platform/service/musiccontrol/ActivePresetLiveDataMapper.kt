@@ -9,9 +9,9 @@ import com.portfolio.platform.data.source.DianaPresetRepository
 /**
  * Maps a repository and a serial number to the live data of the active preset of that device.
  */
-class ActivePresetLiveDataMapper : Function<Pair<DianaPresetRepository?, String?>, LiveData<DianaPreset>> {
+class ActivePresetLiveDataMapper : Function<Pair<DianaPresetRepository?, String?>, LiveData<DianaPreset?>> {
 
-    override fun apply(pair: Pair<DianaPresetRepository?, String?>): LiveData<DianaPreset> {
+    override fun apply(pair: Pair<DianaPresetRepository?, String?>): LiveData<DianaPreset?> {
         val dianaPresetRepository = pair.component1()
         // A null serial number is still looked up, as an empty string.
         val str = pair.component2() ?: ""
@@ -22,7 +22,7 @@ class ActivePresetLiveDataMapper : Function<Pair<DianaPresetRepository?, String?
                 return activePresetBySerialLiveData
             }
         }
-        return EmptyLiveData.NullSafeMutableLiveData.create()
+        return EmptyLiveData.FACTORY.create()
     }
 
     /**

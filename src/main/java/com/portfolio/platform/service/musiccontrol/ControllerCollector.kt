@@ -16,40 +16,40 @@ class ControllerCollector(
      * A playing controller always becomes current; any other state sets it only while none is
      * current. The new state is forwarded in every case.
      */
-    override fun onPlaybackStateChanged3(oldState: Int, newState: Int, controller: MusicControlComponent.MusicController) {
-        super.onPlaybackStateChanged3(oldState, newState, controller)
+    override fun onPlaybackStateChanged(oldState: Int, newState: Int, controller: MusicControlComponent.MusicController) {
+        super.onPlaybackStateChanged(oldState, newState, controller)
         // 3 is the playing state
         if (newState == 3) {
-            findMediaBrowserAppsTask.component.currentController = controller
-        } else if (findMediaBrowserAppsTask.component.currentController == null) {
-            findMediaBrowserAppsTask.component.currentController = controller
+            findMediaBrowserAppsTask.component.setCurrentController(controller)
+        } else if (findMediaBrowserAppsTask.component.getCurrentController() == null) {
+            findMediaBrowserAppsTask.component.setCurrentController(controller)
         }
-        findMediaBrowserAppsTask.component.notifyMusicAction2(newState)
+        findMediaBrowserAppsTask.component.notifyMusicAction(newState)
     }
 
     override fun onConnectionChanged(controller: MusicControlComponent.OldVersionMusicController?) {
         // A null controller is ignored, and logging and notifying happen only when add returns
         // true.
-        if (controller != null && findMediaBrowserAppsTask.component.controllers.add(controller)) {
+        if (controller != null && findMediaBrowserAppsTask.component.getControllers().addIfAbsent(controller)) {
             FLogger.local.d(
                 MusicControlComponent.TAG,
-                ".OldVersionMusicController is added to list controller, packageName=" + controller.packageName
+                ".OldVersionMusicController is added to list controller, packageName=" + controller.getPackageName()
             )
             // Only a controller that is already playing pushes its state and metadata at once;
             // others wait for their own callbacks.
-            if (controller.playbackState == 3) {
-                findMediaBrowserAppsTask.component.notifyMusicAction2(controller.playbackState)
-                findMediaBrowserAppsTask.component.notifyMusicMetadata(controller.metadata)
+            if (controller.getCurrentState() == 3) {
+                findMediaBrowserAppsTask.component.notifyMusicAction(controller.getCurrentState())
+                findMediaBrowserAppsTask.component.notifyMusicMetadata(controller.getCurrentMetadata())
             }
         }
     }
 
-    override fun onMetadataChanged3(
+    override fun onMetadataChanged(
         oldMetadata: MusicControlComponent.MusicMetadata,
         newMetadata: MusicControlComponent.MusicMetadata
     ) {
         // The superclass handles the change before the component is told.
-        super.onMetadataChanged3(oldMetadata, newMetadata)
-        findMediaBrowserAppsTask.component.notifyMusicMetadata(metadata)
+        super.onMetadataChanged(oldMetadata, newMetadata)
+        findMediaBrowserAppsTask.component.notifyMusicMetadata(getCurrentMetadata())
     }
 }

@@ -1,7 +1,6 @@
 package com.portfolio.platform.service.musiccontrol
 
 import android.content.Intent
-import com.solrerio.ip4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.MediaAppDetails
@@ -35,8 +34,8 @@ class FindMediaBrowserAppsTask(val component: MusicControlComponent) : suspend (
                 }
             }
         }
-        for (mediaAppDetails in ip4.b(arrayList)) {
-            val context = component.context
+        for (mediaAppDetails in arrayList) {
+            val context = component.getContext()
             val packageName = mediaAppDetails.packageName
             // Each app gets a collector that holds this task, which is how its callbacks reach the
             // component; the same details object fills both details arguments.
@@ -44,7 +43,7 @@ class FindMediaBrowserAppsTask(val component: MusicControlComponent) : suspend (
                 mediaAppDetails,
                 context,
                 mediaAppDetails,
-                MusicControlComponent.getAppName(component, packageName),
+                component.getAppLabel(packageName),
                 this
             )
         }

@@ -87,7 +87,7 @@ class MusicControlComponent {
                     val watchApps = it.watchapps
                     if (watchApps != null) {
                         for (watchAppSetting in watchApps) {
-                            if (watchAppSetting.getId() == "music") {
+                            if (watchAppSetting.id == "music") {
                                 isControlMusicAssigned = true
                             }
                         }
@@ -114,7 +114,7 @@ class MusicControlComponent {
     companion object Companion : SingletonHolder<MusicControlComponent, Context>(::MusicControlComponent) {
         val TAG: String = MusicControlComponent::class.java.simpleName
 
-        private val musicPackages: List<String> = arrayListOf("org.videolan.vlc")
+        val mediaBrowserBlackList: List<String> = arrayListOf("org.videolan.vlc")
 
     }
 
@@ -183,7 +183,7 @@ class MusicControlComponent {
                     }
                 }
             } else {
-                val oldController = object : RemoteControllerMusicController(this.context, "All Apps") {
+                val oldController = object : RemoteControllerMusicController(this@MusicControlComponent.context, "All Apps") {
                     override fun onPlaybackStateChanged(oldState: Int, newState: Int, controller: MusicController) {
                         super.onPlaybackStateChanged(oldState, newState, controller)
                         if (newState == 3) {
@@ -220,7 +220,7 @@ class MusicControlComponent {
     /**
      * Falls back to "Unknown" when the package is not installed or the lookup throws.
      */
-    private fun getAppLabel(packageName: String): String {
+    fun getAppLabel(packageName: String): String {
         val packageManager = (PortfolioApp.instance as Application).packageManager
         var applicationInfo: ApplicationInfo? = null
         try {
@@ -609,8 +609,8 @@ class MusicControlComponent {
                 this@OldVersionMusicController.onSessionDestroyed(this@OldVersionMusicController)
             }
         }
-        private var mediaBrowser: MediaBrowserCompat? = null
-        private var mediaController: MediaControllerCompat? = null
+        var mediaBrowser: MediaBrowserCompat? = null
+        var mediaController: MediaControllerCompat? = null
         private var playbackState: Int
         private var metadata: MusicMetadata
 

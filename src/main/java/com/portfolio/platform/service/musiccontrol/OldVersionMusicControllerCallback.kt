@@ -3,7 +3,7 @@ package com.portfolio.platform.service.musiccontrol
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.solrerio.orDefault
+import com.solrerio.getOrDefault as orDefault
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,14 +35,14 @@ internal class OldVersionMusicControllerCallback(
                 MusicControlComponent.TAG,
                 ".onMetadataChanged, title=$tempTitle, artist=$tempArtist, album=$tempAlbum, state=${controller.mediaController?.playbackState}"
             )
-            val oldMetadata = controller.currentMetadata
-            val newMetadata = MusicControlComponent.MusicMetadata(controller.packageName, token, tempTitle, tempArtist, tempAlbum)
+            val oldMetadata = controller.getCurrentMetadata()
+            val newMetadata = MusicControlComponent.MusicMetadata(controller.getPackageName(), token, tempTitle, tempArtist, tempAlbum)
             // Only a real change is stored and reported, so repeated identical metadata produces
             // no callback.
             if (newMetadata != oldMetadata) {
                 // Stored before notifying, so code reading currentMetadata during the callback
                 // sees the new value.
-                controller.currentMetadata = newMetadata
+                controller.setMetadata(newMetadata)
                 controller.onMetadataChanged(oldMetadata, newMetadata)
             }
         }
@@ -51,7 +51,7 @@ internal class OldVersionMusicControllerCallback(
     override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
         super.onPlaybackStateChanged(state)
         val newState = controller.mapPlaybackState(state)
-        val oldState = controller.currentState
+        val oldState = controller.getCurrentState()
         // Compared after mapping, so raw states that map to the same value are not reported.
         if (newState != oldState) {
             FLogger.getLocal().d(
@@ -59,7 +59,7 @@ internal class OldVersionMusicControllerCallback(
                 ".onPlaybackStateChanged, PlaybackStateCompat = ${state?.state}"
             )
             // Updated before notifying, matching the metadata path.
-            controller.currentState = newState
+            controller.setPlaybackState(newState)
             controller.onPlaybackStateChanged(oldState, newState, controller)
         }
     }
@@ -68,7 +68,7 @@ internal class OldVersionMusicControllerCallback(
         super.onSessionReady()
         FLogger.getLocal().d(
             MusicControlComponent.TAG,
-            ".onSessionReady, package=${controller.packageName}"
+            ".onSessionReady, package=${controller.getPackageName()}"
         )
     }
 }

@@ -26,7 +26,7 @@ import com.portfolio.platform.data.source.SummariesRepository
 import com.portfolio.platform.data.source.ThirdPartyRepository
 import com.portfolio.platform.data.source.UserRepository
 import com.portfolio.platform.service.syncmodel.WrapperTapEventSummary
-import com.portfolio.platform.util.getGoalTrackings2
+import com.portfolio.platform.util.getGoalTrackings
 import com.portfolio.platform.util.getListActivityData
 import com.portfolio.platform.util.getSleepSessions
 import kotlinx.coroutines.CoroutineScope
@@ -79,8 +79,7 @@ object HybridSyncDataProcessing {
             "Calculating sleep and activity..."
         )
         val userId = user.userId
-        val coTainedData = getListActivityData(
-            syncData,
+        val coTainedData = syncData.toMutableList().getListActivityData(
             serial,
             userId,
             syncTime * 1000L
@@ -88,8 +87,8 @@ object HybridSyncDataProcessing {
         val listActivitySample = coTainedData.first
         val listSummary = coTainedData.second
         val listGFitSample = coTainedData.third
-        val listSleepSession = getSleepSessions(syncData, serial)
-        val listTapEvent = getGoalTrackings2(syncData)
+        val listSleepSession = syncData.toMutableList().getSleepSessions(serial)
+        val listTapEvent = syncData.toMutableList().getGoalTrackings()
         /**
          * This holds the number of sessions, not a sum of minutes.
          */
@@ -213,7 +212,7 @@ object HybridSyncDataProcessing {
         FLogger.local.d(TAG, ".saveSyncResult - Update heartbeat step by syncing")
         // Save activity samples
         try{
-            activitiesRepository.insertFromDevice(result.sampleRawList)
+            activitiesRepository.insertFromDevice(result.sampleRawList.toMutableList())
             logSyncMessage(serial, "Saving activity data. OK")
         } catch (e: Exception) {
             logSyncMessage(serial, "Saving activity data. error=${e.message}")
@@ -318,7 +317,7 @@ object HybridSyncDataProcessing {
                 // fields.
                 val id = UUID.randomUUID().toString()
                 val toDateTimeWithOffset =
-                    DateHelper.createDateTime(startTime, item.timezoneOffsetInSecond)
+                    DateHelper.createDateTime(startTime.time, item.timezoneOffsetInSecond)
                 val goalTrackingData = GoalTrackingData(
                     id, toDateTimeWithOffset, item.timezoneOffsetInSecond, startTime,
                     Date().time, Date().time

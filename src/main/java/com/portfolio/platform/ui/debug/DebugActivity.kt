@@ -102,7 +102,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
      * arrives.
      */
     private val bleCommandResultCallback = object : BleCommandResultManager.Observer {
-        override fun onReceive(communicateMode: CommunicateMode, intent: Intent) {
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             if (communicateMode == CommunicateMode.SET_HEART_RATE_MODE) {
                 // A missing extra defaults to -1, which is no enum ordinal, so it counts as a
                 // failure.
@@ -765,13 +765,13 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
         super.onResume()
         // The observer is only registered between onResume and onPause. It is registered before
         // retrieveResults so that any result delivered by that call reaches the callback.
-        BleCommandResultManager.addObserver(bleCommandResultCallback, CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
+        BleCommandResultManager.registerObserver(bleCommandResultCallback, CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
         BleCommandResultManager.retrieveResults(CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
     }
 
     override fun onPause() {
         super.onPause()
-        BleCommandResultManager.removeObserver(bleCommandResultCallback, CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
+        BleCommandResultManager.unregisterObserver(bleCommandResultCallback, CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
     }
 
     fun getSections(): ArrayList<ExpandableListGroup> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun DebugActivity.sendLogAndFinish() {
-    shakeFeedbackService.sendFeedback(this)
+    shakeFeedbackService.sendLog(this)
     // Waits one second after handing off feedback before toasting and closing.
     delay(1_000)
     // Toast and finish() run on the main thread.

@@ -3,15 +3,15 @@ package com.portfolio.platform.ui.debug
 import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
-import com.solrerio.l0
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Enables the positive button only while the typed number lies in 1..100 inclusive, so "5" enables
  * it and "0" or "101" disables it.
  */
-class DialogInputWatcher(private val dialog: l0) : TextWatcher {
+class DialogInputWatcher(private val dialog: AlertDialog) : TextWatcher {
     override fun afterTextChanged(s: Editable) {
-        val positiveButton = dialog.b(DialogInterface.BUTTON_POSITIVE)
+        val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         if (s.isEmpty()) {
             positiveButton.isEnabled = false
         } else {

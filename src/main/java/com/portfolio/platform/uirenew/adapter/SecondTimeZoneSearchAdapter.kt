@@ -139,7 +139,7 @@ class SecondTimeZoneSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         val textView: FlexibleTextView
 
         init {
-            textView = itemView.findViewById(R.id.tv_header)
+            textView = itemView.findViewById<FlexibleTextView>(R.id.tv_header)!!
             val headerBackground = ThemeManager.getInstance().getStyleValue("background")
             // An empty style value keeps the layout's own colour. A value that is set but cannot
             // be parsed makes Color.parseColor throw.
@@ -159,8 +159,8 @@ class SecondTimeZoneSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
         init {
             this.listener = listener
-            val container = itemView.findViewById<View>(R.id.container)
-            val divider = itemView.findViewById<View>(R.id.divider_item)
+            val container = itemView.findViewById<View>(R.id.container)!!
+            val divider = itemView.findViewById<View>(R.id.divider_item)!!
             val headerBackground = ThemeManager.getInstance().getStyleValue("background")
             val dividerColor = ThemeManager.getInstance().getStyleValue("nonBrandSeparatorLine")
             if (!TextUtils.isEmpty(headerBackground)) {
@@ -178,7 +178,7 @@ class SecondTimeZoneSearchAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 }
             })
-            textView = itemView.findViewById(R.id.text_timezone)
+            textView = itemView.findViewById<FlexibleTextView>(R.id.text_timezone)!!
         }
     }
 

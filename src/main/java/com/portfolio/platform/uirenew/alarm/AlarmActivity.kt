@@ -21,9 +21,9 @@ class AlarmActivity : BaseActivity() {
         setContentView(R.layout.activity_container)
         // The device id and alarm list must be present. A missing extra becomes null in a non-null
         // variable and throws here.
-        val deviceId: String = intent.getStringExtra("EXTRA_DEVICE_ID")
+        val deviceId: String = intent.getStringExtra("EXTRA_DEVICE_ID")!!
         val alarm: Alarm? = intent.getParcelableExtra<Alarm>("EXTRA_ALARM")
-        val alarms: ArrayList<Alarm> = intent.getParcelableArrayListExtra<Alarm>("EXTRA_ALARMS")
+        val alarms: ArrayList<Alarm> = intent.getParcelableArrayListExtra<Alarm>("EXTRA_ALARMS")!!
         // After recreation the existing fragment is reused, so a second copy is not added.
         var alarmFragment =
             supportFragmentManager.findFragmentById(R.id.content) as AlarmFragment?

@@ -33,7 +33,7 @@ class LoginActivity : BaseActivity() {
         // Reuses the fragment that the framework restored into R.id.content after recreation. Only
         // a fresh start creates and adds one, so fragments are never stacked twice.
         val loginFragment = supportFragmentManager.findFragmentById(R.id.content) as LoginFragment?
-                ?: LoginFragment.newInstance().also {
+                ?: LoginFragment().also {
                     addFragment(it, LoginFragment.TAG, R.id.content)
                 }
         // Injection must follow fragment lookup because the module receives the fragment. The

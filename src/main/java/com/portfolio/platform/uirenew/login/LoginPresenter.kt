@@ -12,12 +12,13 @@ import com.solrerio.EmailAuthUseCase
 import com.solrerio.EmailUtils
 import com.solrerio.Failure
 import com.solrerio.LanguageHelper
-import com.solrerio.LoginContract
+import com.solrerio.LoginPresenter2
+import com.solrerio.LoginView
 import com.solrerio.LoginModule
 import com.solrerio.LoginWeiboUseCase
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SocialAuthUseCase
-import com.solrerio.SpanCountCalculator
+import com.evlaria.frameworks.network.utils.NetworkUtils
 import com.solrerio.SuccessResource
 import com.solrerio.UseCaseError
 import com.solrerio.UseCaseHandler
@@ -50,6 +51,7 @@ import com.portfolio.platform.ui.stats.sleep.month.domain.usecase.FetchSleepSumm
 import com.portfolio.platform.ui.user.usecase.DownloadUserInfoUseCase
 import com.portfolio.platform.ui.user.usecase.LoginEmailUseCase
 import com.portfolio.platform.ui.user.usecase.LoginSocialUseCase
+import com.portfolio.platform.uirenew.signup.SignUpActivity
 import com.portfolio.platform.uirenew.signup.SignUpPresenter
 import com.portfolio.platform.usecase.CheckAuthenticationSocialExisting
 import com.portfolio.platform.usecase.GetSecretKeyUseCase
@@ -63,9 +65,9 @@ import java.util.Locale
 import javax.inject.Inject
 
 class LoginPresenter(
-    mView: LoginContract.View,
+    mView: LoginView,
     mContext: BaseActivity
-) : LoginContract.Presenter() {
+) : LoginPresenter2() {
     companion object {
         val TAG = LoginPresenter::class.java.simpleName
     }
@@ -100,7 +102,7 @@ class LoginPresenter(
     @Inject
     lateinit var alarmsRepository: AlarmsRepository
 
-    private val mView: LoginContract.View = mView
+    private val mView: LoginView = mView
     private val mActivityContext: BaseActivity = mContext
     private var mEmail: String? = null
     private var password: String? = null
@@ -169,7 +171,7 @@ class LoginPresenter(
      * Sets the login button's starting state from the current input and picks which social login
      * options to show for the device locale.
      */
-    override fun initialize() {
+    fun initialize() {
         validateInput()
         checkChineseLanguage()
     }
@@ -182,17 +184,17 @@ class LoginPresenter(
      * The sign-up screen opens only when a network is available. Otherwise the 601 error dialog is
      * shown.
      */
-    override fun checkLoginState() {
+    fun checkLoginState() {
         if (PortfolioApp.instance.isNetworkAvailable()) {
-            mView.openSignUp()
+            SignUpActivity.start(mActivityContext)
         } else {
             handleError(601, "")
         }
     }
 
-    override fun restoreEmail() {
+    override fun onForgotPasswordClicked() {
         // An empty string is passed when no email has been entered yet.
-        mView.openForgotPassword(mEmail ?: "")
+        mView.navigateToForgotPassword(mEmail ?: "")
     }
 
     /**
@@ -215,7 +217,7 @@ class LoginPresenter(
         }
     }
 
-    override fun loginFacebook() {
+    override fun loginWithFacebook() {
         mView.showLoading()
         // The activity is wrapped in a WeakReference so the use case does not keep it strongly
         // reachable.
@@ -226,52 +228,52 @@ class LoginPresenter(
                 override fun onSuccess(responseValue: EmailAuthRepository.ResponseValues) {
                     FLogger.INSTANCE.getLocal().d(
                         TAG,
-                        "Inside .loginFacebook success with result=" + responseValue.getAuth()
+                        "Inside .loginFacebook success with result=" + responseValue.auth
                     )
-                    checkSocialAccountExisted(responseValue.getAuth())
+                    checkSocialAccountExisted(responseValue.auth)
                 }
 
                 override fun onError(errorValue: EmailAuthRepository.ErrorValues) {
                     FLogger.INSTANCE.getLocal().d(
                         TAG,
-                        "Inside .loginFacebook failed with error=" + errorValue.getErrorCode()
+                        "Inside .loginFacebook failed with error=" + errorValue.errorCode
                     )
                     mView.hideLoading()
                     // Error code 2 only hides the loading indicator. No dialog is shown for it.
-                    if (2 != errorValue.getErrorCode()) {
-                        showErrorMessage(errorValue.getErrorCode(), "")
+                    if (2 != errorValue.errorCode) {
+                        showErrorMessage(errorValue.errorCode, "")
                     }
                 }
             })
     }
 
-    override fun loginGoogle() {
+    override fun loginWithGoogle() {
         mView.showLoading()
-        loginGoogleUseCase.executeUseCase(EmailAuthUseCase.Request2(WeakReference(mActivityContext)), object :
+        loginGoogleUseCase.executeUseCase(EmailAuthUseCase.RequestValues(WeakReference(mActivityContext)), object :
             CoroutineUseCase.Callback<EmailAuthUseCase.ResponseValues, EmailAuthUseCase.ErrorValues> {
             override fun onSuccess(responseValue: EmailAuthUseCase.ResponseValues) {
                 FLogger.INSTANCE.getLocal().d(
                     TAG,
-                    "Inside .loginGoogle success with result=" + responseValue.getAuth()
+                    "Inside .loginGoogle success with result=" + responseValue.socialAuth
                 )
-                checkSocialAccountExisted(responseValue.getAuth())
+                checkSocialAccountExisted(responseValue.socialAuth)
             }
 
             override fun onError(errorValue: EmailAuthUseCase.ErrorValues) {
                 FLogger.INSTANCE.getLocal().d(
                     TAG,
-                    "Inside .loginGoogle failed with error=" + errorValue.getErrorCode()
+                    "Inside .loginGoogle failed with error=" + errorValue.errorCode
                 )
                 mView.hideLoading()
                 // As in loginFacebook, error code 2 is dropped without a dialog.
-                if (2 != errorValue.getErrorCode()) {
-                    showErrorMessage(errorValue.getErrorCode(), "")
+                if (2 != errorValue.errorCode) {
+                    showErrorMessage(errorValue.errorCode, "")
                 }
             }
         })
     }
 
-    override fun loginWechat() {
+    override fun loginWithWechat() {
         // The use case runs only when the package checked here is installed. Otherwise the store
         // page for that package opens and no loading indicator is shown.
         if (AppHelper.isPackageInstalled(mActivityContext, "com.tencent.mm")) {
@@ -279,16 +281,16 @@ class LoginPresenter(
             loginWechatUseCase.executeUseCase(SocialAuthUseCase.RequestValues(WeakReference(mActivityContext)), object :
                 CoroutineUseCase.Callback<SocialAuthUseCase.ResponseValues, SocialAuthUseCase.ErrorValues> {
                 override fun onSuccess(responseValue: SocialAuthUseCase.ResponseValues) {
-                    FLogger.INSTANCE.getLocal().d(TAG, "Inside .loginWechat success with result=" + responseValue.getAuth())
-                    checkSocialAccountExisted(responseValue.getAuth())
+                    FLogger.INSTANCE.getLocal().d(TAG, "Inside .loginWechat success with result=" + responseValue.auth)
+                    checkSocialAccountExisted(responseValue.auth)
                 }
 
                 override fun onError(errorValue: SocialAuthUseCase.ErrorValues) {
-                    FLogger.INSTANCE.getLocal().e(TAG, "Inside .loginWechat failed with error=" + errorValue.getErrorCode())
+                    FLogger.INSTANCE.getLocal().e(TAG, "Inside .loginWechat failed with error=" + errorValue.errorCode)
                     mView.hideLoading()
                     // Unlike the Facebook and Google paths, every error code from this use case is
                     // shown, including 2.
-                    showErrorMessage(errorValue.getErrorCode(), "")
+                    showErrorMessage(errorValue.errorCode, "")
                 }
             })
             return
@@ -299,27 +301,27 @@ class LoginPresenter(
         )
     }
 
-    override fun loginWeibo() {
+    override fun loginWithWeibo() {
         mView.showLoading()
         loginWeiboUseCase.executeUseCase(
             LoginWeiboUseCase.RequestValues(WeakReference(mActivityContext)),
             object :
-                CoroutineUseCase.Callback<LoginWeiboUseCase.LoginResponse, LoginWeiboUseCase.ResponseError> {
+                CoroutineUseCase.Callback<LoginWeiboUseCase.LoginResponse, LoginWeiboUseCase.ErrorResponse> {
                 override fun onSuccess(responseValue: LoginWeiboUseCase.LoginResponse) {
                     FLogger.INSTANCE.getLocal().d(
                         TAG,
-                        "Inside .loginWeibo success with result=${responseValue.getAuth()}"
+                        "Inside .loginWeibo success with result=${responseValue.auth}"
                     )
-                    checkSocialAccountExisted(responseValue.getAuth())
+                    checkSocialAccountExisted(responseValue.auth)
                 }
 
-                override fun onError(errorValue: LoginWeiboUseCase.ResponseError) {
+                override fun onError(errorValue: LoginWeiboUseCase.ErrorResponse) {
                     FLogger.INSTANCE.getLocal().d(
                         TAG,
-                        "Inside .loginWeibo failed with error=${errorValue.getErrorCode()}"
+                        "Inside .loginWeibo failed with error=${errorValue.errorCode}"
                     )
                     mView.hideLoading()
-                    showErrorMessage(errorValue.getErrorCode(), "")
+                    showErrorMessage(errorValue.errorCode, "")
                 }
             }
         )
@@ -365,19 +367,19 @@ class LoginPresenter(
     }
 
     /**
-     * The error flag is ignored. Validity is always worked out again from the stored email and
+     * The focus flag is ignored. Validity is always worked out again from the stored email and
      * password.
      */
-    override fun onInputChanged(error: Boolean) {
+    override fun onEmailFocusChanged(error: Boolean) {
         validateInput()
     }
 
-    override fun setEmail(email: String) {
-        // Storing the email does not re-validate it. The view calls onInputChanged for that.
+    override fun onEmailChanged(email: String) {
+        // Storing the email does not re-validate it. The view calls onEmailFocusChanged for that.
         this.mEmail = email
     }
 
-    override fun setPassword(password: String) {
+    override fun onPasswordChanged(password: String) {
         this.password = password
         validateInput()
     }
@@ -385,10 +387,10 @@ class LoginPresenter(
     fun showErrorMessage(errorCode: Int, message: String) {
         when (errorCode) {
             in 400..407, in 407..499 -> {
-                mView.showAuthenticationError()
+                mView.showInputErrors()
             }
             408 -> {
-                if (!SpanCountCalculator.isNetworkAvailable(PortfolioApp.instance)) {
+                if (!NetworkUtils.isNetworkAvailable(PortfolioApp.instance)) {
                     mView.showErrorDialog(601, "")
                 } else {
                     mView.showErrorDialog(errorCode, "")
@@ -405,7 +407,7 @@ class LoginPresenter(
         when (errorCode) {
             // A 408 is shown as 601 when no network is available, so a timeout caused by being
             // offline is reported as the offline error.
-            408 -> if (!SpanCountCalculator.isNetworkAvailable(PortfolioApp.instance)) {
+            408 -> if (!NetworkUtils.isNetworkAvailable(PortfolioApp.instance)) {
                 mView.showErrorDialog(601, "")
             } else {
                 mView.showErrorDialog(errorCode, "")
@@ -420,7 +422,7 @@ class LoginPresenter(
         // If either the language or the country is empty, the social options tied to these locales
         // stay hidden.
         if (TextUtils.isEmpty(Locale.getDefault().language) || TextUtils.isEmpty(Locale.getDefault().country)) {
-            mView.showChinaSocialLogin(false)
+            mView.setSocialButtonsVisible(false)
             return
         }
         // For example, language "zh" and country "CN" give "zh_CN", which matches. "zh_TW" does
@@ -428,9 +430,9 @@ class LoginPresenter(
         val language = "${Locale.getDefault().language}_${Locale.getDefault().country}"
         FLogger.INSTANCE.getLocal().d(TAG, "language: " + language)
         if (language.startsWith("zh_CN", true) || language.startsWith("zh_SG", true)) {
-            mView.showChinaSocialLogin(true)
+            mView.setSocialButtonsVisible(true)
         } else {
-            mView.showChinaSocialLogin(false)
+            mView.setSocialButtonsVisible(false)
         }
     }
 
@@ -449,7 +451,7 @@ class LoginPresenter(
                         // A new social account resets the local database before sign-up, so no
                         // data from an earlier session carries over.
                         AppDatabaseManager.instance.reset()
-                        mView.openSignUpWithSocial(b)
+                        mView.navigateToProfileSetup(b)
                     }
                 }
 
@@ -465,7 +467,12 @@ class LoginPresenter(
      * Shows loading here because checkSocialAccountExisted does not show it itself. The
      * per-provider login methods show it before their own use case runs.
      */
-    override fun socialLogin(socialAuth: SignUpSocialAuth) {
+    /** Apple sign-in runs in the view; its result comes back through onAppleAuthResult. */
+    override fun loginWithApple() {
+        mView.signInWithApple()
+    }
+
+    override fun onAppleAuthResult(socialAuth: SignUpSocialAuth) {
         mView.showLoading()
         checkSocialAccountExisted(socialAuth)
     }
@@ -501,7 +508,7 @@ class LoginPresenter(
             }
             FLogger.INSTANCE.getLocal().d(TAG, "checkOnboarding currentUser=$currentUser")
             if (currentUser != null) {
-                mView.onLoginCompleted()
+                mView.navigateToHome()
             }
         }
     }
@@ -516,7 +523,7 @@ class LoginPresenter(
         downloadUserInfoUseCase.executeUseCase(DownloadUserInfoUseCase.DownloadUserInfoRequest(), object :
             CoroutineUseCase.Callback<DownloadUserInfoUseCase.DownloadUserInfoSuccess, DownloadUserInfoUseCase.DownloadUserInfoError> {
             override fun onSuccess(responseValue: DownloadUserInfoUseCase.DownloadUserInfoSuccess) {
-                val user = responseValue.getUser()
+                val user = responseValue.user
                 mainScope.launch {
                     FLogger.INSTANCE.getLocal().d(TAG, "onLoginSuccess download userInfo success user $user")
                     when {
@@ -547,7 +554,7 @@ class LoginPresenter(
                                 is SuccessResource -> {
                                     // A null response or a null item list means no devices. In
                                     // that case activeDeviceSerial stays empty.
-                                    val allDevices = (result.response as ApiResponse<Device>?)?.get_items()
+                                    val allDevices = (result.data as ApiResponse<Device>?)?.get_items()
                                     var activeDeviceSerial = ""
                                     FLogger.INSTANCE.getLocal().d(TAG, "onLoginSuccess allDevices $allDevices")
                                     // The MAC address is saved for every device, not only the
@@ -561,7 +568,7 @@ class LoginPresenter(
                                         if (it.isActive) {
                                             activeDeviceSerial = it.deviceId ?: ""
                                             PortfolioApp.instance.setActiveDeviceSerial(activeDeviceSerial, it.macAddress)
-                                            DeviceUtils.instance.downloadActiveDeviceFirmware()
+                                            DeviceUtils.getInstance().downloadActiveDeviceFirmware()
                                         }
                                     }
                                     // With no active device, or one DeviceHelper does not support,
@@ -696,11 +703,11 @@ class LoginPresenter(
         // to this presenter.
         fetchSummaries.executeUseCase(FetchSummaries.RequestValues(calendar), null)
         fetchActivities.executeUseCase(FetchActivities.RequestValues(calendar), null)
-        fetchSleepSessions.executeUseCase(FetchSleepSessions.Request2(calendar), null)
-        fetchSleepSummaries.executeUseCase(FetchSleepSummaries.Request2(calendar), null)
+        fetchSleepSessions.executeUseCase(FetchSleepSessions.Request(calendar), null)
+        fetchSleepSummaries.executeUseCase(FetchSleepSummaries.Request(calendar), null)
         fetchHeartRateSamples.executeUseCase(FetchHeartRateSamples.Params(calendar), null)
         fetchDailyHeartRateSummaries.executeUseCase(FetchDailyHeartRateSummaries.Params(calendar), null)
-        fetchGoalTrackingData.executeUseCase(FetchGoalTrackingData.Request2(calendar), null)
-        fetchDailyGoalTrackingSummaries.executeUseCase(FetchDailyGoalTrackingSummaries.Request2(calendar), null)
+        fetchGoalTrackingData.executeUseCase(FetchGoalTrackingData.Request(calendar), null)
+        fetchDailyGoalTrackingSummaries.executeUseCase(FetchDailyGoalTrackingSummaries.Request(calendar), null)
     }
 }

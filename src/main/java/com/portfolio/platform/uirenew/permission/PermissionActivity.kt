@@ -8,7 +8,8 @@ import android.os.Bundle
 import com.solrerio.NotificationAccessFragment
 import com.solrerio.PermissionFragment
 import com.solrerio.PermissionPresenter
-import com.solrerio.PermissionPresenterModule
+import com.solrerio.PermissionView
+import com.solrerio.ViewWithIds
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
 import com.portfolio.platform.ui.BaseActivity
@@ -25,13 +26,13 @@ class PermissionActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        val listPermissions = intent.getIntegerArrayListExtra("EXTRA_LIST_PERMISSIONS")
+        val listPermissions = intent.getIntegerArrayListExtra("EXTRA_LIST_PERMISSIONS")!!
         // If code 10 is requested, the notification-access fragment is shown and every other code
         // is dropped, e.g. [3, 10, 5] becomes [10]. Otherwise the generic permission fragment
         // handles the full list.
         val currentFragment = if (listPermissions.contains(10)) {
             val neededFragment = supportFragmentManager.findFragmentById(R.id.content) as NotificationAccessFragment?
-                ?: NotificationAccessFragment.newInstance().apply {
+                ?: NotificationAccessFragment().apply {
                     addFragment(this, "AllowNotificationServiceFragment", R.id.content)
                 }
             // Keep only the notification access permission for this screen
@@ -46,7 +47,7 @@ class PermissionActivity : BaseActivity() {
         // This runs after the trim, so the presenter receives the same list the chosen fragment
         // handles.
         PortfolioApp.instance.appComponent()
-            .plus(PermissionPresenterModule(currentFragment as PermissionContract.View, listPermissions))
+            .plus(ViewWithIds(currentFragment as PermissionView, listPermissions))
             .inject(this)
     }
 

@@ -17,6 +17,6 @@ suspend fun SignUpPresenter.checkOnboardingProgress() {
     FLogger.local.d(SignUpPresenter.TAG, "checkOnboarding currentUser=${currentUser}")
     if (currentUser != null) { // a user is logged in
         // With no current user, nothing is shown to the view.
-        SignUpPresenter.viewOf(this).onCurrentUserFound()
+        view.openHome()
     }
 }

@@ -21,5 +21,5 @@ suspend fun SignUpPresenter.downloadOptionalsResources() {
     }
     // hand the active alarms (or an empty list) to the app
     PortfolioApp.instance
-            .updateAlarms(AlarmConverter.convert(activeAlarms ?: mutableListOf()))
+            .updateAlarms(AlarmConverter.toDeviceAlarms(activeAlarms ?: mutableListOf()))
 }

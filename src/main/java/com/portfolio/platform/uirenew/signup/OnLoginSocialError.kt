@@ -12,6 +12,6 @@ suspend fun SignUpPresenter.onLoginSocialError(errorValue: UseCaseError) {
     withContext(ioDispatcher) {
         userRepository.clearAllUser()
     }
-    SignUpPresenter.viewOf(this).onSocialLoginFailed()
+    view.hideLoading()
     handleError(errorValue.errorCode, errorValue.errorMessage)
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.solrerio.ActivityModule
-import com.solrerio.FacebookLoginManager
+import com.solrerio.ComplicationRepositoryProvider
 import com.solrerio.GoogleLoginManager
 import com.solrerio.SignUpFragment
 import com.solrerio.SignUpView
-import com.solrerio.WeiboLoginManager
+import com.solrerio.AppDataStore
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
 import com.portfolio.platform.manager.login.MFLoginWechatManager
@@ -19,9 +19,9 @@ class SignUpActivity : BaseActivity() {
     @Inject
     lateinit var mLoginGoogleManager: GoogleLoginManager
     @Inject
-    lateinit var mLoginFacebookManager: FacebookLoginManager
+    lateinit var mLoginFacebookManager: ComplicationRepositoryProvider
     @Inject
-    lateinit var mLoginWeiboManager: WeiboLoginManager
+    lateinit var mLoginWeiboManager: AppDataStore
     @Inject
     lateinit var mLoginWechatManager: MFLoginWechatManager
 
@@ -32,7 +32,7 @@ class SignUpActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
         val fragment = supportFragmentManager.findFragmentById(R.id.content) as SignUpFragment?
-            ?: SignUpFragment.newInstance().apply {
+            ?: SignUpFragment().apply {
                 addFragment(this, R.id.content)
             }
         // The fragment must exist first because the module takes it as the view. The login

@@ -11,7 +11,7 @@ import com.solrerio.GetCurrentUserUseCase
 import com.solrerio.LanguageHelper
 import com.solrerio.LoginModule
 import com.solrerio.LoginWeiboUseCase
-import com.solrerio.NetworkUtils
+import com.evlaria.frameworks.network.utils.NetworkUtils
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SignUpView
 import com.solrerio.SocialAuthUseCase
@@ -47,11 +47,12 @@ import com.portfolio.platform.usecase.CheckAuthenticationSocialExisting
 import com.portfolio.platform.usecase.GetSecretKeyUseCase
 import com.portfolio.platform.usecase.RequestEmailOtp
 import com.solrerio.AppDatabaseManager
-import com.solrerio.DeviceSettingError
+import com.solrerio.UseCaseError
 import com.solrerio.DeviceSettingRequest
 import com.solrerio.DeviceSettingResponse
-import com.solrerio.RepoFailure
-import com.solrerio.RepoSuccess
+import com.solrerio.Failure
+import com.solrerio.SuccessResource
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.async
 import com.solrerio.awaitUseCase
 import com.portfolio.platform.data.model.Device
@@ -73,7 +74,7 @@ import java.util.regex.Pattern
  * error. Injected fields are lateinit and must be set before any flow that uses them.
  */
 class SignUpPresenter(
-    private val view: SignUpView,
+    val view: SignUpView,
     private val activity: BaseActivity
 ) : BasePresenter() {
     lateinit var analyticsHelper: AnalyticsHelper
@@ -135,10 +136,10 @@ class SignUpPresenter(
             // locale of zh/CN gives "zh_CN" and matches. zh_TW gives "zh_TW" and does not.
             if (language.startsWith("zh_CN", true) || language.startsWith("zh_SG", true)) {
                 hasDownloaded = true
-                view.showProgress(true)
+                view.updateSocialLoginButtons(true)
             }
         }
-        if (!hasDownloaded) view.showProgress(false)
+        if (!hasDownloaded) view.updateSocialLoginButtons(false)
     }
 
     fun checkSignUpEnabled() {
@@ -147,36 +148,36 @@ class SignUpPresenter(
         val isEmailValid = validateEmail()
         val isPasswordValid = validatePassword()
         if (!isEmailEmpty && !isPasswordEmpty && isPasswordValid && isEmailValid) {
-            view.showNetworkError()
+            view.enableContinueButton()
         } else {
-            view.showSignUpError()
+            view.disableContinueButton()
         }
     }
 
     /**
      * Hides progress first. checkChineseLanguage then decides whether progress is shown again.
      */
-    override fun onInit() {
-        view.hideProgress()
+    override fun start() {
+        view.hideLoading()
         checkSignUpEnabled()
         checkChineseLanguage()
     }
 
-    override fun onStop() {
+    override fun stop() {
 
     }
 
-    override fun loginFacebook() {
-        view.closeScreen()
-        loginFacebookUseCase.executeUseCase(EmailAuthRepository.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<EmailAuthRepository.ResponseValue, EmailAuthRepository.ErrorValue> {
-            override fun onSuccess(responseValue: EmailAuthRepository.ResponseValue) {
-                FLogger.local.d(TAG, "Inside .loginFacebook success with result=${responseValue.result}")
-                checkSocialAccountExists(responseValue.result)
+    fun loginFacebook() {
+        view.showLoading()
+        loginFacebookUseCase.executeUseCase(EmailAuthRepository.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<EmailAuthRepository.ResponseValues, EmailAuthRepository.ErrorValues> {
+            override fun onSuccess(responseValue: EmailAuthRepository.ResponseValues) {
+                FLogger.local.d(TAG, "Inside .loginFacebook success with result=${responseValue.auth}")
+                checkSocialAccountExists(responseValue.auth)
             }
 
-            override fun onError(errorValue: EmailAuthRepository.ErrorValue) {
+            override fun onError(errorValue: EmailAuthRepository.ErrorValues) {
                 FLogger.local.d(TAG, "Inside .loginFacebook failed with error=${errorValue.errorCode}")
-                view.showLoginScreen()
+                view.hideLoading()
                 // Error code 2 sends the user back to the login screen without showing any error;
                 // every other code goes through handleError.
                 if (2 != errorValue.errorCode) {
@@ -187,17 +188,17 @@ class SignUpPresenter(
         })
     }
 
-    override fun loginGoogle() {
-        view.closeScreen()
-        loginGoogleUseCase.executeUseCase(EmailAuthUseCase.Request2(WeakReference(activity)), object : CoroutineUseCase.Callback<EmailAuthUseCase.ResponseValues, EmailAuthUseCase.ErrorValues> {
+    fun loginGoogle() {
+        view.showLoading()
+        loginGoogleUseCase.executeUseCase(EmailAuthUseCase.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<EmailAuthUseCase.ResponseValues, EmailAuthUseCase.ErrorValues> {
             override fun onSuccess(responseValue: EmailAuthUseCase.ResponseValues) {
-                FLogger.local.d(TAG, "Inside .loginGoogle success with result=${responseValue.result}")
-                checkSocialAccountExists(responseValue.result)
+                FLogger.local.d(TAG, "Inside .loginGoogle success with result=${responseValue.socialAuth}")
+                checkSocialAccountExists(responseValue.socialAuth)
             }
 
             override fun onError(errorValue: EmailAuthUseCase.ErrorValues) {
                 FLogger.local.d(TAG, "Inside .loginGoogle failed with error=${errorValue.errorCode}")
-                view.showLoginScreen()
+                view.hideLoading()
                 // Same rule as loginFacebook: error code 2 returns to the login screen silently
                 // and all other codes are shown.
                 if (2 != errorValue.errorCode) {
@@ -209,40 +210,40 @@ class SignUpPresenter(
         })
     }
 
-    override fun loginWechat() {
+    fun loginWechat() {
         // Without the WeChat app installed, only the store page opens. The screen stays as it is
         // and no login is attempted.
         if (!AppHelper.instance.isAppInstalled(activity, "com.tencent.mm")) {
             AppHelper.instance.openAppStore(activity, "com.tencent.mm")
         } else {
-            view.closeScreen()
-            loginWechatUseCase.executeUseCase(SocialAuthUseCase.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<SocialAuthUseCase.ResponseValue, SocialAuthUseCase.ErrorValue> {
-                override fun onSuccess(responseValue: SocialAuthUseCase.ResponseValue) {
-                    FLogger.local.d(TAG, "Inside .loginWechat success with result=${responseValue.result}")
-                    checkSocialAccountExists(responseValue.result)
+            view.showLoading()
+            loginWechatUseCase.executeUseCase(SocialAuthUseCase.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<SocialAuthUseCase.ResponseValues, SocialAuthUseCase.ErrorValues> {
+                override fun onSuccess(responseValue: SocialAuthUseCase.ResponseValues) {
+                    FLogger.local.d(TAG, "Inside .loginWechat success with result=${responseValue.auth}")
+                    checkSocialAccountExists(responseValue.auth)
                 }
 
-                override fun onError(errorValue: SocialAuthUseCase.ErrorValue) {
+                override fun onError(errorValue: SocialAuthUseCase.ErrorValues) {
                     FLogger.local.d(TAG, "Inside .loginWechat failed with error=${errorValue.errorCode}")
-                    view.showLoginScreen()
+                    view.hideLoading()
                     handleError(errorValue.errorCode, "")
                 }
             })
         }
     }
 
-    override fun loginWeibo() {
-        view.closeScreen()
-        loginWeiboUseCase.executeUseCase(LoginWeiboUseCase.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<LoginWeiboUseCase.LoginResponse, LoginWeiboUseCase.ResponseError> {
+    fun loginWeibo() {
+        view.showLoading()
+        loginWeiboUseCase.executeUseCase(LoginWeiboUseCase.RequestValues(WeakReference(activity)), object : CoroutineUseCase.Callback<LoginWeiboUseCase.LoginResponse, LoginWeiboUseCase.ErrorResponse> {
             override fun onSuccess(responseValue: LoginWeiboUseCase.LoginResponse) {
                 val loginResult = responseValue.auth
                 FLogger.local.d(TAG, "Inside .loginWeibo success with result=${loginResult}")
                 checkSocialAccountExists(loginResult)
             }
 
-            override fun onError(errorValue: LoginWeiboUseCase.ResponseError) {
+            override fun onError(errorValue: LoginWeiboUseCase.ErrorResponse) {
                 FLogger.local.d(TAG, "Inside .loginWeibo failed with error=${errorValue.errorCode}")
-                view.showLoginScreen()
+                view.hideLoading()
                 handleError(errorValue.errorCode, "")
             }
 
@@ -253,8 +254,8 @@ class SignUpPresenter(
      * Goes straight to the existence check, so a known account logs in instead of signing up
      * again.
      */
-    override fun signupSocial(auth: SignUpSocialAuth) {
-        view.closeScreen()
+    fun signUpSocial(auth: SignUpSocialAuth) {
+        view.showLoading()
         checkSocialAccountExists(auth)
     }
 
@@ -268,7 +269,7 @@ class SignUpPresenter(
             }
 
             override fun onError(errorValue: LoginSocialUseCase.LoginSocialError) {
-                view.showLoginScreen()
+                view.hideLoading()
                 handleError(errorValue.errorCode, "")
             }
         })
@@ -278,8 +279,8 @@ class SignUpPresenter(
         FLogger.local.d(TAG, "checkSocialAccountIsExisted $auth")
         checkAuthenticationSocialExisting.executeUseCase(CheckAuthenticationSocialExisting.Request2(auth.service, auth.token), object : CoroutineUseCase.Callback<CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult> {
             override fun onError(errorValue: CheckAuthenticationSocialExisting.ErrorResult) {
-                view.showLoginScreen()
-                handleError(errorValue.errorCode, "")
+                view.hideLoading()
+                handleError(errorValue.code, "")
             }
 
             override fun onSuccess(responseValue: CheckAuthenticationSocialExisting.ExistingResult) {
@@ -288,7 +289,7 @@ class SignUpPresenter(
                 if (responseValue.exists) {
                     loginSocial(auth)
                 } else if (!responseValue.exists) {
-                    view.showSocialSignUp(auth)
+                    view.openProfileSetup(auth)
                 }
             }
 
@@ -296,12 +297,12 @@ class SignUpPresenter(
     }
 
 
-    override fun signupEmail(email: String, password: String) {
+    fun signUp(email: String, password: String) {
         FLogger.local.d(TAG, "signupEmail $email")
         // Returns before closeScreen, so an invalid stored email leaves the screen unchanged and
         // no existence check is made.
         if (!validateEmail()) return
-        view.closeScreen()
+        view.showLoading()
 
         checkAuthenticationEmailExisting.executeUseCase(CheckAuthenticationEmailExisting.Request2(email), object : CoroutineUseCase.Callback<CheckAuthenticationEmailExisting.ExistingResult, CheckAuthenticationEmailExisting.ErrorResult> {
             override fun onSuccess(responseValue: CheckAuthenticationEmailExisting.ExistingResult) {
@@ -309,17 +310,17 @@ class SignUpPresenter(
                 // email sign-up view opens. A new address opens that view directly. Both build the
                 // same SignUpEmailAuth.
                 if (responseValue.exists) {
-                    view.showLoginScreen()
-                    requestOtpCode(SignUpEmailAuth(email, password, 0))
+                    view.hideLoading()
+                    requestOtpCode(SignUpEmailAuth(email, password))
                 } else {
-                    view.showLoginScreen()
-                    view.showEmailSignUp(SignUpEmailAuth(email, password, 0))
+                    view.hideLoading()
+                    view.openEmailOtpVerification(SignUpEmailAuth(email, password))
                 }
             }
 
             override fun onError(errorValue: CheckAuthenticationEmailExisting.ErrorResult) {
-                view.showLoginScreen()
-                handleError(errorValue.code, errorValue.errorItem)
+                view.hideLoading()
+                handleError(errorValue.code, errorValue.errorMesagge)
             }
         })
     }
@@ -332,15 +333,15 @@ class SignUpPresenter(
     fun validateEmail(): Boolean {
         val emailEmpty = TextUtils.isEmpty(email)
         if (emailEmpty) {
-            view.showAuthResult(false, false, "")
+            view.updateEmailState(false, false, "")
             return false
         } else {
             if (EmailUtils.isValidEmail(email)) {
-                view.showAuthResult(true, false, "")
+                view.updateEmailState(true, false, "")
                 return true
             } else {
                 val errorMessage = LanguageHelper.getString(PortfolioApp.instance, 2131821208)
-                view.showAuthResult(false, true, errorMessage)
+                view.updateEmailState(false, true, errorMessage)
                 return false
             }
         }
@@ -349,26 +350,26 @@ class SignUpPresenter(
     /**
      * Only re-runs the checks. The accepted flag itself is not stored.
      */
-    override fun onTermsChanged(accepted: Boolean) {
+    fun onTermsChanged(accepted: Boolean) {
         checkSignUpEnabled()
     }
 
-    override fun setEmail(email: String) {
+    fun setEmail(email: String) {
         // Stored before validating, because validateEmail reads the field rather than an argument.
         this.email = email
         validateEmail()
     }
 
-    override fun setPassword(password: String) {
+    fun setPassword(password: String) {
         this.password = password
         checkSignUpEnabled()
     }
 
-    override fun checkServerConnection() {
+    fun checkServerConnection() {
         // With no network this reports 601 through handleError instead of reaching the view's
         // success path.
         if (PortfolioApp.instance.isNetworkConnected()) {
-            view.showSignUpSuccess()
+            view.startAppleAuthorization()
         } else {
             handleError(601, "")
         }
@@ -383,12 +384,12 @@ class SignUpPresenter(
         if (!TextUtils.isEmpty(password)) {
             val isPasswordAtLeast7Char = password?.length ?: 0 >= 7
             val isPasswordValid = PASSWORD_PATTERN.matcher(password ?: "").matches()
-            view.showFormState(isPasswordAtLeast7Char, isPasswordValid)
+            view.updatePasswordRequirements(isPasswordAtLeast7Char, isPasswordValid)
             if (isPasswordAtLeast7Char && isPasswordValid) {
                 return true
             }
         } else {
-            view.showFormState(false, false)
+            view.updatePasswordRequirements(false, false)
         }
         return false
     }
@@ -402,30 +403,30 @@ class SignUpPresenter(
             408 -> {
                 // Check network
                 if (!NetworkUtils.isNetworkAvailable(PortfolioApp.instance)) {
-                    view.showErrorCode(601, "")
+                    view.showErrorDialog(601, "")
                 } else {
-                    view.showErrorCode(errorCode, "")
+                    view.showErrorDialog(errorCode, "")
                 }
 
             }
             else -> {
-                view.showErrorCode(errorCode, message)
+                view.showErrorDialog(errorCode, message)
             }
         }
 
     }
 
     fun requestOtpCode(emailAuth: SignUpEmailAuth) {
-        requestEmailOtp.executeUseCase(RequestEmailOtp.RequestValues(emailAuth.email), object : CoroutineUseCase.Callback<RequestEmailOtp.ResponseValue, RequestEmailOtp.ErrorValue> {
-            override fun onSuccess(responseValue: RequestEmailOtp.ResponseValue) {
-                view.showLoginScreen()
-                view.showEmailSignUp(emailAuth)
+        requestEmailOtp.executeUseCase(RequestEmailOtp.Params(emailAuth.email), object : CoroutineUseCase.Callback<RequestEmailOtp.Success, RequestEmailOtp.Failure> {
+            override fun onSuccess(responseValue: RequestEmailOtp.Success) {
+                view.hideLoading()
+                view.openEmailOtpVerification(emailAuth)
             }
 
-            override fun onError(errorValue: RequestEmailOtp.ErrorValue) {
-                view.showLoginScreen()
-                FLogger.local.d(TAG, "requestOtpCode errorCode=${errorValue.errorCode} message=${errorValue.message}")
-                view.showServerError(errorValue.errorCode, errorValue.message)
+            override fun onError(errorValue: RequestEmailOtp.Failure) {
+                view.hideLoading()
+                FLogger.local.d(TAG, "requestOtpCode errorCode=${errorValue.errorCode} message=${errorValue.errorMesagge}")
+                view.showErrorMessage(errorValue.errorCode, errorValue.errorMesagge)
             }
 
         })
@@ -434,11 +435,11 @@ class SignUpPresenter(
     /**
      * Both outcomes are ignored, so reconnectDevice reports nothing back to the view.
      */
-    class SignUpUseCaseCallback : CoroutineUseCase.Callback<LoginModule.ResponseValue, LoginModule.ErrorValue> {
-        override fun onSuccess(responseValue: LoginModule.ResponseValue) {
+    class SignUpUseCaseCallback : CoroutineUseCase.Callback<LoginModule.ResponseValues, LoginModule.ErrorValues> {
+        override fun onSuccess(responseValue: LoginModule.ResponseValues) {
         }
 
-        override fun onError(errorValue: LoginModule.ErrorValue) {
+        override fun onError(errorValue: LoginModule.ErrorValues) {
         }
 
     }
@@ -450,14 +451,14 @@ class SignUpPresenter(
      */
     fun onLoginSocialSuccess() {
         FLogger.local.d(TAG, "onLoginSuccess download user info")
-        downloadUserInfoUseCase.executeUseCase(DownloadUserInfoUseCase.DownloadUserInfoRequest(), object : CoroutineUseCase.Callback<DownloadUserInfoUseCase.ResponseValue, DownloadUserInfoUseCase.ErrorValue> {
-            override fun onSuccess(responseValue: DownloadUserInfoUseCase.ResponseValue) {
-                downloadOptionalsResources()
-                checkOnboardingProgress()
+        downloadUserInfoUseCase.executeUseCase(DownloadUserInfoUseCase.DownloadUserInfoRequest(), object : CoroutineUseCase.Callback<DownloadUserInfoUseCase.DownloadUserInfoSuccess, DownloadUserInfoUseCase.DownloadUserInfoError> {
+            override fun onSuccess(responseValue: DownloadUserInfoUseCase.DownloadUserInfoSuccess) {
+                fetchOptionalResources()
+                checkOnboarding()
             }
 
-            override fun onError(errorValue: DownloadUserInfoUseCase.ErrorValue) {
-                view.showLoginScreen()
+            override fun onError(errorValue: DownloadUserInfoUseCase.DownloadUserInfoError) {
+                view.hideLoading()
                 handleError(errorValue.errorCode, "")
             }
         })
@@ -490,27 +491,30 @@ class SignUpPresenter(
         })
     }
 
-    fun checkOnboardingProgress(): Job = presenterScope().launch {
+    /** Runs the onboarding check (checkOnboardingProgress) from the callbacks that cannot suspend. */
+    fun checkOnboarding(): Job = presenterScope().launch {
+        checkOnboardingProgress()
     }
 
     /**
      * Every fetch uses the same Date taken once here, so all of them ask about the same moment.
      * Each runs with a null callback, so its outcome is never reported to this presenter.
      */
-    fun downloadOptionalsResources() {
+    fun fetchOptionalResources() {
         FLogger.local.d(LoginPresenter.TAG, "downloadOptionalsResources")
         val date = Date()
 
         presenterScope().launch {
+            downloadOptionalsResources()
         }
         fetchSummaries.executeUseCase(FetchSummaries.RequestValues(date), null)
         fetchActivities.executeUseCase(FetchActivities.RequestValues(date), null)
-        fetchSleepSessions.executeUseCase(FetchSleepSessions.Request2(date), null)
-        fetchSleepSummaries.executeUseCase(FetchSleepSummaries.Request2(date), null)
+        fetchSleepSessions.executeUseCase(FetchSleepSessions.Request(date), null)
+        fetchSleepSummaries.executeUseCase(FetchSleepSummaries.Request(date), null)
         fetchHeartRateSamples.executeUseCase(FetchHeartRateSamples.Params(date), null)
         fetchDailyHeartRateSummaries.executeUseCase(FetchDailyHeartRateSummaries.Params(date), null)
-        fetchGoalTrackingData.executeUseCase(FetchGoalTrackingData.Request2(date), null)
-        fetchDailyGoalTrackingSummaries.executeUseCase(FetchDailyGoalTrackingSummaries.Request2(date), null)
+        fetchGoalTrackingData.executeUseCase(FetchGoalTrackingData.Request(date), null)
+        fetchDailyGoalTrackingSummaries.executeUseCase(FetchDailyGoalTrackingSummaries.Request(date), null)
     }
 
 
@@ -522,15 +526,15 @@ class SignUpPresenter(
         override fun onSuccess(responseValue: DownloadUserInfoUseCase.DownloadUserInfoSuccess) {
             val user = responseValue.user
             // A missing user is handled inside loadUserData
-            uiScopeOf(this@SignUpPresenter).launch {
+            mainScope.launch {
                 loadUserData(user)
             }
         }
 
         override fun onError(errorValue: DownloadUserInfoUseCase.DownloadUserInfoError) {
-            FLogger.local.d(tag, "onLoginSuccess download userInfo failed ${errorValue.errorCode}")
+            FLogger.local.d(TAG, "onLoginSuccess download userInfo failed ${errorValue.errorCode}")
             userRepository.clearAllUser()
-            viewOf(this@SignUpPresenter).hideLoading()
+            view.hideLoading()
             handleError(errorValue.errorCode, errorValue.errorMessage)
         }
     }
@@ -540,13 +544,13 @@ class SignUpPresenter(
      * list and sets up the active device before onboarding.
      */
     private suspend fun loadUserData(currentUser: MFUser?) {
-        FLogger.local.d(tag, "onLoginSuccess download userInfo success user $currentUser")
+        FLogger.local.d(TAG, "onLoginSuccess download userInfo success user $currentUser")
         // With no user, the flow stops with error code 600 and an empty message.
         if (currentUser == null) {
-            mainScopeOf(this).async {
+            mainScope.async {
                 userRepository.clearAllUser()
             }
-            viewOf(this).hideLoading()
+            view.hideLoading()
             handleError(600, "")
             return
         }
@@ -555,20 +559,17 @@ class SignUpPresenter(
         analyticsHelper.setUserId(currentUser.userId)
         PortfolioApp.instance.setCurrentUserId(currentUser.userId)
         PortfolioApp.instance.onUserLoggedIn()
-        downloadOptionalResources()
-        ioScopeOf(this).async {
-            loadSettingsBlock()
-        }
-        FLogger.local.d(tag, "onLoginSuccess download require device and preset")
-        val downloadDeviceListRequest = ioScopeOf(this).async {
+        fetchOptionalResources()
+        FLogger.local.d(TAG, "onLoginSuccess download require device and preset")
+        val downloadDeviceListRequest = withContext(ioDispatcher) {
             deviceRepository.downloadDeviceList()
         }
-        // Only RepoSuccess and RepoFailure are handled; any other result does nothing.
-        if (downloadDeviceListRequest is RepoSuccess) {
+        // Only SuccessResource and Failure are handled; any other result does nothing.
+        if (downloadDeviceListRequest is SuccessResource) {
             val allDevices: List<Device>? =
-                (downloadDeviceListRequest.response as ApiResponse<Device>?)?.get_items()
+                (downloadDeviceListRequest.data as ApiResponse<Device>?)?.get_items()
             var activeDevice = ""
-            FLogger.local.d(tag, "onLoginSuccess allDevices $allDevices")
+            FLogger.local.d(TAG, "onLoginSuccess allDevices $allDevices")
             allDevices?.run {
                 // Every device's MAC address is saved. If several are active, each one downloads
                 // firmware, but the last one in the list wins as activeDevice.
@@ -577,7 +578,7 @@ class SignUpPresenter(
                     if (device.isActive) {
                         activeDevice = device.deviceId
                         PortfolioApp.instance.setActiveDevice(activeDevice, device.macAddress)
-                        val deviceUtils = DeviceUtils.instance
+                        val deviceUtils = DeviceUtils.getInstance()
                         deviceUtils.downloadActiveDeviceFirmware()
                     }
                 }
@@ -586,8 +587,8 @@ class SignUpPresenter(
             // straight to the onboarding check.
             if (!TextUtils.isEmpty(activeDevice) && DeviceHelper.isSupportedDevice(activeDevice)) {
                 // The last sync time for the new active device is reset to 0.
-                sharedPreferencesManager.setLastSyncTime(activeDevice, 0L, false)
-                sharedPreferencesManager.setDeviceEnabled(activeDevice, true)
+                sharedPreferencesManager.setFullSyncDevice(activeDevice, 0L, false)
+                sharedPreferencesManager.setPairCompleteDevice(activeDevice, true)
                 // The secret key request is awaited before device settings are requested.
                 awaitUseCase(
                     getSecretKeyUseCase,
@@ -596,41 +597,41 @@ class SignUpPresenter(
                         currentUser.userId
                     )
                 )
-                deviceSettingFactory.create(activeDevice)
-                    .execute(DeviceSettingRequest(activeDevice), object :
-                        CoroutineUseCase.Callback<DeviceSettingResponse, DeviceSettingError> {
+                deviceSettingFactory.getSettingUseCase(activeDevice)
+                    .executeUseCase(DeviceSettingRequest(activeDevice), object :
+                        CoroutineUseCase.Callback<DeviceSettingResponse, UseCaseError> {
                         // The device is reconnected and settings applied before loading is hidden
                         // and onboarding is checked.
                         override fun onSuccess(responseValue: DeviceSettingResponse) {
-                            FLogger.local.d(tag, "onLoginSuccess download device setting success")
+                            FLogger.local.d(TAG, "onLoginSuccess download device setting success")
                             reconnectDevice(activeDevice)
-                            PortfolioApp.instance.applyDeviceSettings(deviceSettingFactory, false, 13)
-                            viewOf(this@SignUpPresenter).hideLoading()
-                            checkOnboardingProgress()
+                            PortfolioApp.instance.startDeviceSync(deviceSettingFactory, false, 13)
+                            view.hideLoading()
+                            checkOnboarding()
                         }
 
-                        override fun onError(errorValue: DeviceSettingError) {
+                        override fun onError(errorValue: UseCaseError) {
                             FLogger.local.d(
-                                tag,
+                                TAG,
                                 "onLoginSuccess download device setting fail ${errorValue.errorCode}"
                             )
-                            uiScopeOf(this@SignUpPresenter).launch {
-                                onDeviceSettingError(errorValue)
+                            mainScope.launch {
+                                onLoginSocialError(errorValue)
                             }
                         }
                     }
                     )
             } else {
-                viewOf(this).hideLoading()
-                checkOnboardingProgress()
+                view.hideLoading()
+                checkOnboarding()
             }
-        } else if (downloadDeviceListRequest is RepoFailure) {
+        } else if (downloadDeviceListRequest is Failure) {
             FLogger.local.d(
-                tag,
+                TAG,
                 "onLoginSuccess get all device fail ${downloadDeviceListRequest.code}"
             )
             userRepository.clearAllUser()
-            viewOf(this).hideLoading()
+            view.hideLoading()
             // An empty message is used when the failure has no server error.
             handleError(
                 downloadDeviceListRequest.code,

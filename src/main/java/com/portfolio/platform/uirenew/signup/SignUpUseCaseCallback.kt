@@ -1,17 +1,17 @@
 package com.portfolio.platform.uirenew.signup
 
-import com.solrerio.SignUpUseCase
+import com.solrerio.LoginModule
 import com.portfolio.platform.CoroutineUseCase
 
 /**
- * Callback for SignUpUseCase whose success and error handlers take no action.
+ * Callback for the reconnect use case (LoginModule) whose success and error handlers take no action.
  */
-class SignUpUseCaseCallback : CoroutineUseCase.Callback<SignUpUseCase.ResponseValue, SignUpUseCase.ErrorValue> {
-    override fun onSuccess(responseValue: SignUpUseCase.ResponseValue) {
+class SignUpUseCaseCallback : CoroutineUseCase.Callback<LoginModule.ResponseValues, LoginModule.ErrorValues> {
+    override fun onSuccess(responseValue: LoginModule.ResponseValues) {
 
     }
 
-    override fun onError(errorValue: SignUpUseCase.ErrorValue) {
+    override fun onError(errorValue: LoginModule.ErrorValues) {
 
     }
 }

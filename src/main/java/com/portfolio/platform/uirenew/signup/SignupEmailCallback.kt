@@ -18,16 +18,16 @@ class SignupEmailCallback(
     private val password: String
 ) : CoroutineUseCase.Callback<CheckAuthenticationEmailExisting.ExistingResult, CheckAuthenticationEmailExisting.ErrorResult> {
     override fun onError(errorValue: CheckAuthenticationEmailExisting.ErrorResult) {
-        presenter.view.showLoginScreen()
+        presenter.view.hideLoading()
         presenter.handleError(errorValue.code, "")
     }
 
     override fun onSuccess(responseValue: CheckAuthenticationEmailExisting.ExistingResult) {
         // Runs before the branch, so both outcomes start the optional downloads.
-        presenter.downloadOptionalResources()
+        presenter.fetchOptionalResources()
         if (responseValue.exists) {
-            presenter.view.showLoginScreen()
-            presenter.view.showMessage(LanguageHelper.getString(PortfolioApp.instance.get(), 2131821206))
+            presenter.view.hideLoading()
+            presenter.view.showEmailError(LanguageHelper.getString(PortfolioApp.instance.get(), 2131821206))
             presenter.loadCurrentUser()
         } else {
             val emailAuth = SignUpEmailAuth()

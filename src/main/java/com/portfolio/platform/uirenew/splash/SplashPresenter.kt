@@ -64,15 +64,15 @@ class SplashPresenter(
             }
             // A profile counts as complete only when email, birthday and both names are filled in
             if (currentUser == null) {
-                mView.onUserNotFound()
+                mView.navigateToWelcome()
             } else if (!currentUser.email.isNullOrBlank() && !currentUser.birthday.isNullOrBlank()) {
                 if (currentUser.firstName.isNotBlank() && currentUser.lastName.isNotBlank()) {
-                    mView.onProfileComplete()
+                    mView.navigateToHome()
                 } else {
-                    mView.onProfileIncomplete()
+                    mView.navigateToProfileSetup()
                 }
             } else {
-                mView.onProfileIncomplete()
+                mView.navigateToProfileSetup()
             }
         }
     }

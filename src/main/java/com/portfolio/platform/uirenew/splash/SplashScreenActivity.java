@@ -26,7 +26,7 @@ public final class SplashScreenActivity extends BaseActivity {
         SplashFragment fragment = splashFragment;
         // A new fragment is made only when none survived recreation.
         if (splashFragment == null) {
-            fragment = SplashFragment.factory.newInstance();
+            fragment = SplashFragment.factory.create();
             addFragment(fragment, com.google.android.libraries.places.R.id.content);
         }
         PortfolioApp.get.instance().getAppComponent().plusSplashComponent(new ViewContainer(fragment)).inject(this);

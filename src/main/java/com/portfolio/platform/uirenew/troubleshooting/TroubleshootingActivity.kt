@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.solrerio.TroubleshootingFragment
 import com.solrerio.TroubleshootingPresenter
+import com.solrerio.TroubleshootingView
 import com.solrerio.ViewHolder
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -32,13 +33,13 @@ class TroubleshootingActivity : BaseActivity() {
 
         if (troubleshootingFragment == null) {
             troubleshootingFragment =
-                TroubleshootingFragment.newInstance(isDeviceTypeFoundIntent, isPairingFlow)
+                TroubleshootingFragment.Companion().newInstance(isDeviceTypeFoundIntent, isPairingFlow)
             addFragment(troubleshootingFragment, TroubleshootingFragment.TAG, R.id.content)
         }
         // Injection comes after the fragment is found or created because the component is built
         // around that fragment as the contract view.
         PortfolioApp.get.instance().getAppComponent().plus(
-            ViewHolder(troubleshootingFragment as TroubleshootingContract.View)
+            ViewHolder(troubleshootingFragment as TroubleshootingView)
         ).inject(this)
     }
 

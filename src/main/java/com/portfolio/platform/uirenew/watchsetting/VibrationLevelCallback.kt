@@ -15,7 +15,7 @@ class VibrationLevelCallback(
     serial: String,
     private val viewModel: WatchSettingViewModel,
     private val vibrationLevel: Int
-) : CoroutineUseCase.UseCaseCallback<SetVibrationStrengthUseCase.ResponseValue, SetVibrationStrengthUseCase.ErrorValue> {
+) : CoroutineUseCase.Callback<SetVibrationStrengthUseCase.ResponseValue, SetVibrationStrengthUseCase.ErrorValue> {
 
     override fun onSuccess(responseValue: SetVibrationStrengthUseCase.ResponseValue) {
         // This is read before the UI update, and it is the value written back to the wrapped

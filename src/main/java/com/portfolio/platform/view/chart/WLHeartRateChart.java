@@ -12,8 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.solrerio.ArrayListFactory;
-import com.solrerio.CollectionConverter;
-import com.solrerio.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FontHelper;
 import com.solrerio.HeartRateDwmModel;
@@ -259,13 +258,13 @@ public final class WLHeartRateChart extends View {
         float barWidth = (this.plotRight - this.plotLeft) / ((float) 48);
         drawBars(canvas, barWidth, ((this.plotRight - this.plotLeft) - (((float) 7) * barWidth)) / ((float) 6));
         List<String> labels = ArrayListFactory.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820992), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820991), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820994), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820996), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820995), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820990), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820993)});
-        Collection<Float> positions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(this.barRects, 10));
+        Collection<Float> positions = new ArrayList<>(this.barRects.size());
         for (RectF rect : this.barRects) {
             positions.add(rect.left);
         }
         // There are seven labels, so this needs at least seven bars. Each label's left edge aligns
         // with its bar's left edge.
-        drawLabels(canvas, labels, CollectionConverter.toList(positions), this.chartBottom + ((((float) getMeasuredHeight()) - this.chartBottom) + this.valueLabelHeight) / 2.0f);
+        drawLabels(canvas, labels, CollectionsKt.toList(positions), this.chartBottom + ((((float) getMeasuredHeight()) - this.chartBottom) + this.valueLabelHeight) / 2.0f);
     }
 
     public final void drawValueGuides(Canvas canvas) {

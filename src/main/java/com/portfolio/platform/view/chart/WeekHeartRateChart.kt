@@ -8,9 +8,9 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
-import com.solrerio.DimensionUtils
-import com.solrerio.ResourceColors
-import com.solrerio.ResourceStrings
+import com.solrerio.PhoneUtils as DimensionUtils
+import androidx.core.content.ContextCompat as ResourceColors
+import com.solrerio.LanguageHelper as ResourceStrings
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
 import com.portfolio.platform.manager.ThemeManager

@@ -12,8 +12,8 @@ import android.graphics.RectF
 import android.graphics.Typeface
 import android.util.AttributeSet
 import com.solrerio.NumberFormatter
-import com.solrerio.c7
-import com.solrerio.drawTopRoundRect
+import com.solrerio.FontHelper
+import com.solrerio.CanvasUtilsKt.drawTopRoundRect
 import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
@@ -142,7 +142,7 @@ class ActivityDayDetailsChart : BaseFitnessChart {
         if (attrs != null) {
             mTypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ActivityDayDetailsChart, 0, 0)
         }
-        typeface = c7.a(context, R.font.helvetica_neue_medium)
+        typeface = FontHelper.getFont(context, R.font.helvetica_neue_medium)
         val primaryDefault = v6.a(context, R.color.primary)
         val fossilOrangeDefault = v6.a(context, R.color.fossilOrange)
         val stepDefault = v6.a(context, com.evlaria.frameworks.buttonservice.R.color.steps)

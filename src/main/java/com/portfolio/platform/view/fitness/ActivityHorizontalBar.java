@@ -115,7 +115,7 @@ public final class ActivityHorizontalBar extends BaseFitnessChart {
                 // A failed font load is only logged. typeface stays null and textPaint keeps the
                 // default typeface.
                 try {
-                    this.typeface = FontHelper.loadTypeface(getContext(), obtainStyledAttributes.getResourceId(1, -1));
+                    this.typeface = FontHelper.getFont(getContext(), obtainStyledAttributes.getResourceId(1, -1));
                 } catch (Exception e) {
                     FLogger.INSTANCE.getLocal().d("ActivityHorizontalBar", "init - e=" + e);
                 } finally {

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.solrerio.FontHelper
 import com.solrerio.Styleable
-import com.solrerio.drawTopRoundRect
+import com.solrerio.CanvasUtilsKt.drawTopRoundRect
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
 import java.util.LinkedList
@@ -55,8 +55,7 @@ class ActivityMonthDetailsChart : BaseFitnessChart {
     private val rightPadding =
         resources.getDimensionPixelSize(R.dimen.activity_chart_date_right_padding)
     // Android framework drawable id
-    override val starIconResId: Int
-        get() = 17301515
+    override fun getStarIconResId(): Int = 17301515
     private val bottomPadding =
         resources.getDimensionPixelSize(R.dimen.activity_chart_date_bottom_padding)
     private val barGap = resources.getDimensionPixelSize(R.dimen.bar_width)
@@ -103,10 +102,10 @@ class ActivityMonthDetailsChart : BaseFitnessChart {
                 )
                 list.add((rectF.left + rectF.width() / 2).toInt())
                 startX2 += cap
-                canvas.drawTopRoundRect(
+                drawTopRoundRect(canvas,
                     rectF,
                     barPaint,
-                    radius
+                    radius.toFloat()
                 )
             }
             // Called only when there is at least one value, with one bar centre x per value, in

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import com.solrerio.FontHelper
-import com.solrerio.drawTopRoundRect
+import com.solrerio.CanvasUtilsKt.drawTopRoundRect
 import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
@@ -149,7 +149,7 @@ class ActivityWeekDetailsChart : BaseFitnessChart {
             } else {
                 barOverGoalPaint
             }
-            canvas.drawTopRoundRect(rect, paint, barWidth / 3f)
+            drawTopRoundRect(canvas, rect, paint, barWidth / 3f)
         }
     }
 

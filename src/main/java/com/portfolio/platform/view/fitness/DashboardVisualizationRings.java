@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.solrerio.ContextColors;
+import androidx.core.content.ContextCompat;
 import com.solrerio.StyleableAttrs;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.R;
@@ -100,16 +100,16 @@ public final class DashboardVisualizationRings extends View implements ViewTreeO
         }
 
         // @formatter:off
-        final int stepsColor = ContextColors.getColor(context, R.color.dashboardSteps);
-        final int activeMinutesColor = ContextColors.getColor(context, R.color.dashboardActiveTime);
-        final int caloriesColor = ContextColors.getColor(context, R.color.dashboardCalories);
-        final int sleepColor = ContextColors.getColor(context, com.evlaria.frameworks.buttonservice.R.color.sleep);
-        final int sleepAccentColor = ContextColors.getColor(context, R.color.dashboardLightSleep);
-        final int sleepTrackColor = ContextColors.getColor(context, R.color.dashboardDeepSleep);
+        final int stepsColor = ContextCompat.getColor(context, R.color.dashboardSteps);
+        final int activeMinutesColor = ContextCompat.getColor(context, R.color.dashboardActiveTime);
+        final int caloriesColor = ContextCompat.getColor(context, R.color.dashboardCalories);
+        final int sleepColor = ContextCompat.getColor(context, com.evlaria.frameworks.buttonservice.R.color.sleep);
+        final int sleepAccentColor = ContextCompat.getColor(context, R.color.dashboardLightSleep);
+        final int sleepTrackColor = ContextCompat.getColor(context, R.color.dashboardDeepSleep);
 
-        final int trackColor = ContextColors.getColor(context, R.color.lineGray);
-        final int backgroundColor = ContextColors.getColor(context, R.color.backgroundTertiary);
-        mIconColor = ContextColors.getColor(context, R.color.white);
+        final int trackColor = ContextCompat.getColor(context, R.color.lineGray);
+        final int backgroundColor = ContextCompat.getColor(context, R.color.backgroundTertiary);
+        mIconColor = ContextCompat.getColor(context, R.color.white);
 
         // read the custom attributes
         mBackgroundColor = mStyledAttributes != null ? mStyledAttributes.getColor(2, backgroundColor) : backgroundColor;

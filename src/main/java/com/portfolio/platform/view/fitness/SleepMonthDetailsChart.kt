@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.solrerio.FontHelper
 import com.solrerio.Styleable
-import com.solrerio.drawTopRoundRect
+import com.solrerio.CanvasUtilsKt.drawTopRoundRect
 import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
@@ -292,7 +292,7 @@ class SleepMonthDetailsChart : BaseFitnessChart {
 
         val rect = RectF(leftX.toFloat(), topY.toFloat(), (leftX + barWidth).toFloat(), maxHeight.toFloat())
         // Only the top corners are rounded, with a radius of a third of the bar width.
-        canvas.drawTopRoundRect(rect, awakePaint, rect.width() / 3)
+        drawTopRoundRect(canvas, rect, awakePaint, rect.width() / 3)
     }
 
     private fun drawLabel(canvas: Canvas, label: String, centerX: Int) {
@@ -416,7 +416,7 @@ class SleepMonthDetailsChart : BaseFitnessChart {
         mTextPaint.color = mTextColor
         mTextPaint.style = android.graphics.Paint.Style.FILL
         mTextPaint.textSize = mTextSize.toFloat()
-        mTextPaint.typeface = FontHelper.loadFont(context, mFontResId)
+        mTextPaint.typeface = FontHelper.getFont(context, mFontResId)
         mGoalLinePaint.color = mGoalLineColor
         mGoalLinePaint.style = android.graphics.Paint.Style.STROKE
         mGoalLinePaint.strokeWidth = 4f

@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.util.AttributeSet
 import com.solrerio.FontHelper
-import com.solrerio.drawTopRoundRect
+import com.solrerio.CanvasUtilsKt.drawTopRoundRect
 import com.solrerio.v6
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
@@ -367,11 +367,9 @@ class SleepWeekDetailsChart @JvmOverloads constructor(
         }
     }
 
-    override val starIconResId: Int
-        get() = android.R.drawable.star_big_on
+    override fun getStarIconResId(): Int = android.R.drawable.star_big_on
 
-    override val starSizeInPx: Int
-        get() = mStarSizePx
+    override fun getStarSizeInPx(): Int = mStarSizePx
 
     override fun onGlobalLayout() {
         mBorderPaint.color = mBorderColor

@@ -92,7 +92,7 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
             this.highlightPaint.color = a.getColor(2, defaultFillColor)
             // A non-empty theme value overrides the attribute highlight colour; Color.parseColor
             // throws IllegalArgumentException if the string cannot be parsed.
-            val defaultHighlightColor: String = ThemeManager.getInstance().getStyleValue("primaryText")
+            val defaultHighlightColor: String? = ThemeManager.getInstance().getStyleValue("primaryText")
             if (!TextUtils.isEmpty(defaultHighlightColor)) {
                 this.highlightPaint.color = Color.parseColor(defaultHighlightColor)
             }

@@ -19,7 +19,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.LanguageHelper;
 import com.solrerio.MonthCalendarUtils;
-import com.solrerio.SpanCountCalculator;
 import kotlin.jvm.internal.StringCompanionObject;
 import com.solrerio.Styleable;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -79,15 +78,15 @@ public final class RecyclerViewCalendar extends ConstraintLayout implements View
         }
 
         @Override
-        public boolean a() {
+        public boolean supportsPredictiveItemAnimations() {
             return false;
         }
 
         @Override
-        public int k(RecyclerView.State state) {
+        public int getExtraLayoutSpace(RecyclerView.State state) {
             Intrinsics.checkParameterIsNotNull(state, "state");
-            // The span count comes only from the context, and the layout state is not used.
-            return SpanCountCalculator.calculate(this.context);
+            // One screen width of extra layout space, from the context; the layout state is not used.
+            return this.context.getResources().getDisplayMetrics().widthPixels;
         }
     }
 

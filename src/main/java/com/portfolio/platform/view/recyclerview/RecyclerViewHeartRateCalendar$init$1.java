@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrerio.SpanCountCalculator;
 
 /**
  * Grid layout manager created by init. It keeps a second context used for span calculation.
@@ -14,13 +13,13 @@ public final class RecyclerViewHeartRateCalendar$init$1 extends GridLayoutManage
     public final Context _context;
 
     @Override
-    public boolean a() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
     /**
      * Only context2 goes to GridLayoutManager. The first context is stored for
-     * SpanCountCalculator.
+     * the extra layout space, one screen width.
      */
     public RecyclerViewHeartRateCalendar$init$1(Context context, Context context2, int spanCount, int orientation, boolean reverseLayout) {
         super(context2, spanCount, orientation, reverseLayout);
@@ -28,7 +27,7 @@ public final class RecyclerViewHeartRateCalendar$init$1 extends GridLayoutManage
     }
 
     @Override
-    public int k(RecyclerView.State state) {
-        return SpanCountCalculator.calculate(this._context);
+    public int getExtraLayoutSpace(RecyclerView.State state) {
+        return this._context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrerio.CalendarHeartRateAdapter;
-import com.solrerio.CollectionHelper;
-import com.solrerio.ColorHelper;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 import com.solrerio.ConstructorMarker;
 import com.solrerio.DateHelper;
 import com.solrerio.LanguageHelper;
@@ -189,7 +189,7 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
             } else {
                 ConstraintLayout constraintLayout2 = this.rootLayout;
                 if (constraintLayout2 != null) {
-                    constraintLayout2.setBackgroundColor(ColorHelper.getColor(context, 2131100328));
+                    constraintLayout2.setBackgroundColor(ContextCompat.getColor(context, 2131100328));
                 } else {
                     throw null;
                 }
@@ -495,7 +495,7 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
                 positiveValues.add(next);
             }
         }
-        Integer minValue = (Integer) CollectionHelper.min(positiveValues);
+        Integer minValue = (Integer) CollectionsKt.minOrNull((Iterable) positiveValues);
         int intValue = minValue != null ? minValue.intValue() : 0;
         Collection<Integer> values2 = map.values();
         ArrayList<Integer> positiveValues2 = new ArrayList<>();
@@ -504,7 +504,7 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
                 positiveValues2.add(next2);
             }
         }
-        Integer maxValue = (Integer) CollectionHelper.max(positiveValues2);
+        Integer maxValue = (Integer) CollectionsKt.maxOrNull((Iterable) positiveValues2);
         int intValue2 = maxValue != null ? maxValue.intValue() : 100;
         int lowest;
         int highest;

@@ -12,7 +12,7 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrerio.PageSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import com.portfolio.platform.PortfolioApp;
 
 public class RecyclerViewPager extends RecyclerView {
@@ -116,7 +116,7 @@ public class RecyclerViewPager extends RecyclerView {
         super(context, attributeSet, defStyle);
         this.layoutManager = new LinearLayoutManager(context, 0, false);
         setLayoutManager(this.layoutManager);
-        new PageSnapHelper().attachToRecyclerView(this);
+        new PagerSnapHelper().attachToRecyclerView(this);
         this.maxEdgeWidth = (int) (PortfolioApp.instance.getResources().getDisplayMetrics().density * 16.0f);
         this.touchSlop = ViewConfiguration.get(context).getScaledPagingTouchSlop();
     }

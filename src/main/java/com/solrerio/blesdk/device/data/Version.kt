@@ -52,6 +52,10 @@ data class Version(val major: Byte, val minor: Byte) : JSONAbleObject(), Parcela
             return Version(major.toByte(), minor.toByte())
         }
 
+        /** Reads the two bytes major, minor of a device info item; any other length gives null. */
+        @JvmStatic
+        fun fromValue(value: ByteArray): Version? = if (value.size == 2) Version(value[0], value[1]) else null
+
         @JvmStatic
         fun fromString(value: String?): Version? = fromValue(value)
     }

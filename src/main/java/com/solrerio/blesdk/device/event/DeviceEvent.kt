@@ -58,7 +58,7 @@ abstract class DeviceEvent : JSONAbleObject, Parcelable {
      * Subclasses call this first and then write their own fields, so their parcel constructors
      * must read these two fields first too.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(eventId.name)
         parcel?.writeByte(sequence)
     }

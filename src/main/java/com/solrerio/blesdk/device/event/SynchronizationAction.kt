@@ -12,12 +12,11 @@ enum class SynchronizationAction {
 
     companion object {
 
-        // ANALYZE_SETTING maps to GET and UPDATE_SETTING to SET. The when has no else, so a new
-        // GattOperation case won't compile until mapped.
+        // The when has no else, so a new GattOperation case won't compile until mapped.
         internal fun fromBackgroundSyncAction(backgroundSyncAction: GattOperation): SynchronizationAction {
             return when (backgroundSyncAction) {
-                GattOperation.ANALYZE_SETTING -> GET
-                GattOperation.UPDATE_SETTING -> SET
+                GattOperation.GET -> GET
+                GattOperation.SET -> SET
             }
         }
     }

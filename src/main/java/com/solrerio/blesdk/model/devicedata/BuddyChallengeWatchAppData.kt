@@ -55,7 +55,7 @@ class BuddyChallengeWatchAppData private constructor(
         return super.hashCode() * 31 + config.hashCode()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeParcelable(config, flags)
     }

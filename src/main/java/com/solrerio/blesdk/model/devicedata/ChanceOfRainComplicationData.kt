@@ -78,7 +78,7 @@ class ChanceOfRainComplicationData private constructor(
         parcel.readParcelable<ChanceOfRainInfo>(ChanceOfRainInfo::class.java.classLoader)!!
     )
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeParcelable(chanceOfRainInfo, flags)
     }

@@ -73,7 +73,7 @@ class CommuteTimeETAMicroAppData private constructor(
     /**
      * The order here must match the Parcel constructor: base fields, version, hour, minute.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeParcelable(microAppVersion, flags)
         parcel?.writeInt(hour)

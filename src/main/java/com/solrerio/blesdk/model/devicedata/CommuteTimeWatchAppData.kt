@@ -57,7 +57,7 @@ class CommuteTimeWatchAppData private constructor(
                     deviceMessage?.let {
                         put("message", it.message)
                         // The type is written as its JSON value, not its enum name.
-                        put("type", it.type.toJsonValue())
+                        put("type", it.type.wireName)
                     }
                 }
             })
@@ -81,7 +81,7 @@ class CommuteTimeWatchAppData private constructor(
         return super.buildDataJson().putLoggable(BleDataField.COMMUTE_INFO, commuteTimeInfo?.toJSONObject() ?: JSONObject.NULL)
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // A null info is written as a null marker and reads back as null.
         parcel?.writeParcelable(commuteTimeInfo, flags)

@@ -23,7 +23,7 @@ abstract class DeviceData constructor(val deviceRequest: DeviceRequest?, val dev
      * Subclasses call this first and then append their own fields. Their Parcel constructors read
      * back in the same order: request, message, then subclass fields.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeParcelable(deviceRequest, flags)
         parcel?.writeParcelable(deviceMessage, flags)
     }

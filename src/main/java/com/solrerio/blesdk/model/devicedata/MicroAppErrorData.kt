@@ -64,7 +64,7 @@ class MicroAppErrorData(request: MicroAppRequest, message: DeviceMessage?, val m
                 .putLoggable(BleDataField.MICRO_APP_ERROR_TYPE, errorType.logName)
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeParcelable(microAppVersion, flags)
         // Stored by ordinal, so reordering MicroAppErrorType entries changes how earlier parcels

@@ -61,7 +61,7 @@ class RingMyPhoneMicroAppData(request: RingMyPhoneMicroAppRequest, message: Devi
                 .putLoggable(BleDataField.MICRO_APP_VERSION, microAppVersion.toString())
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeParcelable(microAppVersion, flags)
     }

@@ -59,7 +59,7 @@ class RingPhoneData(request: RingPhoneRequest?, message: DeviceMessage?, val sta
         return super.buildDataJson().putLoggable(BleDataField.STATE, state.logName)
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Stored by ordinal, so reordering RingPhoneState entries breaks parcels written earlier.
         parcel?.writeInt(state.ordinal)

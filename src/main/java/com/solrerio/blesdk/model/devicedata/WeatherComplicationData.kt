@@ -59,7 +59,7 @@ class WeatherComplicationData(request: WeatherComplicationRequest?, message: Dev
         return dataJson.merge(weatherInfo.toJSONObject())
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeParcelable(weatherInfo, flags)
     }

@@ -67,7 +67,7 @@ class WeatherWatchAppData : DeviceData {
     }
 
     override fun encodeData(sequence: Short, version: Version): ByteArray {
-        return DeviceResponseSerializer.instance.serialize(deviceRequest?.requestId, buildConfigJson())
+        return DeviceResponseSerializer.serialize(deviceRequest?.requestId, buildConfigJson())
     }
 
     /**
@@ -134,7 +134,7 @@ class WeatherWatchAppData : DeviceData {
         return super.buildDataJson().putLoggable(BleDataField.WEATHER_CONFIGS, JsonArrayConverter.convert(weatherInfoArray))
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeTypedArray(weatherInfoArray, flags)
     }

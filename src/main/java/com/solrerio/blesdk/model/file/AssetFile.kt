@@ -99,7 +99,7 @@ abstract class AssetFile(fileName: String, fileData: ByteArray) : JSONAbleObject
         return jsonObject
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Only name and data are written; the CRC fields are recomputed in init when the object is
         // read back.
         parcel?.writeString(fileName)
@@ -107,10 +107,10 @@ abstract class AssetFile(fileName: String, fileData: ByteArray) : JSONAbleObject
     }
 
     private fun String.trimFileName(): String {
-        val fileNameInBytes = this.toByteArray(BleConstants.UTF8_CHARSET)
+        val fileNameInBytes = this.toByteArray(BleConstants.utf8Charset)
         val trimmedSize = min(fileNameInBytes.size, MAX_FILE_NAME_LENGTH)
         val trimmedFileName = fileNameInBytes.copyOf(trimmedSize)
-        return String(trimmedFileName, BleConstants.UTF8_CHARSET)
+        return String(trimmedFileName, BleConstants.utf8Charset)
     }
 
     companion object {

@@ -48,7 +48,7 @@ class MicroAppMapping(
      * Field order must match the Parcel constructor: the button name first, then the typed
      * declaration array.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.apply {
             writeString(microAppButton.name)
             writeTypedArray(microAppDeclarations, flags)

@@ -55,7 +55,7 @@ class DevicePreset(val presetItems: Array<DevicePresetItem>) : JSONAbleObject(),
         }
     )
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeParcelableArray(presetItems, flags)
     }
 

@@ -154,7 +154,7 @@ class ComplicationWeatherService : LocationSupportedService() {
         } else {
             // Both the handler and the analytics report run before finish(), while the task queue
             // still holds the task that reportLocationError reads.
-            handleLocationError(result.errorState)
+            sendLocationErrorNotification(result.errorState)
             reportLocationError(result.errorState)
             FLogger.local.d(TAG, "getWeatherBaseOnLocation - using current location but location is null, stop service.")
             finish()
@@ -167,18 +167,18 @@ class ComplicationWeatherService : LocationSupportedService() {
         val task = weatherTasks.first()
         task?.let {
             if (task == "TEMPERATURE") {
-                val tracer = AnalyticsHelper.getTracer("weather")
+                val tracer = AnalyticsHelper.getTrace("weather")
                 tracer?.let {
                     val eventName = String.format("update_%s_optional_error", *arrayOf("weather"))
-                    val trackingMap = AnalyticsHelper.createEvent(eventName)
+                    val trackingMap = AnalyticsHelper.createEventTrace(eventName)
                     trackingMap.putValue("error_code", errorMessage)
                     tracer.addEvent(trackingMap)
                 }
             } else {
-                val tracer = AnalyticsHelper.getTracer("chance-of-rain")
+                val tracer = AnalyticsHelper.getTrace("chance-of-rain")
                 tracer?.let {
-                    val eventName = String.format("update_%s_optional_error", *arrayOf(AnalyticsHelper.toEventName("chance-of-rain")))
-                    val trackingMap = AnalyticsHelper.createEvent(eventName)
+                    val eventName = String.format("update_%s_optional_error", *arrayOf(AnalyticsHelper.sanitizeName("chance-of-rain")))
+                    val trackingMap = AnalyticsHelper.createEventTrace(eventName)
                     trackingMap.putValue("error_code", errorMessage)
                     tracer.addEvent(trackingMap)
                 }
@@ -192,18 +192,18 @@ class ComplicationWeatherService : LocationSupportedService() {
         val task = weatherTasks.first()
         task?.let {
             if (task == "TEMPERATURE") {
-                val tracer = AnalyticsHelper.getTracer("weather")
+                val tracer = AnalyticsHelper.getTrace("weather")
                 tracer?.let {
                     val eventName = String.format("update_%s_optional_error", *arrayOf("weather"))
-                    val trackingMap = AnalyticsHelper.createEvent(eventName)
+                    val trackingMap = AnalyticsHelper.createEventTrace(eventName)
                     trackingMap.putValue("error_code", mapLocationErrorCode(errorState))
                     tracer.addEvent(trackingMap)
                 }
             } else {
-                val tracer = AnalyticsHelper.getTracer("chance-of-rain")
+                val tracer = AnalyticsHelper.getTrace("chance-of-rain")
                 tracer?.let {
-                    val eventName = String.format("update_%s_optional_error", *arrayOf(AnalyticsHelper.toEventName("chance-of-rain")))
-                    val trackingMap = AnalyticsHelper.createEvent(eventName)
+                    val eventName = String.format("update_%s_optional_error", *arrayOf(AnalyticsHelper.sanitizeName("chance-of-rain")))
+                    val trackingMap = AnalyticsHelper.createEventTrace(eventName)
                     trackingMap.putValue("error_code", mapLocationErrorCode(errorState))
                     tracer.addEvent(trackingMap)
                 }
@@ -211,15 +211,15 @@ class ComplicationWeatherService : LocationSupportedService() {
         }
     }
 
-    private fun mapLocationErrorCode(errorState: LocationSource.ErrorState): String {
+    private fun mapLocationErrorCode(errorState: LocationSource.ErrorState): Int {
         return when (errorState) {
-            LocationSource.ErrorState.LOCATION_ACCESS_MISSING -> {
+            LocationSource.ErrorState.LOCATION_PERMISSION_OFF -> {
                 SyncErrorCode.LOCATION_ACCESS_DISABLED.getCode()
             }
-            LocationSource.ErrorState.BACKGROUND_LOCATION_ACCESS_MISSING -> {
+            LocationSource.ErrorState.BACKGROUND_PERMISSION_OFF -> {
                 SyncErrorCode.BACKGROUND_LOCATION_ACCESS_DISABLED.getCode()
             }
-            LocationSource.ErrorState.LOCATION_SERVICE_ERROR -> {
+            LocationSource.ErrorState.LOCATION_SERVICE_OFF -> {
                 SyncErrorCode.LOCATION_SERVICE_DISABLED.getCode()
             }
             else -> {
@@ -232,7 +232,7 @@ class ComplicationWeatherService : LocationSupportedService() {
         val user = userRepository.getCurrentUser()
         if (user != null) {
             val forecast = weatherSettings.getForecast()
-            val userTemperatureUnit = user.getTemperatureUnit()
+            val userTemperatureUnit = user.temperatureUnit
             var result: Pair<WeatherSettings.TEMP_UNIT, Float>? = null
             if (userTemperatureUnit != null) {
                 result = when (userTemperatureUnit) {
@@ -244,7 +244,7 @@ class ComplicationWeatherService : LocationSupportedService() {
             // Falls back to the unit and temperature stored in the settings when the user has no
             // temperature unit or it maps to neither METRIC nor IMPERIAL.
             val weatherResult = result ?: run {
-                FLogger.local.e(TAG, "showTemperature - temperature unit is not found, ${user.getTemperatureUnit()}")
+                FLogger.local.e(TAG, "showTemperature - temperature unit is not found, ${user.temperatureUnit}")
                 Pair(weatherSettings.getTempUnit(), weatherSettings.getTemperature())
             }
             val temperatureUnit = weatherResult.first
@@ -259,10 +259,10 @@ class ComplicationWeatherService : LocationSupportedService() {
             val weatherInfo = WeatherComplicationAppInfo(temperature, unit, weatherCondition, 3600L)
             val portfolioApp = PortfolioApp.get.instance()
             portfolioApp.sendComplicationAppInfo(weatherInfo, serial)
-            AnalyticsHelper.getTracer("weather")?.let {
+            AnalyticsHelper.getTrace("weather")?.let {
                 it.end(serial, isOnBoardingLocation, "")
             }
-            AnalyticsHelper.removeTracer("weather")
+            AnalyticsHelper.removeTrace("weather")
             // Update customize repo
             val customizeRealData = CustomizeRealData("temperature", weatherSettings.getTemperatureIn(WeatherSettings.TEMP_UNIT.CELSIUS).toString())
             customizeRealDataRepository.upsertCustomizeRealData(customizeRealData)
@@ -278,10 +278,10 @@ class ComplicationWeatherService : LocationSupportedService() {
         val chanceOfRainInfo = ChanceOfRainComplicationAppInfo(temp, 3600L)
         val portfolioApp = PortfolioApp.get.instance()
         portfolioApp.sendComplicationAppInfo(chanceOfRainInfo, serial)
-        AnalyticsHelper.getTracer("chance-of-rain")?.let {
+        AnalyticsHelper.getTrace("chance-of-rain")?.let {
             it.end(serial, isOnBoardingLocation, "")
         }
-        AnalyticsHelper.removeTracer("chance-of-rain")
+        AnalyticsHelper.removeTrace("chance-of-rain")
         // Update customize repo
         CoroutineScope(mv4.b()).launch {
             val customizeRealData = CustomizeRealData("chance_of_rain", temp.toString())
@@ -290,14 +290,14 @@ class ComplicationWeatherService : LocationSupportedService() {
     }
 
     private fun fetchWeatherData() {
-        useCaseHandler.execute(getWeatherUseCase, GetWeather.RequestValues(weatherSettings!!.getLatLng(), weatherSettings!!.getTempUnit()), object : UseCase.UseCaseCallback<GetWeather.ResponseValue, GetWeather.ErrorValue> {
-            override fun onError(errorResponse: GetWeather.ErrorValue) {
+        useCaseHandler.execute(getWeatherUseCase, GetWeather.Params(weatherSettings!!.getLatLng(), weatherSettings!!.getTempUnit()), object : UseCase.UseCaseCallback<GetWeather.Success, GetWeather.Failure> {
+            override fun onError(errorResponse: GetWeather.Failure) {
                 FLogger.local.d(TAG, "getWeather - onError")
                 sendWeatherError(errorResponse.errorMessage)
                 finish()
             }
 
-            override fun onSuccess(successResponse: GetWeather.ResponseValue) {
+            override fun onSuccess(successResponse: GetWeather.Success) {
                 FLogger.local.d(TAG, "getWeather - onSuccess")
                 weather = successResponse.weather
                 if (weather != null) {

@@ -2,7 +2,7 @@ package com.portfolio.platform.service.watchapp.commute
 
 import android.location.Location
 import android.text.TextUtils
-import com.solrerio.CommuteSettingsHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as CommuteSettingsHelper
 import com.solrerio.CustomizeSettingExtensions
 import com.solrerio.DurationUtils
 import com.solrerio.Failure
@@ -218,7 +218,7 @@ class WatchAppCommuteTimeManager private constructor() {
             when (responseTraffic) {
                 is SuccessResource -> {
                     // A success without a body leaves the cache and the watch unchanged.
-                    val currentTrafficResponse = responseTraffic.response ?: return
+                    val currentTrafficResponse = responseTraffic.data ?: return
                     // The cache is updated only on success. Its address is the user's position at
                     // request time, and later 300 m reuse checks measure from that point.
                     cachedAddressWrapper = currentDestinationAddressWrapper
@@ -420,11 +420,11 @@ class WatchAppCommuteTimeManager private constructor() {
             )
             PortfolioApp.instance.setCommuteTimeWatchAppInfo(commuteTimeWatchAppInfo, serial!!)
             // The span is removed after finishing whether or not a tracer was returned.
-            val tracer: Tracer? = AnalyticsHelper.startSpan("commute-time")
+            val tracer: Tracer? = AnalyticsHelper.getTrace("commute-time")
             if (tracer != null) {
-                tracer.finishSpan(serial!!, fromCache, "")
+                tracer.end(serial!!, fromCache, "")
             }
-            AnalyticsHelper.removeSpan("commute-time")
+            AnalyticsHelper.removeTrace("commute-time")
         } catch (exception: IllegalArgumentException) {
             FLogger.local.d(TAG, "sendCommuteTimeAppResponse exception exception=${exception.message}")
         }
@@ -550,15 +550,15 @@ class WatchAppCommuteTimeManager private constructor() {
      * to false.
      */
     private fun reportLocationError(it: LocationSource.ErrorState) {
-        val tracer: Tracer? = AnalyticsHelper.startSpan("commute-time")
+        val tracer: Tracer? = AnalyticsHelper.getTrace("commute-time")
         if (tracer != null) {
-            tracer.finishSpan(
+            tracer.end(
                     serial!!,
                     false,
-                    ErrorCodeBuilder.AppError.NOT_FETCH_CURRENT_LOCATION.value
+                    ErrorCodeBuilder.AppError.NOT_FETCH_CURRENT_LOCATION.name
             )
         }
-        AnalyticsHelper.removeSpan("commute-time")
+        AnalyticsHelper.removeTrace("commute-time")
     }
 
 }

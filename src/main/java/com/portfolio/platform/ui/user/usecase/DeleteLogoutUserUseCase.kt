@@ -201,7 +201,7 @@ class DeleteLogoutUserUseCase(
         }
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
@@ -249,12 +249,12 @@ class DeleteLogoutUserUseCase(
             if (responseCode == 200) {
                 // The "result" parameter is an empty string on success and the HTTP code as text
                 // on failure.
-                AnalyticsHelper.instance.logEventWithParam("remove_user", "result", "")
+                AnalyticsHelper.getOrCreateInstance().logEventWithParam("remove_user", "result", "")
                 clearUserData(requestValues)
             } else {
                 FLogger.local.d(TAG, "Inside .run failed with http code=$responseCode")
                 val value = responseCode.toString()
-                AnalyticsHelper.instance.logEventWithParam("remove_user", "result", value)
+                AnalyticsHelper.getOrCreateInstance().logEventWithParam("remove_user", "result", value)
                 // 401 and 404 still clear local data, as in mode 1. Other codes report onError and
                 // keep everything local.
                 if (responseCode != 401 && responseCode != 404)

@@ -21,7 +21,7 @@ class DownloadUserInfoUseCase(private val userRepository: UserRepository) :
     override val logTag: String
         get() = TAG
 
-    override suspend fun run(requestValues: DownloadUserInfoRequest?): Any {
+    override suspend fun runUseCase(requestValues: DownloadUserInfoRequest?): Any? {
         FLogger.local.d(TAG, "running UseCase")
         val response = userRepository.loadUserInfo()
         when (response) {

@@ -17,7 +17,7 @@ class LoginEmailUseCase(private val mUserRepository: UserRepository) :
     override val logTag: String
         get() = TAG
 
-    override suspend fun run(requestValues: LoginEmailRequest?): Any {
+    override suspend fun runUseCase(requestValues: LoginEmailRequest?): Any? {
         FLogger.local.d(TAG, "running UseCase")
         if (requestValues == null) return LoginEmailError(600, "")
         val email = requestValues.email.toLowerCase()

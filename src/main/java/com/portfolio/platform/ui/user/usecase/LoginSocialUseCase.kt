@@ -21,7 +21,7 @@ class LoginSocialUseCase(private val mUserRepository: UserRepository) :
     override val logTag: String
         get() = TAG
 
-    override suspend fun run(requestValues: LoginSocialRequest?): Any {
+    override suspend fun runUseCase(requestValues: LoginSocialRequest?): Any? {
         FLogger.local.d(TAG, "running UseCase")
         // A null request returns code 600 with an empty message and never calls the repository.
         if (requestValues == null) return LoginSocialError(600, "")

@@ -14,11 +14,11 @@ class ResetPasswordUseCase(private val mApiGuestService: AuthApiGuestService) :
         val TAG: String = ResetPasswordUseCase::class.java.simpleName
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
-    override suspend fun run(requestValues: RequestParams?): Any {
+    override suspend fun runUseCase(requestValues: RequestParams?): Any? {
         FLogger.local.d(TAG, "running UseCase with email=${requestValues?.email}")
         // A null request returns code 600 with an empty message and makes no network call.
         if (requestValues == null) {
@@ -32,16 +32,16 @@ class ResetPasswordUseCase(private val mApiGuestService: AuthApiGuestService) :
         return when (response) {
             is SuccessResource -> SuccessResult()
             is Failure -> {
-                FLogger.local.d(TAG, "Inside .run failed with error=${response.throwable?.code}")
-                // The code from the throwable wins; the response's own errorCode is used only when
-                // there is no throwable or it carries no code. The message falls back to an empty
+                FLogger.local.d(TAG, "Inside .run failed with error=${response.serverError?.code}")
+                // The server error's code wins; the response's own code is used only when
+                // there is no server error or it carries no code. The message falls back to an empty
                 // string, so callers never see null here.
-                val code = response.throwable?.code
+                val code = response.serverError?.code
                 ErrorResult(
                     code = if (code != null) {
                         code
                     } else {
-                        response.errorCode
+                        response.code
                     },
                     message = response.throwable?.message ?: "")
             }

@@ -13,12 +13,12 @@ class SignUpEmailUseCase(
     private val mSharedPreferencesManager: SharedPreferencesManager
 ) : CoroutineUseCase<SignUpEmailUseCase.SignUpEmailParams, SignUpEmailUseCase.SignUpEmailSuccess, SignUpEmailUseCase.SignUpEmailError>() {
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "SignUpEmailUseCase"
     }
 
-    override suspend fun run(requestValues: SignUpEmailParams?): Any {
-        FLogger.local.d(getLogTag(), "running UseCase")
+    override suspend fun runUseCase(requestValues: SignUpEmailParams?): Any? {
+        FLogger.local.d(logTag, "running UseCase")
         if (requestValues == null) {
             return SignUpEmailError(
                 600,
@@ -35,18 +35,18 @@ class SignUpEmailUseCase(
         val response = mUserRepository.signUpEmail(auth)
         return when (response) {
             is SuccessResource -> {
-                FLogger.local.d(getLogTag(), "signUpEmail success")
+                FLogger.local.d(logTag, "signUpEmail success")
                 // The access token is read through a nullable value and is passed to the
                 // preferences even when null.
-                val responseValue = response.value?.accessToken
+                val responseValue = response.data?.accessToken
                 mSharedPreferencesManager.setUserAccessToken(responseValue)
                 SignUpEmailSuccess()
             }
             is Failure -> {
-                FLogger.local.d(getLogTag(), "signUpEmail failed code=${response.throwable?.message}")
+                FLogger.local.d(logTag, "signUpEmail failed code=${response.throwable?.message}")
                 // The code always comes from the response's errorCode, never from the throwable,
                 // unlike the reset flow.
-                SignUpEmailError(response.errorCode, response.throwable?.message ?: "")
+                SignUpEmailError(response.code, response.throwable?.message ?: "")
             }
             else -> SignUpEmailError(600, "")
         }

@@ -13,12 +13,12 @@ class SignUpSocialUseCase(
     private val mSharedPreferencesManager: SharedPreferencesManager
 ) : CoroutineUseCase<SignUpSocialUseCase.SignUpSocialParams, SignUpSocialUseCase.SignUpSocialSuccess, SignUpSocialUseCase.SignUpSocialError>() {
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "SignUpSocialUseCase"
     }
 
-    override suspend fun run(requestValues: SignUpSocialParams?): Any {
-        FLogger.local.d(getLogTag(), "running UseCase")
+    override suspend fun runUseCase(requestValues: SignUpSocialParams?): Any? {
+        FLogger.local.d(logTag, "running UseCase")
         if (requestValues == null) {
             return SignUpSocialError(
                 600,
@@ -35,17 +35,17 @@ class SignUpSocialUseCase(
         val response = mUserRepository.signUpSocial(auth)
         return when (response) {
             is SuccessResource -> {
-                FLogger.local.d(getLogTag(), "signUpEmail success")
+                FLogger.local.d(logTag, "signUpEmail success")
                 // The token may be null here and is still handed to setUserAccessToken unchanged.
-                val responseValue = response.value?.accessToken
+                val responseValue = response.data?.accessToken
                 mSharedPreferencesManager.setUserAccessToken(responseValue)
                 SignUpSocialSuccess()
             }
             is Failure -> {
-                FLogger.local.d(getLogTag(), "signUpEmail failed code=${response.throwable?.message}")
+                FLogger.local.d(logTag, "signUpEmail failed code=${response.throwable?.message}")
                 // The error code is taken only from the response, while the message comes from the
                 // throwable or defaults to empty.
-                SignUpSocialError(response.errorCode, response.throwable?.message ?: "")
+                SignUpSocialError(response.code, response.throwable?.message ?: "")
             }
             else -> SignUpSocialError(600, "")
         }

@@ -34,11 +34,11 @@ class SetAlarms(mApp: PortfolioApp, mAlarmsRepository: AlarmsRepository) :
         val TAG: String = SetAlarms::class.java.simpleName
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
-    override suspend fun run(requestValues: RequestValues?): Any? {
+    override suspend fun runUseCase(requestValues: RequestValues?): Any? {
         FLogger.getLocal().d(TAG, "executeUseCase")
         val trace = AnalyticsHelper.createTrace("set_alarms")
         AnalyticsHelper.putTrace("set_alarms", trace)
@@ -126,14 +126,14 @@ class SetAlarms(mApp: PortfolioApp, mAlarmsRepository: AlarmsRepository) :
     }
 
     fun registerReceiver() {
-        BleCommandResultManager.addObserver(
+        BleCommandResultManager.registerObserver(
             receiver,
             CommunicateMode.SET_LIST_ALARM
         )
     }
 
     fun unregisterReceiver() {
-        BleCommandResultManager.removeObserver(
+        BleCommandResultManager.unregisterObserver(
             receiver,
             CommunicateMode.SET_LIST_ALARM
         )

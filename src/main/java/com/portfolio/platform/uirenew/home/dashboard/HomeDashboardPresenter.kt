@@ -154,13 +154,13 @@ class HomeDashboardPresenter constructor(
                     // threshold animates. Debug and staging take the threshold from settings,
                     // while other modes use a fixed 10. Nothing is set when no device matches the
                     // active serial.
-                    if (!FossilDeviceSerialPatternUtil.isDianaDevice((activeDevice).getDeviceId()) && (activeDevice).getBatteryLevel() < PortfolioApp.instance.getSettings().getLowBatteryLevel() && (activeDevice).getBatteryLevel() > 0) {
+                    if (!FossilDeviceSerialPatternUtil.isDianaDevice((activeDevice).deviceId) && (activeDevice).batteryLevel < PortfolioApp.instance.getSettings().getLowBatteryLevel() && (activeDevice).batteryLevel > 0) {
                         mView.setAnimated(true)
                     } else {
                         mView.setAnimated(false)
                     }
                 } else {
-                    if (!FossilDeviceSerialPatternUtil.isDianaDevice((activeDevice).getDeviceId()) && (activeDevice).getBatteryLevel() < 10 && (activeDevice).getBatteryLevel() > 0) {
+                    if (!FossilDeviceSerialPatternUtil.isDianaDevice((activeDevice).deviceId) && (activeDevice).batteryLevel < 10 && (activeDevice).batteryLevel > 0) {
                         mView.setAnimated(true)
                     } else {
                         mView.setAnimated(false)
@@ -366,8 +366,8 @@ class HomeDashboardPresenter constructor(
             // With no devices, both toolbar flags are false. With devices but none matching
             // serial, the second flag is false. With a match, both are true.
             if (totalDevices.isNotEmpty()) {
-                var activeDevice = totalDevices.find { it.getDeviceId() == serial }
-                FLogger.getLocal().d(TAG, "checkDeviceStatus activeDevice ${activeDevice?.getDeviceId()} currentSerial $serial")
+                var activeDevice = totalDevices.find { it.deviceId == serial }
+                FLogger.getLocal().d(TAG, "checkDeviceStatus activeDevice ${activeDevice?.deviceId} currentSerial $serial")
                 if (activeDevice != null) {
                     FLogger.getLocal().d(TAG, "checkDeviceStatus isActiveDeviceConnected $isActiveDeviceConnected")
                     mView.showTitle(serial, deviceName)

@@ -69,30 +69,30 @@ class DeviceListObserver(private val presenter: HomeProfilePresenter) : xc<List<
                         if (BuildConfig.BUILD_TYPE == "debug" || BuildConfig.BUILD_TYPE == "staging") {
                             if (FossilDeviceSerialPatternUtil.isDianaDevice(device.deviceId)) {
                                 if (device.batteryLevel < PortfolioApp.instance.appPreferences.lowBatteryThreshold && device.batteryLevel > 0) {
-                                    presenter.view.setBatteryStatus(true, true)
+                                    presenter.view.updateLowBattery(true, true)
                                 } else {
-                                    presenter.view.setBatteryStatus(false, true)
+                                    presenter.view.updateLowBattery(false, true)
                                 }
                             } else {
                                 if (device.batteryLevel < PortfolioApp.instance.appPreferences.lowBatteryThreshold && device.batteryLevel > 0) {
-                                    presenter.view.setBatteryStatus(true, false)
+                                    presenter.view.updateLowBattery(true, false)
                                 } else {
-                                    presenter.view.setBatteryStatus(false, false)
+                                    presenter.view.updateLowBattery(false, false)
                                 }
                             }
                         } else if (FossilDeviceSerialPatternUtil.isDianaDevice(device.deviceId)) {
                             // This limit is inclusive, so 10 counts as low. The preference check
                             // above is strict.
                             if (device.batteryLevel <= 10 && device.batteryLevel > 0) {
-                                presenter.view.setBatteryStatus(true, true)
+                                presenter.view.updateLowBattery(true, true)
                             } else {
-                                presenter.view.setBatteryStatus(false, true)
+                                presenter.view.updateLowBattery(false, true)
                             }
                         } else {
                             if (device.batteryLevel <= 25 && device.batteryLevel > 0) {
-                                presenter.view.setBatteryStatus(true, false)
+                                presenter.view.updateLowBattery(true, false)
                             } else {
-                                presenter.view.setBatteryStatus(false, false)
+                                presenter.view.updateLowBattery(false, false)
                             }
                         }
                     } else {
@@ -118,7 +118,7 @@ class DeviceListObserver(private val presenter: HomeProfilePresenter) : xc<List<
                     HomeProfilePresenter.TAG,
                     "update new device list ${presenter.deviceWrappers}"
                 )
-                presenter.view.showDevices(presenter.deviceWrappers)
+                presenter.view.updateDevices(presenter.deviceWrappers)
                 val lastSyncTime =
                     PortfolioApp.instance.appPreferences.getLastSyncTime(activeSerial)
                 // Firmware is checked only if the active device synced within the last 60 s (60 *

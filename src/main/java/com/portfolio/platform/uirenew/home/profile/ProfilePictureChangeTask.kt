@@ -46,7 +46,7 @@ class ProfilePictureChangeTask(
             presenter.updateUser(presenter.currentUser)
         } catch (e: Exception) {
             e.printStackTrace()
-            presenter.view.showError()
+            presenter.view.showDialog(601, "")
         }
     }
 }

@@ -15,14 +15,14 @@ class UpdateUserCallback(private val presenter: HomeProfilePresenter) : Coroutin
             .d(HomeProfilePresenter.TAG, ".Inside updateUser onSuccess")
         // An inactive view is left alone, and the user is not reloaded.
         if (presenter.view.isActive()) {
-            presenter.view.hideLoading()
+            presenter.view.hideLoadingIndicator()
             presenter.scope.launch {
                 // The user is reloaded from the repository instead of being taken from the success
                 // value. A null user leaves the view unchanged.
                 val user =
                     withContext(presenter.ioDispatcher) { presenter.userRepository.getCurrentUser() }
                 user?.let {
-                    presenter.view.showUser(user)
+                    presenter.view.updateUser(user)
                 }
             }
         }
@@ -34,8 +34,8 @@ class UpdateUserCallback(private val presenter: HomeProfilePresenter) : Coroutin
             ".Inside updateUser onError errorCode=" + errorValue.errorCode
         )
         if (presenter.view.isActive()) {
-            presenter.view.hideLoading()
-            presenter.view.showError(errorValue.errorCode, "")
+            presenter.view.hideLoadingIndicator()
+            presenter.view.showDialog(errorValue.errorCode, "")
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.solrerio.ConnectionRequest
+import com.solrerio.ExploreFragmentView
 import com.solrerio.ExploreWatchFragment
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -39,12 +40,12 @@ class ExploreWatchActivity : BaseActivity() {
         // The flag is passed only when a new fragment is created. A restored fragment is reused as
         // is.
         if (fragment == null) {
-            fragment = ExploreWatchFragment.newInstance(isOnboarding).also {
+            fragment = ExploreWatchFragment.FACTORY.newInstance(isOnboarding).also {
                 addFragment(it, "ExploreWatchFragment", R.id.content)
             }
         }
         PortfolioApp.instance.getAppComponent()
-                .plus(ConnectionRequest(fragment as ExploreWatchContract.View)).inject(this)
+                .plus(ConnectionRequest(fragment as ExploreFragmentView)).inject(this)
     }
 
     override fun onBackPressed() {

@@ -1,6 +1,7 @@
 package com.portfolio.platform.uirenew.onboarding.exploreWatch
 
 import com.solrerio.DeviceUseCaseSelector
+import com.solrerio.ExploreFragmentView
 import com.solrerio.ExplorePresenter
 import com.solrerio.LanguageHelper
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -14,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ExploreWatchPresenter(val mView: ExploreWatchContract.View,
+class ExploreWatchPresenter(val mView: ExploreFragmentView,
                             private val mDeviceSettingFactory: DeviceUseCaseSelector,
                             private val mDeviceRepository: DeviceRepository) : ExplorePresenter() {
 
@@ -27,8 +28,8 @@ class ExploreWatchPresenter(val mView: ExploreWatchContract.View,
         // back on the main scope in that order.
         getMainScope().launch {
             val exploreList = withContext(getIoDispatcher()) { buildExploreList() }
-            mView.showExploreList(exploreList)
-            mView.onExploreListReady()
+            mView.showExplores(exploreList)
+            mView.animateDashBar()
         }
     }
 
@@ -53,14 +54,14 @@ class ExploreWatchPresenter(val mView: ExploreWatchContract.View,
                 // the analytics call.
                 val version = profile?.firmwareVersion ?: ""
                 val type = DeviceHelper.getDeviceModel(serial)
-                AnalyticsHelper.getInstance().setDeviceProperties(type, name, version)
+                AnalyticsHelper.getOrCreateInstance().setDeviceProperties(type, name, version)
                 FLogger.getRemote().i(FLogger.Component.APP, FLogger.Session.OTHER, serial, "ExploreWatchPresenter",
                         "[Sync Start] AUTO SYNC after pair new device")
             }
             portfolioApp.startDeviceSync(mDeviceSettingFactory, false, 13)
         }
 
-        mView.showHome()
+        mView.navigateHome()
     }
 
     /**

@@ -7,6 +7,7 @@ import android.os.PersistableBundle
 import com.solrerio.ApplicationComponent
 import com.solrerio.ForgotPasswordFragment
 import com.solrerio.ForgotPasswordModule
+import com.solrerio.ForgotPasswordView
 import com.solrerio.ResetPasswordPresenter
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -33,12 +34,12 @@ class ForgotPasswordActivity : BaseActivity() {
         var forgotPasswordFragment =
             supportFragmentManager.findFragmentById(R.id.content) as ForgotPasswordFragment?
         if (forgotPasswordFragment == null) {
-            forgotPasswordFragment = ForgotPasswordFragment.newInstance()
+            forgotPasswordFragment = ForgotPasswordFragment()
             addFragment(forgotPasswordFragment, ForgotPasswordFragment.TAG, R.id.content)
         }
         val appComponent: ApplicationComponent = PortfolioApp.instance.appComponent()
         val forgotPasswordModule = ForgotPasswordModule(
-            forgotPasswordFragment as ForgotPasswordContract.View
+            forgotPasswordFragment as ForgotPasswordView
         )
         // Injection fills mPresenter, so it must come before any use of it below.
         appComponent.plus(forgotPasswordModule)
@@ -52,7 +53,7 @@ class ForgotPasswordActivity : BaseActivity() {
         } ?: mPresenter.setEmail(email ?: "")
     }
 
-    override fun onSaveInstanceState(outState: Bundle?, outPersistentState: PersistableBundle?) {
+    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         outState?.let {
             mPresenter.saveState("EMAIL", outState)
         }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.solrerio.ApplicationComponent
 import com.solrerio.NotificationRequest
+import com.solrerio.UnitSettingView
 import com.solrerio.OnboardingHeightWeightFragment
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -27,15 +28,15 @@ class OnboardingHeightWeightActivity : BaseActivity() {
         var onboardingHeightWeightFragment =
             supportFragmentManager.findFragmentById(R.id.content) as OnboardingHeightWeightFragment?
         if (onboardingHeightWeightFragment == null) {
-            onboardingHeightWeightFragment = OnboardingHeightWeightFragment.newInstance()
+            onboardingHeightWeightFragment = OnboardingHeightWeightFragment()
             addFragment(onboardingHeightWeightFragment, OnboardingHeightWeightFragment.TAG,
                 R.id.content)
         }
         val appComponent: ApplicationComponent = PortfolioApp.instance.appComponent()
         // The module wraps the fragment found or added above, so this must follow that lookup.
         // Injection fills presenter.
-        NotificationRequest(onboardingHeightWeightFragment as OnboardingHeightWeightContract.View)
-            .let { it1 -> appComponent.plus(it1).inject(this@OnboardingHeightWeightActivity) }
+        NotificationRequest(onboardingHeightWeightFragment as UnitSettingView)
+            .let { it1 -> appComponent.bindOnboardingHeightWeight(it1).inject(this@OnboardingHeightWeightActivity) }
     }
 
     companion object {

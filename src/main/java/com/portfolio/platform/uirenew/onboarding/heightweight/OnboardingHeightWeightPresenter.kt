@@ -4,6 +4,7 @@ import com.solrerio.DefaultBiometricHelper
 import com.solrerio.HeightWeightPresenter
 import com.solrerio.UnitSettingView
 import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.portfolio.platform.enums.Gender
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.model.MFUser
 import com.portfolio.platform.data.source.UserRepository
@@ -74,7 +75,7 @@ class OnboardingHeightWeightPresenter(
     override fun onUnitHeightChanged(unit: Unit) {
         FLogger.INSTANCE.local.d(TAG, "onUnitHeightChanged unit=$unit")
         user?.let { user ->
-            user.setHeightUnit(unit.value)
+            user.heightUnit = unit
             // Only the display unit changes; the stored height stays in centimeters.
             mView.showDistanceUnit(user.heightInCentimeters, user.heightUnit)
         }
@@ -88,7 +89,7 @@ class OnboardingHeightWeightPresenter(
     override fun onUnitWeightChanged(unit: Unit) {
         FLogger.INSTANCE.local.d(TAG, "onUnitWeightChanged unit=$unit")
         user?.let { user ->
-            user.setWeightUnit(unit.value)
+            user.weightUnit = unit
             mView.showWeightUnit(user.weightInGrams, user.weightUnit)
         }
     }
@@ -109,17 +110,17 @@ class OnboardingHeightWeightPresenter(
                 age,
                 currentUser.heightInCentimeters,
                 currentUser.weightInGrams,
-                currentUser.gender
+                Gender.Companion.fromString(currentUser.gender)
             ),
                 object :
-                    CoroutineUseCase.Callback<GetRecommendedGoalUseCase.ResponseValue, GetRecommendedGoalUseCase.ErrorResult> {
+                    CoroutineUseCase.Callback<GetRecommendedGoalUseCase.Result2, GetRecommendedGoalUseCase.ErrorResult> {
                     // Goal lookup failure does not block onboarding; the user is saved the same
                     // way as on success.
                     override fun onError(errorValue: GetRecommendedGoalUseCase.ErrorResult) {
                         onSetUpHeightWeightComplete(currentUser, isDefaultValuesUsed)
                     }
 
-                    override fun onSuccess(responseValue: GetRecommendedGoalUseCase.ResponseValue) {
+                    override fun onSuccess(responseValue: GetRecommendedGoalUseCase.Result2) {
                         onSetUpHeightWeightComplete(currentUser, isDefaultValuesUsed)
                     }
                 })

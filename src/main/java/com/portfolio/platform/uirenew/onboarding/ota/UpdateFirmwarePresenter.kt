@@ -58,7 +58,7 @@ class UpdateFirmwarePresenter(
 
     private val otaProgressReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val otaEvent: OtaEvent = intent.getParcelableExtra("ota_process")
+            val otaEvent: OtaEvent = intent.getParcelableExtra("ota_process")!!
             FLogger.local.d(TAG, "otaProgressReceiver - progress=${otaEvent.process}, serial=${otaEvent.serial}")
             // Assigned before the empty check, so even an empty serial replaces the last one.
             // showExploreList reads this field to pick its content.
@@ -74,7 +74,7 @@ class UpdateFirmwarePresenter(
         }
     }
     private val otaCompleteReceiver: BleCommandResultManager.BleResultObserver = object : BleCommandResultManager.BleResultObserver {
-        override fun onBleCommandResult(communicateMode: CommunicateMode, intent: Intent) {
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             val isSuccess = intent.getBooleanExtra("OTA_RESULT", false)
             FLogger.local.d(TAG, "otaCompleteReceiver - isSuccess=$isSuccess")
             view.setEmptyVisible(isSuccess)
@@ -231,7 +231,7 @@ class UpdateFirmwarePresenter(
 
         // The observer is registered before retrieveBleResult below, so a held OTA result finds it
         // in place.
-        BleCommandResultManager.addObserver(otaCompleteReceiver, CommunicateMode.OTA)
+        BleCommandResultManager.registerObserver(otaCompleteReceiver, CommunicateMode.OTA)
 
         // Listen to OTA progress
         val otaProgressFilter = IntentFilter(PortfolioApp.instance.packageName + ButtonService.ACTION_OTA_PROGRESS)
@@ -267,7 +267,7 @@ class UpdateFirmwarePresenter(
         // observer below is not removed.
         try {
             PortfolioApp.instance.unregisterReceiver(otaProgressReceiver)
-            BleCommandResultManager.removeObserver(otaCompleteReceiver, CommunicateMode.OTA)
+            BleCommandResultManager.unregisterObserver(otaCompleteReceiver, CommunicateMode.OTA)
         } catch (e: Exception) {
             FLogger.local.e(TAG, "stop - e=$e")
         }

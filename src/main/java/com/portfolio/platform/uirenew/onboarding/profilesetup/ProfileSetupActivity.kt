@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.solrerio.ProfileSetupFragment
-import com.solrerio.ProfileSetupPresenterModule
+import com.solrerio.ProfileSetupModule
+import com.solrerio.ProvidedService
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -32,29 +33,29 @@ class ProfileSetupActivity : BaseActivity() {
         // another would stack a duplicate in R.id.content.
         val fragment =
             supportFragmentManager.findFragmentById(R.id.content) as ProfileSetupFragment?
-                ?: ProfileSetupFragment.newInstance().apply {
+                ?: ProfileSetupFragment().apply {
                     addFragment(this, "ProfileSetupFragment", R.id.content)
                 }
         // Injection needs the fragment as the view, and mPresenter is unset until it runs, so the
         // intent and saved-state reads must come after it.
         PortfolioApp.instance.appComponent()
-            .plus(ProfileSetupPresenterModule(fragment as ProfileSetupContract.View))
+            .plus(ProfileSetupModule(fragment as ProvidedService))
             .inject(this)
         intent?.let { intent ->
             if (intent.hasExtra("SOCIAL_AUTH")) {
                 FLogger.local.d(TAG, "Retrieve from intent socialAuth")
                 val socialAuth = intent.getParcelableExtra<SignUpSocialAuth>("SOCIAL_AUTH")
-                mPresenter.socialAuth = socialAuth
+                mPresenter.setSocialAuth(socialAuth!!)
             }
             if (intent.hasExtra("EMAIL_AUTH")) {
                 FLogger.local.d(TAG, "Retrieve from intent emailAuth")
                 val emailAuth = intent.getParcelableExtra<SignUpEmailAuth>("EMAIL_AUTH")
-                mPresenter.emailAuth = emailAuth
+                mPresenter.setEmailAuth(emailAuth!!)
             }
             // When the extra is absent the presenter keeps its own isUpdate value.
             if (intent.hasExtra("IS_UPDATE_PROFILE_PROCESS")) {
                 val isUpdate = intent.getBooleanExtra("IS_UPDATE_PROFILE_PROCESS", false)
-                mPresenter.isUpdate = isUpdate
+                mPresenter.setIsUpdate(isUpdate)
             }
         }
         // Saved state is read after the intent, so a saved value overrides the intent's. A null
@@ -63,20 +64,20 @@ class ProfileSetupActivity : BaseActivity() {
             if (bundle.containsKey("SOCIAL_AUTH")) {
                 FLogger.local.d(TAG, "Retrieve from savedInstanceState socialAuth")
                 (bundle.getParcelable<SignUpSocialAuth>("SOCIAL_AUTH"))?.let {
-                    mPresenter.socialAuth = it
+                    mPresenter.setSocialAuth(it)
                 }
             }
 
             if (bundle.containsKey("EMAIL_AUTH")) {
                 FLogger.local.d(TAG, "Retrieve from savedInstanceState emailAuth")
                 (bundle.getParcelable<SignUpEmailAuth>("EMAIL_AUTH"))?.let {
-                    mPresenter.emailAuth = it
+                    mPresenter.setEmailAuth(it)
                 }
             }
 
             if (bundle.containsKey("IS_UPDATE_PROFILE_PROCESS")) {
                 val isUpdate = bundle.getBoolean("IS_UPDATE_PROFILE_PROCESS")
-                mPresenter.isUpdate = isUpdate
+                mPresenter.setIsUpdate(isUpdate)
             }
         }
     }
@@ -86,15 +87,15 @@ class ProfileSetupActivity : BaseActivity() {
      * is always written.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        mPresenter.emailAuth?.let {
+        mPresenter.getEmailAuth()?.let {
             FLogger.local.d(TAG, "onSaveInstanceState put emailAuth $it")
             outState.putParcelable("EMAIL_AUTH", it)
         }
-        mPresenter.socialAuth?.let {
+        mPresenter.getSocialAuth()?.let {
             FLogger.local.d(TAG, "onSaveInstanceState put socialAuth $it")
             outState.putParcelable("SOCIAL_AUTH", it)
         }
-        outState.putBoolean("IS_UPDATE_PROFILE_PROCESS", mPresenter.isUpdate)
+        outState.putBoolean("IS_UPDATE_PROFILE_PROCESS", mPresenter.isUpdate())
         super.onSaveInstanceState(outState)
     }
 

@@ -80,8 +80,8 @@ class ProfileSetupPresenter constructor(
     fun updateAccount(user: MFUser) {
         FLogger.local.d(TAG, "updateAccount - userId = ${user.userId}")
         getPresenterScope().launch {
-            mView.disableNextButton()
-            mView.showLoading()
+            mView.disableCreateAccountButton()
+            mView.showBirthdayLoading()
             val result = withContext(getIoDispatcher()) {
                 mUserRepository.updateUser(user, true)
             }
@@ -97,9 +97,9 @@ class ProfileSetupPresenter constructor(
                 is Failure -> {
                     FLogger.local.d(TAG, "updateAccount failed")
                     // A missing server error message is shown as an empty string.
-                    mView.showError(result.code, result.serverError?.message ?: "")
+                    mView.showErrorDialog(result.code, result.serverError?.message ?: "")
                     mView.hideLoading()
-                    mView.enableNextButton()
+                    mView.enableCreateAccountButton()
                 }
             }
         }
@@ -109,16 +109,16 @@ class ProfileSetupPresenter constructor(
      * View interactions
      */
     override fun start() {
-        mView.showTermsOfUse(Html.fromHtml(getTermsOfUseString()))
-        mView.initializeViews()
+        mView.setTermsOfService(Html.fromHtml(getTermsOfUseString()))
+        mView.animateProgressBar()
         if (!mIsUpdate) {
             mSocialAuth?.let {
                 FLogger.local.d(TAG, "start - mSocialAuth=$it")
-                mView.showSocialAuthInfo(it)
+                mView.showSocialProfile(it)
             }
             mEmailAuth?.let {
                 FLogger.local.d(TAG, "start - mEmailAuth=$it")
-                mView.showEmailAuthInfo(it)
+                mView.showEmailAuth(it)
             }
         } else {
             // In update mode the user is loaded only once; later start() calls reuse the cached
@@ -130,7 +130,7 @@ class ProfileSetupPresenter constructor(
                             mUserRepository.getCurrentUser()
                         }
                     mUser?.let {
-                        mView.showUser(it)
+                        mView.showUserInfo(it)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class ProfileSetupPresenter constructor(
 
     override fun setGender(gender: Gender) {
         this.mGender = gender.toString()
-        mView.showGender(gender)
+        mView.updateGenderButtons(gender)
     }
 
     override fun setEmail(email: String) {
@@ -168,12 +168,12 @@ class ProfileSetupPresenter constructor(
         mBirthday = DateHelper.formatDate(data)
         mBirthdayCalendar = calendar
         val birthdayString = DateHelper.formatLocalDateMonth(data)
-        mView.showBirthday(birthdayString)
+        mView.setBirthdate(birthdayString)
         if (!isOldEnough()) {
             val minAgeString = LanguageHelper.getString(PortfolioApp.getInstance(), 2131821164)
-            mView.updateBirthdayState(false, minAgeString)
+            mView.showBirthdayError(false, minAgeString)
         } else {
-            mView.updateBirthdayState(true, "")
+            mView.showBirthdayError(true, "")
         }
         updateNextButtonState()
     }
@@ -204,24 +204,24 @@ class ProfileSetupPresenter constructor(
         // Both outcomes finish sign-up the same way, so a failed goal lookup never blocks
         // completing the account.
         mGetRecommendedGoalUseCase.executeUseCase(
-            GetRecommendedGoalUseCase.RequestValues(userAge, user.heightInCentimeters, user.weightInGrams, user.gender),
-            object : CoroutineUseCase.Callback<GetRecommendedGoalUseCase.SuccessResult, GetRecommendedGoalUseCase.ErrorResult> {
+            GetRecommendedGoalUseCase.RequestValues(userAge, user.heightInCentimeters, user.weightInGrams, Gender.Companion.fromString(user.gender)),
+            object : CoroutineUseCase.Callback<GetRecommendedGoalUseCase.Result2, GetRecommendedGoalUseCase.ErrorResult> {
                 override fun onError(errorValue: GetRecommendedGoalUseCase.ErrorResult) {
                     onSignUpSuccess(service)
                 }
 
-                override fun onSuccess(responseValue: GetRecommendedGoalUseCase.SuccessResult) {
+                override fun onSuccess(responseValue: GetRecommendedGoalUseCase.Result2) {
                     onSignUpSuccess(service)
                 }
             })
     }
 
     private fun onSignUpSuccess(service: String) {
-        val signUpEvent = AnalyticsHelper.createEvent("user_signup")
+        val signUpEvent = AnalyticsHelper.createEventTrace("user_signup")
         signUpEvent.addProperty("Source".toLowerCase(), service)
         signUpEvent.track()
         mView.hideLoading()
-        mView.showSignUpSuccess()
+        mView.navigateToHeightWeight()
     }
 
     /**
@@ -239,13 +239,13 @@ class ProfileSetupPresenter constructor(
                 it.birthday = mBirthday
                 it.isDiagnosticEnabled = mDiagnosticEnabled
                 // An unchosen gender is sent as OTHER.
-                it.setGender(mGender ?: Gender.OTHER.toString())
+                it.gender = mGender ?: Gender.OTHER.toString()
                 updateAccount(it)
             }
             return
         }
         FLogger.local.d(TAG, "create account socialAuth=$mSocialAuth emailAuth=$mEmailAuth")
-        mView.showLoading()
+        mView.showBirthdayLoading()
         mSocialAuth?.let {
             it.email = mEmail
             it.gender = mGender ?: Gender.OTHER.toString()
@@ -281,7 +281,7 @@ class ProfileSetupPresenter constructor(
 
                     override fun onError(errorValue: SignUpEmailUseCase.SignUpEmailError) {
                         mView.hideLoading()
-                        mView.showError(errorValue.code, errorValue.message)
+                        mView.showErrorDialog(errorValue.code, errorValue.errorMesagge)
                     }
                 })
         }
@@ -297,7 +297,7 @@ class ProfileSetupPresenter constructor(
         // Calendar.MONTH is zero-based, so +1 gives 1..12; January is 0 and is passed as 1.
         args.putInt("MONTH", mBirthdayCalendar.get(Calendar.MONTH) + 1)
         args.putInt("YEAR", mBirthdayCalendar.get(Calendar.YEAR))
-        mView.showBirthdayPicker(args)
+        mView.showBirthDayPicker(args)
     }
 
     override fun showDefaultBirthday() {
@@ -307,7 +307,7 @@ class ProfileSetupPresenter constructor(
         dobArgs.putInt("MONTH", today.get(Calendar.MONTH) + 1)
         // The default picker date keeps today's day and month, shifted back 32 years.
         dobArgs.putInt("YEAR", today.get(Calendar.YEAR) - 32)
-        mView.showBirthdayPicker(dobArgs)
+        mView.showBirthDayPicker(dobArgs)
     }
 
     fun getEmailAuth() = mEmailAuth
@@ -349,15 +349,15 @@ class ProfileSetupPresenter constructor(
         if (email.isEmpty()) {
             // An empty email is marked invalid but shows no error (second flag false). Only a
             // non-empty malformed address gets the message.
-            mView.updateEmailState(false, false, "")
+            mView.showEmailError(false, false, "")
             return false
         } else {
             if (!EmailUtils.isValidEmail(email)) {
                 val errorMessage = LanguageHelper.getString(PortfolioApp.getInstance(), 2131821208)
-                mView.updateEmailState(false, true, errorMessage)
+                mView.showEmailError(false, true, errorMessage)
                 return false
             } else {
-                mView.updateEmailState(true, false, "")
+                mView.showEmailError(true, false, "")
             }
         }
         return true
@@ -365,20 +365,20 @@ class ProfileSetupPresenter constructor(
 
     fun validateFirstName(): Boolean {
         if (mFirstName.isNullOrBlank()) {
-            mView.updateFirstNameState(false)
+            mView.setFirstNameIndicatorVisible(false)
             return false
         } else {
-            mView.updateFirstNameState(true)
+            mView.setFirstNameIndicatorVisible(true)
         }
         return true
     }
 
     fun validateLastName(): Boolean {
         if (mLastName.isNullOrBlank()) {
-            mView.updateLastNameState(false)
+            mView.setLastNameIndicatorVisible(false)
             return false
         } else {
-            mView.updateLastNameState(true)
+            mView.setLastNameIndicatorVisible(true)
         }
         return true
     }
@@ -402,31 +402,31 @@ class ProfileSetupPresenter constructor(
      */
     private fun updateNextButtonState() {
         if (!validateEmail()) {
-            mView.disableNextButton()
+            mView.disableCreateAccountButton()
             return
         }
 
         if (!validateFirstName()) {
-            mView.disableNextButton()
+            mView.disableCreateAccountButton()
             return
         }
 
         if (!validateLastName()) {
-            mView.disableNextButton()
+            mView.disableCreateAccountButton()
             return
         }
 
         if (!isOldEnough()) {
-            mView.disableNextButton()
+            mView.disableCreateAccountButton()
             return
         }
 
         if (!mTermsAccepted) {
-            mView.disableNextButton()
+            mView.disableCreateAccountButton()
             return
         }
 
-        mView.enableNextButton()
+        mView.enableCreateAccountButton()
     }
 
     /**
@@ -445,7 +445,7 @@ class ProfileSetupPresenter constructor(
 
         override fun onError(errorValue: SignUpSocialUseCase.SignUpSocialError) {
             mPresenter.mView.hideLoading()
-            mPresenter.mView.showError(errorValue.code, errorValue.message)
+            mPresenter.mView.showErrorDialog(errorValue.code, errorValue.errorMesagge)
         }
     }
 }

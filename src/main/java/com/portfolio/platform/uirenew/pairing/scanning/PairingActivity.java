@@ -7,7 +7,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.PairingFragment;
-import com.solrerio.PairingPresenterModule;
+import com.solrerio.PairingModule;
 import com.solrerio.ServiceUtils;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -82,7 +82,7 @@ public final class PairingActivity extends BaseActivity {
             fragment = PairingFragment.Companion.newInstance(booleanExtra);
             addFragment(fragment, com.google.android.libraries.places.R.id.content);
         }
-        PortfolioApp.get.instance().getAppComponent().plusPairingComponent(new PairingPresenterModule(fragment)).inject(this);
+        PortfolioApp.get.instance().getAppComponent().plus(new PairingModule(fragment)).inject(this);
         // Only a restored state carries the flag. It must be applied after injection, because an
         // uninjected presenter throws here.
         if (bundle != null) {

@@ -17,9 +17,9 @@ import com.solrerio.PairingFragment
 import com.solrerio.PairingPresenter2
 import com.solrerio.PermissionManager
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.SyncErrorValue
-import com.solrerio.SyncRequestValues
-import com.solrerio.SyncResponseValue
+import com.solrerio.SyncError
+import com.solrerio.SyncRequest
+import com.solrerio.SyncResponse
 import com.solrerio.Tracer
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -110,7 +110,7 @@ class PairingPresenter(
                 }
 
                 val errorString = errorValue.errorCode.toString()
-                val param = AnalyticsHelper.createEvent("setup_device_session_optional_error")
+                val param = AnalyticsHelper.createEventTrace("setup_device_session_optional_error")
                 param.putValue("error_code", errorString)
                 analyticsSession?.addMetric(param)
                 analyticsSession?.putError(errorString)
@@ -487,17 +487,17 @@ class PairingPresenter(
         } else {
             10
         }
-        deviceSettingFactory.getSyncUseCase(serial).executeUseCase(SyncRequestValues(maxErrorCodes, serial, false), object : CoroutineUseCase.Callback<SyncResponseValue, SyncErrorValue> {
-            override fun onSuccess(responseValue: SyncResponseValue) {
+        deviceSettingFactory.getSyncUseCase(serial).executeUseCase(SyncRequest(maxErrorCodes, false, serial), object : CoroutineUseCase.Callback<SyncResponse, SyncError> {
+            override fun onSuccess(responseValue: SyncResponse) {
                 FLogger.INSTANCE.local.d(TAG, "syncDevice success - serial=$serial")
                 pairDevice()
             }
 
-            override fun onError(errorValue: SyncErrorValue) {
+            override fun onError(errorValue: SyncError) {
                 FLogger.INSTANCE.local.d(TAG, "syncDevice fail - serial=$serial - errorCode=${errorValue.errorCode}")
                 view.hideDialog()
                 when (errorValue.errorCode) {
-                    SyncResponseCode.REQUEST_PERMISSION_LOCATION -> {
+                    SyncResponseCode.FAIL_DUE_TO_LACK_PERMISSION -> {
                         // With no sub-codes, no permission is requested and the dialog is just
                         // hidden.
                         if (errorValue.subErrorCodes != null) {
@@ -508,7 +508,7 @@ class PairingPresenter(
                     }
                     SyncResponseCode.DEVICE_IS_UNPAIRED -> view.showDeviceUnpaired(serial)
                     SyncResponseCode.DEVICE_IS_TYPING_NOTIFICATION -> view.showDeviceSerial(serial)
-                    SyncResponseCode.USER_DENY_STOPPING_WORKOUT -> {
+                    SyncResponseCode.FAIL_DUE_TO_USER_DENY_STOP_WORKOUT -> {
                         FLogger.INSTANCE.local.d(TAG, "User deny stopping workout")
                     }
                     else -> {

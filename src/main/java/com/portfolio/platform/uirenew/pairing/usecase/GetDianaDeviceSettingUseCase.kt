@@ -2,12 +2,12 @@ package com.portfolio.platform.uirenew.pairing.usecase
 
 import com.solrerio.AppPreferences
 import com.solrerio.GetAllContactGroupUseCase
-import com.solrerio.NetworkUtils
-import com.solrerio.RequestValue
-import com.solrerio.ResponseValue
+import com.evlaria.frameworks.network.utils.NetworkUtils
+import com.solrerio.DeviceSettingRequest
+import com.solrerio.DeviceSettingResponse
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.UseCaseError
-import com.solrerio.toComplicationAppMappingSettings
+import com.solrerio.toComplicationSetting
 import com.solrerio.toWatchAppMappingSettings
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -46,8 +46,8 @@ class GetDianaDeviceSettingUseCase(
     private val mSharePref: SharedPreferencesManager,
     private val mWatchLocalizationRepository: WatchLocalizationRepository,
     private val mAlarmsRepository: AlarmsRepository
-) : CoroutineUseCase<RequestValue,
-    ResponseValue,
+) : CoroutineUseCase<DeviceSettingRequest,
+    DeviceSettingResponse,
     UseCaseError>() {
     companion object {
         val TAG: String = GetDianaDeviceSettingUseCase::class.java.simpleName
@@ -59,19 +59,24 @@ class GetDianaDeviceSettingUseCase(
      */
     private var deviceId: String? = null
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
     /**
      * A null request reports 600 before any network or id checks.
      */
-    override suspend fun run(requestValue: RequestValue?) {
+    override suspend fun runUseCase(requestValue: DeviceSettingRequest?): Any? {
+        run(requestValue)
+        return null
+    }
+
+    suspend fun run(requestValue: DeviceSettingRequest?) {
         if (requestValue == null) {
             onError(UseCaseError(600, ""))
             return
         }
-        deviceId = requestValue.deviceId
+        deviceId = requestValue.serial
         FLogger.local.d(TAG, "download device setting of $deviceId")
         val isNetworkAvailable = NetworkUtils.isNetworkAvailable(PortfolioApp.instance)
         if (!isNetworkAvailable) {
@@ -153,7 +158,7 @@ class GetDianaDeviceSettingUseCase(
         }
 
         // Sync complication settings
-        val complicationsMapping = activePreset.complications.toComplicationAppMappingSettings(
+        val complicationsMapping = activePreset.complications.toComplicationSetting(
             Gson(),
         )
         PortfolioApp.instance.setComplicationsToWatch(
@@ -162,8 +167,7 @@ class GetDianaDeviceSettingUseCase(
         )
 
         // Sync watch app settings
-        val watchAppMapping = toWatchAppMappingSettings(
-            activePreset.watchapps,
+        val watchAppMapping = activePreset.watchapps.toWatchAppMappingSettings(
             Gson(),
         )
         PortfolioApp.instance.setWatchAppsToWatch(
@@ -187,6 +191,6 @@ class GetDianaDeviceSettingUseCase(
         )
         FLogger.local.e(TAG, "start set localization")
         PortfolioApp.instance.changeWatchLanguageLocalization()
-        onSuccess(ResponseValue())
+        onSuccess(DeviceSettingResponse())
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.uirenew.pairing.usecase
 
 import android.text.TextUtils
 import android.util.SparseArray
-import com.solrerio.RequestValues
-import com.solrerio.ResponseValue
+import com.solrerio.DeviceSettingRequest
+import com.solrerio.DeviceSettingResponse
 import com.solrerio.UseCaseError
-import com.solrerio.isNetworkAvailable
+import com.evlaria.frameworks.network.utils.NetworkUtils
 import com.solrerio.mv4
 import com.solrerio.toMicroAppMappingBLE
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
@@ -39,7 +39,7 @@ class GetHybridDeviceSettingUseCase(
     private val mNotificationsRepository: NotificationsRepository,
     private val mCategoryRepository: CategoryRepository,
     private val mAlarmsRepository: AlarmsRepository
-) : CoroutineUseCase<RequestValues, ResponseValue, UseCaseError>() {
+) : CoroutineUseCase<DeviceSettingRequest, DeviceSettingResponse, UseCaseError>() {
     /**
      * Set by run() and read by start(), so start() must only be called after run() has stored it.
      */
@@ -49,18 +49,23 @@ class GetHybridDeviceSettingUseCase(
         val TAG: String = GetHybridDeviceSettingUseCase::class.java.simpleName
     }
 
-    override fun getTag(): String = TAG
+    override val logTag: String get() = TAG
 
-    override suspend fun run(inputValues: RequestValues?) {
+    override suspend fun runUseCase(inputValues: DeviceSettingRequest?): Any? {
+        run(inputValues)
+        return null
+    }
+
+    suspend fun run(inputValues: DeviceSettingRequest?) {
         if (inputValues == null) {
             onError(UseCaseError(600, ""))
             return
         }
-        serialNumber = inputValues.serialNumber
+        serialNumber = inputValues.serial
         FLogger.INSTANCE.getLocal().d(TAG, "Inside .GetHybridDeviceSettingUseCase executing!!! with serial=${serialNumber!!}")
         // Error 601 means no network. It is checked before the serial, so an invalid serial while
         // offline reports 601, not 600.
-        if (!isNetworkAvailable(PortfolioApp.instance)) {
+        if (!NetworkUtils.isNetworkAvailable(PortfolioApp.instance)) {
             onError(UseCaseError(601, ""))
             return
         }
@@ -191,7 +196,7 @@ class GetHybridDeviceSettingUseCase(
         )
 
         // complete
-        onSuccess(ResponseValue())
+        onSuccess(DeviceSettingResponse())
     }
 
     /**

@@ -41,7 +41,7 @@ class EmailOtpVerificationActivity : BaseActivity() {
         if (intent != null && intent.hasExtra("EMAIL_AUTH")) {
             FLogger.getLocal().d(TAG, "Retrieve from intent emailAddress")
             val emailAuth =
-                intent.getParcelableExtra<SignUpEmailAuth>("EMAIL_AUTH")
+                intent.getParcelableExtra<SignUpEmailAuth>("EMAIL_AUTH")!!
             mPresenter.setEmailAuth(emailAuth)
         }
     }

@@ -44,7 +44,7 @@ class HandMovingConfig(
     /**
      * A null parcel writes nothing.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(handId.name)
         parcel?.writeInt(degree)
         parcel?.writeString(movingDirection.name)

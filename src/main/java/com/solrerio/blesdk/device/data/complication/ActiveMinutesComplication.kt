@@ -22,7 +22,7 @@ class ActiveMinutesComplication : Complication {
      */
     constructor(
         positionConfig: ComplicationPositionConfig,
-        themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultTheme()),
+        themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.getDefaultFontColor()),
         dataConfig: PercentageCircleComplicationDataConfig = PercentageCircleComplicationDataConfig(false)
     ) : super(ComplicationId.ACTIVE_MINUTES, dataConfig, positionConfig, themeConfig)
 
@@ -32,8 +32,8 @@ class ActiveMinutesComplication : Complication {
      * Casts the stored config on every read. A parcel holding another config type throws
      * ClassCastException here.
      */
-    val dataConfig: PercentageCircleComplicationDataConfig
-        get() = super.getComplicationDataConfig() as PercentageCircleComplicationDataConfig
+    override val dataConfig: PercentageCircleComplicationDataConfig
+        get() = super.dataConfig as PercentageCircleComplicationDataConfig
 
     /**
      * Named CREATOR so Android finds the required static Parcelable field.

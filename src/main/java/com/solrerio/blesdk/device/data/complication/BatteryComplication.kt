@@ -27,7 +27,7 @@ class BatteryComplication : Complication {
      */
     constructor(
         positionConfig: ComplicationPositionConfig,
-        themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultTheme()),
+        themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.getDefaultFontColor()),
         dataConfig: PercentageCircleComplicationDataConfig = PercentageCircleComplicationDataConfig(false)
     ) : super(ComplicationId.BATTERY, dataConfig, positionConfig, themeConfig)
 
@@ -37,8 +37,8 @@ class BatteryComplication : Complication {
      * Casts the stored config on every read. A parcel holding another config type throws
      * ClassCastException here.
      */
-    val dataConfig: PercentageCircleComplicationDataConfig
-        get() = super.getComplicationDataConfig() as PercentageCircleComplicationDataConfig
+    override val dataConfig: PercentageCircleComplicationDataConfig
+        get() = super.dataConfig as PercentageCircleComplicationDataConfig
 
     /**
      * Named CREATOR so Android finds the required static Parcelable field.

@@ -27,7 +27,7 @@ class CaloriesComplication : Complication {
      */
     constructor(
         positionConfig: ComplicationPositionConfig,
-        themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultTheme()),
+        themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.getDefaultFontColor()),
         dataConfig: PercentageCircleComplicationDataConfig = PercentageCircleComplicationDataConfig(false)
     ) : super(ComplicationId.CALORIES, dataConfig, positionConfig, themeConfig)
 
@@ -37,8 +37,8 @@ class CaloriesComplication : Complication {
      * Casts the stored config on every read. A parcel holding another config type throws
      * ClassCastException here.
      */
-    val dataConfig: PercentageCircleComplicationDataConfig
-        get() = super.getComplicationDataConfig() as PercentageCircleComplicationDataConfig
+    override val dataConfig: PercentageCircleComplicationDataConfig
+        get() = super.dataConfig as PercentageCircleComplicationDataConfig
 
     /**
      * Named CREATOR so Android finds the required static Parcelable field.

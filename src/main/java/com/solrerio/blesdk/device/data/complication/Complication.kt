@@ -23,7 +23,7 @@ abstract class Complication(
     val id: ComplicationId,
     open val dataConfig: ComplicationDataConfig = EmptyComplicationConfig(),
     var positionConfig: ComplicationPositionConfig = ComplicationPositionConfig(0, 62),
-    var themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.DEFAULT_COMPLICATION_COLOR)) : JSONAbleObject(), Parcelable {
+    var themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.getDefaultFontColor())) : JSONAbleObject(), Parcelable {
 
   /**
    * Reads fields in the exact order writeToParcel writes them: id name, data, position, theme. A
@@ -62,13 +62,13 @@ abstract class Complication(
   /**
    * A JSONException is only logged, so the returned object may lack some keys rather than failing.
    */
-  final override fun toJsonObject(): JSONObject = JSONObject().apply {
+  final override fun toJSONObject(): JSONObject = JSONObject().apply {
     try {
       // For EMPTY, jsonName is JSONObject.NULL, so "name" is written as JSON null.
       put("name", id.jsonName)
-          .put("pos", positionConfig.toJsonObject())
-          .put("data", dataConfig.toJsonObject())
-          .put("theme", themeConfig.toJsonObject())
+          .put("pos", positionConfig.toJSONObject())
+          .put("data", dataConfig.toJSONObject())
+          .put("theme", themeConfig.toJSONObject())
     } catch (e: JSONException) {
       Logger3.error(e)
     }
@@ -78,7 +78,7 @@ abstract class Complication(
     return 0
   }
 
-  override fun writeToParcel(parcel: Parcel?, flags: Int) {
+  override fun writeToParcel(parcel: Parcel, flags: Int) {
     // This order must stay in step with the Parcel constructor and with createFromParcel, which
     // reads the id first. A null parcel writes nothing.
     parcel?.writeString(id.name)

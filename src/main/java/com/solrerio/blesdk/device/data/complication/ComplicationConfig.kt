@@ -42,16 +42,16 @@ class ComplicationConfig : DevicePresetItem {
    */
   val complications = HashSet<Complication>()
 
-  override fun toPresetJsonObject(): JSONObject = JSONObject().apply {
+  override fun toAssignmentJson(): JSONObject = JSONObject().apply {
     // Array order follows HashSet iteration, which is not specified.
     put("watchFace._.config.comps", JSONArray().apply {
       complications.forEach {
-        put(it.toJsonObject())
+        put(it.toJSONObject())
       }
     })
   }
 
-  override fun toJsonObject(): JSONObject = toPresetJsonObject()
+  override fun toJSONObject(): JSONObject = toAssignmentJson()
 
   /**
    * Returns null when no complication sits at angle 0, distance 62. If several do, which one is
@@ -109,7 +109,7 @@ class ComplicationConfig : DevicePresetItem {
     return 0
   }
 
-  override fun writeToParcel(dest: Parcel?, flags: Int) {
+  override fun writeToParcel(dest: Parcel, flags: Int) {
     super.writeToParcel(dest, flags)
     dest?.writeTypedList(complications.toList())
   }

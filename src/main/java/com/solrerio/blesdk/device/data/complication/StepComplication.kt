@@ -23,7 +23,7 @@ class StepComplication : Complication {
 
   constructor(positionConfig: ComplicationPositionConfig,
               themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(
-                  ComplicationThemeConfig.DEFAULT_COMPLICATION_COLOR),
+                  ComplicationThemeConfig.getDefaultFontColor()),
               dataConfig: PercentageCircleComplicationDataConfig = PercentageCircleComplicationDataConfig(false)
   ) : super(ComplicationId.STEPS, dataConfig, positionConfig, themeConfig)
 

@@ -28,7 +28,7 @@ class TimeZoneTwoComplication : Complication {
 
   constructor(timeZoneTwoComplicationDataConfig: TimeZoneTwoComplicationDataConfig,
               positionConfig: ComplicationPositionConfig,
-              themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.DEFAULT_COMPLICATION_COLOR)) :
+              themeConfig: ComplicationThemeConfig = ComplicationThemeConfig(ComplicationThemeConfig.getDefaultFontColor())) :
       super(ComplicationId.SECOND_TIMEZONE, timeZoneTwoComplicationDataConfig, positionConfig, themeConfig)
 
   companion object CREATOR : Parcelable.Creator<TimeZoneTwoComplication> {

@@ -55,7 +55,7 @@ class BatteryConfig : DeviceConfigItem {
             .array()
     }
 
-    override fun getValue(): Any {
+    override val value: Any get() {
         return toJsonObject()
     }
 
@@ -94,7 +94,7 @@ class BatteryConfig : DeviceConfigItem {
         return result
     }
 
-    override fun writeToParcel(parcel : Parcel?, flags : Int) {
+    override fun writeToParcel(parcel : Parcel, flags : Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeInt(voltage.toUnsignedInt())
         parcel?.writeByte(percentage)

@@ -64,7 +64,7 @@ class BiometricProfile : DeviceConfigItem {
             .array()
     }
 
-    override fun getValue(): Any = toJsonObject()
+    override val value: Any get() = toJsonObject()
 
     fun toJsonObject(): JSONObject {
         return JSONObject().apply {
@@ -154,7 +154,7 @@ class BiometricProfile : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
 
         super.writeToParcel(parcel, flags)
 

@@ -45,7 +45,7 @@ class CurrentHeartRateConfig : DeviceConfigItem {
             .array()
     }
 
-    override fun getValue(): Any {
+    override val value: Any get() {
         return toJsonObject()
     }
 
@@ -80,7 +80,7 @@ class CurrentHeartRateConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeByte(currentHeartRate.toByte())
     }

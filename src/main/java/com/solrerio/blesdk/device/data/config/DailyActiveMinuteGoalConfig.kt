@@ -50,8 +50,7 @@ class DailyActiveMinuteGoalConfig : DeviceConfigItem {
         }
     }
 
-    override val data: ByteArray
-        get() {
+    override fun getData(): ByteArray {
             // toShort keeps only the low 16 bits, so validate's range check is what lets minute
             // round-trip through fromRawData. Example: 300 is 0x012C and goes out as bytes 2C 01.
             return ByteBuffer
@@ -102,7 +101,7 @@ class DailyActiveMinuteGoalConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // This must write in the same order the parcel constructor reads, after the superclass
         // fields. A null parcel gets nothing written.

@@ -50,8 +50,7 @@ class DailyCalorieConfig : DeviceConfigItem {
         }
     }
 
-    override val data: ByteArray
-        get() {
+    override fun getData(): ByteArray {
             // calorie is a Long so values above Int.MAX_VALUE can be held. toInt keeps only the
             // low 32 bits, and those are all that is sent. Example: 100000 is 0x000186A0, sent as
             // bytes A0 86 01 00.
@@ -101,7 +100,7 @@ class DailyCalorieConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // This must match the readLong order in the parcel constructor and follow the superclass
         // fields. A null parcel gets nothing written.

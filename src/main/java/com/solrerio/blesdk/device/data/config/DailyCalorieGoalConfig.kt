@@ -50,8 +50,7 @@ class DailyCalorieGoalConfig : DeviceConfigItem {
         }
     }
 
-    override val data: ByteArray
-        get() {
+    override fun getData(): ByteArray {
             // toInt keeps only the low 32 bits, and the Long calorie lets values above
             // Int.MAX_VALUE be held. Example: 2000 is 0x000007D0, sent as bytes D0 07 00 00.
             return ByteBuffer
@@ -100,7 +99,7 @@ class DailyCalorieGoalConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // This must match the readLong in the parcel constructor and follow the superclass fields.
         // A null parcel gets nothing written.

@@ -50,8 +50,7 @@ class DailyDistanceConfig : DeviceConfigItem {
         }
     }
 
-    override val data: ByteArray
-        get() {
+    override fun getData(): ByteArray {
             // This is a 4-byte little-endian value. toInt keeps only the low 32 bits, and
             // centimeter is a Long so values above Int.MAX_VALUE can be held. Example: 150000 is
             // 0x000249F0, sent as bytes F0 49 02 00.
@@ -101,7 +100,7 @@ class DailyDistanceConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // This must match the readLong in the parcel constructor and follow the superclass fields.
         // A null parcel gets nothing written.

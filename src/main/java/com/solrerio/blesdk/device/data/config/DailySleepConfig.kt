@@ -73,8 +73,7 @@ class DailySleepConfig : DeviceConfigItem {
         }
     }
 
-    override val data: ByteArray
-        get() {
+    override fun getData(): ByteArray {
             // The four shorts go out in this fixed order, and fromRawData reads them back at
             // offsets 0, 2, 4 and 6. Each toShort keeps only the low 16 bits, so validate's ranges
             // are what keep the values whole. Example: total 480, awake 30, light 300, deep 150
@@ -167,7 +166,7 @@ class DailySleepConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // A null parcel gets nothing written.
         parcel?.writeInt(this.totalSleepInMinute)

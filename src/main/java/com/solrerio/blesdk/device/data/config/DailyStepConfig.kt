@@ -55,7 +55,7 @@ class DailyStepConfig : DeviceConfigItem {
         validate()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flag: Int) {
+    override fun writeToParcel(parcel: Parcel, flag: Int) {
         // The key string goes first, then the long, mirroring the read order of the parcel
         // constructor.
         super.writeToParcel(parcel, flag)

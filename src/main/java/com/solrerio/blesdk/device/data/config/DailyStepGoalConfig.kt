@@ -54,7 +54,7 @@ class DailyStepGoalConfig : DeviceConfigItem {
         validate()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flag: Int) {
+    override fun writeToParcel(parcel: Parcel, flag: Int) {
         // Writes the key name, then the long; reading must follow the same order.
         super.writeToParcel(parcel, flag)
         parcel?.writeLong(step)

@@ -55,7 +55,7 @@ class DailyTotalActiveMinuteConfig : DeviceConfigItem {
         validate()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flag: Int) {
+    override fun writeToParcel(parcel: Parcel, flag: Int) {
         // Key name first, then the int, matching the parcel constructor's read order.
         super.writeToParcel(parcel, flag)
         parcel?.writeInt(minute)

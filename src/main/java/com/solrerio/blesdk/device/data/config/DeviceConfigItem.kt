@@ -63,7 +63,7 @@ abstract class DeviceConfigItem(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel?, flag: Int) {
+    override fun writeToParcel(parcel: Parcel, flag: Int) {
         // Subclasses call this first and write their fields after the key name.
         parcel?.writeString(key.name)
     }

@@ -84,7 +84,7 @@ class DisplayUnitConfig : DeviceConfigItem {
         return jsonObject
     }
 
-    override fun getValue(): Any {
+    override val value: Any get() {
         return toJsonObject()
     }
 
@@ -112,7 +112,7 @@ class DisplayUnitConfig : DeviceConfigItem {
         return result
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeString(temperatureUnit.name)
         parcel?.writeString(caloriesUnit.name)
@@ -139,17 +139,17 @@ class DisplayUnitConfig : DeviceConfigItem {
             if (rawData.size == 4) {
                 val result = ByteBuffer.wrap(rawData).order(ByteOrder.LITTLE_ENDIAN).int
                 val temperatureUnit =
-                    TemperatureUnit.factory.fromValue((result shr 0) and 1)
+                    TemperatureUnit.fromValue((result shr 0) and 1)
                 val caloriesUnit =
-                    CaloriesUnit.factory.fromValue((result shr 1) and 1)
+                    CaloriesUnit.fromValue((result shr 1) and 1)
                 val distanceUnit =
-                    DistanceUnit.factory.fromValue((result shr 2) and 1)
+                    DistanceUnit.fromValue((result shr 2) and 1)
                 val timeFormat =
-                    TimeFormat.factory.fromValue((result shr 3) and 1)
+                    TimeFormat.fromValue((result shr 3) and 1)
                 val dateFormat =
-                    DateFormat.factory.fromValue((result shr 4) and 1)
+                    DateFormat.fromValue((result shr 4) and 1)
 
-                // factory.fromValue yields null for a value it does not recognise. Any null fails
+                // fromValue yields null for a value it does not recognise. Any null fails
                 // the whole decode rather than falling back to a default.
                 if (temperatureUnit != null && caloriesUnit != null && distanceUnit != null && timeFormat != null && dateFormat != null) {
                     return DisplayUnitConfig(

@@ -68,7 +68,7 @@ class DoNotDisturbScheduleConfig : DeviceConfigItem {
         return jsonObject
     }
 
-    override fun getValue(): Any {
+    override val value: Any get() {
         return toJsonObject()
     }
 
@@ -95,7 +95,7 @@ class DoNotDisturbScheduleConfig : DeviceConfigItem {
         return result
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeByte(startHour)
         parcel?.writeByte(startMinute)

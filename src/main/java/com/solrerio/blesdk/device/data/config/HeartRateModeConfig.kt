@@ -27,7 +27,7 @@ class HeartRateModeConfig : DeviceConfigItem, Parcelable {
             .put(heartRateMode.value).array()
     }
 
-    override fun getValue(): Any {
+    override val value: Any get() {
         return getLogName()
     }
 
@@ -50,7 +50,7 @@ class HeartRateModeConfig : DeviceConfigItem, Parcelable {
         return result
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeString(heartRateMode.name)
     }

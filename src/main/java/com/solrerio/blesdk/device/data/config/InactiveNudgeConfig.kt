@@ -111,7 +111,7 @@ class InactiveNudgeConfig : DeviceConfigItem {
             }
         }
 
-    override fun getValue(): Any = toJsonObject()
+    override val value: Any get() = toJsonObject()
 
     /**
      * Equality covers only the six fields below.
@@ -165,7 +165,7 @@ class InactiveNudgeConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest?.writeByte(startHour)
         dest?.writeByte(startMinute)

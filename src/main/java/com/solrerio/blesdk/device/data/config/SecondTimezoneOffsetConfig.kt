@@ -52,7 +52,7 @@ class SecondTimezoneOffsetConfig : DeviceConfigItem {
             }
         }
 
-    override fun getValue(): Any = toJsonObject()
+    override val value: Any get() = toJsonObject()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -80,7 +80,7 @@ class SecondTimezoneOffsetConfig : DeviceConfigItem {
         }
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest?.writeInt(shortToUnsignedInt(secondTimezoneOffsetInMinute))
     }

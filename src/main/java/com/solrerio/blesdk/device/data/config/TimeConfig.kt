@@ -64,7 +64,7 @@ class TimeConfig : DeviceConfigItem {
             }
         }
 
-    override fun getValue(): Any = toJsonObject()
+    override val value: Any get() = toJsonObject()
 
     /**
      * Only the three fields below are compared.
@@ -110,7 +110,7 @@ class TimeConfig : DeviceConfigItem {
         return result
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest?.writeLong(second)
         dest?.writeInt(shortToUnsignedInt(millisecond))

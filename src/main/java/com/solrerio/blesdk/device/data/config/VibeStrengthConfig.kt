@@ -42,8 +42,7 @@ class VibeStrengthConfig : DeviceConfigItem {
     /**
      * Data contains 1 byte: 0, 50, 75 or 100.
      */
-    override val data: ByteArray
-        get() = ByteBuffer
+    override fun getData(): ByteArray = ByteBuffer
                 .allocate(1)
                 .order(ByteOrder.LITTLE_ENDIAN)
                 .put(vibeStrengthLevel.value)
@@ -72,7 +71,7 @@ class VibeStrengthConfig : DeviceConfigItem {
         return result
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The superclass writes its fields first; the Parcel constructor must read in this same
         // order.
         super.writeToParcel(parcel, flags)
@@ -81,7 +80,7 @@ class VibeStrengthConfig : DeviceConfigItem {
     }
 
     companion object CREATOR : Parcelable.Creator<VibeStrengthConfig> {
-        override fun createFromParcel(parcel: Parcel): VibeStrengthConfig? = VibeStrengthConfig(parcel)
+        override fun createFromParcel(parcel: Parcel): VibeStrengthConfig = VibeStrengthConfig(parcel)
         override fun newArray(size: Int): Array<VibeStrengthConfig?> = arrayOfNulls(size)
 
         @Throws(IllegalArgumentException::class)

@@ -25,7 +25,7 @@ class MusicEvent(
     /**
      * A null dest writes nothing.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeString(action.name)
         dest?.writeString(actionStatus.name)
     }

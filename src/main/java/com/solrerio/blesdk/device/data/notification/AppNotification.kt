@@ -1,10 +1,10 @@
 package com.solrerio.blesdk.device.data.notification
 
+import com.solrerio.truncateToByteLength
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.BleConstants
-import com.solrerio.FlagUtils
 import com.solrerio.StringTruncator
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.obfuscated.BleDataField
@@ -41,8 +41,8 @@ class AppNotification(
 
     // CRC32 of the package name bytes followed by a zero byte
     private var appBundleCrc: Long = CrcCalculator.computeChecksum(
-            data = (appPackageName.toByteArray(BleConstants.instance.utf8Charset) + 0.toByte()),
-            crcType = CrcCalculator.CrcType.CRC32
+            (appPackageName.toByteArray(BleConstants.instance.utf8Charset) + 0.toByte()),
+            CrcCalculator.CrcType.CRC32
     )
 
     fun getAppBundleCrc(): Long {
@@ -56,9 +56,9 @@ class AppNotification(
     init {
         // Truncating here means the stored fields, equals, hashCode and the parcel all use the
         // shortened text.
-        this@AppNotification.title = StringTruncator.truncateUTF8String(title, MAX_TITLE_LENGTH_IN_BYTE)
-        this@AppNotification.sender = StringTruncator.truncateUTF8String(sender, MAX_SENDER_LENGTH_IN_BYTE)
-        this@AppNotification.message = StringTruncator.truncateUTF8String(message, MAX_MESSAGE_LENGTH_IN_BYTE)
+        this@AppNotification.title = truncateToByteLength(title, MAX_TITLE_LENGTH_IN_BYTE)
+        this@AppNotification.sender = truncateToByteLength(sender, MAX_SENDER_LENGTH_IN_BYTE)
+        this@AppNotification.message = truncateToByteLength(message, MAX_MESSAGE_LENGTH_IN_BYTE)
     }
 
     override fun describeContents(): Int {
@@ -72,7 +72,7 @@ class AppNotification(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            NotificationFlag.Parser.parseFlags(parcel.createStringArray()!!)
+            NotificationFlag.parseFlags(parcel.createStringArray()!!)
     ) {
         // Runs after the property initializer, so the parcelled CRC replaces the one recomputed
         // from the package name.
@@ -89,7 +89,7 @@ class AppNotification(
         dest.writeString(title)
         dest.writeString(sender)
         dest.writeString(message)
-        dest.writeStringArray(FlagUtils.toStringArray(this.flags))
+        dest.writeStringArray(this.flags.map { it.logName }.toTypedArray())
         dest.writeLong(appBundleCrc)
     }
 
@@ -206,7 +206,7 @@ class AppNotification(
                     ).toInt()
             )
             )
-            putLoggable(BleDataField.FLAGS, FlagUtils.toJSONArray(flags))
+            putLoggable(BleDataField.FLAGS, org.json.JSONArray(flags.map { it.logName }))
         }
     }
 

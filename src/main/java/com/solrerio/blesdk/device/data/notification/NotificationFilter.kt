@@ -274,7 +274,7 @@ class NotificationFilter : JSONAbleObject, Parcelable {
     /**
      * The Parcel constructor reads in this exact order, so the two must change together.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.apply {
             writeString(appPackageName)
             writeLong(appBundleCrc)

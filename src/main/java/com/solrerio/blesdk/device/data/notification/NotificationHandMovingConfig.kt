@@ -160,7 +160,7 @@ class NotificationHandMovingConfig : JSONAbleObject, Parcelable {
             .putLoggable(BleDataField.SUBEYE_DEGREE, subeyeDegree)
             .putLoggable(BleDataField.DURATION_IN_MS, durationInMs)
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.apply {
             writeInt(hourDegree.toInt())
             writeInt(minuteDegree.toInt())

@@ -2,7 +2,6 @@ package com.solrerio.blesdk.device.data.watchapp
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.JsonUtils
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent
 import com.solrerio.blesdk.model.watchapp.config.data.CommuteTimeWatchAppDataConfig
 import org.json.JSONObject
@@ -30,7 +29,7 @@ class CommuteTimeWatchApp : WatchApp {
         super.getDataConfigJSON()
             .put(
                 "commuteApp._.config.destinations",
-                JsonUtils.toJSONArray(dataConfig.destinations)
+                org.json.JSONArray(dataConfig.destinations.toList())
             )
 
     /**

@@ -80,7 +80,7 @@ abstract class WatchApp : JSONAbleObject, Parcelable {
     /**
      * A null parcel writes nothing.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(id.name)
         parcel?.writeInt(buttonEvent.ordinal)
         parcel?.writeParcelable(dataConfig, flags)

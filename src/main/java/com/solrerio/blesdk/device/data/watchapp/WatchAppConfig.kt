@@ -30,7 +30,7 @@ class WatchAppConfig : DevicePresetItem {
 
     constructor(parcel: Parcel) : super(parcel) {
         val watchApps =
-            parcel.readParcelableArray(WatchApp::class.java.classLoader)
+            parcel.readParcelableArray(WatchApp::class.java.classLoader)!!
                 .filterNotNull().map { it as WatchApp }
         this.watchApps.addAll(watchApps)
     }
@@ -58,7 +58,7 @@ class WatchAppConfig : DevicePresetItem {
         watchApps.addAll(watchAppAssignment)
     }
 
-    override fun toPresetJSON(): JSONObject {
+    override fun toAssignmentJson(): JSONObject {
         val jsonObj = JSONObject()
         val buttons = JSONArray()
         watchApps.forEach {
@@ -101,10 +101,10 @@ class WatchAppConfig : DevicePresetItem {
     }
 
     override fun toJSONObject(): JSONObject {
-        return toPresetJSON()
+        return toAssignmentJson()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Superclass fields go first, matching the parcel constructor.
         super.writeToParcel(parcel, flags)
         parcel?.writeParcelableArray(watchApps.toTypedArray(), flags)

@@ -61,7 +61,7 @@ class ChanceOfRainInfo(
         }
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeLong(expiredTimeStampInSecond)
         parcel?.writeInt(chanceOfRain)
     }

@@ -74,7 +74,7 @@ class CompactWeatherInfo(
      * Enums travel by constant name and come back through valueOf, so renaming a constant makes
      * older parcels fail with IllegalArgumentException. A missing string fails on !!.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeLong(expiredTimeStampInSecond)
         parcel?.writeString(temperatureUnit.name)
         parcel?.writeFloat(temperature)

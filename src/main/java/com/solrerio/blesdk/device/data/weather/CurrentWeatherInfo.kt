@@ -81,7 +81,7 @@ class CurrentWeatherInfo(
      * then the condition name. Swapping two Float writes would not fail; it would silently swap
      * temperatures on read.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeFloat(currentTemperature)
         parcel?.writeFloat(highTemperature)
         parcel?.writeFloat(lowTemperature)

@@ -70,7 +70,7 @@ class WeatherDayForecast(
      * Order must match the Parcel constructor: weekday name, high, low, condition name. Both enums
      * are restored with valueOf, so a renamed constant or a null string makes reading throw.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(weekday.name)
         parcel?.writeFloat(highTemperature)
         parcel?.writeFloat(lowTemperature)

@@ -81,7 +81,7 @@ class WeatherHourForecast @Throws(IllegalArgumentException::class) constructor(
      * Order must match the Parcel constructor: Int hour, Float temperature, then the condition
      * name, which is read back with valueOf.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeInt(hourIn24Format)
         parcel?.writeFloat(temperature)
         parcel?.writeString(weatherCondition.name)

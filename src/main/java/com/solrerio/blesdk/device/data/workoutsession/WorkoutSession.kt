@@ -19,6 +19,14 @@ data class WorkoutSession(
     val duration: Int
 ) : JSONAbleObject(), Parcelable {
 
+    /** The session's standing, from the last state change: ended means completed. */
+    val sessionState: SessionState
+        get() = when (state) {
+            WorkoutState.START, WorkoutState.RESUME -> SessionState.RUNNING
+            WorkoutState.PAUSE -> SessionState.PAUSED
+            WorkoutState.END -> SessionState.COMPLETED
+        }
+
     override fun toJSONObject(): JSONObject = JSONObject()
         .put("id", id)
         .put("type", type.name.lowercase())

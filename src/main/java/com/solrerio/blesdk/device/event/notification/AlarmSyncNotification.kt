@@ -41,7 +41,7 @@ internal class AlarmSyncNotification : DeviceNotification {
         return result
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Written by ordinal, unlike the base class, which writes enum names.
         parcel?.writeInt(action.ordinal)

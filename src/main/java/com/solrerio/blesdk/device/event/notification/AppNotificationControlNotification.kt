@@ -56,7 +56,7 @@ internal class AppNotificationControlNotification : DeviceNotification {
             .putLoggable(BleDataField.ACTION, action.logName)
             .putLoggable(BleDataField.NOTIFICATION_UID, notificationUid)
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Written by name, so reordering AppNotificationControlAction constants keeps parcels
         // readable, but renaming one does not.

@@ -22,9 +22,9 @@ internal class BatteryNotification : DeviceNotification {
     }
 
     constructor(parcel: Parcel) : super(parcel) {
-        // If the finder yields null for the state byte, the state becomes LOW instead of the read
+        // If findByValue yields null for the state byte, the state becomes LOW instead of the read
         // failing. Other notifications throw on an unknown enum instead.
-        batteryState = BatteryState.finder.find(parcel.readByte()) ?: BatteryState.LOW
+        batteryState = BatteryState.findByValue(parcel.readByte()) ?: BatteryState.LOW
         batteryPercentage = parcel.readByte()
     }
 
@@ -56,7 +56,7 @@ internal class BatteryNotification : DeviceNotification {
             .putLoggable(BleDataField.STATE, batteryState.logName)
             .putLoggable(BleDataField.PERCENTAGE, batteryPercentage)
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // The state is stored as its byte value, the same value finder.find looks up on read.
         parcel?.writeByte(batteryState.value)

@@ -46,7 +46,7 @@ internal class CommuteTimeWatchAppNotification : DeviceNotification {
         return result
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeString(destination)
         // Action goes by ordinal after the destination string, following the base fields.

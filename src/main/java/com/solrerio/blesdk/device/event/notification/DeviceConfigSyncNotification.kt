@@ -42,7 +42,7 @@ internal class DeviceConfigSyncNotification : DeviceNotification {
         return result
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Written by ordinal after the base fields, the order the parcel constructor reads.
         parcel?.writeInt(action.ordinal)

@@ -45,7 +45,7 @@ internal class MusicControlNotification : DeviceNotification {
     override fun toJSONObject(): JSONObject = super.toJSONObject()
             .putLoggable(BleDataField.ACTION, action.logName)
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Written by name, so reordering MusicAction constants keeps parcels readable, but
         // renaming one breaks valueOf on read.

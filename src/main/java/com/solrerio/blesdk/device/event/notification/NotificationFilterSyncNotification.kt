@@ -19,7 +19,7 @@ class NotificationFilterSyncNotification: DeviceNotification {
             DeviceEventId.NOTIFICATION_FILTER_SYNC,
             status
     ) {
-        this.action = SynchronizationAction.factory.fromGattOperation(backgroundSyncAction)
+        this.action = SynchronizationAction.fromBackgroundSyncAction(backgroundSyncAction)
     }
 
     val action: SynchronizationAction
@@ -47,7 +47,7 @@ class NotificationFilterSyncNotification: DeviceNotification {
         this.action = SynchronizationAction.values()[parcel.readInt()]
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Base fields go first and action after them; the parcel constructor must read in this
         // same order.
         super.writeToParcel(parcel, flags)

@@ -110,7 +110,7 @@ class BuddyChallengePlayerDataUpdatedRequest: DeviceRequest {
         this.heartRate = parcel.readInt()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Write order is challengeId, requestType, steps, calories, heart rate; the parcel
         // constructor reads in this same order.

@@ -46,7 +46,7 @@ class CommuteTimeTravelMicroAppRequest : MicroAppRequest {
         this.microAppEvent2 = parcel.readParcelable<MicroAppEvent>(MicroAppEvent::class.java.classLoader)!!
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Must stay after the superclass write so the read order in the parcel constructor lines
         // up.

@@ -43,7 +43,7 @@ class CommuteTimeWatchAppRequest : DeviceRequest {
         this.destination = parcel.readString()!!
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Written after the base fields; the parcel constructor reads them in that same order.
         parcel?.writeString(this.destination)

@@ -55,7 +55,7 @@ abstract class DeviceRequest : DeviceEvent {
         this.requestId = parcel.readInt()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         parcel?.writeInt(this.requestId)
     }

@@ -55,7 +55,7 @@ class IFTTTWatchAppRequest: DeviceRequest {
         this.alias = parcel.readString()!!
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Order is buttonEvent first, then alias; the parcel constructor reads in exactly this
         // order.

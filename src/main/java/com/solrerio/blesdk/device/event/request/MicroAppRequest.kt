@@ -21,7 +21,7 @@ abstract class MicroAppRequest : DeviceRequest{
     ) : super(
             deviceEventId,
             sequence,
-            microAppEvent.requestId.intToHexString()
+            microAppEvent.requestId.toInt() and 0xFF
     ) {
         this.microAppEvent = microAppEvent
     }
@@ -61,7 +61,7 @@ abstract class MicroAppRequest : DeviceRequest{
         return jsonObject
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
         // Written after the DeviceRequest fields, matching the read order in the parcel
         // constructor.

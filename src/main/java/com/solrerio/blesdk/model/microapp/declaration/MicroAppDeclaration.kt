@@ -79,8 +79,8 @@ class MicroAppDeclaration(
         runTime = buffer.get(9).byteToUnsignedShort()
         variationNumber = buffer.get(10)
         // calculate microAppId
-        microAppId = MicroAppMapper.getMicroAppId(microAppIdCode)
-        microAppVariantId = MicroAppMapper.getMicroAppVariantId(microAppIdCode)
+        microAppId = MicroAppMapper.INSTANCE.getMicroAppId(microAppIdCode)
+        microAppVariantId = MicroAppMapper.INSTANCE.getMicroAppVariantId(microAppIdCode)
     }
 
     /**
@@ -105,7 +105,7 @@ class MicroAppDeclaration(
     /**
      * Order must match the Parcel constructor: the raw bytes first, then the customization.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.apply {
             writeByteArray(data)
             writeParcelable(customization, flags)

@@ -47,8 +47,8 @@ class MicroAppEvent internal constructor(private val data: ByteArray) : JSONAble
         this.requestId = wrap.get(7)
         this.eventType = wrap.get(8)
 
-        this.microAppId = MicroAppMapper.getMicroAppId(this.encodedId)
-        this.variant = MicroAppMapper.getMicroAppVariantId(this.encodedId)
+        this.microAppId = MicroAppMapper.INSTANCE.getMicroAppId(this.encodedId)
+        this.variant = MicroAppMapper.INSTANCE.getMicroAppVariantId(this.encodedId)
     }
 
     /**
@@ -94,7 +94,7 @@ class MicroAppEvent internal constructor(private val data: ByteArray) : JSONAble
             .putLoggable(BleDataField.MICRO_APP_EVENT, eventType)
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeByteArray(this.data)
     }
 

@@ -122,7 +122,7 @@ class NotificationIconConfig(private val defaultIcon: NotificationIcon) : JSONAb
         return typeIcons.values.plus(defaultIcon).toHashSet().toTypedArray()
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeParcelable(defaultIcon, flags)
         parcel?.writeSerializable(typeIcons)
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.KotlinUnit;
 import com.portfolio.platform.data.InAppNotification;
 
 import java.util.ArrayList;
@@ -40,17 +39,17 @@ public final class InAppNotificationRepository {
     }
 
     /**
-     * The DAO write finishes on the calling thread before KotlinUnit.INSTANCE is returned. Nothing
+     * The DAO write finishes on the calling thread before kotlin.Unit.INSTANCE is returned. Nothing
      * here suspends.
      */
-    public final Object insert(List<InAppNotification> list, Continuation<? super KotlinUnit> continuation) {
+    public final Object insert(List<InAppNotification> list, Continuation<? super kotlin.Unit> continuation) {
         this.mInAppNotificationDao.insertListInAppNotification(list);
-        return KotlinUnit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public final Object delete(InAppNotification inAppNotification, Continuation<? super KotlinUnit> continuation) {
+    public final Object delete(InAppNotification inAppNotification, Continuation<? super kotlin.Unit> continuation) {
         this.mInAppNotificationDao.delete(inAppNotification);
-        return KotlinUnit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void handleReceivingNotification(InAppNotification inAppNotification) {

@@ -9,9 +9,9 @@ import com.solrerio.SyncRequest
 import com.solrerio.SyncResponse
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.blesdk.device.FeatureErrorCode
-import com.solrerio.toAlarmSettings
+import com.solrerio.AlarmConverter
 import com.solrerio.toBackgroundConfig
-import com.solrerio.toComplicationAppMappingSettings
+import com.solrerio.toComplicationSetting
 import com.solrerio.toWatchAppMappingSettings
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.ButtonService
@@ -57,7 +57,7 @@ class DianaSyncUseCase(
      * unregister this observer; result 5 reports an error but leaves it registered.
      */
     val commandListener: BleCommandResultManager.BleResultObserver = object : BleCommandResultManager.BleResultObserver {
-        override fun onReceive(communicateMode: CommunicateMode, intent: Intent) {
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             // A missing or empty serial cannot be matched to a device, so the broadcast is
             // dropped.
             val serial = intent.getStringExtra("SERIAL")
@@ -76,14 +76,14 @@ class DianaSyncUseCase(
                     FLogger.local.d(TAG, "sync success, remove device now")
                     // Unregistered before reporting, so this observer receives no further SYNC
                     // results once the outcome is delivered.
-                    BleCommandResultManager.removeObserver(
+                    BleCommandResultManager.unregisterObserver(
                         this,
                         CommunicateMode.SYNC
                     )
                     onSuccess(SyncResponse())
                 }
                 2, 4 -> {
-                    BleCommandResultManager.removeObserver(
+                    BleCommandResultManager.unregisterObserver(
                         this,
                         CommunicateMode.SYNC
                     )
@@ -136,7 +136,7 @@ class DianaSyncUseCase(
         }
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
@@ -144,18 +144,18 @@ class DianaSyncUseCase(
      * Problems found before the sync starts are returned directly as SyncError. Once a sync is
      * started or joined, the outcome reaches the callback through commandListener.
      */
-    override suspend fun run(requestValues: SyncRequest?): Any {
+    override suspend fun runUseCase(requestValues: SyncRequest?): Any? {
         if (requestValues == null) return SyncError(SyncResponseCode.FAIL_DUE_TO_INVALID_REQUEST, null)
         val syncMode = requestValues.syncMode
         val serial = requestValues.serial
         FLogger.local.d(
-            getLogTag(), "start on thread=${Thread.currentThread().name}"
+            logTag, "start on thread=${Thread.currentThread().name}"
         )
         val user = PortfolioApp.instance().getCurrentUserProfile()
         if (user == null) {
             FLogger.local.e(
-                getLogTag(),
-                "Error inside ${getLogTag()}.startDeviceSync - user is null"
+                logTag,
+                "Error inside ${logTag}.startDeviceSync - user is null"
             )
             // A failure result (2) is also broadcast, so SYNC observers see the aborted attempt
             // and not only this caller.
@@ -164,15 +164,15 @@ class DianaSyncUseCase(
         }
         if (TextUtils.isEmpty(serial)) {
             FLogger.local.e(
-                getLogTag(),
-                "Error inside ${getLogTag()}.startDeviceSync - serial is null"
+                logTag,
+                "Error inside ${logTag}.startDeviceSync - serial is null"
             )
             broadcastSyncStatus(syncMode, serial, 2)
             return SyncError(SyncResponseCode.FAIL_DUE_TO_INVALID_REQUEST, null)
         }
         FLogger.local.d(
-            getLogTag(),
-            "Inside ${getLogTag()}.startDeviceSync - serial=$serial," +
+            logTag,
+            "Inside ${logTag}.startDeviceSync - serial=$serial," +
                     " weightInKg=${user.userBiometricData.weightInKilogram}," +
                     " heightInMeter=${user.userBiometricData.heightInMeter}," +
                     " goal=${user.goalSteps}," +
@@ -189,11 +189,11 @@ class DianaSyncUseCase(
         }
         // Need to prevent call sync twice.
         if (realSyncMode != 13 && PortfolioApp.instance().isDeviceSyncing(serial)) {
-            FLogger.local.e(getLogTag(), "Device is syncing, wait for result...")
+            FLogger.local.e(logTag, "Device is syncing, wait for result...")
             // Without a callback there is no one to report to, so the running sync is left alone
             // and no observer is added.
-            if (callBack != null) {
-                BleCommandResultManager.addObserver(commandListener, CommunicateMode.SYNC)
+            if (getCallback() != null) {
+                BleCommandResultManager.registerObserver(commandListener, CommunicateMode.SYNC)
             }
             return Any()
         }
@@ -208,17 +208,17 @@ class DianaSyncUseCase(
                 // Both catches only log. The sync still goes on to secret-key verification with
                 // whatever settings were sent.
                 try {
-                    FLogger.local.d(getLogTag(), "Inside ${getLogTag()}.startDeviceSync - Start full-sync")
+                    FLogger.local.d(logTag, "Inside ${logTag}.startDeviceSync - Start full-sync")
                     // Null alarms become an empty list, so the auto alarms are still set, with no
                     // entries.
                     val alarms = alarmsRepository.getActiveAlarms() ?: ArrayList()
-                    PortfolioApp.instance().setAutoAlarms(alarms.toAlarmSettings())
+                    PortfolioApp.instance().setAutoAlarms(AlarmConverter.toDeviceAlarms(alarms))
                     val presetData = dianaPresetRepository.getActivePresetBySerial(serial)
-                    FLogger.local.d(getLogTag(), "startDeviceSync activePreset=$presetData")
+                    FLogger.local.d(logTag, "startDeviceSync activePreset=$presetData")
                     // Without an active preset, no complication, watch-app or background settings
                     // are sent.
                     presetData?.let {
-                        val complicationAppSetting = it.complications.toComplicationAppMappingSettings(Gson())
+                        val complicationAppSetting = it.complications.toComplicationSetting(Gson())
                         PortfolioApp.instance().setComplicationApps(complicationAppSetting, serial)
                         val watchAppsSetting = it.watchapps.toWatchAppMappingSettings(Gson())
                         PortfolioApp.instance().setWatchApps(watchAppsSetting, serial)
@@ -276,7 +276,7 @@ class DianaSyncUseCase(
      */
     fun broadcastSyncStatus(syncMode: Int, serial: String, result: Int) {
         FLogger.local.d(
-            getLogTag(),
+            logTag,
             "broadcastSyncStatus serial=$serial $result"
         )
         val complete = Intent("BROADCAST_SYNC_COMPLETE")
@@ -286,7 +286,7 @@ class DianaSyncUseCase(
             syncMode
         )
         complete.putExtra("SERIAL", serial)
-        BleCommandResultManager.addCommandResult(
+        BleCommandResultManager.addBleResult(
             CommunicateMode.SYNC,
             BleCommandResultManager.BleResult(CommunicateMode.SYNC, serial, complete)
         )
@@ -299,8 +299,8 @@ class DianaSyncUseCase(
         serial: String
     ) {
         // Registered before the sync is started, so no result broadcast is missed.
-        if (callBack != null) {
-            BleCommandResultManager.addObserver(
+        if (getCallback() != null) {
+            BleCommandResultManager.registerObserver(
                 commandListener,
                 CommunicateMode.SYNC
             )
@@ -308,7 +308,7 @@ class DianaSyncUseCase(
         userProfile.isNewDevice = isNewDevice
         userProfile.syncMode = syncMode
         FLogger.local.d(
-            getLogTag(), ".startDeviceSync - syncMode=$syncMode"
+            logTag, ".startDeviceSync - syncMode=$syncMode"
         )
         // Analytics and the trace start only for the first sync of a session. The flag is set
         // before logging, so later syncs skip this block while it stays set.
@@ -317,7 +317,7 @@ class DianaSyncUseCase(
             sharedPrefs.setSyncSessionRunning(true)
             analyticsHelper.logSyncStart(syncMode, skuModel)
             val syncSessionTrace = AnalyticsHelper.createTrace("sync_session")
-            AnalyticsHelper.registerTrace("sync_session", syncSessionTrace)
+            AnalyticsHelper.putTrace("sync_session", syncSessionTrace)
             syncSessionTrace.start()
         }
         // False means the sync did not start. A failure is broadcast so that anyone waiting gets a
@@ -379,7 +379,7 @@ class DianaSyncUseCase(
                         && profile.originalSyncMode == 12
                     ) {
                         updateFirmwareUsecase.executeUseCase(
-                            UpdateFirmwareUsecase.Request(serial, true),
+                            UpdateFirmwareUsecase.RequestValues(serial, true),
                             UpdateFirmwareCallback()
                         )
                     }

@@ -17,7 +17,7 @@ class DownloadFirmwareByDeviceModelUsecase(private val app: PortfolioApp, privat
         private const val TAG = "DownloadFirmwareByDeviceModelUsecase"
     }
 
-    override fun getLogTag(): String{
+    override val logTag: String get() {
         return "DownloadFirmwareByDeviceModelUsecase"
     }
 
@@ -43,7 +43,7 @@ class DownloadFirmwareByDeviceModelUsecase(private val app: PortfolioApp, privat
                         // The match is by substring, so a firmware whose model merely contains the
                         // requested one also qualifies; entries with a null or empty model are
                         // skipped.
-                        if(!TextUtils.isEmpty(item.getDeviceModel()) && item.getDeviceModel().contains(deviceModel)){
+                        if(!TextUtils.isEmpty(item.deviceModel) && item.deviceModel.contains(deviceModel)){
                             latestFirmware = item
                         }
                     }

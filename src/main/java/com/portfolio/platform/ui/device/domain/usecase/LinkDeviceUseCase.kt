@@ -56,7 +56,7 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
     private val deviceSettingFactory: DeviceUseCaseSelector = mDeviceSettingFactory
     private val bleReceiver = BleReceiver()
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
@@ -106,7 +106,7 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
             this@LinkDeviceUseCase.serial = closestDevice.serial
             this@LinkDeviceUseCase.macAddress = closestDevice.macAddress
         }
-        setCallBack(caseCallback)
+        setCallback(caseCallback)
     }
 
     fun getDeviceSetting() {
@@ -198,16 +198,16 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
      * match.
      */
     fun registerBleReceiver() {
-        BleCommandResultManager.addObserver(bleReceiver, CommunicateMode.LINK)
+        BleCommandResultManager.registerObserver(bleReceiver, CommunicateMode.LINK)
     }
 
     fun unregisterBleReceiver() {
-        BleCommandResultManager.removeObserver(bleReceiver, CommunicateMode.LINK)
+        BleCommandResultManager.unregisterObserver(bleReceiver, CommunicateMode.LINK)
     }
 
     inner class BleReceiver : BleCommandResultManager.BleResultObserver {
-        override fun onReceive(communicateMode: CommunicateMode, intent: Intent) {
-            val serial = intent.getStringExtra("serial_number")
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
+            val serial = intent.getStringExtra("serial_number") ?: ""
             // 9999 is above the 1000 threshold in the FAILED branch, so a missing code is reported
             // through onError as a DeviceError.
             val lastErrorCode = intent.getIntExtra(ButtonService.LAST_DEVICE_ERROR_STATE, 9999)
@@ -286,6 +286,9 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
                                 errorValue = ServerError(lastErrorCode, this@LinkDeviceUseCase.serial!!, "")
                                 errorValue!!.apply { errorValue = null }
                             }
+                        }
+                        // Other results are not part of linking.
+                        else -> {
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class UnlinkDeviceUseCase(
 ) : CoroutineUseCase<UnlinkDeviceUseCase.RemoveDeviceRequest, UnlinkDeviceUseCase.RemoveDeviceSuccess, UnlinkDeviceUseCase.RemoveDeviceResult>() {
     private var currentRequest: RemoveDeviceRequest? = null
 
-    override suspend fun executeUseCase(requestValues: RemoveDeviceRequest?): Any? {
+    override suspend fun runUseCase(requestValues: RemoveDeviceRequest?): Any? {
         FLogger.local.d(TAG, "running UseCase")
         // A null request removes nothing and returns an error with an empty code and null error
         // codes.
@@ -88,7 +88,7 @@ class UnlinkDeviceUseCase(
         val TAG: String = UnlinkDeviceUseCase::class.java.simpleName
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 }

@@ -5,10 +5,10 @@ import com.portfolio.platform.CoroutineUseCase
 /**
  * Both results are ignored; the sync failure is broadcast separately.
  */
-class UpdateFirmwareCallback : CoroutineUseCase.Callback<UpdateFirmwareUsecase.Success, UpdateFirmwareUsecase.Error> {
-    override fun onSuccess(responseValue: UpdateFirmwareUsecase.Success) {
+class UpdateFirmwareCallback : CoroutineUseCase.Callback<UpdateFirmwareUsecase.ResponseValue, UpdateFirmwareUsecase.ErrorValue> {
+    override fun onSuccess(responseValue: UpdateFirmwareUsecase.ResponseValue) {
     }
 
-    override fun onError(errorValue: UpdateFirmwareUsecase.Error) {
+    override fun onError(errorValue: UpdateFirmwareUsecase.ErrorValue) {
     }
 }

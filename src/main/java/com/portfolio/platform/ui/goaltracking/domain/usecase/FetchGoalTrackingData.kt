@@ -18,14 +18,19 @@ class FetchGoalTrackingData(private val mGoalTrackingRepository: GoalTrackingRep
     override val logTag: String
         get() = TAG
 
-    override suspend fun run(requestValues: Request?) {
+    override suspend fun runUseCase(requestValues: Request?): Any? {
+        run(requestValues)
+        return null
+    }
+
+    suspend fun run(requestValues: Request?) {
         requestValues ?: return
         val date = requestValues.date
 
         FLogger.local.d(TAG, "executeUseCase - date=${date.toSafeString()}")
 
         // get user creation date
-        val user = mUserRepository.currentUser
+        val user = mUserRepository.getCurrentUser()
         if (user == null || TextUtils.isEmpty(user.createdAt)) {
             FLogger.local.d(TAG, "executeUseCase - FAILED!!! with user=$user")
             return

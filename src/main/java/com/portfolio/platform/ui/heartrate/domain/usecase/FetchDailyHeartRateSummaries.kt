@@ -21,7 +21,12 @@ class FetchDailyHeartRateSummaries(
     private val fitnessDataRepository: FitnessDataRepository
 ) :
     CoroutineUseCase<FetchDailyHeartRateSummaries.Params, CoroutineUseCase.ResponseValue, CoroutineUseCase.ErrorValue>() {
-    override suspend fun run(requestValues: Params?) {
+    override suspend fun runUseCase(requestValues: Params?): Any? {
+        run(requestValues)
+        return null
+    }
+
+    suspend fun run(requestValues: Params?) {
         if (requestValues == null) {
             return
         }
@@ -71,7 +76,7 @@ class FetchDailyHeartRateSummaries(
         val TAG: String = FetchDailyHeartRateSummaries::class.java.simpleName
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 }

@@ -20,7 +20,12 @@ class FetchHeartRateSamples(
     private val userRepository: UserRepository
 ) :
     CoroutineUseCase<FetchHeartRateSamples.Params, CoroutineUseCase.ResponseValue, CoroutineUseCase.ErrorValue>() {
-    override suspend fun run(requestValues: Params?) {
+    override suspend fun runUseCase(requestValues: Params?): Any? {
+        run(requestValues)
+        return null
+    }
+
+    suspend fun run(requestValues: Params?) {
         if (requestValues == null) {
             return
         }
@@ -62,7 +67,7 @@ class FetchHeartRateSamples(
 
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 }

@@ -37,9 +37,9 @@ class OverviewDayChart @JvmOverloads constructor(
     } else {
       // lấy ra giá trị cao nhất
       for (barGroup in barGroups) {
-        if (barGroup.mListOfBarPoints.isNotEmpty()) {
+        if (barGroup.barPoints.isNotEmpty()) {
           // Only the first point list of each group counts toward the maximum.
-          val barItems = ArrayList<BarItem>(barGroup.mListOfBarPoints[0])
+          val barItems = ArrayList<BarItem>(barGroup.barPoints[0])
           for (barItem in barItems) {
             if (barItem.value > max) {
               max = barItem.value
@@ -59,7 +59,7 @@ class OverviewDayChart @JvmOverloads constructor(
       if (maxValue < 0) {
         return 255
       }
-        val barItems = ArrayList<BarItem>(barGroup.mListOfBarPoints[0])
+        val barItems = ArrayList<BarItem>(barGroup.barPoints[0])
         val tempMax = barItems.maxBy {
             it.value
         }?.value ?: 0
@@ -130,10 +130,10 @@ class OverviewDayChart @JvmOverloads constructor(
     super.drawBackground(canvas)
     val data = mChartModel.data
     for (barGroup in data) {
-      val barList: ArrayList<BarItem> = ArrayList(barGroup.mListOfBarPoints[0].sortedWith(ValueOrderComparator()))
+      val barList: ArrayList<BarItem> = ArrayList(barGroup.barPoints[0].sortedWith(ValueOrderComparator()))
         if (barList.isNotEmpty() && barGroup.isFlagged) {
           // Draw flag
-            val bitmap = createBitmapByRes(mLegendIconRes)
+            val bitmap = createBitmapByRes(mLegendIconRes, -1)
             bitmap?.let {
               val barItem = barList[0]
                 val barBound = barItem.bound
@@ -201,21 +201,21 @@ class OverviewDayChart @JvmOverloads constructor(
             mOutAnimator = createOutAnim(mMaxValue, 255, 0)
             mInAnimator = createInAnim((mTempModel as ChartModel).max, 0, 255)
             mOutAnimator?.addListener(object : Animator.AnimatorListener {
-              override fun onAnimationRepeat(animation: Animator?) {
+              override fun onAnimationRepeat(animation: Animator) {
                 FLogger.getLocal().d(TAG, "changeModel - onAnimationRepeat")
               }
 
-              override fun onAnimationEnd(animation: Animator?) {
+              override fun onAnimationEnd(animation: Animator) {
                 FLogger.getLocal().d(TAG, "changeModel - onAnimationEnd -- isRunning=${mOutAnimator?.isRunning}")
                 applyModel(mTempModel!!)
                 mInAnimator?.start()
               }
 
-              override fun onAnimationCancel(animation: Animator?) {
+              override fun onAnimationCancel(animation: Animator) {
                 FLogger.getLocal().d(TAG, "changeModel - onAnimationCancel")
               }
 
-              override fun onAnimationStart(animation: Animator?) {
+              override fun onAnimationStart(animation: Animator) {
                 FLogger.getLocal().d(TAG, "changeModel - onAnimationStart")
               }
             })
@@ -289,7 +289,7 @@ class OverviewDayChart @JvmOverloads constructor(
     mGraphPaint.color = mDefaultColor
     val maxValue = getMaxValue(mChartModel.data)
     for (barGroup in mChartModel.data) {
-      val barItems = ArrayList<BarItem>(barGroup.mListOfBarPoints[0].sortedWith(ValueComparator()))
+      val barItems = ArrayList<BarItem>(barGroup.barPoints[0].sortedWith(ValueComparator()))
       mGraphPaint.alpha = calculateAlpha(barGroup, maxValue)
       // Only the largest item of each group is drawn. On ties, maxBy keeps the first, so the state
       // sort decides which one is drawn.

@@ -13,8 +13,8 @@ import android.graphics.RectF
 import android.text.TextUtils
 import android.util.AttributeSet
 import com.solrerio.BaseChartModel
-import com.solrerio.NumberHelper
-import com.solrerio.StringHelper
+import com.solrerio.NumberFormatter
+import com.solrerio.LanguageHelper
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
 import com.portfolio.platform.manager.ThemeManager
@@ -44,9 +44,9 @@ open class OverviewWeekChart @JvmOverloads constructor(
         var number = value.toFloat()
         val base = 1000f
         return if (number >= base) {
-            val suff = StringHelper.getString(context, R.string.K)
+            val suff = LanguageHelper.getString(context, R.string.K)
             number /= base
-            val result = NumberHelper.format(number, 1)
+            val result = NumberFormatter.format(number, 1)
             "$result$suff"
         } else number.toInt().toString()
     }
@@ -79,9 +79,9 @@ open class OverviewWeekChart @JvmOverloads constructor(
         for (groupBar in mChartModel.data) {
             // Sorting by state makes the first entry the lowest-state bar, whose bounds place the
             // flag icon.
-            val dashBar = groupBar.mListOfBarPoints[0].sortedBy { it.state }
+            val dashBar = groupBar.barPoints[0].sortedBy { it.state }
             if (dashBar.isNotEmpty() && groupBar.isFlagged) {
-                val legendFlag = createBitmapByRes(mLegendIconRes)
+                val legendFlag = createBitmapByRes(mLegendIconRes, -1)
                 if (legendFlag != null) {
                     val zeroBar = dashBar[0]
                     val bound = zeroBar.bound
@@ -128,11 +128,11 @@ open class OverviewWeekChart @JvmOverloads constructor(
                 mOutAnim = createOutAnim(mMaxValue, 255, 0)
                 mInAnim = createInAnim((mTempModel as BarChart.ChartModel).max, 0, 255)
                 mOutAnim?.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(animation: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                         FLogger.local.d(TAG, "changeModel - onAnimationRepeat")
                     }
 
-                    override fun onAnimationEnd(animation: Animator?) {
+                    override fun onAnimationEnd(animation: Animator) {
                         FLogger.local.d(TAG, "changeModel - onAnimationEnd -- isRunning=${mOutAnim?.isRunning}")
                         // Reads mTempModel when the fade-out ends, so a model passed in during the
                         // fade-out is the one applied.
@@ -142,11 +142,11 @@ open class OverviewWeekChart @JvmOverloads constructor(
                         mInAnim?.start()
                     }
 
-                    override fun onAnimationCancel(animation: Animator?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         FLogger.local.d(TAG, "changeModel - onAnimationCancel")
                     }
 
-                    override fun onAnimationStart(animation: Animator?) {
+                    override fun onAnimationStart(animation: Animator) {
                         FLogger.local.d(TAG, "changeModel - onAnimationStart")
                     }
 
@@ -227,7 +227,7 @@ open class OverviewWeekChart @JvmOverloads constructor(
             left = mBarMargin
             top = mSafeAreaHeight
             right = mGraphWidth - mBarMarginEnd
-            bottom = mGraphHeight
+            bottom = mGraphHeight.toFloat()
         }
         val contentHeight = pathRect.height()
         var left = pathRect.left
@@ -237,7 +237,7 @@ open class OverviewWeekChart @JvmOverloads constructor(
         var maxActiveTime = 0
         var maxActiveGroupBar: BarChart.BarGroup? = null
         datas.forEach { groupBar ->
-            val countActive = groupBar.mListOfBarPoints[0].sumBy { it.value }
+            val countActive = groupBar.barPoints[0].sumBy { it.value }
             // Strict comparison keeps the earliest group when several share the highest total.
             if (maxActiveGroupBar == null || maxActiveTime < countActive) {
                 maxActiveGroupBar = groupBar
@@ -246,7 +246,7 @@ open class OverviewWeekChart @JvmOverloads constructor(
         }
         var isFirstPoint = true
         datas.forEachIndexed { index, groupBar ->
-            val listBarItem = groupBar.mListOfBarPoints[0]
+            val listBarItem = groupBar.barPoints[0]
             val dashGoal = groupBar.goal.toFloat()
             var yHeight = 0f
             val endX: Float = left + mBarWidth
@@ -287,12 +287,12 @@ open class OverviewWeekChart @JvmOverloads constructor(
             if (index == datas.size - 1) {
                 // The last goal extends to the full width; drawGoalLine places the goal label from
                 // mGoalEndPoint.
-                mGoalLinePath.lineTo(mGraphWidth, newY)
-                mGoalEndPoint = PointF(mGraphWidth, newY)
+                mGoalLinePath.lineTo(mGraphWidth.toFloat(), newY)
+                mGoalEndPoint = PointF(mGraphWidth.toFloat(), newY)
             }
             startPoint = lineEndX
             if (maxActiveGroupBar == groupBar) {
-                val totalAward = groupBar.mListOfBarPoints[0].sumBy { it.value }
+                val totalAward = groupBar.barPoints[0].sumBy { it.value }
                 // Stars are placed only around the highest bar, and only if it reached its goal.
                 if (totalAward >= groupBar.goal) {
                     mStarIconPoint.add(PointF(left - mStarIconSize, goalIconY - mStarIconSize * 1.25f))
@@ -307,7 +307,7 @@ open class OverviewWeekChart @JvmOverloads constructor(
 
     override fun drawBars(canvas: Canvas) {
         mChartModel.data.forEach { dashBar ->
-            dashBar.mListOfBarPoints[0].sortedBy { it.state }.forEach { bar ->
+            dashBar.barPoints[0].sortedBy { it.state }.forEach { bar ->
                 if (bar.value == 0) {
                     // Acts as continue: skips only this bar.
                     return@forEach

@@ -6,20 +6,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.solrerio.BaseHomeAlertsPresenter
-import com.solrerio.GetAllContactGroup
-import com.solrerio.GetApps
+import com.solrerio.GetAllContactGroupUseCase as GetAllContactGroup
+import com.solrerio.AppPreferences as GetApps
 import com.solrerio.HomeAlertsFragment
 import com.solrerio.HomeAlertsView
 import com.solrerio.LanguageHelper
 import com.solrerio.NamedFlag
 import com.solrerio.PermissionManager
-import com.solrerio.SaveAppsNotification
+import com.solrerio.SaveAppFiltersUseCase as SaveAppsNotification
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SpannableHelper
 import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
 import com.solrerio.mb4
-import com.solrerio.runUseCase
+import com.solrerio.awaitUseCase
 import com.solrerio.toNotificationFilters
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
@@ -144,16 +144,16 @@ class HomeAlertsPresenter constructor(
                     alarms,
                     alarm
                 ), object :
-                    CoroutineUseCase.UseCaseCallback<SetAlarms.ResponseValue, SetAlarms.ErrorValue> {
-                    override fun onError(errorValue: SetAlarms.ErrorValue) {
+                    CoroutineUseCase.Callback<SetAlarms.ResponseValue, SetAlarms.ErrorResult> {
+                    override fun onError(errorValue: SetAlarms.ErrorResult) {
                         view.hideProgressDialog()
-                        val errorCode = errorValue.lastErrorCode
+                        val errorCode = errorValue.errorCode
                         FLogger.INSTANCE.getLocal().d(TAG, "enableAlarm() - SetAlarms - onError - lastErrorCode = $errorCode")
                         when (errorCode) {
                             // Error codes that map to missing BLE permissions
                             1101, 1112, 1113 -> {
                                 view.requestPermissions(
-                                    *PermissionCodes.convertBLEPermissionErrorCode(errorValue.errorCodes).toTypedArray()
+                                    *PermissionCodes.convertBLEPermissionErrorCode(errorValue.mBLEErrorCodes).toTypedArray()
                                 )
                                 updateAlarmInList(errorValue.alarm, false)
                             }
@@ -309,7 +309,7 @@ class HomeAlertsPresenter constructor(
 
     override fun start() {
         FLogger.INSTANCE.getLocal().d(TAG, "start")
-        setAlarmsUseCase.registerBroadcastReceiver()
+        setAlarmsUseCase.registerReceiver()
         PortfolioApp.registerSubscriber(this)
         // The observer is bound to the fragment's lifecycle. Each non-empty serial reloads alarms,
         // apps and the scheduled DND state. An empty or null serial only shows the no-device
@@ -376,14 +376,14 @@ class HomeAlertsPresenter constructor(
                 }
             }
         })
-        BleCommandResultManager.retrieveCommandResult(CommunicateMode.SET_LIST_ALARM)
+        BleCommandResultManager.retrieveBleResult(CommunicateMode.SET_LIST_ALARM)
     }
 
     override fun stop() {
         FLogger.INSTANCE.getLocal().d(TAG, "stop")
         activeSerial.removeObserver(Observer<String> { view })
         dndScheduledTimes.removeObserver(Observer<List<DNDScheduledTimeModel>> { view })
-        setAlarmsUseCase.unregisterBroadcastReceiver()
+        setAlarmsUseCase.unregisterReceiver()
         PortfolioApp.unregisterSubscriber(this)
     }
 
@@ -424,8 +424,8 @@ class HomeAlertsPresenter constructor(
                 }
                 val contactAppDeffer = async(backgroundDispatcher()) {
                     var contactMessageAppFilters: MutableList<AppNotificationFilter>? = null
-                    val getAllContactGroupResult = runUseCase(contactGroupUseCase, null)
-                    if (getAllContactGroupResult is GetAllContactGroup.SuccessResponse) {
+                    val getAllContactGroupResult = awaitUseCase(contactGroupUseCase, null)
+                    if (getAllContactGroupResult is GetAllContactGroup.GetAllContactGroupSuccess) {
                         FLogger.INSTANCE.getLocal().d(TAG, "GetAllContactGroup onSuccess, size = ${getAllContactGroupResult.contactGroups.size}")
                         contactMessageAppFilters = ArrayList()
                         contactGroups.clear()
@@ -531,7 +531,7 @@ class HomeAlertsPresenter constructor(
                                 }
                             }
                         }
-                    } else if (getAllContactGroupResult is GetAllContactGroup.ErrorResponse) {
+                    } else if (getAllContactGroupResult is GetAllContactGroup.GetAllContactGroupError) {
                         FLogger.INSTANCE.getLocal().d(TAG, "GetAllContactGroup onError")
                     }
                     contactMessageAppFilters
@@ -578,8 +578,8 @@ class HomeAlertsPresenter constructor(
     }
 
     private inner class AppsCallback :
-        CoroutineUseCase.UseCaseCallback<GetApps.ResponseValue, CoroutineUseCase.ErrorValue> {
-        override fun onSuccess(responseValue: GetApps.ResponseValue) {
+        CoroutineUseCase.Callback<GetApps.GetAppsResponse, CoroutineUseCase.ErrorValue> {
+        override fun onSuccess(responseValue: GetApps.GetAppsResponse) {
             FLogger.INSTANCE.getLocal().d(TAG, "GetApps onSuccess")
             val list = ArrayList<AppWrapper>()
             list.addAll(responseValue.apps)

@@ -88,7 +88,7 @@ class HomeAlertsHybridPresenter(
                             in 1112..1113,
                             1101 -> {
                                 val result =
-                                    PermissionCodes.convertBLEPermissionErrorCode(errorValue.permissionCodes)
+                                    PermissionCodes.convertBLEPermissionErrorCode(errorValue.mBLEErrorCodes)
                                 mView.showPermissionErrors(*result.toTypedArray())
                                 updateAlarmInList(errorValue.alarm, false)
                             }
@@ -132,7 +132,7 @@ class HomeAlertsHybridPresenter(
 
     override fun start() {
         FLogger.local.d(TAG, "start")
-        mSetAlarms.start()
+        mSetAlarms.registerReceiver()
         PortfolioApp.register(this)
         // The view must be a HomeAlertsHybridFragment, because it is used as the lifecycle owner.
         // Any other view type fails this cast.
@@ -174,7 +174,7 @@ class HomeAlertsHybridPresenter(
     override fun stop() {
         FLogger.local.d(TAG, "stop")
         mActiveSerial.removeObserver { mView }
-        mSetAlarms.stop()
+        mSetAlarms.unregisterReceiver()
         PortfolioApp.unregister(this)
     }
 

@@ -32,13 +32,13 @@ import com.portfolio.platform.uirenew.home.customize.domain.usecase.SetDianaPres
 import kotlinx.coroutines.launch
 
 class DianaCustomizeEditPresenter(
-    private val mView: WatchFaceView,
+    internal val mView: WatchFaceView,
     private val mUserRepository: UserRepository,
     private var customizeTab: Int,
     private val mSetDianaPresetToWatchUseCase: SetDianaPresetToWatchUseCase,
     private val mCustomizeRealDataManager: CustomizeRealDataFormatter,
     private val mSharedPreferencesManager: SharedPreferencesManager) : DianaCustomizeBase() {
-    private lateinit var viewModel: DianaCustomizeViewModel
+    internal lateinit var viewModel: DianaCustomizeViewModel
     private val presetLiveData = MutableLiveData<DianaPreset>()
     private val uiModelLiveData = MutableLiveData<CustomizeEditData>()
     /**
@@ -97,7 +97,7 @@ class DianaCustomizeEditPresenter(
      * presetUiLiveData is fine.
      */
     private var customizeRealDataList = arrayListOf<CustomizeRealData>()
-    private val gson = Gson()
+    internal val gson = Gson()
     private var currentUser: MFUser? = null
     private var backgroundWrapper: WatchFaceWrapper? = null
 

@@ -11,7 +11,7 @@ import com.solrerio.ComplicationHelper
 import com.solrerio.WatchAppHelper
 import com.solrerio.buildWatchFaceWrappers
 import com.solrerio.isComplicationListSettingEquals
-import com.solrerio.isEmptySetting
+import com.solrerio.CustomizeSettingExtensions.isEmptySetting
 import com.solrerio.isWatchAppSettingListEquals
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -105,7 +105,7 @@ class DianaCustomizeViewModel(
         // # NOTE: This transformation is used to transform complicationId into model
         Transformations.switchMap(mSelectedComplicationId) { id ->
             FLogger.INSTANCE.getLocal().d(TAG, "transformComplicationIdToModel complicationId=$id")
-            val complication = getComplicationById(id)
+            val complication = findComplication(id)
             // A null lookup leaves the previously selected complication in place.
             complication?.run {
                 mSelectedComplicationLiveData.postValue(this)
@@ -117,7 +117,7 @@ class DianaCustomizeViewModel(
         // # NOTE: This transformation is used to transform watchAppId into model
         Transformations.switchMap(mSelectedWatchAppId) { id ->
             FLogger.INSTANCE.getLocal().d(TAG, "transformWatchAppIdToModel watchAppId=$id")
-            val watchApp = getWatchAppById(id)
+            val watchApp = findWatchApp(id)
             // Unlike the complication chain, this posts even a null lookup, so an id missing from
             // mWatchApps clears the selected watch app.
             mSelectedWatchAppLiveData.postValue(watchApp)
@@ -323,7 +323,7 @@ class DianaCustomizeViewModel(
     fun getComplicationsByCategory(category: String): List<Complication> =
         mComplications.filter { it.categories.contains(category) }
 
-    fun getWatchAppsByCategory(category: String): List<WatchApp> =
+    fun filterWatchAppsByCategory(category: String): List<WatchApp> =
         mWatchApps.filter { it.categories.contains(category) }
 
     fun savePreset(preset: DianaPreset) {
@@ -333,23 +333,23 @@ class DianaCustomizeViewModel(
         mCurrentPreset.postValue(preset.clone())
     }
 
-    fun getRingStyle(): DianaComplicationRingStyle? {
+    val ringStyle: DianaComplicationRingStyle? get() {
         return mRingStyle
     }
 
-    fun getOriginalPreset(): DianaPreset? {
+    val originalPreset: DianaPreset? get() {
         return mOriginalPreset
     }
 
-    fun getWatchFaceWrapper(watchFaceId: String): WatchFaceWrapper? =
+    fun findWatchFaceWrapper(watchFaceId: String): WatchFaceWrapper? =
         mWatchFaceWrappers.firstOrNull { watchFaceId == it.id }
 
     // #----------------------------------- COMPLICATION HELPER------------------------------
 
-    fun getComplicationById(complicationId: String): Complication? =
+    fun findComplication(complicationId: String): Complication? =
         mComplications.firstOrNull { complicationId == it.complicationId }
 
-    fun getComplicationSetting(complicationId: String): Parcelable? {
+    fun getComplicationSettings(complicationId: String): Parcelable? {
         val gson = Gson()
         // # detect setting
         if (ComplicationHelper.hasSetting(complicationId)) {
@@ -375,7 +375,7 @@ class DianaCustomizeViewModel(
                 }
             }
             // # only check with un empty setting only
-            if (!settingFromServer.isEmptySetting()) {
+            if (!isEmptySetting(settingFromServer)) {
                 try {
                     // Only two ids give a result: commute-time with a non-empty address and
                     // second-timezone with a non-empty time zone id. Any other id, an incomplete
@@ -406,10 +406,10 @@ class DianaCustomizeViewModel(
 
     // #---------------------------------- WATCH APP HELPER---------------------------------
 
-    fun getWatchAppById(watchAppId: String): WatchApp? =
+    fun findWatchApp(watchAppId: String): WatchApp? =
         mWatchApps.firstOrNull { watchAppId == it.watchappId }
 
-    fun getWatchAppSetting(appId: String): Parcelable? {
+    fun getWatchAppSettings(appId: String): Parcelable? {
         // # detect setting
         if (WatchAppHelper.hasSetting(appId)) {
             val currentPreset = mCurrentPreset.value
@@ -427,7 +427,7 @@ class DianaCustomizeViewModel(
                 }
             }
             // # only check with non-empty settings only
-            if (!settingFromServer.isEmptySetting()) {
+            if (!isEmptySetting(settingFromServer)) {
                 try {
                     when (appId) {
                         "commute-time" -> {
@@ -462,15 +462,15 @@ class DianaCustomizeViewModel(
 
     // #----------------------------------------CUSTOMIZE---- ----------------------------
 
-    fun getSelectedComplication(): LiveData<Complication> {
+    val complicationLiveData: LiveData<Complication> get() {
         return mSelectedComplication
     }
 
-    fun getSelectedWatchApp(): LiveData<WatchApp> {
+    val watchAppLiveData: LiveData<WatchApp> get() {
         return mSelectedWatchApp
     }
 
-    fun isWatchAppInPreset(watchAppId: String): Boolean {
+    fun hasWatchApp(watchAppId: String): Boolean {
         // The id "empty" never counts as present.
         if (watchAppId == "empty") {
             return false
@@ -487,7 +487,7 @@ class DianaCustomizeViewModel(
         return false
     }
 
-    fun isComplicationInPreset(complicationId: String): Boolean {
+    fun hasComplication(complicationId: String): Boolean {
         // The id "empty" never counts as present.
         if (complicationId == "empty") {
             return false
@@ -502,7 +502,7 @@ class DianaCustomizeViewModel(
         return false
     }
 
-    fun getSelectedComplicationPos(): MutableLiveData<String> {
+    val selectedComplicationPosLiveData: MutableLiveData<String> get() {
         return mSelectedComplicationPos
     }
 
@@ -513,26 +513,26 @@ class DianaCustomizeViewModel(
         mSelectedComplicationPos.postValue(complicationPos)
     }
 
-    fun getSelectedWatchAppPos(): MutableLiveData<String> {
+    val selectedWatchAppPosLiveData: MutableLiveData<String> get() {
         return mSelectedWatchAppPos
     }
 
-    fun setSelectedWatchApp(watchAppPos: String) {
+    fun setSelectedWatchAppPos(watchAppPos: String) {
         FLogger.INSTANCE.getLocal().d(TAG, "setSelectedWatchApp watchAppPos=$watchAppPos")
         // postValue means the watch app chain updates on a later main-thread pass, not before this
         // returns.
         mSelectedWatchAppPos.postValue(watchAppPos)
     }
 
-    fun getPresetChangedLiveData(): LiveData<Boolean> {
+    val isPresetChangedLiveData: LiveData<Boolean> get() {
         return mPresetChangedLiveData
     }
 
-    fun getCurrentPreset(): MutableLiveData<DianaPreset> {
+    val presetLiveData: MutableLiveData<DianaPreset> get() {
         return mCurrentPreset
     }
 
-    fun getSelectedWatchFaceId(): MutableLiveData<String> {
+    val watchFaceIdLiveData: MutableLiveData<String> get() {
         return mSelectedWatchFaceId
     }
 
@@ -547,7 +547,7 @@ class DianaCustomizeViewModel(
      * Returns the live list, whose contents watchFaceObserver replaces whenever the watch faces
      * change.
      */
-    fun getWatchFaceWrappers(): CopyOnWriteArrayList<WatchFaceWrapper> {
+    val watchFaceWrappers: CopyOnWriteArrayList<WatchFaceWrapper> get() {
         return mWatchFaceWrappers
     }
 

@@ -53,41 +53,41 @@ class HomeDianaCustomizePresenter(
     mApp: PortfolioApp
 ) : HomeDianaCustomizeBasePresenter() {
 
-    private val view = mView
-    private val watchAppRepository = mWatchAppRepository
-    private val complicationRepository = mComplicationRepository
-    private val ringStyleRepository = mRingStyleRepository
-    private val dianaPresetRepository = mDianaPresetRepository
-    private val setPresetToWatchUseCase = mSetDianaPresetToWatchUseCase
+    internal val view = mView
+    internal val watchAppRepository = mWatchAppRepository
+    internal val complicationRepository = mComplicationRepository
+    internal val ringStyleRepository = mRingStyleRepository
+    internal val dianaPresetRepository = mDianaPresetRepository
+    internal val setPresetToWatchUseCase = mSetDianaPresetToWatchUseCase
     private val customizeRealDataManager = mCustomizeRealDataManager
     private val watchFaceRepository: WatchFaceRepository = mWatchFaceRepository
-    private val presetNameLiveData: MutableLiveData<String>
-    private val customizeRealDataRepository: CustomizeRealDataRepository = mCustomizeRealDataRepository
-    private val userRepository: UserRepository = mUserRepository
-    private var presetsLiveData: LiveData<List<DianaPreset>> = MutableLiveData()
-    private var realDataLiveData = customizeRealDataRepository.getAllRealDataAsLiveData()
+    internal val presetNameLiveData: LiveData<String>
+    internal val customizeRealDataRepository: CustomizeRealDataRepository = mCustomizeRealDataRepository
+    internal val userRepository: UserRepository = mUserRepository
+    internal var presetsLiveData: LiveData<List<DianaPreset>> = MutableLiveData()
+    internal var realDataLiveData = customizeRealDataRepository.getAllRealDataAsLiveData()
 
-    private val complications = arrayListOf<Complication>()
-    private val watchApps = arrayListOf<WatchApp>()
+    internal val complications = arrayListOf<Complication>()
+    internal val watchApps = arrayListOf<WatchApp>()
     /**
      * Copy-on-write lets coroutines iterate presets while doShowingPreset replaces its contents,
      * without a ConcurrentModificationException.
      */
-    private val presets = CopyOnWriteArrayList<DianaPreset>()
-    private var currentPreset: DianaPreset? = null
+    internal val presets = CopyOnWriteArrayList<DianaPreset>()
+    internal var currentPreset: DianaPreset? = null
     /**
      * -1 means no preset has been selected yet.
      */
-    private var currentPosition = -1
-    private var realDataList = CopyOnWriteArrayList<CustomizeRealData>()
-    private var currentTab = 1
-    private var user: MFUser? = null
-    private val mutex = Mutex()
-    private var ringStyle: DianaComplicationRingStyle? = null
+    internal var currentPosition = -1
+    internal var realDataList = CopyOnWriteArrayList<CustomizeRealData>()
+    internal var currentTab = 1
+    internal var user: MFUser? = null
+    internal val mutex = Mutex()
+    internal var ringStyle: DianaComplicationRingStyle? = null
     /**
      * first marks whether a list is waiting for tab 1; second is that list.
      */
-    private var pendingPresets = Pair(false, null) as Pair<Boolean, List<DianaPreset>?>
+    internal var pendingPresets = Pair(false, null) as Pair<Boolean, List<DianaPreset>?>
     private var isBusy = false
 
     companion object {
@@ -103,7 +103,7 @@ class HomeDianaCustomizePresenter(
      * Builds the editor snapshot from the loaded complications and watchApps catalogs. Ids missing
      * from a catalog are dropped, so empty catalogs give empty slot lists.
      */
-    private fun convertPresetToDianaPresetConfigWrapper(preset: DianaPreset): CustomizeEditData {
+    internal fun convertPresetToDianaPresetConfigWrapper(preset: DianaPreset): CustomizeEditData {
         FLogger.getLocal().d(
             TAG,
             "convertPresetToDianaPresetConfigWrapper watchAppsSize ${watchApps.size} compsSize ${complications.size}"
@@ -223,7 +223,7 @@ class HomeDianaCustomizePresenter(
                 deleteActivePreset(nextActivePresetId)
             } else {
                 presenterScope.launch {
-                    deletePresetInlined(preset, this@HomeDianaCustomizePresenter, nextActivePresetId)
+                    deletePreset(preset, nextActivePresetId)
                 }
             }
         }
@@ -232,15 +232,14 @@ class HomeDianaCustomizePresenter(
 
     override fun renameCurrentPreset(name: String, presetId: String) {
         presenterScope.launch {
-            renameCurrentPreset(
-                this@HomeDianaCustomizePresenter,
+            renamePreset(
                 presetId,
                 name
             )
         }
     }
 
-    private fun doShowingPreset(list: List<DianaPreset>) {
+    internal fun doShowingPreset(list: List<DianaPreset>) {
         FLogger.getLocal().d(TAG, "doShowingPreset")
         presets.clear()
         presets.addAll(list)
@@ -284,7 +283,7 @@ class HomeDianaCustomizePresenter(
                 override fun onSuccess(responseValue: SetDianaPresetToWatchUseCase.SuccessResult) {
                     activePreset?.apply {
                         presenterScope.launch {
-                            deletePresetInlined(activePreset, this@HomeDianaCustomizePresenter, id)
+                            deletePreset(activePreset, id)
                         }
                     }
                 }
@@ -311,7 +310,7 @@ class HomeDianaCustomizePresenter(
 
     override fun start() {
         presenterScope.launch {
-            startFlow(this@HomeDianaCustomizePresenter)
+            startBody()
         }
     }
 
@@ -319,7 +318,7 @@ class HomeDianaCustomizePresenter(
         // The view is cast to a fragment and a LifecycleOwner. A failed cast or removal is caught
         // and logged, so stop never throws.
         try {
-            presetNameLiveData.removeObserver(view as HomeDianaCustomizeFragment)
+            presetNameLiveData.removeObservers(view as HomeDianaCustomizeFragment)
             presetsLiveData.removeObservers(view as LifecycleOwner)
             realDataLiveData.removeObservers(view as LifecycleOwner)
             setPresetToWatchUseCase.stop()
@@ -331,7 +330,7 @@ class HomeDianaCustomizePresenter(
     fun showPresets() {
         FLogger.getLocal().d("HomeHybridCustomizePresenter", "showPresets - size=${presets.size}")
         presenterScope.launch {
-            showPresetsFlow(this@HomeDianaCustomizePresenter)
+            showPresetsData()
         }
     }
 

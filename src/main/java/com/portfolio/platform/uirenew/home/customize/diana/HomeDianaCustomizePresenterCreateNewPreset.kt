@@ -6,12 +6,12 @@ import kotlinx.coroutines.withContext
 suspend fun HomeDianaCustomizePresenter.createNewPreset() {
     // With no active preset there is nothing to clone, so the method returns without saving or
     // refreshing.
-    val currentPreset = mPresets.firstOrNull { it.isActive } ?: return
+    val currentPreset = presets.firstOrNull { it.isActive } ?: return
     val newPreset = DianaPreset.cloneFrom(currentPreset)
     withContext(getIoDispatcher()) {
-        mDianaPresetRepository.upsertPreset(newPreset)
+        dianaPresetRepository.upsertPreset(newPreset)
     }
     // Runs only after the upsert has finished.
-    setCurrentPosition(getCurrentPosition() + 1)
-    getView().refreshPresetList()
+    currentPosition += 1
+    view.refreshPresetList()
 }

@@ -22,21 +22,21 @@ class HomeDianaCustomizePresenterDeleteActivePresetCallback(
                 with(presenter) {
                     // Runs only after the watch reported success, so the old active preset is
                     // removed once another preset is on the watch.
-                    mDianaPresetRepository.deletePresetById(preset!!.id)
+                    dianaPresetRepository.deletePresetById(preset!!.id)
                 }
             }
             // Back on the presenter scope after the IO work, so view calls happen there.
             with(presenter) {
-                getView().hideLoading()
+                view.hideLoading()
                 // Moves back one position after the delete has finished.
-                getView().scrollToPosition(getCurrentPosition() - 1)
+                view.scrollToPosition(currentPosition - 1)
             }
         }
     }
 
     override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorResult) {
         with(presenter) {
-            getView().hideLoading()
+            view.hideLoading()
             // The single errorCode picks the branch, but the whole errorCodes list is what gets
             // converted into permission errors.
             when (errorValue.errorCode) {
@@ -44,14 +44,14 @@ class HomeDianaCustomizePresenterDeleteActivePresetCallback(
                 1101,
                 1112,
                 1113 -> {
-                    getView().showPermissionError(
+                    view.showPermissionError(
                         *PermissionCodes.convertBLEPermissionErrorCode(
                             errorValue.errorCodes
                         ).toTypedArray()
                     )
                 }
                 else -> {
-                    getView().showGenericError()
+                    view.showGenericError()
                 }
             }
         }

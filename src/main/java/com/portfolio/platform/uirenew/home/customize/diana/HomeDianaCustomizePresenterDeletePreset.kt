@@ -8,8 +8,8 @@ suspend fun HomeDianaCustomizePresenter.deletePreset(
     nextActivePresetId: String?
 ) {
     withContext(getIoDispatcher()) {
-        mDianaPresetRepository.deletePresetById(preset.id)
+        dianaPresetRepository.deletePresetById(preset.id)
     }
     // Moves back one position only after the delete has finished.
-    getView().scrollToPosition(getCurrentPosition() - 1)
+    view.scrollToPosition(currentPosition - 1)
 }

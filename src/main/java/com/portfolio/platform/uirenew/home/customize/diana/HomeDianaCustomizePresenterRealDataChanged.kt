@@ -3,15 +3,15 @@ package com.portfolio.platform.uirenew.home.customize.diana
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import kotlinx.coroutines.withContext
 
-internal suspend fun HomeDianaCustomizePresenter.onRealDataChanged(realData: MutableList<Category>) {
-    val currentUser = withContext(getMainScope()) {
-        getUserRepository().getCurrentUser()
+internal suspend fun HomeDianaCustomizePresenter.onRealDataChanged(realData: MutableList<com.portfolio.platform.data.model.CustomizeRealData>) {
+    val currentUser = withContext(getMainScope().coroutineContext) {
+        userRepository.getCurrentUser()
     }
     // Skip the refresh when neither the real data nor the user changed
     if (this.realDataList == realData && this.user == currentUser) {
         return
     }
-    setUser(currentUser)
+    user = currentUser
     FLogger.getLocal().d("HomeDianaCustomizePresenter", "on real data change $realData")
     this.realDataList.clear()
     this.realDataList.addAll(realData)
@@ -19,13 +19,13 @@ internal suspend fun HomeDianaCustomizePresenter.onRealDataChanged(realData: Mut
     if (this.presets.isEmpty()) {
         return
     }
-    val wrapperList = withContext(getMainScope()) {
+    val wrapperList = withContext(getMainScope().coroutineContext) {
         buildWrapperUIData()
     }
     // Ring styles reload on every change here, whatever currentPreset is.
     val ringStyle = withContext(getIoDispatcher()) {
         loadRingStyles()
     }
-    setRingStyle(ringStyle)
-    this.view.showPresets(wrapperList, currentPreset)
+    this.ringStyle = ringStyle
+    this.view.showPresets(wrapperList, this.ringStyle)
 }

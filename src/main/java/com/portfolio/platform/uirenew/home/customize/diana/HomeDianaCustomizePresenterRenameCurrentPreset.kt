@@ -2,16 +2,16 @@ package com.portfolio.platform.uirenew.home.customize.diana
 
 import kotlinx.coroutines.withContext
 
-suspend fun HomeDianaCustomizePresenter.renameCurrentPreset(
+suspend fun HomeDianaCustomizePresenter.renamePreset(
     presetId: String,
     name: String
 ) {
-    mPresets.firstOrNull {
+    presets.firstOrNull {
         it.id == presetId
     }?.clone()?.let {
         it.name = name
         withContext(getIoDispatcher()) {
-            mDianaPresetRepository.upsertPreset(it)
+            dianaPresetRepository.upsertPreset(it)
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeDianaCustomizePresenter.showPresetsData() {
-    val presetWrappedList = withContext(getMainScope()) {
+    val presetWrappedList = withContext(getMainScope().coroutineContext) {
         buildWrapperUIData()
     }
     // Ring styles are only loaded when none has been set yet
@@ -14,7 +14,7 @@ internal suspend fun HomeDianaCustomizePresenter.showPresetsData() {
         val ringStyle = withContext(Dispatchers.IO) {
             loadRingStyles()
         }
-        setRingStyle(ringStyle)
+        this.ringStyle = ringStyle
     }
-    view.showPresets(presetWrappedList, currentPreset)
+    view.showPresets(presetWrappedList, this.ringStyle)
 }

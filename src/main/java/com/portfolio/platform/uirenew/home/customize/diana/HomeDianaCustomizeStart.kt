@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.service.BleCommandResultManager
-import com.portfolio.platform.uirenew.home.HomeDianaCustomizeFragment
+import com.solrerio.HomeDianaCustomizeFragment
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeDianaCustomizePresenter.startBody() {
@@ -13,7 +13,7 @@ internal suspend fun HomeDianaCustomizePresenter.startBody() {
     if (complications.isEmpty() || watchApps.isEmpty()) {
         FLogger.INSTANCE.getLocal().d("HomeDianaCustomizePresenter", "init comps, apps")
         withContext(mainDispatcher) {
-            loadComplicationsAndApps(this@startBody)
+            loadStartData()
         }
     }
     // Both observers are bound to the view's lifecycle, so the view must be a

@@ -26,9 +26,9 @@ class PresetListObserver(private val serialObserver: PresetSerialObserver) : Obs
                     )
                 // Only tab 1 applies the list now; other tabs store it, flagged true, for later.
                 if (serialObserver.presenter.currentTab == 1) {
-                    serialObserver.presenter.applyPresetList(sortedPresets)
+                    serialObserver.presenter.doShowingPreset(sortedPresets)
                 } else {
-                    serialObserver.presenter.setPendingPresets(Pair(true, sortedPresets))
+                    serialObserver.presenter.pendingPresets = Pair(true, sortedPresets)
                 }
             }
         }

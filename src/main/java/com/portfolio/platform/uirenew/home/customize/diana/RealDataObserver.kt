@@ -15,7 +15,7 @@ class RealDataObserver(
         // presenter scope.
         t?.let { realDataList ->
             presenter.presenterScope().launch {
-                presenter.processRealData(presenter, realDataList, this@RealDataObserver)
+                presenter.onRealDataChanged(realDataList.toMutableList())
             }
         }
     }

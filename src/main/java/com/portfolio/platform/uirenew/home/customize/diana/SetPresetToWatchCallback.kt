@@ -17,9 +17,9 @@ class SetPresetToWatchCallback constructor(
     override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorResult) {
         FLogger.local.d("DianaCustomizeEditPresenter", "setToWatch onError")
         presenter.checkWatchFaceChanged()
-        presenter.view.run {
+        presenter.mView.run {
             hideLoading()
-            when (errorValue.code) {
+            when (errorValue.errorCode) {
                 8888 -> {
                     showBluetoothError()
                 }
@@ -42,7 +42,7 @@ class SetPresetToWatchCallback constructor(
         FLogger.local.d("DianaCustomizeEditPresenter", "setToWatch success")
         tracer.stop("")
         presenter.checkWatchFaceChanged()
-        presenter.view.run {
+        presenter.mView.run {
             hideLoading()
             // Save is re-enabled only here; the error path leaves it unchanged.
             setSaveEnabled(true)

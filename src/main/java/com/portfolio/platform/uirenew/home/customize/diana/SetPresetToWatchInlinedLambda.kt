@@ -44,7 +44,7 @@ class SetPresetToWatchInlinedLambda(
         if (missingPermissionComp != null) {
             // The trailing true marks this prompt as coming from a complication. The watch app
             // branch passes false.
-            presenter.view.showPermissionRequired(
+            presenter.mView.showPermissionRequired(
                 String.format(
                     LanguageHelper.getString(
                         PortfolioApp.instance,
@@ -121,7 +121,7 @@ class SetPresetToWatchInlinedLambda(
                 "commute-time" -> LanguageHelper.getString(PortfolioApp.instance, 2131820659)
                 else -> ""
             }
-            presenter.view.showSettingRequired(
+            presenter.mView.showSettingRequired(
                 errorMessage,
                 missingSettingComplication.id, missingSettingComplication.position, true
             )
@@ -138,7 +138,7 @@ class SetPresetToWatchInlinedLambda(
             "setPresetToWatch missingPermissionWatchApp $missingPermissionWatchApp"
         )
         if (missingPermissionWatchApp != null) {
-            presenter.view.showPermissionRequired(
+            presenter.mView.showPermissionRequired(
                 String.format(
                     LanguageHelper.getString(
                         PortfolioApp.instance,
@@ -203,13 +203,13 @@ class SetPresetToWatchInlinedLambda(
                 "commute-time" -> LanguageHelper.getString(PortfolioApp.instance, 2131820659)
                 else -> ""
             }
-            presenter.view.showSettingRequired(
+            presenter.mView.showSettingRequired(
                 errorMessage,
                 missingSettingWatchApp.id, missingSettingWatchApp.position, false
             )
             return
         }
-        presenter.view.showLoading()
+        presenter.mView.showLoading()
         val analyticsHelper: AnalyticsEvent
         // Tab 1 records the complication event. Any other tab records the watch apps event.
         if (presenter.getCustomizeTab() == 1) {
@@ -225,12 +225,12 @@ class SetPresetToWatchInlinedLambda(
             object : CoroutineUseCase.CoroutineUseCaseCallback<SetDianaPresetToWatchUseCase.OutputParams> {
                 override fun onSuccess(outputParams: SetDianaPresetToWatchUseCase.OutputParams) {
                     analyticsHelper.complete()
-                    presenter.view.hideLoading()
+                    presenter.mView.hideLoading()
                 }
 
                 override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorValue) {
                     analyticsHelper.fail(errorValue.lastErrorCode.toString())
-                    presenter.view.hideLoading()
+                    presenter.mView.hideLoading()
                 }
             })
     }

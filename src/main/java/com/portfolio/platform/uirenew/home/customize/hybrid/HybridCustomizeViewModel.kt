@@ -10,7 +10,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.solrerio.JsonSettingsHelper
 import com.solrerio.MicroAppHelper
-import com.solrerio.isEmptySetting
+import com.solrerio.CustomizeSettingExtensions.isEmptySetting
 import com.solrerio.isHybridAppSettingListEquals
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -58,7 +58,7 @@ class HybridCustomizeViewModel(
                 }
             mSelectedMicroAppId
         })
-    private val selectedMicroAppLiveData =
+    val selectedMicroAppLiveData =
         Transformations.switchMap(microAppIdLiveData,
             Function<String, LiveData<MicroApp>> { watchAppId ->
                 FLogger.INSTANCE.getLocal()
@@ -116,7 +116,6 @@ class HybridCustomizeViewModel(
 
     fun getCurrentPresetLiveData() = mCurrentPreset
     fun getPresetChangedLiveData() = isPresetChangedLiveData
-    fun getSelectedMicroAppLiveData() = selectedMicroAppLiveData
     fun getSelectedMicroAppPosLiveData() = mSelectedMicroAppPos
     fun getOriginalPreset() = mOrginalPreset
 

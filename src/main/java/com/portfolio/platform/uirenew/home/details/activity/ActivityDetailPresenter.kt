@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import com.solrerio.ActivityDetailBasePresenter
 import com.solrerio.ActivityDetailFragment
 import com.solrerio.ActivityDetailView
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
@@ -120,7 +120,7 @@ class ActivityDetailPresenter(
             // Load the user's distance unit
             distanceUnit = withContext(backgroundDispatcher) {
                 // This throws if there is no current user.
-                userRepository.currentUser!!.distanceUnit
+                userRepository.getCurrentUser()!!.distanceUnit
             }
             // Observe summary changes
             this@ActivityDetailPresenter.summaryTransformations.observe(view as ActivityDetailFragment, Observer { resource ->

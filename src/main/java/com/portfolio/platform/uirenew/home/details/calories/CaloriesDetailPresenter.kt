@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.solrerio.AppExecutors
+import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.BaseCaloriesDetailPresenter
 import com.solrerio.CaloriesDetailFragment
 import com.solrerio.CaloriesDetailView
@@ -232,7 +232,7 @@ class CaloriesDetailPresenter(
         FLogger.local.d(TAG, "start")
         mainScope().launch {
             distanceUnit = withContext(backgroundDispatcher()) {
-                mUserRepository.currentUser?.distanceUnit ?: Unit.METRIC
+                mUserRepository.getCurrentUser()?.distanceUnit ?: Unit.METRIC
             }
             summaryTransformations.observe(
                 mView as CaloriesDetailFragment,

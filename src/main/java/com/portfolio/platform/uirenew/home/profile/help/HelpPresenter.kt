@@ -27,7 +27,7 @@ class HelpPresenter(private val mView: ZendeskFeedbackView,
 
     override fun sendFeedback(subject: String) {
         mGetZendeskInformation
-            .run(GetZendeskInformation.RequestValues(subject), object : CoroutineUseCase.Callback<GetZendeskInformation.ResponseValues, GetZendeskInformation.Failure> {
+            .executeUseCase(GetZendeskInformation.RequestValues(subject), object : CoroutineUseCase.Callback<GetZendeskInformation.ResponseValues, GetZendeskInformation.Failure> {
                 override fun onSuccess(responseValue: GetZendeskInformation.ResponseValues) {
                     FLogger.local.d(TAG, "sendFeedback onSuccess")
                     val identity: Identity = AnonymousIdentity.Builder()

@@ -29,7 +29,7 @@ class BackgroundPositionConfig(
      * The write order here (angle, distance, z index) must match the read order in the Parcel
      * constructor.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeInt(angle)
         dest?.writeInt(distanceFromCenter)
         dest?.writeInt(zIndex)

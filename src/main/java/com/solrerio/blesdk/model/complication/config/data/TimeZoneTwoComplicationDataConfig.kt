@@ -60,7 +60,7 @@ class TimeZoneTwoComplicationDataConfig : ComplicationDataConfig {
      * Base fields are written first, then location, then offset. The Parcel constructor must read
      * them in this same order.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
         dest?.writeString(location)
         dest?.writeInt(utcOffsetInMinutes)

@@ -22,7 +22,7 @@ class ComplicationPositionConfig(val angle: Int,
     /**
      * The write order (angle, then distance) must match the read order in the Parcel constructor.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest?.writeInt(angle)
         dest?.writeInt(distanceFromCenter)
     }

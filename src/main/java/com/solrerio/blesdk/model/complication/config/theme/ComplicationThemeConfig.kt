@@ -41,7 +41,7 @@ class ComplicationThemeConfig(
 
     override fun describeContents(): Int = 0
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(fontColor.name)
     }
 

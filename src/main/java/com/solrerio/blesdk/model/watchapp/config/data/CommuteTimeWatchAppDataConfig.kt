@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.toJSONArray
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -48,10 +49,10 @@ class CommuteTimeWatchAppDataConfig : WatchAppDataConfig {
     }
 
     override fun toJSONObject(): JSONObject {
-        return JSONObject().put("commuteApp._.config.destinations", destinations.toJSONArray())
+        return JSONObject().put("commuteApp._.config.destinations", JSONArray(destinations.toList()))
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Parcel order is the id int from the superclass, then the string array; the Parcel
         // constructor reads them in that order.
         super.writeToParcel(dest, flags)

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.watchapp.config.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.blesdk.contract.JSONAbleObject
-import com.solrerio.blesdk.obfuscated.DefaultWatchAppDataConfig
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig
 
 abstract class WatchAppDataConfig(val dataConfigId: WatchAppDataConfigId) : JSONAbleObject(), Parcelable {
     override fun describeContents(): Int = 0
@@ -27,7 +27,7 @@ abstract class WatchAppDataConfig(val dataConfigId: WatchAppDataConfigId) : JSON
         return dataConfigId.hashCode()
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Only the enum ordinal is written, so reordering WatchAppDataConfigId changes what
         // existing parcels decode to.
         dest?.writeInt(dataConfigId.ordinal)
@@ -50,7 +50,7 @@ abstract class WatchAppDataConfig(val dataConfigId: WatchAppDataConfigId) : JSON
 
             return when (configuration) {
                 WatchAppDataConfigId.COMMUTE -> CommuteTimeWatchAppDataConfig.createFromParcel(parcel)
-                else -> DefaultWatchAppDataConfig.CREATOR.createFromParcel(parcel)
+                else -> EmptyWatchAppDataConfig.CREATOR.createFromParcel(parcel)
             }
         }
 

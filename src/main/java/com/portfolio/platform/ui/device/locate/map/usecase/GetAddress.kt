@@ -10,11 +10,11 @@ import com.portfolio.platform.response.handleRequest
 
 class GetAddress(private val mGoogleApiService: GoogleApiService) :
     CoroutineUseCase<GetAddress.RequestValues, GetAddress.ResponseValue, GetAddress.ErrorValue>() {
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
-    override suspend fun executeUseCase(requestValues: RequestValues?): Any? {
+    override suspend fun runUseCase(requestValues: RequestValues?): Any? {
         FLogger.local.d(TAG, "executeUseCase")
         // "latitude,longitude" as expected by the geocoding request
         val input = StringBuilder()
@@ -30,7 +30,7 @@ class GetAddress(private val mGoogleApiService: GoogleApiService) :
                 // Only the first result's formatted_address is used. An absent or empty result
                 // list, or a first entry without that field, ends in ErrorValue rather than an
                 // exception.
-                val json = request.value as je2?
+                val json = request.data as je2?
                 val array = json?.getAsJsonArray("results")
                 if (array != null && array.size() > 0) {
                     val item = array[0] as je2?

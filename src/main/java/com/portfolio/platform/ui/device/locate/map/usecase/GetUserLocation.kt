@@ -13,7 +13,7 @@ class GetUserLocation(
     /**
      * requestValues is ignored; the location always comes from mLocationSource.
      */
-    override suspend fun executeUseCase(requestValues: RequestValues?): Any? {
+    override suspend fun runUseCase(requestValues: RequestValues?): Any? {
         FLogger.local.d(TAG, "running UseCase")
         val locationResult = mLocationSource.getLocation(mPortfolioApp, false)
         // Only SUCCESS with a non-null location produces coordinates. SUCCESS without a location
@@ -30,7 +30,7 @@ class GetUserLocation(
         }
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

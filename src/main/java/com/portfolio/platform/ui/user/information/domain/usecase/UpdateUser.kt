@@ -22,7 +22,7 @@ class UpdateUser constructor(private val mUserRepository: UserRepository) :
     override val logTag: String
         get() = TAG
 
-    override suspend fun run(requestValues: UpdateUserRequest?): Any {
+    override suspend fun runUseCase(requestValues: UpdateUserRequest?): Any? {
         FLogger.local.d(TAG, "running UseCase")
         // A null request never reaches the repository. It returns code 600 with an empty message.
         if (requestValues == null) return UpdateUserError(600, "")

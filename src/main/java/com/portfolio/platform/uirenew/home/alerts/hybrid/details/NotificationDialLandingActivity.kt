@@ -18,7 +18,7 @@ class NotificationDialLandingActivity : BaseActivity() {
         // Reuse the hosted fragment or add a new one
         val fm = supportFragmentManager.findFragmentById(R.id.content) as NotificationDialFragment? ?: NotificationDialFragment.newInstance()
             .apply {
-                addFragment(this, NotificationDialFragment.TAG, R.id.content)
+                addFragment(this, NotificationDialFragment.tagName, R.id.content)
             }
         // Injection needs the fragment, so it runs only after an existing fragment is found or a
         // new one is added.

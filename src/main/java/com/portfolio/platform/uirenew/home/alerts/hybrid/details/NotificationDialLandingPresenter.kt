@@ -44,14 +44,14 @@ class NotificationDialLandingPresenter(
 
     override fun start() {
         FLogger.INSTANCE.getLocal().d(TAG, "start")
-        val permissionManager = PermissionManager
+        val permissionManager = PermissionManager.instance
         // This requires the view to be a NotificationDialFragment, because any other type fails
         // the cast.
         val context = (view as NotificationDialFragment).context
         // Settings are set up once, only when both contact and app permissions are granted and the
         // preference says they are not yet initialized.
-        if (permissionManager.checkFeaturePermissions(context, "NOTIFICATION_CONTACTS")
-            && permissionManager.checkFeaturePermissions(context, "NOTIFICATION_APPS")
+        if (permissionManager.checkFeaturePermissions(context, "NOTIFICATION_CONTACTS", true)
+            && permissionManager.checkFeaturePermissions(context, "NOTIFICATION_APPS", true)
             && !PortfolioApp.instance.getPreferences().isNotificationSettingsInitialized()) {
             // Set up the notification settings off the main thread
             mainScope.launch {

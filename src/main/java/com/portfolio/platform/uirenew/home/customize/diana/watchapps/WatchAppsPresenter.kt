@@ -288,7 +288,7 @@ class WatchAppsPresenter(
                 val cloneOfPreset = originalPreset.clone()
                 val watchApps = arrayListOf<DianaPresetWatchAppSetting>()
                 // A selected position must already be set, because the !! throws when it is null.
-                val selectedPosition = mDianaCustomizeViewModel.getSelectedWatchAppPos().value!!
+                val selectedPosition = mDianaCustomizeViewModel.selectedWatchAppPosLiveData.value!!
                 // Choosing an app already in the preset only moves the selection to its slot,
                 // without saving. An app therefore never fills two slots.
                 if (mDianaCustomizeViewModel.hasWatchApp(watchappId)) { // preset already has the chosen watchapp

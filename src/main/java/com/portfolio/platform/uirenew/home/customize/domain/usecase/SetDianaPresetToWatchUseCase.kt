@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.customize.domain.usecase
 
 import android.content.Intent
 import com.solrerio.DateUtils2
-import com.solrerio.isEmptySetting
+import com.solrerio.CustomizeSettingExtensions.isEmptySetting
 import com.solrerio.toBackgroundConfig
 import com.solrerio.toComplicationAppMappingSettings
 import com.solrerio.toWatchAppMappingSettings
@@ -52,21 +52,21 @@ class SetDianaPresetToWatchUseCase(
      * Register before calling run. Otherwise the result is never delivered and isSettingPreset
      * stays true.
      */
-    fun registerReceiver() {
-        BleCommandResultManager.registerBleCommandResultReceiver(
+    fun start() {
+        BleCommandResultManager.registerObserver(
             receiver,
             CommunicateMode.SET_PRESET_APPS_DATA
         )
     }
 
-    fun unregisterReceiver() {
-        BleCommandResultManager.unRegisterBleCommandResultReceiver(
+    fun stop() {
+        BleCommandResultManager.unregisterObserver(
             receiver,
             CommunicateMode.SET_PRESET_APPS_DATA
         )
     }
 
-    override suspend fun run(requestValues: InputParams?): Any {
+    override suspend fun runUseCase(requestValues: InputParams?): Any? {
         FLogger.getLocal().d(TAG, "executeUseCase")
         // Null input reports errorCode -1 with an empty code list and sends nothing to the device.
         requestValues?.let {
@@ -147,12 +147,12 @@ class SetDianaPresetToWatchUseCase(
         }
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 
     inner class SetPresetBroadcastReceiver : BleCommandResultManager.BleResultObserver {
-        override fun receive(communicateMode: CommunicateMode, intent: Intent) {
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             val phase =
                 intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, CommunicateMode.IDLE.ordinal)
             // Results are handled only while a request is pending. The first SET_PRESET_APPS_DATA
@@ -197,7 +197,7 @@ class SetDianaPresetToWatchUseCase(
 
     class InputParams(val mPreset: DianaPreset) : CoroutineUseCase.RequestValues
 
-    class ErrorResult(val errorCode: Int, val mBLEErrorCodes: ArrayList<Int>) :
+    class ErrorResult(val errorCode: Int, val errorCodes: ArrayList<Int>) :
         CoroutineUseCase.ErrorValue
 
     class SuccessResult : CoroutineUseCase.ResponseValue

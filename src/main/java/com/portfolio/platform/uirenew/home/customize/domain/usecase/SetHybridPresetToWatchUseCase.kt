@@ -34,26 +34,26 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
         const val TAG = "SetHybridPresetToWatchUseCase"
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return TAG;
     }
 
     /**
      * Sending the mappings does not finish the use case. Success or error is reported later by
-     * BleResultReceiver, so registerReceiver must be called before this runs.
+     * BleResultReceiver, so start must be called before this runs.
      */
-    override suspend fun executeUseCase(requestValues: SetHybridPresetToWatchUseCase.RequestValues?): Any {
+    override suspend fun runUseCase(requestValues: SetHybridPresetToWatchUseCase.RequestValues?): Any? {
         FLogger.INSTANCE.getLocal().d(TAG, "executeUseCase");
         if (requestValues != null) {
             mRequestValues = requestValues;
             // Set before the mappings are sent, so that a result arriving right after
             // setLinkMappings is not ignored by the receiver.
             isExecuting = true;
-            val serial: String = PortfolioApp.get.instance().getActiveSerial();
+            val serial: String = PortfolioApp.instance.getActiveSerial();
             FLogger.INSTANCE.getLocal().d(TAG, "execute with preset ${mRequestValues.mPreset}");
             val bleMappings = CustomizeConfigurationExtKt.toMicroAppMappingBLE(mRequestValues.mPreset, serial, mDeviceRepository, mMicroAppRepository);
             FLogger.INSTANCE.getLocal().d(TAG, "set preset to watch with bleMappings $bleMappings");
-            PortfolioApp.get.instance().setLinkMappings(serial, bleMappings);
+            PortfolioApp.instance.setLinkMappings(serial, bleMappings);
         } else {
             // With no request the flag stays false, so a later link-mapping broadcast is ignored.
             onError(ErrorValue(-1, ArrayList<Int>()));
@@ -67,15 +67,15 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
             val appIdTimeZone2: String = MicroAppInstruction.MicroAppID.UAPP_TIME2_ID.getValue();
             if (appId == appIdTimeZone2) {
                 val setting: SecondTimezoneSetting = Gson().fromJson(settings, SecondTimezoneSetting::class.java);
-                PortfolioApp.get.instance().setSecondTimezone(setting.getTimeZoneId());
+                PortfolioApp.instance.setSecondTimezone(setting.timeZoneId);
             }
         } catch (e: Exception) {
             FLogger.INSTANCE.getLocal().e(TAG, "setAutoSettingToWatch exception $e");
         }
     }
 
-    fun registerReceiver() {
-        BleCommandResultManager.addObserver(mBleResultReceiver, CommunicateMode.SET_LINK_MAPPING);
+    fun start() {
+        BleCommandResultManager.registerObserver(mBleResultReceiver, CommunicateMode.SET_LINK_MAPPING);
     }
 
     /**
@@ -83,21 +83,21 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
      * that the watch rejected.
      */
     fun setPresetToDb(): Job {
-        return getScope().launch {
+        return scope.launch {
             val preset: HybridPreset = mRequestValues.mPreset;
             FLogger.INSTANCE.getLocal().d(TAG, "set to watch success, set preset $preset to db");
-            preset.setActive(true);
+            preset.isActive = true;
             mHybridPresetRepository.upsertHybridPreset(preset);
             val calendar: Calendar = Calendar.getInstance();
             // One timestamp is shared by every button saved in this pass.
             val dateTs: String = DateUtils2.formatUtcIsoDate(calendar.getTime());
-            for (setting in preset.getButtons()) {
+            for (setting in preset.buttons) {
                 // Buttons with empty settings are skipped and get no last-setting record.
-                if (!CustomizeSettingExtensions.isEmptySetting(setting.getSettings())) {
+                if (!CustomizeSettingExtensions.isEmptySetting(setting.settings)) {
                     val appId: String? = setting.appId;
-                    val settings: String = setting.getSettings()!!;
+                    val settings: String = setting.settings!!;
                     setAutoSettingToWatch(appId, settings);
-                    mMicroAppLastSettingRepository.upsertMicroAppLastSetting(MicroAppLastSetting(setting.appId, dateTs, setting.getSettings()!!));
+                    mMicroAppLastSettingRepository.upsertMicroAppLastSetting(MicroAppLastSetting(setting.appId, dateTs, setting.settings!!));
                 }
             }
             // Called only after every button setting has been stored.
@@ -105,12 +105,12 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
         }
     }
 
-    fun unregisterReceiver() {
-        BleCommandResultManager.removeObserver(mBleResultReceiver, CommunicateMode.SET_LINK_MAPPING);
+    fun stop() {
+        BleCommandResultManager.unregisterObserver(mBleResultReceiver, CommunicateMode.SET_LINK_MAPPING);
     }
 
     public inner class BleResultReceiver : BleCommandResultManager.BleResultObserver {
-        public override fun onReceive(communicateMode: CommunicateMode, intent: Intent) {
+        public override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             val phase: Int = intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, CommunicateMode.IDLE.ordinal);
             // Broadcasts that arrive while no request is pending are dropped.
             if (isExecuting) {
@@ -140,7 +140,7 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
         }
     }
 
-    public class ErrorValue(public final val errorCode: Int, public final val mBLEErrorCodes: ArrayList<Int>) : CoroutineUseCase.ErrorValue {
+    public class ErrorValue(public final val errorCode: Int, public final val errorCodes: ArrayList<Int>) : CoroutineUseCase.ErrorValue {
     }
 
     public class RequestValues(public final val mPreset: HybridPreset) : CoroutineUseCase.RequestValues {

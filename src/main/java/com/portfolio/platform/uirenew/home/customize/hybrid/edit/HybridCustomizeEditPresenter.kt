@@ -14,7 +14,7 @@ import com.solrerio.MicroAppHelper
 import com.solrerio.MicroAppPreset
 import com.solrerio.PermissionManager
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.isEmptySetting
+import com.solrerio.CustomizeSettingExtensions.isEmptySetting
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -190,7 +190,7 @@ class HybridCustomizeEditPresenter(
         if (FossilDeviceSerialPatternUtil.isSamDevice(activeSerial)) {
             mView.hideLoading()
         }
-        mSetHybridPresetToWatchUseCase.onStart()
+        mSetHybridPresetToWatchUseCase.start()
         // Pick up any stored result for a SET_LINK_MAPPING command.
         BleCommandResultManager.retrieveBleResult(CommunicateMode.SET_LINK_MAPPING)
         // observe data for preset from domain
@@ -236,7 +236,7 @@ class HybridCustomizeEditPresenter(
     }
 
     override fun stop() {
-        mSetHybridPresetToWatchUseCase.onStop()
+        mSetHybridPresetToWatchUseCase.stop()
         mHybridCustomizeViewModel.getCurrentPresetLiveData().removeObservers(mView as HybridCustomizeEditFragment)
         mHybridCustomizeViewModel.getSelectedMicroAppPosLiveData().removeObservers(mView)
         mutableWrapperPreset.removeObservers(mView)
@@ -393,7 +393,7 @@ class HybridCustomizeEditPresenter(
                         override fun onError(errorValue: SetHybridPresetToWatchUseCase.ErrorValue) {
                             FLogger.local.d(TAG, "setToWatch onError")
                             mView.showContent()
-                            val lastErrorCode = errorValue.lastErrorCode
+                            val lastErrorCode = errorValue.errorCode
                             FLogger.local.d(
                                 TAG,
                                 "setPresetToWatch() - mSetHybridPresetToWatchUseCase - onError - lastErrorCode = $lastErrorCode"

@@ -96,7 +96,7 @@ class MicroAppPresenter(
                 FLogger.getLocal().d(TAG, "transform from category to list microApp with category=$category")
                 val allMicroApps = mHybridCustomizeViewModel.getMicroAppsByCategory(category)
                 val result = ArrayList<MicroApp>()
-                val hybridPreset = mHybridCustomizeViewModel.currentPresetLiveData.value
+                val hybridPreset = mHybridCustomizeViewModel.getCurrentPresetLiveData().value
                 val selectedMicroAppId = mHybridCustomizeViewModel.selectedMicroAppLiveData.value?.id
                 // filter out micro app which has been select
                 hybridPreset?.run {
@@ -318,13 +318,13 @@ class MicroAppPresenter(
         }
         // Edits are made on the result of clone() and passed to savePreset; with no current preset
         // the choice is ignored.
-        val hybridPreset = mHybridCustomizeViewModel.currentPresetLiveData.value?.clone()
+        val hybridPreset = mHybridCustomizeViewModel.getCurrentPresetLiveData().value?.clone()
         if (hybridPreset == null) {
             return
         }
         val plusSettingList = ArrayList<HybridPresetAppSetting>()
         // Expects a selected position to exist; a null value throws here.
-        val pos = mHybridCustomizeViewModel.getSelectedMicroAppPos().value!!
+        val pos = mHybridCustomizeViewModel.getSelectedMicroAppPosLiveData().value!!
         // For an app not yet on the watch, only the button at the selected position gets the new
         // id, keeping its localUpdateAt, and the other buttons keep their order. Example: top=A,
         // middle=B, bottom=C, pos=middle, choose D gives top=A, middle=D, bottom=C.
@@ -361,7 +361,7 @@ class MicroAppPresenter(
     }
 
     override fun updateMicroAppSetting(microAppId: String, setting: String) {
-        val currentPreset = mHybridCustomizeViewModel.currentPresetLiveData.value?.clone()
+        val currentPreset = mHybridCustomizeViewModel.getCurrentPresetLiveData().value?.clone()
         if (currentPreset == null) {
             return
         }
@@ -446,7 +446,7 @@ class MicroAppPresenter(
      * the strings "top", "middle" and "bottom".
      */
     override fun onSearchMicroAppClicked() {
-        val hybridPreset = mHybridCustomizeViewModel.currentPresetLiveData.value
+        val hybridPreset = mHybridCustomizeViewModel.getCurrentPresetLiveData().value
         if (hybridPreset == null) {
             mView.openSearchMicroApp(
                 "empty",
@@ -490,7 +490,7 @@ class MicroAppPresenter(
             var settings: String = ""
             // Uses the setting stored on the selected app's button, or an empty string if no
             // button holds it.
-            mHybridCustomizeViewModel.currentPresetLiveData.value?.run {
+            mHybridCustomizeViewModel.getCurrentPresetLiveData().value?.run {
                 settings =
                     buttons.firstOrNull { microApp.id == it.appId }?.settings ?: ""
             }

@@ -180,7 +180,7 @@ class ActivityOverviewMonthPresenter(
             currentDate = Date()
             mainScope.launch {
                 val user = withContext(backgroundDispatcher) {
-                    userRepository.currentUser
+                    userRepository.getCurrentUser()
                 }
                 user?.let {
                     userCreatedDate = DateHelper.formatMonthDayYearLocal(it.createdAt)

@@ -111,7 +111,7 @@ class GoalTrackingOverviewMonthPresenter(
             this.currentDate = Date()
             FLogger.local.d(TAG, "loadData - mDate=$currentDate")
             presenterScope().launch {
-                val user = withContext(backgroundDispatcher()) { mUserRepository.currentUser }
+                val user = withContext(backgroundDispatcher()) { mUserRepository.getCurrentUser() }
                 if (user != null) {
                     cachedStartDate = DateUtils2.parseIsoDate(user.createdAt)
 

@@ -125,7 +125,7 @@ class SleepOverviewMonthPresenter(mView: StepsChartView,
                 if (summaries != null && summaries != mSleepDays) {
                     getMainScope().launch {
                         mSleepDays = summaries
-                        chartData = withContext(getDefaultDispatcher()) {
+                        chartData = withContext(getBackgroundDispatcher()) {
                             // Non-null here, because the switchMap only emits after dateLiveData
                             // has a value.
                             transferSummariesToDetailChart(dateLiveData.value!!, summaries)

@@ -95,7 +95,7 @@ class DeleteAccountPresenter(private val mView: FeedbackContractView,
 
                             override fun getTags(): MutableList<String> {
                                 FLogger.getLocal().d(TAG, "getTags")
-                                return responseValue.tags
+                                return responseValue.tags.toMutableList()
                             }
                         }
                         mView.applyConfiguration(configuration)

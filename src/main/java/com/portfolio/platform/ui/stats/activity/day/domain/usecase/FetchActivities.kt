@@ -19,19 +19,24 @@ class FetchActivities(private val activitiesRepository: ActivitiesRepository, pr
     /**
      * A null request returns without doing work or reporting an error.
      */
-    suspend override fun run(requestValues: RequestValues?) {
+    override suspend fun runUseCase(requestValues: RequestValues?): Any? {
+        run(requestValues)
+        return null
+    }
+
+    suspend fun run(requestValues: RequestValues?) {
         if (requestValues == null) {
             return
         }
         val localDateTime: Date = requestValues.date
-        FLogger.local.d(TAG, "executeUseCase - date=" + toSafeString(localDateTime))
+        FLogger.local.d(TAG, "executeUseCase - date=" + localDateTime.toSafeString())
         val currentUser: MFUser? = this.userRepository.getCurrentUser()
         // A missing user or an empty creation timestamp is only logged; nothing is fetched.
         if (currentUser == null || TextUtils.isEmpty(currentUser.createdAt)) {
             FLogger.local.d(TAG, "executeUseCase - FAILED!!! with user=" + currentUser)
         } else {
             val createdDate = DateHelper.parseIsoDate(currentUser.createdAt)
-            FLogger.local.d(TAG, "executeUseCase - createdDate=" + toSafeString(createdDate))
+            FLogger.local.d(TAG, "executeUseCase - createdDate=" + createdDate.toSafeString())
             // Dates before the account's creation day or after today are skipped, so a fetch never
             // covers days that cannot hold data.
             if (!DateHelper.isAfterDay(createdDate, localDateTime) && !DateHelper.isAfterDay(localDateTime, Date())) {

@@ -18,12 +18,17 @@ class FetchSummaries(private val summariesRepository: SummariesRepository, priva
     override val logTag: String
         get() = TAG
 
-    suspend override fun run(requestValues: RequestValues?) {
+    override suspend fun runUseCase(requestValues: RequestValues?): Any? {
+        run(requestValues)
+        return null
+    }
+
+    suspend fun run(requestValues: RequestValues?) {
         if (requestValues == null) {
             return
         }
         val date: Date = requestValues.date
-        FLogger.local.d(TAG, "executeUseCase - date=" + toSafeString(date))
+        FLogger.local.d(TAG, "executeUseCase - date=" + date.toSafeString())
         val currentUser: MFUser? = this.userRepository.getCurrentUser()
         if (currentUser == null || TextUtils.isEmpty(currentUser.createdAt)) {
             FLogger.local.d(TAG, "executeUseCase - FAILED!!! with user=" + currentUser)

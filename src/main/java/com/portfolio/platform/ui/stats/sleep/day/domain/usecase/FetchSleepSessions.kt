@@ -70,7 +70,7 @@ class FetchSleepSessions(
         return
     }
 
-    override fun getTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

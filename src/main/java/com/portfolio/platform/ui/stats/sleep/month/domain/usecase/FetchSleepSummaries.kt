@@ -82,7 +82,7 @@ class FetchSleepSummaries(
         return
     }
 
-    override fun getTag(): String {
+    override val logTag: String get() {
         return TAG
     }
 

@@ -586,7 +586,7 @@ class NotificationAppsPresenter(
 
     fun registerBroadcastReceiver() {
         FLogger.INSTANCE.local.d(TAG, "registerBroadcastReceiver")
-        BleCommandResultManager.addObserver(
+        BleCommandResultManager.registerObserver(
             mFilterReceiver, CommunicateMode.SET_NOTIFICATION_FILTERS
         )
     }
@@ -600,7 +600,7 @@ class NotificationAppsPresenter(
      */
     fun unregisterBroadcastReceiver() {
         FLogger.INSTANCE.local.d(TAG, "unregisterBroadcastReceiver")
-        BleCommandResultManager.removeObserver(
+        BleCommandResultManager.unregisterObserver(
             mFilterReceiver,
             CommunicateMode.SET_NOTIFICATION_FILTERS
         )

@@ -264,7 +264,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                         }
                     }
                 }
-                getAllContactGroupUseCase.execute(null,
+                getAllContactGroupUseCase.executeUseCase(null,
                     object : CoroutineUseCase.Callback<GetAllContactGroupUseCase.GetAllContactGroupSuccess, GetAllContactGroupUseCase.GetAllContactGroupError> {
                         override fun onSuccess(responseValue: GetAllContactGroupUseCase.GetAllContactGroupSuccess) {
                             FLogger.local.d(TAG, "GetAllContactGroup onSuccess, size = ${responseValue.contactGroups.size}")
@@ -308,7 +308,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                             FLogger.local.d(TAG, "GetAllContactGroup onError")
                         }
                     })
-                getAppsUseCase.execute(null, object : CoroutineUseCase.Callback<AppPreferences.GetAppsResponse, CoroutineUseCase.ErrorValue> {
+                getAppsUseCase.executeUseCase(null, object : CoroutineUseCase.Callback<AppPreferences.GetAppsResponse, CoroutineUseCase.ErrorValue> {
                     override fun onSuccess(responseValue: AppPreferences.GetAppsResponse) {
                         FLogger.local.d(TAG, "GetApps onSuccess")
                         // Replaced, not appended, so repeated starts don't duplicate apps.
@@ -382,7 +382,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
 
     fun registerBroadcastReceiver() {
         FLogger.local.d(TAG, "registerBroadcastReceiver")
-        BleCommandResultManager.addObserver(notificationReceiver, CommunicateMode.SET_NOTIFICATION_FILTERS)
+        BleCommandResultManager.registerObserver(notificationReceiver, CommunicateMode.SET_NOTIFICATION_FILTERS)
     }
 
     fun attachView() {
@@ -394,7 +394,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
      */
     fun unregisterBroadcastReceiver() {
         FLogger.local.d(TAG, "unregisterBroadcastReceiver")
-        BleCommandResultManager.removeObserver(notificationReceiver, CommunicateMode.SET_NOTIFICATION_FILTERS)
+        BleCommandResultManager.unregisterObserver(notificationReceiver, CommunicateMode.SET_NOTIFICATION_FILTERS)
     }
 
     /**
@@ -523,7 +523,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
      * Listen for [CommunicateMode.SET_NOTIFICATION_FILTERS] receive result
      */
     private inner class SetNotificationFilterReceiver : BleCommandResultManager.BleResultObserver {
-        override fun onReceive(communicateMode: CommunicateMode, intent: Intent) {
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             FLogger.local.d(TAG, "SetNotificationFilterReceiver")
             // The phase is only logged; the decision below uses the result extra.
             val bleState = intent.getIntExtra(ButtonService.SERVICE_BLE_PHASE, CommunicateMode.IDLE.ordinal)

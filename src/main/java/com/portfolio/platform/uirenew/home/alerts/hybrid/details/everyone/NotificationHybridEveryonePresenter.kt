@@ -86,10 +86,10 @@ class NotificationHybridEveryonePresenter(
                 // Loads only into an empty list, so a repeated start keeps the user's pending
                 // changes.
                 if (contactWrappers.isEmpty()) {
-                    mUseCaseHandler.execute(mGetAllHybridContactGroups, null, object : UseCase.UseCaseCallback<GetAllHybridContactGroups.ResponseValue, GetAllHybridContactGroups.ErrorValue> {
-                        override fun onSuccess(responseValue: GetAllHybridContactGroups.ResponseValue) {
+                    mUseCaseHandler.execute(mGetAllHybridContactGroups, null, object : UseCase.UseCaseCallback<GetAllHybridContactGroups.SuccessResponse, GetAllHybridContactGroups.ErrorResponse> {
+                        override fun onSuccess(responseValue: GetAllHybridContactGroups.SuccessResponse) {
                             FLogger.INSTANCE.getLocal().d(TAG, "GetAllContactGroup onSuccess")
-                            val allContactGroups = responseValue.getData()
+                            val allContactGroups = responseValue.contactGroups
                             for (group in allContactGroups) {
                                 for (contact in group.contacts) {
                                     // Only the two "everyone" ids, -100 and -200, are taken from
@@ -142,7 +142,7 @@ class NotificationHybridEveryonePresenter(
                         }
 
                         // On error the view is never updated, so the screen shows no entries.
-                        override fun onError(errorValue: GetAllHybridContactGroups.ErrorValue) {
+                        override fun onError(errorValue: GetAllHybridContactGroups.ErrorResponse) {
                             FLogger.INSTANCE.getLocal().d(TAG, "GetAllContactGroup onError")
                         }
                     })

@@ -8,8 +8,8 @@ import com.solrerio.BitmapUtils3
 import com.solrerio.ComplicationItem
 import com.solrerio.DrawableCache
 import com.solrerio.FileHelper
-import com.solrerio.dd
-import com.solrerio.ed
+import androidx.lifecycle.ViewModel as dd
+import androidx.lifecycle.viewModelScope
 import com.solrerio.mv4
 import com.solrerio.imagefilters.EInkImageFilter
 import com.solrerio.imagefilters.FilterType
@@ -131,7 +131,7 @@ class PreviewViewModel(
         FLogger.getLocal().d("PreviewViewModel", "loadBackgroundPhoto()")
         // mBitmap is set only when decoding succeeds, so a failed load leaves the earlier photo in
         // place for saveTheme.
-        ed.a(this).launch {
+        viewModelScope.launch {
             val context = PortfolioApp.instance.applicationContext
             val filesPath = withContext(mv4.b()) {
                 StringBuilder().apply {
@@ -187,7 +187,7 @@ class PreviewViewModel(
      */
     fun loadComplicationSetting(size: Int) {
         FLogger.getLocal().d("PreviewViewModel", "loadComplicationSetting() size=$size")
-        ed.a(this).launch {
+        viewModelScope.launch {
             withContext(mv4.b()) {
                 val item =
                     ringStyleRepository.getRingStylesBySerial(PortfolioApp.instance.getActiveSerial())
@@ -211,7 +211,7 @@ class PreviewViewModel(
 
     fun saveTheme(size: Int) {
         FLogger.getLocal().d("PreviewViewModel", "saveTheme()")
-        ed.a(this).launch {
+        viewModelScope.launch {
             // mBitmap is null until loadBackgroundPhoto has decoded a photo.
             val bitmap = mBitmap
             if (bitmap == null) {
@@ -267,7 +267,7 @@ class PreviewViewModel(
 
     override fun onCleared() {
         // Recycling here is what the isRecycled check in saveTheme guards against.
-        ed.a(this).cancel()
+        viewModelScope.cancel()
         mBitmap?.recycle()
         super.onCleared()
     }

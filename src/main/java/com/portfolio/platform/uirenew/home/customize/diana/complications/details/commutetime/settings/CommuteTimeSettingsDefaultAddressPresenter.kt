@@ -52,7 +52,7 @@ constructor(
                     }
                 }
                 val user = withContext(ioDispatcher()) {
-                    mUserRepository.currentUser
+                    mUserRepository.getCurrentUser()
                 }
                 // With no current user the coroutine ends without calling the view at all.
                 user ?: return@launch

@@ -4,8 +4,8 @@ import android.location.Location
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.dd
-import com.solrerio.ed
+import androidx.lifecycle.ViewModel as dd
+import androidx.lifecycle.viewModelScope
 import com.solrerio.i12
 import com.solrerio.j12
 import com.google.android.libraries.places.api.Places
@@ -156,7 +156,7 @@ class CommuteTimeSettingsDetailViewModel(mSharedPreferencesManager: SharedPrefer
     }
 
     fun start() {
-        ed.a(this).launch {
+        viewModelScope.launch {
             placesClient = Places.createClient(PortfolioApp.instance)
             // The name is editable only for addresses of type OTHER.
             updateUiModel(name = editedAddress?.name,

@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import com.portfolio.platform.view.NumberPicker;
+import java.util.Date;
+import kotlin.Pair;
+
+/**
+ * View of the screen that BirthdayFragment shows: what its presenter shows and asks through it.
+ */
+public interface BirthdayView extends ActiveSink<StateCallback> {
+    void setPickerRanges(Pair<Integer, Integer> dayRange, Pair<Integer, Integer> monthRange, Pair<Integer, Integer> yearRange);
+    void updateDayRange(int from, int to);
+    void onValueChange(NumberPicker picker, int oldValue, int newValue);
+    void saveBirthday(Date birthday);
+}

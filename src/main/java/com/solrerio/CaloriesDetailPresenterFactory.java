@@ -1,0 +1,17 @@
+package com.solrerio;
+
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.source.ActivitiesRepository;
+import com.portfolio.platform.data.source.SummariesRepository;
+import com.portfolio.platform.data.source.UserRepository;
+import com.portfolio.platform.data.source.WorkoutSessionRepository;
+import com.portfolio.platform.data.source.local.FitnessDataDao;
+import com.portfolio.platform.data.source.local.diana.workout.WorkoutDao;
+import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
+import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailPresenter;
+
+public final class CaloriesDetailPresenterFactory {
+    public static CaloriesDetailPresenter newInstance(CaloriesDetailView mView, SummariesRepository mSummariesRepository, ActivitiesRepository mActivitiesRepository, UserRepository mUserRepository, WorkoutSessionRepository mWorkoutSessionRepository, FitnessDataDao mFitnessDataDao, WorkoutDao mWorkoutDao, FitnessDatabase mWorkoutDatabase, AppExecutors appExecutors, PortfolioApp mApp) {
+        return new CaloriesDetailPresenter(mView, mSummariesRepository, mActivitiesRepository, mUserRepository, mWorkoutSessionRepository, mFitnessDataDao, mWorkoutDao, mWorkoutDatabase, appExecutors, mApp);
+    }
+}

@@ -1,0 +1,14 @@
+package com.solrerio
+
+import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.AppWrapper
+
+/**
+ * View of the screen that NotificationAppsFragment shows: what its presenter shows and asks through it.
+ */
+interface NotificationAppsContractView : ActiveSink<NotificationAppsPresenter2> {
+    fun showDialog()
+    fun close()
+    fun showApps(listAppWrapper: List<AppWrapper>)
+    fun setAllAppsChecked(isChecked: Boolean)
+    fun openTroubleshooting()
+}

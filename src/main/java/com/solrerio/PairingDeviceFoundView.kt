@@ -1,0 +1,6 @@
+package com.solrerio
+
+/**
+ * View of the screen that PairingDeviceFoundFragment shows: what its presenter shows and asks through it.
+ */
+interface PairingDeviceFoundView : ActiveSink<PairingPresenter2>

@@ -1,0 +1,10 @@
+package com.solrerio;
+
+/**
+ * View of the screen that WearOsOnboardingFragment shows: what its presenter shows and asks through it.
+ */
+public interface WearOsOnboardingView extends ActiveSink<BasePresenter2> {
+    void navigateToPairing();
+    void showDashBar();
+    void setIconVisible(boolean visible);
+}

@@ -1,0 +1,65 @@
+package com.portfolio.platform.data.source.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.portfolio.platform.data.Auth;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.server.StandInServer;
+import com.solrerio.ServerUrlProvider;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/** Sign-up and login: the app's guest auth service, at the address its setting gives, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthApiGuestServiceTest {
+    private StandInServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @Test
+    public void registeredAccountLogsInWithItsPasswordOnly() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        String baseUrl = ServerUrlProvider.Companion.getBaseUrl(RuntimeEnvironment.getApplication(), 0, "2.1") + "/";
+        AuthApiGuestService api = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApiGuestService.class);
+
+        SignUpEmailAuth signUp = new SignUpEmailAuth("ann@example.com", "s3cret-pass", "Ann", "Lee", "1990-01-02", "F", "client", false);
+        Response<Auth> registered = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.registerEmail(signUp, continuation));
+        assertTrue(registered.isSuccessful());
+
+        Response<Auth> login = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.loginWithEmail(credentials("s3cret-pass"), continuation));
+        assertTrue(login.isSuccessful());
+        assertNotNull(login.body().getAccessToken());
+
+        Response<Auth> refused = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.loginWithEmail(credentials("wrong"), continuation));
+        assertFalse(refused.isSuccessful());
+        assertEquals(401, refused.code());
+    }
+
+    private static JsonObject credentials(String password) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", "ann@example.com");
+        body.addProperty("password", password);
+        return body;
+    }
+}
