@@ -114,43 +114,43 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
             it.isSelected = isSelected
             // findViewById on the clicked view returns that view itself, since its id is the one
             // being looked up.
-            applyDayStyle(it.findViewById(R.id.day_sunday))
+            applyDayStyle(it.findViewById(R.id.day_sunday)!!)
             onDayToggled(Calendar.SUNDAY, isSelected)
         }
         alarmBinding.dayMonday.setOnClickListener {
             val isSelected = !it.isSelected
             it.isSelected = isSelected
-            applyDayStyle(it.findViewById(R.id.day_monday))
+            applyDayStyle(it.findViewById(R.id.day_monday)!!)
             onDayToggled(Calendar.MONDAY, isSelected)
         }
         alarmBinding.dayTuesday.setOnClickListener {
             val isSelected = !it.isSelected
             it.isSelected = isSelected
-            applyDayStyle(it.findViewById(R.id.day_tuesday))
+            applyDayStyle(it.findViewById(R.id.day_tuesday)!!)
             onDayToggled(Calendar.TUESDAY, isSelected)
         }
         alarmBinding.dayWednesday.setOnClickListener {
             val isSelected = !it.isSelected
             it.isSelected = isSelected
-            applyDayStyle(it.findViewById(R.id.day_wednesday))
+            applyDayStyle(it.findViewById(R.id.day_wednesday)!!)
             onDayToggled(Calendar.WEDNESDAY, isSelected)
         }
         alarmBinding.dayThursday.setOnClickListener {
             val isSelected = !it.isSelected
             it.isSelected = isSelected
-            applyDayStyle(it.findViewById(R.id.day_thursday))
+            applyDayStyle(it.findViewById(R.id.day_thursday)!!)
             onDayToggled(Calendar.THURSDAY, isSelected)
         }
         alarmBinding.dayFriday.setOnClickListener {
             val isSelected = !it.isSelected
             it.isSelected = isSelected
-            applyDayStyle(it.findViewById(R.id.day_friday))
+            applyDayStyle(it.findViewById(R.id.day_friday)!!)
             onDayToggled(Calendar.FRIDAY, isSelected)
         }
         alarmBinding.daySaturday.setOnClickListener {
             val isSelected = !it.isSelected
             it.isSelected = isSelected
-            applyDayStyle(it.findViewById(R.id.day_saturday))
+            applyDayStyle(it.findViewById(R.id.day_saturday)!!)
             onDayToggled(Calendar.SATURDAY, isSelected)
         }
         // Hours run 1 to 12. Picker three carries the AM/PM half, so the presenter always gets a

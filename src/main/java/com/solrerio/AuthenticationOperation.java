@@ -33,32 +33,32 @@ public abstract class AuthenticationOperation extends BaseRequest {
     }
 
     @Override
-    public final BleChannel.TransferState getCharacteristicType() {
+    public final BleChannel.TransferState getRequestCharacteristic() {
         return this.characteristicType;
     }
 
     @Override
-    public final BleChannel.TransferState getResponseCharacteristicType() {
+    public final BleChannel.TransferState getResponseCharacteristic() {
         return this.responseCharacteristicType;
     }
 
     @Override
-    public final byte[] getPayload() {
+    public final byte[] getRequestHeader() {
         return this.payload;
     }
 
     @Override
-    public final byte[] getExtraPayload() {
+    public final byte[] getResponseHeader() {
         return this.extraPayload;
     }
 
     @Override
-    public final Loggable fromByte(byte b) {
+    public final Loggable toResponseStatus(byte b) {
         return AuthResultCode.Companion.fromCode(b);
     }
 
     @Override
-    public final long getNotificationTimestamp(CharacteristicChangedNotification notification) {
-        return super.getNotificationTimestamp(notification);
+    public final long getRetryDelay(CharacteristicChangedNotification notification) {
+        return super.getRetryDelay(notification);
     }
 }

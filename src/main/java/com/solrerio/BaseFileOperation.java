@@ -1,6 +1,5 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.DataErrorType;
 import com.solrerio.blesdk.obfuscated.FileOperation;
@@ -46,8 +45,8 @@ public abstract class BaseFileOperation extends BaseRequest {
     }
 
     @Override
-    public JSONObject toJson() {
-        return JsonObjectExtKt.putLoggable(super.toJson(), BleDataField.FILE_HANDLE,
+    public JSONObject getRequestJson() {
+        return JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.FILE_HANDLE,
                 NumberConversionsKt.shortToHexString(this.fileHandle));
     }
 
@@ -77,7 +76,7 @@ public abstract class BaseFileOperation extends BaseRequest {
     }
 
     @Override
-    public final long parseNotificationValue(CharacteristicChangedNotification characteristicChangedNotification) {
+    public final long getRetryDelay(CharacteristicChangedNotification characteristicChangedNotification) {
         Intrinsics.checkNotNullParameter(characteristicChangedNotification, "notification");
         if ((characteristicChangedNotification.getCharacteristicId() == this.responseCharacteristic)
                 && characteristicChangedNotification.getValue().length >= 9) {

@@ -26,7 +26,7 @@ abstract class BasePermissionFragment : BaseFragment, AlertDialogFragment.Dialog
             arrayList.add(permissionCode)
         }
 
-        PermissionManager.requestPermissionsForErrors(this.context, arrayList)
+        PermissionManager.instance.requestPermissionsForErrors(this.context, arrayList)
     }
 
     companion object {

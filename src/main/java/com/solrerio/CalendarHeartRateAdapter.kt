@@ -47,8 +47,8 @@ class CalendarHeartRateAdapter(private val context: Context) :
 
     inner class DayViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
-        private val dayText: FlexibleTextView = itemView.findViewById(R.id.ftvDay)
-        private val backgroundView: ImageView = itemView.findViewById(R.id.ivBackground)
+        private val dayText: FlexibleTextView = itemView.findViewById(R.id.ftvDay)!!
+        private val backgroundView: ImageView = itemView.findViewById(R.id.ivBackground)!!
 
         init {
             itemView.setOnClickListener(this)

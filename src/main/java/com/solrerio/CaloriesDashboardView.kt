@@ -11,4 +11,5 @@ interface CaloriesDashboardView : ActiveSink<CaloriesDashboardPresenter> {
     fun needsLazyLoad(): Boolean
     fun reloadData()
     fun setSummaries(summaries: PagedList<ActivitySummary>)
+    fun showLoadError()
 }

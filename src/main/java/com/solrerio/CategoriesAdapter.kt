@@ -84,7 +84,7 @@ class CategoriesAdapter(mData: ArrayList<Category> = ArrayList(), listener: Cate
         var button: FlexibleButton
 
         init {
-            button = view.findViewById(2131362260)
+            button = view.findViewById(2131362260)!!
             button.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // adapterPosition is -1 while the item has no position in the adapter, and

@@ -40,22 +40,22 @@ public final class CloseActivityFileRequest extends BaseRequest {
     public JSONObject parseResponse(byte[] bArr) {
         Intrinsics.checkParameterIsNotNull(bArr, "responseData");
         JSONObject jSONObject = new JSONObject();
-        markFinished(getRequestResult().getResultCode() != BleRequest.RequestResult.ResultCode.SUCCESS);
+        setFinished(getRequestResult().getResultCode() != BleRequest.RequestResult.ResultCode.SUCCESS);
         return jSONObject;
     }
 
     @Override
-    public Loggable mapResultCode(byte b) {
+    public Loggable toResponseStatus(byte b) {
         return ResultCodeTable.Companion.fromByte(b);
     }
 
     @Override
-    public BleChannel.TransferState getSendFormat() {
+    public BleChannel.TransferState getRequestCharacteristic() {
         return this.sendFormat;
     }
 
     @Override
-    public BleChannel.TransferState getReceiveFormat() {
+    public BleChannel.TransferState getResponseCharacteristic() {
         return this.receiveFormat;
     }
 
@@ -65,12 +65,12 @@ public final class CloseActivityFileRequest extends BaseRequest {
     }
 
     @Override
-    public byte[] getOpenRequestBytes() {
+    public byte[] getRequestHeader() {
         return this.openRequestBytes;
     }
 
     @Override
-    public byte[] getCloseRequestBytes() {
+    public byte[] getResponseHeader() {
         return this.closeRequestBytes;
     }
 
@@ -92,7 +92,7 @@ public final class CloseActivityFileRequest extends BaseRequest {
         if (bArr.length == 0) {
             setRequestResult(BleRequest.RequestResult.copyWith$default(getRequestResult(), null, BleRequest.RequestResult.ResultCode.RESPONSE_ERROR, null, null, 13, null));
         }
-        markFinished(true);
+        setFinished(true);
     }
 
     public CloseActivityFileRequest(short s, Peripheral peripheral, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {

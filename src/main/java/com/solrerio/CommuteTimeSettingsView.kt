@@ -19,4 +19,6 @@ interface CommuteTimeSettingsView : ActiveSink<CommuteTimeSettingsPresenter2> {
     fun openDefaultAddressScreen(addressType: String, address: String)
     fun finishWithResult(hasResult: Boolean)
     fun onNoResultsChanged(noResult: Boolean)
+    fun showLoadingDialog()
+    fun hideLoadingDialog()
 }

@@ -199,10 +199,10 @@ class ComplicationSearchAdapter : RecyclerView.Adapter<ComplicationSearchAdapter
         var complication: Complication? = null
 
         init {
-            icon = itemView.findViewById(R.id.wc_icon) as CustomizeWidget
-            nameView = itemView.findViewById(R.id.tv_name) as FlexibleTextView
-            valueView = itemView.findViewById(R.id.tvComplicationValue) as FlexibleTextView
-            backgroundView = itemView.findViewById(R.id.background)
+            icon = itemView.findViewById<View>(R.id.wc_icon) as CustomizeWidget
+            nameView = itemView.findViewById<View>(R.id.tv_name) as FlexibleTextView
+            valueView = itemView.findViewById<View>(R.id.tvComplicationValue) as FlexibleTextView
+            backgroundView = itemView.findViewById(R.id.background)!!
             // The theme colour is applied only when it is non-empty. Color.parseColor throws if
             // the value is not a parseable colour.
             val bgColor = ThemeManager.getInstance().getStyleValue("background")
@@ -241,7 +241,7 @@ class ComplicationSearchAdapter : RecyclerView.Adapter<ComplicationSearchAdapter
         val emptyView: FlexibleTextView
 
         init {
-            emptyView = itemView.findViewById(R.id.tvNotFound)
+            emptyView = itemView.findViewById(R.id.tvNotFound)!!
             val lbColor = ThemeManager.getInstance().getStyleValue("background")
             if (!TextUtils.isEmpty(lbColor)) {
                 emptyView.setBackgroundColor(Color.parseColor(lbColor))

@@ -145,25 +145,25 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
     }
 
     inner class PresetViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-        val tvPresetName: TextView = view.findViewById(R.id.tv_preset_name)
-        val wcTop: CustomizeWidget = view.findViewById(R.id.wc_top)
-        val wcBottom: CustomizeWidget = view.findViewById(R.id.wc_bottom)
-        val wcStart: CustomizeWidget = view.findViewById(R.id.wc_start)
-        val wcEnd: CustomizeWidget = view.findViewById(R.id.wc_end)
-        val ivWatchHandsBackground: View = view.findViewById(R.id.iv_watch_hands_background)
-        val ivWatchThemeBackground: ImageView = view.findViewById(R.id.iv_watch_theme_background)
-        val waTop: CustomizeWidget = view.findViewById(R.id.wa_top)
-        val waMiddle: CustomizeWidget = view.findViewById(R.id.wa_middle)
-        val waBottom: CustomizeWidget = view.findViewById(R.id.wa_bottom)
-        val ibEditThemes: ImageButton = view.findViewById(R.id.ib_edit_themes)
-        val vUnderline: View = view.findViewById(R.id.v_underline)
-        val layoutRight: View = view.findViewById(R.id.layout_right)
-        val btnRight: FlexibleButton = view.findViewById(R.id.btn_right)
-        val tvLeft: FlexibleTextView = view.findViewById(R.id.tv_left)
+        val tvPresetName: TextView = view.findViewById(R.id.tv_preset_name)!!
+        val wcTop: CustomizeWidget = view.findViewById(R.id.wc_top)!!
+        val wcBottom: CustomizeWidget = view.findViewById(R.id.wc_bottom)!!
+        val wcStart: CustomizeWidget = view.findViewById(R.id.wc_start)!!
+        val wcEnd: CustomizeWidget = view.findViewById(R.id.wc_end)!!
+        val ivWatchHandsBackground: View = view.findViewById(R.id.iv_watch_hands_background)!!
+        val ivWatchThemeBackground: ImageView = view.findViewById(R.id.iv_watch_theme_background)!!
+        val waTop: CustomizeWidget = view.findViewById(R.id.wa_top)!!
+        val waMiddle: CustomizeWidget = view.findViewById(R.id.wa_middle)!!
+        val waBottom: CustomizeWidget = view.findViewById(R.id.wa_bottom)!!
+        val ibEditThemes: ImageButton = view.findViewById(R.id.ib_edit_themes)!!
+        val vUnderline: View = view.findViewById(R.id.v_underline)!!
+        val layoutRight: View = view.findViewById(R.id.layout_right)!!
+        val btnRight: FlexibleButton = view.findViewById(R.id.btn_right)!!
+        val tvLeft: FlexibleTextView = view.findViewById(R.id.tv_left)!!
 
-        val lineBottom: View = view.findViewById(R.id.line_bottom)
-        val lineCenter: View = view.findViewById(R.id.line_center)
-        val lineTop: View = view.findViewById(R.id.line_top)
+        val lineBottom: View = view.findViewById(R.id.line_bottom)!!
+        val lineCenter: View = view.findViewById(R.id.line_center)!!
+        val lineTop: View = view.findViewById(R.id.line_top)!!
 
         var preset: CustomizeEditData? = null
 
@@ -537,8 +537,8 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
     }
 
     inner class AddPresetViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
-        val btnAddPreset: FlexibleButton = view.findViewById(R.id.btn_add_preset)
-        val tvCreatePreset: TextView = view.findViewById(R.id.tv_create_new_preset)
+        val btnAddPreset: FlexibleButton = view.findViewById(R.id.btn_add_preset)!!
+        val tvCreatePreset: TextView = view.findViewById(R.id.tv_create_new_preset)!!
 
         init {
             // The tint is applied once per holder at creation and is not repeated in bind.

@@ -85,6 +85,10 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
         this.mPresenter = presenter
     }
 
+    override fun showLoadError() {
+        if (isActive) DialogUtils.INSTANCE.showNetworkErrorDialog(childFragmentManager)
+    }
+
     override fun setSummaries(summaries: PagedList<ActivitySummary>) {
         mDashboardCaloriesAdapter.updateSummaries(summaries)
     }

@@ -87,6 +87,10 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
         return false
     }
 
+    override fun showNetworkError() {
+        if (isActive) DialogUtils.INSTANCE.showNetworkErrorDialog(childFragmentManager)
+    }
+
     override fun refresh() {
         scrollListener?.resetState()
     }

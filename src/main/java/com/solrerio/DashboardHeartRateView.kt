@@ -10,4 +10,5 @@ interface DashboardHeartRateView : ActiveSink<BaseDashboardPresenter> {
     fun setHeartRateData(heartRateSummaries: PagedList<DailyHeartRateSummary>?)
     fun isCallbackEnabled(): Boolean
     fun refresh()
+    fun showNetworkError()
 }

@@ -137,7 +137,7 @@ class DebugAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     return true
                 }
             })
-            titleView = itemView.findViewById(R.id.txt_item_child)
+            titleView = itemView.findViewById(R.id.txt_item_child)!!
         }
     }
 
@@ -146,9 +146,9 @@ class DebugAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val switchView: SwitchCompat
 
         init {
-            titleView = itemView.findViewById(R.id.txt_item_child_with_switch)
+            titleView = itemView.findViewById(R.id.txt_item_child_with_switch)!!
             val switchx =
-                itemView.findViewById<SwitchCompat>(R.id.switch_item_child_with_switch_on)
+                itemView.findViewById<SwitchCompat>(R.id.switch_item_child_with_switch_on)!!
             // This uses a click listener rather than a checked-change listener, so setting
             // isChecked in onBindViewHolder does not fire it. Only user taps do.
             switchx.setOnClickListener(SwitchClickListener(switchx, this))
@@ -216,15 +216,15 @@ class DebugAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     return true
                 }
             })
-            titleView = itemView.findViewById(R.id.txt_item_child_with_text)
-            valueView = itemView.findViewById<TextView>(R.id.txt_item_child_with_value)
+            titleView = itemView.findViewById(R.id.txt_item_child_with_text)!!
+            valueView = itemView.findViewById<TextView>(R.id.txt_item_child_with_value)!!
         }
     }
 
     inner class SpinnerViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.txt_item_child_with_title)
-        val spinner: Spinner = itemView.findViewById(R.id.sp_item_child_with_value)
-        val button: Button = itemView.findViewById(R.id.btn_item_child_with_button)
+        val titleView: TextView = itemView.findViewById(R.id.txt_item_child_with_title)!!
+        val spinner: Spinner = itemView.findViewById(R.id.sp_item_child_with_value)!!
+        val button: Button = itemView.findViewById(R.id.btn_item_child_with_button)!!
         /**
          * Assigning a list immediately rebuilds the spinner's adapter.
          */

@@ -73,7 +73,7 @@ public final class DecryptValueKeyStoreUseCase extends CoroutineUseCase<DecryptV
     }
 
     @Override
-    public Object run(RequestValues requestValues, Continuation<Object> continuation) {
+    public Object runUseCase(RequestValues requestValues, Continuation<? super Object> continuation) {
         try {
             // API 23 and above uses AES-GCM with a secret key and a stored IV; lower levels use an
             // RSA private key. Each branch can only read data written with the matching scheme.
@@ -142,7 +142,7 @@ public final class DecryptValueKeyStoreUseCase extends CoroutineUseCase<DecryptV
     }
 
     @Override
-    public String getTag() {
+    public String getLogTag() {
         return "DecryptValueKeyStoreUseCase";
     }
 }

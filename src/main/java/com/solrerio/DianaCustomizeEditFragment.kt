@@ -1436,9 +1436,9 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                     } else {
                         // The default tab 1 matches the initial value of currentTab.
                         val tab = act.intent.getIntExtra("KEY_CUSTOMIZE_TAB", 1)
-                        val presetId = act.intent.getStringExtra("KEY_PRESET_ID")
+                        val presetId = act.intent.getStringExtra("KEY_PRESET_ID")!!
                         val complicationPos =
-                            act.intent.getStringExtra("KEY_PRESET_COMPLICATION_POS_SELECTED")
+                            act.intent.getStringExtra("KEY_PRESET_COMPLICATION_POS_SELECTED")!!
                         val watchAppPos =
                             act.intent.getStringExtra("KEY_PRESET_WATCH_APP_POS_SELECTED")
                         act.finishAfterTransition()

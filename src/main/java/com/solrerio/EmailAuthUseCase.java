@@ -11,6 +11,7 @@ import com.portfolio.platform.ui.BaseActivity;
 import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Signs in through GoogleLoginManager. The login result arrives later through onSuccess or
@@ -75,7 +76,7 @@ public final class EmailAuthUseCase extends CoroutineUseCase<EmailAuthUseCase.Re
     }
 
     @Override
-    public Object runUseCase(RequestValues requestValues, Day32<Object> continuation) {
+    public Object runUseCase(RequestValues requestValues, Continuation<? super Object> continuation) {
         try {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             String str = TAG;

@@ -9,7 +9,7 @@ import javax.crypto.Cipher
 
 class EncryptValueKeyStoreUseCase(val mSharedPreferencesManager: SharedPreferencesManager) :
     CoroutineUseCase<EncryptValueKeyStoreUseCase.EncryptValueRequest, EncryptValueKeyStoreUseCase.EncryptSuccess, EncryptValueKeyStoreUseCase.EncryptError>() {
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "EncryptValueKeyStoreUseCase"
     }
 

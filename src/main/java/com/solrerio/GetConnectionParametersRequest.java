@@ -10,7 +10,7 @@ import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
-public final class GetConnectionParametersRequest extends Request2 {
+public final class GetConnectionParametersRequest extends MeasurementRequest {
 
     public ConnectionParameters connectionParameters;
 
@@ -19,8 +19,8 @@ public final class GetConnectionParametersRequest extends Request2 {
     }
 
     @Override
-    public JSONObject buildJson() {
-        return JsonMerger.websiteMerge(super.buildJson(), this.connectionParameters.toJSONObject());
+    public JSONObject getResponseJson() {
+        return JsonMerger.websiteMerge(super.getResponseJson(), this.connectionParameters.toJSONObject());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.solrerio;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.source.UserRepository;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns the repository's current user. The request values are ignored.
@@ -33,7 +34,7 @@ public final class GetCurrentUserUseCase extends CoroutineUseCase<CoroutineUseCa
     }
 
     @Override
-    public Object runUseCase(CoroutineUseCase.RequestValues requestValues, SuspendContinuation<Object> continuation) {
+    public Object runUseCase(CoroutineUseCase.RequestValues requestValues, Continuation<? super Object> continuation) {
         // Never suspends: the repository is read at once and the continuation is unused.
         // Exceptions from the repository propagate to the caller.
         return new GetUserResponse(this.userRepository.getCurrentUser());

@@ -55,7 +55,7 @@ public final class GetLocationUseCase extends CoroutineUseCase<GetLocationUseCas
     }
 
     @Override
-    public Object runUseCase(RequestValues requestValues, Continuation<Object> continuation) {
+    public Object runUseCase(RequestValues requestValues, Continuation<? super Object> continuation) {
         FLogger.INSTANCE.getLocal().d(TAG, "running UseCase");
         LocationProvider locationProvider = AppDatabaseManager.Companion.getInstance().getLocationProvider();
         // A null request passes a null device id on to the provider.

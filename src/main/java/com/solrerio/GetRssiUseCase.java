@@ -12,6 +12,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.service.BleCommandResultManager;
+import kotlin.coroutines.Continuation;
 
 /**
  * Asks the button service for a device's RSSI. The result comes back through RssiReceiver, which
@@ -42,7 +43,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
     public static final class ErrorResult implements CoroutineUseCase.ErrorValue {
     }
 
-    public static final class RequestValues implements CoroutineUseCase.RequestValue {
+    public static final class RequestValues implements CoroutineUseCase.RequestValues {
         public final String deviceId;
 
         public RequestValues(String deviceId) {
@@ -155,7 +156,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
     }
 
     @Override
-    public Object run(RequestValues requestValues, wp4<Object> continuation) {
+    public Object runUseCase(RequestValues requestValues, Continuation<? super Object> continuation) {
         try {
             FLogger.INSTANCE.getLocal().d(TAG, "Inside .run");
             this.executed = true;

@@ -25,7 +25,7 @@ class GetZendeskInformation(
     private val mSharedPreferencesManager: SharedPreferencesManager
 ) :
     CoroutineUseCase<GetZendeskInformation.RequestValues, GetZendeskInformation.ResponseValues, GetZendeskInformation.Failure>() {
-    override suspend fun run(requestValues: RequestValues?) {
+    override suspend fun runUseCase(requestValues: RequestValues?): Any? {
         val responseValues: ResponseValues
         val userSetting: MFUser?
         val deviceSetting: Device?
@@ -119,6 +119,7 @@ class GetZendeskInformation(
             )
             onSuccess(responseValues)
         }
+        return null
     }
 
     /**
@@ -186,7 +187,7 @@ class GetZendeskInformation(
         val additionalInfo: String,
     ) : CoroutineUseCase.ResponseValue
 
-    override fun getLogTag(): String = TAG
+    override val logTag: String get() = TAG
 
     companion object {
         val TAG = GetZendeskInformation::class.java.simpleName

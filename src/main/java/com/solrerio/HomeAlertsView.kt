@@ -1,6 +1,7 @@
 package com.solrerio
 
 import android.text.SpannableString
+import com.portfolio.platform.enums.PermissionCodes
 import com.portfolio.platform.data.source.local.alarm.Alarm
 import com.portfolio.platform.uirenew.home.alerts.diana.HomeAlertsPresenter
 
@@ -21,4 +22,7 @@ interface HomeAlertsView : ActiveSink<HomeAlertsPresenter> {
     fun setContentVisible(isVisible: Boolean)
     fun setNotificationAppsOverview(notificationAppOverView: String)
     fun showDndSettings()
+    fun showProgressDialog()
+    fun hideProgressDialog()
+    fun requestPermissions(vararg permissionCodes: PermissionCodes)
 }

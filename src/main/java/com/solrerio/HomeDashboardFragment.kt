@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.enums.PermissionCodes
 import com.portfolio.platform.uirenew.home.dashboard.HomeDashboardPresenter
 import com.portfolio.platform.R
 import android.animation.Animator
@@ -564,6 +565,10 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
      * Despite the name, this is the sync outcome. Failure drops the bar at once; success continues
      * from 2000 through REFRESH and BACK.
      */
+    override fun requestPermissions(vararg permissionCodes: PermissionCodes) {
+        PermissionManager.instance.requestPermissionsForErrors(context, permissionCodes.toCollection(ArrayList()))
+    }
+
     override fun showGoalSetting(success: Boolean) {
         FLogger.local.e(TAG, "syncCompleted - success: $success")
         if (!success) {
@@ -848,7 +853,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
                 duration.toLong().let {
                     this.duration = it
                     addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
-                        override fun onAnimationUpdate(animation: ValueAnimator?) {
+                        override fun onAnimationUpdate(animation: ValueAnimator) {
                             pbSync.progress = from + (animation?.animatedValue as Int)
                         }
                     })

@@ -357,6 +357,15 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
         }
     }
 
+    /**
+     * The update page draws the progress from its own receiver; here the tabs follow the running
+     * update, as in onStartUpdateFw.
+     */
+    override fun updateOtaProgress(progress: Int) {
+        FLogger.local.d(TAG, "updateOtaProgress progress=$progress")
+        scrollToPosition(presenter.getBadgeCount())
+    }
+
     override fun setDashboardTab(tab: Int) {
         homeDashboardPresenter.setBatteryLevel(tab)
     }
@@ -378,7 +387,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
         // cast throws.
         val bottomNavigationMenuView = binding.value!!.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
         for (i in 0..bottomNavigationMenuView.childCount - 1) {
-            val view = bottomNavigationMenuView.getChildAt(i).findViewById<View>(R.id.icon)
+            val view = bottomNavigationMenuView.getChildAt(i).findViewById<View>(R.id.icon)!!
             view.layoutParams.width = iconSize
             view.layoutParams.height = iconSize
         }

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.view.View;
 import com.portfolio.platform.view.CustomizeWidget;
 import java.util.List;
+import com.portfolio.platform.enums.PermissionCodes;
 import com.portfolio.platform.uirenew.home.customize.hybrid.HomeHybridCustomizePresenter;
 
 /**
@@ -29,4 +30,5 @@ public interface HomeHybridCustomizeView extends ActiveSink<HomeHybridCustomizeP
     void onRename(String presetName);
     void onCancel();
     void updatePosition(int i);
+    void requestPermissions(PermissionCodes... permissionCodes);
 }

@@ -17,6 +17,7 @@ interface HomeView : ActiveSink<InAppNotificationViewModel> {
     fun openZendeskFeedback(configuration: ZendeskFeedbackConfiguration)
     fun onDismissed(notification: InAppNotification?)
     fun onUpdateFwComplete(isSuccess: Boolean)
+    fun updateOtaProgress(progress: Int)
     fun setDashboardTab(tab: Int)
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 }

@@ -31,7 +31,7 @@ public final class LegacyEraseSegmentOperation extends PeripheralOperation {
   }
 
   @Override
-  public byte[] toByteArray() {
+  public byte[] getRequestData() {
     // The cast keeps only the low 32 bits of pageOffset. For example, 0x1_00000010 is sent as
     // bytes 10 00 00 00.
     byte[] array = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt((int) pageOffset).array();
@@ -39,7 +39,7 @@ public final class LegacyEraseSegmentOperation extends PeripheralOperation {
   }
 
   @Override
-  public boolean isResponseSupported() {
+  public boolean isResponseExpected() {
     return this.supportsResponse;
   }
 
@@ -48,8 +48,8 @@ public final class LegacyEraseSegmentOperation extends PeripheralOperation {
   }
 
   @Override
-  public JSONObject toJson() {
-    JSONObject json = super.toJson();
+  public JSONObject getRequestJson() {
+    JSONObject json = super.getRequestJson();
     return JsonObjectExtKt.putLoggable(json, BleDataField.PAGE_OFFSET, this.pageOffset);
   }
 
@@ -69,8 +69,8 @@ public final class LegacyEraseSegmentOperation extends PeripheralOperation {
   }
 
   @Override
-  public JSONObject toWriteJson() {
-    JSONObject jSONObject = super.toWriteJson();
+  public JSONObject getResponseJson() {
+    JSONObject jSONObject = super.getResponseJson();
     return JsonObjectExtKt.putLoggable(jSONObject, BleDataField.NEW_SIZE_WRITTEN, this.newSizeWritten);
   }
   

@@ -1,19 +1,18 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.DeviceRequest;
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
 import org.json.JSONObject;
 
-public final class LegacyOtaEnterOperation extends DeviceRequest2 {
+public final class LegacyOtaEnterOperation extends MeasurementRequest {
     public boolean isEntered;
 
     public LegacyOtaEnterOperation(Peripheral peripheral) {
-        super(DeviceRequest.LEGACY_OTA_ENTER, RequestId.LEGACY_OTA_ENTER, peripheral, 0, 8, null);
+        super(DeviceRequest2.LEGACY_OTA_ENTER, RequestId.LEGACY_OTA_ENTER, peripheral, 0, 8, null);
     }
 
-    @Override
     public boolean isEntered() {
         return isEntered;
     }
@@ -21,7 +20,7 @@ public final class LegacyOtaEnterOperation extends DeviceRequest2 {
     @Override
     public JSONObject parseResponse(byte[] responseData) {
         JSONObject response = super.parseResponse(responseData);
-        setCompleted(true);
+        setFinished(true);
         return response;
     }
 }

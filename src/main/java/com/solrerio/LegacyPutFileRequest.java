@@ -51,7 +51,7 @@ public final class LegacyPutFileRequest extends PeripheralOperation {
     }
 
     @Override
-    public byte[] getEmptyBytes() {
+    public byte[] getRequestData() {
         // Payload is 12 bytes, little-endian: offset, length, totalLength as 4-byte ints; each
         // long is cast to int, so values above 2^31-1 wrap. E.g. offset 16, length 512, total 1024
         // give 10 00 00 00 00 02 00 00 00 04 00 00.
@@ -61,19 +61,19 @@ public final class LegacyPutFileRequest extends PeripheralOperation {
     }
 
     @Override
-    public JSONObject toJson() {
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(super.toJson(), BleDataField.OFFSET, Long.valueOf(this.offset)), BleDataField.LENGTH, Long.valueOf(this.length)), BleDataField.TOTAL_LENGTH, Long.valueOf(this.totalLength));
+    public JSONObject getRequestJson() {
+        return JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(super.getRequestJson(), BleDataField.OFFSET, Long.valueOf(this.offset)), BleDataField.LENGTH, Long.valueOf(this.length)), BleDataField.TOTAL_LENGTH, Long.valueOf(this.totalLength));
     }
 
     @Override
-    public JSONObject toResponseJson() {
-        return JsonObjectExtKt.put(super.toResponseJson(), BleDataField.SOCKET_ID, this.transferState.getSocketId());
+    public JSONObject getResponseJson() {
+        return JsonObjectExtKt.put(super.getResponseJson(), BleDataField.SOCKET_ID, this.transferState.getSocketId());
     }
 
     @Override
-    public JSONObject setResponseHeader(byte[] bArr) {
+    public JSONObject parseResponse(byte[] bArr) {
         Intrinsics.checkParameterIsNotNull(bArr, "responseData");
-        JSONObject responseHeader = super.setResponseHeader(bArr);
+        JSONObject responseHeader = super.parseResponse(bArr);
         // The state becomes FTD only once a response header arrives, so toResponseJson reports the
         // UNKNOWN socket id before that.
         this.transferState = FileTransfer.TransferState.FTD;

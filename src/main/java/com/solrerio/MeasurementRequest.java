@@ -22,10 +22,8 @@ public abstract class MeasurementRequest extends BaseRequest {
     public final byte[] sendBytes;
 
     public MeasurementRequest(DeviceRequest2 operation, RequestId requestId, Peripheral peripheral, int i) {
-        Intrinsics.b(operation, "operation");
-        Intrinsics.b(requestId, "requestId");
-        Intrinsics.b(peripheral, "peripheral");
         super(requestId, peripheral, i);
+        Intrinsics.b(operation, "operation");
         this.sendBytes = operation.toRequestBytes();
         this.receiveBytes = operation.toResponseBytes();
         BleChannel.TransferState transferState = BleChannel.TransferState.DC;
@@ -36,39 +34,39 @@ public abstract class MeasurementRequest extends BaseRequest {
     }
 
     @Override // com.solrerio.BaseRequest
-    public byte[] getEmptyBytes() {
+    public byte[] getRequestData() {
         return this.emptyBytes;
     }
 
     @Override // com.solrerio.BaseRequest
-    public final BleChannel.TransferState getFinalState() {
+    public final BleChannel.TransferState getResponseCharacteristic() {
         return this.finalState;
     }
 
     @Override // com.solrerio.BaseRequest
-    public final BleChannel.TransferState getInitialState() {
+    public final BleChannel.TransferState getRequestCharacteristic() {
         return this.initialState;
     }
 
     @Override // com.solrerio.BaseRequest
-    public final byte[] getReceiveBytes() {
+    public final byte[] getResponseHeader() {
         return this.receiveBytes;
     }
 
     @Override // com.solrerio.BaseRequest
-    public final byte[] getSendBytes() {
+    public final byte[] getRequestHeader() {
         return this.sendBytes;
     }
 
     @Override // com.solrerio.BaseRequest
-    public final long handleNotification(CharacteristicChangedNotification notification) {
+    public final long getRetryDelay(CharacteristicChangedNotification notification) {
         Intrinsics.b(notification, "notification");
         // Adds only a null check on the notification before the base handling.
-        return super.handleNotification(notification);
+        return super.getRetryDelay(notification);
     }
 
     @Override // com.solrerio.BaseRequest
-    public final Loggable toResultCode(byte b) {
+    public final Loggable toResponseStatus(byte b) {
         // Result bytes are interpreted as ResponseCode values.
         return ResponseCode.Companion.fromByte(b);
     }

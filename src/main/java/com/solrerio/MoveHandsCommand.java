@@ -47,11 +47,11 @@ public final class MoveHandsCommand extends MeasurementRequest {
         RuntimeChecks.checkParameterIsNotNull(handMovingConfigArr, "handMovingConfigs");
         this.handMovingType = handMovingType;
         this.handMovingConfigs = handMovingConfigArr;
-        setRequiresResponse(true);
+        setResponseExpected(true);
     }
 
     @Override
-    public byte[] getCommandData() {
+    public byte[] getRequestData() {
         ByteBuffer order = ByteBuffer.allocate(this.handMovingConfigs.length * 5 + 2).order(ByteOrder.LITTLE_ENDIAN);
         byte[] array = order.put(this.handMovingType.getCode()).put((byte) this.handMovingConfigs.length).put(Encoder.encodeConfigs(ENCODER, this.handMovingConfigs)).array();
         RuntimeChecks.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(HEAD\u2026\n                .array()");
@@ -59,7 +59,7 @@ public final class MoveHandsCommand extends MeasurementRequest {
     }
 
     @Override
-    public JSONObject toJson() {
-        return JsonObjectExtKt.putField(JsonObjectExtKt.putField(super.toJson(), BleDataField.MOVING_TYPE, this.handMovingType.getLogName()), BleDataField.HAND_CONFIGS, JsonArrayConverter.toJsonArray(this.handMovingConfigs));
+    public JSONObject getRequestJson() {
+        return JsonObjectExtKt.putField(JsonObjectExtKt.putField(super.getRequestJson(), BleDataField.MOVING_TYPE, this.handMovingType.getLogName()), BleDataField.HAND_CONFIGS, JsonArrayConverter.toJsonArray(this.handMovingConfigs));
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio
 
 import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.AppWrapper
+import com.portfolio.platform.enums.PermissionCodes
 
 /**
  * View of the screen that NotificationAppsFragment shows: what its presenter shows and asks through it.
@@ -11,4 +12,7 @@ interface NotificationAppsContractView : ActiveSink<NotificationAppsPresenter2> 
     fun showApps(listAppWrapper: List<AppWrapper>)
     fun setAllAppsChecked(isChecked: Boolean)
     fun openTroubleshooting()
+    fun showProgressDialog()
+    fun hideProgressDialog()
+    fun requestPermissions(vararg permissionCodes: PermissionCodes)
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
+import com.portfolio.platform.enums.PermissionCodes
 import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.AppWrapper
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.settings.NotificationSettingsTypeContract
 import com.portfolio.platform.uirenew.home.profile.help.HelpActivity
@@ -89,6 +90,10 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
         // The binding is null once the view is gone. Changing the switch state also fires the
         // listener from onCreateView, which reports it back to the presenter.
         mBinding.get()?.switchAllApps?.isChecked = isChecked
+    }
+
+    override fun requestPermissions(vararg permissionCodes: PermissionCodes) {
+        PermissionManager.instance.requestPermissionsForErrors(context, permissionCodes.toCollection(ArrayList()))
     }
 
     override fun openTroubleshooting() {

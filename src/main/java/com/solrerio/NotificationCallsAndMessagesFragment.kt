@@ -154,6 +154,18 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
         )
     }
 
+    override fun showFilterError() {
+        if (isActive) DialogUtils.INSTANCE.showDeviceDisconnectedFailureDialog(childFragmentManager)
+    }
+
+    override fun showSetRuleError() {
+        if (isActive) DialogUtils.INSTANCE.showDeviceSetDataFailedDialog(childFragmentManager)
+    }
+
+    override fun updateSettingsView() {
+        showNotificationSettingDialog()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // settingsTypeFragment is assigned in onCreateView, which runs before this callback, so

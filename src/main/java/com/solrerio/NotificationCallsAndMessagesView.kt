@@ -1,6 +1,7 @@
 package com.solrerio
 
 import com.solrerio.wearables.fsl.contact.ContactGroup
+import com.portfolio.platform.enums.PermissionCodes
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.NotificationCallsAndMessagesPresenter
 
 /**
@@ -16,4 +17,13 @@ interface NotificationCallsAndMessagesView : ActiveSink<NotificationCallsAndMess
     fun setFirstSettingText(settingsTypeName: String)
     fun setSecondSettingText(settingsTypeName: String)
     fun setWindowFlag()
+    val callSettingIndex: Int
+    val messageSettingIndex: Int
+    val favoriteContacts: List<ContactGroup>
+    fun showLoadingDialog()
+    fun hideLoadingDialog()
+    fun requestPermissions(vararg permissionCodes: PermissionCodes)
+    fun showFilterError()
+    fun showSetRuleError()
+    fun updateSettingsView()
 }

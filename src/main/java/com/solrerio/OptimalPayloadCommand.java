@@ -47,7 +47,7 @@ public final class OptimalPayloadCommand extends MeasurementRequest {
     }
 
     @Override
-    public JSONObject toJSONObject() {
-        return JSONObjectExtKt.putLoggable(super.toJSONObject(), BleDataField.OPTIMAL_PAYLOAD, this.optimalPayloadSize);
+    public JSONObject getResponseJson() {
+        return JSONObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.OPTIMAL_PAYLOAD, this.optimalPayloadSize);
     }
 }

@@ -41,12 +41,12 @@ public abstract class PeripheralOperation extends BaseRequest {
     }
 
     @Override
-    public final TransferState getRequestType() {
+    public final TransferState getRequestCharacteristic() {
         return this.requestType;
     }
 
     @Override
-    public final TransferState getResponseType() {
+    public final TransferState getResponseCharacteristic() {
         return this.responseType;
     }
 
@@ -65,12 +65,12 @@ public abstract class PeripheralOperation extends BaseRequest {
     }
 
     @Override
-    public JSONObject toJson() {
-        return JsonObjectExtKt.putLoggable(super.toJson(), BleDataField.FILE_HANDLE, NumberConversionsKt.shortToHexString(this.fileHandle));
+    public JSONObject getRequestJson() {
+        return JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.FILE_HANDLE, NumberConversionsKt.shortToHexString(this.fileHandle));
     }
 
     @Override
-    public final RequestResult resultFromByte(byte value) {
+    public final Loggable toResponseStatus(byte value) {
         return com.solrerio.blesdk.obfuscated.ResultCodeTable.Companion.fromByte(value);
     }
 

@@ -159,9 +159,9 @@ class PlaceAutocompleteAdapter(context: Context, private val placesClient: Place
         // overwritten below.
         val view = super.getView(position, convertView, parent)
         getItem(position)?.run {
-            val fullTextTextView: FlexibleTextView = view.findViewById(R.id.place_text)
-            val primaryTextTextView: FlexibleTextView = view.findViewById(R.id.primary_text)
-            val secondaryTextTextView: FlexibleTextView = view.findViewById(R.id.secondary_text)
+            val fullTextTextView: FlexibleTextView = view.findViewById(R.id.place_text)!!
+            val primaryTextTextView: FlexibleTextView = view.findViewById(R.id.primary_text)!!
+            val secondaryTextTextView: FlexibleTextView = view.findViewById(R.id.secondary_text)!!
             // Sets the view with the return values from the prediction.
             fullTextTextView.text = this.getFullText(BOLD_STYLE)
             primaryTextTextView.text = this.getPrimaryText(BOLD_STYLE)

@@ -129,8 +129,8 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
 
 
         init {
-            addButton = itemView.findViewById(R.id.btn_add)
-            createPresetText = itemView.findViewById(R.id.tv_create_new_preset)
+            addButton = itemView.findViewById(R.id.btn_add)!!
+            createPresetText = itemView.findViewById(R.id.tv_create_new_preset)!!
             // An empty style value keeps the default icon. A non-empty one must parse as a colour,
             // or Color.parseColor throws.
             if (!TextUtils.isEmpty(primaryColor)) {
@@ -192,16 +192,16 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
         var themeBackground: ImageView
 
         init {
-            presetName = itemView.findViewById<TextView>(R.id.tv_preset_name)
+            presetName = itemView.findViewById<TextView>(R.id.tv_preset_name)!!
             presetName.setOnClickListener(this)
-            topWidget = itemView.findViewById(R.id.wa_top)
-            middleWidget = itemView.findViewById(R.id.wa_middle)
-            bottomWidget = itemView.findViewById(R.id.wa_bottom)
-            themeBackground = itemView.findViewById(R.id.iv_watch_theme_background)
-            underline = itemView.findViewById(R.id.v_underline)
-            bottomLine = itemView.findViewById(R.id.line_bottom)
-            centerLine = itemView.findViewById(R.id.line_center)
-            topLine = itemView.findViewById(R.id.line_top)
+            topWidget = itemView.findViewById(R.id.wa_top)!!
+            middleWidget = itemView.findViewById(R.id.wa_middle)!!
+            bottomWidget = itemView.findViewById(R.id.wa_bottom)!!
+            themeBackground = itemView.findViewById(R.id.iv_watch_theme_background)!!
+            underline = itemView.findViewById(R.id.v_underline)!!
+            bottomLine = itemView.findViewById(R.id.line_bottom)!!
+            centerLine = itemView.findViewById(R.id.line_center)!!
+            topLine = itemView.findViewById(R.id.line_top)!!
             // One separator colour covers all four lines. An empty style value leaves the layout
             // colours as they are.
             val separatorColor = ThemeManager.getInstance().getStyleValue("nonBrandSeparatorLine")
@@ -212,9 +212,9 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
                 centerLine.setBackgroundColor(separatorColor)
                 topLine.setBackgroundColor(separatorColor)
             }
-            rightLayout = itemView.findViewById(R.id.layout_right)
-            rightButton = itemView.findViewById(R.id.btn_right)
-            leftButton = itemView.findViewById(R.id.tv_left)
+            rightLayout = itemView.findViewById(R.id.layout_right)!!
+            rightButton = itemView.findViewById(R.id.btn_right)!!
+            leftButton = itemView.findViewById(R.id.tv_left)!!
             rightLayout.setOnClickListener(this)
             leftButton.setOnClickListener(this)
             rightButton.setOnClickListener(this)

@@ -671,6 +671,14 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
         }
     }
 
+    override fun showSleepHours(hours: Int) {
+        binding?.get()?.fetSleepHourValue?.setText(hours.toString())
+    }
+
+    override fun showSleepMinutes(minutes: Int) {
+        binding?.get()?.fetSleepMinuteValue?.setText(minutes.toString())
+    }
+
     override fun showErrorDialog(errorCode: Int, message: String) {
         hideProgress()
         DialogUtils.INSTANCE.showErrorForResponseCode(errorCode, message, childFragmentManager)

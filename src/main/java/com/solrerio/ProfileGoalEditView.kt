@@ -16,4 +16,7 @@ interface ProfileGoalEditView : ActiveSink<ProfileGoalEditPresenter2> {
     fun setBottomRightValue(value: Int)
     fun setDianaBottomRightValue(value: Int)
     fun showErrorDialog(errorCode: Int, message: String)
+    fun showProgressDialog()
+    fun showSleepHours(hours: Int)
+    fun showSleepMinutes(minutes: Int)
 }

@@ -15,7 +15,7 @@ public final class ReleaseHandsRequest extends MeasurementRequest {
     }
 
     @Override
-    public byte[] getEmptyBytes() {
+    public byte[] getRequestData() {
         ByteBuffer order = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
         order.putShort((short) 0);
         byte[] array = order.array();

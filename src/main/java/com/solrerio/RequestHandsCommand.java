@@ -21,7 +21,7 @@ public final class RequestHandsCommand extends MeasurementRequest {
      * Three zero bytes. Byte order has no effect on single bytes.
      */
     @Override
-    public byte[] getEmptyBytes() {
+    public byte[] getRequestData() {
         byte[] array = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0).put((byte) 0).put((byte) 0).array();
         RuntimeChecks.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(3).o\u2026\n                .array()");
         return array;

@@ -118,9 +118,9 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
                     // if the intent did not carry it.
                     if (fragmentActivity != null && !fragmentActivity.hasWindowFocus()) {
                         val presetId =
-                            fragmentActivity.intent.getStringExtra("KEY_PRESET_ID")
+                            fragmentActivity.intent.getStringExtra("KEY_PRESET_ID")!!
                         val microAppPos =
-                            fragmentActivity.intent.getStringExtra("KEY_PRESET_WATCH_APP_POS_SELECTED")
+                            fragmentActivity.intent.getStringExtra("KEY_PRESET_WATCH_APP_POS_SELECTED")!!
                         fragmentActivity.finishAfterTransition()
                         HybridCustomizeEditActivity.Companion.start(
                             fragmentActivity,

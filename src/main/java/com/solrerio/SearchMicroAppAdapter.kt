@@ -51,15 +51,15 @@ class SearchMicroAppAdapter : RecyclerView.Adapter<SearchMicroAppAdapter.BaseVie
     open inner class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     inner class EmptyStateViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        val textView: FlexibleTextView = itemView.findViewById(R.id.tv_content)
+        val textView: FlexibleTextView = itemView.findViewById(R.id.tv_content)!!
     }
 
     inner class ResultViewHolder(itemView: View) : BaseViewHolder(itemView) {
-        val iconWidget: CustomizeWidget = itemView.findViewById(R.id.wc_icon)
-        val nameView: FlexibleTextView = itemView.findViewById(R.id.tv_name)
-        val assignedToView: FlexibleTextView = itemView.findViewById(R.id.atv_assignee)
+        val iconWidget: CustomizeWidget = itemView.findViewById(R.id.wc_icon)!!
+        val nameView: FlexibleTextView = itemView.findViewById(R.id.tv_name)!!
+        val assignedToView: FlexibleTextView = itemView.findViewById(R.id.atv_assignee)!!
         var microApp: MicroApp? = null
-        val rootBackground: ConstraintLayout = itemView.findViewById(R.id.root_background)
+        val rootBackground: ConstraintLayout = itemView.findViewById(R.id.root_background)!!
 
         init {
             val styleValue = ThemeManager.getInstance().getStyleValue("background")

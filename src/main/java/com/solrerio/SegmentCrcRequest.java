@@ -58,7 +58,7 @@ public class SegmentCrcRequest extends PeripheralOperation {
     }
 
     @Override
-    public byte[] toByteArray() {
+    public byte[] getRequestData() {
         // 12 bytes are three 4-byte ints: offset, length, total. The casts keep only the low 32
         // bits, so values must fit in an int.
         byte[] array = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN).putInt((int) this.segmentOffset).putInt((int) this.segmentLength).putInt((int) this.totalFileLength).array();
@@ -76,13 +76,13 @@ public class SegmentCrcRequest extends PeripheralOperation {
     }
 
     @Override
-    public JSONObject toJson() {
-        return JSONKeyForLogs.putLoggable(JSONKeyForLogs.putLoggable(JSONKeyForLogs.putLoggable(super.toJson(), BleDataField.SEGMENT_OFFSET, Long.valueOf(this.segmentOffset)), BleDataField.SEGMENT_LENGTH, Long.valueOf(this.segmentLength)), BleDataField.TOTAL_FILE_LENGTH, Long.valueOf(this.totalFileLength));
+    public JSONObject getRequestJson() {
+        return JSONKeyForLogs.putLoggable(JSONKeyForLogs.putLoggable(JSONKeyForLogs.putLoggable(super.getRequestJson(), BleDataField.SEGMENT_OFFSET, Long.valueOf(this.segmentOffset)), BleDataField.SEGMENT_LENGTH, Long.valueOf(this.segmentLength)), BleDataField.TOTAL_FILE_LENGTH, Long.valueOf(this.totalFileLength));
     }
 
     @Override
-    public JSONObject toJsonWithCrc() {
-        return JSONKeyForLogs.putLoggable(super.toJsonWithCrc(), BleDataField.SEGMENT_CRC, Long.valueOf(this.crc));
+    public JSONObject getResponseJson() {
+        return JSONKeyForLogs.putLoggable(super.getResponseJson(), BleDataField.SEGMENT_CRC, Long.valueOf(this.crc));
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class SendRandomNumbersCommand extends AuthenticationOperation {
     }
 
     @Override
-    public byte[] getPayload2() {
+    public byte[] getRequestData() {
         // Payload layout: one key-type byte, then the random numbers. For example, 16 random bytes
         // give a 17-byte payload. Little-endian order has no effect on these byte-wise puts.
         byte[] array = ByteBuffer.allocate((this.bothSidesRandomNumbers.length + 1) ).order(ByteOrder.LITTLE_ENDIAN)

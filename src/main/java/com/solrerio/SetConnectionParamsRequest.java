@@ -33,7 +33,7 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
     }
 
     @Override
-    public byte[] getEmptyBytes() {
+    public byte[] getRequestData() {
         // Four little-endian shorts taken from the requested parameters
         ByteBuffer order = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
         // Each value is narrowed to 16 bits. For example, 6 becomes bytes 06 00, and 65536 would
@@ -69,16 +69,16 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
     }
 
     @Override
-    public JSONObject toJsonObject() {
-        JSONObject jsonObject = super.toJsonObject();
+    public JSONObject getRequestJson() {
+        JSONObject jsonObject = super.getRequestJson();
         // The request JSON reports the requested values, and the result JSON reports the values
         // the device returned.
         return JsonMerger.merge(jsonObject, this.requestedParameters.toJSONObject());
     }
 
     @Override
-    public JSONObject toResultJson() {
-        JSONObject resultJson = super.toResultJson();
+    public JSONObject getResponseJson() {
+        JSONObject resultJson = super.getResponseJson();
         return JsonMerger.merge(resultJson, this.currentParameters.toJSONObject());
     }
 }

@@ -16,7 +16,7 @@ public final class SetHeartbeatIntervalRequest extends MeasurementRequest {
     }
 
     @Override
-    public byte[] getEmptyBytes() {
+    public byte[] getRequestData() {
         byte[] array = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt((int) this.heartbeatIntervalMs).array();
         Intrinsics.a(array, "ByteBuffer.allocate(4).o\u2026\n                .array()");
         return array;

@@ -409,7 +409,7 @@ public final class SetNotificationFiltersUseCase extends CoroutineUseCase<SetNot
     }
 
     @Override
-    public Object run(RequestValues requestValues, Continuation<Object> continuation) {
+    public Object runUseCase(RequestValues requestValues, Continuation<? super Object> continuation) {
         try {
             FLogger.INSTANCE.getLocal().d(getLogTag(), "running UseCase");
             // Must be true before the filters are sent, otherwise the receiver drops the device

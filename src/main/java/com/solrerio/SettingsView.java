@@ -12,5 +12,7 @@ public interface SettingsView extends ActiveSink<SettingsPresenter> {
 
     void showDialog();
 
+    void hideDialog();
+
     void showError(int errorCode, String errorMessage);
 }

@@ -6,6 +6,7 @@ import com.portfolio.platform.data.model.room.sleep.MFSleepDay;
 
 import com.portfolio.platform.uirenew.home.dashboard.HomeDashboardPresenter;
 import java.util.Date;
+import com.portfolio.platform.enums.PermissionCodes;
 
 /**
  * View contract for the dashboard summary, driven by HomeDashboardPresenter.
@@ -44,4 +45,6 @@ public interface SummaryView extends PermissionErrorView<HomeDashboardPresenter>
     void showRefreshing();
 
     void showTitle(String cityName, String countryName);
+
+    void requestPermissions(PermissionCodes... permissionCodes);
 }

@@ -68,13 +68,13 @@ public final class VerifyDataRequest extends BaseFileOperation {
     }
 
     @Override
-    public JSONObject toJson() {
-        return ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(super.toJson(), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
+    public JSONObject getRequestJson() {
+        return ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(super.getRequestJson(), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
     }
 
     @Override
-    public JSONObject toVerifiedJson() {
-        return ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(super.toVerifiedJson(), BleDataField.VERIFIED_DATA_OFFSET, this.verifiedDataOffset), BleDataField.VERIFIED_DATA_LENGTH, this.verifiedDataLength), BleDataField.VERIFIED_DATA_CRC, this.verifiedDataCrc);
+    public JSONObject getResponseJson() {
+        return ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(super.getResponseJson(), BleDataField.VERIFIED_DATA_OFFSET, this.verifiedDataOffset), BleDataField.VERIFIED_DATA_LENGTH, this.verifiedDataLength), BleDataField.VERIFIED_DATA_CRC, this.verifiedDataCrc);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class VerifyFileCommand extends BaseFileOperation {
     }
 
     @Override
-    public JSONObject handleResponse(byte[] responseData) {
+    public JSONObject parseResponse(byte[] responseData) {
         Intrinsics.checkParameterIsNotNull(responseData, "responseData");
         // A non-success result marks the command failed. Success sets verified, which later
         // decides how a disconnect is reported.

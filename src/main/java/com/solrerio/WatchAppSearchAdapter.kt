@@ -169,9 +169,9 @@ class WatchAppSearchAdapter : RecyclerView.Adapter<WatchAppSearchAdapter.SearchV
     }
 
     inner class ResultViewHolder(itemView: View) : SearchViewHolder(itemView) {
-        var watchAppIcon: CustomizeWidget = itemView.findViewById(R.id.wc_icon)
-        var tvName: FlexibleTextView = itemView.findViewById(R.id.tv_name)
-        val tvAssignedTo = itemView.findViewById<FlexibleTextView>(R.id.tv_assigned_to)
+        var watchAppIcon: CustomizeWidget = itemView.findViewById(R.id.wc_icon)!!
+        var tvName: FlexibleTextView = itemView.findViewById(R.id.tv_name)!!
+        val tvAssignedTo = itemView.findViewById<FlexibleTextView>(R.id.tv_assigned_to)!!
         var watchApp: WatchApp? = null
 
         init {

@@ -88,7 +88,7 @@ class WidgetControlTransition : Transition() {
             // The 0..1 fraction feeds ArgbEvaluator: 0 gives the start color and 1 gives the end
             // color.
             val ofFloat: ValueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
-            ofFloat.addUpdateListener(TextColorUpdateListener(evaluator, startValue, endValue, customizeWidget.findViewById(2131362965)))
+            ofFloat.addUpdateListener(TextColorUpdateListener(evaluator, startValue, endValue, customizeWidget.findViewById(2131362965)!!))
             arrayList.add(ofFloat)
         }
         var startValue2 = startValues.values.get("android:widgetControl:backgroundDrawableColorgjhkh") as Int
@@ -115,7 +115,7 @@ class WidgetControlTransition : Transition() {
         if (startValue3 != endValue3) {
             val evaluator2 = ArgbEvaluator()
             val ofFloat2: ValueAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
-            ofFloat2.addUpdateListener(IconTintUpdateListener(evaluator2, startValue3, endValue3, customizeWidget.findViewById(2131362548)))
+            ofFloat2.addUpdateListener(IconTintUpdateListener(evaluator2, startValue3, endValue3, customizeWidget.findViewById(2131362548)!!))
             arrayList.add(ofFloat2)
         }
         val animatorSet = AnimatorSet()

@@ -39,27 +39,27 @@ class ShakeFeedbackDialogListener(val service: ShakeFeedbackService): ShakeListe
             tvFeedbackAppVersion.text = "4.2.0"
 
             // Button to send text feedback
-            val btnFeedbackOption = view.findViewById<View>(R.id.btnFpFeedbackDialogOption)
+            val btnFeedbackOption = view.findViewById<View>(R.id.btnFpFeedbackDialogOption)!!
             btnFeedbackOption.setOnClickListener(FeedbackOptionClickListener(this))
 
-            val btnQuestionOption = view.findViewById<View>(R.id.btnFpFeedbackDialogQuestion)
+            val btnQuestionOption = view.findViewById<View>(R.id.btnFpFeedbackDialogQuestion)!!
             btnQuestionOption.setOnClickListener(ShowQuestionDialogClickListener(service))
 
-            val btnBugReportOption = view.findViewById<View>(R.id.btnFpFeedbackDialogBugReport)
+            val btnBugReportOption = view.findViewById<View>(R.id.btnFpFeedbackDialogBugReport)!!
             btnBugReportOption.setOnClickListener(ShakeFeedbackRetryClickListener(this))
 
-            val btnSendASmileOption = view.findViewById<View>(R.id.btnFpFeedbackDialogSendASmile)
+            val btnSendASmileOption = view.findViewById<View>(R.id.btnFpFeedbackDialogSendASmile)!!
             btnSendASmileOption.setOnClickListener(ShakeFeedbackDismissClickListener(this))
 
             // Button to send a screenshot
-            val btnFeedbackScreenshot = view.findViewById<View>(R.id.btnFpFeedbackDialogScreenshot)
+            val btnFeedbackScreenshot = view.findViewById<View>(R.id.btnFpFeedbackDialogScreenshot)!!
             btnFeedbackScreenshot.setOnClickListener(ScreenshotFeedbackClickListener(this))
 
             // Button to send the feedback
-            val btnSendFeedback = view.findViewById<View>(R.id.btnFpFeedbackDialogSend)
+            val btnSendFeedback = view.findViewById<View>(R.id.btnFpFeedbackDialogSend)!!
             btnSendFeedback.setOnClickListener(SendFeedbackClickListener(this))
 
-            val llOpenDebug = view.findViewById<View>(R.id.ll_open_debug)
+            val llOpenDebug = view.findViewById<View>(R.id.ll_open_debug)!!
 
             val currentContext = service.contextWeakReference!!.get()
 
@@ -70,7 +70,7 @@ class ShakeFeedbackDialogListener(val service: ShakeFeedbackService): ShakeListe
                 llOpenDebug.visibility = View.VISIBLE
             }
 
-            val tvOpenDebug = view.findViewById<View>(R.id.tv_open_debug)
+            val tvOpenDebug = view.findViewById<View>(R.id.tv_open_debug)!!
             tvOpenDebug.setOnClickListener(OpenDebugClickListener(this))
 
             service.feedbackDialog!!.show()

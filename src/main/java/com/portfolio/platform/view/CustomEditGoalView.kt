@@ -167,9 +167,9 @@ class CustomEditGoalView(context: Context?, attrs: AttributeSet?) : ConstraintLa
         // attachToRoot true adds the layout under this view.
         val inflater = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
         val view = inflater?.inflate(R.layout.item_custom_edit_goal, this, true) as View
-        icon = view.findViewById(R.id.aciv_icon)
-        valueText = view.findViewById(R.id.tv_value)
-        goalTypeText = view.findViewById(R.id.ftv_goal_type)
+        icon = view.findViewById(R.id.aciv_icon)!!
+        valueText = view.findViewById(R.id.tv_value)!!
+        goalTypeText = view.findViewById(R.id.ftv_goal_type)!!
         // The view starts disabled. The disabled path uses fixed keys, so the still-empty tabName
         // does not matter here.
         updateState("custom_edit_goal_disable")

@@ -84,13 +84,13 @@ class CustomizeWidget : ConstraintLayout {
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         val inflater: LayoutInflater? = context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
         val view = inflater?.inflate(R.layout.customize_widget, this, true) as View
-        rootView = findViewById(R.id.root)
+        rootView = findViewById(R.id.root)!!
         rootView.elevation = elevation
-        holderView = findViewById(R.id.holder)
-        topIconView = view.findViewById(R.id.iv_top)
-        topTextView = view.findViewById(R.id.tv_top)
-        bottomTextView = view.findViewById(R.id.tv_bottom)
-        progressBar = view.findViewById(R.id.pb_progress)
+        holderView = findViewById(R.id.holder)!!
+        topIconView = view.findViewById(R.id.iv_top)!!
+        topTextView = view.findViewById(R.id.tv_top)!!
+        bottomTextView = view.findViewById(R.id.tv_bottom)!!
+        progressBar = view.findViewById(R.id.pb_progress)!!
 
         context?.obtainStyledAttributes(attrs, Styleable.WidgetControl)?.let { typedArray ->
             backgroundResId = typedArray.getResourceId(0, R.drawable.wc_background)

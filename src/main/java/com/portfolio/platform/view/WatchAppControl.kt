@@ -45,9 +45,9 @@ class WatchAppControl(context: Context?, attrs: AttributeSet?) : ConstraintLayou
             context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
         val view = layoutInflater?.inflate(2131558743, this, true) as View
 
-        iconView = view.findViewById(R.id.iv_icon)
-        endTextView = view.findViewById(R.id.tv_end)
-        bottomTextView = view.findViewById(R.id.tv_bottom)
+        iconView = view.findViewById(R.id.iv_icon)!!
+        endTextView = view.findViewById(R.id.tv_end)!!
+        bottomTextView = view.findViewById(R.id.tv_bottom)!!
 
         val attrArray = context?.obtainStyledAttributes(
             attrs,

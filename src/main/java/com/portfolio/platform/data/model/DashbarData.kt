@@ -22,7 +22,7 @@ data class DashbarData(
     /**
      * A null parcel writes nothing and raises no error.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeInt(viewId)
         parcel?.writeInt(startProgress)
         parcel?.writeInt(endProgress)

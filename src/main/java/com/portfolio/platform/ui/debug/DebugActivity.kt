@@ -269,7 +269,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
         sections.add(ExpandableListGroup("OTHER", "OTHER", listOtherTag, true))
         adapter.setData(sections)
         adapter.setListener(this)
-        val rvSettings = findViewById<RecyclerView>(R.id.rv_settings)
+        val rvSettings = findViewById<RecyclerView>(R.id.rv_settings)!!
         rvSettings.layoutManager = LinearLayoutManager(baseContext)
         rvSettings.adapter = adapter
         // The adapter was assigned on the line above, so the non-null assertion holds.
@@ -673,11 +673,11 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                 dialogBuilder.setView(dialogView)
                 val dialog = dialogBuilder.create()
                 dialog.show()
-                val etDelay = dialogView.findViewById(R.id.et_delay) as EditText
-                val etDuration = dialogView.findViewById(R.id.et_duration) as EditText
-                val etRepeat = dialogView.findViewById(R.id.et_repeat) as EditText
-                val etDelayEachTime = dialogView.findViewById(R.id.et_delay_each_time) as EditText
-                val simulateBtn = dialogView.findViewById(R.id.btn_simulate) as FlexibleButton
+                val etDelay = dialogView.findViewById<EditText>(R.id.et_delay) as EditText
+                val etDuration = dialogView.findViewById<EditText>(R.id.et_duration) as EditText
+                val etRepeat = dialogView.findViewById<EditText>(R.id.et_repeat) as EditText
+                val etDelayEachTime = dialogView.findViewById<EditText>(R.id.et_delay_each_time) as EditText
+                val simulateBtn = dialogView.findViewById<FlexibleButton>(R.id.btn_simulate) as FlexibleButton
                 etDelay.filters = arrayOf<InputFilter>(RangeInputFilter(0.0, 65535.0))
                 etDuration.filters = arrayOf<InputFilter>(RangeInputFilter(0.0, 65535.0))
                 etRepeat.filters = arrayOf<InputFilter>(RangeInputFilter(0.0, 65535.0))

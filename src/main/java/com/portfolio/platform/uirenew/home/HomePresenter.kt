@@ -81,7 +81,7 @@ class HomePresenter(
                 if (!serial.equals(app.getActiveSerial(), ignoreCase = true)) {
                     return
                 }
-                view.handleSyncResult(intent)
+                view.handleIntent(intent)
                 // A missing extra defaults to 3, which is not 1, so it counts as a failed sync.
                 val syncResult = intent.getIntExtra("sync_result", 3)
                 val errorCode = intent.getIntExtra("LAST_ERROR_CODE", -1)
@@ -105,7 +105,7 @@ class HomePresenter(
      */
     private val otaProgressReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            val otaEvent = intent.getParcelableExtra<OtaEvent>("ota_process")
+            val otaEvent = intent.getParcelableExtra<OtaEvent>("ota_process")!!
             FLogger.INSTANCE.getLocal().d(TAG, "---Inside .otaProgressReceiver ota progress ${otaEvent.process}, serial=${otaEvent.serial}")
 
             if (TextUtils.isEmpty(otaEvent.serial)) {
@@ -133,7 +133,7 @@ class HomePresenter(
             // A success is reported only once the device no longer reports OTA. A failure is
             // reported at once.
             if (!isDeviceStillOta || !isSuccess) {
-                view.onOtaComplete(isSuccess)
+                view.onUpdateFwComplete(isSuccess)
             }
             if (isSuccess) {
                 sharedPreferencesManager.setDelayOtaByUser(app.getActiveSerial(), -1L)
@@ -208,9 +208,9 @@ class HomePresenter(
         }
         // An empty serial passes a null device, with the status computed above.
         if (!TextUtils.isEmpty(serial)) {
-            view.updateActiveDevice(FossilDeviceSerialPatternUtil.getDeviceBySerial(serial), profileStatus)
+            view.updateFragmentList(FossilDeviceSerialPatternUtil.getDeviceBySerial(serial), profileStatus)
         } else {
-            view.updateActiveDevice(null, profileStatus)
+            view.updateFragmentList(null, profileStatus)
         }
     }
 
@@ -317,7 +317,7 @@ class HomePresenter(
                     // The view call runs in the scope() context, not on the IO dispatcher used for
                     // the settings reads.
                     withContext(ioDispatcher()) {
-                        view.showRatingPrompt()
+                        view.showRatingDialog()
                     }
                     sharedPreferencesManager.setRatingPromptCurrentVersion(false)
                 }
@@ -354,7 +354,7 @@ class HomePresenter(
                 FLogger.INSTANCE.getLocal().d(TAG, "Handle OTA complete on check last OTA success")
                 sharedPreferencesManager.removeTempDeviceFirmwareInfo(activeSerial)
                 sharedPreferencesManager.setDelayOtaByUser(app.getActiveSerial(), -1L)
-                view.onOtaComplete(true)
+                view.onUpdateFwComplete(true)
             }
         }
     }
@@ -373,17 +373,17 @@ class HomePresenter(
      * screen opens. On error the failure is only logged and no screen is shown.
      */
     override fun startCollectingUserFeedback(subject: String) {
-        getZendeskInformationUseCase.executeUseCase(GetZendeskInformation.RequestValues(subject), object : CoroutineUseCase.Callback<GetZendeskInformation.ResponseValue, GetZendeskInformation.ErrorValue> {
+        getZendeskInformationUseCase.executeUseCase(GetZendeskInformation.RequestValues(subject), object : CoroutineUseCase.Callback<GetZendeskInformation.ResponseValues, GetZendeskInformation.Failure> {
 
-            override fun onSuccess(responseValue: GetZendeskInformation.ResponseValue) {
+            override fun onSuccess(responseValue: GetZendeskInformation.ResponseValues) {
 
                 FLogger.INSTANCE.getLocal().d(TAG, "startCollectingUserFeedback onSuccess")
                 val identity = AnonymousIdentity.Builder()
-                    .withNameIdentifier(responseValue.name)
+                    .withNameIdentifier(responseValue.userName)
                     .withEmailIdentifier(responseValue.email)
                     .build()
                 ZendeskConfig.INSTANCE.setIdentity(identity)
-                ZendeskConfig.INSTANCE.setCustomFields(responseValue.customFields)
+                ZendeskConfig.INSTANCE.setCustomFields(responseValue.customFieldList)
                 val feedbackConfig = object : BaseZendeskFeedbackConfiguration() {
                     override fun getAdditionalInfo(): String {
                         FLogger.INSTANCE.getLocal().d(TAG, "Inside. getAdditionalInfo: \n${responseValue.additionalInfo}")
@@ -398,10 +398,10 @@ class HomePresenter(
                         return responseValue.tags
                     }
                 }
-                view.showFeedbackScreen(feedbackConfig)
+                view.openZendeskFeedback(feedbackConfig)
             }
 
-            override fun onError(errorValue: GetZendeskInformation.ErrorValue) {
+            override fun onError(errorValue: GetZendeskInformation.Failure) {
                 FLogger.INSTANCE.getLocal().d(TAG, "startCollectingUserFeedback onError")
             }
         })
@@ -422,7 +422,7 @@ class HomePresenter(
                 // Set on success so isLoading reports true before any progress broadcast arrives.
                 // Errors leave the flag unchanged.
                 isOtaInProgress = true
-                view.showUpdatingFirmware()
+                view.onStartUpdateFw()
             }
 
             override fun onError(errorValue: UpdateFirmwareUsecase.ErrorValue) {

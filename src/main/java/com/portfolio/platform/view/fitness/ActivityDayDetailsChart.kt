@@ -270,7 +270,7 @@ class ActivityDayDetailsChart : BaseFitnessChart {
         paint.style = style
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // View.draw runs dispatchDraw inside super.draw. This layout is recomputed there, so the
         // positions used below are fresh for the current size and text.
         super.dispatchDraw(canvas)
@@ -308,7 +308,7 @@ class ActivityDayDetailsChart : BaseFitnessChart {
         highLevelY = highLevelTop + highLevelBounds.height() / 2
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (canvas != null) {
             canvas.drawText(amLabel, amLabelX, labelY, textPaint)

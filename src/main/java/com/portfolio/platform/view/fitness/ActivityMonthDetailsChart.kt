@@ -247,7 +247,7 @@ class ActivityMonthDetailsChart : BaseFitnessChart {
         }
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         canvas?.let {
             val bounds = Rect()

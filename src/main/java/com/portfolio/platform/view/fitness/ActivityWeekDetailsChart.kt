@@ -215,7 +215,7 @@ class ActivityWeekDetailsChart : BaseFitnessChart {
         )
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (canvas != null) {
             canvas.drawColor(Color.WHITE)

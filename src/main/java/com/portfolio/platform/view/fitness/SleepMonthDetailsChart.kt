@@ -382,7 +382,7 @@ class SleepMonthDetailsChart : BaseFitnessChart {
      *
      * Draw the chart onto the canvas
      */
-    public override fun draw(canvas: Canvas?) {
+    public override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (canvas != null) {
             // Paints white over anything super.draw drew.

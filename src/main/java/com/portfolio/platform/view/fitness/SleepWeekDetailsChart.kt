@@ -339,7 +339,7 @@ class SleepWeekDetailsChart @JvmOverloads constructor(
         }
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         super.draw(canvas)
         if (canvas != null) {
             canvas.drawColor(Color.WHITE)

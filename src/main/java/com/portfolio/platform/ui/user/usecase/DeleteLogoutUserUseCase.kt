@@ -1,5 +1,6 @@
 package com.portfolio.platform.ui.user.usecase
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import android.app.Activity
 import com.solrerio.AppDatabaseManager
 import com.solrerio.GoogleFitManager
@@ -83,7 +84,7 @@ class DeleteLogoutUserUseCase(
         // The Under Armour logout is given a callback that only logs success. This method does not
         // wait for it or check its result.
         if (mApp.underArmourManager.isLoggedIn()) {
-            mApp.underArmourManager.logout(LogoutSuccessCallback())
+            suspendCoroutineUninterceptedOrReturn<Unit> { mApp.underArmourManager.logout(LogoutSuccessCallback(), it) }
         }
         if (mGoogleFitHelper.isFitConnected()) {
             mGoogleFitHelper.signOut()
@@ -167,7 +168,7 @@ class DeleteLogoutUserUseCase(
             AppDatabaseManager.instance.close()
 
             // cleaning cached
-            RetrofitClient.clearCache()
+            RetrofitClient.INSTANCE.clearCache()
             PortfolioApp.instance.resetDeviceData()
             PortfolioApp.instance.clearUserPreferences()
 

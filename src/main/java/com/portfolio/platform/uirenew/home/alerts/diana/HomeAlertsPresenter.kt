@@ -112,11 +112,11 @@ class HomeAlertsPresenter constructor(
             // A new alarm is only allowed while fewer than 32 exist
             if (editAlarm == null) {
                 if (alarms.size >= 32) {
-                    view.showAlarmsLimitReached()
+                    view.showDeleteAlarmDialog()
                     return
                 }
             }
-            view.openEditAlarm(activeSerial.value!!, alarms, editAlarm)
+            view.openAlarmActivity(activeSerial.value!!, alarms, editAlarm)
         } else {
             FLogger.INSTANCE.getLocal().d("HomeAlertsFragment", "Current Active Device Serial Is Empty")
         }
@@ -161,11 +161,11 @@ class HomeAlertsPresenter constructor(
                             // failure. Like every other error, the alarm is stored as not set
                             // successfully.
                             8888 -> {
-                                view.showSetAlarmRejected()
+                                view.showAlarmsDialog()
                                 updateAlarmInList(errorValue.alarm, false)
                             }
                             else -> {
-                                view.showSetAlarmFailed()
+                                view.showDndSettings()
                                 updateAlarmInList(errorValue.alarm, false)
                             }
                         }
@@ -201,7 +201,7 @@ class HomeAlertsPresenter constructor(
                 override fun onSuccess(responseValue: SaveAppsNotification.ResponseValue?) {
                     FLogger.INSTANCE.getLocal().d(TAG, ".Inside mSaveAppsNotification onSuccess")
                     val stringNotificationCountEnableCount = LanguageHelper.getString(PortfolioApp.instance, 2131820792)
-                    view.showNotificationAppsSummary(stringNotificationCountEnableCount)
+                    view.setNotificationAppsOverview(stringNotificationCountEnableCount)
                     // The filter is pushed only when this check passes.
                     // setNotificationFilterToDevice then checks SET_NOTIFICATION as well.
                     if (PermissionManager.checkPermissions(
@@ -216,7 +216,7 @@ class HomeAlertsPresenter constructor(
                 override fun onError(errorValue: UseCase.ErrorValue?) {
                     FLogger.INSTANCE.getLocal().d(TAG, ".Inside mSaveAppsNotification onError")
                     val stringNotificationCountEnableCount = LanguageHelper.getString(PortfolioApp.instance, 2131821195)
-                    view.showNotificationAppsSummary(stringNotificationCountEnableCount)
+                    view.setNotificationAppsOverview(stringNotificationCountEnableCount)
                 }
             })
     }
@@ -304,7 +304,7 @@ class HomeAlertsPresenter constructor(
                 }
             }
         }
-        view.showAlarms(alarms)
+        view.setAlarms(alarms)
     }
 
     override fun start() {
@@ -317,7 +317,7 @@ class HomeAlertsPresenter constructor(
         activeSerial.observe(view as HomeAlertsFragment, object : Observer<String?> {
             override fun onChanged(serial: String?) {
                 if (serial.isNullOrEmpty()) {
-                    view.showNoActiveDevice(true)
+                    view.setContentVisible(false)
                 } else {
                     presenterScope().launch {
                         val allAlarms = withContext(ioDispatcher()) {
@@ -335,12 +335,12 @@ class HomeAlertsPresenter constructor(
                         if (alarms.size > 1) {
                             alarms.sortWith(AlarmComparator())
                         }
-                        view.showAlarms(alarms)
+                        view.setAlarms(alarms)
                         appsUseCase.executeUseCase(null, AppsCallback())
                         // The scheduled DND flag is read from preferences here. toggleScheduledDnd
                         // writes it back, so the two stay in step.
                         enabled = sharedPreferencesManager.isScheduledDndEnabled()
-                        view.showScheduledDndEnabled(enabled)
+                        view.setScheduledTimeEnabled(enabled)
                         dndScheduledTimes.observe(view as LifecycleOwner, object : Observer<List<DNDScheduledTimeModel>?> {
                             override fun onChanged(dndScheduledTimeModels: List<DNDScheduledTimeModel>?) {
                                 // A null or empty schedule is treated as not yet stored, and the
@@ -348,9 +348,9 @@ class HomeAlertsPresenter constructor(
                                 if (!dndScheduledTimeModels.isNullOrEmpty()) {
                                     for (model in dndScheduledTimeModels) {
                                         if (model.scheduledTimeType == 0) {
-                                            view.showDndStartTime(formatAlarmTime(model.minutes))
+                                            view.setStartTimeText(formatAlarmTime(model.minutes))
                                         } else {
-                                            view.showDndEndTime(formatAlarmTime(model.minutes))
+                                            view.setEndTimeText(formatAlarmTime(model.minutes))
                                         }
                                     }
                                 } else {
@@ -394,7 +394,7 @@ class HomeAlertsPresenter constructor(
     override fun toggleScheduledDnd() {
         enabled = !enabled
         sharedPreferencesManager.setScheduledDndEnabled(enabled)
-        view.showScheduledDndEnabled(enabled)
+        view.setScheduledTimeEnabled(enabled)
     }
 
     fun onSetAlarmsSuccess() {
@@ -572,7 +572,7 @@ class HomeAlertsPresenter constructor(
                         alarm.isActive = false
                     }
                 }
-                view.refreshAlarms()
+                view.notifyAlarmsChanged()
             }
         }
     }
@@ -604,7 +604,7 @@ class HomeAlertsPresenter constructor(
                     return
                 }
                 val stringNotificationCountEnableCount = LanguageHelper.getString(PortfolioApp.instance, 2131820792)
-                view.showNotificationAppsSummary(stringNotificationCountEnableCount)
+                view.setNotificationAppsOverview(stringNotificationCountEnableCount)
                 if (PermissionManager.checkPermissions((view as HomeAlertsFragment).context, "NOTIFICATION_APPS")) {
                     if (hasAppListChanged(appWrappers, list)) {
                         setNotificationFilterToDevice()
@@ -633,7 +633,7 @@ class HomeAlertsPresenter constructor(
                 } else {
                     "$numberAppEnable/${list.size}"
                 }
-                view.showNotificationAppsSummary(stringNotificationCountEnableCount)
+                view.setNotificationAppsOverview(stringNotificationCountEnableCount)
                 if (numberAppEnable > 0) {
                     PermissionManager.checkPermissions((view as HomeAlertsFragment).context, "NOTIFICATION_APPS")
                 }

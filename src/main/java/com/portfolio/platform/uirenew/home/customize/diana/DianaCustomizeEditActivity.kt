@@ -120,7 +120,7 @@ class DianaCustomizeEditActivity : BaseActivity() {
             mPresenter.setCustomizeTabIndex(currentTab)
         }
         if (intent != null && intent.hasExtra("KEY_CUSTOMIZE_REAL_DATA_LIST")) {
-            mPresenter.setCustomizeRealDataList(intent.getParcelableArrayListExtra<CustomizeRealData>("KEY_CUSTOMIZE_REAL_DATA_LIST"))
+            mPresenter.setCustomizeRealDataList(intent.getParcelableArrayListExtra<CustomizeRealData>("KEY_CUSTOMIZE_REAL_DATA_LIST")!!)
         }
         mDianaCustomizeViewModel =
             ViewModelProviders.of(this, viewModelFactory).get(DianaCustomizeViewModel::class.java)

@@ -35,7 +35,7 @@ class DianaCustomizeEditPresenter(
     internal val mView: WatchFaceView,
     private val mUserRepository: UserRepository,
     private var customizeTab: Int,
-    private val mSetDianaPresetToWatchUseCase: SetDianaPresetToWatchUseCase,
+    internal val mSetDianaPresetToWatchUseCase: SetDianaPresetToWatchUseCase,
     private val mCustomizeRealDataManager: CustomizeRealDataFormatter,
     private val mSharedPreferencesManager: SharedPreferencesManager) : DianaCustomizeBase() {
     internal lateinit var viewModel: DianaCustomizeViewModel
@@ -281,7 +281,7 @@ class DianaCustomizeEditPresenter(
         // A null preset sends nothing. The presenter is passed along with the preset.
         currentPreset?.let {
             getPresenterScope().launch {
-                mSetDianaPresetToWatchUseCase.setPresetToWatch(it, this@DianaCustomizeEditPresenter, currentPreset)
+                SetPresetToWatchInlinedLambda(this@DianaCustomizeEditPresenter, it, currentPreset)()
             }
         }
     }

@@ -15,7 +15,7 @@ class PresetSerialObserver(val presenter: HomeDianaCustomizePresenter) : Observe
         t?.takeIf { !TextUtils.isEmpty(it) }?.let { serial ->
             presenter.presetsLiveData = presenter.dianaPresetRepository.getPresetListAsLiveData(serial)
             presenter.presetsLiveData.observe(presenter.view as LifecycleOwner, PresetListObserver(this))
-            presenter.view.showNoActiveDevice(false)
-        } ?: presenter.view.showNoActiveDevice(true)
+            presenter.view.setNoDeviceVisible(false)
+        } ?: presenter.view.setNoDeviceVisible(true)
     }
 }

@@ -220,16 +220,16 @@ class SetPresetToWatchInlinedLambda(
         analyticsHelper.start()
         // The analytics event and the loading indicator end in both callbacks, so loading is
         // hidden on success and on error.
-        presenter.setPresetToWatchUseCase.executeUseCase(
+        presenter.mSetDianaPresetToWatchUseCase.executeUseCase(
             SetDianaPresetToWatchUseCase.InputParams(currentPreset),
-            object : CoroutineUseCase.CoroutineUseCaseCallback<SetDianaPresetToWatchUseCase.OutputParams> {
-                override fun onSuccess(outputParams: SetDianaPresetToWatchUseCase.OutputParams) {
+            object : CoroutineUseCase.Callback<SetDianaPresetToWatchUseCase.SuccessResult, SetDianaPresetToWatchUseCase.ErrorResult> {
+                override fun onSuccess(outputParams: SetDianaPresetToWatchUseCase.SuccessResult) {
                     analyticsHelper.complete()
                     presenter.mView.hideLoading()
                 }
 
-                override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorValue) {
-                    analyticsHelper.fail(errorValue.lastErrorCode.toString())
+                override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorResult) {
+                    analyticsHelper.fail(errorValue.errorCode.toString())
                     presenter.mView.hideLoading()
                 }
             })

@@ -77,10 +77,10 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
             currentPreset = presets[currentPresetIndex]
             currentPreset?.run {
                 // Delete is enabled only when the selected preset is the active one.
-                mView.setDeleteEnabled(isActive)
+                mView.setTvTapIconVisible(isActive)
             }
         } else {
-            mView.setDeleteEnabled(false)
+            mView.setTvTapIconVisible(false)
         }
     }
 
@@ -93,7 +93,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
         if (requestCode == 100) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
-                    mView.selectHomeTab(0)
+                    mView.updatePosition(0)
                 }
             }
         }
@@ -110,7 +110,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                 withContext(ioDispatcher()) {
                     mHybridPresetRepository.deletePresetById(preset.id)
                 }
-                mView.setCurrentPreset(currentPresetIndex - 1)
+                mView.showDeleteSuccessfully(currentPresetIndex - 1)
             }
         }
     }
@@ -159,7 +159,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
         presetList.value?.isEmpty()
         val presetToDelete = presets.firstOrNull { it.id == presetId } ?: return
         val activePreset = presets.firstOrNull { it.isActive }
-        mView.showLoading()
+        mView.showApplyingToWatch()
         FLogger.INSTANCE.getLocal().d(TAG, "delete activePreset $activePreset set preset $presetToDelete as active first")
         // The chosen preset is set on the watch first; the old active one is deleted only after that succeeds.
         mSetHybridPresetToWatchUseCase.executeUseCase(SetHybridPresetToWatchUseCase.RequestValues(presetToDelete), object : CoroutineUseCase.Callback<SetHybridPresetToWatchUseCase.ResponseValue, SetHybridPresetToWatchUseCase.ErrorValue> {
@@ -173,7 +173,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                     mView.hideLoading()
                     // Selects the preset one position before the current one, for example index 2
                     // becomes 1.
-                    mView.setCurrentPreset(currentPresetIndex - 1)
+                    mView.showDeleteSuccessfully(currentPresetIndex - 1)
                     mSharedPreferencesManager.setNotificationAccessShouldInform(true)
                     checkMissingPermission(presetToDelete)
                 }
@@ -189,7 +189,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                         mView.requestPermissions(*bleErrorList.toTypedArray())
                     }
                     else -> {
-                        mView.showSetPresetError()
+                        mView.showTroubleshooting()
                     }
                 }
             }
@@ -211,7 +211,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                 }
         FLogger.INSTANCE.getLocal().d(TAG, "setPresetToWatch missingPermissionComp $missingPermissionComp")
         missingPermissionComp?.let {
-            mView.showMissingPermission(it.appId)
+            mView.onMicroAppClick(it.appId)
             return false
         }
         return true
@@ -265,9 +265,9 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                                     }
                                 }
                             })
-                            mView.showNoDeviceLayout(false)
+                            mView.setNoDeviceVisible(false)
                         } else {
-                            mView.showNoDeviceLayout(true)
+                            mView.setNoDeviceVisible(true)
                         }
                     })
             mSetHybridPresetToWatchUseCase.start()
@@ -297,7 +297,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                 withContext(ioDispatcher()) {
                     mHybridPresetRepository.upsertHybridPreset(newPreset)
                 }
-                mView.showNewPresetAdded()
+                mView.showCreateNewSuccessfully()
             }
         }
     }
@@ -318,13 +318,13 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
             if (!checkMissingPermission(this)) {
                 return
             }
-            mView.showLoading()
+            mView.showApplyingToWatch()
             mSetHybridPresetToWatchUseCase.executeUseCase(SetHybridPresetToWatchUseCase.RequestValues(this), object : CoroutineUseCase.Callback<SetHybridPresetToWatchUseCase.ResponseValue, SetHybridPresetToWatchUseCase.ErrorValue> {
                 override fun onSuccess(responseValue: SetHybridPresetToWatchUseCase.ResponseValue) {
                     mView.hideLoading()
                     // After success the list is scrolled to the top, where sorting places the
                     // active preset.
-                    mView.scrollToPreset(0)
+                    mView.scrollToPosition(0)
                 }
 
                 override fun onError(errorValue: SetHybridPresetToWatchUseCase.ErrorValue) {
@@ -335,7 +335,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                             mView.requestPermissions(*bleErrorList.toTypedArray())
                         }
                         else -> {
-                            mView.showSetPresetError()
+                            mView.showTroubleshooting()
                         }
                     }
                 }
@@ -352,7 +352,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
             toPresetWrapper(it)
         }.toCollection(ArrayList())
         FLogger.INSTANCE.getLocal().d(TAG, "showPresets - size=${presets.size} uiData $listWrapper")
-        mView.displayPresets(listWrapper)
+        mView.showPresets(listWrapper)
     }
 
     companion object {

@@ -103,7 +103,7 @@ class DashboardCaloriesPresenter(
                         // A null paged list is ignored, so the last shown summaries stay on
                         // screen.
                         if (summaries != null) {
-                            mView.showSummaries(summaries)
+                            mView.setSummaries(summaries)
                         }
                     })
             }

@@ -71,7 +71,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
             GoalType.SLEEP_MINUTES -> sleepMinutes = value
             GoalType.SLEEP_HOURS -> sleepHours = value
         }
-        mView.showSettingValue(value, type)
+        mView.updateGoalValue(value, type)
     }
 
     private fun setActivitySettings(it: ActivitySettings) {
@@ -87,11 +87,11 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
                     originalSettings.currentCaloriesGoal,
                     originalSettings.currentActiveTimeGoal)
         }
-        mView.showActivitySettings(currentSettings)
+        mView.showCurrentSettings(currentSettings)
     }
 
     override fun onStart() {
-        mView.showLoading()
+        mView.showProgressDialog()
         goalSettingLiveData = mGoalTrackingRepository.getLastGoalSetting()
         // Observing uses the view's lifecycle, so mView must be a BaseFragment.
         goalSettingLiveData.observe(mView as BaseFragment, Observer {
@@ -134,9 +134,9 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
         // Any difference from the stored values asks before leaving. Otherwise the screen just
         // closes.
         if (isGoalChanged()) {
-            mView.showDiscardChangesDialog()
+            mView.hideLoading()
         } else {
-            mView.close()
+            mView.closeFragment()
         }
     }
 
@@ -145,7 +145,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
     }
 
     override fun onSleepMinutesReset() {
-        mView.showOriginalSleepMinutes(originalSleepMinutes)
+        mView.showSleepMinutes(originalSleepMinutes)
     }
 
     /**
@@ -163,7 +163,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
                         }
 
                         override fun onFail(error: Failure<GoalSetting>) {
-                            mView.showError(error.code, error.serverError?.message ?: "")
+                            mView.showErrorDialog(error.code, error.serverError?.message ?: "")
                             restoreOriginalGoals()
                         }
                     })
@@ -219,7 +219,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
                 }
 
                 it?.status == Status.ERROR -> {
-                    mView.showError(it.code!!, it.message!!)
+                    mView.showErrorDialog(it.code!!, it.message!!)
                     update.removeObservers(mView as LifecycleOwner)
                     restoreOriginalGoals()
                 }
@@ -233,7 +233,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
         if (!TextUtils.isEmpty(activeSerial)) {
             PortfolioApp.instance.updateStepGoal(activeSerial, currentSettings.currentStepGoal)
         }
-        mView.close()
+        mView.closeFragment()
     }
 
     /**
@@ -253,7 +253,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
                 }
 
                 it?.status == Status.ERROR -> {
-                    mView.showError(it.code!!, it.message!!)
+                    mView.showErrorDialog(it.code!!, it.message!!)
                     update.removeObservers(mView as LifecycleOwner)
                     restoreOriginalGoals()
                 }

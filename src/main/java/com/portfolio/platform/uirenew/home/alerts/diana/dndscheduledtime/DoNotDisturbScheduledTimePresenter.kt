@@ -120,8 +120,8 @@ class DoNotDisturbScheduledTimePresenter(
                 // Only the row matching the type passed to setStatus is shown, so setStatus must
                 // run before start.
                 if (dndScheduledTimeModel.scheduledTimeType == scheduledTimeType) {
-                    mView.showTitle(getTitle(scheduledTimeType))
-                    mView.showMinutes(dndScheduledTimeModel.minutes)
+                    mView.setTitle(getTitle(scheduledTimeType))
+                    mView.showTime(dndScheduledTimeModel.minutes)
                 }
                 if (dndScheduledTimeModel.scheduledTimeType == 0) {
                     startModel = dndScheduledTimeModel

@@ -117,7 +117,7 @@ class ComplicationsPresenter(
         it?.let {
             view.showComplications(it)
             customizeViewModel.complicationLiveData.value?.let {
-                view.onComplicationSelected(it)
+                view.updateSelectedComplication(it)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.solrerio.DateUtils2
 import com.solrerio.CustomizeSettingExtensions.isEmptySetting
 import com.solrerio.toBackgroundConfig
-import com.solrerio.toComplicationAppMappingSettings
+import com.solrerio.toComplicationSetting
 import com.solrerio.toWatchAppMappingSettings
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.ButtonService
@@ -79,9 +79,9 @@ class SetDianaPresetToWatchUseCase(
             )
             val serial = PortfolioApp.instance.getActiveDeviceSerial()
             val watchAppSettings: WatchAppMappingSettings =
-                toWatchAppMappingSettings(newActivePreset.watchapps, Gson())
+                newActivePreset.watchapps.toWatchAppMappingSettings(Gson())
             val complications: ComplicationAppMappingSettings =
-                toComplicationAppMappingSettings(newActivePreset.complications, Gson())
+                newActivePreset.complications.toComplicationSetting(Gson())
             val watchFace = watchFaceRepository.getWatchFaceWithId(newActivePreset.watchFaceId)
             // When the watch face id is not found, no background config is sent.
             var microAppBackgroundConfig: BackgroundConfig? = if (watchFace != null) {

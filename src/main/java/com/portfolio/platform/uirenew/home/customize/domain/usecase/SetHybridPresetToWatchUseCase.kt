@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.customize.domain.usecase
 
 import android.content.Intent
-import com.solrerio.CustomizeConfigurationExtKt
+import com.solrerio.toMicroAppMappingBLE
 import com.solrerio.CustomizeSettingExtensions
 import com.solrerio.DateUtils2
 import com.google.gson.Gson
@@ -51,7 +51,7 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
             isExecuting = true;
             val serial: String = PortfolioApp.instance.getActiveSerial();
             FLogger.INSTANCE.getLocal().d(TAG, "execute with preset ${mRequestValues.mPreset}");
-            val bleMappings = CustomizeConfigurationExtKt.toMicroAppMappingBLE(mRequestValues.mPreset, serial, mDeviceRepository, mMicroAppRepository);
+            val bleMappings = mRequestValues.mPreset.toMicroAppMappingBLE(serial, mDeviceRepository, mMicroAppRepository);
             FLogger.INSTANCE.getLocal().d(TAG, "set preset to watch with bleMappings $bleMappings");
             PortfolioApp.instance.setLinkMappings(serial, bleMappings);
         } else {
@@ -64,7 +64,7 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
     // Only the second timezone app has a setting that is pushed to the watch here
     private fun setAutoSettingToWatch(appId: String?, settings: String) {
         try {
-            val appIdTimeZone2: String = MicroAppInstruction.MicroAppID.UAPP_TIME2_ID.getValue();
+            val appIdTimeZone2: String = MicroAppInstruction.MicroAppID.UAPP_TIME2_ID.value;
             if (appId == appIdTimeZone2) {
                 val setting: SecondTimezoneSetting = Gson().fromJson(settings, SecondTimezoneSetting::class.java);
                 PortfolioApp.instance.setSecondTimezone(setting.timeZoneId);

@@ -43,7 +43,7 @@ class HybridCustomizeEditActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(2131558428)
-        val presetId = intent.getStringExtra("KEY_PRESET_ID")
+        val presetId = intent.getStringExtra("KEY_PRESET_ID")!!
         var microAppPos = intent.getStringExtra("KEY_PRESET_WATCH_APP_POS_SELECTED")
         // After recreation the fragment manager already holds the fragment, so it is reused; a new
         // one is added only when none exists.

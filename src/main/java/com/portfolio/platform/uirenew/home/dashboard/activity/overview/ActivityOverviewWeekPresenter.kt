@@ -171,8 +171,8 @@ class ActivityOverviewWeekPresenter(
                             transferSummariesToDetailChart(date!!, activitySummaries)
                         }
                         detailChart?.let {
-                            view.showDetailChart(it)
-                        } ?: view.showDetailChart(ChartModel())
+                            view.onResult(it)
+                        } ?: view.onResult(ChartModel())
                     }
                 }
             })

@@ -140,7 +140,7 @@ class CaloriesOverviewWeekPresenter constructor(
                     mDetailChart = withContext(backgroundDispatcher) {
                         transferSummariesToDetailChart(mDate, summaries)
                     }
-                    mView.onDataChanged(mDetailChart ?: BarChart.ChartModel())
+                    mView.onResult(mDetailChart ?: BarChart.ChartModel())
                 }
             })
             FLogger.getLocal().d(TAG, "start - mDate=$mDate")

@@ -151,7 +151,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
         FLogger.local.d(TAG, "updateNotificationSetting isCall=$isCall")
         // Publishes the chosen index through the view model, and the observer set in start()
         // updates the label.
-        val index = if (isCall) view.getCallSettingIndex() else view.getMessageSettingIndex()
+        val index = if (isCall) view.callSettingIndex else view.messageSettingIndex
         val value = NotificationSettingViewModel.NotificationSettingChange(index, isCall)
         mNotificationSettingViewModel.notificationSettingChange.value = value
         view.updateSettingsView()
@@ -332,7 +332,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
     }
 
     override fun destroy() {
-        view.hideLoading()
+        view.hideLoadingDialog()
         view.close()
     }
 
@@ -377,7 +377,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
         // True when either index differs from its first-load value, or the favorite groups shown
         // differ from originalContactGroups. The lists are compared element by element using
         // ContactGroup equality, so the same groups in another order count as a change.
-        return !(view.getCallSettingIndex() == allowCallsFromFirstLoad && view.getMessageSettingIndex() == allowMessagesFromFirstLoad && originalContactGroups == view.getFavoriteContacts())
+        return !(view.callSettingIndex == allowCallsFromFirstLoad && view.messageSettingIndex == allowMessagesFromFirstLoad && originalContactGroups == view.favoriteContacts)
     }
 
     fun registerBroadcastReceiver() {
@@ -401,16 +401,16 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
      * Mapping all user selection to [AppNotificationFilter] and set to the device
      */
     private suspend fun CoroutineScope.setRuleToDevice() {
-        view.showLoading()
+        view.showLoadingDialog()
         view.setWindowFlag()
         // Only indices that differ from the first-load values are stored here; unchanged ones are
         // left as they are.
         val listSettingsChange = mutableListOf<NotificationSettingsModel>()
-        if (view.getCallSettingIndex() != getAllowCallsFromFirstLoad()) {
-            listSettingsChange.add(NotificationSettingsModel("AllowCallsFrom", view.getCallSettingIndex(), true))
+        if (view.callSettingIndex != getAllowCallsFromFirstLoad()) {
+            listSettingsChange.add(NotificationSettingsModel("AllowCallsFrom", view.callSettingIndex, true))
         }
-        if (view.getMessageSettingIndex() != getAllowMessagesFromFirstLoad()) {
-            listSettingsChange.add(NotificationSettingsModel("AllowMessagesFrom", view.getMessageSettingIndex(), false))
+        if (view.messageSettingIndex != getAllowMessagesFromFirstLoad()) {
+            listSettingsChange.add(NotificationSettingsModel("AllowMessagesFrom", view.messageSettingIndex, false))
         }
         if (listSettingsChange.isNotEmpty()) {
             saveNotificationSettings(listSettingsChange)
@@ -447,7 +447,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
             FLogger.local.d(TAG, "delayTime =${delayTime - timeStart} mili seconds")
         } else {
             revertContactFavorites(getFavoriteContactWrappers())
-            view.hideLoading()
+            view.hideLoadingDialog()
             view.showFilterError()
             view.close()
         }
@@ -468,13 +468,13 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                 // contactGroups is only refreshed here. revertContactFavorites removes groups from
                 // this copy, so before a successful read it has nothing to remove.
                 contactGroups = result.contactGroups.toMutableList()
-                if (view.getCallSettingIndex() == 0) {
+                if (view.callSettingIndex == 0) {
                     FLogger.local.d(TAG, "call everyone")
                     val phoneIncomingCall = DianaNotificationObj.AApplicationName.PHONE_INCOMING_CALL
                     val itemAppFilterEveryOneCall = AppNotificationFilter(FNotification(phoneIncomingCall.appName,
                         phoneIncomingCall.packageName, phoneIncomingCall.iconFwPath, phoneIncomingCall.notificationType))
                     appNotificationFilterCalls.add(itemAppFilterEveryOneCall)
-                } else if (view.getCallSettingIndex() == 1) {
+                } else if (view.callSettingIndex == 1) {
                     FLogger.local.d(TAG, "call favorite")
                     contactGroups.forEachIndexed { index, contactGroup ->
                         val phoneIncomingCall = DianaNotificationObj.AApplicationName.PHONE_INCOMING_CALL
@@ -489,13 +489,13 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                 } else {
                     FLogger.local.d(TAG, "call no one")
                 }
-                if (view.getMessageSettingIndex() == 0) {
+                if (view.messageSettingIndex == 0) {
                     FLogger.local.d(TAG, "message everyone")
                     val messages = DianaNotificationObj.AApplicationName.MESSAGES
                     val itemAppFilterEveryOneMessage = AppNotificationFilter(FNotification(messages.appName,
                         messages.packageName, messages.iconFwPath, messages.notificationType))
                     appNotificationFilterCalls.add(itemAppFilterEveryOneMessage)
-                } else if (view.getMessageSettingIndex() == 1) {
+                } else if (view.messageSettingIndex == 1) {
                     FLogger.local.d(TAG, "message favorite")
                     contactGroups.forEachIndexed { index, item ->
                         val messages = DianaNotificationObj.AApplicationName.MESSAGES
@@ -534,7 +534,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
             // Clearing the flag first means a second result for the same write is ignored.
             if (communicateMode == CommunicateMode.SET_NOTIFICATION_FILTERS && isSettingRules) {
                 isSettingRules = false
-                view.hideLoading()
+                view.hideLoadingDialog()
                 // A missing result extra defaults to -1, which is then handled as a failure.
                 val success = intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1)
                 if (success == ServiceActionResult.SUCCEEDED.ordinal) {
@@ -567,7 +567,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                         // these error states are reported to the view as missing permissions
                         1101, 1112, 1113 -> {
                             val permissionCodes = PermissionCodes.convertBLEPermissionErrorCode(permissionErrorCodes)
-                            view.showPermissionRequired(*permissionCodes.toTypedArray())
+                            view.requestPermissions(*permissionCodes.toTypedArray())
                         }
                         else -> {
                             view.showSetRuleError()

@@ -87,9 +87,9 @@ class InactivityNudgeTimePresenter(
                 // Only the row matching the current type updates the view.
                 if (it.nudgeTimeType == nudgeTimeType) {
                     val is24H = DateFormat.is24HourFormat(PortfolioApp.instance)
-                    view.setIs24HourFormat(is24H)
-                    view.showNudgeTitle(getTitle(nudgeTimeType))
-                    view.showTime(it.minutes, is24H)
+                    view.setupNumberPickers(is24H)
+                    view.showTitle(getTitle(nudgeTimeType))
+                    view.setTime(it.minutes, is24H)
                 }
                 // Any type other than 0 is kept as the end model, and a later row of the same type
                 // replaces an earlier one.
@@ -118,7 +118,7 @@ class InactivityNudgeTimePresenter(
                     PortfolioApp.instance,
                     R.string.start_time_cant_be_greater_than_end_time
                 )
-                view.showError(des)
+                view.showErrorDialog(des)
                 return
             }
             startTimeModel!!.minutes = selectedMinutes
@@ -142,7 +142,7 @@ class InactivityNudgeTimePresenter(
                     PortfolioApp.instance,
                     R.string.start_time_cant_be_greater_than_end_time
                 )
-                view.showError(des)
+                view.showErrorDialog(des)
                 return
             }
             endTimeModel!!.minutes = selectedMinutes

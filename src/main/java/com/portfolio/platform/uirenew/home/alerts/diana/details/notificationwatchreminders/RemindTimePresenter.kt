@@ -30,7 +30,7 @@ class RemindTimePresenter constructor(
                 remindersSettingsDatabase.getRemindTimeDao()
                     .getRemindTimeModel()
             }
-            view.setMinutes(remindTimeModel!!.minutes)
+            view.setReminderTime(remindTimeModel!!.minutes)
         }
     }
 

@@ -242,7 +242,7 @@ class PreviewViewModel(
                 // separately at 480x480 from a mutable copy of the bitmap.
                 val binResult = eInkImageFilter.apply(bitmap, filterType, false, false, OutputSettings.BACKGROUND)
                 val outputSettings = OutputSettings(480, 480, OutputFormat.BACKGROUND)
-                val result = eInkImageFilter.apply(bitmap.copy(bitmap.config, true), filterType, false, false, outputSettings)
+                val result = eInkImageFilter.apply(bitmap.copy(bitmap.config!!, true), filterType, false, false, outputSettings)
                 val saveBitmap = BitmapUtils3.convertBitmap(result.preview)
                 val drawable = BitmapDrawable(PortfolioApp.instance.resources, saveBitmap)
                 // The key is filesDir, a separator, T, then size twice. For size 300 that is

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.solrerio.BasePresenter11
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.WatchAppsView
+import com.solrerio.WatchAppsView3
 import com.portfolio.platform.data.model.diana.WatchApp
 import com.portfolio.platform.data.source.WatchAppRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WatchAppSearchPresenter(
-        private val view: WatchAppsView,
+        private val view: WatchAppsView3,
         private val watchAppRepository: WatchAppRepository,
         private val sharedPreferencesManager: SharedPreferencesManager
 ) : BasePresenter11() {

@@ -37,7 +37,7 @@ class SearchRingPhoneActivity : BaseActivity() {
 
         // The intent setting is parsed first; a ringtone from saved state then overrides it.
         intent?.apply {
-            val setting = intent.getStringExtra("KEY_SELECTED_RINGPHONE")
+            val setting = intent.getStringExtra("KEY_SELECTED_RINGPHONE")!!
             mPresenter.parseRingtoneSetting(setting)
         }
         savedInstanceState?.let {

@@ -32,7 +32,7 @@ class CommuteTimeSettingsPresenter(
 
     override fun start() {
         placesClient = Places.createClient(PortfolioApp.instance)
-        mView.setPlacesClient(placesClient)
+        mView.initPlacesAdapter(placesClient)
 
         commuteTimeSetting?.run {
             if (!TextUtils.isEmpty(address)) {
@@ -60,12 +60,12 @@ class CommuteTimeSettingsPresenter(
             // Home and work are shown only after the user has loaded. If there is no user, they
             // are left unset.
             mUser?.run {
-                mView.setHomeAddress(home ?: "")
-                mView.setWorkAddress(work ?: "")
+                mView.showHomeAddress(home ?: "")
+                mView.showWorkAddress(work ?: "")
             }
 
-            mView.setRecentAddresses(recentAddresses)
-            mView.showCommuteTimeSetting(commuteTimeSetting)
+            mView.showRecentSearches(recentAddresses)
+            mView.showCommuteTimeSettings(commuteTimeSetting)
         }
     }
 
@@ -83,38 +83,38 @@ class CommuteTimeSettingsPresenter(
         // the skip flag is cleared.
         if (TextUtils.isEmpty(mUser?.home)) {
             skipNextUpdate = false
-            mView.showAddressEditor("Home", "")
+            mView.openDefaultAddressScreen("Home", "")
         } else {
             commuteTimeSetting?.run {
                 address = mUser?.home ?: ""
             }
-            mView.setDoneButtonEnabled(true)
+            mView.finishWithResult(true)
         }
     }
 
     override fun editHomeAddress() {
         commuteTimeSetting?.let {
             skipNextUpdate = true
-            mView.showAddressEditor("Home", mUser?.home ?: "")
+            mView.openDefaultAddressScreen("Home", mUser?.home ?: "")
         }
     }
 
     override fun useWorkAddress() {
         if (TextUtils.isEmpty(mUser?.work)) {
             skipNextUpdate = false
-            mView.showAddressEditor("Other", "")
+            mView.openDefaultAddressScreen("Other", "")
         } else {
             commuteTimeSetting?.run {
                 address = mUser!!.work
             }
-            mView.setDoneButtonEnabled(true)
+            mView.finishWithResult(true)
         }
     }
 
     override fun editWorkAddress() {
         commuteTimeSetting?.let {
             skipNextUpdate = true
-            mView.showAddressEditor("Other", mUser?.work ?: "")
+            mView.openDefaultAddressScreen("Other", mUser?.work ?: "")
         }
     }
 
@@ -144,7 +144,7 @@ class CommuteTimeSettingsPresenter(
     override fun saveCommuteTimeSetting(displayInfo: String, address: String, directionBy: DirectionBy, avoidTolls: Boolean, format: String) {
         FLogger.local.d(TAG, "saveCommuteTimeSetting - displayInfo=$displayInfo, address=$address, directionBy=${directionBy.type}, avoidTolls=$avoidTolls, format=$format")
 
-        mView.showLoading()
+        mView.showLoadingDialog()
 
         val currentCommuteTimeSetting = commuteTimeSetting
         currentCommuteTimeSetting?.let {
@@ -186,8 +186,8 @@ class CommuteTimeSettingsPresenter(
                 }
             }
 
-            mView.hideLoading()
-            mView.setDoneButtonEnabled(true)
+            mView.hideLoadingDialog()
+            mView.finishWithResult(true)
         }
     }
 
@@ -195,7 +195,7 @@ class CommuteTimeSettingsPresenter(
         FLogger.local.d(TAG, "updateFormatType, format = $format")
 
         commuteTimeSetting?.format = format
-        mView.showCommuteTimeSetting(commuteTimeSetting)
+        mView.showCommuteTimeSettings(commuteTimeSetting)
     }
 
     override fun clearAddress() {
