@@ -7,7 +7,7 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 public final class AbortFileRequest extends PeripheralOperation {
     public AbortFileRequest(short s, Peripheral peripheral, int i) {
         super(LegacySegmentType.LEGACY_ABORT_FILE, s, RequestId.LEGACY_ABORT_FILE, peripheral, i);
-        setFlag(true);
+        setResponseExpected(true);
     }
 
     // Defaults the last argument to 3 when bit 4 of the mask is set.

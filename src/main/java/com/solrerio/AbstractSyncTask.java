@@ -2,7 +2,7 @@ package com.solrerio;
 
 public abstract class AbstractSyncTask extends BasePresenter3 {
     /**
-     * Subclasses define the whole task; the base class runs nothing.
+     * Called when the user closes the permission screen; subclasses decide what closing does.
      */
-    public abstract void execute();
+    public abstract void onClose();
 }

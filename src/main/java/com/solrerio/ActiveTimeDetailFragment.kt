@@ -309,6 +309,8 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                 }
                 2131362477 -> presenter?.showError()
                 2131362528 -> presenter?.hideLoading()
+                else -> {
+                }
             }
         }
     }
@@ -344,7 +346,7 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
      * The presenter call runs before super tears down the view.
      */
     override fun onDestroyView() {
-        presenter?.showLoading()
+        presenter?.removeDataSourceObserver()
         super.onDestroyView()
     }
 
@@ -357,7 +359,7 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
         super.onResume()
         updateChartGoalColor()
         // The selected date is handed over before start, so the presenter starts on that day.
-        presenter?.setSelectedDate(selectedDate)
+        presenter?.setDate(selectedDate)
         presenter?.start()
     }
 

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -222,7 +223,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewDayFragment", "onCreateView");
         // Inflated without attaching to the parent, because the root is returned for the fragment
         // to attach.
-        ActiveTimeOverviewDayBinding activeTimeOverviewDayBinding = (ActiveTimeOverviewDayBinding) DataBindingInflater.inflate(layoutInflater, 2131558486, viewGroup, false, getBindingComponent());
+        ActiveTimeOverviewDayBinding activeTimeOverviewDayBinding = (ActiveTimeOverviewDayBinding) DataBindingUtil.inflate(layoutInflater, 2131558486, viewGroup, false, getBindingComponent());
         ((TextView) activeTimeOverviewDayBinding.detailText).setOnClickListener(ActiveTimeDetailLauncher.INSTANCE);
         this.bindingHolder = new FragmentLifecycleHolder<>(this, activeTimeOverviewDayBinding);
         updateBarColor();
@@ -252,7 +253,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
         super.onResume();
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewDayFragment", "onResume");
         updateBarColor();
-        BasePresenter3 basePresenter3 = this.presenter;
+        BasePresenter4 basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.start();
         }
@@ -262,7 +263,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewDayFragment", "onStop");
-        BasePresenter3 basePresenter3 = this.presenter;
+        BasePresenter4 basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.stop();
         }

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.portfolio.platform.uirenew.home.dashboard.activetime.overview.ActiveTimeOverviewWeekPresenter;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,9 +20,9 @@ import androidx.databinding.DataBindingUtil;
  * Weekly active-time chart screen. The presenter starts in onResume and stops in onStop, so it can
  * keep running while the fragment is paused.
  */
-public final class ActiveTimeWeekFragment extends BaseFragment implements ActiveTimeView {
+public final class ActiveTimeWeekFragment extends BaseFragment implements ActiveTimeOverviewWeekView {
     public AutoClearedValue<ActiveTimeOverviewWeekBinding> bindingHolder;
-    public ActiveTimePresenter presenter;
+    public ActiveTimeOverviewWeekPresenter presenter;
     public HashMap viewCache;
 
     static {
@@ -71,7 +72,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
     }
 
     @Override
-    public void setPresenter(ActiveTimePresenter activeTimePresenter) {
+    public void setPresenter(ActiveTimeOverviewWeekPresenter activeTimePresenter) {
         NullChecks.checkParameterNotNull(activeTimePresenter, "presenter");
         this.presenter = activeTimePresenter;
     }
@@ -93,7 +94,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
         if (autoClearedValue != null) {
             ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
             if (!(value == null || (barChart = value.chart) == null)) {
-                ActiveTimePresenter activeTimePresenter = this.presenter;
+                ActiveTimeOverviewWeekPresenter activeTimePresenter = this.presenter;
                 // A null presenter or any non-DIANA device type gets the hybrid colors.
                 if ((activeTimePresenter != null ? activeTimePresenter.getDeviceType() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                     barChart.updateColors("dianaActiveMinutesTab", "nonReachGoal");
@@ -116,7 +117,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
         if (autoClearedValue != null) {
             ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
             if (value != null) {
-                return value.d();
+                return value.getRoot();
             }
         }
         return null;
@@ -134,7 +135,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
         super.onResume();
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onResume");
         updateChartTab();
-        ActiveTimePresenter activeTimePresenter = this.presenter;
+        ActiveTimeOverviewWeekPresenter activeTimePresenter = this.presenter;
         if (activeTimePresenter != null) {
             activeTimePresenter.start();
         }
@@ -144,7 +145,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onStop");
-        ActiveTimePresenter activeTimePresenter = this.presenter;
+        ActiveTimeOverviewWeekPresenter activeTimePresenter = this.presenter;
         if (activeTimePresenter != null) {
             activeTimePresenter.stop();
         }

@@ -15,6 +15,6 @@ abstract class ActivityDetailBasePresenter : BasePresenter() {
     abstract fun previousDay()
     abstract fun setDate(date: Date)
     abstract fun onSaveInstanceState(outState: Bundle)
-    abstract fun onStatusChanged(report: PagingRequestHelper.StatusReport)
+    abstract fun onStatusChange(report: PagingRequestHelper.StatusReport)
     abstract fun onDateChanged(date: Date)
 }

@@ -109,7 +109,7 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
         dm.ivNextDate.setOnClickListener(this)
         // The steps tab color key depends on the device family. It is shared by the workout
         // adapter and by the goal-reached day background.
-        stepsTabKey = if (presenter?.device == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+        stepsTabKey = if (presenter?.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
             ThemeManager.getInstance().getStyleValue("dianaStepsTab")
         } else {
             ThemeManager.getInstance().getStyleValue("hybridStepsTab")
@@ -328,7 +328,7 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
      */
     private fun updateChartTabs() {
         binding?.value?.dayChart?.let {
-            when (presenter?.device) {
+            when (presenter?.getDeviceType()) {
                 FossilDeviceSerialPatternUtil.DEVICE.DIANA -> {
                     it.updateColors("dianaStepsTab", "nonReachGoal")
                 }
@@ -347,10 +347,10 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                 activity?.finish()
             }
             R.id.iv_back_date -> {
-                presenter?.onBackDate()
+                presenter?.previousDay()
             }
             R.id.iv_next_date -> {
-                presenter?.onNextDate()
+                presenter?.nextDay()
             }
             else -> null
         }
@@ -358,7 +358,7 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val dm: OverviewDayBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_activity_detail, container, false, androidInjector())
+        val dm: OverviewDayBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_activity_detail, container, false, dataBindingComponent)
         // The date comes from the "KEY_LONG_TIME" argument set by newInstance, or is now if there
         // are no arguments. A saved state holding the same key overrides it below, so a recreated
         // fragment reopens on the day it last had rather than the one it was launched with.
@@ -380,25 +380,27 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
     override fun onDestroyView() {
         // The presenter is stopped before the view is torn down, while the binding is still set.
         presenter?.stop()
+
+
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        presenter?.pause()
+        presenter?.stop()
     }
 
     override fun onResume() {
         super.onResume()
-        // start receives selectedDate on every resume, so a day changed with the arrows survives
-        // pause and resume. resume follows start.
-        presenter?.start(selectedDate)
-        presenter?.resume()
+        // The presenter gets selectedDate on every resume, so a day changed with the arrows
+        // survives pause and resume. start follows setDate.
+        presenter?.setDate(selectedDate)
+        presenter?.start()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The presenter writes into outState before super saves the fragment state.
-        presenter?.saveState(outState)
+        presenter?.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -64,7 +65,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
 
         @Override
         public final void onClick(View view) {
-            ActivityDetailActivity.Companion companion = ActivityDetailActivity.Companion;
+            ActivityDetailActivity.Companion companion = ActivityDetailActivity.companion;
             Date date = new Date();
             Intrinsics.checkExpressionValueIsNotNull(view, "it");
             Context context = view.getContext();
@@ -101,7 +102,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
             itemWorkoutActivityBinding.ivWorkout.setImageResource(iconAndName.getFirst().intValue());
             ActivityOverviewDayPresenter activityOverviewDayPresenter = this.presenter;
             // With no presenter set, the device is null and the hybrid color key is used.
-            FossilDeviceSerialPatternUtil.DEVICE device = activityOverviewDayPresenter != null ? activityOverviewDayPresenter.getDevice() : null;
+            FossilDeviceSerialPatternUtil.DEVICE device = activityOverviewDayPresenter != null ? activityOverviewDayPresenter.getCurrentDeviceType() : null;
             String str;
             if (device == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                 str = ThemeManager.Companion.getInstance().getColor("dianaStepsTab");
@@ -145,34 +146,34 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
      * more are ignored.
      */
     @Override
-    public void showWorkout(boolean z, List<WorkoutSession> list) {
+    public void showWorkouts(boolean z, List<WorkoutSession> list) {
         Intrinsics.checkParameterIsNotNull(list, "workoutSessions");
         AutoClearedValue<DayOverviewBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
             DayOverviewBinding dayOverviewBinding = (DayOverviewBinding) autoClearedValue.get();
             if (dayOverviewBinding != null) {
                 if (z) {
-                    LinearLayout linearLayout = dayOverviewBinding.llWorkout;
+                    LinearLayout linearLayout = dayOverviewBinding.container;
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout, "it.llWorkout");
                     linearLayout.setVisibility(0);
                     int size = list.size();
-                    bindWorkoutItem(dayOverviewBinding.firstWorkoutItem, list.get(0));
+                    bindWorkoutItem(dayOverviewBinding.headerLayout, list.get(0));
                     // The second row is made visible before binding so it does not stay hidden
                     // after an earlier one-session call.
                     if (size != 1) {
-                        ItemWorkoutActivityBinding itemWorkoutActivityBinding = dayOverviewBinding.secondWorkoutItem;
+                        ItemWorkoutActivityBinding itemWorkoutActivityBinding = dayOverviewBinding.footerLayout;
                         if (itemWorkoutActivityBinding != null) {
                             View root = itemWorkoutActivityBinding.getRoot();
                             if (root != null) {
                                 root.setVisibility(0);
                             }
                         }
-                        bindWorkoutItem(dayOverviewBinding.secondWorkoutItem, list.get(1));
+                        bindWorkoutItem(dayOverviewBinding.footerLayout, list.get(1));
                         return;
                     }
                     // With exactly one session, the second row is hidden so data from a previous
                     // call does not stay on screen.
-                    ItemWorkoutActivityBinding itemWorkoutActivityBinding2 = dayOverviewBinding.secondWorkoutItem;
+                    ItemWorkoutActivityBinding itemWorkoutActivityBinding2 = dayOverviewBinding.footerLayout;
                     if (itemWorkoutActivityBinding2 != null) {
                         View root = itemWorkoutActivityBinding2.getRoot();
                         if (root != null) {
@@ -184,7 +185,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
                     return;
                 }
                 // With z false, the whole workout block is hidden and the list is never read.
-                LinearLayout linearLayout2 = dayOverviewBinding.llWorkout;
+                LinearLayout linearLayout2 = dayOverviewBinding.container;
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "it.llWorkout");
                 linearLayout2.setVisibility(8);
             }
@@ -192,7 +193,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
     }
 
     @Override
-    public void showDayDetails(BaseChartModel baseChartModel, ArrayList<String> arrayList) {
+    public void showSummary(BaseChartModel baseChartModel, ArrayList<String> arrayList) {
         Intrinsics.checkParameterIsNotNull(baseChartModel, "baseModel");
         Intrinsics.checkParameterIsNotNull(arrayList, "arrayLegend");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -201,14 +202,14 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
         if (autoClearedValue != null) {
             DayOverviewBinding dayOverviewBinding = autoClearedValue.get();
             if (dayOverviewBinding != null) {
-                OverviewDayChart overviewDayChart = dayOverviewBinding.dayChart;
+                OverviewDayChart overviewDayChart = dayOverviewBinding.chart;
                 if (overviewDayChart != null) {
                     // The model must be a BarChart.ChartModel or this throws ClassCastException.
                     // The cast only runs when the chart view exists.
                     BarChart.ChartModel chartModel = (BarChart.ChartModel) baseChartModel;
                     // The max is recomputed from the entries before the model reaches the chart,
                     // so the bar scale matches the current data.
-                    chartModel.setMax(BaseChartModel.Companion.computeMax(chartModel.getChartEntries()));
+                    chartModel.setMax(BaseChartModel.Companion.calculateMax(chartModel.getMax()));
                     // An empty legend list falls back to the default labels, so the chart always
                     // gets legend texts.
                     if (!arrayList.isEmpty()) {
@@ -245,10 +246,10 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
         if (autoClearedValue != null) {
             DayOverviewBinding dayOverviewBinding = autoClearedValue.get();
             if (dayOverviewBinding != null) {
-                BarChart barChart = dayOverviewBinding.dayChart;
+                BarChart barChart = dayOverviewBinding.chart;
                 if (barChart != null) {
                     ActivityOverviewDayPresenter activityOverviewDayPresenter = this.presenter;
-                    FossilDeviceSerialPatternUtil.DEVICE device = activityOverviewDayPresenter != null ? activityOverviewDayPresenter.getDevice() : null;
+                    FossilDeviceSerialPatternUtil.DEVICE device = activityOverviewDayPresenter != null ? activityOverviewDayPresenter.getCurrentDeviceType() : null;
                     if (device == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                         barChart.updateColors("dianaStepsTab", "nonReachGoal");
                     } else {
@@ -266,8 +267,8 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
         FLogger.INSTANCE.getLocal().d("ActivityOverviewDayFragment", "onCreateView");
         // Not attached to the container here; the returned root is added by the fragment
         // machinery.
-        DayOverviewBinding dayOverviewBinding = (DayOverviewBinding) BindingInflater.inflate(layoutInflater, 2131558491, viewGroup, false, getBindingComponent());
-        dayOverviewBinding.detailText.setOnClickListener(ActivityDetailClickListener.instance);
+        DayOverviewBinding dayOverviewBinding = (DayOverviewBinding) DataBindingUtil.inflate(layoutInflater, 2131558491, viewGroup, false, getBindingComponent());
+        dayOverviewBinding.title.setOnClickListener(ActivityDetailClickListener.instance);
         this.binding = new AutoClearedValue<>(this, dayOverviewBinding);
         // At this point the presenter may still be unset, which gives the hybrid colors. onResume
         // applies the colors again for the current device.

@@ -102,7 +102,7 @@ public final class ActivityOverviewWeekFragment extends BaseFragment implements 
                 } else {
                     str = "hybridStepsTab";
                 }
-                barChart.applyStyle(str, "nonReachGoal");
+                barChart.updateColors(str, "nonReachGoal");
             }
         }
     }

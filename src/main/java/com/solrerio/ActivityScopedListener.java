@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.scope.ActivityScoped;
 @ActivityScoped
 public interface ActivityScopedListener {
     /**
-     * Receives the fragment that raised the event.
+     * Injects the map picker fragment.
      */
-    void onEvent(MapPickerFragment mapPickerFragment);
+    void inject(MapPickerFragment mapPickerFragment);
 }

@@ -1,8 +1,9 @@
 package com.solrerio;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary;
 
-public final class ActivitySummaryDiffCallback extends ItemDiff.Callback<ActivitySummary> {
+public final class ActivitySummaryDiffCallback extends DiffUtil.ItemCallback<ActivitySummary> {
     @Override
     public boolean areContentsTheSame(ActivitySummary activitySummary, ActivitySummary activitySummary2) {
         RuntimeChecks.checkParameterIsNotNull(activitySummary, "oldItem");

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.alarm.AlarmPresenter
 import android.content.Intent
 import android.os.Bundle
 import android.util.SparseIntArray
@@ -411,7 +412,7 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
         // mPresenter is lateinit and must be set through setPresenter before the fragment resumes.
         // Otherwise this access throws UninitializedPropertyAccessException.
         mPresenter.start()
-        getTracker()?.start()
+        getTracer()?.start()
     }
 
     override fun onPause() {
@@ -419,7 +420,7 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
         // stop pairs with the start call in onResume, so the presenter runs only while the
         // fragment is resumed.
         mPresenter.stop()
-        getTracker()?.end("")
+        getTracer()?.stop("")
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.uirenew.alarm.AlarmPresenter
 import android.util.SparseIntArray
 import com.portfolio.platform.data.source.local.alarm.Alarm
 

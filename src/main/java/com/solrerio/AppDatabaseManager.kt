@@ -2,13 +2,22 @@ package com.solrerio
 
 import android.content.Context
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.portfolio.platform.data.legacy.threedotzero.DeclarationFile as LegacyDeclarationFile
+import com.portfolio.platform.data.legacy.threedotzero.MicroApp as LegacyMicroApp
+import com.portfolio.platform.data.legacy.threedotzero.MicroAppVariant as LegacyMicroAppVariant
+import com.portfolio.platform.data.legacy.threedotzero.UAppSystemVersionModel
+import java.lang.reflect.Type
 import com.portfolio.platform.PortfolioApp
+import com.portfolio.platform.data.model.Firmware
 import com.portfolio.platform.data.model.MFUser
 
 /**
  * The app's own local stores outside Room, for the signed-in user. This part holds the user
  * (its profile and the tokens of its session, as JSON in a private preferences file) under the
- * names its callers use: getUserDao(), userDao(), getUserProvider(), getUserRepository().
+ * names its callers use: getUserDao(), userDao(), getUserProvider(), getUserRepository(); the
+ * latest firmware offered for each watch model; and the micro app data of the 3.0 app (gallery,
+ * variants, declaration files, system versions). These are JSON in the same preferences file.
  */
 class AppDatabaseManager private constructor() {
 
@@ -53,8 +62,137 @@ class AppDatabaseManager private constructor() {
         }
     }
 
+    /** The firmwares the server last offered, one per watch model. */
+    inner class FirmwareStore {
+        @Synchronized
+        fun getLatestFirmware(deviceModel: String?): Firmware? {
+            val json = prefs().getString(KEY_FIRMWARE_PREFIX + deviceModel, null) ?: return null
+            return try {
+                gson.fromJson(json, Firmware::class.java)
+            } catch (e: Exception) {
+                null
+            }
+        }
+
+        @Synchronized
+        fun insertFirmware(firmware: Firmware) {
+            prefs().edit().putString(KEY_FIRMWARE_PREFIX + firmware.deviceModel, gson.toJson(firmware)).apply()
+        }
+    }
+
+    /** The micro app gallery of the 3.0 app, per watch (platform holds the serial). */
+    inner class MicroAppStore {
+        @Synchronized
+        fun getListMicroApp(serial: String?): List<LegacyMicroApp> = readList<LegacyMicroApp>(KEY_MICRO_APPS, microAppListType).filter { it.platform == serial }
+
+        @Synchronized
+        fun getMicroApp(serial: String?, appId: String?): LegacyMicroApp? =
+            readList<LegacyMicroApp>(KEY_MICRO_APPS, microAppListType).firstOrNull { it.platform == serial && it.appId == appId }
+
+        /** Each app replaces the stored one of the same watch and id. */
+        @Synchronized
+        fun updateListMicroApp(list: List<LegacyMicroApp>) {
+            val stored = readList<LegacyMicroApp>(KEY_MICRO_APPS, microAppListType).toMutableList()
+            for (microApp in list) {
+                stored.removeAll { it.platform == microApp.platform && it.appId == microApp.appId }
+                stored.add(microApp)
+            }
+            writeList(KEY_MICRO_APPS, stored, microAppListType)
+        }
+
+        @Synchronized
+        fun deleteMicroAppList(serial: String?) {
+            writeList(KEY_MICRO_APPS, readList<LegacyMicroApp>(KEY_MICRO_APPS, microAppListType).filter { it.platform != serial }, microAppListType)
+        }
+    }
+
+    /**
+     * The micro app variants of the 3.0 app and their declaration files. A variant is known by
+     * app id, serial, version and name; a declaration file by its file id.
+     */
+    inner class MicroAppVariantStore {
+        @Synchronized
+        fun getAllMicroAppVariant(serial: String?, majorNumber: Int): List<LegacyMicroAppVariant> =
+            readList<LegacyMicroAppVariant>(KEY_MICRO_APP_VARIANTS, variantListType).filter { it.serialNumbers == serial && it.majorNumber == majorNumber }
+
+        @Synchronized
+        fun getMicroAppVariant(appId: String?, serial: String?, majorNumber: Int, name: String?): LegacyMicroAppVariant? =
+            readList<LegacyMicroAppVariant>(KEY_MICRO_APP_VARIANTS, variantListType).firstOrNull {
+                it.appId == appId && it.serialNumbers == serial && it.majorNumber == majorNumber && it.name == name
+            }
+
+        @Synchronized
+        fun deleteMicroAppVariants(serial: String?, majorNumber: Int, minorNumber: Int) {
+            writeList(KEY_MICRO_APP_VARIANTS, readList<LegacyMicroAppVariant>(KEY_MICRO_APP_VARIANTS, variantListType).filterNot {
+                it.serialNumbers == serial && it.majorNumber == majorNumber && it.minorNumber == minorNumber
+            }, variantListType)
+        }
+
+        @Synchronized
+        fun addOrUpdateMicroAppVariant(variant: LegacyMicroAppVariant): Boolean {
+            val stored = readList<LegacyMicroAppVariant>(KEY_MICRO_APP_VARIANTS, variantListType).toMutableList()
+            stored.removeAll {
+                it.appId == variant.appId && it.serialNumbers == variant.serialNumbers && it.majorNumber == variant.majorNumber &&
+                    it.minorNumber == variant.minorNumber && it.name == variant.name
+            }
+            stored.add(variant)
+            return writeList(KEY_MICRO_APP_VARIANTS, stored, variantListType)
+        }
+
+        @Synchronized
+        fun addOrUpdateDeclarationFile(declarationFile: LegacyDeclarationFile): Boolean {
+            val stored = readList<LegacyDeclarationFile>(KEY_DECLARATION_FILES, declarationFileListType).toMutableList()
+            stored.removeAll { it.fileId == declarationFile.fileId }
+            stored.add(declarationFile)
+            return writeList(KEY_DECLARATION_FILES, stored, declarationFileListType)
+        }
+    }
+
+    /** The micro app system version of each watch (3.0 app), by serial. */
+    inner class DeviceStore {
+        @Synchronized
+        fun getUAppSystemVersionModel(serial: String?): UAppSystemVersionModel? =
+            readList<UAppSystemVersionModel>(KEY_UAPP_SYSTEM_VERSIONS, systemVersionListType).firstOrNull { it.serialNumber == serial }
+
+        @Synchronized
+        fun addOrUpdateUAppSystemVersionModel(model: UAppSystemVersionModel) {
+            val stored = readList<UAppSystemVersionModel>(KEY_UAPP_SYSTEM_VERSIONS, systemVersionListType).toMutableList()
+            stored.removeAll { it.serialNumber == model.serialNumber }
+            stored.add(model)
+            writeList(KEY_UAPP_SYSTEM_VERSIONS, stored, systemVersionListType)
+        }
+    }
+
+    private val microAppListType = object : TypeToken<List<LegacyMicroApp>>() {}.type
+    private val variantListType = object : TypeToken<List<LegacyMicroAppVariant>>() {}.type
+    private val declarationFileListType = object : TypeToken<List<LegacyDeclarationFile>>() {}.type
+    private val systemVersionListType = object : TypeToken<List<UAppSystemVersionModel>>() {}.type
+
+    private fun <T> readList(key: String, type: Type): List<T> {
+        val json = prefs().getString(key, null) ?: return emptyList()
+        return try {
+            gson.fromJson<List<T>>(json, type) ?: emptyList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+    }
+
+    /** Whether the list could be written. */
+    private fun <T> writeList(key: String, list: List<T>, type: Type): Boolean {
+        return try {
+            prefs().edit().putString(key, gson.toJson(list, type)).apply()
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
     private val gson = Gson()
     private val userStore = UserStore()
+    private val microAppStore = MicroAppStore()
+    private val microAppVariantStore = MicroAppVariantStore()
+    private val deviceStore = DeviceStore()
+    private val firmwareStore = FirmwareStore()
     @Volatile
     private var cachedUser: MFUser? = null
 
@@ -68,6 +206,14 @@ class AppDatabaseManager private constructor() {
 
     fun getUserRepository(): UserStore = userStore
 
+    fun getFirmwareDao(): FirmwareStore = firmwareStore
+
+    fun getMicroAppProvider(): MicroAppStore = microAppStore
+
+    fun getMicroAppVariantProvider(): MicroAppVariantStore = microAppVariantStore
+
+    fun getDeviceProvider(): DeviceStore = deviceStore
+
     /** Added to per-user preference keys: the id of the signed-in user, or "" when nobody is. */
     fun getKeySuffix(): String = userStore.getCurrentUser()?.userId?.let { "_$it" } ?: ""
 
@@ -80,6 +226,16 @@ class AppDatabaseManager private constructor() {
     private val appFilterProvider by lazy { com.solrerio.wearables.fsl.appfilter.AppFilterProviderImpl(PortfolioApp.getInstance(), com.solrerio.wearables.fsl.appfilter.AppFilterProviderImpl.DB_NAME) }
 
     fun getAppFilterProvider(): com.solrerio.wearables.fsl.appfilter.AppFilterProvider = appFilterProvider
+
+    /** The last known location of each watch (ORMLite, location.db). */
+    private val locationProvider by lazy { com.solrerio.wearables.fsl.location.LocationProviderImpl(PortfolioApp.getInstance(), com.solrerio.wearables.fsl.location.LocationProviderImpl.DB_NAME) }
+
+    fun getLocationProvider(): com.solrerio.wearables.fsl.location.LocationProvider = locationProvider
+
+    /** The phone numbers of the favorite contacts (ORMLite, favoritesContact.db). */
+    private val favoritesContactProvider by lazy { FavoritesContactProviderImpl(PortfolioApp.getInstance(), FavoritesContactProviderImpl.DB_NAME) }
+
+    fun getFavoritesContactProvider(): FavoritesContactProvider = favoritesContactProvider
 
     /** Reads the stores again on next use. */
     fun initialize() {
@@ -98,11 +254,20 @@ class AppDatabaseManager private constructor() {
     companion object {
         private const val PREFS_NAME = "app_database"
         private const val KEY_USER = "current_user"
+        private const val KEY_FIRMWARE_PREFIX = "latest_firmware_"
+        private const val KEY_MICRO_APPS = "legacy_micro_apps"
+        private const val KEY_MICRO_APP_VARIANTS = "legacy_micro_app_variants"
+        private const val KEY_DECLARATION_FILES = "legacy_declaration_files"
+        private const val KEY_UAPP_SYSTEM_VERSIONS = "legacy_uapp_system_versions"
 
         @JvmField
         val instance = AppDatabaseManager()
 
         @JvmStatic
         fun getInstance(): AppDatabaseManager = instance
+
+        /** The same stores, under the name the firmware code uses. */
+        @JvmStatic
+        fun getDatabase(): AppDatabaseManager = instance
     }
 }

@@ -51,6 +51,7 @@ import java.io.File;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -178,7 +179,7 @@ public final class AppModule {
     }
 
     public final AnalyticsHelper provideAnalyticsHelper() {
-        return AnalyticsHelper.Companion.getInstance();
+        return AnalyticsHelper.Companion.getOrCreateInstance();
     }
 
     public final CommuteSettingsHelper provideLocalBroadcastManager() {
@@ -214,7 +215,7 @@ public final class AppModule {
         Interceptor headerInterceptor = new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
-                AuthRequest.Builder builder = chain.o().newBuilder();
+                Request.Builder builder = chain.request().newBuilder();
                 builder.addHeader("Content-Type", "application/json; charset=utf-8");
                 builder.addHeader("User-Agent", AppUserAgent.INSTANCE.getUserAgent());
                 // The locale is read on every request, so a locale change applies to the next call
@@ -258,7 +259,7 @@ public final class AppModule {
         Interceptor headerInterceptor = new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) throws IOException {
-                AuthRequest.Builder builder = chain.o().newBuilder();
+                Request.Builder builder = chain.request().newBuilder();
                 builder.addHeader("Content-Type", "application/json; charset=utf-8");
                 builder.addHeader("User-Agent", AppUserAgent.INSTANCE.getUserAgent());
                 builder.addHeader("locale", AppModule.getApplication(AppModule.this).getLocale());
@@ -307,10 +308,10 @@ public final class AppModule {
     }
 
     /**
-     * The Google Fit manager runs its work on the background executor from AppExecutors.
+     * The Google Fit manager runs its work on the background (disk) executor from AppExecutors2.
      */
-    public final GoogleFitManager provideCacheManager(Context context, AppExecutors appExecutors, SharedPreferencesManager sharedPreferencesManager) {
-        return new GoogleFitManager(context, appExecutors.backgroundExecutor(), sharedPreferencesManager);
+    public final GoogleFitManager provideCacheManager(Context context, AppExecutors2 appExecutors, SharedPreferencesManager sharedPreferencesManager) {
+        return new GoogleFitManager(context, appExecutors.diskIO(), sharedPreferencesManager);
     }
 
     public final SharedPreferencesManager provideSharedPreferencesManager(Context context) {

@@ -10,7 +10,6 @@ import com.portfolio.platform.cloudimage.CloudImageHelper;
 import com.portfolio.platform.cloudimage.URLRequestTaskHelper;
 import com.portfolio.platform.helper.AppHelper;
 import com.portfolio.platform.helper.DeviceHelper;
-import com.portfolio.platform.manager.LightAndHapticsManager;
 import com.portfolio.platform.manager.ThemeManager;
 import com.portfolio.platform.manager.WeatherManager;
 import com.portfolio.platform.news.notifications.NotificationReceiver;
@@ -18,14 +17,12 @@ import com.portfolio.platform.receiver.AlarmReceiver;
 import com.portfolio.platform.receiver.AppPackageInstallReceiver;
 import com.portfolio.platform.receiver.AppPackageRemoveReceiver;
 import com.portfolio.platform.receiver.BootReceiver;
-import com.portfolio.platform.receiver.LocaleChangedReceiver;
 import com.portfolio.platform.receiver.NetworkChangedReceiver;
 import com.portfolio.platform.service.FossilNotificationListenerService;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService;
 import com.portfolio.platform.service.fcm.FossilFirebaseInstanceIDService;
 import com.portfolio.platform.service.fcm.FossilFirebaseMessagingService;
-import com.portfolio.platform.service.microapp.CommuteTimeService;
 import com.portfolio.platform.service.watchapp.commute.WatchAppCommuteTimeManager;
 import com.portfolio.platform.ui.BaseActivity;
 import com.portfolio.platform.ui.debug.DebugActivity;
@@ -86,6 +83,16 @@ import com.portfolio.platform.uirenew.home.profile.help.deleteaccount.DeleteAcco
 public interface ApplicationComponent {
     NotificationAppsComponent plus(NotificationAppsModule module);
 
+    NotificationCallsAndMessagesComponent plus(NotificationCallsAndMessagesModule module);
+
+    PermissionInjector plus(ViewWithIds module);
+
+    NotificationWatchRemindersFragmentComponent plus(NotificationWatchRemindersModule module);
+
+    PairingInstructionsInjector plus(PairingInstructionsHolder module);
+
+    ProfileSetupComponent plus(ProfileSetupModule module);
+
     ComplicationSearchComponent plus(ComplicationSearchModule module);
 
     HomeSubcomponent plus(PresenterView2 module);
@@ -116,13 +123,15 @@ public interface ApplicationComponent {
 
     CommuteTimeSettingsComponent plus(CommuteTimeSettingsModule module);
 
+    CommuteTimeSettingsDefaultAddressComponent plus(CommuteTimeSettingsDefaultAddressModule module);
+
     SearchRingPhoneComponent plus(RingPhoneModule module);
 
     SearchSecondTimezoneComponent plus(SecondTimezoneModule module);
 
-    DianaCustomizeComponent plus(DianaCustomizeModule module);
+    DianaCustomizeComponent plus(NotificationSettingRequest module);
 
-    HybridCustomizeComponent plus(HybridCustomizeModule module);
+    HybridCustomizeComponent plus(MicroAppViewWrapper module);
 
     LoginComponent plus(ProvidesModule module);
 
@@ -134,11 +143,11 @@ public interface ApplicationComponent {
 
     HelpActivityInjector plus(HelpModule module);
 
-    CustomizeThemeInjector plus(CategoryRequest categoryRequest);
+    CustomizeThemeComponent plus(CategoryRequest categoryRequest);
 
-    NotificationContactsAssignedInjector plus(ViewLoaderHolder viewLoaderHolder);
+    NotificationContactsAndAppsAssignedComponent plus(ViewLoaderHolder viewLoaderHolder);
 
-    FindDeviceInjector plus(ViewWrapper4 viewWrapper4);
+    FindDeviceComponent plus(ViewWrapper4 viewWrapper4);
 
     UpdateFirmwareInjector plus(LoginRequest loginRequest);
 
@@ -162,11 +171,17 @@ public interface ApplicationComponent {
 
     WatchAppSearchListener plus(WatchAppSearchModule watchAppSearchModule);
 
-    AboutInjector plus(ViewModelHolder viewModelHolder);
+    AboutComponent plus(ViewModelHolder viewModelHolder);
 
-    ResultListener5 bindNotification(LocalRequest localRequest);
+    ComplicationsFragmentComponent plus(ComplicationsPresenterModule module);
 
-    ResultListener6 plus(PresenterBase presenterBase);
+    PreviewComponent plus(PreviewModule module);
+
+    HybridCustomizeEditComponent plus(MicroAppPresetPresenter module);
+
+    CommuteTimeSettingsDetailComponent plus(CommuteTimeSettingsDetailModule module);
+
+    MicroAppComponent plus(MicroAppModule module);
 
     ResultListener4 plus(SleepSummaryRequest sleepSummaryRequest);
 
@@ -176,11 +191,7 @@ public interface ApplicationComponent {
 
     OnboardingHeightWeightComponent bindOnboardingHeightWeight(NotificationRequest notificationRequest);
 
-    ComplicationsInjector bindComplications(NotificationSettingRequest notificationSettingRequest);
-
     DashboardSubcomponent bindDashboard(SummaryViews summaryViews);
-
-    NotificationCallsInjector bindNotificationCalls(WatchAppRequest watchAppRequest);
 
     TroubleshootingActivityInjector bindTroubleshooting(ViewHolder viewHolder);
 
@@ -188,13 +199,9 @@ public interface ApplicationComponent {
 
     CalibrationActivityInjector bindCalibration(ViewWrapper7 viewWrapper7);
 
-    ConnectedAppsInjector bindConnectedApps(ViewPresenter viewPresenter);
+    ConnectedAppsComponent bindConnectedApps(ViewPresenter viewPresenter);
 
     void inject(BaseDialogFragment baseDialogFragment);
-
-    void inject(AlarmSetupManager manager);
-
-    void inject(SettingsHelper helper);
 
     void inject(PortfolioApp app);
 
@@ -207,8 +214,6 @@ public interface ApplicationComponent {
     void inject(AppHelper helper);
 
     void inject(DeviceHelper helper);
-
-    void inject(LightAndHapticsManager manager);
 
     void inject(ThemeManager manager);
 
@@ -224,8 +229,6 @@ public interface ApplicationComponent {
 
     void inject(BootReceiver receiver);
 
-    void inject(LocaleChangedReceiver receiver);
-
     void inject(NetworkChangedReceiver receiver);
 
     void inject(FossilNotificationListenerService service);
@@ -237,8 +240,6 @@ public interface ApplicationComponent {
     void inject(FossilFirebaseInstanceIDService service);
 
     void inject(FossilFirebaseMessagingService service);
-
-    void inject(CommuteTimeService service);
 
     void inject(WatchAppCommuteTimeManager manager);
 
@@ -313,6 +314,10 @@ public interface ApplicationComponent {
         void inject(CalibrationActivity activity);
     }
 
+    interface CommuteTimeSettingsDetailComponent {
+        void inject(CommuteTimeSettingsDetailFragment fragment);
+    }
+
     interface CommuteTimeSettingsDefaultAddressComponent {
         void inject(CommuteTimeSettingsDefaultAddressActivity activity);
     }
@@ -339,14 +344,6 @@ public interface ApplicationComponent {
         void inject(ExploreWatchActivity exploreWatchActivity);
     }
 
-    interface CustomizeDetailComponent {
-        void inject(CustomizeDetailFragment fragment);
-    }
-
-    interface CustomizeFragmentComponent {
-        void inject(CustomizeFragment fragment);
-    }
-
     interface CustomizeThemeComponent {
         void inject(CustomizeThemeFragment fragment);
     }
@@ -360,7 +357,7 @@ public interface ApplicationComponent {
     }
 
     interface DianaCustomizeComponent {
-        void inject(DianaCustomizeFragment fragment);
+        void inject(DianaCustomizeEditFragment fragment);
     }
 
     interface DianaCustomizeEditSubcomponent {
@@ -392,7 +389,7 @@ public interface ApplicationComponent {
     }
 
     interface HybridCustomizeComponent {
-        void inject(HybridCustomizeFragment fragment);
+        void inject(ResultEvent fragment);
     }
 
     interface HybridCustomizeEditComponent {
@@ -404,7 +401,7 @@ public interface ApplicationComponent {
     }
 
     interface MicroAppComponent {
-        void inject(MicroAppFragment fragment);
+        void inject(MicroAppsFragment fragment);
     }
 
     interface NotificationAppsComponent {
@@ -455,6 +452,10 @@ public interface ApplicationComponent {
         void inject(PreferredUnitActivity activity);
     }
 
+    interface PreviewComponent {
+        void inject(PreviewFragment fragment);
+    }
+
     interface ProfileChangePasswordInjector {
         void inject(ProfileChangePasswordActivity activity);
     }
@@ -473,10 +474,6 @@ public interface ApplicationComponent {
 
     interface ReplaceBatteryComponent {
         void inject(ReplaceBatteryActivity activity);
-    }
-
-    interface ScreenViewInjector {
-        void inject(ScreenView view);
     }
 
     interface SearchMicroAppComponent {
@@ -536,10 +533,6 @@ public interface ApplicationComponent {
 
     interface ViewInjectorSubcomponent {
         void inject(WatchAppsFragment watchAppsFragment);
-    }
-
-    interface ViewModelHostInjector {
-        void inject(ViewModelHost host);
     }
 
     interface WatchAppEditComponent {

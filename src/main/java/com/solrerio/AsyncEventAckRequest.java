@@ -7,15 +7,15 @@ public final class AsyncEventAckRequest extends BaseBleCommand {
     public final byte[] asyncEventBytes;
 
     public AsyncEventAckRequest(com.solrerio.blesdk.obfuscated.Peripheral peripheral, com.solrerio.blesdk.obfuscated.DeviceEvent2 asyncEvent) {
+        super(com.solrerio.blesdk.obfuscated.RequestId.SEND_ASYNC_EVENT_ACK, peripheral);
         Intrinsics.b(peripheral, "peripheral");
         Intrinsics.b(asyncEvent, "asyncEvent");
-        super(com.solrerio.blesdk.obfuscated.RequestId.SEND_ASYNC_EVENT_ACK, peripheral);
         this.asyncEvent = asyncEvent;
         this.asyncEventBytes = this.asyncEvent.buildAckPacket();
     }
 
     @Override
-    public com.solrerio.blesdk.obfuscated.BluetoothCommand createCommand() {
+    public com.solrerio.blesdk.obfuscated.BluetoothCommand createResult() {
         return new WriteCharacteristicOperation(com.solrerio.blesdk.obfuscated.BleChannel.TransferState.ASYNC, this.asyncEventBytes, getPeripheral().getConnection());
     }
 

@@ -18,7 +18,9 @@ import java.net.UnknownHostException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.Response;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.JsonObject;
@@ -201,14 +203,14 @@ public final class AuthenticationInterceptor implements Interceptor {
                     this.providerManager.getUserProvider().saveUser(currentUser);
                     this.sharedPreferencesManager.setUserAccessToken(auth.getAccessToken());
                     this.sharedPreferencesManager.setAccessTokenTime(System.currentTimeMillis());
-                    requestBuilder.a("Authorization", "Bearer " + auth.getAccessToken());
+                    requestBuilder.addHeader("Authorization", "Bearer " + auth.getAccessToken());
                     requestBuilder.build();
                 } else {
                     StringBuilder stringBuilder4 = new StringBuilder();
                     stringBuilder4.append("Bearer ");
                     if (userAccessToken != null) {
                         stringBuilder4.append(userAccessToken);
-                        requestBuilder.a("Authorization", stringBuilder4.toString());
+                        requestBuilder.addHeader("Authorization", stringBuilder4.toString());
                         requestBuilder.build();
                     } else {
                         // Unreachable, because the isEmpty check above already rules out a null
@@ -222,7 +224,7 @@ public final class AuthenticationInterceptor implements Interceptor {
                 stringBuilder5.append("Bearer ");
                 if (userAccessToken != null) {
                     stringBuilder5.append(userAccessToken);
-                    requestBuilder.a("Authorization", stringBuilder5.toString());
+                    requestBuilder.addHeader("Authorization", stringBuilder5.toString());
                     requestBuilder.build();
                 } else {
                     Intrinsics.throwNpe();
@@ -230,9 +232,9 @@ public final class AuthenticationInterceptor implements Interceptor {
                 }
             }
         }
-        requestBuilder.a("Content-Type", "application/json; charset=utf-8");
-        requestBuilder.a("User-Agent", AppUserAgent.INSTANCE.getUserAgent());
-        requestBuilder.a("locale", this.application.getCurrentLocale());
+        requestBuilder.addHeader("Content-Type", "application/json; charset=utf-8");
+        requestBuilder.addHeader("User-Agent", AppUserAgent.INSTANCE.getUserAgent());
+        requestBuilder.addHeader("locale", this.application.getCurrentLocale());
         // Every exception from the rest of the chain becomes a response, so callers never see it
         // thrown.
         try {
@@ -268,7 +270,7 @@ public final class AuthenticationInterceptor implements Interceptor {
                 message = "";
             }
             responseBuilder.message(message);
-            MediaType mediaType = MediaType.b("application/json");
+            MediaType mediaType = MediaType.parse("application/json");
             // The body is the ServerError serialized by Gson, carrying the same code and message
             // as the response.
             responseBuilder.body(ResponseBody.create(mediaType, new Gson().toJson(serverError)));

@@ -17,6 +17,6 @@ public abstract class BaseBleCommand extends PeripheralRequest {
         Intrinsics.checkParameterIsNotNull(bluetoothCommand, "command");
         super.onCommandResult(bluetoothCommand);
         BaseRequest.RequestResult result = getResult();
-        replaceResult(BaseRequest.RequestResult.copyWith$default(result, null, BaseRequest.RequestResult.ResultCode.SUCCESS, null, null, 13, null));
+        replaceResult(result.copy(result.getRequestId(), BaseRequest.RequestResult.ResultCode.SUCCESS, result.getCommandResult(), result.getResponseStatus()));
     }
 }

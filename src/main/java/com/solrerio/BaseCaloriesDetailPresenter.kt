@@ -10,7 +10,7 @@ import java.util.Date
  */
 abstract class BaseCaloriesDetailPresenter : BasePresenter() {
     abstract fun onSaveInstanceState(outState: Bundle)
-    abstract fun retryAllFailed(report: PagingRequestHelper.StatusReport)
+    abstract fun onStatusChange(report: PagingRequestHelper.StatusReport)
     abstract fun onDateLoaded(date: Date)
     abstract fun setDate(date: Date)
     abstract fun getCurrentDeviceType(): FossilDeviceSerialPatternUtil.DEVICE

@@ -11,4 +11,11 @@ abstract class BaseEmailOtpPresenter : BasePresenter() {
     abstract fun verifyOtpCode()
     abstract fun resendOtpCode()
     abstract fun onBack()
+
+    override fun start() {
+        onStart()
+    }
+
+    override fun stop() {
+    }
 }

@@ -26,7 +26,7 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
         if (isValidFile(data)) {
             return parseData(data);
         }
-        throw new FileException(FileException.ErrorCode.INVALID_FILE_DATA, "Invalid file.", null, 4, null);
+        throw new FileException(FileException.ErrorCode.INVALID_FILE_DATA, "Invalid file.", null);
     }
 
     public abstract T parseData(byte[] data) throws FileException;
@@ -40,7 +40,7 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
         NullChecks.checkParameterNotNull(fileData, "fileData");
         ByteBuffer buffer = ByteBuffer.wrap(fileData).order(ByteOrder.LITTLE_ENDIAN);
         // The type id is the first two bytes, read little-endian.
-        if (this.fileType != FileType2.Companion.fromId(buffer.getShort(0))) {
+        if (this.fileType != FileType2.Companion.fromShortId(buffer.getShort(0))) {
             return false;
         }
         // Only the major version has to match; any minor is accepted. The length field must equal
@@ -51,7 +51,7 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
         // Both sides are compared as unsigned 32-bit values. The CRC covers the payload only, not
         // the header.
         long checksum = NumberConversionsKt.toUnsigned(buffer.getInt(fileData.length - 4));
-        byte[] payload = ArraysKt2.copyOfRange(fileData, 12, fileData.length - 4);
+        byte[] payload = java.util.Arrays.copyOfRange(fileData, 12, fileData.length - 4);
         return checksum == CrcCalculator.instance.computeChecksum(payload, getCrcCalculator());
     }
 

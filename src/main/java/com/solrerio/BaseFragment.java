@@ -104,6 +104,21 @@ public abstract class BaseFragment extends Fragment implements AlertDialogFragme
         hideLoadingDialog();
     }
 
+    public void showLoading() {
+        showLoadingDialog();
+    }
+
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    /**
+     * Shows the fragment in the container of this fragment's own view, in place of the one there.
+     */
+    public void showChildFragment(Fragment fragment, String tag, int containerViewId) {
+        getChildFragmentManager().beginTransaction().replace(containerViewId, fragment, tag).commitAllowingStateLoss();
+    }
+
     /**
      * Drops the views a fragment keeps looked up; fragments that keep some override it.
      */

@@ -35,14 +35,14 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout clUpdateFw;
     public final ConstraintLayout clVisualization;
     public final CollapsingToolbarLayout view13;
-    public final FlexibleButton view14;
+    public final FlexibleButton btnPairing;
     public final FlexibleFitnessTab flexibleTabActiveTime;
     public final FlexibleFitnessTab flexibleTabCalories;
     public final FlexibleFitnessTab flexibleTabGoalTracking;
     public final FlexibleFitnessTab flexibleTabHeartRate;
     public final FlexibleFitnessTab flexibleTabSleep;
     public final FlexibleFitnessTab flexibleTabSteps;
-    public final FlexibleTextView view21;
+    public final FlexibleTextView ftvDescription;
     public final FlexibleTextView view22;
     public final FlexibleTextView ftvLowBattery;
     public final ImageView ivDebug;
@@ -65,7 +65,7 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
     public final View vBackground;
     public final View vBorderBottom;
 
-    protected BaseFragmentBinding(Object bindingComponent, View _root, int localFieldCount, AppBarLayout appBar, FlexibleTextView view2, FlexibleTextView view3, ConstraintLayout view4, CoordinatorLayout view5, ConstraintLayout clFooter, ConstraintLayout clHeader, ConstraintLayout clInfo, ConstraintLayout clNoDevice, ConstraintLayout clSummary, ConstraintLayout clUpdateFw, ConstraintLayout clVisualization, CollapsingToolbarLayout view13, FlexibleButton view14, FlexibleFitnessTab flexibleTabActiveTime, FlexibleFitnessTab flexibleTabCalories, FlexibleFitnessTab flexibleTabGoalTracking, FlexibleFitnessTab flexibleTabHeartRate, FlexibleFitnessTab flexibleTabSleep, FlexibleFitnessTab flexibleTabSteps, FlexibleTextView view21, FlexibleTextView view22, FlexibleTextView ftvLowBattery, ImageView ivDebug, RTLImageView ivNoWatchFound, NestedScrollView nsvLowBattery, FlexibleProgressBar pbProgress, ConstraintLayout rootView, RingProgressBar rpbBig, RingProgressBar rpbBiggest, RingProgressBar rpbMedium, RingProgressBar rpbSmallest, RecyclerViewPager rvTabs, CustomSwipeRefreshLayout srlPullToSync, FlexibleProgressBar syncProgress, FlexibleTextView view36, FlexibleTextView view37, FlexibleTextView view38, FlexibleTextView tvToday, View view40, View vBackground, View vBorderBottom) {
+    protected BaseFragmentBinding(Object bindingComponent, View _root, int localFieldCount, AppBarLayout appBar, FlexibleTextView view2, FlexibleTextView view3, ConstraintLayout view4, CoordinatorLayout view5, ConstraintLayout clFooter, ConstraintLayout clHeader, ConstraintLayout clInfo, ConstraintLayout clNoDevice, ConstraintLayout clSummary, ConstraintLayout clUpdateFw, ConstraintLayout clVisualization, CollapsingToolbarLayout view13, FlexibleButton btnPairing, FlexibleFitnessTab flexibleTabActiveTime, FlexibleFitnessTab flexibleTabCalories, FlexibleFitnessTab flexibleTabGoalTracking, FlexibleFitnessTab flexibleTabHeartRate, FlexibleFitnessTab flexibleTabSleep, FlexibleFitnessTab flexibleTabSteps, FlexibleTextView ftvDescription, FlexibleTextView view22, FlexibleTextView ftvLowBattery, ImageView ivDebug, RTLImageView ivNoWatchFound, NestedScrollView nsvLowBattery, FlexibleProgressBar pbProgress, ConstraintLayout rootView, RingProgressBar rpbBig, RingProgressBar rpbBiggest, RingProgressBar rpbMedium, RingProgressBar rpbSmallest, RecyclerViewPager rvTabs, CustomSwipeRefreshLayout srlPullToSync, FlexibleProgressBar syncProgress, FlexibleTextView view36, FlexibleTextView view37, FlexibleTextView view38, FlexibleTextView tvToday, View view40, View vBackground, View vBorderBottom) {
         super(bindingComponent, _root, localFieldCount);
         this.appBar = appBar;
         this.view2 = view2;
@@ -80,14 +80,14 @@ public abstract class BaseFragmentBinding extends ViewDataBinding {
         this.clUpdateFw = clUpdateFw;
         this.clVisualization = clVisualization;
         this.view13 = view13;
-        this.view14 = view14;
+        this.btnPairing = btnPairing;
         this.flexibleTabActiveTime = flexibleTabActiveTime;
         this.flexibleTabCalories = flexibleTabCalories;
         this.flexibleTabGoalTracking = flexibleTabGoalTracking;
         this.flexibleTabHeartRate = flexibleTabHeartRate;
         this.flexibleTabSleep = flexibleTabSleep;
         this.flexibleTabSteps = flexibleTabSteps;
-        this.view21 = view21;
+        this.ftvDescription = ftvDescription;
         this.view22 = view22;
         this.ftvLowBattery = ftvLowBattery;
         this.ivDebug = ivDebug;

@@ -56,15 +56,26 @@ abstract class BaseRequest(id: RequestId, peripheral: Peripheral, retryLimit: In
         stopWithResultCode(RequestResult.ResultCode.COMMAND_ERROR)
     }
 
+    /** True for a notification that carries data for this request rather than its response. */
+    open fun isExpectedNotification(characteristicChangedNotification: CharacteristicChangedNotification): Boolean = false
+
+    /** Takes each notification isExpectedNotification() accepts. */
+    open fun handleNotification(characteristicChangedNotification: CharacteristicChangedNotification) {
+    }
+
     override fun onCharacteristicChanged(characteristicChangedNotification: CharacteristicChangedNotification) {
-        val header = responseHeader
-        val value = characteristicChangedNotification.value
-        if (characteristicChangedNotification.channel != responseCharacteristic || value.size < header.size ||
-            !value.copyOfRange(0, header.size).contentEquals(header)) {
-            return
+        if (isExpectedNotification(characteristicChangedNotification)) {
+            handleNotification(characteristicChangedNotification)
+        } else {
+            val header = responseHeader
+            val value = characteristicChangedNotification.value
+            if (characteristicChangedNotification.channel != responseCharacteristic || value.size < header.size ||
+                !value.copyOfRange(0, header.size).contentEquals(header)) {
+                return
+            }
+            addResponse(ResponseInfo(channel = characteristicChangedNotification.channel, rawData = value))
+            parseResponse(value.copyOfRange(header.size, value.size))
         }
-        addResponse(ResponseInfo(channel = characteristicChangedNotification.channel, rawData = value))
-        parseResponse(value.copyOfRange(header.size, value.size))
         if (responseDone) {
             finish()
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ByteArrayExtensionsKt")
+
 package com.solrerio
 
 /**

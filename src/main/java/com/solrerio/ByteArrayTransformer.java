@@ -6,16 +6,16 @@ package com.solrerio;
  */
 public final class ByteArrayTransformer extends BaseCodec<byte[], byte[]> {
     public static final ByteArrayTransformer INSTANCE = new ByteArrayTransformer();
-    public static final VersionedEncoder<byte[]>[] serializers = new VersionedEncoder[]{new FirstVersionEncoder<byte[]>() {
+    public static final VersionedEncoder<byte[]>[] serializers = new VersionedEncoder[]{new VersionedEntryEncoder<byte[]>() {
         @Override
-        public byte[] encode(byte[] entries) {
+        public byte[] encodePayload(byte[] entries) {
             Intrinsics.checkParameterIsNotNull(entries, "entries");
             ByteArrayTransformer.applyTransform(ByteArrayTransformer.INSTANCE, entries);
             return entries;
         }
-    }, new SecondVersionEncoder<byte[]>() {
+    }, new ItemEncoder<byte[]>() {
         @Override
-        public byte[] encode(byte[] entries) {
+        public byte[] encodePayload(byte[] entries) {
             Intrinsics.checkParameterIsNotNull(entries, "entries");
             ByteArrayTransformer.applyTransform(ByteArrayTransformer.INSTANCE, entries);
             return entries;
@@ -37,7 +37,7 @@ public final class ByteArrayTransformer extends BaseCodec<byte[], byte[]> {
     }
 
     @Override
-    public VersionedEncoder<byte[]>[] getSerializers() {
+    public VersionedEncoder<byte[]>[] getEncoders() {
         return serializers;
     }
 
@@ -47,7 +47,7 @@ public final class ByteArrayTransformer extends BaseCodec<byte[], byte[]> {
     }
 
     @Override
-    public VersionedParser<byte[]>[] getDeserializers() {
+    public VersionedParser<byte[]>[] getDecoders() {
         return deserializers;
     }
 }

@@ -103,7 +103,7 @@ class CalendarHeartRateAdapter(private val context: Context) :
             dayText.text = month.get(Calendar.DAY_OF_MONTH).toString()
             dayText.setTextColor(normalTextColor)
             // Keys are start-of-day millis, so lookups must be normalised the same way.
-            val heartRate = heartRateMap[DateHelper.getStartOfDay(month).timeInMillis]
+            val heartRate = heartRateMap[DateHelper.getStartOfDay(month.time).time]
             if (heartRate != null && heartRate > 0) {
                 dayText.text = heartRate.toString()
                 dayText.setTextColor(highlightTextColor)
@@ -129,9 +129,9 @@ class CalendarHeartRateAdapter(private val context: Context) :
                 if (isToDay) {
                     // Writing a transparent stroke in the other branch clears a ring left by a
                     // recycled "today" cell.
-                    shape.setStroke(dpToPx(2f).toInt(), strokeColor)
+                    shape.setStroke(PhoneUtils.dpToPx(2f).toInt(), strokeColor)
                 } else {
-                    shape.setStroke(dpToPx(2f).toInt(), 0)
+                    shape.setStroke(PhoneUtils.dpToPx(2f).toInt(), 0)
                 }
                 // Layer 1 is optional, and only it carries the fill colour.
                 if (layerDrawable.numberOfLayers > 1) {

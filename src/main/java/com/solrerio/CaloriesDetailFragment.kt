@@ -7,6 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -52,7 +54,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         viewBinding.overviewContainer.setBackgroundColor(this.surfaceColor)
         // With no presenter yet the device is null, which takes the hybrid branch. Only DIANA
         // devices use the Diana tab colour.
-        val device = presenter?.getDevice()
+        val device = presenter?.getCurrentDeviceType()
         if (device == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
             activeCaloriesTab = ThemeManager.getInstance().getStyleValue("dianaActiveCaloriesTab")
         } else {
@@ -66,11 +68,11 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         recyclerView.adapter = adapter
         val layoutManager = LinearLayoutManager(context, 1, false)
         recyclerView.layoutManager = layoutManager
-        val drawable = ResourceHelper.getDrawable(recyclerView.context, 2131230876)
+        val drawable = ContextCompat.getDrawable(recyclerView.context, 2131230876)
         if (drawable != null) {
             // Divider between workout rows, following the list orientation
-            val decoration = ListDividerDecoration(layoutManager.orientation)
-            decoration.setDrawable(drawable)
+            val decoration = DashboardItemDecoration(layoutManager.orientation)
+            decoration.setDivider(drawable)
             recyclerView.addItemDecoration(decoration)
         }
     }
@@ -93,7 +95,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
             baseChart = null
         }
         if (baseChart != null) {
-            val prDevice = presenter?.getDevice()
+            val prDevice = presenter?.getCurrentDeviceType()
             if (prDevice == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                 baseChart.updateColors("dianaActiveCaloriesTab", "nonReachGoal")
             } else {
@@ -112,9 +114,9 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
                     activity?.finish()
                 }
                 // previous day
-                2131362477 -> presenter?.previousDay()
+                2131362477 -> presenter?.showPreviousDay()
                 // next day
-                2131362528 -> presenter?.nextDay()
+                2131362528 -> presenter?.showNextDay()
             }
         }
     }
@@ -161,7 +163,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         // The presenter is released before the view hierarchy is torn down.
         val presenter = this.presenter
         if (presenter != null) {
-            presenter.onDestroy()
+            presenter.removePagingObserver()
         }
         super.onDestroyView()
     }
@@ -181,7 +183,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         if (presenter2 != null) {
             // The presenter is re-synced to this.date before start. showDate keeps that field
             // current, so resuming reloads the last displayed day.
-            presenter2.updateDate(this.date)
+            presenter2.setDate(this.date)
         }
         val presenter3 = this.presenter
         if (presenter3 != null) {
@@ -193,7 +195,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         val presenter2 = this.presenter
         // The presenter writes its state before the base class saves the bundle.
         if (presenter2 != null) {
-            presenter2.saveState(bundle)
+            presenter2.onSaveInstanceState(bundle)
         }
         super.onSaveInstanceState(bundle)
     }
@@ -218,8 +220,8 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
             // A null summary counts as 0 calories with a goal of 0, which leads to the no-data
             // styling and the no-goal progress text.
             if (activitySummary != null) {
-                calories = activitySummary.getCalories().toFloat().roundToInt()
-                caloriesGoal = activitySummary.getCaloriesGoal()
+                calories = activitySummary.calories.toFloat().roundToInt()
+                caloriesGoal = activitySummary.caloriesGoal
             }
             if (calories > 0) {
                 viewBinding.ftvDailyValue.setText(ActivityValueFormatter.INSTANCE.formatCalories(calories.toFloat()))
@@ -367,7 +369,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         }
     }
 
-    override fun showWorkouts(isWorkoutVisible: Boolean, unit: Unit, pagedList: PagedItemList<WorkoutSession>) {
+    override fun showWorkouts(isWorkoutVisible: Boolean, unit: Unit, pagedList: PagedList<WorkoutSession>) {
         val it = binding
         val viewBinding = if (it != null) {
             it.getValue()

@@ -4,13 +4,13 @@ package com.solrerio;
  * Module of the screen: hands its view to the presenter.
  */
 public final class CaloriesDetailModule {
-    public final CaloriesDetailView view;
+    public final SleepOverviewWeekContract view;
 
-    public CaloriesDetailModule(CaloriesDetailView view) {
+    public CaloriesDetailModule(SleepOverviewWeekContract view) {
         this.view = view;
     }
 
-    public final CaloriesDetailView provideView() {
+    public final SleepOverviewWeekContract provideView() {
         return this.view;
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
      * IndexOutOfBoundsException on an empty list. Sessions beyond the second are ignored.
      */
     @Override
-    public void showWorkout(boolean z, List<WorkoutSession> list) {
+    public void showWorkouts(boolean z, List<WorkoutSession> list) {
         Intrinsics.checkParameterIsNotNull(list, "workoutSessions");
         AutoClearedValue<CaloriesOverviewDayBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
@@ -191,7 +192,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
     }
 
     @Override
-    public void showDayDetails(BaseChartModel baseChartModel, ArrayList<String> arrayList) {
+    public void showSummary(BaseChartModel baseChartModel, ArrayList<String> arrayList) {
         Intrinsics.checkParameterIsNotNull(baseChartModel, "baseModel");
         Intrinsics.checkParameterIsNotNull(arrayList, "arrayLegend");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -207,7 +208,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
                     BarChart.ChartModel chartModel = (BarChart.ChartModel) baseChartModel;
                     // The max is recomputed from the entries before the model reaches the chart,
                     // so the scale matches the current data.
-                    chartModel.setMax(BaseChartModel.Companion.computeMax(chartModel.getChartEntries()));
+                    chartModel.setMax(BaseChartModel.Companion.calculateMax(chartModel.getMax()));
                     // An empty legend list falls back to the default labels.
                     if (!arrayList.isEmpty()) {
                         BarChart.setLegendTexts$default(overviewDayChart, arrayList, false, 2, null);
@@ -264,7 +265,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
         FLogger.INSTANCE.getLocal().d("CaloriesOverviewDayFragment", "onCreateView");
         // Not attached to the container here; the returned root is added by the fragment
         // machinery.
-        CaloriesOverviewDayBinding caloriesOverviewDayBinding = (CaloriesOverviewDayBinding) BindingInflater.inflate(layoutInflater, 2131558501, viewGroup, false, getBindingComponent());
+        CaloriesOverviewDayBinding caloriesOverviewDayBinding = (CaloriesOverviewDayBinding) DataBindingUtil.inflate(layoutInflater, 2131558501, viewGroup, false, getBindingComponent());
         caloriesOverviewDayBinding.detailText.setOnClickListener(CaloriesDetailClickListener.instance);
         this.binding = new AutoClearedValue<>(this, caloriesOverviewDayBinding);
         // The presenter may still be unset here, which gives the hybrid colors. onResume applies
@@ -294,7 +295,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
         // Colors are reapplied before the presenter starts, so the chart has the current device's
         // colors.
         setupChartColors();
-        BasePresenter3 basePresenter3 = this.presenter;
+        BasePresenter5 basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             // The presenter is started on every resume and stopped on every stop.
             basePresenter3.start();
@@ -305,7 +306,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("CaloriesOverviewDayFragment", "onStop");
-        BasePresenter3 basePresenter3 = this.presenter;
+        BasePresenter5 basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.stop();
         }

@@ -101,7 +101,7 @@ public final class CaloriesOverviewWeekFragment extends BaseFragment implements 
                 } else {
                     str = "hybridActiveCaloriesTab";
                 }
-                barChart.applyStyle(str, "nonReachGoal");
+                barChart.updateColors(str, "nonReachGoal");
             }
         }
     }

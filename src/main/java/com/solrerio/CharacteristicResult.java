@@ -5,6 +5,8 @@ import com.solrerio.blesdk.obfuscated.GattResult;
 
 public final class CharacteristicResult extends GattResult {
     public final BleChannel.TransferState characteristicId;
+    /** The characteristic's value as the operation reported it. */
+    public final byte[] data;
 
     public CharacteristicResult(GattResultDetail gattResultDetail, BleChannel.TransferState transferState, byte[] data) {
         // The superclass constructor runs before these checks, so a null gattResultDetail reaches
@@ -14,6 +16,11 @@ public final class CharacteristicResult extends GattResult {
         Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
         Intrinsics.checkParameterIsNotNull(data, "data");
         this.characteristicId = transferState;
+        this.data = data;
+    }
+
+    public final byte[] getData() {
+        return this.data;
     }
 
     public final BleChannel.TransferState getCharacteristicId() {

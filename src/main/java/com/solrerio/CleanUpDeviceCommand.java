@@ -6,9 +6,9 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 
 public final class CleanUpDeviceCommand extends MeasurementRequest {
     public CleanUpDeviceCommand(Peripheral peripheral) {
-        // Every instance has the flag set right after construction.
+        // Every instance expects the device's response.
         super(DeviceRequest2.CLEAN_UP_DEVICE, RequestId.CLEAN_UP_DEVICE, peripheral, 0, 8, null);
         Intrinsics.b(peripheral, "peripheral");
-        setFlag(true);
+        setResponseExpected(true);
     }
 }

@@ -1,7 +1,6 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BleChannel;
-import com.solrerio.blesdk.obfuscated.BleRequest;
 import com.solrerio.blesdk.obfuscated.LegacySegmentType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
@@ -40,7 +39,7 @@ public final class CloseActivityFileRequest extends BaseRequest {
     public JSONObject parseResponse(byte[] bArr) {
         Intrinsics.checkParameterIsNotNull(bArr, "responseData");
         JSONObject jSONObject = new JSONObject();
-        setFinished(getRequestResult().getResultCode() != BleRequest.RequestResult.ResultCode.SUCCESS);
+        setFinished(getResult().getResultCode() != BaseRequest.RequestResult.ResultCode.SUCCESS);
         return jSONObject;
     }
 
@@ -59,7 +58,6 @@ public final class CloseActivityFileRequest extends BaseRequest {
         return this.receiveFormat;
     }
 
-    @Override
     public boolean isCompleted() {
         return this.completed;
     }
@@ -84,13 +82,13 @@ public final class CloseActivityFileRequest extends BaseRequest {
     public void handleNotification(CharacteristicChangedNotification characteristicChangedNotification) {
         byte[] bArr;
         Intrinsics.checkParameterIsNotNull(characteristicChangedNotification, "characteristicChangedNotification");
-        if (isSecured()) {
-            bArr = AesCtrCipher.INSTANCE.decrypt(getPeripheral().getKey(), this.expectedFormat, characteristicChangedNotification.getData());
+        if (isActive()) {
+            bArr = AesCtrCipher.INSTANCE.decrypt(getPeripheral().getMacAddress(), this.expectedFormat, characteristicChangedNotification.getData());
         } else {
             bArr = characteristicChangedNotification.getData();
         }
         if (bArr.length == 0) {
-            setRequestResult(BleRequest.RequestResult.copyWith$default(getRequestResult(), null, BleRequest.RequestResult.ResultCode.RESPONSE_ERROR, null, null, 13, null));
+            setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.RESPONSE_ERROR, getResult().getCommandResult(), getResult().getResponseStatus()));
         }
         setFinished(true);
     }

@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult;
 import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
@@ -13,7 +14,7 @@ import com.solrerio.blesdk.obfuscated.Peripheral;
  */
 public final class CloseGattOperation extends BluetoothCommand {
     public final CommandPriority priority = CommandPriority.DAEMON;
-    public ResultCallback<GattResult> resultCallback;
+    public CommandListener<GattResult> resultCallback;
 
     public CloseGattOperation(Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
         super(CommandId.CLOSE, bluetoothGattOperationCallbackProvider);
@@ -27,13 +28,13 @@ public final class CloseGattOperation extends BluetoothCommand {
      * execute.
      */
     @Override
-    public boolean handleGattResult(GattResult gattOperationResult) {
+    public boolean matchesResult(GattResult gattOperationResult) {
         Intrinsics.checkParameterIsNotNull(gattOperationResult, "gattOperationResult");
         return false;
     }
 
     @Override
-    public ResultCallback<GattResult> getResultCallback() {
+    public CommandListener<GattResult> getOperationQueue() {
         return this.resultCallback;
     }
 
@@ -52,8 +53,8 @@ public final class CloseGattOperation extends BluetoothCommand {
             public final void run() {
                 CloseGattOperation closeGattOperation = CloseGattOperation.this;
                 CommandResult commandResult = closeGattOperation.getResult();
-                // copy$default mask 5 (bits 0 and 2) keeps the first and third fields of the
-                // current result. Only the code becomes SUCCESS.
+                // Keeps the command id and GATT detail of the current result; only the code
+                // becomes SUCCESS.
                 closeGattOperation.setResult(commandResult.copy(commandResult.getCommandId(), CommandResult.ResultCode.SUCCESS, commandResult.getGattResult()));
                 CloseGattOperation.this.finish();
             }

@@ -32,7 +32,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
      * does nothing once the view is gone.
      */
     private lateinit var binding: AutoClearedValue<ViewLayoutBinding>
-    private lateinit var presenter: CommuteTimeSettingsDefaultAddressPresenter
+    private lateinit var presenter: CommuteTimeSettingsDefaultAddressPresenter2
     private var adapter: AddressSearchAdapter? = null
     private var placesAdapter: PlaceAutocompleteAdapter? = null
     private var selectedAddress: String? = null // Keep the latest valid address.
@@ -67,7 +67,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
         }
     }
 
-    override fun setPresenter(presenter: CommuteTimeSettingsDefaultAddressPresenter) {
+    override fun setPresenter(presenter: CommuteTimeSettingsDefaultAddressPresenter2) {
         this.presenter = presenter
     }
 
@@ -100,7 +100,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
         if (viewBinding != null) {
             // Saves the trimmed selection, or null when none is valid. Back is always reported as
             // consumed.
-            presenter.saveDefaultAddress(selectedAddress?.trim()?.toString())
+            presenter.onUserExit(selectedAddress?.trim()?.toString())
         }
         return true
     }
@@ -206,7 +206,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
                     placesAdapter?.getItem(i)?.let {
                         val fullText = it.getFullText(null)
                         FLogger.INSTANCE.local.i(
-                            CommuteTimeSettingsFragment2.getTag(),
+                            CommuteTimeSettingsFragment2.getLogTag(),
                             "Autocomplete item selected: $fullText"
                         )
                         // Update selectedAddress
@@ -216,7 +216,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
                         selectedAddress?.let { address ->
                             if (address.isNotEmpty()) {
                                 selectedAddress?.let { selected ->
-                                    presenter.saveDefaultAddress(selected.trim().toString())
+                                    presenter.onUserExit(selected.trim().toString())
                                 }
                             }
                         }
@@ -267,13 +267,15 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
             // Open the map picker with the current search text
             MapPickerActivity.launcher.startForResult(
                 this@CommuteTimeSettingsDefaultAddressFragment,
-                address = this.binding.get()?.autocompletePlaces?.text?.toString() ?: ""
+                0.0,
+                0.0,
+                this.binding.get()?.autocompletePlaces?.text?.toString() ?: ""
             )
         }
         val adapter = AddressSearchAdapter()
         adapter.setListener(object : AddressSearchAdapter.OnAddressClickListener {
             override fun onAddressSelected(address: String) {
-                presenter.saveDefaultAddress(address.trim().toString())
+                presenter.onUserExit(address.trim().toString())
             }
         })
         this.adapter = adapter

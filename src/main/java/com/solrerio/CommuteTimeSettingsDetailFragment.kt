@@ -26,7 +26,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.comm
 import com.portfolio.platform.uirenew.mappicker.MapPickerActivity
 import javax.inject.Inject
 
-class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapter.Listener {
+class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapter.NoResultsListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var viewModel: CommuteTimeSettingsDetailViewModel
@@ -151,7 +151,7 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
                 placesAdapter?.getItem(position)?.let { item ->
                     val address = item.getFullText(null)
                     FLogger.local.i(TAG, "Autocomplete item selected: $address")
-                    viewModel.selectPlace(
+                    viewModel.fetchPlace(
                         address.toString().trim(),
                         item.placeId,
                         placesAdapter!!.getSessionToken()
@@ -232,16 +232,16 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
             }
             it.mapPickerButton.setOnClickListener {
                 // With no edited address, the picker opens at 0.0, 0.0 with an empty name.
-                val addressLat = viewModel.getEditedAddress()?.lat ?: 0.0
-                val addressLng = viewModel.getEditedAddress()?.lng ?: 0.0
-                val addressName = viewModel.getEditedAddress()?.address ?: ""
-                MapPickerActivity.startForResult(this, addressLat, addressLng, addressName)
+                val addressLat = viewModel.getAddress()?.lat ?: 0.0
+                val addressLng = viewModel.getAddress()?.lng ?: 0.0
+                val addressName = viewModel.getAddress()?.address ?: ""
+                MapPickerActivity.launcher.startForResult(this, addressLat, addressLng, addressName)
             }
         }
 
         // Null fields in a UI model emission leave the matching view as it is. The location error
         // shows only when isLocationUnavailable is exactly true.
-        viewModel.getUiModel().observe(viewLifecycleOwner, Observer {
+        viewModel.uiModel.observe(viewLifecycleOwner, Observer {
             it.placesClient?.let { placesClient -> setPlacesClient(placesClient) }
             it.name?.let { name -> binding.fetAddressName.setText(name) }
             it.address?.let { address -> binding.autocompletePlaces.setText(address) }
@@ -283,7 +283,7 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
     override fun onPause() {
         // The places client is released on every pause. start() in onResume runs again on each
         // return, and any client it publishes is handled through the UI model observer.
-        viewModel.releasePlacesClient()
+        viewModel.clearPlacesClient()
         super.onPause()
     }
 
@@ -298,7 +298,7 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
      */
     private fun finishWithResult(isSaved: Boolean) {
         if (isSaved) {
-            viewModel.getEditedAddress()?.let {
+            viewModel.getAddress()?.let {
                 val data = Intent()
                 data.putExtra("KEY_SELECTED_ADDRESS", it)
                 activity?.setResult(Activity.RESULT_OK, data)

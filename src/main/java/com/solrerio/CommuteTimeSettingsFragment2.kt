@@ -27,20 +27,20 @@ import com.portfolio.platform.uirenew.home.customize.diana.complications.details
 import com.portfolio.platform.uirenew.mappicker.MapPickerActivity
 
 /**
- * View for CommuteTimeSettingsPresenter2. The typed text and selectedAddress are kept apart:
+ * View for BaseCommuteTimeSettingsPresenter. The typed text and selectedAddress are kept apart:
  * selectedAddress is set only when an address is picked, and the TextWatcher clears it as soon as
  * the text stops matching.
  */
 class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
     PlaceAutocompleteAdapter.NoResultsListener {
 
-    private lateinit var presenter: CommuteTimeSettingsPresenter2
+    private lateinit var presenter: BaseCommuteTimeSettingsPresenter
     private lateinit var binding: FragmentLifecycleHolder<CommuteTimeSettingsBinding>
     private var placesAdapter: PlaceAutocompleteAdapter? = null
     private var recentAdapter: AddressSearchAdapter? = null
     private var selectedAddress: String? = null
 
-    override fun setPresenter(presenter: CommuteTimeSettingsPresenter2) {
+    override fun setPresenter(presenter: BaseCommuteTimeSettingsPresenter) {
         this.presenter = presenter
     }
 
@@ -81,7 +81,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
             icHome?.let { homeButton ->
                 homeButton.ftvContent.text = userHomeDefaultAddress
                 // context!! throws if the fragment is detached.
-                val padding = dpToPxWithContext(12, this@CommuteTimeSettingsFragment2.context!!).toInt()
+                val padding = PhoneUtils.dpToPxWithContext(12, this@CommuteTimeSettingsFragment2.context!!).toInt()
                 homeButton.ivEditButton.setPadding(padding, padding, padding, padding)
                 if (!TextUtils.isEmpty(userHomeDefaultAddress)) {
                     val color = ContextCompat.getColor(
@@ -104,7 +104,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
         binding.value?.apply {
             icWork?.let { workButton ->
                 workButton.ftvContent.text = userWorkDefaultAddress
-                val padding = dpToPxWithContext(12, this@CommuteTimeSettingsFragment2.context!!).toInt()
+                val padding = PhoneUtils.dpToPxWithContext(12, this@CommuteTimeSettingsFragment2.context!!).toInt()
                 workButton.ivEditButton.setPadding(padding, padding, padding, padding)
                 if (!TextUtils.isEmpty(userWorkDefaultAddress)) {
                     val color = ContextCompat.getColor(PortfolioApp.instance, R.color.activeColorPrimary)
@@ -188,6 +188,8 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
                         it.ivArrivalTime.alpha = 0.5f
                     }
                 }
+                else -> {
+                }
             }
         }
     }
@@ -215,13 +217,15 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
                     // "".
                     val place = intentData.getStringExtra("KEY_DEFAULT_PLACE")
                     showHomeAddress(place ?: "")
-                    presenter.saveDefaultAddress(place ?: "")
+                    presenter.onAddressSelected(place ?: "")
                 }
                 // work default address
                 112 -> {
                     val place = intentData.getStringExtra("KEY_DEFAULT_PLACE")
                     showWorkAddress(place ?: "")
-                    presenter.saveDefaultAddress(place ?: "")
+                    presenter.onAddressSelected(place ?: "")
+                }
+                else -> {
                 }
             }
         }
@@ -325,7 +329,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
                     R.string.Customization_Buttons_CommutetimeWatchApp_Title__Home
                 )
                 layoutItem.setOnClickListener {
-                    presenter.selectHomeAddress()
+                    presenter.useHomeAddress()
                 }
                 ivEditButton.setOnClickListener {
                     presenter.editHomeAddress()
@@ -338,7 +342,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
                     R.string.Customization_Buttons_CommutetimeWatchApp_Title__Work
                 )
                 layoutItem.setOnClickListener {
-                    presenter.selectWorkAddress()
+                    presenter.useWorkAddress()
                 }
                 ivEditButton.setOnClickListener {
                     presenter.editWorkAddress()
@@ -348,7 +352,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
             // this icon.
             closeIv.setOnClickListener {
                 binding.autocompletePlaces.setText("", false)
-                presenter.clearSelectedAddress()
+                presenter.clearAddress()
                 showAddressSuggestions()
             }
             recentAdapter = AddressSearchAdapter().apply {
@@ -371,16 +375,16 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
                 )
             )
             ivArrivalTime.setOnClickListener {
-                presenter.setCommuteType("eta")
+                presenter.updateFormatType("eta")
             }
             ivTravelTime.setOnClickListener {
-                presenter.setCommuteType("travel")
+                presenter.updateFormatType("travel")
             }
             /**
              * map picker
              */
             ivMapPicker.setOnClickListener {
-                MapPickerActivity.startForResult(
+                MapPickerActivity.launcher.startForResult(
                     this@CommuteTimeSettingsFragment2,
                     0.0,
                     0.0,

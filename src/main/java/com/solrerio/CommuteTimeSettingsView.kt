@@ -6,7 +6,7 @@ import com.portfolio.platform.data.model.setting.CommuteTimeSetting
 /**
  * View of the screen that CommuteTimeSettingsFragment2 shows: what its presenter shows and asks through it.
  */
-interface CommuteTimeSettingsView : ActiveSink<CommuteTimeSettingsPresenter2> {
+interface CommuteTimeSettingsView : ActiveSink<BaseCommuteTimeSettingsPresenter> {
     fun initPlacesAdapter(placeClient: PlacesClient?)
     fun showHomeAddress(userHomeDefaultAddress: String)
     fun showWorkAddress(userWorkDefaultAddress: String)

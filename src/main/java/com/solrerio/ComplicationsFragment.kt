@@ -32,7 +32,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var mShareViewModel: DianaCustomizeViewModel
 
-    companion object
+    companion object {}
 
     override fun getFragmentName(): String {
         return "ComplicationsFragment"
@@ -193,7 +193,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
     override fun updateSelectedComplication(complication: Complication?) {
         // A null complication leaves the selection and detail unchanged.
         if (complication != null) {
-            mComplicationAdapter.setSelectedComplication(complication.complicationId)
+            mComplicationAdapter.setSelectedComplicationId(complication.complicationId)
             updateDetailComplication(complication)
         }
     }
@@ -229,7 +229,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
             100 -> if (resultCode == -1 && data != null) {
                 val secondTimezoneSetting = data.getParcelableExtra<SecondTimezoneSetting>("SECOND_TIMEZONE")
                 if (secondTimezoneSetting != null) {
-                    mPresenter.updateSetting("second-timezone", secondTimezoneSetting)
+                    mPresenter.updateComplicationSetting("second-timezone", secondTimezoneSetting)
                 }
             }
             // The search result is applied without a result-code check. Only a non-empty id
@@ -238,13 +238,13 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                 val selectedComplicationId = data.getStringExtra("SEARCH_COMPLICATION_RESULT_ID")
                 // TextUtils.isEmpty is true for null, so the !! below cannot throw.
                 if (!TextUtils.isEmpty(selectedComplicationId)) {
-                    mPresenter.selectComplication(selectedComplicationId!!)
+                    mPresenter.chooseComplication(selectedComplicationId!!)
                 }
             }
             106 -> if (resultCode == -1 && data != null) {
                 val commuteTimeSetting = data.getParcelableExtra<CommuteTimeSetting>("COMMUTE_TIME_SETTING")
                 if (commuteTimeSetting != null) {
-                    mPresenter.updateSetting("commute-time", commuteTimeSetting)
+                    mPresenter.updateComplicationSetting("commute-time", commuteTimeSetting)
                 }
             }
         }
@@ -275,22 +275,22 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Adapters are rebuilt for each new view, so they never outlive the RecyclerViews they
         // feed.
-        val complicationsAdapter = ComplicationsAdapter()
-        complicationsAdapter.setListener(object : ComplicationsAdapter.OnItemClickListener {
-            override fun onItemClick(complication: Complication) {
-                mPresenter.selectComplication(complication.complicationId)
+        val complicationsAdapter = ComplicationsAdapter(ArrayList(), null)
+        complicationsAdapter.setListener(object : ComplicationsAdapter.ComplicationClickListener {
+            override fun onComplicationClick(complication: Complication) {
+                mPresenter.chooseComplication(complication.complicationId)
             }
         })
         mComplicationAdapter = complicationsAdapter
         val categoriesAdapter = CategoriesAdapter()
-        categoriesAdapter.setOnItemClickListener(object : CategoriesAdapter.OnItemClickListener {
-            override fun onSearchClicked() {
-                mPresenter.searchComplication()
+        categoriesAdapter.setOnItemClickListener(object : CategoriesAdapter.CategoryClickListener {
+            override fun onSearchClick() {
+                mPresenter.refreshComplicationIds()
             }
 
-            override fun onItemClicked(category: Category) {
+            override fun onCategoryClick(category: Category) {
                 FLogger.INSTANCE.getLocal().d("ComplicationsFragment", "onItemClicked category=" + category)
-                mPresenter.selectCategory(category.id)
+                mPresenter.onCategoryChanged(category.id)
             }
         })
         mCategoriesAdapter = categoriesAdapter
@@ -303,8 +303,8 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
             val complicationsList = binding.rvComplications
             complicationsList.layoutManager = LinearLayoutManager(complicationsList.context, 0, false)
             complicationsList.adapter = mComplicationAdapter
-            binding.tvComplicationPermission.setOnClickListener { mPresenter.requestPermission() }
-            binding.tvComplicationSetting.setOnClickListener { mPresenter.openComplicationSetting() }
+            binding.tvComplicationPermission.setOnClickListener { mPresenter.processRequiredPermission() }
+            binding.tvComplicationSetting.setOnClickListener { mPresenter.openComplicationSettings() }
             // By the time the click listener runs, isChecked already holds the toggled state.
             binding.switchRing.setOnClickListener { mPresenter.setRingEnabled(binding.switchRing.isChecked) }
         }
@@ -314,7 +314,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
         FLogger.INSTANCE.getLocal().d("ComplicationsFragment", "onPermissionsDenied:" + requestCode + ':' + perms.size)
         // Dialogs appear only when at least one permission is permanently denied. Then every
         // listed location permission gets its dialog, not just the permanent ones.
-        if (PermissionDeniedHelper.somePermissionPermanentlyDenied(this, perms)) {
+        if (PermissionUtils.somePermissionsPermanentlyDenied(this, perms)) {
             for (perm in perms) {
                 when (perm) {
                     "android.permission.ACCESS_FINE_LOCATION" -> showPermissionDialog("ACCESS_FINE_LOCATION")
@@ -348,7 +348,7 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                 // A permanently denied permission can no longer be prompted for, so the user is
                 // sent to settings instead. Otherwise the request is repeated with the same code
                 // used in requestPermission.
-                if (PermissionDeniedHelper.permissionPermanentlyDenied(this, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                if (PermissionUtils.isPermanentlyDenied(this, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                     (fragmentActivity as BaseActivity).openSettings()
                     return
                 }

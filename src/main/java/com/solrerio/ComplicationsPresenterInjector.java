@@ -13,6 +13,13 @@ public final class ComplicationsPresenterInjector implements MembersInjector<Com
         complicationsPresenter.start();
     }
 
+    /**
+     * The setup the Diana customize edit screen uses: the presenter hands itself to its view.
+     */
+    public static void injectSetup(ComplicationsPresenter complicationsPresenter) {
+        complicationsPresenter.attachPresenter();
+    }
+
     @Override
     public void injectMembers(ComplicationsPresenter complicationsPresenter) {
         injectPresenter(complicationsPresenter);

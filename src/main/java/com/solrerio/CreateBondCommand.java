@@ -25,7 +25,7 @@ public final class CreateBondCommand extends BaseBleCommand {
     public CreateBondCommand(Peripheral peripheral) {
         super(RequestId.CREATE_BOND, peripheral);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
-        // Default timeout is 10000 ms (10 s); setTimeout replaces it for this instance.
+        // Default timeout is 10000 ms (10 s); setTimeoutInMs replaces it for this instance.
         this.timeoutMs = 10000;
         this.bondState = BondState.BOND_NONE;
     }
@@ -47,7 +47,7 @@ public final class CreateBondCommand extends BaseBleCommand {
     }
 
     @Override
-    public void setTimeout(long timeoutMs) {
+    public void setTimeoutInMs(long timeoutMs) {
         this.timeoutMs = timeoutMs;
     }
 
@@ -63,6 +63,6 @@ public final class CreateBondCommand extends BaseBleCommand {
         // other type throws ClassCastException.
         BondCommand bondCommand = (BondCommand) bluetoothCommand;
         this.bondState = bondCommand.getBondState();
-        addResponseInfo(new ResponseInfo(0, null, null, JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.NEW_BOND_STATE, this.bondState.getLogName()), 7, null));
+        addResponse(new ResponseInfo(System.currentTimeMillis(), null, new byte[0], JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.NEW_BOND_STATE, this.bondState.getLogName())));
     }
 }

@@ -27,7 +27,7 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
      * An empty value means icons are left untinted. A non-empty value must be a string
      * Color.parseColor accepts, or binding throws.
      */
-    val primaryColor: String = ThemeManager.getInstance().getStyleValue("onPrimaryButton")
+    val primaryColor: String = ThemeManager.getInstance().getStyleValue("onPrimaryButton") ?: ""
 
     init {
         // RecyclerView rejects this call once observers are registered, so it has to run before
@@ -84,7 +84,7 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
         // The trailing blank entry is the "add preset" row. getItemViewType maps the last position
         // to it, so presets always holds at least one item after this call. Real presets occupy
         // positions 0 until size - 2.
-        presets.add(CustomizeEditData("", "", arrayListOf(), arrayListOf(), false))
+        presets.add(CustomizeEditData("", "", arrayListOf(), arrayListOf(), false, null))
         notifyDataSetChanged()
     }
 
@@ -249,7 +249,7 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
                         // ring style's color, then the widget defaults. An empty ring-style color
                         // also falls back to the defaults.
                         preset.watchFaceWrapper?.topMetaData?.let {
-                            wcTop.setColors(null, null, preset.watchFaceWrapper!!.topMetaData!!.unselectedForegroundColor, null)
+                            wcTop.setColors(null, null, preset.watchFaceWrapper!!.topMetaData!!.unselectedForegroundColor?.let { Color.parseColor(it) }, null)
                         } ?: let {
                             ringStyle?.metaData?.let {
                                 if (!TextUtils.isEmpty(ringStyle!!.metaData.unselectedForegroundColor)) {
@@ -279,7 +279,7 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
                         }
 
                         preset.watchFaceWrapper?.bottomMetaData?.let {
-                            wcBottom.setColors(null, null, it.unselectedForegroundColor, null)
+                            wcBottom.setColors(null, null, it.unselectedForegroundColor?.let { color -> Color.parseColor(color) }, null)
                         } ?: let {
                             ringStyle?.metaData?.let {
                                 if (!TextUtils.isEmpty(ringStyle!!.metaData.unselectedForegroundColor)) {
@@ -309,7 +309,7 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
                         }
 
                         preset.watchFaceWrapper?.leftMetaData?.let {
-                            wcStart.setColors(null, null, it.unselectedForegroundColor, null)
+                            wcStart.setColors(null, null, it.unselectedForegroundColor?.let { color -> Color.parseColor(color) }, null)
                         } ?: let {
                             ringStyle?.metaData?.let {
                                 if (!TextUtils.isEmpty(ringStyle!!.metaData.unselectedForegroundColor)) {
@@ -339,7 +339,7 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
                         }
 
                         preset.watchFaceWrapper?.rightMetaData?.let {
-                            wcEnd.setColors(null, null, it.unselectedForegroundColor, null)
+                            wcEnd.setColors(null, null, it.unselectedForegroundColor?.let { color -> Color.parseColor(color) }, null)
                         } ?: let {
                             ringStyle?.metaData?.let {
                                 if (!TextUtils.isEmpty(ringStyle!!.metaData.unselectedForegroundColor)) {

@@ -258,7 +258,6 @@ import com.portfolio.platform.cloudimage.URLRequestTaskHelper;
 import com.portfolio.platform.cloudimage.URLRequestTaskHelper_MembersInjector;
 import com.portfolio.platform.helper.AppHelper;
 import com.portfolio.platform.helper.DeviceHelper;
-import com.portfolio.platform.manager.LightAndHapticsManager;
 import com.portfolio.platform.manager.ThemeManager;
 import com.portfolio.platform.manager.WeatherManager;
 import com.portfolio.platform.news.notifications.NotificationReceiver;
@@ -266,14 +265,12 @@ import com.portfolio.platform.receiver.AlarmReceiver;
 import com.portfolio.platform.receiver.AppPackageInstallReceiver;
 import com.portfolio.platform.receiver.AppPackageRemoveReceiver;
 import com.portfolio.platform.receiver.BootReceiver;
-import com.portfolio.platform.receiver.LocaleChangedReceiver;
 import com.portfolio.platform.receiver.NetworkChangedReceiver;
 import com.portfolio.platform.service.FossilNotificationListenerService;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService;
 import com.portfolio.platform.service.fcm.FossilFirebaseInstanceIDService;
 import com.portfolio.platform.service.fcm.FossilFirebaseMessagingService;
-import com.portfolio.platform.service.microapp.CommuteTimeService;
 import com.portfolio.platform.service.watchapp.commute.WatchAppCommuteTimeManager;
 import com.portfolio.platform.ui.BaseActivity;
 import com.portfolio.platform.ui.debug.DebugActivity;
@@ -486,7 +483,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public WatchAppLastSettingRepository_Factory watchAppLastSettingRepositoryFactory;
     public Provider<GuestApiService> guestApiService;
     public ComplicationRepository_Factory complicationRepositoryFactory;
-    public DianaCustomizeViewModelFactory dianaCustomizeViewModelFactory;
     public Provider<AppExecutors2> appExecutors;
     public Provider<WatchFaceDao> watchFaceDao;
     public HybridCustomizeViewModelFactory hybridCustomizeViewModelFactory;
@@ -498,45 +494,29 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public UserViewModelFactory profileEditRepository;
     public Provider<DeviceDatabase> deviceDatabase;
     public RingStyleRemoteDataSource_Factory ringStyleRemoteDataSourceFactory;
-    public ProfileEditViewModelFactory profileEditViewModelFactory;
     public Provider<DeviceDao> deviceDao;
     public FileRemoteDataSource_Factory fileRemoteDataSourceFactory;
-    public AppSettingsHelper appSettingsHelper;
     public Provider<SkuDao> skuDao;
     public RingStyleRepository_Factory ringStyleRepositoryFactory;
-    public ComplicationSettingsHelper complicationSettingsHelper;
     /*
    * This is stored as the generated factory class rather than as Provider. Dagger factories
    * implement Provider, so get() still supplies a remote data source.
    */
   public DeviceRemoteDataSource_Factory deviceRemoteDataSourceFactory;
     public WatchLocalizationRepository_Factory watchLocalizationRepositoryFactory;
-    public WatchSettingsHelper watchSettingsHelper;
     public Provider<DeviceRepository> deviceRepository;
-    public PinHelper pinHelper;
-    public DataCacheHelper dataCacheHelper;
     public Provider<ContentResolver> contentResolverProvider;
-    public ComplicationSyncHelper complicationSyncHelper;
-    public ShortcutHelper shortcutHelper;
     public Provider<UseCaseHandler> complicationManager;
-    public PresetHelper presetHelper;
-    public MainHelper mainHelper;
     public Provider<HybridCustomizeDatabase> hybridCustomizeDatabase;
-    public HybridSettingsHelper hybridSettingsHelper;
-    public SyncHelper syncHelper;
     public Provider<HybridPresetDao> hybridPresetDao;
     public AppNotificationHelper appNotificationHelper;
-    public ThemeHelper themeHelper;
     /*
    * Like deviceRemoteDataSourceFactory, this generated factory is kept under its concrete type
    * rather than as Provider.
    */
   public HybridPresetRemoteDataSource_Factory hybridPresetRemoteDataSourceFactory;
     public SessionHelper sessionHelper;
-    public MessageHelper messageHelper;
     public Provider<HybridPresetRepository> hybridPresetRepository;
-    public PresetSyncHelper presetSyncHelper;
-    public SdkHelper sdkHelper;
     /*
      * Only getGoogleFitManager reads this field, and it reads it on every call rather than
      * capturing it once.
@@ -547,7 +527,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
      */
     public AppModule appModule;
     public Provider<SampleRawDao> sampleRawDao;
-    public CustomizeModule customizeModule;
     public LocationPresenterFactory clockHelper;
     public Provider<Context> context;
     public Provider<ActivitySampleDao> activitySampleDao;
@@ -600,7 +579,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<ServerSettingDataSource> serverSettingDataSource;
     public Provider<DianaCustomizeDatabase> dianaCustomizeDatabase;
     public Provider<SleepSessionsRepository> sleepSessionsRepository;
-    public DashboardModule dashboardModule;
     public Provider<ServerSettingDataSource> serverSettingRemoteDataSource;
     public Provider<DianaPresetDao> dianaPresetDao;
     public Provider<GoalTrackingDatabase> goalTrackingDatabase;
@@ -614,16 +592,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<DataValidationManager> dataValidationManagerProvider;
     public Provider<AuthenticationInterceptor> authenticationInterceptor;
     public Provider<GoogleLoginManager> goalTrackingProvider;
-    public Provider<SettingsManager> deviceCacheHelper;
     public Provider<TokenAuthenticator> apiHelperProvider;
     public Provider<WatchAppDao> watchAppDao;
-    public Provider<SmsMmsReceiver> smsMmsReceiver;
     public Provider<ApiServiceV2> apiServiceV2;
     public Provider<WatchAppRemoteDataSource> watchAppRemoteDataSource;
     public SetNotificationUseCaseFactory bootstrapModule;
     public Provider<DianaPresetRemoteDataSource> dianaPresetRemoteDataSource;
     public Provider<ComplicationDao> complicationDao;
-    public Provider<LinkStreamingManager> linkStreamingManager;
     public Provider<DianaPresetRepository> dianaPresetRepository;
     public Provider<ComplicationRemoteDataSource> complicationRemoteDataSource;
     public Provider<WatchParamHelper> watchParamHelper;
@@ -636,7 +611,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Provider.
      */
     public MicroAppRemoteDataSource_Factory microAppRemoteDataSourceFactory;
-    public Provider<ActivityProvider> activityProvider;
     public Provider<CustomizeRealDataRepository> customizeRealDataRepository;
     public Provider<MicroAppRepository> microAppRepository;
     public Provider<AppDataStore> appDataStore;
@@ -677,11 +651,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public DaggerAppComponent(Builder builder) {
         initialize(builder);
         initialize2(builder);
-    }
-
-    // Lets the builder reach the constructor; the marker argument is unused.
-    public DaggerAppComponent(Builder builder, AppComponentMarker marker) {
-        this(builder);
     }
 
     /**
@@ -1039,8 +1008,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<HybridPresetDao> hybridPresetDaoProvider;
     public Provider<HybridPresetRepository> hybridPresetRepositoryProvider;
     public Provider<SampleRawDao> sampleRawDaoProvider;
-    public SettingsFactory settingsFactory;
-    public ViewModelEntryFactory viewModelEntryFactory;
     public Provider<Context> contextProvider;
     public Provider<ActivitySampleDao> activitySampleDaoProvider;
     /**
@@ -1070,7 +1037,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<MicroAppSettingRepository> microAppSettingRepositoryProvider;
     public Provider<DianaCustomizeDatabase> dianaCustomizeDatabaseProvider;
     public Provider<SleepSessionsRepository> sleepSessionsRepositoryProvider;
-    public GoogleFitManagerFactory googleFitManagerFactory;
     public Provider<GoalTrackingDatabase> goalTrackingDatabaseProvider;
     public Provider<ThirdPartyRepository> thirdPartyRepositoryProvider;
     public Provider<AuthTokenHelper> authTokenHelperProvider;
@@ -1089,13 +1055,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<GoalTrackingRepository> goalTrackingRepositoryProvider;
     public Provider<RequestInterceptor> requestInterceptorProvider;
     public Provider<MFLoginGoogleManager> loginGoogleManagerProvider;
-    public Provider<SyncHelper> syncHelperProvider;
-    public Provider<ResponseInterceptor> responseInterceptorProvider;
     public Provider<WatchAppDao> watchAppDaoProvider;
-    public Provider<SmsMmsReceiver> smsMmsReceiverProvider;
     public Provider<ApiServiceV2> apiServiceV2Provider;
     public Provider<WatchAppRemoteDataSource> watchAppRemoteDataSourceProvider;
-    public ReceiverFactory receiverFactory;
     public Provider<DianaPresetRemoteDataSource> dianaPresetRemoteDataSourceProvider;
     public Provider<ComplicationDao> complicationDaoProvider;
     public Provider<LinkStreamingManager> linkStreamingManagerProvider;
@@ -1296,10 +1258,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public final GoogleFitManager getGoogleFitManager() {
-        // This goes through a static factory method instead of a constructor. appModule and the
-        // three provider values are read at call time, so reassigning appModule or a provider
-        // field changes what later calls build. No manager is cached.
-        return GoogleFitManagerFactory.provideGoogleFitManager(appModule, contextProvider.get(), appHelperProvider.get(), appPreferencesProvider.get());
+        // Built by the app module's provider method. appModule and the three provider values are
+        // read at call time, so reassigning appModule or a provider field changes what later
+        // calls build. No manager is cached.
+        return appModule.provideCacheManager(context.get(), appExecutors.get(), preferences.get());
     }
 
     public final HybridSyncUseCase getHybridSyncUseCase() {
@@ -1412,6 +1374,23 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return this.ringStyleRepositoryFactory.get();
     }
 
+    /**
+     * A new use case per call, its arguments in the constructor's order.
+     */
+    public final DeleteLogoutUserUseCase createDeleteLogoutUserUseCase() {
+        return new DeleteLogoutUserUseCase(this.userRepository.get(), this.alarmsRepository.get(), this.preferences.get(),
+                this.hybridPresetRepository.get(), this.activitiesRepository.get(), this.summariesRepository.get(),
+                this.microAppSettingRepository.get(), this.notificationsRepository.get(), this.deviceRepository.get(),
+                this.sleepSessionsRepository.get(), this.goalTrackingRepository.get(), this.goalTrackingProvider.get(),
+                getGoogleFitManager(), this.sleepSummariesRepository.get(), this.dianaPresetRepository.get(),
+                createWatchAppRepository(), createComplicationRepository(), this.notificationSettingsDatabase.get(),
+                this.dndSettingsDatabase.get(), this.microAppRepository.get(), createMicroAppLastSettingRepository(),
+                createComplicationLastSettingRepository(), createWatchAppLastSettingRepository(), createFitnessDataRepository(),
+                this.heartRateSampleRepository.get(), this.heartRateSummaryRepository.get(), this.workoutSessionRepository.get(),
+                this.remindersSettingsDatabase.get(), this.thirdPartyDatabase.get(), createRingStyleRepository(),
+                this.portfolioApp.get());
+    }
+
     public final CategoryRepository createCategoryRepository() {
         return this.categoryRepositoryFactory.get();
     }
@@ -1479,6 +1458,33 @@ public final class DaggerAppComponent implements ApplicationComponent {
     @Override
     public NotificationAppsComponent plus(NotificationAppsModule module) {
         return new NotificationAppsComponentImpl(module);
+    }
+
+    @Override
+    public NotificationCallsAndMessagesComponent plus(NotificationCallsAndMessagesModule module) {
+        return new NotificationCallsAndMessagesComponentImpl(module);
+    }
+
+    @Override
+    public PermissionInjector plus(ViewWithIds module) {
+        return new PermissionComponent(module);
+    }
+
+    @Override
+    public NotificationWatchRemindersFragmentComponent plus(NotificationWatchRemindersModule module) {
+        return new NotificationWatchRemindersComponentImpl(module);
+    }
+
+    @Override
+    public PairingInstructionsInjector plus(PairingInstructionsHolder module) {
+        return new PairingInstructionsComponent(module);
+    }
+
+    @Override
+    public ProfileSetupComponent plus(ProfileSetupModule module) {
+        ProfileSetupComponentImpl component = new ProfileSetupComponentImpl();
+        component.setModule(module);
+        return component;
     }
 
     @Override
@@ -1557,6 +1563,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
+    public CommuteTimeSettingsDefaultAddressComponent plus(CommuteTimeSettingsDefaultAddressModule module) {
+        return new CommuteTimeSettingsDefaultAddressComponentImpl(module);
+    }
+
+    @Override
     public SearchRingPhoneComponent plus(RingPhoneModule module) {
         return new SearchRingPhoneComponentImpl(module);
     }
@@ -1567,12 +1578,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public DianaCustomizeComponent plus(DianaCustomizeModule module) {
+    public DianaCustomizeComponent plus(NotificationSettingRequest module) {
         return new DianaCustomizeComponentImpl(module);
     }
 
     @Override
-    public HybridCustomizeComponent plus(HybridCustomizeModule module) {
+    public HybridCustomizeComponent plus(MicroAppViewWrapper module) {
         return new HybridCustomizeComponentImpl(module);
     }
 
@@ -1620,8 +1631,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<AppDatabaseManager> appDatabaseManagerProvider;
     public Provider<AppSessionManager> appSessionManagerProvider;
     public Provider<WatchParamHelper> watchParamHelperProvider;
-    public Provider<AppStateManager> appStateManagerProvider;
-    public Provider<AppSyncManager> appSyncManagerProvider;
     public Provider<MigrationManager> migrationManagerProvider;
     public Provider<FirmwareFileRepository> firmwareFileRepositoryProvider;
     public Provider<AppSetupHelper> appSetupHelperProvider;
@@ -1634,17 +1643,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * separate objects.
      */
     @Override
-    public CustomizeThemeInjector plus(CategoryRequest categoryRequest) {
+    public CustomizeThemeComponent plus(CategoryRequest categoryRequest) {
         return new CustomizeThemeSubcomponent(categoryRequest);
     }
 
     @Override
-    public NotificationContactsAssignedInjector plus(ViewLoaderHolder viewLoaderHolder) {
+    public NotificationContactsAndAppsAssignedComponent plus(ViewLoaderHolder viewLoaderHolder) {
         return new NotificationContactsAssignedSubcomponent(viewLoaderHolder);
     }
 
     @Override
-    public FindDeviceInjector plus(ViewWrapper4 viewWrapper4) {
+    public FindDeviceComponent plus(ViewWrapper4 viewWrapper4) {
         return new FindDeviceSubcomponent(viewWrapper4);
     }
 
@@ -1712,22 +1721,47 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public AboutInjector plus(ViewModelHolder viewModelHolder) {
+    public AboutComponent plus(ViewModelHolder viewModelHolder) {
         return new AboutSubcomponent(viewModelHolder);
     }
 
+    @Override
+    public ComplicationsFragmentComponent plus(ComplicationsPresenterModule module) {
+        return new ComplicationsFragmentComponentImpl(module);
+    }
+
     /**
-     * The declared return type is the ResultListener5 interface, so callers cannot reach
-     * NotificationInjector-specific members without a cast.
+     * The hybrid customize edit screen passes its view with the preset and position it opens on;
+     * the presenter takes only the view.
      */
     @Override
-    public ResultListener5 bindNotification(LocalRequest localRequest) {
-        return new NotificationInjector(localRequest);
+    public HybridCustomizeEditComponent plus(MicroAppPresetPresenter module) {
+        return new HybridCustomizeEditComponentImpl(new HybridCustomizeEditModule(module.getView()));
     }
 
     @Override
-    public ResultListener6 plus(PresenterBase presenterBase) {
-        return new PortfolioReceiverInjector(presenterBase);
+    public PreviewComponent plus(PreviewModule module) {
+        return new PreviewComponent() {
+            @Override
+            public void inject(PreviewFragment fragment) {
+                fragment.viewModelFactory = getViewModelFactoryProvider(DaggerAppComponent.this).get();
+            }
+        };
+    }
+
+    @Override
+    public CommuteTimeSettingsDetailComponent plus(CommuteTimeSettingsDetailModule module) {
+        return new CommuteTimeSettingsDetailComponent() {
+            @Override
+            public void inject(CommuteTimeSettingsDetailFragment fragment) {
+                fragment.viewModelFactory = getViewModelFactoryProvider(DaggerAppComponent.this).get();
+            }
+        };
+    }
+
+    @Override
+    public MicroAppComponent plus(MicroAppModule module) {
+        return new MicroAppComponentImpl(module);
     }
 
     @Override
@@ -1742,7 +1776,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     @Override
     public ActivityScopedListener plus(TimelineRequest timelineRequest) {
-        return new PortfolioServiceInjector(timelineRequest);
+        return new ActivityScopedListener() {
+            @Override
+            public void inject(MapPickerFragment mapPickerFragment) {
+                mapPickerFragment.viewModelFactory = getViewModelFactoryProvider(DaggerAppComponent.this).get();
+            }
+        };
     }
 
     @Override
@@ -1751,18 +1790,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ComplicationsInjector bindComplications(NotificationSettingRequest notificationSettingRequest) {
-        return new ComplicationsComponent(notificationSettingRequest);
-    }
-
-    @Override
     public DashboardSubcomponent bindDashboard(SummaryViews summaryViews) {
         return new DashboardComponent(summaryViews);
-    }
-
-    @Override
-    public NotificationCallsInjector bindNotificationCalls(WatchAppRequest watchAppRequest) {
-        return new NotificationCallsComponent(watchAppRequest);
     }
 
     @Override
@@ -1781,7 +1810,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ConnectedAppsInjector bindConnectedApps(ViewPresenter viewPresenter) {
+    public ConnectedAppsComponent bindConnectedApps(ViewPresenter viewPresenter) {
         return new ConnectedAppsSubcomponent(viewPresenter);
     }
 
@@ -2132,8 +2161,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   public Provider<AuthenticationInterceptor> authenticationInterceptorProvider;
 
-  public Provider<CallReceiver> callReceiverProvider;
-
   public Provider<AppDataStore> appDataStoreProvider;
 
   /**
@@ -2152,16 +2179,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
    * Each override below forwards to the matching inject helper and ignores its return value. The
    * helper returns the same object it was given.
    */
-  @Override
-  public void inject(AlarmSetupManager manager) {
-    injectAlarmSetupManager(manager);
-  }
-
-  @Override
-  public void inject(SettingsHelper helper) {
-    injectSettingsHelper(helper);
-  }
-
   @Override
   public void inject(PortfolioApp app) {
     injectPortfolioApp(app);
@@ -2190,11 +2207,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @Override
   public void inject(DeviceHelper helper) {
     injectDeviceHelper(helper);
-  }
-
-  @Override
-  public void inject(LightAndHapticsManager manager) {
-    injectLightAndHapticsManager(manager);
   }
 
   @Override
@@ -2232,13 +2244,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     injectBootReceiver(receiver);
   }
 
-  /**
-   * Nothing is injected here. The receiver takes no members from this component, so calling this
-   * leaves every field of the receiver as it was.
-   */
-  @Override
-  public void inject(LocaleChangedReceiver receiver) {}
-
   @Override
   public void inject(NetworkChangedReceiver receiver) {
     injectNetworkChangedReceiver(receiver);
@@ -2267,11 +2272,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @Override
   public void inject(FossilFirebaseMessagingService service) {
     injectFossilFirebaseMessagingService(service);
-  }
-
-  @Override
-  public void inject(CommuteTimeService service) {
-    injectCommuteTimeService(service);
   }
 
   @Override
@@ -2326,31 +2326,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
    */
   public final WatchAppRepository getWatchAppRepository() {
     return new WatchAppRepository(watchAppDaoProvider.get(), watchAppRemoteDataSourceProvider.get(), portfolioAppProvider.get());
-  }
-
-  /**
-   * This returns its argument after setting the activities repository, so the call can be used
-   * inside an expression.
-   */
-  public final ActivityUtils injectActivityUtils(ActivityUtils utils) {
-    ActivityUtils_MembersInjector.inject(utils, activitiesRepositoryProvider.get());
-    return utils;
-  }
-
-  /**
-   * The manager receives the preferences manager, the helper built by getAlarmSetupHelper() and
-   * the alarm helper. Only the first and last are drawn from providers.
-   */
-  public final AlarmSetupManager injectAlarmSetupManager(AlarmSetupManager manager) {
-    AlarmSetupManager_MembersInjector.inject(manager, sharedPreferencesManagerProvider.get());
-    AlarmSetupManager_MembersInjector.inject(manager, getAlarmSetupHelper());
-    AlarmSetupManager_MembersInjector.inject(manager, alarmHelperProvider.get());
-    return manager;
-  }
-
-  public final SettingsHelper injectSettingsHelper(SettingsHelper helper) {
-    SettingsHelper_MembersInjector.inject(helper, sharedPreferencesManagerProvider.get());
-    return helper;
   }
 
   public final TimeTickReceiver injectTimeTickReceiver(TimeTickReceiver receiver) {
@@ -2425,12 +2400,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     DeviceHelper_MembersInjector.inject(helper, sharedPreferencesManagerProvider.get());
     DeviceHelper_MembersInjector.inject(helper, deviceRepositoryProvider.get());
     return helper;
-  }
-
-  public final LightAndHapticsManager injectLightAndHapticsManager(LightAndHapticsManager manager) {
-    LightAndHapticsManager_MembersInjector.inject(manager, deviceRepositoryProvider.get());
-    LightAndHapticsManager_MembersInjector.inject(manager, sharedPreferencesManagerProvider.get());
-    return manager;
   }
 
   public final ThemeManager injectThemeManager(ThemeManager manager) {
@@ -2527,15 +2496,15 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   public final ComplicationWeatherService injectComplicationWeatherService(ComplicationWeatherService service) {
-    // The location source goes in through the LocationAwareService injector before the service's
-    // own members. This is the same base-first order used for DebugActivity.
-    LocationAwareService_MembersInjector.inject(service, locationSourceProvider.get());
-    ComplicationWeatherService_MembersInjector.inject(service, getWeatherHelper());
-    ComplicationWeatherService_MembersInjector.inject(service, useCaseHandlerProvider.get());
-    ComplicationWeatherService_MembersInjector.inject(service, sharedPreferencesManagerProvider.get());
-    ComplicationWeatherService_MembersInjector.inject(service, portfolioAppProvider.get());
-    ComplicationWeatherService_MembersInjector.inject(service, customizeRealDataRepositoryProvider.get());
-    ComplicationWeatherService_MembersInjector.inject(service, userRepositoryProvider.get());
+    // The location source of the base service goes in before the service's own members. This is
+    // the same base-first order used for DebugActivity.
+    service.locationSource = locationSourceProvider.get();
+    ComplicationWeatherService_MembersInjector.injectGetWeather(service, getGetWeather());
+    ComplicationWeatherService_MembersInjector.injectSleepRepository(service, useCaseHandlerProvider.get());
+    ComplicationWeatherService_MembersInjector.injectAnalytics(service, sharedPreferencesManagerProvider.get());
+    ComplicationWeatherService_MembersInjector.injectPortfolioApp(service, portfolioAppProvider.get());
+    ComplicationWeatherService_MembersInjector.injectCustomizeRealDataRepository(service, customizeRealDataRepositoryProvider.get());
+    ComplicationWeatherService_MembersInjector.injectUserRepository(service, userRepositoryProvider.get());
     return service;
   }
 
@@ -2546,11 +2515,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   public final FossilFirebaseMessagingService injectFossilFirebaseMessagingService(FossilFirebaseMessagingService service) {
     FossilFirebaseMessagingService_MembersInjector.inject(service, pushMessageHandlerProvider.get());
-    return service;
-  }
-
-  public final CommuteTimeService injectCommuteTimeService(CommuteTimeService service) {
-    CommuteTimeService_MembersInjector.inject(service, commuteTimeHelperProvider.get());
     return service;
   }
 
@@ -3095,7 +3059,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Delegates to HeightWeightPresenterInjector. No other presenter fields are set here.
          */
         public final OnboardingHeightWeightPresenter injectPresenter(OnboardingHeightWeightPresenter onboardingHeightWeightPresenter) {
-            HeightWeightPresenterInjector.injectPresenter(onboardingHeightWeightPresenter);
+            HeightWeightPresenterInjector.injectSetupPresenter(onboardingHeightWeightPresenter);
             return onboardingHeightWeightPresenter;
         }
 
@@ -3441,7 +3405,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * the build method hand it on inline.
          */
         public final WelcomePresenter injectPresenter(WelcomePresenter instance) {
-            ActionMembersInjector.injectMembers(instance);
+            ActionMembersInjector.injectAttachView(instance);
             return instance;
         }
 
@@ -3516,7 +3480,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final ActiveTimeOverviewMonthPresenter injectMonthPresenter(ActiveTimeOverviewMonthPresenter instance) {
-            ActiveTimeOverviewMonthPresenterInjector.injectMembers(instance);
+            ActiveTimeOverviewMonthPresenterInjector.injectAttachView(instance);
             return instance;
         }
 
@@ -3612,7 +3576,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final PairingInstructionsPresenter buildPresenter() {
             // The only input is the module, passed through ModuleFactory. This presenter takes no
             // app-wide dependency.
-            PairingInstructionsPresenter piPresenter = ModuleFactory.create(ProvidesNonNullFactory.provide(this.pairingInstructionsModule));
+            PairingInstructionsPresenter piPresenter = ModuleFactory.create(ProvidesNonNullFactory.provideView(this.pairingInstructionsModule));
             this.injectPresenter(piPresenter);
             return piPresenter;
         }
@@ -3708,7 +3672,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final GoalTrackingDetailPresenter buildPresenter() {
             // GoalTrackingRepository, GoalTrackingDao and GoalTrackingDatabase are each obtained
             // with a separate .get() at build time.
-            GoalTrackingDetailPresenter presenter = GoalTrackingDetailPresenterFactory.create(GoalTrackingDetailProvidesFactory.provide(this.goalTrackingDetailModule), (GoalTrackingRepository)getGoalTrackingRepositoryProvider(DaggerAppComponent.this).get(), (GoalTrackingDao)getGoalTrackingDaoProvider(DaggerAppComponent.this).get(), (GoalTrackingDatabase)getGoalTrackingDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            GoalTrackingDetailPresenter presenter = GoalTrackingDetailPresenterFactory.newInstance(GoalTrackingDetailProvidesFactory.provide(this.goalTrackingDetailModule), (GoalTrackingRepository)getGoalTrackingRepositoryProvider(DaggerAppComponent.this).get(), (GoalTrackingDao)getGoalTrackingDaoProvider(DaggerAppComponent.this).get(), (GoalTrackingDatabase)getGoalTrackingDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
             this.injectPresenter(presenter);
             return presenter;
         }
@@ -3826,7 +3790,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final ActivityOverviewMonthPresenter injectMonthPresenter(ActivityOverviewMonthPresenter instance) {
-            ActivityOverviewMonthPresenterInjector.injectMembers(instance);
+            ActivityOverviewMonthPresenterInjector.injectAttachToView(instance);
             return instance;
         }
 
@@ -3968,10 +3932,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // Application component: holds the provider and module fields, and its inner components
     // build presenters and inject them into screens.
 
-    public Provider<ApiTokenManager> apiTokenManager;
-
-    public ComponentFactory componentFactory;
-
     /**
      * Component for one alarm screen. The single state object passed in supplies four presenter
      * arguments, so it must be fully populated before the component is created.
@@ -4034,7 +3994,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             BaseActivityInjector.injectDeviceRepository(instance, (DeviceRepository) deviceRepositoryProvider(DaggerAppComponent.this).get());
             BaseActivityInjector.injectMigrationManager(instance, (MigrationManager) migrationManagerProvider(DaggerAppComponent.this).get());
             BaseActivityInjector.injectGetRssiUseCase(instance, new GetRssiUseCase());
-            AlarmActivityMembersInjector.injectPresenter(instance, alarmPresenter());
+            AlarmActivityMembersInjector.injectAlarmPresenter(instance, alarmPresenter());
             return instance;
         }
 
@@ -4136,68 +4096,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
 
-    /**
-     * Like the profile edit component, the module is ignored and only the view-model factory is
-     * injected.
-     */
-    public final class ViewModelHostComponent implements ViewModelHostInjector {
-        public ViewModelHostComponent(ViewModelHostModule module) {
-        }
-
-        @Override
-        public void inject(ViewModelHost host) {
-            injectViewModelHost(host);
-        }
-
-        public final ViewModelHost injectViewModelHost(ViewModelHost instance) {
-            ViewModelHostMembersInjector.injectViewModelFactory(instance,
-                    (ViewModelFactory) activityHelperProvider(DaggerAppComponent.this).get());
-            return instance;
-        }
-    }
-
-
-    /**
-     * ScreenView receives only its presenter. No base activity members are injected here.
-     */
-    public final class ScreenComponent implements ScreenViewInjector {
-        public ScreenModule module;
-
-        /**
-         * Routes through setModule so a null module is rejected at construction.
-         */
-        public ScreenComponent(ScreenModule module) {
-            setModule(module);
-        }
-
-        /**
-         * The presenter's only input is the view taken from the module, and a new presenter is
-         * created per call.
-         */
-        public final ScreenPresenter screenPresenter() {
-            return injectScreenPresenter(ScreenPresenterFactory.create(ScreenViewFactory.provideView(module)));
-        }
-
-        public final ScreenPresenter injectScreenPresenter(ScreenPresenter instance) {
-            ScreenPresenterMembersInjector.injectMembers(instance);
-            return instance;
-        }
-
-        @Override
-        public void inject(ScreenView view) {
-            injectScreenView(view);
-        }
-
-        public final void setModule(ScreenModule module) {
-            Preconditions4.checkNotNull(module);
-            this.module = module;
-        }
-
-        public final ScreenView injectScreenView(ScreenView instance) {
-            ScreenViewMembersInjector.injectPresenter(instance, screenPresenter());
-            return instance;
-        }
-    }
 
 
     /**
@@ -5009,9 +4907,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * DaggerAppComponent.this.
      */
     public Provider<CategoryDatabase> categoryDatabaseProvider;
-    public Provider<ApplicationLifecycleHelper> applicationLifecycleHelperProvider;
     public Provider<WatchFaceDao> watchFaceDaoProvider;
-    public PortfolioAppModule portfolioAppModule;
     public Provider<MicroAppSettingDataSource> microAppSettingDataSourceProvider;
     /**
      * This is a second provider of the same MicroAppSettingDataSource type as the field above. The
@@ -5021,7 +4917,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<MicroAppSettingDataSource> otherMicroAppSettingDataSourceProvider;
     public Provider<DeviceSyncHelper> deviceSyncHelperProvider;
     public Provider<NotificationHelper> notificationHelperProvider;
-    public BackgroundWorkerFactory backgroundWorkerFactory;
 
     /**
      * Unlike the other screen components, this one has no constructor that takes its module.
@@ -5353,7 +5248,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         @Override
-        public void inject(MicroAppFragment fragment) {
+        public void inject(MicroAppsFragment fragment) {
             injectMicroAppFragment(fragment);
         }
 
@@ -5361,9 +5256,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Fragments here skip the five base activity fields. Only the presenter and the view model
          * factory are set, in that order.
          */
-        public final MicroAppFragment injectMicroAppFragment(MicroAppFragment fragment) {
-            MicroAppFragmentInjector.injectPresenter(fragment, microAppPresenter());
-            MicroAppFragmentInjector.injectViewModelFactory(fragment, (ViewModelFactory) DaggerAppComponent.accessViewModelFactoryProvider(DaggerAppComponent.this).get());
+        public final MicroAppsFragment injectMicroAppFragment(MicroAppsFragment fragment) {
+            fragment.mPresenter = microAppPresenter();
+            fragment.viewModelFactory = (ViewModelFactory) DaggerAppComponent.accessViewModelFactoryProvider(DaggerAppComponent.this).get();
             return fragment;
         }
     }
@@ -5407,26 +5302,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
             BaseActivityInjector.injectMigrationManager(activity, (MigrationManager) DaggerAppComponent.accessMigrationManagerProvider(DaggerAppComponent.this).get());
             BaseActivityInjector.injectGetRssiUseCase(activity, new GetRssiUseCase());
             // A new presenter is built for each injected activity.
-            ReplaceBatteryActivityInjector.injectPresenter(activity, replaceBatteryPresenter());
+            activity.presenter = replaceBatteryPresenter();
             return activity;
-        }
-    }
-
-    /**
-     * The constructor accepts a module but keeps no reference to it. Injection needs only the view
-     * model factory from the outer component.
-     */
-    public final class CustomizeFragmentComponentImpl implements CustomizeFragmentComponent {
-        public CustomizeFragmentComponentImpl(CustomizeFragmentModule module) {}
-
-        @Override
-        public void inject(CustomizeFragment fragment) {
-            injectCustomizeFragment(fragment);
-        }
-
-        public final CustomizeFragment injectCustomizeFragment(CustomizeFragment fragment) {
-            CustomizeFragmentInjector.injectViewModelFactory(fragment, (ViewModelFactory) DaggerAppComponent.accessViewModelFactoryProvider(DaggerAppComponent.this).get());
-            return fragment;
         }
     }
 
@@ -5535,21 +5412,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
     }
 
-    public final class CustomizeDetailComponentImpl implements CustomizeDetailComponent {
-        /**
-         * The module argument is not stored. This component keeps no state of its own.
-         */
-        public CustomizeDetailComponentImpl(CustomizeDetailModule module) {}
-
-        @Override
-        public void inject(CustomizeDetailFragment fragment) {
-            // All field injection for this fragment is done by the outer component.
-            DaggerAppComponent.this.injectCustomizeDetailFragment(fragment);
-        }
-    }
-
-    // Dependency graph of the app; each nested component wires one screen.
-    public Provider<AppEnvironment> appEnvironmentProvider;
     /**
      * This field and the one below share the type MicroAppSettingDataSource. Only the field names
      * tell local from remote, so swapping them still compiles but wires the wrong source.
@@ -5617,7 +5479,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final SearchRingPhonePresenter injectSearchRingPhonePresenter(SearchRingPhonePresenter presenter) {
             // Setup is the only member injection this presenter gets, and it runs right after
             // construction.
-            SearchRingPhonePresenterInjector.injectSetup(presenter);
+            SearchRingPhonePresenterInjector.startPresenter(presenter);
             return presenter;
         }
 
@@ -5715,21 +5577,33 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public final class HybridCustomizeComponentImpl implements HybridCustomizeComponent {
+        public MicroAppViewWrapper module;
+
         /**
-         * Like the watch-setting component, this fills only the view model factory from the outer
-         * graph.
+         * The module carries the micro apps view, for the micro app presenter the edit screen
+         * holds; the view model factory comes from the outer graph.
          */
-        public HybridCustomizeComponentImpl(HybridCustomizeModule module) {}
+        public HybridCustomizeComponentImpl(MicroAppViewWrapper module) {
+            NullChecks.checkNotNull(module);
+            this.module = module;
+        }
 
         @Override
-        public void inject(HybridCustomizeFragment fragment) {
+        public void inject(ResultEvent fragment) {
             injectHybridCustomizeFragment(fragment);
         }
 
-        public final HybridCustomizeFragment injectHybridCustomizeFragment(HybridCustomizeFragment fragment) {
+        public final MicroAppPresenter microAppPresenter() {
+            MicroAppPresenter presenter = MicroAppPresenterFactory.newInstance(module.getMicroAppView(),
+                    DaggerAppComponent.categoryRepository(DaggerAppComponent.this));
+            MicroAppPresenterInjector.injectSetup(presenter);
+            return presenter;
+        }
+
+        public final ResultEvent injectHybridCustomizeFragment(ResultEvent fragment) {
             // The factory comes from the outer graph each time the fragment is injected.
-            HybridCustomizeFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelFactory) DaggerAppComponent.viewModelFactoryProviderOf(DaggerAppComponent.this).get());
+            fragment.viewModelFactory = (ViewModelFactory) DaggerAppComponent.viewModelFactoryProviderOf(DaggerAppComponent.this).get();
+            fragment.microAppPresenter = microAppPresenter();
             return fragment;
         }
     }
@@ -5785,9 +5659,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public final class DianaCustomizeComponentImpl implements DianaCustomizeComponent {
-        public DianaCustomizeModule module;
+        public NotificationSettingRequest module;
 
-        public DianaCustomizeComponentImpl(DianaCustomizeModule module) {
+        public DianaCustomizeComponentImpl(NotificationSettingRequest module) {
             initialize(module);
         }
 
@@ -5795,7 +5669,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Complications and watch apps both get their category repository through
             // categoryRepositoryOf, not through a stored provider field.
             ComplicationsPresenter presenter = ComplicationsPresenterFactory.newInstance(
-                    DianaCustomizeComplicationsViewProvider.provide(module),
+                    module.getComplicationsView(),
                     DaggerAppComponent.categoryRepository(DaggerAppComponent.this));
             injectComplicationsPresenter(presenter);
             return presenter;
@@ -5814,12 +5688,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final WatchAppsPresenter injectWatchAppsPresenter(WatchAppsPresenter presenter) {
-            WatchAppsPresenterInjector.injectSetup(presenter);
+            WatchAppsPresenterInjector.injectAttachView(presenter);
             return presenter;
         }
 
         @Override
-        public void inject(DianaCustomizeFragment fragment) {
+        public void inject(DianaCustomizeEditFragment fragment) {
             injectDianaCustomizeFragment(fragment);
         }
 
@@ -5827,9 +5701,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Called only from the constructor. All three presenter getters read their views from this
          * module.
          */
-        public final void initialize(DianaCustomizeModule module) {
+        public final void initialize(NotificationSettingRequest module) {
             Checks.checkNotNull(module);
-            this.module = (DianaCustomizeModule) module;
+            this.module = module;
         }
 
         /**
@@ -5837,14 +5711,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Re-injecting the same fragment replaces all three, and no other fragment ever shares
          * them.
          */
-        public final DianaCustomizeFragment injectDianaCustomizeFragment(DianaCustomizeFragment fragment) {
-            DianaCustomizeFragmentInjector.injectComplicationsPresenter(fragment, getComplicationsPresenter());
-            DianaCustomizeFragmentInjector.injectWatchAppsPresenter(fragment, getWatchAppsPresenter());
-            DianaCustomizeFragmentInjector.injectCustomizeThemePresenter(fragment, getCustomizeThemePresenter());
+        public final DianaCustomizeEditFragment injectDianaCustomizeFragment(DianaCustomizeEditFragment fragment) {
+            fragment.complicationsPresenter = getComplicationsPresenter();
+            fragment.watchAppsPresenter = getWatchAppsPresenter();
+            fragment.themePresenter = getCustomizeThemePresenter();
             // The view model factory is set last, after the three presenters, and comes from the
             // shared outer provider.
-            DianaCustomizeFragmentInjector.injectViewModelFactory(fragment,
-                    (ViewModelFactory) DaggerAppComponent.viewModelFactoryProviderOf(DaggerAppComponent.this).get());
+            fragment.viewModelFactory = (ViewModelFactory) DaggerAppComponent.viewModelFactoryProviderOf(DaggerAppComponent.this).get();
             return fragment;
         }
 
@@ -5852,7 +5725,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // The theme presenter combines the watch-face repository helper with the Diana preset
             // provider from the outer graph.
             CustomizeThemePresenter presenter = CustomizeThemePresenterFactory.newInstance(
-                    DianaCustomizeThemeViewProvider.provide(module),
+                    module.getThemeView(),
                     DaggerAppComponent.watchFaceRepository(DaggerAppComponent.this),
                     (DianaPresetRepository) DaggerAppComponent.dianaPresetRepositoryProviderOf(DaggerAppComponent.this).get());
             injectCustomizeThemePresenter(presenter);
@@ -5865,7 +5738,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          */
         public final WatchAppsPresenter getWatchAppsPresenter() {
             WatchAppsPresenter presenter = WatchAppsPresenterFactory.newInstance(
-                    DianaCustomizeWatchAppsViewProvider.provide(module),
+                    module.getWatchAppsView(),
                     DaggerAppComponent.categoryRepository(DaggerAppComponent.this),
                     (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProviderOf(DaggerAppComponent.this).get());
             injectWatchAppsPresenter(presenter);
@@ -5936,7 +5809,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (MigrationManager) DaggerAppComponent.migrationManagerProviderOf(DaggerAppComponent.this).get());
             BaseActivityInjector.injectGetRssiUseCase(activity, new GetRssiUseCase());
             // The presenter is injected after the base members, with a new one per activity.
-            NotificationAppsActivityInjector.injectPresenter(activity, getNotificationAppsPresenter());
+            NotificationAppsActivityMembersInjector.injectPresenter(activity, getNotificationAppsPresenter());
             return activity;
         }
     }
@@ -5953,7 +5826,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * run first, which the constructor guarantees.
          */
         public final SignUpPresenter getSignUpPresenter() {
-            SignUpPresenter presenter = SignUpPresenterFactory.newInstance(
+            SignUpPresenter presenter = SignUpPresenterFactory.create(
                     SignUpViewProvider.provide(module), SignUpContextProvider.provide(module));
             injectSignUpPresenter(presenter);
             return presenter;
@@ -6005,18 +5878,34 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public final class ComplicationsFragmentComponentImpl implements ComplicationsFragmentComponent {
+        public ComplicationsPresenterModule module;
+
         /**
-         * The complications fragment gets only the view model factory. Its presenter-backed
-         * counterpart is built in the Diana customize component.
+         * The module's view goes to a new presenter at each injection.
          */
-        public ComplicationsFragmentComponentImpl(ComplicationsFragmentModule module) {}
+        public ComplicationsFragmentComponentImpl(ComplicationsPresenterModule module) {
+            Preconditions4.checkNotNull(module);
+            this.module = module;
+        }
 
         @Override
         public void inject(ComplicationsFragment fragment) {
             injectComplicationsFragment(fragment);
         }
 
+        /**
+         * The presenter hands itself to its view (attachPresenter), which sets the fragment's
+         * mPresenter.
+         */
+        public final ComplicationsPresenter complicationsPresenter() {
+            ComplicationsPresenter presenter = ComplicationsPresenterFactory.newInstance(module.provideView(),
+                    DaggerAppComponent.categoryRepository(DaggerAppComponent.this));
+            presenter.attachPresenter();
+            return presenter;
+        }
+
         public final ComplicationsFragment injectComplicationsFragment(ComplicationsFragment fragment) {
+            complicationsPresenter();
             // The factory comes from the outer graph each time the fragment is injected.
             ComplicationsFragmentInjector.injectViewModelFactory(fragment,
                     (ViewModelFactory) DaggerAppComponent.viewModelFactoryProviderOf(DaggerAppComponent.this).get());
@@ -6131,9 +6020,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * DaggerAppComponent reads the same providers.
      */
     public Provider<WorkoutDao> workoutDaoProvider;
-    public Provider<ApiInterceptor> apiInterceptorProvider;
-    public Provider<ApiAuthenticator> apiAuthenticatorProvider;
-    public Provider<PortfolioDataHelper> portfolioDataHelperProvider;
 
     /**
      * Injects an activity only. Its presenter is obtained from the outer component rather than
@@ -6218,7 +6104,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final ConnectedAppsPresenter injectPresenter(
                 ConnectedAppsPresenter connectedAppsPresenter) {
-            ConnectedAppsPresenterMembersInjector.injectMembers(connectedAppsPresenter);
+            ConnectedAppsPresenterMembersInjector.injectBindView(connectedAppsPresenter);
             return connectedAppsPresenter;
         }
 
@@ -6250,7 +6136,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             BaseActivityInjector.injectMigrationManager(instance,
                     (MigrationManager) DaggerAppComponent.getMigrationManagerProvider(DaggerAppComponent.this).get());
             BaseActivityInjector.injectGetRssiUseCase(instance, new GetRssiUseCase());
-            ConnectedAppsActivityMembersInjector.injectPresenter(instance, buildPresenter());
+            ConnectedAppsActivityMembersInjector.injectMPresenter(instance, buildPresenter());
             return instance;
         }
     }
@@ -6439,7 +6325,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public final class CustomizeThemeSubcomponent implements CustomizeThemeComponent {
 
         public CustomizeThemeSubcomponent(
-                CustomizeThemeModule arg) {
+                CategoryRequest arg) {
         }
 
         @Override
@@ -6841,7 +6727,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // HeartRateDailySummaryDao and FitnessDatabase. The fitness data repository comes from
             // a method on the outer component rather than from a Provider, so it is obtained anew
             // on each call.
-            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(ProvidedNonNullFactory.provideNonNull(this.module), (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(this.module.heartRateView, (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
             injectHeartRatePresenter(presenter);
             return presenter;
         }
@@ -6850,7 +6736,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Mirrors the heart-rate presenter: sleep summaries and sessions repositories plus the
             // raw SleepDao and SleepDatabase. The same user repository and AppExecutors providers
             // are used.
-            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(ProvidedNonNullFactory3.provideNonNull(this.module), (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(this.module.sleepView, (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
             injectSleepPresenter(presenter);
             return presenter;
         }
@@ -6862,9 +6748,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * to the component that created it.
      */
     public Provider<GetDeviceSetting> getDeviceSettingProvider;
-    public Provider<AuthInterceptor> authInterceptorProvider;
     public Provider<TokenAuthenticator> tokenAuthenticatorProvider;
-    public Provider<FirmwareHelper> firmwareHelperProvider;
 
     /**
      * Subcomponent for the complication screens. As a non-static inner class it holds a reference
@@ -6924,7 +6808,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final NotificationCallsAndMessagesFragment injectComplicationTarget(NotificationCallsAndMessagesFragment notificationCallsAndMessagesFragment) {
             // The presenter is fully built before either setter runs. If building it throws, the
             // fragment gets neither the presenter nor the ViewModelFactory.
-            ManagerMembersInjector.injectPresenter(notificationCallsAndMessagesFragment, getComplicationPresenter());
+            ManagerMembersInjector.injectSettingsPresenter(notificationCallsAndMessagesFragment, getComplicationPresenter());
             ManagerMembersInjector.injectViewModelFactory(notificationCallsAndMessagesFragment, (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
             return notificationCallsAndMessagesFragment;
         }
@@ -7476,7 +7360,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             BaseActivityInjector.injectDeviceRepository(homeActivity, (DeviceRepository) DaggerAppComponent.this.deviceRepository.get());
             BaseActivityInjector.injectMigrationManager(homeActivity, (MigrationManager) DaggerAppComponent.this.migrationManager.get());
             BaseActivityInjector.injectGetRssiUseCase(homeActivity, new GetRssiUseCase());
-            HomeActivityInjector.injectPresenter(homeActivity, createHomePresenter());
+            homeActivity.mPresenter = createHomePresenter();
             return homeActivity;
         }
     }
@@ -7745,7 +7629,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * here; keep the arguments in the factory's order.
          */
         public final HomeHybridCustomizePresenter createHybridCustomizePresenter() {
-            HomeHybridCustomizePresenter presenter = HomeHybridCustomizePresenterFactory.newInstance(
+            HomeHybridCustomizePresenter presenter = HomeHybridCustomizePresenterFactory.create(
                     (PortfolioApp) DaggerAppComponent.this.portfolioApp.get(),
                     this.homeAlertsModule.getMHybridCustomizeView(),
                     (MicroAppRepository) DaggerAppComponent.this.microAppRepository.get(),
@@ -7790,7 +7674,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final ProfileOptInPresenter injectPresenter(ProfileOptInPresenter profileOptInPresenter) {
-            ProfileOptInPresenterInjector.inject(profileOptInPresenter);
+            ProfileOptInPresenterInjector.injectOptIn(profileOptInPresenter);
             return profileOptInPresenter;
         }
 

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.recyclerview.widget.DiffUtil;
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary;
 
 /**

@@ -354,7 +354,7 @@ class DashboardActiveTimeAdapter(
      * The day part of the week row uses the dailyItem binding. Its root keeps the single-date
      * click, and the outer container gives the range click.
      */
-    inner class WeekViewHolder(val _binding: ItemActiveTimeWeekBinding) : DayViewHolder(_binding.dailyItem!!, _binding.root) {
+    inner class WeekViewHolder(val _binding: ItemActiveTimeWeekBinding) : DayViewHolder(ItemActiveTimeDayBinding(null, _binding.dailyItem!!), _binding.root) {
         private var startDate: Date? = null
         private var endDate: Date? = null
         override fun bindDay(day: ActivitySummary?) {

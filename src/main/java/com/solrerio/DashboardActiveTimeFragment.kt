@@ -58,7 +58,7 @@ EnableCallback {
     }
 
     override fun setData(pagedList: PagedList<ActivitySummary>) {
-        mDashboardActiveTimeAdapter.updateItems(pagedList)
+        mDashboardActiveTimeAdapter.submitList(pagedList)
     }
 
     override fun onDate(date: Date) {
@@ -99,7 +99,7 @@ EnableCallback {
     override fun onDestroyView() {
         // The presenter is cleaned up before the view is torn down, while the binding is still in
         // place.
-        mPresenter.cleanUp()
+        mPresenter.removeDataSourceObserver()
         super.onDestroyView()
     }
 
@@ -142,7 +142,7 @@ EnableCallback {
                 // The page number is not forwarded, and the presenter decides what the next load
                 // covers.
                 override fun onLoadMore(page: Int) {
-                    mPresenter.loadMore()
+                    mPresenter.retryAllFailedRequests()
                 }
 
                 override fun onScrolled(dx: Int, dy: Int) {
@@ -155,15 +155,15 @@ EnableCallback {
             setItemViewCacheSize(0)
 
             // add divider
-            val dividerItemDecoration = LineItemDecoration(
+            val dividerItemDecoration = DashboardItemDecoration(
                     linearLayoutManager.orientation
             )
             val drawable = ContextCompat.getDrawable(context, 2131230875)!!
-            dividerItemDecoration.setDrawable(drawable)
+            dividerItemDecoration.setDivider(drawable)
             addItemDecoration(dividerItemDecoration)
             // loadData runs only when the RecyclerView exists and after the adapter and scroll
             // listener are attached, so the first setData has an adapter to fill.
-            mPresenter.loadData()
+            mPresenter.initDataSource()
         }
         getBinding()?.recyclerView?.run {
             // itemAnimator may be null, and the type check also skips that case. Turning off
@@ -174,7 +174,7 @@ EnableCallback {
                 }
             }
         }
-        startTrace("active_minutes_view")
+        initTracer("active_minutes_view")
         activity?.let {
             val updateSharedViewModel = ViewModelProviders.of(it).get(
                     IntValueViewModel::class.java

@@ -161,7 +161,7 @@ class DashboardActivitiesAdapter(
     }
 
     inner class WeekViewHolder constructor(private val binding: ItemActivityWeekBinding) :
-        DayViewHolder(binding.dailyItem!!, binding.root) {
+        DayViewHolder(ItemActivityDayBinding(null, binding.dailyItem!!), binding.root) {
         var startDate: Date? = null
         var endDate: Date? = null
 

@@ -55,7 +55,7 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
     }
 
     override fun setData(pagedList: PagedList<ActivitySummary>) {
-        mDashboardActivitiesAdapter.updateItems(pagedList)
+        mDashboardActivitiesAdapter.submitList(pagedList)
     }
 
     override fun onDistanceUnitChanged(distanceUnit: Unit) {
@@ -107,7 +107,7 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
 
     override fun onDestroyView() {
         // The presenter is cleaned up before super tears down the view.
-        mPresenter.cleanUp()
+        mPresenter.removeDataSourceObserver()
         super.onDestroyView()
     }
 
@@ -152,7 +152,7 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
             val linearLayoutManager = this.layoutManager as LinearLayoutManager
             val scrollListener = object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
                 override fun onLoadMore(page: Int) {
-                    mPresenter.loadMore()
+                    mPresenter.retryAllFailedRequests()
                 }
 
                 override fun onScrolled(dx: Int, dy: Int) {
@@ -166,11 +166,11 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
             setItemViewCacheSize(0)
 
             // add divider
-            val dividerItemDecoration = LineItemDecoration(
+            val dividerItemDecoration = DashboardItemDecoration(
                     linearLayoutManager.orientation
             )
             val drawable = ContextCompat.getDrawable(context, 2131230875)!!
-            dividerItemDecoration.setDrawable(drawable)
+            dividerItemDecoration.setDivider(drawable)
             addItemDecoration(dividerItemDecoration)
         }
         getBinding()?.recyclerView?.run {
@@ -182,7 +182,7 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
                 }
             }
         }
-        startTrace("steps_view")
+        initTracer("steps_view")
         activity?.let {
             val updateSharedViewModel = ViewModelProviders.of(it).get(
                     IntValueViewModel::class.java
@@ -190,7 +190,7 @@ class DashboardActivityFragment : BaseFragment(), ActivityView, DateRangeCallbac
         }
         // loadData runs outside the binding block, so it is called even when the binding or
         // RecyclerView is null.
-        mPresenter.loadData()
+        mPresenter.initDataSource()
     }
 
     override fun resetScrollListener() {

@@ -279,7 +279,7 @@ class DashboardCaloriesAdapter(
     }
 
     inner class WeekViewHolder(binding: ItemCaloriesWeekBinding) :
-        DayViewHolder(binding.dailyItem!!, binding.root) {
+        DayViewHolder(ItemCaloriesDayBinding(null, binding.dailyItem!!), binding.root) {
         private val weekBinding: ItemCaloriesWeekBinding =
             binding
         private var startDate: Date? = null
@@ -401,8 +401,9 @@ class DashboardCaloriesAdapter(
             weekItem.weeklyValue = String.format(
                 LanguageHelper
                     .getString(app, R.string.DashboardDiana_Main_CaloriesToday_Text__NumberCals),
-                ActivityValueFormatter
-                    .formatCalories(summary.totalValuesOfWeek?.totalCaloriesOfWeek?.toFloat())
+                ActivityValueFormatter.INSTANCE
+                    .formatCalories(
+summary.totalValuesOfWeek?.totalCaloriesOfWeek?.toFloat())
             )
         }
         return weekItem

@@ -139,13 +139,13 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
 
     override fun onResume() {
         super.onResume()
-        mPresenter.resume()
+        mPresenter.start()
         getTracer()?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        mPresenter.pause()
+        mPresenter.stop()
         getTracer()?.stop("")
     }
 
@@ -180,19 +180,19 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
             addOnScrollListener(scrollListener!!)
             // No offscreen row views are kept, so rows are rebound whenever they scroll back in.
             setItemViewCacheSize(0)
-            val divider = DashboardDividerDecoration(linearLayoutManager.orientation)
+            val divider = DashboardItemDecoration(linearLayoutManager.orientation)
             val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
-            divider.setDrawable(drawable!!)
+            divider.setDivider(drawable!!)
             this.addItemDecoration(divider)
             // Started last, after the adapter is assigned. setSummaries writes to the lateinit
             // mDashboardCaloriesAdapter and would throw if the presenter answered earlier.
-            mPresenter.start()
+            mPresenter.initDataSource()
         }
         val itemAnimator = getBinding()?.recyclerView?.itemAnimator
         if (itemAnimator is SimpleItemAnimator) {
             itemAnimator.setSupportsChangeAnimations(false)
         }
-        startTracer("calories_view")
+        initTracer("calories_view")
         activity?.let { activity ->
             ViewModelProviders.of(activity).get(IntValueViewModel::class.java)
         }
@@ -222,7 +222,7 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
         }
 
         override fun onLoadMore(totalItemsCount: Int) {
-            getPresenter(fragment).loadMore()
+            getPresenter(fragment).retryAllFailed()
         }
 
     }

@@ -15,10 +15,10 @@ import java.util.Calendar;
  * Paged adapter with three row kinds. Position 0 is a header that hosts mFragment. Other rows show
  * one day, and rows for today or a Saturday also show the seven-day span ending on that day.
  */
-public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, RecyclerView.ViewHolder> {
+public final class DashboardGoalTrackingAdapter extends androidx.paging.PagedListAdapter<GoalTrackingSummary, RecyclerView.ViewHolder> {
     public final int activityDetailBackgroundColor;
     public final Calendar mCalendar;
-    public final com.solrerio.StacklessFragment mFragment;
+    public final com.solrerio.BaseFragment mFragment;
     public final androidx.fragment.app.FragmentManager mFragmentManager;
     public final PortfolioApp mApp;
     public final com.solrerio.DateRangeCallback mOnItemClick;
@@ -37,7 +37,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
         public Companion() {
         }
 
-        public Companion(com.solrerio.er4 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -66,7 +66,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
         }
 
         public WeekViewHolder(com.solrerio.ItemGoalTrackingWeekBinding itemGoalTrackingWeekBinding) {
-            super(itemGoalTrackingWeekBinding.dailyItem, itemGoalTrackingWeekBinding.getRoot());
+            super(new com.solrerio.ItemGoalTrackingDayBinding(null, itemGoalTrackingWeekBinding.dailyItem), itemGoalTrackingWeekBinding.getRoot());
             this.weekBinding = itemGoalTrackingWeekBinding;
             // Only constraintLayout reports the week; taps on dailyItem's root go to the day
             // listener set in the super constructor.
@@ -76,7 +76,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
                     // Both dates stay null until a non-null summary is bound, so taps on an
                     // unbound row are dropped.
                     if (startDate != null && endDate != null) {
-                        mOnItemClick.onWeekClick(startDate, endDate);
+                        mOnItemClick.onDateRange(startDate, endDate);
                     }
                 }
             });
@@ -161,7 +161,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
             this.goalReached = z;
         }
 
-        public /* synthetic */ DayData(java.util.Date date2, boolean z, boolean z2, java.lang.String str, java.lang.String str2, java.lang.String str3, java.lang.String str4, int i, com.solrerio.er4 marker) {
+        public /* synthetic */ DayData(java.util.Date date2, boolean z, boolean z2, java.lang.String str, java.lang.String str2, java.lang.String str3, java.lang.String str4, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Bit n of i replaces argument n with its default. 127 sets all seven bits, giving a
             // null date, false flags and empty strings. The marker is ignored.
             this((i & 1) != 0 ? null : date2, (i & 2) != 0 ? false : z, (i & 4) != 0 ? false : z2, (i & 8) != 0 ? "" : str, (i & 16) != 0 ? "" : str2, (i & 32) != 0 ? "" : str3, (i & 64) != 0 ? "" : str4);
@@ -227,7 +227,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
                     // date is null until a summary is bound, so taps before that are ignored.
                     java.util.Date clickedDate = DayViewHolder.this.date;
                     if (clickedDate != null) {
-                        mOnItemClick.onDayClick(clickedDate);
+                        mOnItemClick.onDate(clickedDate);
                     }
                 }
             });
@@ -284,7 +284,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
             this.weeklyValue = str;
         }
 
-        public /* synthetic */ WeekData(java.util.Date date, java.util.Date date2, java.lang.String str, java.lang.String str2, int i, com.solrerio.er4 marker) {
+        public /* synthetic */ WeekData(java.util.Date date, java.util.Date date2, java.lang.String str, java.lang.String str2, int i, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Same default mask scheme as DayData; 15 sets all four bits, giving null dates and
             // empty strings.
             this((i & 1) != 0 ? null : date, (i & 2) != 0 ? null : date2, (i & 4) != 0 ? "" : str, (i & 8) != 0 ? "" : str2);
@@ -294,7 +294,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
     /**
      * Theme colors are resolved once here, so a theme change only shows in a new adapter.
      */
-    public DashboardGoalTrackingAdapter(com.solrerio.GoalTrackingSummaryDiffCallback goalTrackingSummaryDiffCallback, PortfolioApp portfolioApp, com.solrerio.DateRangeCallback dateRangeCallback, androidx.fragment.app.FragmentManager fragmentManager, com.solrerio.StacklessFragment stacklessFragment) {
+    public DashboardGoalTrackingAdapter(com.solrerio.GoalTrackingSummaryDiffCallback goalTrackingSummaryDiffCallback, PortfolioApp portfolioApp, com.solrerio.DateRangeCallback dateRangeCallback, androidx.fragment.app.FragmentManager fragmentManager, com.solrerio.BaseFragment stacklessFragment) {
         super(goalTrackingSummaryDiffCallback);
         this.mApp = portfolioApp;
         this.mOnItemClick = dateRangeCallback;
@@ -355,7 +355,7 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
                 java.lang.String string = com.solrerio.LanguageHelper.getString(this.mApp, 2131820980);
                 dayData.setDayOfWeek(string);
             } else {
-                dayData.setDayOfWeek(com.solrerio.DayLabelHelper.INSTANCE.getDayOfWeekLabel(i));
+                dayData.setDayOfWeek(com.solrerio.DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(i));
             }
             dayData.setDailyValue(java.lang.String.valueOf(goalTrackingSummary.getTotalTracked()));
             // Example: a target of 8 gives "/ 8 " followed by the localized unit string.
@@ -414,10 +414,10 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
             }
             weekData.setWeekly(str);
             // The percentage is value / target * 100 in float; for example, 21 of 28 gives 75.0
-            // before sr4.a and the "%" suffix. A target of 0 or less leaves the value empty,
+            // before formatting and the "%" suffix. A target of 0 or less leaves the value empty,
             // avoiding a division by zero.
             if (goalTrackingSummary.getTotalTargetOfWeek() > 0) {
-                weekData.setWeeklyValue(com.solrerio.sr4.a(((float) goalTrackingSummary.getTotalValueOfWeek()) / goalTrackingSummary.getTotalTargetOfWeek() * 100) + "%");
+                weekData.setWeeklyValue(com.solrerio.NumberFormatter.formatDecimal(((float) goalTrackingSummary.getTotalValueOfWeek()) / goalTrackingSummary.getTotalTargetOfWeek() * 100, 1) + "%");
             }
         }
         return weekData;
@@ -426,9 +426,9 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
     /**
      * pagedList may be null; the log then prints size=null and null is still passed on.
      */
-    public final void updateList(com.solrerio.le<GoalTrackingSummary> pagedList) {
+    public final void updateList(androidx.paging.PagedList<GoalTrackingSummary> pagedList) {
         com.evlaria.frameworks.buttonservice.log.FLogger.INSTANCE.getLocal().d("DashboardGoalTrackingAdapter", "updateList - size=" + (pagedList != null ? java.lang.Integer.valueOf(pagedList.size()) : null));
-        super.b(pagedList);
+        submitList(pagedList);
     }
 
     // The header item uses the hosted fragment's id as its stable id.
@@ -501,17 +501,17 @@ public final class DashboardGoalTrackingAdapter extends me<GoalTrackingSummary, 
                         // placed again. Otherwise the existing fragment is left as is.
                         if (fragment == null) {
                             FLogger.INSTANCE.getLocal().d("DashboardGoalTrackingAdapter", "onViewAttachedToWindow - oldFragment==NULL");
-                            com.solrerio.xb transaction = mFragmentManager.beginTransaction();
-                            transaction.a(v.getId(), mFragment, mFragment.getFragmentTag());
-                            transaction.d();
+                            androidx.fragment.app.FragmentTransaction transaction = mFragmentManager.beginTransaction();
+                            transaction.add(v.getId(), mFragment, mFragment.getFragmentTag());
+                            transaction.commit();
                         } else if (z) {
                             FLogger.INSTANCE.getLocal().d("DashboardGoalTrackingAdapter", "onViewAttachedToWindow - oldFragment.id=" + fragment.getId() + ", isAdded=" + fragment.isAdded());
-                            com.solrerio.xb removeTransaction = mFragmentManager.beginTransaction();
-                            removeTransaction.d(fragment);
-                            removeTransaction.d();
-                            com.solrerio.xb addTransaction = mFragmentManager.beginTransaction();
-                            addTransaction.a(v.getId(), mFragment, mFragment.getFragmentTag());
-                            addTransaction.d();
+                            androidx.fragment.app.FragmentTransaction removeTransaction = mFragmentManager.beginTransaction();
+                            removeTransaction.remove(fragment);
+                            removeTransaction.commit();
+                            androidx.fragment.app.FragmentTransaction addTransaction = mFragmentManager.beginTransaction();
+                            addTransaction.add(v.getId(), mFragment, mFragment.getFragmentTag());
+                            addTransaction.commit();
                         } else {
                             FLogger.INSTANCE.getLocal().d("DashboardGoalTrackingAdapter", "onViewAttachedToWindow - oldFragment.id=" + fragment.getId() + ", isAdded=" + fragment.isAdded());
                         }

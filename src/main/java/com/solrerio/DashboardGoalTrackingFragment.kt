@@ -146,13 +146,13 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
 
     override fun onResume() {
         super.onResume()
-        mPresenter.resume()
+        mPresenter.start()
         getTracer()?.start()
     }
 
     override fun onStop() {
         super.onStop()
-        mPresenter.pause()
+        mPresenter.stop()
         getTracer()?.stop("")
     }
 
@@ -187,13 +187,13 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
             addOnScrollListener(scrollListener!!)
             // No offscreen row views are cached; rows are rebound whenever they return.
             setItemViewCacheSize(0)
-            val divider = DashboardDividerDecoration(linearLayoutManager.orientation)
+            val divider = DashboardItemDecoration(linearLayoutManager.orientation)
             val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
-            divider.setDrawable(drawable!!)
+            divider.setDivider(drawable!!)
             this.addItemDecoration(divider)
             // Started after the adapter is assigned, because setSummaries writes to the lateinit
             // mDashboardGoalTrackingAdapter.
-            mPresenter.start()
+            mPresenter.initDataSource()
         }
         getBinding()?.recyclerView
         getBinding()?.recyclerView?.let {
@@ -219,7 +219,7 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
         }
 
         override fun onLoadMore(totalItemsCount: Int) {
-            getPresenter(fragment).loadMore()
+            getPresenter(fragment).retryAllFailedRequests()
         }
     }
 }

@@ -115,16 +115,16 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
                 ?: HeartRateOverviewFragment()
         val heartRateDiffCallback = DailyHeartRateDiffCallback()
         mDashboardHeartRatesAdapter = HeartRatesAdapter(
-            diffCallback = heartRateDiffCallback,
-            appContext = PortfolioApp.instance,
-            callback = this,
-            fragmentManager = childFragmentManager,
-            overviewFragment = overviewFragment
+            heartRateDiffCallback,
+            PortfolioApp.instance,
+            this,
+            childFragmentManager,
+            overviewFragment
         )
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
             override fun onLoadMore(page: Int) {
-                mPresenter.loadMore()
+                mPresenter.retryAllFailed()
             }
 
             override fun onScrolled(dx: Int, dy: Int) {
@@ -133,7 +133,7 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
         }
         val divider = DividerItemDecoration(layoutManager.orientation)
         val dividerDrawable = ContextCompat.getDrawable(context!!, 2131230875)!!
-        divider.setDrawable(dividerDrawable)
+        divider.divider = dividerDrawable
         binding.recyclerView.run {
             this.layoutManager = layoutManager
             adapter = mDashboardHeartRatesAdapter
@@ -150,7 +150,7 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
         }
         // Runs only after the adapter is assigned, because setHeartRateData dereferences the
         // lateinit adapter.
-        mPresenter.initialize()
+        mPresenter.initDataSource()
         this.mBinding = AutoClearedValue(this, binding)
         return this.mBinding.get()!!.root
     }
@@ -161,7 +161,7 @@ class DashboardHeartRateFragment : BaseFragment(), DashboardHeartRateView,
     }
 
     override fun onDestroyView() {
-        mPresenter.cleanup()
+        mPresenter.removeDataSourceObserver()
         super.onDestroyView()
         clearViewCache()
     }

@@ -45,6 +45,13 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
         this.bounds = new Rect();
     }
 
+    /**
+     * A divider after every item but the last, none before the first.
+     */
+    public DashboardItemDecoration(int orientation) {
+        this(orientation, false, false);
+    }
+
     // Bits of mask select defaults: 1 -> orientation 1, 2 -> no start divider, 4 -> no end divider.
     public DashboardItemDecoration(int orientation, boolean includeStart, boolean includeEnd, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 1 : orientation, (mask & 2) != 0 ? false : includeStart, (mask & 4) != 0 ? false : includeEnd);
@@ -106,7 +113,7 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-                layoutManager.b(childAt, this.bounds);
+                layoutManager.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // Example: bounds.right 300, translationX 0 and intrinsic width 4 give a divider
                 // from x 296 to 300.
                 int dividerRight = Math.round(childAt.getTranslationX()) + this.bounds.right;
@@ -145,7 +152,7 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
         if (drawable != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             int itemCount = adapter.getItemCount();
-            int position = recyclerView.e(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             local.d("DashboardItemDecoration", "getItemOffsets - itemCount=" + itemCount + ", position=" + position);
             // Position 0 gets no space unless includeStart is set. The last position, itemCount -

@@ -75,14 +75,14 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
         mDashboardSleepsAdapter.updateList(sleepSummaries)
     }
 
-    override fun onDateSelected(date: Date) {
+    override fun onDate(date: Date) {
         FLogger.INSTANCE.local.d(DashboardActivityFragment.getTag(), "onDayClicked: $date")
         context?.let {
             SleepDetailActivity.Companion().start(date, it)
         }
     }
 
-    override fun onDateRangeSelected(startWeekDate: Date, endWeekDate: Date) {
+    override fun onDateRange(startWeekDate: Date, endWeekDate: Date) {
         FLogger.INSTANCE.local.d(TAG, "onWeekClicked - startWeekDate=$startWeekDate, endWeekDate=$endWeekDate")
     }
 
@@ -90,7 +90,7 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
         return TAG
     }
 
-    override fun isCallbackEnabled(): Boolean {
+    fun isCallbackEnabled(): Boolean {
         return false
     }
 
@@ -127,7 +127,7 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
     }
 
     override fun onDestroyView() {
-        mPresenter.cleanup()
+        mPresenter.removeDataSourceObserver()
         super.onDestroyView()
         clearViewCache()
     }
@@ -155,11 +155,11 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
                 ?: SleepOverviewFragment()
         val sleepsDiffCallback = SleepSummaryDiffCallback()
         mDashboardSleepsAdapter = DashboardSleepsAdapter(
-            diffCallback = sleepsDiffCallback,
-            appContext = PortfolioApp.instance,
-            callback = this,
-            fragmentManager = childFragmentManager,
-            overviewFragment = overviewFragment
+            sleepsDiffCallback,
+            PortfolioApp.instance,
+            this,
+            childFragmentManager,
+            overviewFragment
         )
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         // If the binding or its list is null, this whole block is skipped, including
@@ -170,7 +170,7 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
             // The cast holds because a LinearLayoutManager was assigned just above.
             scrollListener = object : EndlessRecyclerViewScrollListener(it.layoutManager as LinearLayoutManager) {
                 override fun onLoadMore(page: Int) {
-                    mPresenter.loadMore()
+                    mPresenter.retryAllFailedRequests()
                 }
 
                 override fun onScrolled(dx: Int, dy: Int) {
@@ -183,11 +183,11 @@ class DashboardSleepFragment : BaseFragment(), DashboardSleepView,
             it.setItemViewCacheSize(0)
             val divider = DividerItemDecoration(layoutManager.orientation)
             val dividerDrawable = ContextCompat.getDrawable(it.context, 2131230875)!!
-            divider.setDrawable(dividerDrawable)
+            divider.divider = dividerDrawable
             it.addItemDecoration(divider)
             // Called after the adapter is assigned, since setSleepData dereferences the lateinit
             // adapter.
-            mPresenter.initialize()
+            mPresenter.initDataSource()
         }
         getBinding()?.recyclerView?.let { recyclerView ->
             val itemAnimator = recyclerView.itemAnimator

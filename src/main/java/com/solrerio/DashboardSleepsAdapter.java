@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.ViewHolder> {
+public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapter<SleepSummary, RecyclerView.ViewHolder> {
     public final int activityDetailBackgroundColor;
     public final PortfolioApp app;
     public final Calendar calendar;
@@ -43,7 +43,7 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
         public Companion() {
         }
 
-        public Companion(er4 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -77,7 +77,7 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
         }
 
         // Each set bit in the mask selects the default value for the matching argument.
-        public DayItem(Date date2, boolean selected2, boolean highlighted2, String str, String str2, int i, String str3, String str4, int i2, er4 defaultConstructorMarker) {
+        public DayItem(Date date2, boolean selected2, boolean highlighted2, String str, String str2, int i, String str3, String str4, int i2, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this((i2 & 1) != 0 ? null : date2, (i2 & 2) != 0 ? false : selected2, (i2 & 4) != 0 ? false : highlighted2, (i2 & 8) != 0 ? "" : str, (i2 & 16) != 0 ? "" : str2, (i2 & 32) != 0 ? 0 : i, (i2 & 64) != 0 ? "" : str3, (i2 & 128) != 0 ? "" : str4);
         }
 
@@ -169,7 +169,7 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
         }
 
         // Each set bit in the mask selects the default value for the matching argument.
-        public WeekItem(Date date, Date date2, String str, String str2, int i, er4 defaultConstructorMarker) {
+        public WeekItem(Date date, Date date2, String str, String str2, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : date, (i & 2) != 0 ? null : date2, (i & 4) != 0 ? "" : str, (i & 8) != 0 ? "" : str2);
         }
 
@@ -219,12 +219,12 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
             this.binding = profileBinding2;
             // A click before bind, or on a row built from a null summary or one without a sleep
             // day, finds a null date and is dropped.
-            this.binding.d().setOnClickListener(new OnClickListener() {
+            this.binding.getRoot().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     Date clickedDate = DayViewHolder.this.date;
                     if (clickedDate != null) {
-                        DashboardSleepsAdapter.this.onItemClick.onDayClicked(clickedDate);
+                        DashboardSleepsAdapter.this.onItemClick.onDate(clickedDate);
                     }
                 }
             });
@@ -332,14 +332,14 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
         public final ItemSleepWeekBinding binding;
 
         public WeekViewHolder(ItemSleepWeekBinding itemSleepWeekBinding) {
-            super(dailyItemOf(itemSleepWeekBinding), itemSleepWeekBinding.d());
+            super(dailyItemOf(itemSleepWeekBinding), itemSleepWeekBinding.getRoot());
             this.binding = itemSleepWeekBinding;
-            ((ViewGroup) this.binding.weeklyContainer).setOnClickListener(new OnClickListener() {
+            ((ViewGroup) this.binding.container).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View clickedView) {
                     // Both ends stay null until bind runs; clicks are ignored then.
                     if (WeekViewHolder.this.startDate != null && WeekViewHolder.this.endDate != null) {
-                        DashboardSleepsAdapter.this.onItemClick.onWeekClicked(WeekViewHolder.this.startDate, WeekViewHolder.this.endDate);
+                        DashboardSleepsAdapter.this.onItemClick.onDateRange(WeekViewHolder.this.startDate, WeekViewHolder.this.endDate);
                     }
                 }
             });
@@ -401,10 +401,9 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
      */
     private static ProfileBinding2 dailyItemOf(ItemSleepWeekBinding itemSleepWeekBinding) {
         jr4.b(itemSleepWeekBinding, "binding");
-        ProfileBinding2 profileBinding2 = itemSleepWeekBinding.dailyItem;
-        if (profileBinding2 != null) {
-            jr4.a((Object) profileBinding2, "binding.dailyItem!!");
-            return profileBinding2;
+        View dailyItem = itemSleepWeekBinding.dailyItem;
+        if (dailyItem != null) {
+            return new ProfileBinding2(null, dailyItem);
         }
         // Throwing null raises a NullPointerException, so a week layout without a dailyItem fails
         // while the holder is being built.
@@ -416,10 +415,10 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
      * Logs the incoming size, or null for a null list, before handing the list to the base
      * adapter.
      */
-    public final void updateList(le<SleepSummary> pagedList) {
+    public final void updateList(androidx.paging.PagedList<SleepSummary> pagedList) {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("DashboardSleepsAdapter", "updateList pagedList=" + (pagedList != null ? Integer.valueOf(pagedList.size()) : null));
-        super.b(pagedList);
+        submitList(pagedList);
     }
 
     // The header item hosts the fragment; its id doubles as the container view id.
@@ -518,17 +517,17 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
                 Fragment oldFragment = fragmentManager.findFragmentByTag(fragment.getFragmentTag());
                 if (oldFragment == null) {
                     FLogger.INSTANCE.getLocal().d("DashboardSleepsAdapter", "onViewAttachedToWindow - oldFragment==NULL");
-                    xb transaction = fragmentManager.a();
-                    transaction.a(v.getId(), fragment, fragment.getFragmentTag());
-                    transaction.d();
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(v.getId(), fragment, fragment.getFragmentTag());
+                    transaction.commit();
                 } else if (shouldReattach) {
                     FLogger.INSTANCE.getLocal().d("DashboardSleepsAdapter", "onViewAttachedToWindow - oldFragment.id=" + oldFragment.getId() + ", isAdded=" + oldFragment.isAdded());
-                    xb removeTransaction = fragmentManager.a();
-                    removeTransaction.d(oldFragment);
-                    removeTransaction.d();
-                    xb addTransaction = fragmentManager.a();
-                    addTransaction.a(v.getId(), fragment, fragment.getFragmentTag());
-                    addTransaction.d();
+                    androidx.fragment.app.FragmentTransaction removeTransaction = fragmentManager.beginTransaction();
+                    removeTransaction.remove(oldFragment);
+                    removeTransaction.commit();
+                    androidx.fragment.app.FragmentTransaction addTransaction = fragmentManager.beginTransaction();
+                    addTransaction.add(v.getId(), fragment, fragment.getFragmentTag());
+                    addTransaction.commit();
                 } else {
                     FLogger.INSTANCE.getLocal().d("DashboardSleepsAdapter", "onViewAttachedToWindow - oldFragment.id=" + oldFragment.getId() + ", isAdded=" + oldFragment.isAdded());
                 }
@@ -556,7 +555,7 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
             if (i != 2) {
                 ProfileBinding2 inflate = ProfileBinding2.inflate(from, viewGroup, false);
                 jr4.a((Object) inflate, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
-                View root = inflate.d();
+                View root = inflate.getRoot();
                 jr4.a((Object) root, "itemSleepDayBinding.root");
                 return new DayViewHolder(inflate, root);
             }
@@ -566,7 +565,7 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
         } else {
             ProfileBinding2 inflate3 = ProfileBinding2.inflate(from, viewGroup, false);
             jr4.a((Object) inflate3, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
-            View root2 = inflate3.d();
+            View root2 = inflate3.getRoot();
             jr4.a((Object) root2, "itemSleepDayBinding.root");
             return new DayViewHolder(inflate3, root2);
         }
@@ -614,11 +613,11 @@ public final class DashboardSleepsAdapter extends me<SleepSummary, RecyclerView.
                         long j = (long) 1000;
                         String formatTimeWithOffset = DateHelper.formatTimeWithOffset(((long) mFSleepSession.getStartTime()) * j, mFSleepSession.getTimezoneOffset());
                         jr4.a((Object) formatTimeWithOffset, "DateHelper.formatTimeOfD\u2026, session.timezoneOffset)");
-                        String localizeAmPm = DisplayTextHelper.INSTANCE.localizeAmPm(formatTimeWithOffset);
+                        String localizeAmPm = DisplayTextHelper.INSTANCE.localizeTimeSuffix(formatTimeWithOffset);
                         DisplayTextHelper displayTextHelper = DisplayTextHelper.INSTANCE;
                         String formatTimeWithOffset2 = DateHelper.formatTimeWithOffset(((long) mFSleepSession.getEndTime()) * j, mFSleepSession.getTimezoneOffset());
                         jr4.a((Object) formatTimeWithOffset2, "DateHelper.formatTimeOfD\u2026, session.timezoneOffset)");
-                        String localizeAmPm2 = displayTextHelper.localizeAmPm(formatTimeWithOffset2);
+                        String localizeAmPm2 = displayTextHelper.localizeTimeSuffix(formatTimeWithOffset2);
                         String string2 = LanguageHelper.getString(this.app, 2131821674);
                         jr4.a((Object) string2, "LanguageHelper.getString\u2026ing.sleep_start_end_time)");
                         String format = String.format(string2, Arrays.copyOf(new Object[]{localizeAmPm, localizeAmPm2}, 2));

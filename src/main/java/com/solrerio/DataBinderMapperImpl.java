@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_update_firmware is invalid. Received: " + obj);
         } else if (i == 109) {
             if ("layout/fragment_watch_app_search_0".equals(obj)) {
-                return new FragmentWatchAppSearchBinding(bindingComponent, view);
+                return new WatchAppSearchBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_watch_app_search is invalid. Received: " + obj);
         } else if (i == 110) {

@@ -3,7 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.ExecutionMode;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Phase;
-import com.solrerio.blesdk.obfuscated.RequestOptions;
+import com.solrerio.blesdk.obfuscated.ReadFilePhase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
@@ -12,11 +12,11 @@ import java.util.HashMap;
  * Fetches the data-collection file as a background request whose execution mode can be changed
  * after construction.
  */
-public final class DataCollectionFileBackgroundOperation extends BaseFileOperation {
+public final class DataCollectionFileBackgroundOperation extends GetDataCollectionFilePhase {
 
     public ExecutionMode priority;
 
-    public DataCollectionFileBackgroundOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<RequestOptions.Option, Object> hashMap) {
+    public DataCollectionFileBackgroundOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
         super(peripheral, phaseDelegate, RequestType.GET_DATA_COLLECTION_FILE_IN_BACKGROUND, hashMap, null, 16, null);
         Intrinsics.checkNotNullParameter(peripheral, "peripheral");
         Intrinsics.checkNotNullParameter(phaseDelegate, "delegate");

@@ -23,8 +23,55 @@ class DebugAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * must trigger a refresh.
      */
     var items: List<TitledTag>? = null
+        // With sections set, the rows are the items of all sections in order, read afresh so
+        // changes to a section's list show on the next refresh.
+        get() = groups?.flatMap { it.listItems } ?: field
     var parentId: Int = 0
     var itemClickListener: OnItemClickListener? = null
+    private var groups: List<ExpandableListGroup>? = null
+
+    /** Shows the items of these sections, one after another. */
+    fun setData(groups: List<ExpandableListGroup>) {
+        this.groups = groups
+    }
+
+    /**
+     * Reports clicks with the section index and the index inside the section of the clicked row.
+     */
+    fun setListener(listener: Listener) {
+        itemClickListener = object : OnItemClickListener {
+            override fun onItemClick(title: String, parentId: Int, position: Int, data: Any?, argument: Bundle?) {
+                val (groupPosition, childPosition) = locate(position)
+                listener.onItemClicked(title, groupPosition, childPosition, data, argument)
+            }
+
+            override fun onItemLongClick(title: String, parentId: Int, position: Int, data: Any?, argument: Bundle?) {
+                val (groupPosition, childPosition) = locate(position)
+                listener.onItemLongClicked(title, groupPosition, childPosition, data, argument)
+            }
+        }
+    }
+
+    /** (section index, index inside the section) of a row; without sections, (parentId, row). */
+    private fun locate(position: Int): Pair<Int, Int> {
+        val sections = groups ?: return Pair(parentId, position)
+        var start = 0
+        for ((index, group) in sections.withIndex()) {
+            val size = group.listItems.size
+            if (position < start + size) {
+                return Pair(index, position - start)
+            }
+            start += size
+        }
+        return Pair(parentId, position)
+    }
+
+    /** Receives clicks on the debug items, located by section and row. */
+    interface Listener {
+        fun onItemClicked(tagName: String, groupPosition: Int, childPosition: Int, itemData: Any?, bundle: Bundle?)
+
+        fun onItemLongClicked(tagName: String, groupPosition: Int, childPosition: Int, itemData: Any?, bundle: Bundle?)
+    }
 
     override fun getItemCount(): Int = items?.size ?: 0
 

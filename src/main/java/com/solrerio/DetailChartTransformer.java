@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.Triple;
 
 import org.joda.time.DateTime;
@@ -115,15 +116,15 @@ public final class DetailChartTransformer {
             if (list.size() > 1) {
                 // Sorting puts the earliest sample first and the latest last, which the day bounds
                 // below depend on.
-                ListSorter.sort(list, new GoalTrackingTimeComparator<GoalTrackingData>());
+                CollectionsKt.sortWith(list, new GoalTrackingTimeComparator<GoalTrackingData>());
             }
             for (GoalTrackingData goalTrackingData : list) {
                 offsets.add(Integer.valueOf(goalTrackingData.getTimezoneOffsetInSecond()));
             }
             // The day starts at midnight in the first sample's zone and ends in the last sample's
             // zone, so a day that crosses zones spans both.
-            int firstOffset = CollectionHelper.first(list).getTimezoneOffsetInSecond();
-            int lastOffset = CollectionHelper.last(list).getTimezoneOffsetInSecond();
+            int firstOffset = CollectionsKt.first(list).getTimezoneOffsetInSecond();
+            int lastOffset = CollectionsKt.last(list).getTimezoneOffsetInSecond();
             Date startDate = DateHelper.getStartOfDay(date, DateHelper.getTimeZone(firstOffset));
             Date endDate = DateHelper.getEndOfDay(date, DateHelper.getTimeZone(lastOffset));
             long time = startDate.getTime();
@@ -157,7 +158,7 @@ public final class DetailChartTransformer {
                     }
                     remaining.removeAll(inHour);
                     // Bar value is the number of samples tracked in the hour.
-                    ArrayList items = ListFactory.arrayListOf(new ArrayList[]{ListFactory.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, inHour.size(), null, 23, null)})});
+                    ArrayList items = CollectionsKt.arrayListOf(new ArrayList[]{CollectionsKt.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, inHour.size(), null, 23, null)})});
                     // hourIndex counts hours from the start of the sample day and is matched
                     // against the device clock's hour.
                     boolean isCurrentHour = isToday.booleanValue() && currentHour == hourIndex;
@@ -255,13 +256,13 @@ public final class DetailChartTransformer {
                 // closing 12a label
                 labels.add(LanguageHelper.getString(PortfolioApp.companion.getInstance(), 2131820912));
                 for (Triple<Integer, Integer, Pair<Integer, Boolean>> entry : hourEntries) {
-                    ArrayList items = ListFactory.arrayListOf(new ArrayList[]{ListFactory.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, entry.getThird().getFirst().intValue(), null, 23, null)})});
+                    ArrayList items = CollectionsKt.arrayListOf(new ArrayList[]{CollectionsKt.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, entry.getThird().getFirst().intValue(), null, 23, null)})});
                     chartData.add(new BarChart.BarGroup(0, items, 0L, entry.getThird().getSecond().booleanValue(), 5, null));
                 }
             }
         } else {
             // No samples: one zero-value bar, not highlighted, and an empty label list.
-            ArrayList items = ListFactory.arrayListOf(new ArrayList[]{ListFactory.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, 0, null, 23, null)})});
+            ArrayList items = CollectionsKt.arrayListOf(new ArrayList[]{CollectionsKt.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, 0, null, 23, null)})});
             chartData.add(new BarChart.BarGroup(0, items, 0L, false, 13, null));
         }
         FLogger.INSTANCE.getLocal().d("SupportedFunction", "transferGoalTrackingSamplesToDetailChart - detailChartData=" + chartData);
@@ -274,7 +275,7 @@ public final class DetailChartTransformer {
      */
     public final synchronized Pair<ArrayList<BarChart.BarGroup>, ArrayList<String>> transferActivitySamplesToDetailChart(Date date, List<ActivitySample> list, int valueType) {
         // A null list takes the no-data branch below.
-        List<ActivitySample> samples = list != null ? CollectionHelper.toMutableList(list) : null;
+        List<ActivitySample> samples = list != null ? CollectionsKt.toMutableList(list) : null;
         FLogger.INSTANCE.getLocal().d("SupportedFunction", "transferActivitySamplesToDetailChart - date=" + date + ", copyOfActivitySample=" + (samples != null ? Integer.valueOf(samples.size()) : null));
         ArrayList<BarChart.BarGroup> chartData = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
@@ -283,15 +284,15 @@ public final class DetailChartTransformer {
         Boolean isToday = DateHelper.isToday(date);
         if (samples != null && !samples.isEmpty()) {
             if (samples.size() > 1) {
-                ListSorter.sort(samples, new ActivitySampleStartComparator<ActivitySample>());
+                CollectionsKt.sortWith(samples, new ActivitySampleStartComparator<ActivitySample>());
             }
             for (ActivitySample activitySample : samples) {
                 offsets.add(Integer.valueOf(activitySample.getTimeZoneOffsetInSecond()));
             }
             // currentOffset starts as the first sample's zone. In the multi-zone branch it then
             // tracks the zone of the last label.
-            int currentOffset = CollectionHelper.first(samples).getTimeZoneOffsetInSecond();
-            int lastOffset = CollectionHelper.last(samples).getTimeZoneOffsetInSecond();
+            int currentOffset = CollectionsKt.first(samples).getTimeZoneOffsetInSecond();
+            int lastOffset = CollectionsKt.last(samples).getTimeZoneOffsetInSecond();
             Date startDate = DateHelper.getStartOfDay(date, DateHelper.getTimeZone(currentOffset));
             Date endDate = DateHelper.getEndOfDay(date, DateHelper.getTimeZone(lastOffset));
             long time = startDate.getTime();
@@ -336,7 +337,7 @@ public final class DetailChartTransformer {
                     }
                     // The sum is truncated toward zero for the bar, e.g. 123.9 calories shows as
                     // 123.
-                    ArrayList items = ListFactory.arrayListOf(new ArrayList[]{ListFactory.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, (int) total, null, 23, null)})});
+                    ArrayList items = CollectionsKt.arrayListOf(new ArrayList[]{CollectionsKt.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, (int) total, null, 23, null)})});
                     boolean isCurrentHour = isToday.booleanValue() && currentHour == hourIndex;
                     chartData.add(new BarChart.BarGroup(0, items, 0L, isCurrentHour, 5, null));
                     hourIndex++;
@@ -438,12 +439,12 @@ public final class DetailChartTransformer {
                 // closing 12a label
                 labels.add(LanguageHelper.getString(PortfolioApp.companion.getInstance(), 2131820912));
                 for (Triple<Integer, Integer, Pair<Double, Boolean>> entry : hourEntries) {
-                    ArrayList items = ListFactory.arrayListOf(new ArrayList[]{ListFactory.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, (int) entry.getThird().getFirst().doubleValue(), null, 23, null)})});
+                    ArrayList items = CollectionsKt.arrayListOf(new ArrayList[]{CollectionsKt.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, (int) entry.getThird().getFirst().doubleValue(), null, 23, null)})});
                     chartData.add(new BarChart.BarGroup(0, items, 0L, entry.getThird().getSecond().booleanValue(), 5, null));
                 }
             }
         } else {
-            ArrayList items = ListFactory.arrayListOf(new ArrayList[]{ListFactory.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, 0, null, 23, null)})});
+            ArrayList items = CollectionsKt.arrayListOf(new ArrayList[]{CollectionsKt.arrayListOf(new BarChart.BarItem[]{new BarChart.BarItem(0, null, 0, 0, null, 23, null)})});
             chartData.add(new BarChart.BarGroup(0, items, 0L, false, 13, null));
         }
         FLogger.INSTANCE.getLocal().d("SupportedFunction", "transferActivitySamplesToDetailChart - detailChartData=" + chartData);

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.FileType2;
 import com.solrerio.blesdk.device.DeviceInformation;
-import com.solrerio.blesdk.obfuscated.FileType;
+
 
 /**
  * Device information has no request encoders, only two response parsers.
@@ -10,7 +10,7 @@ import com.solrerio.blesdk.obfuscated.FileType;
 public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceInformation> {
 
     public static final class DeviceInfoFileCommand extends BaseFileParser {
-        public DeviceInfoFileCommand(FileType fileType) {
+        public DeviceInfoFileCommand(FileType2 fileType) {
             super(fileType);
         }
 
@@ -30,7 +30,7 @@ public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceI
     }
 
     public static final class DeviceInfoVersionedFileCommand extends ChecksumFileCommand {
-        public DeviceInfoVersionedFileCommand(FileType fileType) {
+        public DeviceInfoVersionedFileCommand(FileType2 fileType) {
             super(fileType);
         }
 
@@ -60,12 +60,12 @@ public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceI
     }
 
     @Override
-    public VersionedEncoder<kotlin.Unit>[] getRequestEncoders() {
+    public VersionedEncoder<kotlin.Unit>[] getEncoders() {
         return requests;
     }
 
     @Override
-    public VersionedParser<DeviceInformation>[] getResponseParsers() {
+    public VersionedParser<DeviceInformation>[] getDecoders() {
         return responseTemplates;
     }
 

@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder> {
     public final PortfolioApp app;
-    public final ArrayList<HomeProfilePresenter.DeviceItem> data;
+    public final ArrayList<HomeProfilePresenter.DeviceWrapper> data;
     public OnSettingClickListener listener;
     public final RequestManager requestManager;
     public final SharedPreferencesManager sharedPreferencesManager;
@@ -74,7 +74,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
                             && DeviceViewHolder.this.getAdapterPosition() != -1) {
                         OnSettingClickListener settingClickListener = DeviceListAdapter.this.listener;
                         if (settingClickListener != null) {
-                            settingClickListener.onSettingClick(DeviceListAdapter.this.data.get(DeviceViewHolder.this.getAdapterPosition()).getSerial());
+                            settingClickListener.onSettingClick(DeviceListAdapter.this.data.get(DeviceViewHolder.this.getAdapterPosition()).getDeviceId());
                         }
                     }
                 }
@@ -82,7 +82,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         }
 
         @SuppressLint("SetTextI18n")
-        public final void bind(HomeProfilePresenter.DeviceItem device) {
+        public final void bind(HomeProfilePresenter.DeviceWrapper device) {
             Intrinsics.checkParameterIsNotNull(device, "device");
             FlexibleTextView flexibleTextView = this.mTvDeviceName;
             Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "mTvDeviceName");
@@ -145,7 +145,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
                 FlexibleTextView flexibleTextView6 = this.mTvLastSyncedTime;
                 Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView6, "mTvLastSyncedTime");
                 // Passing true lets a sync in progress replace the last-sync time.
-                flexibleTextView6.setText(DeviceListAdapter.this.getSyncStatusText(device.getSerial(), true));
+                flexibleTextView6.setText(DeviceListAdapter.this.getSyncStatusText(device.getDeviceId(), true));
             } else {
                 CardView cardView4 = this.cardView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) cardView4, "mCardView");
@@ -172,18 +172,18 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
                 FlexibleTextView flexibleTextView8 = this.mTvLastSyncedTime;
                 Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView8, "mTvLastSyncedTime");
                 // Passing false always shows the last-sync time, even during a sync.
-                flexibleTextView8.setText(DeviceListAdapter.this.getSyncStatusText(device.getSerial(), false));
+                flexibleTextView8.setText(DeviceListAdapter.this.getSyncStatusText(device.getDeviceId(), false));
             }
             // Color.parseColor throws IllegalArgumentException if the style value is not a colour
             // string it accepts.
             String surfaceColor = ThemeManager.Companion.getInstance().getStyleValue("surface");
             this.cardView.setBackgroundColor(Color.parseColor(surfaceColor));
-            CloudImageHelper.ItemImage type = CloudImageHelper.Companion.getInstance().with().setSerialNumber(device.getSerial()).setSerialPrefix(DeviceHelper.Companion.getSerialPrefix(device.getSerial())).setType(Constants.DeviceType.TYPE_LARGE);
+            CloudImageHelper.ItemImage type = CloudImageHelper.Companion.getInstance().with().setSerialNumber(device.getDeviceId()).setSerialPrefix(DeviceHelper.Companion.getSerialPrefix(device.getDeviceId())).setType(Constants.DeviceType.TYPE_LARGE);
             ImageView imageView3 = this.ivDevice;
             Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "mIvDevice");
             // Shows a default image for the serial straight away. Once the download calls back,
             // the downloaded file is loaded into ivDevice.
-            type.setPlaceHolder(imageView3, DeviceHelper.Companion.getDefaultImage(device.getSerial(), DeviceHelper.ImageStyle.SMALL))
+            type.setPlaceHolder(imageView3, DeviceHelper.Companion.getDefaultImage(device.getDeviceId(), DeviceHelper.ImageStyle.SMALL))
                     .setImageCallback(new CloudImageHelper.OnImageCallbackListener() {
                 @Override
                 public void onImageCallback(String serial, String filePath) {
@@ -195,7 +195,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         }
     }
 
-    public DeviceListAdapter(ArrayList<HomeProfilePresenter.DeviceItem> arrayList, RequestManager requestManager, OnSettingClickListener onSettingClickListener, PortfolioApp portfolioApp) {
+    public DeviceListAdapter(ArrayList<HomeProfilePresenter.DeviceWrapper> arrayList, RequestManager requestManager, OnSettingClickListener onSettingClickListener, PortfolioApp portfolioApp) {
         Intrinsics.checkParameterIsNotNull(arrayList, "mData");
         Intrinsics.checkParameterIsNotNull(requestManager, "mRequestManager");
         Intrinsics.checkParameterIsNotNull(portfolioApp, "mApp");
@@ -217,7 +217,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         // Same bounds guard as the click handler. An out-of-range position leaves the holder
         // unbound.
         if (getItemCount() > i && i != -1) {
-            HomeProfilePresenter.DeviceItem deviceItem = this.data.get(i);
+            HomeProfilePresenter.DeviceWrapper deviceItem = this.data.get(i);
             Intrinsics.checkExpressionValueIsNotNull((Object) deviceItem, "mData[position]");
             deviceViewHolder.bind(deviceItem);
         }
@@ -237,7 +237,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
      * The list is cleared before the copy, so passing the adapter's own list leaves it empty. All
      * rows are redrawn afterwards.
      */
-    public final void replaceData(ArrayList<HomeProfilePresenter.DeviceItem> arrayList) {
+    public final void replaceData(ArrayList<HomeProfilePresenter.DeviceWrapper> arrayList) {
         Intrinsics.checkParameterIsNotNull(arrayList, "data");
         this.data.clear();
         this.data.addAll(arrayList);

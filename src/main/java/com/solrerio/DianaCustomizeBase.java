@@ -1,13 +1,22 @@
 package com.solrerio;
 
+import android.os.Bundle;
+import com.portfolio.platform.data.model.CustomizeRealData;
 import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeViewModel;
+import java.util.ArrayList;
 
 /**
  * Abstract presenter for preset customization: session start and stop, preset, field and slot
  * selection, and adding, removing, swapping or updating elements by id.
  */
 public abstract class DianaCustomizeBase extends BasePresenter3 {
-    public abstract void clearSelection();
+    public abstract void bindView();
+
+    public abstract Bundle saveAllStates(Bundle toBundle);
+
+    public abstract void setCustomizeRealDataList(ArrayList<CustomizeRealData> customizeRealDataList);
+
+    public abstract void setPresetToWatch();
 
     public abstract void onStartSession();
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
@@ -20,6 +21,8 @@ import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle
 import com.portfolio.platform.data.model.diana.preset.WatchFaceWrapper
+import com.portfolio.platform.enums.PermissionCodes
+import com.portfolio.platform.helper.AnalyticsHelper
 import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeEditActivity
 import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeViewModel
@@ -88,21 +91,21 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
     override fun onPause() {
         super.onPause()
         presenter.stop()
-        tracer?.start("")
+        tracer?.stop("")
     }
 
     override fun onResume() {
         super.onResume()
         presenter.start()
-        tracer?.stop()
+        tracer?.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.apply {
-            window.enterTransition = TransitionHelper.getEnterTransition()
+            window.enterTransition = TransitionHelper.createEnterTransition()
             window.sharedElementEnterTransition =
-                TransitionHelper.getSharedElementEnterTransition(PortfolioApp.instance)
+                TransitionHelper.createSharedElementEnterTransition(PortfolioApp.instance)
             setEnterSharedElementCallback(SharedElementTransitionCallback(intent, PortfolioApp.instance))
             // The listener attaches to the sharedElementEnterTransition assigned just above.
             // Calling this before that assignment would hook the previous transition.
@@ -163,8 +166,8 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         FLogger.getLocal().d(TAG, "initTab - initTab=$newTab - mPreTab=$previousTab")
         currentTab = newTab
         val binding = binding.value ?: return
-        val constraintSet = t5()
-        constraintSet.c(binding.clContainer)
+        val constraintSet = ConstraintSet()
+        constraintSet.clone(binding.clContainer)
         // An animated change happens only when previousTab holds an adjacent tab: 1 to 0 expands,
         // 0 to 1 collapses, 1 to 2 fades in, and 2 to 1 fades out. Every other case applies the
         // end value directly. previousTab is cleared after animating, so a repeated call takes the
@@ -172,7 +175,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         when (newTab) {
             0 -> {
                 if (previousTab != null && previousTab == 1) {
-                    presenter.clearSelection()
+                    presenter.onStopSession()
                     // The watch face container is captured into the snapshot view before the
                     // layout starts animating.
                     binding.ivWatchFaceSnapshot.setImageBitmap(BitmapDecoder.decode(binding.watchFaceContainer))
@@ -184,8 +187,8 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                     tabAnimator?.start()
                     previousTab = null
                 } else {
-                    constraintSet.a(2131362403, 1.0f)
-                    constraintSet.a(binding.clContainer)
+                    constraintSet.setAlpha(2131362403, 1.0f)
+                    constraintSet.applyTo(binding.clContainer)
                 }
                 binding.clWatchApps.visibility = View.INVISIBLE
                 binding.lineCenter.alpha = 0.0f
@@ -209,8 +212,8 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                     tabAnimator?.start()
                     previousTab = null
                 } else {
-                    constraintSet.a(2131362403, 1.0f)
-                    constraintSet.a(binding.clContainer)
+                    constraintSet.setAlpha(2131362403, 1.0f)
+                    constraintSet.applyTo(binding.clContainer)
                 }
                 binding.clWatchApps.visibility = View.INVISIBLE
                 binding.lineCenter.alpha = 0.0f
@@ -227,15 +230,15 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                     // The second id is set to 0 once before the fade starts. The fade then moves
                     // the first id from 1.0 to 0.25, which is the same value the static branch
                     // below applies for tab 2.
-                    constraintSet.a(2131362405, 0.0f)
-                    constraintSet.a(binding.clContainer)
+                    constraintSet.setAlpha(2131362405, 0.0f)
+                    constraintSet.applyTo(binding.clContainer)
                     tabAnimator = ValueAnimator.ofFloat(1.0f, 0.25f)
                     tabAnimator?.addUpdateListener(FadeInAnimationListener(binding))
                     tabAnimator?.start()
                     previousTab = null
                 } else {
-                    constraintSet.a(2131362403, 0.25f)
-                    constraintSet.a(binding.clContainer)
+                    constraintSet.setAlpha(2131362403, 0.25f)
+                    constraintSet.applyTo(binding.clContainer)
                 }
                 binding.clWatchApps.visibility = View.VISIBLE
                 binding.lineCenter.alpha = 1.0f
@@ -278,7 +281,22 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         if (!isActive()) {
             return
         }
-        CircularProgressDialog.showDefaultProgress(childFragmentManager)
+        showProgressDialog()
+    }
+
+    override fun hideLoading() {
+        hideProgressDialog()
+    }
+
+    override fun showBluetoothError() {
+        if (!isActive()) {
+            return
+        }
+        DialogUtils.INSTANCE.showBluetoothOffDialog(childFragmentManager)
+    }
+
+    override fun requestPermissions(vararg permissionCodes: PermissionCodes) {
+        PermissionManager.instance.requestPermissionsForErrors(context, arrayListOf(*permissionCodes))
     }
 
     override fun showDiscardDialog() {
@@ -290,7 +308,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         hideLoadingDialog()
     }
 
-    override fun showPresetSaved(message: String, id: String, pos: String, complication: Boolean) {
+    override fun showSettingRequired(message: String, id: String, pos: String, complication: Boolean) {
         // The dialog is skipped when isActive() is false, and then no result comes back to
         // onDialogResult.
         if (!isActive()) {
@@ -376,7 +394,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         val binding = binding.value ?: return
         val complicationList = ArrayList(data.complications)
         val watchAppList = ArrayList(data.watchApps)
-        binding.tvPresetName.text = data.presetName
+        binding.tvPresetName.text = data.name
         val watchFace: WatchFaceWrapper? = data.watchFaceWrapper
         // Complications with a null position are skipped, and positions other than top, bottom,
         // left and right are ignored. If two items share a position, the later one overwrites the
@@ -455,7 +473,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                 binding.wcTop.setColors(
                     null,
                     null,
-                    topMetaData.unselectedForegroundColor,
+                    topMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
                     null
                 )
             } else {
@@ -474,7 +492,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                 binding.wcEnd.setColors(
                     null,
                     null,
-                    rightMetaData.unselectedForegroundColor,
+                    rightMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
                     null
                 )
             } else {
@@ -489,7 +507,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                 binding.wcBottom.setColors(
                     null,
                     null,
-                    bottomMetaData.unselectedForegroundColor,
+                    bottomMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
                     null
                 )
             } else {
@@ -504,7 +522,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
                 binding.wcStart.setColors(
                     null,
                     null,
-                    leftMetaData.unselectedForegroundColor,
+                    leftMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
                     null
                 )
             } else {
@@ -523,10 +541,10 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
             // is present. Otherwise they come from the ring style defaults.
             if (topMetaData != null) {
                 binding.wcTop.setColors(
-                    topMetaData.selectedForegroundColor,
-                    topMetaData.selectedBackgroundColor,
-                    topMetaData.unselectedForegroundColor,
-                    topMetaData.unselectedBackgroundColor
+                    topMetaData.selectedForegroundColor?.let { Color.parseColor(it) },
+                    topMetaData.selectedBackgroundColor?.let { Color.parseColor(it) },
+                    topMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
+                    topMetaData.unselectedBackgroundColor?.let { Color.parseColor(it) }
                 )
             } else {
                 binding.wcTop.setColors(
@@ -538,10 +556,10 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
             }
             if (rightMetaData != null) {
                 binding.wcEnd.setColors(
-                    rightMetaData.selectedForegroundColor,
-                    rightMetaData.selectedBackgroundColor,
-                    rightMetaData.unselectedForegroundColor,
-                    rightMetaData.unselectedBackgroundColor
+                    rightMetaData.selectedForegroundColor?.let { Color.parseColor(it) },
+                    rightMetaData.selectedBackgroundColor?.let { Color.parseColor(it) },
+                    rightMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
+                    rightMetaData.unselectedBackgroundColor?.let { Color.parseColor(it) }
                 )
             } else {
                 binding.wcEnd.setColors(
@@ -553,10 +571,10 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
             }
             if (bottomMetaData != null) {
                 binding.wcBottom.setColors(
-                    bottomMetaData.selectedForegroundColor,
-                    bottomMetaData.selectedBackgroundColor,
-                    bottomMetaData.unselectedForegroundColor,
-                    bottomMetaData.unselectedBackgroundColor
+                    bottomMetaData.selectedForegroundColor?.let { Color.parseColor(it) },
+                    bottomMetaData.selectedBackgroundColor?.let { Color.parseColor(it) },
+                    bottomMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
+                    bottomMetaData.unselectedBackgroundColor?.let { Color.parseColor(it) }
                 )
             } else {
                 binding.wcBottom.setColors(
@@ -568,10 +586,10 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
             }
             if (leftMetaData != null) {
                 binding.wcStart.setColors(
-                    leftMetaData.selectedForegroundColor,
-                    leftMetaData.selectedBackgroundColor,
-                    leftMetaData.unselectedForegroundColor,
-                    leftMetaData.unselectedBackgroundColor
+                    leftMetaData.selectedForegroundColor?.let { Color.parseColor(it) },
+                    leftMetaData.selectedBackgroundColor?.let { Color.parseColor(it) },
+                    leftMetaData.unselectedForegroundColor?.let { Color.parseColor(it) },
+                    leftMetaData.unselectedBackgroundColor?.let { Color.parseColor(it) }
                 )
             } else {
                 binding.wcStart.setColors(
@@ -610,7 +628,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
      * These are no-ops. Drag feedback for the slots comes from the CustomizeDragListener callbacks
      * set in setupSwipeListeners.
      */
-    override fun onMove(view: View) {
+    override fun onHoldMove(view: View) {
     }
 
     override fun onPress(view: View) {
@@ -619,14 +637,14 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
     override fun onRelease(view: View) {
     }
 
-    override fun onLongPress(view: View) {
+    override fun onHoldRelease(view: View) {
     }
 
     /**
      * Returning false leaves the back press to the default handling after the presenter has been
      * notified.
      */
-    override fun allowBackPress(): Boolean {
+    override fun onActivityBackPressed(): Boolean {
         presenter.onStartSession()
         return false
     }
@@ -726,13 +744,13 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
 
     fun logTabView(currentSlot: Int) {
         if (currentSlot == 1) {
-            logEvent("set_complication_view")
+            AnalyticsHelper.getOrCreateInstance().logEvent("set_complication_view")
         } else if (currentSlot == 2) {
-            logEvent("set_watch_apps_view")
+            AnalyticsHelper.getOrCreateInstance().logEvent("set_watch_apps_view")
         }
     }
 
-    override fun showWatchFacePreview(
+    override fun showPermissionRequired(
         message: String,
         id: String,
         pos: String,
@@ -839,7 +857,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
 
     override fun openTroubleshooting() {
         activity?.let {
-            TroubleshootingActivity.start(it, PortfolioApp.instance.activeDeviceSerial)
+            TroubleshootingActivity.startWithSerial(it, PortfolioApp.instance.activeDeviceSerial)
         }
     }
 
@@ -1407,7 +1425,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         )
     }
 
-    override fun onHorizontalFling(view: View, isLeftSwipe: Boolean) {
+    override fun onSwipe(view: View, isLeftSwipe: Boolean) {
         FLogger.getLocal().d(TAG, "onHorizontalFling")
     }
 
@@ -1585,48 +1603,48 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
     private class FadeInAnimationListener(val binding: FragmentDianaCustomizeEditBinding) :
         ValueAnimator.AnimatorUpdateListener {
         /**
-         * Each frame builds a new t5 from clContainer, sets the animated float on the id, and
+         * Each frame builds a new ConstraintSet from clContainer, sets the animated float on the id, and
          * applies it back to clContainer. Nothing is cached between frames.
          */
         override fun onAnimationUpdate(animation: ValueAnimator) {
-            val constraintSet = t5()
-            constraintSet.c(binding.clContainer)
-            constraintSet.a(2131362403, animation.animatedValue as Float)
-            constraintSet.a(binding.clContainer)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.clContainer)
+            constraintSet.setAlpha(2131362403, animation.animatedValue as Float)
+            constraintSet.applyTo(binding.clContainer)
         }
     }
 
     private class FadeOutAnimationListener(val binding: FragmentDianaCustomizeEditBinding) :
         ValueAnimator.AnimatorUpdateListener {
         override fun onAnimationUpdate(animation: ValueAnimator) {
-            val constraintSet = t5()
-            constraintSet.c(binding.clContainer)
-            constraintSet.a(2131362403, animation.animatedValue as Float)
-            constraintSet.a(binding.clContainer)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.clContainer)
+            constraintSet.setAlpha(2131362403, animation.animatedValue as Float)
+            constraintSet.applyTo(binding.clContainer)
         }
     }
 
     private class ExpandAnimationListener(val binding: FragmentDianaCustomizeEditBinding) :
         ValueAnimator.AnimatorUpdateListener {
         override fun onAnimationUpdate(animation: ValueAnimator) {
-            val constraintSet = t5()
-            constraintSet.c(binding.clContainer)
-            constraintSet.a(2131362403, animation.animatedValue as Float)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.clContainer)
+            constraintSet.setAlpha(2131362403, animation.animatedValue as Float)
             // The second id tracks the first plus 1. For example, a value of 0.3 gives 1.3.
-            constraintSet.a(2131362405, (animation.animatedValue as Float) + 1)
-            constraintSet.a(binding.clContainer)
+            constraintSet.setAlpha(2131362405, (animation.animatedValue as Float) + 1)
+            constraintSet.applyTo(binding.clContainer)
         }
     }
 
     private class CollapseAnimationListener(val binding: FragmentDianaCustomizeEditBinding) :
         ValueAnimator.AnimatorUpdateListener {
         override fun onAnimationUpdate(animation: ValueAnimator) {
-            val constraintSet = t5()
-            constraintSet.c(binding.clContainer)
-            constraintSet.a(2131362403, animation.animatedValue as Float)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(binding.clContainer)
+            constraintSet.setAlpha(2131362403, animation.animatedValue as Float)
             // The second id tracks the first minus 1. For example, a value of 1.6 gives 0.6.
-            constraintSet.a(2131362405, (animation.animatedValue as Float) - 1)
-            constraintSet.a(binding.clContainer)
+            constraintSet.setAlpha(2131362405, (animation.animatedValue as Float) - 1)
+            constraintSet.applyTo(binding.clContainer)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.BleRequest;
+import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
@@ -24,12 +24,12 @@ public final class DisconnectPeripheralRequest extends BaseBleCommand {
     public JSONObject getRequestJson() {
         // The request log records the peripheral's state before disconnecting, plus its MAC
         // address.
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(super.getRequestJson(), BleDataField.PERIPHERAL_CURRENT_STATE, getPeripheral().getState().getLogName()), BleDataField.MAC_ADDRESS, getPeripheral().getMacAddress());
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.PERIPHERAL_CURRENT_STATE, getPeripheral().getState().getLogName()), BleDataField.MAC_ADDRESS, getPeripheral().getMacAddress());
     }
 
     @Override
     public JSONObject getResponseJson() {
-        return JsonObjectExtKt.put(super.getResponseJson(), BleDataField.NEW_STATE, state.getLogName());
+        return JsonObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.NEW_STATE, state.getLogName());
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class DisconnectPeripheralRequest extends BaseBleCommand {
     public void onCommandSent(BluetoothCommand bluetoothCommand) {
         // The cast expects the DisconnectOperation built by createResult.
         state = ((DisconnectOperation) bluetoothCommand).getConnectionState();
-        addResponse(new BleRequest.ResponseInfo(0L, null, null, JsonObjectExtKt.put(new JSONObject(), BleDataField.NEW_STATE, state.getLogName()), 7, null));
+        addResponse(new BaseRequest.ResponseInfo(System.currentTimeMillis(), null, new byte[0], JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.NEW_STATE, state.getLogName())));
     }
 }

@@ -10,6 +10,6 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 public final class DiscoverServiceRequest extends MeasurementRequest {
     public DiscoverServiceRequest(Peripheral peripheral) {
         super(DeviceRequest2.REQUEST_DISCOVER_SERVICE, RequestId.REQUEST_DISCOVER_SERVICE, peripheral, 0, 8, null);
-        setExclusive(true);
+        setResponseExpected(true);
     }
 }

@@ -19,16 +19,22 @@ import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.view.NumberPicker
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.databinding.DataBindingComponent as ib
 
-class DoNotDisturbScheduledTimeFragment : BaseFragment2(), DoNotDisturbScheduledTimeView {
+class DoNotDisturbScheduledTimeFragment : BottomSheetDialogFragment(), DoNotDisturbScheduledTimeView {
 
-    private val bindingComponent: ib = FragmentHelper2<DoNotDisturbScheduledTimeFragment>(this)
+    private val bindingComponent: ib = FragmentHelper2(this)
     private lateinit var mBinding: AutoClearedValue<DoNotDisturbScheduledTimeBinding>
     private lateinit var mPresenter: AbstractCallback
 
     override fun setPresenter(presenter: AbstractCallback) {
         mPresenter = presenter
+    }
+
+    override fun isActive(): Boolean {
+        val activity = activity
+        return isAdded && !isRemoving && activity != null && !activity.isFinishing
     }
 
     /**

@@ -223,9 +223,9 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
     override fun onClick(view: View?) {
         if (view != null) {
             when (view.id) {
-                2131361929 -> this.mPresenter.onContinueClicked()
-                2131362192 -> this.mPresenter.onResendClicked()
-                2131362476 -> this.mPresenter.onBackClicked()
+                2131361929 -> this.mPresenter.verifyOtpCode()
+                2131362192 -> this.mPresenter.resendOtpCode()
+                2131362476 -> this.mPresenter.onBack()
             }
         }
     }
@@ -364,7 +364,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
             getBinding()?.run {
                 // Blank boxes are sent as empty strings, so the presenter always gets exactly four
                 // entries in box order.
-                mPresenter.updateCode(arrayOf(etFirstCode.text.toString(), etSecondCode.text.toString(), etThirdCode.text.toString(), etFourthCode.text.toString()))
+                mPresenter.validateCodes(arrayOf(etFirstCode.text.toString(), etSecondCode.text.toString(), etThirdCode.text.toString(), etFourthCode.text.toString()))
             }
         }
     }
@@ -389,7 +389,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
                 }
             }
         }
-        return super.onKey(view, i, keyEvent)
+        return false
     }
 
     override fun setPresenter(presenter: BaseEmailOtpPresenter) {
@@ -451,7 +451,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
 
     override fun showOtpDialog(emailAddress: String, i: Int, i2: Int) {
         if (this.isActive()) {
-            DialogUtils.INSTANCE.showEmailVerificationDialog(childFragmentManager, i, i2, emailAddress)
+            DialogUtils.INSTANCE.showEmailOtpVerificationDialog(childFragmentManager, i, i2, emailAddress)
             // The screen is hidden behind the dialog. It is never made visible again here, because
             // confirming the dialog finishes the activity.
             getBinding()?.root?.visibility = View.GONE
@@ -469,7 +469,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
 
     override fun showError(i: Int, errorMessage: String) {
         if (this.isActive()) {
-            DialogUtils.INSTANCE.showErrorDialog(childFragmentManager, i, errorMessage)
+            DialogUtils.INSTANCE.showErrorForResponseCode(i, errorMessage, childFragmentManager)
         }
     }
 
@@ -504,7 +504,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
         when (tag) {
             "EMAIL_OTP_VERIFICATION" -> if (i == 2131361930) {
                 // The presenter is told before the activity finishes.
-                this.mPresenter.onOtpDialogConfirmed()
+                this.mPresenter.openVerification()
                 activity?.finish()
             }
         }

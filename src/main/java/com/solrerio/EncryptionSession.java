@@ -54,7 +54,7 @@ public final class EncryptionSession {
         System.arraycopy(this.deviceRandomNumber, 0, tail, 1, 7);
         ByteArrayExtensionsKt.increaseAsNumber(head, this.sequenceNumber);
         ByteArrayExtensionsKt.increaseAsNumber(tail, this.subCounter);
-        return ArraysKt2.concatenate(head, tail);
+        return ByteArrayExtensionsKt.concatenate(head, tail);
     }
 
     public static final class Companion {

@@ -42,15 +42,15 @@ public final class ExchangePublicKeysRequest extends AuthenticationOperation {
 
     @Override
     public JSONObject getRequestJson() {
-        return JsonExtensions.put(super.getRequestJson(), com.solrerio.blesdk.obfuscated.JsonKey.PHONE_PUBLIC_KEY, ByteArrayExtensions.toHexString(this.phonePublicKey, null, 1, null));
+        return JSONObjectExtKt.putLoggable(super.getRequestJson(), com.solrerio.blesdk.obfuscated.JsonKey.PHONE_PUBLIC_KEY, ByteArrayExtensionsKt.toHexString(this.phonePublicKey, ""));
     }
 
     @Override
     public JSONObject parseResponse(byte[] bArr) {
         JSONObject parseResponse = super.parseResponse(bArr);
         if (bArr.length >= 32) {
-            this.devicePublicKey = ArrayExtensions.copyOfRange(bArr, 0, 32);
-            JsonExtensions.put(parseResponse, com.solrerio.blesdk.obfuscated.JsonKey.DEVICE_PUBLIC_KEY, ByteArrayExtensions.toHexString(this.devicePublicKey, null, 1, null));
+            this.devicePublicKey = java.util.Arrays.copyOfRange(bArr, 0, 32);
+            JSONObjectExtKt.putLoggable(parseResponse, com.solrerio.blesdk.obfuscated.JsonKey.DEVICE_PUBLIC_KEY, ByteArrayExtensionsKt.toHexString(this.devicePublicKey, ""));
             setResult(getResult().copy(getResult().getRequestId(), com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult.ResultCode.SUCCESS, getResult().getCommandResult(), getResult().getResponseStatus()));
         } else {
             setResult(getResult().copy(getResult().getRequestId(), com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_LENGTH, getResult().getCommandResult(), getResult().getResponseStatus()));
@@ -61,6 +61,6 @@ public final class ExchangePublicKeysRequest extends AuthenticationOperation {
 
     @Override
     public JSONObject getResponseJson() {
-        return JsonExtensions.put(super.getResponseJson(), com.solrerio.blesdk.obfuscated.JsonKey.DEVICE_PUBLIC_KEY, ByteArrayExtensions.toHexString(this.devicePublicKey, null, 1, null));
+        return JSONObjectExtKt.putLoggable(super.getResponseJson(), com.solrerio.blesdk.obfuscated.JsonKey.DEVICE_PUBLIC_KEY, ByteArrayExtensionsKt.toHexString(this.devicePublicKey, ""));
     }
 }

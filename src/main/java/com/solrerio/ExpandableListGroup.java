@@ -19,6 +19,11 @@ public final class ExpandableListGroup {
         this.expanded = expanded;
     }
 
+    /** A group that starts collapsed. */
+    public ExpandableListGroup(String tagName, String title, ArrayList<TitledTag> listItem) {
+        this(tagName, title, listItem, false);
+    }
+
     public final ArrayList<TitledTag> getListItems() {
         return this.listItems;
     }

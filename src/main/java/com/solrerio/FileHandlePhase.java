@@ -9,13 +9,13 @@ public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Pha
     public final short handle;
 
     public FileHandlePhase(com.solrerio.blesdk.obfuscated.Peripheral peripheral, com.solrerio.blesdk.obfuscated.Phase.PhaseDelegate phaseDelegate, com.solrerio.blesdk.obfuscated.RequestType requestType, short handle, String phaseUuid) {
+        super(peripheral, phaseDelegate, requestType, phaseUuid);
         Intrinsics.b(peripheral, "peripheral");
         Intrinsics.b(phaseDelegate, "delegate");
         Intrinsics.b(requestType, "");
         Intrinsics.b(phaseUuid, "phaseUuid");
-        super(peripheral, phaseDelegate, requestType, phaseUuid);
         this.handle = handle;
-        this.steps = ListExtensionsKt.combine(super.getRequiredResources(), ArrayListFactory.of(new com.solrerio.blesdk.obfuscated.RequestCategory[]{com.solrerio.blesdk.obfuscated.RequestCategory.FILE_CONFIG, com.solrerio.blesdk.obfuscated.RequestCategory.TRANSFER_DATA}));
+        this.steps = ListExtensionsKt.combine(super.getRequiredResources(), ArrayListFactory.arrayListOf(new com.solrerio.blesdk.obfuscated.RequestCategory[]{com.solrerio.blesdk.obfuscated.RequestCategory.FILE_CONFIG, com.solrerio.blesdk.obfuscated.RequestCategory.TRANSFER_DATA}));
     }
 
     public final short getHandle() {
@@ -37,11 +37,11 @@ public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Pha
     public boolean canExecuteRequest(com.solrerio.blesdk.obfuscated.BaseRequest baseRequest) {
         com.solrerio.blesdk.obfuscated.RequestId requestId;
         if (baseRequest != null) {
-            requestId = baseRequest.getRequestId();
+            requestId = baseRequest.getId();
         } else {
             requestId = null;
         }
-        if (requestId != null && FileHandlePhaseSwitchMap.$SwitchMap$com$fossil$blesdk$obfuscated$RequestId[requestId.ordinal()] == 1) {
+        if (requestId != null && FileOperationSwitchMap.$SwitchMap$com$fossil$blesdk$obfuscated$RequestId[requestId.ordinal()] == 1) {
             return true;
         }
         return false;
@@ -51,6 +51,6 @@ public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Pha
     public JSONObject getOptionJson() {
         JSONObject optionJson = super.getOptionJson();
         optionJson = JSONObjectExtKt.putLoggable(optionJson, com.solrerio.blesdk.obfuscated.BleDataField.FILE_HANDLE, NumberConversionsKt.shortToHexString(this.handle));
-        return JSONObjectExtKt.putLoggable(optionJson, com.solrerio.blesdk.obfuscated.BleDataField.FILE_HANDLE_DESCRIPTION, com.solrerio.blesdk.obfuscated.FileKey.Companion.describe(this.handle));
+        return JSONObjectExtKt.putLoggable(optionJson, com.solrerio.blesdk.obfuscated.BleDataField.FILE_HANDLE_DESCRIPTION, com.solrerio.blesdk.obfuscated.FileKey.fromValue(this.handle));
     }
 }

@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import okhttp3.ResponseBody;
 
 /**
  * Shared instance for image and file helpers. Failures come back as null, false or "", not as
@@ -26,8 +27,9 @@ public final class FileHelper {
     public static final FileHelper INSTANCE = new FileHelper();
 
     /**
-     * Returns null for an empty key or any load failure. The file is the name from
-     * FileNames.fromKey, under the app's files directory. i and i2 go to the decoder unchanged.
+     * Returns null for an empty key or any load failure. The file is named after the
+     * base name of the key (a download URL), under the app's files directory, where downloads are
+     * stored. i and i2 go to the decoder unchanged.
      */
     public final Bitmap loadBitmapFromFile(String str, int i, int i2) {
         if (TextUtils.isEmpty(str)) {
@@ -36,10 +38,10 @@ public final class FileHelper {
         StringBuilder sb = new StringBuilder();
         sb.append(PortfolioApp.get.instance().getFilesDir());
         sb.append(File.separator);
-        sb.append(FileNames.fromKey(str));
+        sb.append(LogManager.getBaseName(str));
         String sb2 = sb.toString();
         try {
-            return BitmapDecoder.decode(new FileInputStream(new File(sb2)), i, i2);
+            return BitmapDecoder.decodeSampledBitmap(new FileInputStream(new File(sb2)), i, i2);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -90,14 +92,14 @@ public final class FileHelper {
      * gives false. A null stream still creates an empty file and returns true. Other throwables
      * are rethrown after both streams are closed.
      */
-    public final boolean writeResponseBody(ResponseContent responseBody, String str) {
+    public final boolean writeResponseBody(ResponseBody responseBody, String str) {
         NullChecks.checkNotNullParameter(responseBody, "body");
         NullChecks.checkNotNullParameter(str, "path");
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
             byte[] bArr = new byte[4096];
-            inputStream = responseBody.openStream();
+            inputStream = responseBody.byteStream();
             outputStream = new FileOutputStream(str);
             if (inputStream != null) {
                 while (true) {
@@ -199,13 +201,13 @@ public final class FileHelper {
             FileInputStream fileInputStream = new FileInputStream(new File(sb.toString()));
             Throwable th = null;
             try {
-                str2 = Base64.encodeToString(InputStreams.readBytes(fileInputStream), 0);
+                str2 = Base64.encodeToString(kotlin.io.ByteStreamsKt.readBytes(fileInputStream), 0);
             } catch (Throwable th2) {
                 th = th2;
                 throw th2;
             } finally {
                 // Closes the stream, keeping the original failure if there was one
-                CloseHelper.closeFinally(fileInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,6 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BleChannel;
-import com.solrerio.blesdk.obfuscated.FileOperation;
 import com.solrerio.blesdk.obfuscated.LegacySegmentType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
@@ -19,7 +18,7 @@ public abstract class FileTransferRequest extends PeripheralOperation {
     public boolean started;
     public byte sequence;
 
-    public FileTransferRequest(FileOperation fileOperation, short s, RequestId requestId, Peripheral peripheral, int i) {
+    public FileTransferRequest(LegacySegmentType fileOperation, short s, RequestId requestId, Peripheral peripheral, int i) {
         super(fileOperation, s, requestId, peripheral, i);
         this.data = new byte[0];
         // Starting at -1 makes the first expected packet index (-1 + 1) & 63 = 0.
@@ -45,7 +44,7 @@ public abstract class FileTransferRequest extends PeripheralOperation {
 
     // The low six bits of a segment header hold the packet index.
     public final int getPacketIndex(byte b) {
-        return ByteConversions.toInt(ByteConversions.toUnsigned((byte) (b & 63)));
+        return NumberConversionsKt.byteToUnsignedShort((byte) (b & 63));
     }
 
     public abstract void processPayload(byte[] bArr);
@@ -62,16 +61,16 @@ public abstract class FileTransferRequest extends PeripheralOperation {
     }
 
     @Override
-    public final boolean isCharacteristicMatch(CharacteristicChangedNotification characteristicChangedNotification) {
+    public final boolean isExpectedNotification(CharacteristicChangedNotification characteristicChangedNotification) {
         return characteristicChangedNotification.getCharacteristic() == this.transferDataType;
     }
 
     @Override
-    public final void onCharacteristicChanged(CharacteristicChangedNotification characteristicChangedNotification) {
+    public final void handleNotification(CharacteristicChangedNotification characteristicChangedNotification) {
         byte[] b;
-        // Decryption is keyed by the peripheral's secret key and the transfer characteristic.
-        if (isEncrypted()) {
-            b = AesCtrCipher.INSTANCE.decrypt(getPeripheral().getSecretKey(), this.transferDataType, characteristicChangedNotification.getValue());
+        // Decryption uses the session key kept for the peripheral's address and the transfer characteristic.
+        if (isActive()) {
+            b = AesCtrCipher.INSTANCE.decrypt(getPeripheral().getMacAddress(), this.transferDataType, characteristicChangedNotification.getValue());
         } else {
             b = characteristicChangedNotification.getValue();
         }
@@ -80,10 +79,10 @@ public abstract class FileTransferRequest extends PeripheralOperation {
         // Indices wrap modulo 64: after sequence 63 the expected index is 64 & 63 = 0.
         int packetIndex2 = getPacketIndex((byte) (this.sequence + 1));
         if (packetIndex == packetIndex2) {
-            addResponse(getCurrentResponse());
+            addResponse(new BaseRequest.ResponseInfo(System.currentTimeMillis(), characteristicChangedNotification.getCharacteristic(), characteristicChangedNotification.getValue(), new JSONObject()));
             this.sequence = (byte) packetIndex2;
             // Only bytes after the one-byte header are appended to the payload.
-            this.data = ByteArrayExtensionsKt.concatenate(this.data, ArraysKt2.copyOfRange(b, 1, b.length));
+            this.data = ByteArrayExtensionsKt.concatenate(this.data, java.util.Arrays.copyOfRange(b, 1, b.length));
             this.lastSegment = isLastSegment(b[0]);
             if (this.lastSegment) {
                 processPayload(this.data);
@@ -94,19 +93,21 @@ public abstract class FileTransferRequest extends PeripheralOperation {
         }
         // An out-of-order packet ends the request with MISS_PACKAGE, and the data gathered so far
         // is never processed.
-        setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.MISS_PACKAGE, null, null, 13, null));
+        setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.MISS_PACKAGE, getResult().getCommandResult(), getResult().getResponseStatus()));
         setFinished(true);
     }
 
     @Override
-    public final void handleNotification(CharacteristicChangedNotification characteristicChangedNotification) {
-        // Once started, any notification here ends the request and is stored as a raw response.
-        if (!this.started) {
-            super.handleNotification(characteristicChangedNotification);
+    public final void onCharacteristicChanged(CharacteristicChangedNotification characteristicChangedNotification) {
+        // Once started, any notification other than a data packet ends the request and is stored
+        // as a raw response.
+        if (!this.started || isExpectedNotification(characteristicChangedNotification)) {
+            super.onCharacteristicChanged(characteristicChangedNotification);
             return;
         }
         byte[] b = characteristicChangedNotification.getValue();
         setFinished(true);
-        addResponse(new BaseRequest.ResponseInfo(0L, characteristicChangedNotification.getCharacteristic(), b, new JSONObject(), 1, null));
+        addResponse(new BaseRequest.ResponseInfo(System.currentTimeMillis(), characteristicChangedNotification.getCharacteristic(), b, new JSONObject()));
+        finish();
     }
 }

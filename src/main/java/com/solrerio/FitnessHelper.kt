@@ -55,7 +55,7 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
         // Returns 0 when the stored value is empty, not exactly two parts, from another day, or
         // not numeric.
         if (!TextUtils.isEmpty(data)) {
-            val split = StringUtils.split(data, "_")
+            val split = data!!.split("_").filter { it.isNotEmpty() }
             if (split != null && split.size == 2) {
                 try {
                     return if (!DateUtils2.isSameDate(date, Date(split[0]!!.toLong()))) {
@@ -134,7 +134,7 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
         }
         val data = sharedPreferencesManager.realTimeStepTimeStamp
         if (!TextUtils.isEmpty(data)) {
-            val split = StringUtils.split(data, "_")
+            val split = data!!.split("_").filter { it.isNotEmpty() }
             // A stored value that does not split into exactly two parts is left as it is, and
             // nothing new is written.
             if (split != null && split.size == 2) {
@@ -191,6 +191,7 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
                 GoalType.ACTIVE_TIME -> return summary?.activeTimeGoal ?: 30
                 GoalType.CALORIES -> return summary?.caloriesGoal
                     ?: 140
+                else -> {}
             }
             return 5000
         }

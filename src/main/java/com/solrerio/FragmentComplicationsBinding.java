@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.appcompat.widget.SwitchCompat;
 import android.util.SparseIntArray;
 import android.widget.ImageView;
 import android.view.View;
@@ -17,7 +18,7 @@ public class FragmentComplicationsBinding extends ViewDataBinding {
     public final ConstraintLayout clComplicationSetting;
     public final RecyclerView rvCategories;
     public final RecyclerView rvComplications;
-    public final View switchRing;
+    public final SwitchCompat switchRing;
     public final FlexibleTextView tvComplicationDetail;
     public final FlexibleTextView tvComplicationPermission;
     public final FlexibleTextView tvComplicationSetting;
@@ -51,7 +52,7 @@ public class FragmentComplicationsBinding extends ViewDataBinding {
         this.clComplicationSetting = (ConstraintLayout) bindings[1];
         this.rvCategories = (RecyclerView) bindings[2];
         this.rvComplications = (RecyclerView) bindings[3];
-        this.switchRing = (View) bindings[4];
+        this.switchRing = (SwitchCompat) bindings[4];
         this.tvComplicationDetail = (FlexibleTextView) bindings[5];
         this.tvComplicationPermission = (FlexibleTextView) bindings[6];
         this.tvComplicationSetting = (FlexibleTextView) bindings[7];

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Binds the views of layout fragment_customize_theme by id.
  */
 public class FragmentCustomizeThemeBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
     public final RecyclerView rvBackground;
     public final RecyclerView rvPhoto;
     public final FlexibleTextView tvBackground;
@@ -38,6 +40,7 @@ public class FragmentCustomizeThemeBinding extends ViewDataBinding {
         this.rvPhoto = (RecyclerView) bindings[2];
         this.tvBackground = (FlexibleTextView) bindings[3];
         this.tvPhoto = (FlexibleTextView) bindings[4];
+        this.container = (ConstraintLayout) bindings[0];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.portfolio.platform.uirenew.customview.RecyclerViewEmptySupport;
+
 import com.portfolio.platform.R;
 import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
 import com.portfolio.platform.view.FlexibleButton;
@@ -23,7 +25,7 @@ public class FragmentGoalTrackingDetailBinding extends ViewDataBinding {
     public final ImageView ivClose;
     public final ImageView ivNextDate;
     public final OverviewDayChart overviewDayChart;
-    public final RecyclerView rvGoalTrackingDetail;
+    public final RecyclerViewEmptySupport rvGoalTrackingDetail;
     public final FlexibleTextView tvNotFound;
     public final ConstraintLayout clOverviewDay;
     public final FlexibleTextView ftvDailyUnit;
@@ -71,7 +73,7 @@ public class FragmentGoalTrackingDetailBinding extends ViewDataBinding {
         this.ivClose = (ImageView) bindings[4];
         this.ivNextDate = (ImageView) bindings[5];
         this.overviewDayChart = (OverviewDayChart) bindings[6];
-        this.rvGoalTrackingDetail = (RecyclerView) bindings[7];
+        this.rvGoalTrackingDetail = (RecyclerViewEmptySupport) bindings[7];
         this.tvNotFound = (FlexibleTextView) bindings[8];
         this.clOverviewDay = (ConstraintLayout) bindings[9];
         this.ftvDailyUnit = (FlexibleTextView) bindings[10];

@@ -4,21 +4,30 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.R;
+import com.portfolio.platform.ui.view.chart.overview.OverviewDayGoalChart;
 
 /**
  * Binds the views of layout fragment_goal_tracking_overview_day by id.
  */
 public class FragmentGoalTrackingOverviewDayBinding extends ViewDataBinding {
+    public final OverviewDayGoalChart dayChart;
+
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.day_chart, 1);
+    }
     private long mDirtyFlags = -1;
 
     public FragmentGoalTrackingOverviewDayBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentGoalTrackingOverviewDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.dayChart = (OverviewDayGoalChart) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,21 +4,30 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.R;
+import com.portfolio.platform.view.recyclerview.RecyclerViewHeartRateCalendar;
 
 /**
  * Binds the views of layout fragment_heartrate_overview_month by id.
  */
 public class FragmentHeartrateOverviewMonthBinding extends ViewDataBinding {
+    public final RecyclerViewHeartRateCalendar calendarMonth;
+
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.calendar_month, 1);
+    }
     private long mDirtyFlags = -1;
 
     public FragmentHeartrateOverviewMonthBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentHeartrateOverviewMonthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.calendarMonth = (RecyclerViewHeartRateCalendar) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

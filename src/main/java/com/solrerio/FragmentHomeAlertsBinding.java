@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.R;
+import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleSwitchCompat;
 import com.portfolio.platform.view.FlexibleTextView;
 
@@ -14,8 +15,8 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Binds the views of layout fragment_home_alerts by id.
  */
 public class FragmentHomeAlertsBinding extends ViewDataBinding {
-    public final RecyclerView bgEmptyList;
-    public final View btAddAlarm;
+    public final AlertsEmptyStateViews bgEmptyList;
+    public final FlexibleButton btAddAlarm;
     public final ConstraintLayout clScheduledTimeContainer;
     public final View layoutContentAlert;
     public final View layoutFrom;
@@ -58,8 +59,8 @@ public class FragmentHomeAlertsBinding extends ViewDataBinding {
 
     private FragmentHomeAlertsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.bgEmptyList = (RecyclerView) bindings[1];
-        this.btAddAlarm = (View) bindings[2];
+        this.bgEmptyList = new AlertsEmptyStateViews((ConstraintLayout) bindings[1]);
+        this.btAddAlarm = (FlexibleButton) bindings[2];
         this.clScheduledTimeContainer = (ConstraintLayout) bindings[3];
         this.layoutContentAlert = (View) bindings[4];
         this.layoutFrom = (View) bindings[5];

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Binds the views of layout fragment_mico_apps by id.
  */
 public class FragmentMicoAppsBinding extends ViewDataBinding {
+    public final FrameLayout container;
     public final RecyclerView rvCategories;
     public final RecyclerView rvMicroApps;
     public final FlexibleTextView tvMicroAppDetail;
@@ -40,6 +42,7 @@ public class FragmentMicoAppsBinding extends ViewDataBinding {
 
     private FragmentMicoAppsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.container = (FrameLayout) bindings[0];
         this.rvCategories = (RecyclerView) bindings[1];
         this.rvMicroApps = (RecyclerView) bindings[2];
         this.tvMicroAppDetail = (FlexibleTextView) bindings[3];

@@ -1,7 +1,7 @@
 package com.solrerio;
 
 import android.util.SparseIntArray;
-import androidx.recyclerview.widget.RecyclerView;
+import com.portfolio.platform.uirenew.customview.RecyclerViewEmptySupport;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -18,7 +18,7 @@ public class FragmentSearchMicroAppBinding extends ViewDataBinding {
     public final FlexibleButton btnSearchClear;
     public final FlexibleEditText etSearch;
     public final FlexibleTextView tvNotFound;
-    public final RecyclerView rvResults;
+    public final RecyclerViewEmptySupport rvResults;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,7 +42,7 @@ public class FragmentSearchMicroAppBinding extends ViewDataBinding {
         this.btnSearchClear = (FlexibleButton) bindings[2];
         this.etSearch = (FlexibleEditText) bindings[3];
         this.tvNotFound = (FlexibleTextView) bindings[4];
-        this.rvResults = (RecyclerView) bindings[5];
+        this.rvResults = (RecyclerViewEmptySupport) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.portfolio.platform.view.recyclerview.RecyclerViewAlphabetIndex;
+import com.portfolio.platform.view.FlexibleTextView;
 import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
@@ -13,9 +15,9 @@ import com.portfolio.platform.view.RTLImageView;
  * Binds the views of layout fragment_second_timezone_search by id.
  */
 public class FragmentSecondTimezoneSearchBinding extends ViewDataBinding {
-    public final View alphabetIndex;
+    public final RecyclerViewAlphabetIndex alphabetIndex;
     public final RTLImageView backIv;
-    public final View cityNameTv;
+    public final FlexibleTextView cityNameTv;
     public final RTLImageView clearIv;
     public final FlexibleAutoCompleteTextView searchEt;
     public final RecyclerView timezoneRecyclerView;
@@ -39,9 +41,9 @@ public class FragmentSecondTimezoneSearchBinding extends ViewDataBinding {
 
     private FragmentSecondTimezoneSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.alphabetIndex = (View) bindings[1];
+        this.alphabetIndex = (RecyclerViewAlphabetIndex) bindings[1];
         this.backIv = (RTLImageView) bindings[2];
-        this.cityNameTv = (View) bindings[3];
+        this.cityNameTv = (FlexibleTextView) bindings[3];
         this.clearIv = (RTLImageView) bindings[4];
         this.searchEt = (FlexibleAutoCompleteTextView) bindings[5];
         this.timezoneRecyclerView = (RecyclerView) bindings[6];

@@ -4,21 +4,30 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds the views of layout fragment_sleep_overview_day by id.
  */
 public class FragmentSleepOverviewDayBinding extends ViewDataBinding {
+    public final RecyclerView rvSleeps;
+
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.rv_sleeps, 1);
+    }
     private long mDirtyFlags = -1;
 
     public FragmentSleepOverviewDayBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentSleepOverviewDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.rvSleeps = (RecyclerView) bindings[1];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

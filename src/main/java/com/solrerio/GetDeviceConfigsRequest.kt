@@ -26,13 +26,13 @@ class GetDeviceConfigsRequest(peripheral: Peripheral,
         delegate,
         RequestType.GET_DEVICE_CONFIGS,
         timeout,
-        mapOf(ReadFilePhase.Option.SKIP_ERASE to true,
+        hashMapOf<ReadFilePhase.Option, Any>(ReadFilePhase.Option.SKIP_ERASE to true,
                 ReadFilePhase.Option.NUMBER_OF_FILE_REQUIRED to 1,
                 ReadFilePhase.Option.ERASE_CACHE_FILE_BEFORE_GET to true),
         1.0f
 ) {
 
-    override val supported = true
+    val supported = true
 
     /**
      * The config items that were fetched and decoded
@@ -53,20 +53,20 @@ class GetDeviceConfigsRequest(peripheral: Peripheral,
      *
      * @param deviceFile A DeviceFile object representing the file stored on the device.
      */
-    override fun onFileVerified(deviceFile: DeviceFile) {
+    override fun onFileRead(deviceFile: DeviceFile) {
         // The base handling runs first. The code set below then replaces the result's code and
         // keeps its other fields.
-        super.onFileVerified(deviceFile)
+        super.onFileRead(deviceFile)
 
         val resultCode = try {
             // If decoding throws, _configItems keeps its earlier value, which is null on a first
             // read, so configItems returns an empty map. Only FileException is caught here; any
             // other exception propagates.
-            _configItems = DeviceConfigCodec.decodeEntries(deviceFile.data)
+            _configItems = DeviceConfigCodec.decode(deviceFile.data)
 
             ResultCode.SUCCESS
         } catch (e: FileException) {
-            ErrorLogger.logException(e)
+            Logger3.logException(e)
             ResultCode.UNSUPPORTED_FORMAT
         }
 
@@ -79,8 +79,9 @@ class GetDeviceConfigsRequest(peripheral: Peripheral,
      * @param filesData The files listed on the device
      */
     override fun onFilesListed(filesData: ArrayList<DeviceFile>) {
-        // The listed files are not inspected. The data request goes out with the current result.
-        requestFileData(result)
+        // The listed files are not inspected. The phase ends with the result set when the file was
+        // read.
+        completeWithResult(result)
     }
 
     /**

@@ -64,9 +64,9 @@ public final class GetFileRequest extends FileTransfer {
     }
 
     @Override
-    public JSONObject toJson() {
+    public JSONObject getRequestJson() {
         // JSON reports the requested offset and length, not the transferred values.
-        return Jsons.put(Jsons.put(super.toJson(), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.UUID
 
 open class GetHardwareLogPhase(
         peripheral: Peripheral,
-        delegate: Phase.Delegate,
+        delegate: Phase.PhaseDelegate,
         phaseId: RequestType,
         options: HashMap<ReadFilePhase.Option, Any> = HashMap(),
         phaseUuid: String = UUID.randomUUID()
@@ -22,7 +22,7 @@ open class GetHardwareLogPhase(
      */
     constructor(
             peripheral: Peripheral,
-            delegate: Phase.Delegate,
+            delegate: Phase.PhaseDelegate,
             options: HashMap<ReadFilePhase.Option, Any> = HashMap(),
             phaseUuid: String = UUID.randomUUID()
                     .toString()) : this(peripheral, delegate, RequestType.GET_HARDWARE_LOG, options, phaseUuid)

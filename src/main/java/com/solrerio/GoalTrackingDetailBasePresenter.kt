@@ -18,5 +18,5 @@ abstract class GoalTrackingDetailBasePresenter : BasePresenter() {
     abstract fun loadData(date: Date)
     abstract fun addRecord(date: Date)
     abstract fun setDate(date: Date)
-    abstract fun onPagingReport(status: PagingRequestHelper.StatusReport)
+    abstract fun onStatusChange(report: PagingRequestHelper.StatusReport)
 }

@@ -138,7 +138,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
             val context = it.root.context
             val totalTracked = goalTrackingSummary?.totalTracked ?: 0
             val target = goalTrackingSummary?.goalTarget ?: 0
-            it.ftvDailyValue.text = NumberFormatter.formatDecimal(totalTracked, 1)
+            it.ftvDailyValue.text = NumberFormatter.formatDecimal(totalTracked.toFloat(), 1)
             // For a target of 10 this reads "/ 10  " followed by the localized "times" word, with
             // two spaces before that word.
             it.ftvDailyUnit.text = "/ $target" + " " + " " + LanguageHelper.getString(PortfolioApp.instance, R.string.times)
@@ -223,7 +223,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                     // entry deletes nothing.
                     val goalTrackingData = bundle?.getSerializable("GOAL_TRACKING_DELETE_BUNDLE") as GoalTrackingData?
                     if (goalTrackingData != null) {
-                        presenter?.deleteGoalTracking(goalTrackingData)
+                        presenter?.deleteRecord(goalTrackingData)
                     }
                 }
             }
@@ -253,7 +253,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                         // the future-time error instead. Seconds and milliseconds are not reset
                         // and carry over from the displayed date.
                         if (now.time.time > calendar.time.time) {
-                            presenter?.addGoalTracking(calendar.time)
+                            presenter?.addRecord(calendar.time)
                         } else {
                             fragmentManager?.let {
                                 DialogUtils.INSTANCE.showGoalTrackingAddFutureErrorDialog(it)
@@ -352,10 +352,10 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                 activity?.finish()
             }
             R.id.iv_back_date -> {
-                presenter?.previousDay()
+                presenter?.moveToPrevDate()
             }
             R.id.iv_next_date -> {
-                presenter?.nextDay()
+                presenter?.moveToNextDate()
             }
             R.id.add -> {
                 val isToday = DateHelper.isToday(date)
@@ -407,7 +407,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
         // swapping these leaves the list with a null adapter.
         adapter = GoalTrackingAdapter(this, GoalTrackingDataDiffCallback())
         setupViews(binding)
-        presenter?.initDate(date)
+        presenter?.setDate(date)
         // View callbacks that run before this line find binding null and draw nothing.
         this.binding = FragmentLifecycleHolder(this, binding)
         applyChartTheme()
@@ -420,7 +420,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
     override fun onDestroy() {
         super.onDestroy()
         // Presenter cleanup is tied to the fragment's destruction, not to its view's.
-        presenter?.cleanUp()
+        presenter?.removeDataSourceObserver()
     }
 
     /**
@@ -457,7 +457,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
      * @param outState Bundle
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        presenter?.saveState(outState)
+        presenter?.onSaveInstanceState(outState)
         super.onSaveInstanceState(outState)
     }
 
@@ -470,7 +470,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
         override fun onLoadMore(page: Int) {
             // Reaching the end of the list asks the presenter for the next page. resetLoadMore
             // clears this listener's state.
-            fragment.presenter?.loadMore()
+            fragment.presenter?.retryAllFailed()
         }
 
         /**

@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary;
 
-public final class GoalTrackingSummaryDiffCallback extends ListDiffUtil.ItemCallback<GoalTrackingSummary> {
+public final class GoalTrackingSummaryDiffCallback extends DiffUtil.ItemCallback<GoalTrackingSummary> {
     @Override
     public boolean areContentsTheSame(GoalTrackingSummary oldItem, GoalTrackingSummary newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");

@@ -2,8 +2,8 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Phase;
-import com.solrerio.blesdk.obfuscated.PhaseOptions;
-import com.solrerio.blesdk.obfuscated.Priority;
+import com.solrerio.blesdk.obfuscated.ExecutionMode;
+import com.solrerio.blesdk.obfuscated.ReadFilePhase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
@@ -13,9 +13,9 @@ import java.util.HashMap;
  * can change after construction.
  */
 public final class HardwareLogInBackgroundCommand extends GetHardwareLogPhase {
-    public Priority priority = Priority.LOW;
+    public ExecutionMode priority = ExecutionMode.LOW;
 
-    public HardwareLogInBackgroundCommand(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<PhaseOptions.Option, Object> hashMap) {
+    public HardwareLogInBackgroundCommand(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
         // The parameter null checks run only after super(...) returns, because Java requires the
         // superclass call to come first.
         super(peripheral, phaseDelegate, RequestType.GET_HARDWARE_LOG_IN_BACKGROUND, hashMap, null, 16, null);
@@ -25,12 +25,12 @@ public final class HardwareLogInBackgroundCommand extends GetHardwareLogPhase {
     }
 
     @Override
-    public Priority getExecutionMode() {
+    public ExecutionMode getExecutionMode() {
         return this.priority;
     }
 
     @Override
-    public void setExecutionMode(Priority priority) {
+    public void setExecutionMode(ExecutionMode priority) {
         Intrinsics.checkParameterIsNotNull(priority, "<set-?>");
         this.priority = priority;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.solrerio.RequestManager
+import com.bumptech.glide.RequestManager
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.cloudimage.CloudImageHelper
@@ -151,7 +151,7 @@ class HeadViewCard : LinearLayout, CustomSwipeRefreshLayout.OnRefreshStateChange
         // handle auto scroll tv_sync_time if time too long
         tvSyncTime?.isSelected = true
         // Non-null here because the empty check above returned early.
-        CloudImageHelper.getInstance().with().setSerialNumber(deviceSerial!!)
+        CloudImageHelper.instance.with().setSerialNumber(deviceSerial!!)
                 .setSerialPrefix(DeviceHelper.getPrefixDeviceName(deviceSerial)).setType(Constants.DeviceType.TYPE_LARGE)
                 .setPlaceHolder(ivDevice!!, DeviceHelper.getDeviceResource(
                         deviceSerial,

@@ -60,7 +60,7 @@ class HeartRateDetailFragment : BaseFragment(), HeartRateDetailView, View.OnClic
         mBinding.value?.rhrChart?.let {
             it.setDayInMinuteWithTimeZone(dayInMinute)
             it.setListTimeZoneChange(listTimeZoneChange)
-            it.setHeartRatePoints(listTodayHeartRateModel)
+            it.updateHeartRatePoints(listTodayHeartRateModel)
         }
     }
 

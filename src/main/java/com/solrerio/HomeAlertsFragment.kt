@@ -20,7 +20,6 @@ import com.portfolio.platform.uirenew.alarm.AlarmActivity
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationapps.NotificationAppsActivity
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.NotificationCallsAndMessagesActivity
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationwatchreminders.NotificationWatchRemindersActivity
-import com.portfolio.platform.uirenew.home.alerts.diana.dndscheduledtime.DoNotDisturbScheduledTimeContract
 import com.portfolio.platform.uirenew.home.alerts.diana.dndscheduledtime.DoNotDisturbScheduledTimePresenter
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity
 import javax.inject.Inject
@@ -94,7 +93,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
         // Reuse the child fragment the manager restored after recreation, and create one only when
         // none exists, so the time picker is never duplicated.
         dndScheduledTimeFragment =
-            childFragmentManager.findFragmentByTag(DoNotDisturbScheduledTimeFragment.getTAG()) as DoNotDisturbScheduledTimeFragment?
+            childFragmentManager.findFragmentByTag(DoNotDisturbScheduledTimeFragment.TAG) as DoNotDisturbScheduledTimeFragment?
         if (dndScheduledTimeFragment == null) {
             dndScheduledTimeFragment = DoNotDisturbScheduledTimeFragment.newInstance()
         }
@@ -117,7 +116,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
         }
         // component click
         binding.btAddAlarm.setOnClickListener {
-            mPresenter.addOrEditAlarm(null)
+            mPresenter.addAlarm(null)
         }
         binding.layoutNotificationWatchReminders.setOnClickListener {
             NotificationWatchRemindersActivity.start(this)
@@ -128,7 +127,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
         }
         binding.layoutNotificationCallsAndMessages.setOnClickListener {
             // The screen opens only when the check passes. Otherwise this tap does nothing more.
-            if (PermissionManager.instance.checkFeaturePermissions(
+            if (PermissionManager.checkFeaturePermissions(
                     context,
                     "NOTIFICATION_CONTACTS"
                 )
@@ -137,7 +136,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
             }
         }
         binding.swScheduled.setOnClickListener {
-            mPresenter.onScheduledToggle()
+            mPresenter.toggleScheduledDnd()
         }
         binding.layoutFrom.setOnClickListener {
             // Preset 0 goes with the "from" row and 1 with the "to" row. Both rows share one
@@ -145,14 +144,14 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
             dndScheduledTimeFragment?.selectPreset(0)
             dndScheduledTimeFragment?.show(
                 childFragmentManager,
-                DoNotDisturbScheduledTimeFragment.getTAG()
+                DoNotDisturbScheduledTimeFragment.TAG
             )
         }
         binding.layoutTo.setOnClickListener {
             dndScheduledTimeFragment?.selectPreset(1)
             dndScheduledTimeFragment?.show(
                 childFragmentManager,
-                DoNotDisturbScheduledTimeFragment.getTAG()
+                DoNotDisturbScheduledTimeFragment.TAG
             )
         }
         // This binding view is nullable, so the empty-state setup is skipped when the layout lacks
@@ -169,20 +168,20 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
             ftvDescription.text = LanguageHelper.getString(context, R.string.Alert_Hybrid_WYCStartToTrack_Text__NoAlertsAddTheFirstToGetStarted)
             btLearnMore.setOnClickListener {
                 activity?.let {
-                    PairingInstructionsActivity.Companion().start(it)
+                    PairingInstructionsActivity.Companion().start(it, false, false)
                 }
             }
         }
 
         mAlarmsAdapter = AlarmsAdapter()
         mAlarmsAdapter.setListener(object : AlarmsAdapter.OnAlarmClickListener {
-            override fun onAlarmActiveChange(alarm: Alarm) {
+            override fun onSwitchAlarm(alarm: Alarm) {
                 // Passes the flipped state, the inverse of the alarm's current isActive.
-                mPresenter.updateAlarmStatus(alarm, !alarm.isActive)
+                mPresenter.enableAlarm(alarm, !alarm.isActive)
             }
 
-            override fun onAlarmDelete(alarm: Alarm) {
-                mPresenter.addOrEditAlarm(alarm)
+            override fun onEditAlarm(alarm: Alarm) {
+                mPresenter.addAlarm(alarm)
             }
         })
         // Alarms scroll horizontally in one row.
@@ -196,7 +195,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
         // Must run after dndScheduledTimeFragment is set, because the module is built from it.
         // dndScheduledTimePresenter is injected only here, so it is unset until the view has been
         // created.
-        PortfolioApp.instance.getIfaceComponent().plus(HeProvider(dndScheduledTimeFragment as DoNotDisturbScheduledTimeContract.View))
+        PortfolioApp.instance.getIfaceComponent().plus(HeProvider(dndScheduledTimeFragment as DoNotDisturbScheduledTimeView))
             .inject(this)
         // Non-null because the binding was stored just above.
         return this.mBinding.get()!!.root
@@ -258,7 +257,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        trackFragment("alert_view")
+        initTracer("alert_view")
     }
 
     override fun setContentVisible(isVisible: Boolean) {

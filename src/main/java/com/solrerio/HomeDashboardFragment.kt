@@ -87,7 +87,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
         return "HomeDashboardFragment"
     }
 
-    override fun isNavigationHidden(): Boolean {
+    fun isNavigationHidden(): Boolean {
         return false
     }
 
@@ -453,7 +453,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
         // Fills the @Inject presenters, so they are usable only after this runs from
         // onViewCreated. Each reused fragment must be of the class its tag implies, or the casts
         // throw ClassCastException.
-        PortfolioApp.instance.component.plus(
+        PortfolioApp.instance.component.bindDashboard(
             SummaryViews(
                 fragment as DashboardActivityFragment,
                 activeTimeFragment as DashboardActiveTimeFragment,
@@ -616,7 +616,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
                 }
             }
 
-            val activeTime = FitnessHelper.getGoalValue(sleepDay).let {
+            val activeTime = FitnessHelper.getSleepGoalMinutes(sleepDay).let {
                 if (it > 0) {
                     (sleepDay?.sleepMinutes?.toFloat() ?: 0f) / it
                 } else {
@@ -624,7 +624,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
                 }
             }
 
-            val score = FitnessHelper.getGoalValue(goalTrackingSummary).let {
+            val score = FitnessHelper.getGoalTrackingTarget(goalTrackingSummary).let {
                 if (it > 0) {
                     (goalTrackingSummary?.totalTracked?.toFloat() ?: 0f) / it
                 } else {
@@ -1007,7 +1007,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             refreshHeadView = headView as? HeadViewCard
             it.btnPairing.setOnClickListener {
                 activity?.let {
-                    PairingInstructionsActivity.Companion().start(it, false)
+                    PairingInstructionsActivity.Companion().start(it, false, false)
                 }
             }
             // The long-press debug entry exists only in non-production builds. Returning false
@@ -1139,7 +1139,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
                 }
             }
             // Moves the pager and persists the index, so onResume restores the same tab.
-            mBinding.value?.rvTabs?.setCurrentPosition(tabIndex)
+            mBinding.value?.rvTabs?.scrollToPosition(tabIndex)
             currentTab = tabIndex
             mPresenter.saveCurrentTab(currentTab)
         }

@@ -12,7 +12,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.HomeDianaCustomizePre
 import com.portfolio.platform.uirenew.home.customize.domain.usecase.SetDianaPresetToWatchUseCase;
 
 public final class HomeDianaCustomizePresenterFactory {
-    public static HomeDianaCustomizePresenter newInstance(HomeDianaCustomizeView mView, WatchAppRepository mWatchAppRepository, ComplicationRepository mComplicationRepository, RingStyleRepository mRingStyleRepository, DianaPresetRepository mDianaPresetRepository, SetDianaPresetToWatchUseCase mSetDianaPresetToWatchUseCase, CustomizeRealDataManager mCustomizeRealDataManager, CustomizeRealDataRepository mCustomizeRealDataRepository, UserRepository mUserRepository, WatchFaceRepository mWatchFaceRepository, PortfolioApp mApp) {
+    public static HomeDianaCustomizePresenter newInstance(HomeDianaCustomizeView mView, WatchAppRepository mWatchAppRepository, ComplicationRepository mComplicationRepository, RingStyleRepository mRingStyleRepository, DianaPresetRepository mDianaPresetRepository, SetDianaPresetToWatchUseCase mSetDianaPresetToWatchUseCase, CustomizeRealDataFormatter mCustomizeRealDataManager, CustomizeRealDataRepository mCustomizeRealDataRepository, UserRepository mUserRepository, WatchFaceRepository mWatchFaceRepository, PortfolioApp mApp) {
         return new HomeDianaCustomizePresenter(mView, mWatchAppRepository, mComplicationRepository, mRingStyleRepository, mDianaPresetRepository, mSetDianaPresetToWatchUseCase, mCustomizeRealDataManager, mCustomizeRealDataRepository, mUserRepository, mWatchFaceRepository, mApp);
     }
 }

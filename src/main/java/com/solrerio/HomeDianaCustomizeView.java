@@ -4,6 +4,7 @@ import android.view.View;
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle;
 import com.portfolio.platform.view.CustomizeWidget;
 import java.util.List;
+import com.portfolio.platform.enums.PermissionCodes;
 import com.portfolio.platform.uirenew.home.customize.diana.HomeDianaCustomizePresenter;
 
 /**
@@ -32,4 +33,5 @@ public interface HomeDianaCustomizeView extends ActiveSink<HomeDianaCustomizePre
     void onWatchAppClick(CustomizeEditData customizeEditData, List<? extends TypedPair<View, String>> views, List<? extends TypedPair<CustomizeWidget, String>> customizeWidgetViews, String watchAppPos, int position);
     void onEditTheme(CustomizeEditData customizeEditData, List<? extends TypedPair<View, String>> views, List<? extends TypedPair<CustomizeWidget, String>> customizeWidgetViews);
     void openTroubleshooting();
+    void requestPermissions(PermissionCodes... permissionCodes);
 }

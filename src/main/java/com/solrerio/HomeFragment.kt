@@ -1,6 +1,7 @@
 package com.solrerio
 
 import com.portfolio.platform.data.source.SummariesRepository
+import com.portfolio.platform.uirenew.home.HomePresenter
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -63,9 +64,9 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
 
     /**
      * Set through setPresenter. getBadgeCount() is read everywhere as the current tab index, and
-     * setBadgeCount is called with the index of each tab the user picks.
+     * setTab is called with the index of each tab the user picks.
      */
-    private lateinit var presenter: InAppNotificationViewModel
+    private lateinit var presenter: HomePresenter
 
     private lateinit var binding: AutoClearedValue<FragmentHomeBinding>
 
@@ -78,7 +79,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
 
     private lateinit var homeDashboardViewModel: IntValueViewModel
 
-    private val inAppNotificationUtils = InAppNotificationUtils.getInstance()
+    private val inAppNotificationUtils = InAppNotificationUtils.instance
 
     /**
      * Re-scrolls to the current tab so that scrollToPosition, now seeing an update in progress,
@@ -114,7 +115,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
         }
     }
 
-    override fun setPresenter(presenter: InAppNotificationViewModel) {
+    override fun setPresenter(presenter: HomePresenter) {
         this.presenter = presenter
     }
 
@@ -141,7 +142,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
         )?: HomeProfileFragment.newInstance()
         val homeUpdateFirmwareFragment = childFragmentManager.findFragmentByTag(
             "HomeUpdateFirmwareFragment"
-        )?: HomeUpdateFirmwareFragment.newInstance()
+        )?: UpdateFirmwareFragment.Companion().newInstance()
         // Cleared before refilling, so calling a flow again replaces the pages instead of
         // appending five more.
         fragments.clear()
@@ -159,7 +160,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             // swiping.
             it.addOnItemTouchListener(DeviceTabSwipeBlocker())
         }
-        val appComponent: SummariesRepository = PortfolioApp.Companion.instance.appComponent
+        val appComponent: ApplicationComponent = PortfolioApp.Companion.instance.appComponent
         // All seven fragments are passed, including ones not in the page list, so every injected
         // presenter gets a view. A tagged fragment of another type makes its `as` cast throw
         // ClassCastException.
@@ -169,7 +170,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
                 homeHybridCustomizeFragment as HomeHybridCustomizeFragment,
                 homeProfileFragment as HomeProfileFragment, homeAlertsFragment as HomeAlertsFragment,
                 homeAlertsHybridFragment as HomeAlertsHybridFragment,
-                homeUpdateFirmwareFragment as HomeUpdateFirmwareFragment
+                homeUpdateFirmwareFragment as UpdateFirmwareFragment
             )
         ).inject(this)
     }
@@ -195,7 +196,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
         )?: HomeProfileFragment.newInstance()
         val homeUpdateFirmwareFragment = childFragmentManager.findFragmentByTag(
             "HomeUpdateFirmwareFragment"
-        )?: HomeUpdateFirmwareFragment.newInstance()
+        )?: UpdateFirmwareFragment.Companion().newInstance()
         fragments.clear()
         fragments.add(homeDashboardFragment)
 
@@ -218,14 +219,14 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             it.setItemViewCacheSize(3)
             it.addOnItemTouchListener(TabSwipeBlocker())
         }
-        val appComponent: SummariesRepository = PortfolioApp.Companion.instance.appComponent
+        val appComponent: ApplicationComponent = PortfolioApp.Companion.instance.appComponent
         appComponent.plus(
             ViewHolderSet(
                 homeDashboardFragment, homeDianaCustomizeFragment as HomeDianaCustomizeFragment,
                 homeHybridCustomizeFragment as HomeHybridCustomizeFragment,
                 homeProfileFragment as HomeProfileFragment, homeAlertsFragment as HomeAlertsFragment,
                 homeAlertsHybridFragment as HomeAlertsHybridFragment,
-                homeUpdateFirmwareFragment as HomeUpdateFirmwareFragment
+                homeUpdateFirmwareFragment as UpdateFirmwareFragment
             )
         ).inject(this)
     }
@@ -324,7 +325,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
                 when (requestCode) {
                     2131363047 -> {
                         FLogger.local.d(TAG, "Go to Zendesk feedback")
-                        presenter.setTitle(
+                        presenter.startCollectingUserFeedback(
                             "Feedback - From app [Acme] - [Android]"
                         )
                     }
@@ -341,7 +342,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
 
     override fun onDismissed(notification: InAppNotification?) {
         // A null notification throws here.
-        presenter.showNotification(notification!!)
+        presenter.onDismissed(notification!!)
     }
 
     override fun onUpdateFwComplete(isSuccess: Boolean) {
@@ -417,7 +418,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             val currentTab = presenter.getBadgeCount()
             for (i in 0 until fragments.size) {
                 val fragment = fragments[i]
-                if (fragment is VisibleChangeListener) {
+                if (fragment is EnableCallback) {
                     // Only the page at the current tab index is enabled; every other listening
                     // page is disabled.
                     fragment.setEnabled(i == currentTab)
@@ -482,7 +483,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             // activity.
             homeDashboardViewModel = ViewModelProviders.of(it)
                 .get(IntValueViewModel::class.java)
-            homeDashboardViewModel.intLiveData.observe(
+            homeDashboardViewModel.liveData.observe(
                 it,
                 Observer { integer ->
                     FLogger.local.d(
@@ -493,7 +494,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
                     showBottomTab(upgradeTab)
                     // This repeats what the selection listener does, so values with no menu item,
                     // such as 4, still record the tab and scroll.
-                    presenter.setBadgeCount(upgradeTab)
+                    presenter.setTab(upgradeTab)
                     scrollToPosition(upgradeTab)
                 }
             )
@@ -575,10 +576,10 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
                     homeHybridCustomizePresenter.onHomeTabChange(currentTab)
                 }
                 if (this@HomeFragment::homeDianaCustomizePresenter.isInitialized) {
-                    homeDianaCustomizePresenter.onHomeTabChanged(currentTab)
+                    homeDianaCustomizePresenter.onHomeTabChange(currentTab)
                 }
                 FLogger.local.d(TAG, "show tab with tab=$currentTab")
-                presenter.setBadgeCount(currentTab)
+                presenter.setTab(currentTab)
                 scrollToPosition(currentTab)
                 // Returning true lets the bottom navigation mark the item as selected.
                 return true
@@ -590,7 +591,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             Observer { deviceSerial ->
                 FLogger.local.d(TAG, "activeDeviceSerialLiveData onChange $deviceSerial")
                 // A null serial throws here.
-                presenter.setFilter(deviceSerial!!)
+                presenter.onActiveSerialChange(deviceSerial!!)
             }
         )
     }

@@ -37,7 +37,7 @@ import java.util.List;
  * layout, and dialogs for deleting and renaming. The presenter and the view fields must be set
  * before the presenter calls back. An unset field makes most methods throw rather than skip.
  */
-public final class HomeHybridCustomizeFragment extends BasePermissionFragment implements HomeHybridCustomizeView, View.OnClickListener, HybridPresetDetailAdapter.OnPresetActionListener, AlertDialogFragment.ResultCallback, EnableCallback {
+public final class HomeHybridCustomizeFragment extends BasePermissionFragment implements HomeHybridCustomizeView, View.OnClickListener, PresetAdapter.OnPresetActionListener, AlertDialogFragment.DialogListener, EnableCallback {
     public static final Companion Companion = new Companion(null);
     public FragmentLifecycleHolder<FragmentHomeHybridCustomizeBinding> binding;
     /**
@@ -47,7 +47,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
     public int currentPosition;
     public ConstraintLayout noDeviceLayout;
     public CustomPageIndicator pageIndicator;
-    public HybridPresetDetailAdapter presetAdapter;
+    public PresetAdapter presetAdapter;
     public RecyclerViewPager presetRecyclerView;
     public HomeHybridCustomizePresenter presenter;
     public HashMap viewCache;
@@ -86,7 +86,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      */
     public final void initUi(FragmentHomeHybridCustomizeBinding fragmentBinding) {
         // Starts empty; presets arrive later through showPresets.
-        this.presetAdapter = new HybridPresetDetailAdapter(new ArrayList(), this);
+        this.presetAdapter = new PresetAdapter(new ArrayList(), this);
         ConstraintLayout constraintLayout = fragmentBinding.clNoDevice;
         NullChecks.checkExpressionValueIsNotNull((Object) constraintLayout, "binding.clNoDevice");
         this.noDeviceLayout = constraintLayout;
@@ -101,7 +101,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             recyclerViewPager2.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
             RecyclerViewPager recyclerViewPager3 = this.presetRecyclerView;
             if (recyclerViewPager3 != null) {
-                HybridPresetDetailAdapter adapter = this.presetAdapter;
+                PresetAdapter adapter = this.presetAdapter;
                 if (adapter != null) {
                     recyclerViewPager3.setAdapter(adapter);
                     RecyclerViewPager recyclerViewPager4 = this.presetRecyclerView;
@@ -330,7 +330,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      */
     @Override
     public void scrollToPosition(int i) {
-        HybridPresetDetailAdapter adapter = this.presetAdapter;
+        PresetAdapter adapter = this.presetAdapter;
         if (adapter != null) {
             if (adapter == null) {
                 NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
@@ -435,7 +435,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
     @Override
     public void showCreateNewSuccessfully() {
         FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "showCreateNewSuccessfully");
-        HybridPresetDetailAdapter adapter = this.presetAdapter;
+        PresetAdapter adapter = this.presetAdapter;
         if (adapter != null) {
             int itemCount = adapter.getItemCount();
             int i = this.currentPosition;
@@ -460,7 +460,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         // The position is stored even when out of range, so the next showPresets scrolls to it
         // once the list has that many items.
         this.currentPosition = i;
-        HybridPresetDetailAdapter adapter = this.presetAdapter;
+        PresetAdapter adapter = this.presetAdapter;
         if (adapter == null) {
             NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
             throw null;
@@ -483,12 +483,12 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
     public void showPresets(List<MicroAppPreset> list) {
         NullChecks.checkParameterIsNotNull(list, "data");
         FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "showPresets - data=" + list.size());
-        HybridPresetDetailAdapter adapter = this.presetAdapter;
+        PresetAdapter adapter = this.presetAdapter;
         if (adapter != null) {
             adapter.setData(new ArrayList<MicroAppPreset>(list));
             RecyclerViewPager recyclerViewPager = this.presetRecyclerView;
             if (recyclerViewPager != null) {
-                HybridPresetDetailAdapter adapter2 = this.presetAdapter;
+                PresetAdapter adapter2 = this.presetAdapter;
                 if (adapter2 != null) {
                     // Setting the adapter again makes the pager bind every page afresh from the
                     // new data.
@@ -724,7 +724,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         // The position is stored first, so an out-of-range index is still remembered for the next
         // showPresets. The scroll happens only if the index is in range.
         this.currentPosition = i;
-        HybridPresetDetailAdapter adapter = this.presetAdapter;
+        PresetAdapter adapter = this.presetAdapter;
         if (adapter != null) {
             if (adapter.getItemCount() > i) {
                 RecyclerViewPager recyclerViewPager = this.presetRecyclerView;

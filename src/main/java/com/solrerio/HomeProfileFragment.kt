@@ -37,6 +37,7 @@ import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsAc
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingActivity
 import com.portfolio.platform.uirenew.welcome.WelcomeActivity
 import java.util.ArrayList
+import kotlin.math.roundToInt
 
 class HomeProfileFragment : BasePermissionFragment(),
     HomeProfileView,
@@ -138,7 +139,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                 }
 
                 if (caloriesWrapper != null) {
-                    tvAvgCalories.text = NumberFormatter.format(sr4.a(caloriesWrapper.value))
+                    tvAvgCalories.text = NumberFormatter.format(caloriesWrapper.value.roundToInt())
                     tvAvgCaloriesDate.text = DateUtils2.formatMonthDayYear(caloriesWrapper.date)
                 } else {
                     tvAvgCalories.text = text
@@ -234,7 +235,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                     val days =
                         String.format(
                             LanguageHelper.getString(PortfolioApp.instance, 2131821369),
-                            user.registerDate.substring(0, 4)
+                            user.registerDate!!.substring(0, 4)
                         )
                     tvMemberSince.text = days
                 }
@@ -249,7 +250,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                     ivUserAvatar.loadAvatar(mGlideRequests, picture, defaultPlaceHolder)
                     ivUserAvatar.setBorderColor(v6.a(context!!, R.color.transparent))
                 } else {
-                    val builder = mGlideRequests.load(SignatureKey(user.profilePicture, defaultPlaceHolder))
+                    val builder = mGlideRequests.load(SignatureKey(user.profilePicture ?: "", defaultPlaceHolder))
                         .a(pw().a(CircleTransformation()))
                     builder.a(ivUserAvatar)
                     ivUserAvatar.setBorderColor(v6.a(context!!, 2131099813))
@@ -317,7 +318,7 @@ class HomeProfileFragment : BasePermissionFragment(),
         activity?.run {
             // The welcome screen is started with a cleared task, and this activity is then
             // finished as well.
-            WelcomeActivity.startClearTask(this)
+            WelcomeActivity.companion.startClearTask(this)
             this.finish()
         }
     }
@@ -325,9 +326,9 @@ class HomeProfileFragment : BasePermissionFragment(),
     override fun setEnabled(isEnable: Boolean) {
         if (isEnable) {
             // setEnabled drives the same screen trace as onResume and onPause.
-            getScreenTrace()?.start()
+            getTracer()?.start()
         } else {
-            getScreenTrace()?.stop("")
+            getTracer()?.stop("")
         }
     }
 
@@ -342,6 +343,11 @@ class HomeProfileFragment : BasePermissionFragment(),
         if (PermissionManager.checkFeaturePermissions(activity, "EDIT_AVATAR")) {
             mPresenter.openCamera()
         }
+    }
+
+    /** The settings button of a device row opens that device's settings. */
+    override fun onSettingClick(serial: String) {
+        onDeviceSelected(serial)
     }
 
     override fun onDeviceSelected(serial: String) {
@@ -476,7 +482,7 @@ class HomeProfileFragment : BasePermissionFragment(),
         if (this::mPresenter.isInitialized) {
             mPresenter.stop()
         }
-        getScreenTrace()?.stop("")
+        getTracer()?.stop("")
     }
 
     override fun onResume() {
@@ -484,7 +490,7 @@ class HomeProfileFragment : BasePermissionFragment(),
         if (this::mPresenter.isInitialized) {
             mPresenter.start()
         }
-        getScreenTrace()?.start()
+        getTracer()?.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -513,12 +519,12 @@ class HomeProfileFragment : BasePermissionFragment(),
             }
             it.fbtAddDevice.setOnClickListener {
                 activity?.run {
-                    PairingInstructionsActivity.Companion().start(this, false)
+                    PairingInstructionsActivity.Companion().start(this, false, false)
                 }
             }
             it.cvPairFirstWatch.setOnClickListener {
                 activity?.run {
-                    PairingInstructionsActivity.Companion().start(this, false)
+                    PairingInstructionsActivity.Companion().start(this, false, false)
                 }
             }
             it.fifthRow.setOnClickListener {
@@ -622,6 +628,6 @@ class HomeProfileFragment : BasePermissionFragment(),
             it.rvDevices.isNestedScrollingEnabled = false
         }
 
-        trackingScreen("profile_view")
+        initTracer("profile_view")
     }
 }

@@ -62,7 +62,7 @@ public final class HomeUpdateFirmwarePresenter extends UpdateFirmwareBasePresent
                     // Progress is scaled by ten and narrowed to int before reaching the view, e.g.
                     // 7 becomes 70.
                     int progress = (int) (otaEvent.getProcess() * 10);
-                    HomeUpdateFirmwarePresenter.this.getView().updateOtaProgress(progress);
+                    HomeUpdateFirmwarePresenter.this.getView().updateOTAProgress(progress);
                 }
             }
         };

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * View contract for the chart screen. It covers loading, empty, error, message and data states.
  */
-public interface IChartView extends PermissionErrorView<DianaCustomizeEditPresenter2> {
+public interface IChartView extends PermissionErrorView<HybridCustomizeEditContract.Presenter>, HybridCustomizeEditContract.View {
     void clearData();
 
     void hideLoading();

@@ -10,10 +10,11 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.manager.ThemeManager
 
-class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
+class InactivityNudgeTimeFragment : BottomSheetDialogFragment(), InactivityNudgeTimeView {
     private lateinit var mPresenter: InactivityNudgeTimePresenter
     lateinit var mBinding: AutoClearedValue<InactivityNudgeTimeBinding>
     private val binding: BindingComponent = FragmentHelper2(this)
@@ -35,7 +36,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
             it.numberPickerTwo.minValue = 0
             it.numberPickerTwo.maxValue = 59
             it.numberPickerTwo.setOnValueChangedListener { picker, oldValue, newValue ->
-                mPresenter.onTimeChanged(
+                mPresenter.updateTime(
                     it.numberPickerOne.value.toString(),
                     newValue.toString(),
                     it.numberPickerThree.value == 1
@@ -46,7 +47,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
                 it.numberPickerOne.minValue = 1
                 it.numberPickerOne.maxValue = 12
                 it.numberPickerOne.setOnValueChangedListener { picker, oldValue, newValue ->
-                    mPresenter.onTimeChanged(
+                    mPresenter.updateTime(
                         newValue.toString(),
                         it.numberPickerTwo.value.toString(),
                         it.numberPickerThree.value == 1
@@ -59,7 +60,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
                 it.numberPickerThree.maxValue = 1
                 it.numberPickerThree.displayedValues = arrayOf(am, pm)
                 it.numberPickerThree.setOnValueChangedListener { picker, oldValue, newValue ->
-                    mPresenter.onTimeChanged(
+                    mPresenter.updateTime(
                         it.numberPickerOne.value.toString(),
                         it.numberPickerTwo.value.toString(),
                         newValue == 1
@@ -72,7 +73,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
             it.numberPickerOne.maxValue = 23
             // In 24-hour mode the PM flag is always false.
             it.numberPickerOne.setOnValueChangedListener { picker, oldValue, newValue ->
-                mPresenter.onTimeChanged(
+                mPresenter.updateTime(
                     newValue.toString(),
                     it.numberPickerTwo.value.toString(),
                     false
@@ -114,6 +115,11 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
         this.mPresenter = presenter
     }
 
+    override fun isActive(): Boolean {
+        val activity = activity
+        return isAdded && !isRemoving && activity != null && !activity.isFinishing
+    }
+
     override fun close() {
         dismissAllowingStateLoss()
     }
@@ -137,7 +143,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
         nudgeTimeBinding.confirmButton.setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    mPresenter.onConfirm()
+                    mPresenter.save()
                 }
             }
         )
@@ -186,7 +192,7 @@ class InactivityNudgeTimeFragment : BaseFragment2(), InactivityNudgeTimeView {
     }
 
     fun updateSelectedTime(i: Int) {
-        mPresenter.setSelectedTime(i)
+        mPresenter.setNudgeTimeType(i)
     }
 
     override fun showErrorDialog(description: String) {

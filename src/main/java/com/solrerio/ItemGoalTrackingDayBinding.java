@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.portfolio.platform.view.FlexibleTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,16 +15,35 @@ import com.portfolio.platform.R;
  * Binds the views of layout item_goal_tracking_day by id.
  */
 public class ItemGoalTrackingDayBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public final FlexibleTextView ftvDailyUnit;
+    public final FlexibleTextView ftvDailyValue;
+    public final FlexibleTextView ftvDayOfMonth;
+    public final FlexibleTextView ftvDayOfWeek;
+
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
+    static {
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.ftv_daily_unit, 2);
+        sViewsWithIds.put(R.id.ftv_daily_value, 3);
+        sViewsWithIds.put(R.id.ftv_day_of_month, 4);
+        sViewsWithIds.put(R.id.ftv_day_of_week, 5);
+    }
+
     public ItemGoalTrackingDayBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemGoalTrackingDayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.container = (ConstraintLayout) bindings[1];
+        this.ftvDailyUnit = (FlexibleTextView) bindings[2];
+        this.ftvDailyValue = (FlexibleTextView) bindings[3];
+        this.ftvDayOfMonth = (FlexibleTextView) bindings[4];
+        this.ftvDayOfWeek = (FlexibleTextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

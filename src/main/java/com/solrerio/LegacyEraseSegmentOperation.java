@@ -26,7 +26,7 @@ public final class LegacyEraseSegmentOperation extends PeripheralOperation {
   }
 
   // Uses 3 retry attempts when flag 8 of defaultsMask is set.
-  public LegacyEraseSegmentOperation(long pageOffset, short s, Peripheral peripheralSendingRequest, int retryAttemptsCount, int defaultsMask, DefaultArgsMarker marker) {
+  public LegacyEraseSegmentOperation(long pageOffset, short s, Peripheral peripheralSendingRequest, int retryAttemptsCount, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     this(pageOffset,  s, peripheralSendingRequest, (defaultsMask & 8) != 0 ? 3 : retryAttemptsCount);
   }
 

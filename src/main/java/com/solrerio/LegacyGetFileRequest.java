@@ -4,7 +4,6 @@ import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.CrcCalculator;
 import com.solrerio.blesdk.obfuscated.LegacySegmentType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
-import com.solrerio.blesdk.obfuscated.Request;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
 import java.nio.ByteBuffer;
@@ -31,11 +30,6 @@ public final class LegacyGetFileRequest extends FileTransferRequest {
     public final float progressThreshold;
 
     @Override
-    public boolean isFinished() {
-        return this.finished;
-    }
-
-    @Override
     public byte[] getRequestHeader() {
         return this.headerBytes;
     }
@@ -54,7 +48,7 @@ public final class LegacyGetFileRequest extends FileTransferRequest {
     @Override
     public void processPayload(byte[] receivedData) {
         Intrinsics.b(receivedData, "receivedData");
-        parseResponse(receivedData);
+        parseFileData(receivedData);
     }
 
     @Override
@@ -108,20 +102,20 @@ public final class LegacyGetFileRequest extends FileTransferRequest {
     }
 
     @Override
-    public JSONObject toJson() {
-        return JsonObjectExtensions.putLoggable(JsonObjectExtensions.putLoggable(JsonObjectExtensions.putLoggable(super.toJson(), BleDataField.TOTAL_FILE_SIZE, this.totalFileSize), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
+    public JSONObject getRequestJson() {
+        return JSONObjectExtKt.putLoggable(JSONObjectExtKt.putLoggable(JSONObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.TOTAL_FILE_SIZE, this.totalFileSize), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
     }
 
     @Override
-    public JSONObject toResultJson() {
-        return JsonObjectExtensions.putLoggable(JsonObjectExtensions.putLoggable(super.toResultJson(), BleDataField.FILE_CRC, CrcCalculator.instance.computeChecksum(this.fileData, CrcCalculator.Type.CRC32)), BleDataField.LENGTH, this.fileData.length);
+    public JSONObject getResponseJson() {
+        return JSONObjectExtKt.putLoggable(JSONObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.FILE_CRC, CrcCalculator.instance.computeChecksum(this.fileData, CrcCalculator.CrcType.CRC32)), BleDataField.LENGTH, this.fileData.length);
     }
 
-    public final void parseResponse(byte[] data) {
+    public final void parseFileData(byte[] data) {
         // A reply needs at least a 2-byte handle and a 4-byte CRC, so 6 bytes. Shorter data is
         // flagged invalid but is still stored in fileData.
         if (data.length < Short.BYTES + 4) {
-            setResult(Request.RequestResult.copyWith$default(getResult(), null, Request.RequestResult.ResultCode.INVALID_RESPONSE_DATA, null, null, 13, null));
+            setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_DATA, getResult().getCommandResult(), getResult().getResponseStatus()));
             this.fileData = data;
             return;
         }
@@ -132,8 +126,8 @@ public final class LegacyGetFileRequest extends FileTransferRequest {
         this.receivedCrc = NumberConversionsKt.intToUnsignedLong(order.getInt(data.length - 4));
         // A mismatch only marks the result invalid and does not stop. fileData still receives the
         // whole reply, including the handle and CRC bytes.
-        if (this.receivedFileHandle != getFileHandle() || this.receivedCrc != CrcCalculator.instance.computeChecksum(data, 0, data.length - 4, CrcCalculator.Type.CRC32)) {
-            setResult(Request.RequestResult.copyWith$default(getResult(), null, Request.RequestResult.ResultCode.INVALID_RESPONSE_DATA, null, null, 13, null));
+        if (this.receivedFileHandle != getFileHandle() || this.receivedCrc != CrcCalculator.instance.computeChecksum(data, 0, data.length - 4, CrcCalculator.CrcType.CRC32)) {
+            setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_DATA, getResult().getCommandResult(), getResult().getResponseStatus()));
         }
         this.fileData = data;
     }

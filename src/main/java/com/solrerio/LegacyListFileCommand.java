@@ -55,13 +55,13 @@ public final class LegacyListFileCommand extends FileTransferRequest {
     }
 
     @Override
-    public JSONObject toJson() {
-        return JSONObjectExtKt.putLoggable(super.toJson(), BleDataField.FILE_HANDLE, NumberConversionsKt.byteToUnsignedShort(getFileHandle()));
+    public JSONObject getRequestJson() {
+        return JSONObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.FILE_HANDLE, NumberConversionsKt.shortToUnsignedInt(getFileHandle()));
     }
 
     @Override
-    public JSONObject toJSONObject() {
-        return JSONObjectExtKt.putLoggable(JSONObjectExtKt.putLoggable(super.toJSONObject(), BleDataField.NUMBER_OF_FILES, this.numberOfFiles), BleDataField.TOTAL_FILE_SIZE, this.totalFileSize);
+    public JSONObject getResponseJson() {
+        return JSONObjectExtKt.putLoggable(JSONObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.NUMBER_OF_FILES, this.numberOfFiles), BleDataField.TOTAL_FILE_SIZE, this.totalFileSize);
     }
 
     @Override

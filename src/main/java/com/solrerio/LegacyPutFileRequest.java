@@ -62,12 +62,12 @@ public final class LegacyPutFileRequest extends PeripheralOperation {
 
     @Override
     public JSONObject getRequestJson() {
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(super.getRequestJson(), BleDataField.OFFSET, Long.valueOf(this.offset)), BleDataField.LENGTH, Long.valueOf(this.length)), BleDataField.TOTAL_LENGTH, Long.valueOf(this.totalLength));
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.OFFSET, Long.valueOf(this.offset)), BleDataField.LENGTH, Long.valueOf(this.length)), BleDataField.TOTAL_LENGTH, Long.valueOf(this.totalLength));
     }
 
     @Override
     public JSONObject getResponseJson() {
-        return JsonObjectExtKt.put(super.getResponseJson(), BleDataField.SOCKET_ID, this.transferState.getSocketId());
+        return JsonObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.SOCKET_ID, this.transferState.getSocketId());
     }
 
     @Override
@@ -77,6 +77,6 @@ public final class LegacyPutFileRequest extends PeripheralOperation {
         // The state becomes FTD only once a response header arrives, so toResponseJson reports the
         // UNKNOWN socket id before that.
         this.transferState = FileTransfer.TransferState.FTD;
-        return JsonObjectExtKt.put(responseHeader, BleDataField.SOCKET_ID, this.transferState.getSocketId());
+        return JsonObjectExtKt.putLoggable(responseHeader, BleDataField.SOCKET_ID, this.transferState.getSocketId());
     }
 }

@@ -4,13 +4,13 @@ package com.solrerio;
  * Module of the screen: hands its view to the presenter.
  */
 public final class MicroAppModule {
-    public final MicroAppContractView view;
+    public final MicroAppsView view;
 
-    public MicroAppModule(MicroAppContractView view) {
+    public MicroAppModule(MicroAppsView view) {
         this.view = view;
     }
 
-    public final MicroAppContractView provideView() {
+    public final MicroAppsView provideView() {
         return this.view;
     }
 }

@@ -1,7 +1,7 @@
 package com.solrerio;
 
 public final class MicroAppModuleProvideViewFactory {
-    public static MicroAppContractView provideView(MicroAppModule module) {
+    public static MicroAppsView provideView(MicroAppModule module) {
         return Preconditions4.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

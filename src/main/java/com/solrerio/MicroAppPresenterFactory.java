@@ -6,7 +6,7 @@ import com.portfolio.platform.uirenew.home.customize.hybrid.microapp.MicroAppPre
 import dagger.internal.Factory;
 
 public final class MicroAppPresenterFactory {
-    public static MicroAppPresenter newInstance(MicroAppView microAppView, CategoryRepository categoryRepository) {
+    public static MicroAppPresenter newInstance(MicroAppsView microAppView, CategoryRepository categoryRepository) {
         return new MicroAppPresenter(microAppView, categoryRepository);
     }
 }

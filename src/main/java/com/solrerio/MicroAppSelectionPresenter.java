@@ -10,5 +10,5 @@ public abstract class MicroAppSelectionPresenter extends BasePresenter3 {
 
     public abstract void setMicroApp(MicroApp microApp);
 
-    public abstract void setMicroAppId(String str);
+    public abstract void search(String query);
 }

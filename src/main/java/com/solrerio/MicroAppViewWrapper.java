@@ -1,17 +1,17 @@
 package com.solrerio;
 
 /**
- * Holds a single MicroAppView that is non-null and, being final, never changes.
+ * Holds a single MicroAppsView that is non-null and, being final, never changes.
  */
 public final class MicroAppViewWrapper {
-    public final MicroAppView microAppView;
+    public final MicroAppsView microAppView;
 
-    public MicroAppViewWrapper(MicroAppView microAppView) {
+    public MicroAppViewWrapper(MicroAppsView microAppView) {
         KotlinIntrinsics.checkParameterIsNotNull(microAppView, "mMicroAppView");
         this.microAppView = microAppView;
     }
 
-    public final MicroAppView getMicroAppView() {
+    public final MicroAppsView getMicroAppView() {
         return this.microAppView;
     }
 }

@@ -33,7 +33,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 
 class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.DialogListener {
-    lateinit var mPresenter: MicroAppsPresenter
+    lateinit var mPresenter: MicroAppContractPresenter
     lateinit var mBinding: FragmentLifecycleHolder<FragmentMicoAppsBinding>
     lateinit var mShareViewModel: HybridCustomizeViewModel
     lateinit var viewModelFactory: ViewModelFactory
@@ -57,11 +57,11 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
             // Scoped to the activity, so every fragment of that activity shares this view model
             // instance.
             mShareViewModel = ViewModelProviders.of(this, viewModelFactory).get(HybridCustomizeViewModel::class.java)
-            mPresenter.setViewModel(mShareViewModel)
+            this@MicroAppsFragment.mPresenter.setHybridCustomizeViewModel(mShareViewModel)
         }
     }
 
-    override fun setPresenter(presenter: MicroAppsPresenter) {
+    override fun setPresenter(presenter: MicroAppContractPresenter) {
         this.mPresenter = presenter
     }
 
@@ -147,7 +147,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
      */
     override fun showMicroAppDetail(microApp: MicroApp?) {
         if (microApp != null) {
-            mMicroAppAdapter.setSelectedMicroApp(microApp.id)
+            mMicroAppAdapter.setSelectedMicroAppId(microApp.id)
             updateDetailMicroApp(microApp)
         }
     }
@@ -156,14 +156,14 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
         mBinding.value?.run {
             // Name and description use the localized keys, falling back to the model's own text.
             tvSelectedMicroApp.text = LanguageHelper.getString(
-                context = PortfolioApp.instance,
-                key = microApp.nameKey,
-                defaultValue = microApp.name
+                PortfolioApp.instance,
+                microApp.nameKey,
+                microApp.name
             )
             tvMicroAppDetail.text = LanguageHelper.getString(
-                context = PortfolioApp.instance,
-                key = microApp.descriptionKey,
-                defaultValue = microApp.description
+                PortfolioApp.instance,
+                microApp.descriptionKey,
+                microApp.description
             )
             val scrollTo = mMicroAppAdapter.getPositionById(microApp.id)
             FLogger.INSTANCE.getLocal()
@@ -178,7 +178,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
     fun refreshMicroApps() {
         // Skipped while the fragment is not active.
         if (isActive) {
-            mMicroAppAdapter.refresh()
+            mMicroAppAdapter.onDragStopped()
         }
     }
 
@@ -232,7 +232,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
         )
         // Injection must happen here, before onViewCreated sets listeners that call mPresenter and
         // before onActivityCreated reads viewModelFactory.
-        PortfolioApp.instance.component.plus(PresenterBase(this)).inject(this)
+        PortfolioApp.instance.component.plus(MicroAppModule(this)).inject(this)
         // Other methods read the binding through value and do nothing when it yields none.
         this.mBinding = FragmentLifecycleHolder(this, binding)
         return binding.root
@@ -265,7 +265,7 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                 if (data != null) {
                     val selectedMicroAppId = data.getStringExtra("SEARCH_MICRO_APP_RESULT_ID")
                     if (!TextUtils.isEmpty(selectedMicroAppId)) {
-                        mPresenter.selectMicroApp(selectedMicroAppId)
+                        mPresenter.onUserChooseMicroApp(selectedMicroAppId!!)
                     }
                 }
             }
@@ -275,9 +275,9 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val commuteTimeSetting: CommuteTimeSetting? = data.getParcelableExtra("COMMUTE_TIME_SETTING")
                     if (commuteTimeSetting != null) {
-                        mPresenter.setMicroAppSetting(
+                        mPresenter.updateMicroAppSetting(
                             MicroAppID.UAPP_COMMUTE_TIME.value,
-                            JsonSettingsHelper.toSettingJson(commuteTimeSetting)
+                            JsonSettingsHelper.toJson(commuteTimeSetting)
                         )
                     }
                 }
@@ -286,9 +286,9 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                 if (data != null && resultCode == Activity.RESULT_OK) {
                     val ringPhone: Ringtone? = data.getParcelableExtra("KEY_SELECTED_RINGPHONE")
                     if (ringPhone != null) {
-                        mPresenter.setMicroAppSetting(
+                        mPresenter.updateMicroAppSetting(
                             MicroAppID.UAPP_RING_PHONE.value,
-                            JsonSettingsHelper.toSettingJson(ringPhone)
+                            JsonSettingsHelper.toJson(ringPhone)
                         )
                     }
                 }
@@ -297,9 +297,9 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     val secondTimeZoneSetting: SecondTimezoneSetting? = data.getParcelableExtra("SECOND_TIMEZONE")
                     if (secondTimeZoneSetting != null) {
-                        mPresenter.setMicroAppSetting(
+                        mPresenter.updateMicroAppSetting(
                             MicroAppID.UAPP_TIME2_ID.value,
-                            JsonSettingsHelper.toSettingJson(secondTimeZoneSetting)
+                            JsonSettingsHelper.toJson(secondTimeZoneSetting)
                         )
                     }
                 }
@@ -310,26 +310,26 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The adapters are created here; the presenter starts in onResume, after this, so the
         // setters that use them find them set.
-        mMicroAppAdapter = MicroAppsAdapter().apply {
-            onMicroAppClickListener = object : MicroAppsAdapter.OnMicroAppClickListener {
+        mMicroAppAdapter = MicroAppsAdapter(ArrayList(), null).apply {
+            setListener(object : MicroAppsAdapter.OnMicroAppClickListener {
                 override fun onItemClick(microApp: MicroApp) {
-                    mPresenter.selectMicroApp(microApp.id)
+                    mPresenter.onUserChooseMicroApp(microApp.id)
                 }
 
-            }
+            })
         }
         mCategoriesAdapter = CategoriesAdapter().apply {
-            categoryClickListener = object : CategoriesAdapter.CategoryClickListener {
+            setOnItemClickListener(object : CategoriesAdapter.CategoryClickListener {
                 override fun onSearchClick() {
-                    mPresenter.searchCategory()
+                    mPresenter.onSearchMicroAppClicked()
                 }
 
                 override fun onCategoryClick(category: Category) {
                     FLogger.INSTANCE.getLocal().d(TAG, "onItemClicked category=$category")
-                    mPresenter.selectCategory(category)
+                    mPresenter.onCategoryChanged(category)
                 }
 
-            }
+            })
         }
         mBinding.value?.run {
             val background = ThemeManager.getInstance().getStyleValue("background")
@@ -343,10 +343,10 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
             rvMicroApps.layoutManager = LinearLayoutManager(rvMicroApps.context, RecyclerView.HORIZONTAL, false)
             rvMicroApps.adapter = mMicroAppAdapter
             tvMicroAppPermission.setOnClickListener({
-                mPresenter.onPermissionClick()
+                mPresenter.processRequiredPermission()
             })
             tvMicroAppSetting.setOnClickListener({
-                mPresenter.onSettingClick()
+                mPresenter.onMicroAppSettingClicked()
             })
         }
     }
@@ -369,10 +369,10 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                         if (PermissionUtils.isPermanentlyDenied(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                             (it as BaseActivity).openSettings()
                         } else {
-                            PermissionManager.requestPermissions(
+                            PermissionUtils.requestPermissions(
                                 this,
                                 200,
-                                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                                arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                             )
                         }
                     }
@@ -434,20 +434,20 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
         }
         when (permission) {
             "LOCATION_SERVICE" -> {
-                PermissionManager.openLocationService(activity!!)
+                PermissionUtils.requestLocationService(activity!!)
             }
             "ACCESS_FINE_LOCATION" -> {
-                PermissionManager.requestPermissions(
+                PermissionUtils.requestPermissions(
                     this,
                     100,
-                    Manifest.permission.ACCESS_FINE_LOCATION
+                    arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 )
             }
             "ACCESS_BACKGROUND_LOCATION" -> {
-                PermissionManager.requestPermissions(
+                PermissionUtils.requestPermissions(
                     this,
                     200,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                    arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 )
             }
             "NOTIFICATION_ACCESS" -> {

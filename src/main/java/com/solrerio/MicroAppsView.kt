@@ -6,7 +6,7 @@ import com.portfolio.platform.data.model.room.microapp.MicroApp
 /**
  * View of the screen that MicroAppsFragment shows: what its presenter shows and asks through it.
  */
-interface MicroAppsView : ActiveSink<MicroAppsPresenter> {
+interface MicroAppsView : ActiveSink<MicroAppContractPresenter> {
     fun shouldInterceptBack(): Boolean
     fun setMicroApps(microApps: List<MicroApp>)
     fun setCategories(categories: List<Category>)

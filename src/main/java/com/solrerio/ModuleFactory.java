@@ -6,7 +6,7 @@ public final class ModuleFactory {
     /**
      * Builds a new presenter on every call; no instance is kept.
      */
-    public static PairingInstructionsPresenter create(ModuleDependency moduleDependency) {
+    public static PairingInstructionsPresenter create(WearOsOnboardingView moduleDependency) {
         return new PairingInstructionsPresenter(moduleDependency);
     }
 }

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleProvidesFactory2 implements Factory<WatchAppsView> {
+public final class ModuleProvidesFactory2 implements Factory<WatchAppsView3> {
     public final WatchAppSearchModule module;
 
     public ModuleProvidesFactory2(WatchAppSearchModule module) {
@@ -10,7 +10,7 @@ public final class ModuleProvidesFactory2 implements Factory<WatchAppsView> {
     }
 
     @Override
-    public WatchAppsView get() {
+    public WatchAppsView3 get() {
         // Each get asks the module again, and nothing is cached.
         return provideWatchAppsView(this.module);
     }
@@ -18,8 +18,8 @@ public final class ModuleProvidesFactory2 implements Factory<WatchAppsView> {
     /**
      * A null from the module is rejected here rather than handed on to injection targets.
      */
-    public static WatchAppsView provideWatchAppsView(WatchAppSearchModule watchAppSearchModule) {
-        WatchAppsView provideWatchAppsView = watchAppSearchModule.provideWatchAppsView();
+    public static WatchAppsView3 provideWatchAppsView(WatchAppSearchModule watchAppSearchModule) {
+        WatchAppsView3 provideWatchAppsView = watchAppSearchModule.provideWatchAppsView();
         Preconditions4.checkNotNull(provideWatchAppsView, "Cannot return null from a non-@Nullable @Provides method");
         return provideWatchAppsView;
     }

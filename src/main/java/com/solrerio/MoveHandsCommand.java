@@ -3,7 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.device.data.calibration.HandMovingConfig;
 import com.solrerio.blesdk.device.data.calibration.HandMovingType;
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.DeviceRequestType;
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -41,7 +41,7 @@ public final class MoveHandsCommand extends MeasurementRequest {
     }
 
     public MoveHandsCommand(Peripheral peripheral, HandMovingType handMovingType, HandMovingConfig[] handMovingConfigArr) {
-        super(DeviceRequestType.MOVE_HANDS, RequestId.MOVE_HANDS, peripheral, 0, 8, null);
+        super(DeviceRequest2.MOVE_HANDS, RequestId.MOVE_HANDS, peripheral, 0, 8, null);
         RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
         RuntimeChecks.checkParameterIsNotNull(handMovingType, "handMovingType");
         RuntimeChecks.checkParameterIsNotNull(handMovingConfigArr, "handMovingConfigs");
@@ -60,6 +60,6 @@ public final class MoveHandsCommand extends MeasurementRequest {
 
     @Override
     public JSONObject getRequestJson() {
-        return JsonObjectExtKt.putField(JsonObjectExtKt.putField(super.getRequestJson(), BleDataField.MOVING_TYPE, this.handMovingType.getLogName()), BleDataField.HAND_CONFIGS, JsonArrayConverter.toJsonArray(this.handMovingConfigs));
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.MOVING_TYPE, this.handMovingType.getLogName()), BleDataField.HAND_CONFIGS, JsonArrayConverter.toJsonArray(this.handMovingConfigs));
     }
 }

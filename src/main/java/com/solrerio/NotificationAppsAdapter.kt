@@ -132,7 +132,7 @@ class NotificationAppsAdapter : RecyclerView.Adapter<NotificationAppsAdapter.App
                 val installedApp = appWrapper.installedApp!!
                 GlideApp.with(ivAppIcon.context)
                         .loadObject(InstalledAppKey(installedApp))
-                        .placeholder(appWrapper.iconResourceId)
+                        .placeholder(android.R.drawable.sym_def_app_icon)
                         .circleCrop()
                         .into(imageView)
                 ftvAppName.text = installedApp.title

@@ -41,7 +41,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
             "FAIL_DUE_TO_DEVICE_DISCONNECTED" -> {
                 when (resultCode) {
                     R.id.tv_ok -> {
-                        mPresenter.onDeviceDisconnectedConfirmed()
+                        close()
                     }
                 }
             }
@@ -57,7 +57,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
                     }
                     R.id.fbTryAgain -> {
                         // Try again repeats the same save-and-close attempt.
-                        mPresenter.saveAndClose()
+                        mPresenter.closeAndSave()
                     }
                 }
             }
@@ -76,7 +76,7 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
 
     override fun onActivityBackPressed(): Boolean {
         FLogger.local.d(TAG, "onActivityBackPressed -")
-        mPresenter.saveAndClose()
+        mPresenter.closeAndSave()
         // Returning true consumes the back press, so the activity is not finished here; the
         // presenter saves first and closes afterwards.
         return true
@@ -119,10 +119,10 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
         // Init event
         binding.ivClose.setOnClickListener {
             FLogger.local.d(TAG, "press on close button")
-            mPresenter.saveAndClose()
+            mPresenter.closeAndSave()
         }
         binding.switchAllApps.setOnCheckedChangeListener { _, isChecked ->
-            mPresenter.setAllAppsEnabled(isChecked)
+            mPresenter.setEnableAllAppsToggle(isChecked)
         }
         binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -154,14 +154,14 @@ class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
         val rvNotificationApps = binding.rvApps
         // setup adapter
         mNotificationAppsAdapter = NotificationAppsAdapter()
-        mNotificationAppsAdapter.setListener(object :
+        mNotificationAppsAdapter.setOnItemSwitchListener(object :
             NotificationAppsAdapter.OnItemSwitchListener {
-            override fun onItemSwitched(appWrapper: AppWrapper, selected: Boolean) {
+            override fun onItemSwitch(appWrapper: AppWrapper, selected: Boolean) {
                 FLogger.local.d(
                     TAG,
                     "appName = ${appWrapper.installedApp?.title}, selected = $selected"
                 )
-                mPresenter.setAppSelected(appWrapper, selected)
+                mPresenter.setAppState(appWrapper, selected)
             }
         })
         // Reuses the child fragment kept under this tag when the view is recreated, so only one

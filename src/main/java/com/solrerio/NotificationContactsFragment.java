@@ -35,7 +35,7 @@ import java.util.List;
  * clicks, and onCreateView must run before the binding setters; otherwise their unset-field
  * branches end in throw null.
  */
-public final class NotificationContactsFragment extends BaseFragment implements ProvidedDependency {
+public final class NotificationContactsFragment extends BaseFragment implements NotificationContactsView {
     public static final String TAG;
     public static final Companion Companion = new Companion(null);
     public FragmentLifecycleHolder<BaseSearchBinding> bindingHolder;

@@ -11,12 +11,13 @@ import android.view.ViewTreeObserver
 import androidx.databinding.DataBindingUtil
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationContactsAndAppsAssignedActivity
+import com.portfolio.platform.view.NotificationSummaryDialView
 
 class NotificationDialFragment : BaseFragment(), NotificationDialLandingView {
     private lateinit var mBinding: FragmentLifecycleHolder<NotificationDialLandingBinding>
     private lateinit var mPresenter: NotificationDialLandingPresenter
 
-    override fun setNotificationData(dataSparse: SparseArray<MutableList<BaseFeatureModel>?>) {
+    override fun setNotificationData(dataSparse: SparseArray<List<BaseFeatureModel>>) {
         // This throws if called before onCreateView assigns mBinding. When the held binding or
         // dial is null, the data is dropped.
         mBinding.value?.nsdv?.setDataAsync(dataSparse)
@@ -32,14 +33,16 @@ class NotificationDialFragment : BaseFragment(), NotificationDialLandingView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val binding: NotificationDialLandingBinding = DataBindingUtil.inflate(inflater, R.layout.notification_dial_landing, container, false, mDataBindingComponent)
+        val binding: NotificationDialLandingBinding = DataBindingUtil.inflate(inflater, R.layout.notification_dial_landing, container, false, dataBindingComponent)
         binding.closeButton.setOnClickListener {
             // activity is null once detached, so the click then does nothing.
             activity?.finish()
         }
-        binding.nsdv.setOnItemClickListener {
-            NotificationContactsAndAppsAssignedActivity.start(this, it)
-        }
+        binding.nsdv.setOnItemClickListener(object : NotificationSummaryDialView.OnItemClickListener {
+            override fun onItemClick(itemPosition: Int) {
+                NotificationContactsAndAppsAssignedActivity.launch(this@NotificationDialFragment, itemPosition)
+            }
+        })
         binding.nsdv.run {
             // Request one extra layout pass once the dial is laid out, then stop listening
             var onGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null

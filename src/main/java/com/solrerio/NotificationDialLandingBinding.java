@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
+import com.portfolio.platform.view.NotificationSummaryDialView;
 import com.portfolio.platform.view.RTLImageView;
 
 /**
@@ -12,7 +13,7 @@ import com.portfolio.platform.view.RTLImageView;
  */
 public class NotificationDialLandingBinding extends ViewDataBinding {
     public final RTLImageView closeButton;
-    public final View nsdv;
+    public final NotificationSummaryDialView nsdv;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,7 +31,7 @@ public class NotificationDialLandingBinding extends ViewDataBinding {
     private NotificationDialLandingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.closeButton = (RTLImageView) bindings[1];
-        this.nsdv = (View) bindings[2];
+        this.nsdv = (NotificationSummaryDialView) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -8,6 +8,6 @@ import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDia
  * View of the screen that NotificationDialFragment shows: what its presenter shows and asks through it.
  */
 interface NotificationDialLandingView : ActiveSink<NotificationDialLandingPresenter> {
-    fun setNotificationData(dataSparse: SparseArray<MutableList<BaseFeatureModel>?>)
+    fun setNotificationData(dataSparse: SparseArray<List<BaseFeatureModel>>)
     fun shouldShowToolbar(): Boolean
 }

@@ -18,6 +18,9 @@ public class NotificationWatchRemindersBinding extends ViewDataBinding {
     public final ConstraintLayout clInactivityNudgeContainer;
     public final ConstraintLayout clRemindersContainer;
     public final FlexibleButton fbSave;
+    public final FlexibleTextView ftvHint;
+    public final FlexibleTextView ftvMessage;
+    public final FlexibleTextView ftvTime;
     public final FlexibleTextView ftvTitle;
     public final ImageView ivBack;
     public final FlexibleSwitchCompat swFirstReminder;
@@ -51,10 +54,13 @@ public class NotificationWatchRemindersBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.v_line2, 13);
         sViewsWithIds.put(R.id.v_line3, 14);
         sViewsWithIds.put(R.id.v_remind_time, 15);
+        sViewsWithIds.put(R.id.ftv_hint, 16);
+        sViewsWithIds.put(R.id.ftv_message, 17);
+        sViewsWithIds.put(R.id.ftv_time, 18);
     }
 
     public NotificationWatchRemindersBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private NotificationWatchRemindersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,6 +80,9 @@ public class NotificationWatchRemindersBinding extends ViewDataBinding {
         this.vLine2 = (View) bindings[13];
         this.vLine3 = (View) bindings[14];
         this.vRemindTime = (View) bindings[15];
+        this.ftvHint = (FlexibleTextView) bindings[16];
+        this.ftvMessage = (FlexibleTextView) bindings[17];
+        this.ftvTime = (FlexibleTextView) bindings[18];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

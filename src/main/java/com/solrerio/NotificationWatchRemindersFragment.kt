@@ -43,7 +43,7 @@ class NotificationWatchRemindersFragment : BaseFragment(), HybridAlertView {
      * Returning true marks the press as handled and leaves closing to the presenter.
      */
     override fun onActivityBackPressed(): Boolean {
-        notificationWatchRemindersPresenter.onClose()
+        notificationWatchRemindersPresenter.save()
         return true
     }
 
@@ -78,19 +78,19 @@ class NotificationWatchRemindersFragment : BaseFragment(), HybridAlertView {
         }
         binding.ftvTitle.isSelected = true
         binding.ivBack.setOnClickListener {
-            notificationWatchRemindersPresenter.onClose()
+            notificationWatchRemindersPresenter.save()
         }
         binding.swInactivityNudge.setOnClickListener {
             notificationWatchRemindersPresenter.toggleInactivityNudge()
         }
         binding.swSecondReminder.setOnClickListener {
-            notificationWatchRemindersPresenter.toggleSecondReminder()
+            notificationWatchRemindersPresenter.toggleSmartAlert()
         }
         binding.swThirdReminder.setOnClickListener {
-            notificationWatchRemindersPresenter.toggleThirdReminder()
+            notificationWatchRemindersPresenter.toggleRemind()
         }
         binding.swFirstReminder.setOnClickListener {
-            notificationWatchRemindersPresenter.toggleFirstReminder()
+            notificationWatchRemindersPresenter.toggleGoalReached()
         }
         binding.vInactivityNudgeStart.setOnClickListener {
             PhoneUtils.disableViewTemporarily(it)
@@ -109,15 +109,15 @@ class NotificationWatchRemindersFragment : BaseFragment(), HybridAlertView {
             remindTimeFragment.show(childFragmentManager, RemindTimeFragment.TAG)
         }
         binding.fbSave.setOnClickListener {
-            notificationWatchRemindersPresenter.onClose()
+            notificationWatchRemindersPresenter.save()
         }
         // The listeners above use the local binding. The property is assigned only here, and later
         // callbacks read binding.value and do nothing while it is null.
         this.binding = AutoClearedValue(this, binding)
         // The component is built from the two chosen child fragments, so injection has to follow
         // their lookup. The injected presenters are unset before this line.
-        PortfolioApp.instance().getAppComponent().plus(MessageRequest(inactivityNudgeFragment, remindTimeFragment)).inject(this)
-        logScreen("reminder_view")
+        PortfolioApp.instance().getAppComponent().plus(NotificationWatchRemindersModule(inactivityNudgeFragment, remindTimeFragment)).inject(this)
+        initTracer("reminder_view")
         return binding.root
     }
 

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.CommandId2;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.GattServer;
 import com.solrerio.blesdk.obfuscated.ServerCommand;
@@ -19,7 +20,7 @@ public final class NotifyCharacteristicChangedOperation extends ServerCommand {
     public boolean awaitingConfirm;
     public final BluetoothGattCharacteristic characteristic;
     public final boolean needConfirm;
-    public final ResultSource<GattResult> resultSource;
+    public final CommandListener<GattResult> resultSource;
 
     public NotifyCharacteristicChangedOperation(BluetoothDevice bluetoothDevice, BluetoothGattCharacteristic bluetoothGattCharacteristic, boolean needConfirm, GattServer.EventHolder eventHolder) {
         super(CommandId2.NOTIFY_CHARACTERISTIC_CHANGED, bluetoothDevice, eventHolder);
@@ -28,40 +29,40 @@ public final class NotifyCharacteristicChangedOperation extends ServerCommand {
         Intrinsics.checkParameterIsNotNull(eventHolder, "gattServerOperationCallbackProvider");
         this.characteristic = bluetoothGattCharacteristic;
         this.needConfirm = needConfirm;
-        this.resultSource = getCallbackProvider().createResultSource();
+        this.resultSource = eventHolder.getQueue();
     }
 
     @Override
-    public JSONObject toJSONObject(boolean full) {
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(new JSONObject(), BleDataField.DEVICE, getDevice().getAddress()), BleDataField.CHARACTERISTIC, this.characteristic.getUuid().toString()), BleDataField.NEED_CONFIRM, this.needConfirm);
+    public JSONObject buildExtraData(boolean isStart) {
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.DEVICE, getDevice().getAddress()), BleDataField.CHARACTERISTIC, this.characteristic.getUuid().toString()), BleDataField.NEED_CONFIRM, this.needConfirm);
     }
 
     @Override
-    public void onGattOperationResult(GattResult gattResult) {
+    public void updateResult(GattResult gattResult) {
         Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
-        super.onGattOperationResult(gattResult);
+        super.updateResult(gattResult);
         // Once a result has arrived, a later timeout or interruption no longer counts as
         // interrupted while awaiting.
         this.awaitingConfirm = false;
     }
 
     @Override
-    public boolean isInterruptedWhileAwaiting() {
+    public boolean requiresDelay() {
         // True only when the command timed out or was interrupted after the notification started
         // but before its result came back.
-        if ((getCommandResult().getResultCode() == ServerCommand.CommandResult.ResultCode.TIMEOUT || getCommandResult().getResultCode() == ServerCommand.CommandResult.ResultCode.INTERRUPTED) && this.awaitingConfirm) {
+        if ((getResult().getResultCode() == ServerCommand.CommandResult.ResultCode.TIMEOUT || getResult().getResultCode() == ServerCommand.CommandResult.ResultCode.INTERRUPTED) && this.awaitingConfirm) {
             return true;
         }
         return false;
     }
 
     @Override
-    public ResultSource<GattResult> getResultSource() {
+    public CommandListener<GattResult> commandListener() {
         return this.resultSource;
     }
 
     @Override
-    public void execute(GattServer gattServer) {
+    public void performStart(GattServer gattServer) {
         Intrinsics.checkParameterIsNotNull(gattServer, "gattServer");
         // On success the command waits for a matching result. Otherwise it records GATT_ERROR with
         // START_FAIL and finishes at once.
@@ -69,15 +70,15 @@ public final class NotifyCharacteristicChangedOperation extends ServerCommand {
             this.awaitingConfirm = true;
             return;
         }
-        setCommandResult(getCommandResult().copy(getCommandResult().getCommandId(), ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0, 2, null)));
+        setResult(getResult().copy(getResult().getCommandId(), ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0)));
         finish();
     }
 
     @Override
-    public boolean isMatchingResult(GattResult gattResult) {
+    public boolean matchesResult(GattResult gattResult) {
         Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // Only notified results for this command's device match, so results for other devices are
         // ignored.
-        return (gattResult instanceof CharacteristicNotifiedResult) && Intrinsics.areEqual(((CharacteristicNotifiedResult) gattResult).getDevice(), getDevice());
+        return (gattResult instanceof DeviceGattResult) && Intrinsics.areEqual(((DeviceGattResult) gattResult).getDevice(), getDevice());
     }
 }

@@ -22,7 +22,6 @@ public final class OptimalPayloadCommand extends MeasurementRequest {
         this.optimalPayloadSize = 20;
     }
 
-    @Override
     public boolean isCompleted() {
         return this.completed;
     }
@@ -38,9 +37,9 @@ public final class OptimalPayloadCommand extends MeasurementRequest {
         if (responseData.length >= 2) {
             this.optimalPayloadSize = NumberConversionsKt.shortToUnsignedInt(ByteBuffer.wrap(responseData).order(ByteOrder.LITTLE_ENDIAN).getShort(0));
             JSONObjectExtKt.putLoggable(json, BleDataField.OPTIMAL_PAYLOAD, this.optimalPayloadSize);
-            setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.SUCCESS, null, null, 13, null));
+            setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.SUCCESS, getResult().getCommandResult(), getResult().getResponseStatus()));
         } else {
-            setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_LENGTH, null, null, 13, null));
+            setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_LENGTH, getResult().getCommandResult(), getResult().getResponseStatus()));
         }
         setFinished(true);
         return json;

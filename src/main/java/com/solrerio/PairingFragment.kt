@@ -167,7 +167,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
 
     override fun showDeviceRemoved(serial: String) {
         // Throws if the fragment is detached, because context is null then.
-        TroubleshootingActivity.start(context!!, serial, true)
+        TroubleshootingActivity.startWithSerial(context!!, serial, true)
     }
 
     override fun showDeviceSerial(serial: String) {
@@ -223,7 +223,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         if (activity != null) {
             if (str != null) {
                 showSuccess()
-                TroubleshootingActivity.start(activity!!, str)
+                TroubleshootingActivity.startWithSerial(activity!!, str)
                 return
             }
             showSuccess()
@@ -298,13 +298,13 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         // The presenter is stopped here and started in onResume, so it only runs while this
         // fragment is resumed.
         this.mPairingPresenter.stop()
-        getScreenTrace()?.stop("")
+        getTracer()?.stop("")
     }
 
     override fun onResume() {
         super.onResume()
         this.mPairingPresenter.start()
-        getScreenTrace()?.start()
+        getTracer()?.start()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,15 +1,15 @@
 package com.solrerio;
 
 public final class PairingInstructionsHolder {
-    public ModuleDependency view;
+    public WearOsOnboardingView view;
 
-    public PairingInstructionsHolder(ModuleDependency moduleDependency) {
+    public PairingInstructionsHolder(WearOsOnboardingView moduleDependency) {
         // Null is rejected here, but view stays public and can still be reassigned.
         Intrinsics.checkParameterIsNotNull(moduleDependency, "mPairingInstructionsView");
         this.view = moduleDependency;
     }
 
-    public final ModuleDependency getView() {
+    public final WearOsOnboardingView getView() {
         return this.view;
     }
 }

@@ -1,6 +1,6 @@
 package com.solrerio
 
-class PairingInstructionsPresenter(mPairingInstructionsView: ModuleDependency) : BasePresenter2() {
+class PairingInstructionsPresenter(mPairingInstructionsView: WearOsOnboardingView) : BasePresenter2() {
     private var enabled = false
 
     private val view = mPairingInstructionsView
@@ -10,8 +10,8 @@ class PairingInstructionsPresenter(mPairingInstructionsView: ModuleDependency) :
     }
 
     override fun refreshView() {
-        view.refresh()
-        view.updateState(!enabled)
+        view.showDashBar()
+        view.setIconVisible(!enabled)
     }
 
     override fun onStop() {
@@ -20,8 +20,8 @@ class PairingInstructionsPresenter(mPairingInstructionsView: ModuleDependency) :
     override fun onNextClicked() {
         // The view must be a PairingInstructionsFragment. Pairing starts only if the PAIR_DEVICE
         // feature permission check passes.
-        if (PermissionManager.checkFeaturePermissions((view as PairingInstructionsFragment).context, "PAIR_DEVICE")) {
-            view.startPairing()
+        if (PermissionManager.checkFeaturePermissions((view as WearOsOnboardingFragment).context, "PAIR_DEVICE")) {
+            view.navigateToPairing()
         }
     }
 

@@ -26,16 +26,16 @@ class PermissionFragment : BaseFragment(), PermissionView {
         FLogger.local.d(TAG, "onPermissionsDenied:$requestCode:${perms.size}")
 
         if (PermissionUtils.somePermissionsPermanentlyDenied(this, perms)) {
-            val isBXPerNeeded = PermissionManager.getPermissionsByCode(100).intersect(perms).isEmpty()
+            val isBXPerNeeded = PermissionManager.instance.getPermissionsForCode(100).intersect(perms).isEmpty()
 
-            val isBLPerNeeded = PermissionManager.getPermissionsByCode(101).intersect(perms).isEmpty()
+            val isBLPerNeeded = PermissionManager.instance.getPermissionsForCode(101).intersect(perms).isEmpty()
 
             when {
                 !isBXPerNeeded -> {
                     val dialog = PermissionDialog
                         .Builder(this)
                         .setTitle(LanguageHelper.getString(PortfolioApp.get.instance(), 2131821490))
-                        .setMessage(PermissionManager.getPermissionDialogText(100).second)
+                        .setMessage(PermissionManager.instance.getPermissionDialogText(100).second)
                         .build()
                     dialog.show()
                 }
@@ -43,7 +43,7 @@ class PermissionFragment : BaseFragment(), PermissionView {
                     val dialog = PermissionDialog
                         .Builder(this)
                         .setTitle(LanguageHelper.getString(PortfolioApp.get.instance(), 2131821490))
-                        .setMessage(PermissionManager.getPermissionDialogText(101).second)
+                        .setMessage(PermissionManager.instance.getPermissionDialogText(101).second)
                         .build()
                     dialog.show()
                 }
@@ -96,13 +96,13 @@ class PermissionFragment : BaseFragment(), PermissionView {
     }
 
     override fun onPause() {
-        mPresenter.onPause()
+        mPresenter.stop()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mPresenter.onResume()
+        mPresenter.start()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

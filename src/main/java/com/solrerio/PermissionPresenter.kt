@@ -10,16 +10,16 @@ class PermissionPresenter constructor(
     private val sharedPreferencesManager: SharedPreferencesManager
 ) : AbstractSyncTask() {
 
-    private val permissionItems = mutableListOf<PermissionAdapter.Model>()
+    private val permissionItems = mutableListOf<PermissionModel>()
 
-    override fun onStart() {
+    override fun start() {
         FLogger.local.d(TAG, "start")
         // The view must be one of these two fragment types, otherwise the cast throws. The context
         // is null if the fragment is detached.
         val context: Context? = if (permissionView is PermissionFragment) {
             (permissionView as PermissionFragment).context
         } else {
-            (permissionView as AllowNotificationServiceFragment).context
+            (permissionView as NotificationAccessFragment).context
         }
         // Models are built once from permissionIds. Later starts only refresh the granted flag, so
         // adapters holding this list see the update.
@@ -27,11 +27,11 @@ class PermissionPresenter constructor(
             for (id in permissionIds) {
                 val dialogText = PermissionManager.instance.getPermissionDialogText(id)
                 permissionItems.add(
-                    PermissionAdapter.Model(
+                    PermissionModel(
                         id,
                         dialogText.first,
                         dialogText.second,
-                        PermissionManager.instance.getPermissionsByCode(id),
+                        PermissionManager.instance.getPermissionsForCode(id),
                         dialogText.third,
                         PermissionManager.instance.isPermissionGrantedForCode(context, id)
                     )
@@ -42,7 +42,7 @@ class PermissionPresenter constructor(
                 permissionModel.granted =
                     PermissionManager.instance.isPermissionGrantedForCode(
                         context,
-                        permissionModel.id
+                        permissionModel.code
                     )
             }
         }
@@ -61,14 +61,14 @@ class PermissionPresenter constructor(
         }
     }
 
-    override fun onStop() {
+    override fun stop() {
         FLogger.local.d(TAG, "stop")
     }
 
-    override fun stop() {
+    override fun onClose() {
         // The flag is cleared before closing so the notification-access prompt is not raised
         // again.
-        sharedPreferencesManager.notificationAccessShouldInform=false
+        sharedPreferencesManager.setNotificationAccessShouldInform(false)
         permissionView.close()
     }
 

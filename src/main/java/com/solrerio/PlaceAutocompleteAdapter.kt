@@ -88,7 +88,7 @@ class PlaceAutocompleteAdapter(context: Context, private val placesClient: Place
         sessionToken = null
     }
 
-    fun setListener(listener: NoResultsListener) {
+    fun setListener(listener: NoResultsListener?) {
         this.listener = listener
     }
 

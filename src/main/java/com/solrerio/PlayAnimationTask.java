@@ -8,6 +8,6 @@ public final class PlayAnimationTask extends MeasurementRequest {
     public PlayAnimationTask(Peripheral peripheral) {
         super(DeviceRequest2.PLAY_ANIMATION, RequestId.PLAY_ANIMATION, peripheral, 0, 8, null);
         Intrinsics.b(peripheral, "peripheral");
-        setNoResponseExpected(true);
+        setResponseExpected(false);
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList
 import javax.inject.Inject
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 
 class PreviewFragment : BaseFragment() {
@@ -86,7 +87,7 @@ class PreviewFragment : BaseFragment() {
         FLogger.getLocal().d("PreviewFragment", "updateComplicationButton()")
         customizeWidget.apply {
             visibility = View.VISIBLE
-            setComplicationIcon(complicationId)
+            complicationId?.let { setComplicationIcon(it) }
             // A null argument keeps the widget's previous value rather than clearing it. refresh
             // runs last so all updates are applied together.
             bottomContent?.let {
@@ -107,7 +108,7 @@ class PreviewFragment : BaseFragment() {
      */
     override fun onActivityBackPressed(): Boolean {
         fragmentManager?.let {
-            it.g()
+            it.popBackStack()
         }
 
         return true
@@ -121,7 +122,7 @@ class PreviewFragment : BaseFragment() {
         })
 
         mViewModel.complicationState.observe(viewLifecycleOwner, Observer {
-            hideLoading()
+            hideLoadingDialog()
             if (it.isSuccess()) {
                 FLogger.getLocal().d("PreviewFragment", "Receive loadComplicationSettingResult Success")
                 val color = try {
@@ -142,7 +143,7 @@ class PreviewFragment : BaseFragment() {
 
         mViewModel.saveResult.observe(viewLifecycleOwner, Observer { result ->
             activity?.let {
-                hideLoading()
+                hideLoadingDialog()
                 if (result.isSuccess()) {
                     FLogger.getLocal().d("PreviewFragment", "Receive saveThemeResult Success")
                     val intent = Intent()
@@ -173,11 +174,11 @@ class PreviewFragment : BaseFragment() {
         // arguments' values are applied again.
         if (savedInstanceState.containsKey("COMPLICATIONS_ARG")) {
             arguments?.getParcelableArrayList<ComplicationItem>("COMPLICATIONS_ARG")?.let {
-                mViewModel.setComplications(it)
+                mViewModel.complications = it
 
                 // Load Complication Setting
                 val complicationRadius = PortfolioApp.instance().resources.getDimensionPixelSize(R.dimen.radius_wc)
-                showLoading()
+                showLoadingDialog()
                 mViewModel.loadComplicationSetting(complicationRadius)
             }
         }
@@ -185,7 +186,7 @@ class PreviewFragment : BaseFragment() {
             val filterType = arguments?.getSerializable("FILTER_TYPE_ARG")
             // The cast throws if the argument is missing or not a FilterType, so any bundle with
             // this key must carry one.
-            mViewModel.setFilterType(filterType as FilterType)
+            mViewModel.filterType = filterType as FilterType
         }
     }
 
@@ -224,7 +225,7 @@ class PreviewFragment : BaseFragment() {
 
         // Cancel
         getBinding()?.tvCancel?.let {
-            ViewClickUtils.setOnClick(it, View.OnClickListener {
+            it.setOnClickListener(View.OnClickListener {
                 onActivityBackPressed()
             })
         }
@@ -249,8 +250,8 @@ class PreviewFragment : BaseFragment() {
 
         // Set Theme
         getBinding()?.tvDone?.let {
-            ViewClickUtils.setOnClick(it, View.OnClickListener {
-                showLoading()
+            it.setOnClickListener(View.OnClickListener {
+                showLoadingDialog()
                 mViewModel.saveTheme(complicationRadius)
             })
         }

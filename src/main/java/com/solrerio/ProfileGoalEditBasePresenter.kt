@@ -14,4 +14,12 @@ abstract class ProfileGoalEditBasePresenter : BasePresenter() {
     abstract fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE
     abstract fun onSleepMinutesReset()
     abstract fun saveGoalTrackingTarget()
+
+    override fun start() {
+        onStart()
+    }
+
+    override fun stop() {
+        onStop()
+    }
 }

@@ -30,7 +30,7 @@ import com.portfolio.platform.view.CustomEditGoalView
  * to choose the tile layout.
  */
 class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialogFragment.DialogListener {
-    lateinit var mPresenter: ProfileGoalEditPresenter2
+    lateinit var mPresenter: ProfileGoalEditBasePresenter
     var binding: FragmentLifecycleHolder<GoalEditBinding>? = null
     private var isDianaDevice: Boolean = false
     private var goalType: GoalType = GoalType.TOTAL_STEPS
@@ -44,7 +44,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
             // If the presenter is not set yet, no tile gets a type and isDianaDevice stays false.
             // onResume would then throw, because mPresenter is still uninitialized.
             if (::mPresenter.isInitialized) {
-                isDianaDevice = mPresenter.deviceType == FossilDeviceSerialPatternUtil.DEVICE.DIANA
+                isDianaDevice = mPresenter.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA
 
                 // This tile-to-goal mapping must match updateGoalValue, showCurrentSettings,
                 // showSleepGoalEdit, updateGoalView and setDianaBottomRightValue. All of them pick
@@ -94,7 +94,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                     // cap, so the warning is shown as soon as the minutes field gains focus.
                     val hour = fetSleepHourValue.text.toString().toInt()
                     if (hour == 16) {
-                        mPresenter.onSleepHourLimitReached()
+                        mPresenter.onSleepMinutesReset()
                         DialogUtils.INSTANCE.showGoalTypeWarningDialog(
                             childFragmentManager,
                             GoalType.TOTAL_SLEEP,
@@ -192,7 +192,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                         // gives 450.
                         val sleepTime =
                             updateSleepGoal(minute, hour)
-                        mPresenter.setGoalValue(sleepTime, goalType)
+                        mPresenter.setSettingValue(sleepTime, goalType)
                     }
                 }
             })
@@ -229,7 +229,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                             minute = updateSleepGoal(minute, hour)
                         }
                         // Outside the sleep goal, the raw minute value is sent as the goal value.
-                        mPresenter.setGoalValue(minute, goalType)
+                        mPresenter.setSettingValue(minute, goalType)
                     }
                 }
             })
@@ -271,12 +271,19 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
         if (!isActive) {
             return
         }
-        hideProgress()
+        hideProgressDialog()
         DialogUtils.INSTANCE.showUnsavedChangeDialog(childFragmentManager)
     }
 
+    /** Hides the soft keyboard if one of this screen's fields has it open. */
+    private fun hideKeyboard() {
+        val focused = activity?.currentFocus ?: return
+        val imm = focused.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
     override fun closeFragment() {
-        hideProgress()
+        hideProgressDialog()
         activity?.supportFinishAfterTransition()
     }
 
@@ -315,7 +322,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
         }
     }
 
-    override fun setPresenter(presenter: ProfileGoalEditPresenter2) {
+    override fun setPresenter(presenter: ProfileGoalEditBasePresenter) {
         this.mPresenter = presenter
     }
 
@@ -404,7 +411,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                     // Cancelling closes the activity without saving.
                     if (resultCode == R.id.tv_save) {
                         hideKeyboard()
-                        mPresenter.saveChanges()
+                        mPresenter.saveGoalTrackingTarget()
                     } else if (resultCode == R.id.tv_cancel) {
                         activity?.finish()
                     }
@@ -543,7 +550,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                     }
                 }
                 if (isShowDialog) {
-                    mPresenter.setGoalValue(valueWithLimited, goalType)
+                    mPresenter.setSettingValue(valueWithLimited, goalType)
                     // Rewriting the field runs the text watchers again. The limit itself does not
                     // exceed the limit, so the warning is not shown twice.
                     fetGoalsValue.setText(NumberFormatter.formatNumber(valueWithLimited))
@@ -553,7 +560,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                         valueWithLimited
                     )
                 } else {
-                    mPresenter.setGoalValue(value, goalType)
+                    mPresenter.setSettingValue(value, goalType)
                 }
             }
         }
@@ -602,7 +609,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
     override fun handleBackPressed(): Boolean {
         activity?.let {
             if (!it.isFinishing && !it.isDestroyed) {
-                mPresenter.onBackPressed()
+                mPresenter.onDoneClick()
                 return true
             }
         }
@@ -642,7 +649,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
             // watchers, which send the goal value before the explicit call below.
             fetSleepHourValue.setText((minutes / 60).toString())
             fetSleepMinuteValue.setText((minutes % 60).toString())
-            mPresenter.setGoalValue(minutes, GoalType.TOTAL_SLEEP)
+            mPresenter.setSettingValue(minutes, GoalType.TOTAL_SLEEP)
         }
     }
 
@@ -680,7 +687,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
     }
 
     override fun showErrorDialog(errorCode: Int, message: String) {
-        hideProgress()
+        hideProgressDialog()
         DialogUtils.INSTANCE.showErrorForResponseCode(errorCode, message, childFragmentManager)
     }
 

@@ -6,7 +6,7 @@ import com.portfolio.platform.enums.GoalType
 /**
  * View of the screen that ProfileGoalEditFragment shows: what its presenter shows and asks through it.
  */
-interface ProfileGoalEditView : ActiveSink<ProfileGoalEditPresenter2> {
+interface ProfileGoalEditView : ActiveSink<ProfileGoalEditBasePresenter> {
     fun hideLoading()
     fun closeFragment()
     fun updateGoalValue(value: Int, type: GoalType)

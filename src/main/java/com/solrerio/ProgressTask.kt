@@ -41,4 +41,17 @@ class ProgressTask<V> : Observable<V>() {
     override fun onCancel(actionOnCancel: (Error) -> Unit): ProgressTask<V> =
             super.onCancelObservable(actionOnCancel) as ProgressTask<V>
 
+    /**
+     * A task that follows this one: the same progress and error, the result passed through
+     * transform. Cancelling it cancels this task.
+     */
+    fun <R> map(transform: (V) -> R): ProgressTask<R> {
+        val mapped = ProgressTask<R>()
+        mapped.onCancel { cancel() }
+        onProgressChange { mapped.notifyProgress(it) }
+        onSuccess { mapped.setResult(transform(it)) }
+        onError { mapped.setError(it) }
+        return mapped
+    }
+
 }

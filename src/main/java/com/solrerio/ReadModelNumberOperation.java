@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public final class ReadModelNumberOperation extends BaseBleCommand {
     /**
-     * Empty until onCommandResult has run, and getModelNumber returns that empty string before
+     * Empty until onCommandSent has run, and getModelNumber returns that empty string before
      * then.
      */
     public String modelNumber = "";
@@ -30,7 +30,7 @@ public final class ReadModelNumberOperation extends BaseBleCommand {
 
     @Override
     public BluetoothCommand createResult() {
-        return new ReadCharacteristicCommand(BleChannel.TransferState.MODEL_NUMBER, getTargetPeripheral().getConnection());
+        return new ReadCharacteristicCommand(BleChannel.TransferState.MODEL_NUMBER, getPeripheral().getConnection());
     }
 
     public final String getModelNumber() {
@@ -38,11 +38,11 @@ public final class ReadModelNumberOperation extends BaseBleCommand {
     }
 
     @Override
-    public void onCommandResult(BluetoothCommand command) {
+    public void onCommandSent(BluetoothCommand command) {
         jr4.b(command, "command");
-        // The raw characteristic bytes are decoded with the charset at4.a.
-        this.modelNumber = new String(((ReadCharacteristicCommand) command).getValue(), at4.a);
+        // The raw characteristic bytes are decoded as UTF-8.
+        this.modelNumber = new String(((ReadCharacteristicCommand) command).getValue(), EncodingConstants.DEFAULT_CHARSET);
         // The logged response carries the decoded model number.
-        addResponse(new BaseRequest.ResponseInfo(0L, null, null, JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.MODEL_NUMBER, this.modelNumber), 7, null));
+        addResponse(new BaseRequest.ResponseInfo(System.currentTimeMillis(), null, new byte[0], JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.MODEL_NUMBER, this.modelNumber)));
     }
 }

@@ -20,7 +20,7 @@ public final class ReadSoftwareRevisionCommand extends BaseBleCommand {
 
     @Override
     public BluetoothCommand createResult() {
-        return new CharacteristicReadCommand(BleChannel.TransferState.SOFTWARE_REVISION, getPeripheral().getBluetoothGatt());
+        return new ReadCharacteristicCommand(BleChannel.TransferState.SOFTWARE_REVISION, getPeripheral().getBluetoothGatt());
     }
 
     public final String getSoftwareRevision() {
@@ -35,7 +35,7 @@ public final class ReadSoftwareRevisionCommand extends BaseBleCommand {
     @Override
     public void onCommandSent(BluetoothCommand bluetoothCommand) {
         Intrinsics.checkParameterIsNotNull(bluetoothCommand, "command");
-        this.softwareRevision = new String(((CharacteristicReadCommand) bluetoothCommand).getValue(), EncodingConstants.DEFAULT_CHARSET);
-        addResponse(new BaseRequest.ResponseInfo(0L, null, null, JSONObjectExtKt.putLoggable(new JSONObject(), BleDataField.SOFTWARE_REVISION, this.softwareRevision), 7, null));
+        this.softwareRevision = new String(((ReadCharacteristicCommand) bluetoothCommand).getValue(), EncodingConstants.DEFAULT_CHARSET);
+        addResponse(new BaseRequest.ResponseInfo(System.currentTimeMillis(), null, new byte[0], JSONObjectExtKt.putLoggable(new JSONObject(), BleDataField.SOFTWARE_REVISION, this.softwareRevision)));
     }
 }

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.CommandId;
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -9,9 +9,9 @@ import java.nio.ByteOrder;
 
 public final class ReleaseHandsRequest extends MeasurementRequest {
     public ReleaseHandsRequest(Peripheral peripheral) {
-        super(CommandId.RELEASE_HANDS, RequestId.RELEASE_HANDS, peripheral, 0, 8, null);
+        super(DeviceRequest2.RELEASE_HANDS, RequestId.RELEASE_HANDS, peripheral, 0, 8, null);
         jr4.b(peripheral, "peripheral");
-        setResponseRequired(true);
+        setResponseExpected(true);
     }
 
     @Override

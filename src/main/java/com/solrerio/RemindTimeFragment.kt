@@ -10,12 +10,13 @@ import android.view.ViewTreeObserver
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.portfolio.platform.manager.ThemeManager
 
-class RemindTimeFragment : BaseFragment(), RemindTimeContractView {
-    private val bindingComponent = BindingComponent(this)
+class RemindTimeFragment : BottomSheetDialogFragment(), RemindTimeContractView {
+    private val bindingComponent = FragmentHelper2(this)
     private lateinit var mBinding: AutoClearedValue<FragmentRemindTimeBinding>
-    private lateinit var mPresenter: RemindTimeContractPresenter
+    private lateinit var mPresenter: AbstractController
 
     /**
      * Expands the bottom sheet once the layout is done, then stops listening.
@@ -104,8 +105,13 @@ class RemindTimeFragment : BaseFragment(), RemindTimeContractView {
         dismissAllowingStateLoss()
     }
 
-    override fun setPresenter(presenter: RemindTimeContractPresenter) {
+    override fun setPresenter(presenter: AbstractController) {
         this.mPresenter = presenter
+    }
+
+    override fun isActive(): Boolean {
+        val activity = activity
+        return isAdded && !isRemoving && activity != null && !activity.isFinishing
     }
 
     override fun setReminderTime(time: Int) {

@@ -14,7 +14,7 @@ public final class RemoveBondCommand extends BaseBleCommand {
      */
     public Peripheral.BondState newBondState = Peripheral.BondState.BOND_NONE;
     /**
-     * 10,000 ms by default; setTimeout replaces it.
+     * 10,000 ms by default; setTimeoutInMs replaces it.
      */
     public long timeout = 10000L;
 
@@ -24,18 +24,18 @@ public final class RemoveBondCommand extends BaseBleCommand {
     }
 
     @Override
-    public BluetoothCommand createCommand() {
+    public BluetoothCommand createResult() {
         return new RemoveBondBluetoothCommand(getPeripheral().getDevice());
     }
 
     @Override
     public JSONObject getRequestJson() {
-        return JsonObjectExtKt.put(super.getRequestJson(), BleDataField.CURRENT_BOND_STATE, getPeripheral().getBondState().getLogName());
+        return JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.CURRENT_BOND_STATE, getPeripheral().getBondState().getLogName());
     }
 
     @Override
     public JSONObject getResponseJson() {
-        return JsonObjectExtKt.put(super.getResponseJson(), BleDataField.NEW_BOND_STATE, this.newBondState.getLogName());
+        return JsonObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.NEW_BOND_STATE, this.newBondState.getLogName());
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class RemoveBondCommand extends BaseBleCommand {
         // The cast holds only for commands built by createCommand. The new bond state is read
         // right after sending and recorded both here and as a response.
         this.newBondState = ((RemoveBondBluetoothCommand) command).getNewBondState();
-        addResponse(new BaseRequest.ResponseInfo(0L, null, null, JsonObjectExtKt.put(new JSONObject(), BleDataField.NEW_BOND_STATE, this.newBondState.getLogName()), 7, null));
+        addResponse(new BaseRequest.ResponseInfo(System.currentTimeMillis(), null, new byte[0], JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.NEW_BOND_STATE, this.newBondState.getLogName())));
     }
 
     @Override
-    public void setTimeout(long timeout) {
+    public void setTimeoutInMs(long timeout) {
         this.timeout = timeout;
     }
 }

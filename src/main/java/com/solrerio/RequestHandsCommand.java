@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.DeviceRequestType;
+import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -9,12 +9,12 @@ import java.nio.ByteOrder;
 
 public final class RequestHandsCommand extends MeasurementRequest {
     /**
-     * Every instance is built with its flag set to true.
+     * Every instance expects the device's response.
      */
     public RequestHandsCommand(Peripheral peripheral) {
-        super(DeviceRequestType.REQUEST_HANDS, RequestId.REQUEST_HANDS, peripheral, 0, 8, null);
+        super(DeviceRequest2.REQUEST_HANDS, RequestId.REQUEST_HANDS, peripheral, 0, 8, null);
         RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
-        setFlag(true);
+        setResponseExpected(true);
     }
 
     /**

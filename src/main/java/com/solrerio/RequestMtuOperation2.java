@@ -26,7 +26,7 @@ public final class RequestMtuOperation2 extends BaseBleCommand {
     @Override
     public BluetoothCommand createResult() {
         // The command carries the requested MTU and runs on the peripheral's handler.
-        return new RequestMtuOperation(this.requestedMtu, getPeripheral().getHandler());
+        return new RequestMtuOperation(this.requestedMtu, getPeripheral().getBluetoothGatt());
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class RequestMtuOperation2 extends BaseBleCommand {
         // replaces the default.
         this.currentMtu = ((RequestMtuOperation) bluetoothCommand).getMtu();
         // Records one response holding the exchanged MTU.
-        addResponse(new BaseRequest.ResponseInfo(0L, null, null, JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.EXCHANGED_MTU, Integer.valueOf(this.currentMtu)), 7, null));
+        addResponse(new BaseRequest.ResponseInfo(System.currentTimeMillis(), null, new byte[0], JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.EXCHANGED_MTU, Integer.valueOf(this.currentMtu))));
     }
 }

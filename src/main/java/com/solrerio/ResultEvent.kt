@@ -1,6 +1,5 @@
 package com.solrerio
 
-import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeEditPresenter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -19,11 +18,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.model.microapp.MicroAppInstruction
+import com.portfolio.platform.enums.PermissionCodes
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.uirenew.home.customize.hybrid.HybridCustomizeViewModel
 import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomizeEditActivity
-import com.portfolio.platform.uirenew.home.customize.hybrid.microapp.MicroAppContract
 import com.portfolio.platform.uirenew.home.customize.hybrid.microapp.MicroAppPresenter
 import com.portfolio.platform.uirenew.troubleshooting.TroubleshootingActivity
 import com.portfolio.platform.view.CustomizeWidget
@@ -34,8 +33,8 @@ import javax.inject.Inject
  * Editing screen for one preset's three slots, "top", "middle" and "bottom". It acts as the view
  * for mPresenter. Every slot helper here treats any other position string as a no-op.
  */
-class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.WidgetListener, AlertDialogFragment.DialogListener, View.OnClickListener {
-    lateinit var mPresenter: DianaCustomizeEditPresenter;
+class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.DragOptions, AlertDialogFragment.DialogListener, View.OnClickListener {
+    lateinit var mPresenter: HybridCustomizeEditContract.Presenter;
     lateinit var mBinding: AutoClearedValue<FragmentHybridCustomizeEditBinding>
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -64,14 +63,14 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         if (binding != null) {
             // Any position resets drag mode on all three slots; only a known one is unhighlighted.
             when (position) {
-                "top" -> binding.waTop.unhighlight()
-                "middle" -> binding.waMiddle.unhighlight()
-                "bottom" -> binding.waBottom.unhighlight()
+                "top" -> binding.waTop.hideProgress()
+                "middle" -> binding.waMiddle.hideProgress()
+                "bottom" -> binding.waBottom.hideProgress()
             }
             binding.waTop.setDragMode(false)
             binding.waMiddle.setDragMode(false)
             binding.waBottom.setDragMode(false)
-            microAppsFragment?.refreshMicroAppList()
+            microAppsFragment?.refreshMicroApps()
         }
     }
 
@@ -160,7 +159,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
                     if (binding != null) {
                         // The slot labels fade to full opacity over 500 ms as the transition
                         // starts.
-                        TransitionHelper.applyTransition(getBinding().get()!!.cvGroup)
+                        TransitionHelper.startCardAnimation(getBinding().get()!!.cvGroup)
                         binding.tvWaTop.animate()?.setDuration(500)?.alpha(1.0f)
                         binding.tvWaMiddle.animate()?.setDuration(500)?.alpha(1.0f)
                         binding.tvWaBottom.animate()?.setDuration(500)?.alpha(1.0f)
@@ -169,7 +168,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
             })
     }
 
-    override fun setPresenter(presenter: DianaCustomizeEditPresenter) {
+    override fun setPresenter(presenter: HybridCustomizeEditContract.Presenter) {
         this.mPresenter = presenter
     }
 
@@ -185,9 +184,9 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
             binding2.tvPresetName.setText(data.getPresetName())
             // If two items share a position, the first one in the preset's list wins; a position
             // with no item is shown as an empty slot.
-            val watchApp = arrayList.firstOrNull { it.getPosition() == "top" }
-            val watchApp2 = arrayList.firstOrNull { it.getPosition() == "middle" }
-            val watchApp3 = arrayList.firstOrNull { it.getPosition() == "bottom" }
+            val watchApp = arrayList.firstOrNull { it.position == "top" }
+            val watchApp2 = arrayList.firstOrNull { it.position == "middle" }
+            val watchApp3 = arrayList.firstOrNull { it.position == "bottom" }
             bindWatchApp(binding2.waTop, binding2.tvWaTop, watchApp)
             bindWatchApp(binding2.waMiddle, binding2.tvWaMiddle, watchApp2)
             bindWatchApp(binding2.waBottom, binding2.tvWaBottom, watchApp3)
@@ -200,10 +199,10 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         watchApp: ComplicationItem?
     ) {
         if (watchApp != null) {
-            flexibleTextView.text = watchApp.getName()
-            customizeWidget.setMicroAppIcon(watchApp.getId())
+            flexibleTextView.text = watchApp.name
+            customizeWidget.setMicroAppIcon(watchApp.id)
             customizeWidget.refresh()
-            updateRemoveMode(customizeWidget, watchApp.getId())
+            updateRemoveMode(customizeWidget, watchApp.id)
             return
         }
         // An empty slot gets blank text, the "empty" icon and remove mode on.
@@ -251,10 +250,10 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
                     // every other id selects the slot it was meant for.
                     if (toId == MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.value) {
                         // Throws if the fragment is no longer attached to a context.
-                        PermissionManager.requestMicroAppPermissions(context!!, toId)
+                        PermissionManager.instance.requestMicroAppPermissions(context!!, toId)
                         return
                     }
-                    mPresenter.selectPosition(toPos)
+                    mPresenter.selectMicroApp(toPos!!)
                 }
             }
         }
@@ -272,16 +271,16 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         val binding2 = mBinding.get()
         if (binding2 != null) {
             when (position) {
-                "top" -> binding2.waTop.unhighlight()
-                "middle" -> binding2.waMiddle.unhighlight()
-                "bottom" -> binding2.waBottom.unhighlight()
+                "top" -> binding2.waTop.hideProgress()
+                "middle" -> binding2.waMiddle.hideProgress()
+                "bottom" -> binding2.waBottom.hideProgress()
             }
             binding2.waTop.setDragMode(false)
             binding2.waMiddle.setDragMode(false)
             binding2.waBottom.setDragMode(false)
             // Only a drop from the list refreshes the app list; a swap between slots leaves it
             // unchanged.
-            microAppsFragment?.refreshMicroAppList()
+            microAppsFragment?.refreshMicroApps()
             mPresenter.dropMicroApp(id, position)
         }
         return true
@@ -311,7 +310,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
             2131363047,
             LanguageHelper.getString(PortfolioApp.instance, 2131821010)
         )
-        builder.addClickable(2131363047)
+        builder.addButton(2131363047)
         builder.show(childFragmentManager, "DIALOG_SET_TO_WATCH_FAIL_PERMISSION", bundle)
     }
 
@@ -328,15 +327,19 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
             2131363047,
             LanguageHelper.getString(PortfolioApp.instance, 2131821010)
         )
-        builder.addClickable(2131363047)
+        builder.addButton(2131363047)
         builder.show(childFragmentManager, "DIALOG_SET_TO_WATCH_FAIL_SETTING", bundle)
+    }
+
+    override fun showPermissionRequired(vararg permissionCodes: PermissionCodes) {
+        requestPermissions(*permissionCodes)
     }
 
     override fun showProgress() {
         if (!isActive()) {
             return
         }
-        DialogUtils.INSTANCE.showErrorDialog(childFragmentManager)
+        DialogUtils.INSTANCE.showBluetoothOffDialog(childFragmentManager)
     }
 
     override fun getFragmentName(): String {
@@ -360,9 +363,9 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         val binding2 = mBinding.get()
         if (binding2 != null) {
             when (position) {
-                "top" -> binding2.waTop.highlight()
-                "middle" -> binding2.waMiddle.highlight()
-                "bottom" -> binding2.waBottom.highlight()
+                "top" -> binding2.waTop.showProgress()
+                "middle" -> binding2.waMiddle.showProgress()
+                "bottom" -> binding2.waBottom.showProgress()
             }
         }
     }
@@ -398,9 +401,9 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         val binding2 = mBinding.get()
         if (binding2 != null) {
             when (position) {
-                "top" -> binding2.waTop.unhighlight()
-                "middle" -> binding2.waMiddle.unhighlight()
-                "bottom" -> binding2.waBottom.unhighlight()
+                "top" -> binding2.waTop.hideProgress()
+                "middle" -> binding2.waMiddle.hideProgress()
+                "bottom" -> binding2.waBottom.hideProgress()
             }
         }
     }
@@ -442,7 +445,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         microAppsFragment?.let { fragments.add(it) }
         PortfolioApp.instance.getApplicationComponent().plus(
             MicroAppViewWrapper(
-                microAppsFragment as MicroAppContract.View
+                microAppsFragment as MicroAppsView
             )
         ).inject(this)
     }
@@ -459,9 +462,9 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         val binding2 = mBinding.get()
         if (binding2 != null) {
             when (toPosition) {
-                "top" -> binding2.waTop.unhighlight()
-                "middle" -> binding2.waMiddle.unhighlight()
-                "bottom" -> binding2.waBottom.unhighlight()
+                "top" -> binding2.waTop.hideProgress()
+                "middle" -> binding2.waMiddle.hideProgress()
+                "bottom" -> binding2.waBottom.hideProgress()
             }
             binding2.waTop.setDragMode(false)
             binding2.waMiddle.setDragMode(false)
@@ -637,9 +640,9 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
             when (v.id) {
                 2131362366 -> mPresenter.setPresetToWatch()
                 2131362969 -> mPresenter.onUserExit()
-                2131363164 -> mPresenter.selectPosition("bottom")
-                2131363165 -> mPresenter.selectPosition("middle")
-                2131363166 -> mPresenter.selectPosition("top")
+                2131363164 -> mPresenter.selectMicroApp("bottom")
+                2131363165 -> mPresenter.selectMicroApp("middle")
+                2131363166 -> mPresenter.selectMicroApp("top")
             }
         }
     }
@@ -710,7 +713,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
         }
         mBinding.get()?.let {
             val binding = it
-            var colorValue: String = ThemeManager.Companion.getInstance()
+            var colorValue: String? = ThemeManager.Companion.getInstance()
                 .getStyleValue("surface")
             // An empty theme value leaves the layout's own background. A non-empty value that is
             // not a parseable colour makes Color.parseColor throw.
@@ -762,8 +765,8 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.Widget
                 2131820824
             )
         )
-        builder.addClickable(2131362969)
-        builder.addClickable(2131363047)
+        builder.addButton(2131362969)
+        builder.addButton(2131363047)
         builder.show(childFragmentManager, "DIALOG_SET_TO_WATCH")
     }
 

@@ -21,6 +21,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Authenticator;
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -42,7 +43,7 @@ public final class RetrofitClient {
     public static Retrofit retrofit;
     public static Cache cache;
     public static String baseUrl;
-    public static final LoggingInterceptor loggingInterceptor;
+    public static final HttpLoggingInterceptor loggingInterceptor;
     public static final OkHttpClient.Builder okHttpBuilder;
 
     /**
@@ -63,7 +64,7 @@ public final class RetrofitClient {
         try {
             Cache cache = RetrofitClient.cache;
             if (cache != null) {
-                cache.a();
+                cache.evictAll();
             }
         } catch (Throwable e) {
             // sneakyThrow always throws; the throw keyword only satisfies the compiler's return
@@ -142,13 +143,13 @@ public final class RetrofitClient {
         gsonConfigBuilder.registerTypeAdapter(Theme.class, new ThemeDeserializer());
         builder.addConverterFactory(GsonConverterFactory.create(gsonConfigBuilder.create()));
         retrofitBuilder = builder;
-        LoggingInterceptor interceptor = new LoggingInterceptor();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Both literals are equal, so the level is always BASIC.
         interceptor.setLevel(Intrinsics.areEqual((Object) "release", (Object) "release") ? HttpLoggingInterceptor.Level.BASIC : HttpLoggingInterceptor.Level.BODY);
         loggingInterceptor = interceptor;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // setInterceptor later clears this collection and adds the same interceptor back first.
-        clientBuilder.a(loggingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
         okHttpBuilder = clientBuilder;
     }
 

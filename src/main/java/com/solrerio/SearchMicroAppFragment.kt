@@ -67,7 +67,7 @@ class SearchMicroAppFragment : BaseFragment(), WatchAppsView {
     }
 
     fun startEnterTransition(activity: FragmentActivity, duration: Long) {
-        val sharedEnter = TransitionHelper.createTransitionSet(duration)
+        val sharedEnter = TransitionHelper.createEnterTransition(duration)
         activity.window.enterTransition = sharedEnter
         mBinding.get()?.let {
             addTransitionFade(sharedEnter, duration, it)
@@ -156,7 +156,7 @@ class SearchMicroAppFragment : BaseFragment(), WatchAppsView {
                         if (TextUtils.isEmpty(s)) {
                             mBinding.get()?.btnSearchClear?.visibility = View.GONE
                             showMessage("")
-                            mPresenter.clearSearch()
+                            mPresenter.clearSelection()
                         } else {
                             mBinding.get()?.tvNotFound?.visibility = View.GONE
                             mBinding.get()?.btnSearchClear?.visibility = View.VISIBLE
@@ -186,7 +186,7 @@ class SearchMicroAppFragment : BaseFragment(), WatchAppsView {
         mAdapter.setOnMicroAppClickListener(object : SearchMicroAppAdapter.OnMicroAppClickListener {
             override fun onMicroAppClick(microApp: MicroApp) {
                 // Selection goes through the presenter rather than finishing the screen here.
-                mPresenter.selectMicroApp(microApp)
+                mPresenter.setMicroApp(microApp)
             }
         })
     }

@@ -60,7 +60,7 @@ class SecondTimezoneSearchFragment : BaseFragment(), SecondTimezoneView {
                         "onItemClick position=$position"
                     )
                 val timeZoneSearchModel: SecondTimeZoneSearchAdapter.SecondTimeZoneSearchModel =
-                    adapter!!.getItems()[position] as SecondTimeZoneSearchAdapter.SecondTimeZoneSearchModel
+                    adapter!!.items[position]
                 // Only TYPE_VALUE rows carry a setting. Clicks on rows of any other type do
                 // nothing, and the screen stays open.
                 if (timeZoneSearchModel.type == SecondTimeZoneSearchAdapter.SecondTimeZoneSearchModel.TYPE.TYPE_VALUE) {

@@ -66,7 +66,6 @@ public class SegmentCrcRequest extends PeripheralOperation {
         return array;
     }
 
-    @Override
     public boolean supportsCrc() {
         return this.crcSupported;
     }
@@ -77,12 +76,12 @@ public class SegmentCrcRequest extends PeripheralOperation {
 
     @Override
     public JSONObject getRequestJson() {
-        return JSONKeyForLogs.putLoggable(JSONKeyForLogs.putLoggable(JSONKeyForLogs.putLoggable(super.getRequestJson(), BleDataField.SEGMENT_OFFSET, Long.valueOf(this.segmentOffset)), BleDataField.SEGMENT_LENGTH, Long.valueOf(this.segmentLength)), BleDataField.TOTAL_FILE_LENGTH, Long.valueOf(this.totalFileLength));
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.SEGMENT_OFFSET, Long.valueOf(this.segmentOffset)), BleDataField.SEGMENT_LENGTH, Long.valueOf(this.segmentLength)), BleDataField.TOTAL_FILE_LENGTH, Long.valueOf(this.totalFileLength));
     }
 
     @Override
     public JSONObject getResponseJson() {
-        return JSONKeyForLogs.putLoggable(super.getResponseJson(), BleDataField.SEGMENT_CRC, Long.valueOf(this.crc));
+        return JsonObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.SEGMENT_CRC, Long.valueOf(this.crc));
     }
 
     @Override
@@ -93,7 +92,7 @@ public class SegmentCrcRequest extends PeripheralOperation {
         if (responseData.length >= 4) {
             // Read as unsigned, so bytes FF FF FF FF give 4294967295 rather than -1.
             this.crc = NumberConversionsKt.intToUnsignedLong(ByteBuffer.wrap(responseData).order(ByteOrder.LITTLE_ENDIAN).getInt(0));
-            JSONKeyForLogs.putLoggable(parseResponse, BleDataField.SEGMENT_CRC, Long.valueOf(this.crc));
+            JsonObjectExtKt.putLoggable(parseResponse, BleDataField.SEGMENT_CRC, Long.valueOf(this.crc));
         }
         return parseResponse;
     }

@@ -25,7 +25,7 @@ public final class SendDeviceDataRequest extends FileTransferPhase {
 
     public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, FileType2 fileType, String phaseUuid) {
         // The same file-handle lookup on device type and file type is also used in loadFileData.
-        super(peripheral, delegate, RequestType.SEND_DEVICE_DATA, true, PhaseTimeouts.Companion.getFileHandle(peripheral.getDeviceInformation(), fileType), 0.0f, phaseUuid, 32, null);
+        super(peripheral, delegate, RequestType.SEND_DEVICE_DATA, true, PhaseTimeouts.Companion.getFileHandle(peripheral.getDeviceInformation(), fileType), 0.001f, phaseUuid);
         jr4.b(peripheral, "peripheral");
         jr4.b(delegate, "delegate");
         jr4.b(deviceResponse, "deviceResponse");
@@ -38,11 +38,11 @@ public final class SendDeviceDataRequest extends FileTransferPhase {
     @Override
     public byte[] loadFileData() {
         DeviceData data = this.deviceData;
-        short fileHandle = PhaseTimeouts.Companion.getFileHandle(getPeripheral().getDeviceType(), this.fileType);
+        short fileHandle = PhaseTimeouts.Companion.getFileHandle(getPeripheral().getDeviceInformation(), this.fileType);
         Version version = (Version) getDelegate().getDeviceInformation().getFileVersions().get(this.fileType.getShortId());
         if (version == null) {
             // If the device reports no version for this file type, the base version is used.
-            version = BleConstants.instance.getBaseVersion();
+            version = BleConstants.INSTANCE.getBaseVersion();
         }
         return data.encodeData(fileHandle, version);
     }

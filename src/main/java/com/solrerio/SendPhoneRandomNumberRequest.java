@@ -63,7 +63,7 @@ public final class SendPhoneRandomNumberRequest extends AuthenticationOperation 
 
     @Override
     public JSONObject getRequestJson() {
-        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.AUTHENTICATION_KEY_TYPE, this.keyType.getLogName()), BleDataField.PHONE_RANDOM_NUMBER, ByteArrayExtensionsKt.toHexString$default(this.phoneRandomNumber, null, 1, null));
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.AUTHENTICATION_KEY_TYPE, this.keyType.getLogName()), BleDataField.PHONE_RANDOM_NUMBER, ByteArrayExtensionsKt.toHexString(this.phoneRandomNumber, ""));
     }
 
     @Override
@@ -76,14 +76,14 @@ public final class SendPhoneRandomNumberRequest extends AuthenticationOperation 
             // On a mismatch the result is WRONG_AUTHENTICATION_KEY_TYPE and deviceRandomNumber
             // keeps its previous value.
             if (this.keyType.getCode() == bArr[0]) {
-                this.deviceRandomNumber = ArraysKt2.copyOfRange(bArr, 1, 17);
-                JsonObjectExtKt.putLoggable(parseResponse, BleDataField.BOTH_SIDES_RANDOM_NUMBERS, ByteArrayExtensionsKt.toHexString$default(this.deviceRandomNumber, null, 1, null));
-                setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.SUCCESS, null, null, 13, null));
+                this.deviceRandomNumber = java.util.Arrays.copyOfRange(bArr, 1, 17);
+                JsonObjectExtKt.putLoggable(parseResponse, BleDataField.BOTH_SIDES_RANDOM_NUMBERS, ByteArrayExtensionsKt.toHexString(this.deviceRandomNumber, ""));
+                setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.SUCCESS, getResult().getCommandResult(), getResult().getResponseStatus()));
             } else {
-                setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.WRONG_AUTHENTICATION_KEY_TYPE, null, null, 13, null));
+                setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.WRONG_AUTHENTICATION_KEY_TYPE, getResult().getCommandResult(), getResult().getResponseStatus()));
             }
         } else {
-            setResult(BaseRequest.RequestResult.copyWith$default(getResult(), null, BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_LENGTH, null, null, 13, null));
+            setResult(getResult().copy(getResult().getRequestId(), BaseRequest.RequestResult.ResultCode.INVALID_RESPONSE_LENGTH, getResult().getCommandResult(), getResult().getResponseStatus()));
         }
         // Set on every path, so a short or mismatched reply still ends the request instead of
         // waiting for another one.
@@ -93,6 +93,6 @@ public final class SendPhoneRandomNumberRequest extends AuthenticationOperation 
 
     @Override
     public JSONObject getResponseJson() {
-        return JsonObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.BOTH_SIDES_RANDOM_NUMBERS, ByteArrayExtensionsKt.toHexString$default(this.deviceRandomNumber, null, 1, null));
+        return JsonObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.BOTH_SIDES_RANDOM_NUMBERS, ByteArrayExtensionsKt.toHexString(this.deviceRandomNumber, ""));
     }
 }

@@ -57,6 +57,6 @@ public final class SendRandomNumbersCommand extends AuthenticationOperation {
         JSONObject json = JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.AUTHENTICATION_KEY_TYPE, this.keyType.getLogName());
         // Logs the key type name and the random numbers as concatenated text, alongside the base
         // request fields.
-        return JsonObjectExtKt.putLoggable(json, BleDataField.BOTH_SIDES_RANDOM_NUMBERS, ByteArrayExtensionsKt.concatenate$default(this.bothSidesRandomNumbers, null, 1, null));
+        return JsonObjectExtKt.putLoggable(json, BleDataField.BOTH_SIDES_RANDOM_NUMBERS, ByteArrayExtensionsKt.toHexString(this.bothSidesRandomNumbers, ""));
 	}
 }

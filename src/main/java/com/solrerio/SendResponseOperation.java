@@ -4,6 +4,7 @@ import org.json.JSONObject;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.CommandId2;
+import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.DeviceRequest3;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.GattServer;
@@ -14,10 +15,10 @@ public final class SendResponseOperation extends ServerCommand {
   public final int status;
   public final int offset;
   public final byte[] value;
-  public ResultHolder<GattResult> pendingResult;
+  public CommandListener<GattResult> pendingResult;
 
   @Override
-  public ResultHolder<GattResult> getPendingResult() {
+  public CommandListener<GattResult> commandListener() {
     return pendingResult;
   }
 
@@ -30,27 +31,27 @@ public final class SendResponseOperation extends ServerCommand {
   }
 
   @Override
-  public void execute(GattServer gattServer) {
+  public void performStart(GattServer gattServer) {
       // A false from sendResponse is recorded as GATT_ERROR with START_FAIL. finish() runs right
       // after in both cases, so the command completes within execute.
-      setCommandResult(gattServer.sendResponse(request.getDevice(),request.getRequestId(),status,offset,value) ?
-              getCommandResult().copy(getCommandResult().getCommandId(), ServerCommand.CommandResult.ResultCode.SUCCESS, getCommandResult().getGattResult()) :
-              getCommandResult().copy(getCommandResult().getCommandId(), ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0, 2, null)));
+      setResult(gattServer.sendResponse(request.getDevice(),request.getRequestId(),status,offset,value) ?
+              getResult().copy(getResult().getCommandId(), ServerCommand.CommandResult.ResultCode.SUCCESS, getResult().getGattResult()) :
+              getResult().copy(getResult().getCommandId(), ServerCommand.CommandResult.ResultCode.GATT_ERROR, new GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL, 0)));
       finish();
   }
 
   @Override
-  public boolean isRetryable(GattResult gattResult) {
-      // Never retried, whatever the GATT result.
+  public boolean matchesResult(GattResult gattResult) {
+      // Finishes within performStart, so no GATT result is ever taken as its own.
       return false;
   }
 
   @Override
-  public JSONObject toJson(boolean logLongValueAsString) {
+  public JSONObject buildExtraData(boolean isStart) {
       JSONObject jsonObject = JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.REQUEST, request.toJSONObject()), BleDataField.STATUS, status), BleDataField.OFFSET, offset);
       BleDataField bleDataField = BleDataField.VALUE;
       byte[] bArr = this.value;
       // A null value is logged as null rather than as a hex string.
-      return JsonObjectExtKt.putLoggable(jsonObject, bleDataField, bArr != null ? ByteArrayExtensionsKt.toHexString$default(bArr, null, 1, null) : null);
+      return JsonObjectExtKt.putLoggable(jsonObject, bleDataField, bArr != null ? ByteArrayExtensionsKt.toHexString(bArr, "") : null);
   }
 }

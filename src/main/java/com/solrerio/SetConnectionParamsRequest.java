@@ -28,7 +28,7 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
         // These stay all zeros until a response is parsed, so toResultJson reports zeros before
         // then.
         this.currentParameters = new ConnectionParameters(0, 0, 0);
-        // Defaults to 10000 ms (10 s). setTimeoutMs can change it.
+        // Defaults to 10000 ms (10 s). setTimeoutInMs can change it.
         this.timeoutMs = 10000L;
     }
 
@@ -48,7 +48,7 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
     }
 
     @Override
-    public long getTimeoutMs() {
+    public long getTimeoutInMs() {
         return this.timeoutMs;
     }
 
@@ -64,7 +64,7 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
     }
 
     @Override
-    public void setTimeoutMs(long j) {
+    public void setTimeoutInMs(long j) {
         this.timeoutMs = j;
     }
 

@@ -10,6 +10,7 @@ import com.solrerio.blesdk.obfuscated.RequestType
 import com.solrerio.blesdk.obfuscated.FileType2
 import com.solrerio.blesdk.obfuscated.DeviceConfigCodec
 import com.solrerio.blesdk.obfuscated.BleDataField
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Arrays
 import java.util.UUID
@@ -29,17 +30,17 @@ class SetDeviceConfigsOperation constructor(
     RequestType.SET_DEVICE_CONFIGS,
     true,
     timeoutInMs,
-    id = id
+    phaseUuid = id
 ) {
 
-    override val retryEnabled: Boolean = true
+    val retryEnabled: Boolean = true
     private var affectedConfigs: Array<DeviceConfigKey>? = null
 
     @Throws(FileException::class)
     override fun loadFileData(): ByteArray =
-        DeviceConfigCodec.encodeItems(
+        DeviceConfigCodec.encode(
             handle,
-            peripheral.deviceInformation.supportedFileVersions
+            peripheral.deviceInformation.supportedFilesVersion
                 .get(FileType2.DEVICE_CONFIG.shortId) ?: BleConstants.initialVersion,
             configs
         )
@@ -48,8 +49,8 @@ class SetDeviceConfigsOperation constructor(
         // Filled only on success. Until then, getAffectedConfigs returns an empty array and the
         // result data carries null.
         affectedConfigs = configs.map { it.key }.toTypedArray()
-        LogDispatcher.error(
-            resourceManagerId(),
+        LogDispatcher.instance.error(
+            identifier,
             "affectedConfigs: ${affectedConfigs?.let { Arrays.toString(it) }}"
         )
         super.finishSuccess()
@@ -64,7 +65,7 @@ class SetDeviceConfigsOperation constructor(
 
     override fun getResultData(): JSONObject =
         super.getResultData()
-            .putLoggable(BleDataField.AFFECTED_CONFIGS, affectedConfigs?.toJSONArray())
+            .putLoggable(BleDataField.AFFECTED_CONFIGS, affectedConfigs?.let { keys -> JSONArray(keys.map { it.logName }) })
 
     override fun getDefaultResult(): Any? {
         return getAffectedConfigs()

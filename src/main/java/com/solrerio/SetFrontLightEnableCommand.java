@@ -27,7 +27,7 @@ public final class SetFrontLightEnableCommand extends UiScriptPhase {
      */
     @Override
     public JSONObject toJson() {
-        return JsonObjectExtKt.put(super.toJson(), BleDataField.ENABLE, this.enabled);
+        return JsonObjectExtKt.putLoggable(super.toJson(), BleDataField.ENABLE, this.enabled);
     }
 
     public SetFrontLightEnableCommand(Peripheral peripheral, Phase.PhaseDelegate delegate, boolean enabled, String phaseUuid) {

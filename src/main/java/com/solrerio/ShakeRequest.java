@@ -4,13 +4,13 @@ package com.solrerio;
  * Module of the screen: hands its view to the presenter.
  */
 public final class ShakeRequest {
-    public final SettingsView view;
+    public final ProfileOptInView view;
 
-    public ShakeRequest(SettingsView view) {
+    public ShakeRequest(ProfileOptInView view) {
         this.view = view;
     }
 
-    public final SettingsView provideView() {
+    public final ProfileOptInView provideView() {
         return this.view;
     }
 }

@@ -502,6 +502,15 @@ public class SharedPreferencesManager {
         return getBooleanPref(devicePrefs, "consider_bundle_firmware_as_latest", false);
     }
 
+    /** Debug switch: whether the new notification filter is applied. */
+    public void setApplyNewNotificationFilter(boolean isApply) {
+        putBooleanPref(devicePrefs, "apply_new_notification_filter", isApply);
+    }
+
+    public boolean isApplyNewNotificationFilter() {
+        return getBooleanPref(devicePrefs, "apply_new_notification_filter", false);
+    }
+
     /**
      * Each serial gets its own key, "lastReminderSyncTimeSuccess" followed by the serial. The
      * getter returns 0 when nothing was stored.

@@ -28,15 +28,17 @@ class SignUpEmailOtpPresenter(private val mView: EmailOtpVerificationView) : Bas
     override fun validateCodes(codes: Array<String>) {
         this.storeCodes(codes)
         val code = otpCode
-        mView.onCodeValidated(!(code.isNullOrBlank()) && (code?.length == 4))
+        mView.setContinueEnabled(!(code.isNullOrBlank()) && (code?.length == 4))
     }
 
-    override fun onStart() {}
+    override fun onStart() {
+        showEmail()
+    }
 
     override fun showEmail() {
         val emailAuth = emailAuth
         if (emailAuth != null) {
-            mView.displayEmail(emailAuth.email)
+            mView.setEmailText(emailAuth.email)
         }
     }
 
@@ -54,7 +56,7 @@ class SignUpEmailOtpPresenter(private val mView: EmailOtpVerificationView) : Bas
     override fun openVerification() {
         // setEmailAuth must have been called, or this throws NullPointerException. The same holds
         // for verify and resend.
-        mView.openVerification(emailAuth!!)
+        mView.navigateToProfileSetup(emailAuth!!)
     }
 
     /**
@@ -62,41 +64,41 @@ class SignUpEmailOtpPresenter(private val mView: EmailOtpVerificationView) : Bas
      */
     override fun verifyOtpCode() {
         // Clears any earlier invalid-code state before the new request.
-        mView.showInvalidCodeError(false)
+        mView.setInvalidCodeVisible(false)
         mView.showLoading()
         val useCase = mVerifyEmailOtp
         val email = emailAuth!!.email
         useCase.executeUseCase(VerifyEmailOtp.Request(email, otpCode!!), object : CoroutineUseCase.Callback<VerifyEmailOtp.Success, VerifyEmailOtp.Error> {
             override fun onSuccess(responseValue: VerifyEmailOtp.Success) {
                 mView.hideLoading()
-                mView.onEmailVerified(getEmailAuth()!!.email, 10, 20)
+                mView.showOtpDialog(getEmailAuth()!!.email, 10, 20)
             }
 
             override fun onError(errorValue: VerifyEmailOtp.Error) {
                 mView.hideLoading()
                 FLogger.INSTANCE.getLocal().d(SignUpPresenter.TAG, "verifyOtpCode " + "errorCode=" + errorValue.errorCode + " message=" + errorValue.errorMessage)
                 // Only 401 marks the code as invalid. showError still runs for every error.
-                mView.showInvalidCodeError(errorValue.errorCode == 401)
+                mView.setInvalidCodeVisible(errorValue.errorCode == 401)
                 mView.showError(errorValue.errorCode, errorValue.errorMessage)
             }
         })
     }
 
     override fun resendOtpCode() {
-        mView.showInvalidCodeError(false)
+        mView.setInvalidCodeVisible(false)
         mView.showLoading()
         val useCase = mRequestEmailOtp
         val email = emailAuth?.email
-        useCase.executeUseCase(RequestEmailOtp.Request(email!!), object : CoroutineUseCase.Callback<RequestEmailOtp.Success, RequestEmailOtp.Error> {
+        useCase.executeUseCase(RequestEmailOtp.Params(email!!), object : CoroutineUseCase.Callback<RequestEmailOtp.Success, RequestEmailOtp.Failure> {
             override fun onSuccess(responseValue: RequestEmailOtp.Success) {
                 mView.hideLoading()
-                mView.onOtpResent()
+                mView.setTitleAndIcon()
             }
 
-            override fun onError(errorValue: RequestEmailOtp.Error) {
+            override fun onError(errorValue: RequestEmailOtp.Failure) {
                 mView.hideLoading()
-                FLogger.INSTANCE.getLocal().d(SignUpPresenter.TAG, "resendOtpCode " + "errorCode=" + errorValue.errorCode + " message=" + errorValue.errorMessage)
-                mView.showError(errorValue.errorCode, errorValue.errorMessage)
+                FLogger.INSTANCE.getLocal().d(SignUpPresenter.TAG, "resendOtpCode " + "errorCode=" + errorValue.errorCode + " message=" + errorValue.errorMesagge)
+                mView.showError(errorValue.errorCode, errorValue.errorMesagge)
             }
         })
     }

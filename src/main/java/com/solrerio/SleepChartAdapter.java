@@ -78,9 +78,9 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
         SleepUiData sleepUiData = this.sleepData.get(position);
         jr4.a(sleepUiData, "data[position]");
         SleepUiData item = sleepUiData;
-        sleepViewHolder.getTvAwake().setText(DisplayTextHelper.INSTANCE.formatSleepPercent(2131820935, item.getAwakePercent()));
-        sleepViewHolder.getTvLight().setText(DisplayTextHelper.INSTANCE.formatSleepPercent(2131820937, item.getLightPercent()));
-        sleepViewHolder.getTvDeep().setText(DisplayTextHelper.INSTANCE.formatSleepPercent(2131820936, item.getDeepPercent()));
+        sleepViewHolder.getTvAwake().setText(DisplayTextHelper.INSTANCE.getSleepDaySummaryText(2131820935, item.getAwakePercent()));
+        sleepViewHolder.getTvLight().setText(DisplayTextHelper.INSTANCE.getSleepDaySummaryText(2131820937, item.getLightPercent()));
+        sleepViewHolder.getTvDeep().setText(DisplayTextHelper.INSTANCE.getSleepDaySummaryText(2131820936, item.getDeepPercent()));
         // Each stage's minute total feeds two labels: the minute part here and the hour part
         // below. Both come from the same value.
         sleepViewHolder.getTvAwakeMin().setText(String.valueOf(DateFormatHelper.getMinutePart(item.getAwakeMinutes())));
@@ -92,7 +92,7 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
         OverviewSleepDayChart sleepChart = sleepViewHolder.getSleepChart();
         // The chart gets the same three colors as the labels, so the bars and text of one stage
         // match.
-        BarChart.setColorsWithDefaults(sleepChart, 0, this.awakeColor, this.lightColor, this.deepColor, null, null, 49, null);
+        BarChart.setData$default(sleepChart, 0, this.awakeColor, this.lightColor, this.deepColor, null, null, 49, null);
         // Offset and model are set on every bind because a recycled holder still carries the
         // previous row's values.
         sleepChart.setTimeZoneOffsetInSecond(item.getTimeZoneOffsetInSecond());

@@ -1,9 +1,11 @@
 package com.solrerio;
 
+import com.portfolio.platform.uirenew.home.dashboard.calories.overview.CaloriesOverviewMonthPresenter;
+
 import java.util.Date;
 import java.util.TreeMap;
 
-public interface SleepChartView extends ActiveSink<SleepChartData> {
+public interface SleepChartView extends ActiveSink<CaloriesOverviewMonthPresenter> {
     void setDateRange(Date date, Date date2);
 
     /**

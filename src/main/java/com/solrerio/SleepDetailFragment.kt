@@ -56,7 +56,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
         this.sessionAdapter = SleepChartAdapter(ArrayList())
         val recyclerViewPager = pageIndicatorBinding.rvSleeps
         // Orientation 0 is horizontal, so each chart is a side-scrolling pager.
-        recyclerViewPager.layoutManager = LinearLayoutManager(context, 0, false)
+        recyclerViewPager.setLayoutManager(LinearLayoutManager(context, 0, false))
         recyclerViewPager.adapter = this.sessionAdapter
         // Once the sleep pager settles on a page, move the heart-rate pager to the same page
         recyclerViewPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -88,7 +88,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
         pageIndicatorBinding.cpiSleep.setRecyclerViewWithTypes(recyclerViewPager, this.currentPosition, arrayList)
         this.heartRateAdapter = SleepHeartRateAdapter(ArrayList())
         val recyclerViewPager2 = pageIndicatorBinding.rvHeartRateSleep
-        recyclerViewPager2.layoutManager = LinearLayoutManager(context, 0, false)
+        recyclerViewPager2.setLayoutManager(LinearLayoutManager(context, 0, false))
         recyclerViewPager2.adapter = this.heartRateAdapter
         recyclerViewPager2.scrollToPosition(this.currentPosition)
         // Freezing stops the user from paging the heart-rate list on its own, so it only follows
@@ -240,7 +240,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
         }
     }
 
-    override fun showHeartRateData(sleepHeartRateDatumData: ArrayList<SleepHeartRateAdapter.SleepUIData>) {
+    override fun showHeartRateData(sleepHeartRateDatumData: ArrayList<SleepHeartRateAdapter.SleepHeartRateUIData>) {
         val pageIndicatorBinding = this.binding?.getValue()
         if (pageIndicatorBinding != null) {
             pageIndicatorBinding.clHeartRate?.visibility = 0
@@ -299,7 +299,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
     override fun onSaveInstanceState(outState: Bundle) {
         // The presenter writes its state first. onCreateView reads KEY_LONG_TIME from this bundle
         // when it is present.
-        this.presenter?.restoreState(outState)
+        this.presenter?.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 

@@ -4,13 +4,13 @@ package com.solrerio;
  * Module of the screen: hands its view to the presenter.
  */
 public final class SleepDetailModule {
-    public final SleepDetailContract.View view;
+    public final SleepDetailView view;
 
-    public SleepDetailModule(SleepDetailContract.View view) {
+    public SleepDetailModule(SleepDetailView view) {
         this.view = view;
     }
 
-    public final SleepDetailContract.View provideView() {
+    public final SleepDetailView provideView() {
         return this.view;
     }
 }

@@ -11,6 +11,6 @@ interface SleepDetailView : ActiveSink<SleepDetailPresenter> {
     fun hideHeartRateChart()
     fun showDayDetail(sleepDay: MFSleepDay?)
     fun showDay(date: Date, isCreateAt: Boolean, isToday: Boolean, isDateAfter: Boolean)
-    fun showHeartRateData(sleepHeartRateDatumData: ArrayList<SleepHeartRateAdapter.SleepUIData>)
+    fun showHeartRateData(sleepHeartRateDatumData: ArrayList<SleepHeartRateAdapter.SleepHeartRateUIData>)
     fun showDayDetailChart(listOfSleepSessionUIData: List<SleepChartAdapter.SleepUiData>)
 }

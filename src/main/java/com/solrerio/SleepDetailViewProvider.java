@@ -1,7 +1,7 @@
 package com.solrerio;
 
 public final class SleepDetailViewProvider {
-    public static SleepDetailContract.View provide(SleepDetailModule module) {
+    public static SleepDetailView provide(SleepDetailModule module) {
         return Preconditions4.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -38,7 +38,7 @@ public final class SleepDistributionConverter {
             return null;
         }
         try {
-            return JsonSettingsHelper.toJson(sleepDistribution);
+            return JsonSettingsHelper.INSTANCE.toJson(sleepDistribution);
         } catch (Exception e) {
             return null;
         }

@@ -132,7 +132,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
                 if (recyclerViewCalendar != null) {
                     SleepOverviewMonthPresenter2 sleepOverviewMonthPresenter = this.presenter;
                     if (sleepOverviewMonthPresenter != null) {
-                        deviceBySerial = sleepOverviewMonthPresenter.getActiveDeviceType();
+                        deviceBySerial = sleepOverviewMonthPresenter.getDeviceType();
                     } else {
                         deviceBySerial = null;
                     }
@@ -157,16 +157,16 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
         Intrinsics.a((Object) instance, "Calendar.getInstance()");
         // The calendar's end date is the moment the view is inflated.
         recyclerViewCalendar.setEndDate(instance);
-        sleepOverviewMonthBinding.calendarMonth.setOnCalendarMonthChanged(new RecyclerViewCalendar.OnCalendarMonthChanged() {
+        sleepOverviewMonthBinding.calendarMonth.setOnCalendarMonthChanged(new RecyclerViewCalendar.OnCalendarMonthChangedListener() {
             @Override
-            public void onCalendarMonthChanged(Calendar calendar) {
+            public void onMonthChanged(Calendar calendar) {
                 // Month changes are ignored while no presenter is set.
                 Intrinsics.b(calendar, "calendar");
                 SleepOverviewMonthPresenter2 monthPresenter = getPresenter(SleepOverviewMonthFragment.this);
                 if (monthPresenter != null) {
                     Date time = calendar.getTime();
                     Intrinsics.a((Object) time, "calendar.time");
-                    monthPresenter.updateMonth(time);
+                    monthPresenter.setDate(time);
                 }
             }
         });

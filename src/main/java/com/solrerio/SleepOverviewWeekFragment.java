@@ -108,9 +108,9 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
         if (!(autoClearedValue == null || (fragmentSleepOverviewWeekBinding = autoClearedValue.get()) == null || (overviewSleepWeekChart = fragmentSleepOverviewWeekBinding.chart) == null)) {
             SleepOverviewWeekPresenter2 sleepOverviewWeekPresenter2 = this.presenter;
             if ((sleepOverviewWeekPresenter2 != null ? sleepOverviewWeekPresenter2.getDevice() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-                overviewSleepWeekChart.applyStyle("dianaSleepTab", "nonReachGoal");
+                overviewSleepWeekChart.updateColors("dianaSleepTab", "nonReachGoal");
             } else {
-                overviewSleepWeekChart.applyStyle("hybridSleepTab", "nonReachGoal");
+                overviewSleepWeekChart.updateColors("hybridSleepTab", "nonReachGoal");
             }
         }
     }

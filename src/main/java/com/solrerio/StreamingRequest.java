@@ -24,7 +24,7 @@ public final class StreamingRequest extends BaseRequest {
     public long timeoutMs;
 
     public StreamingRequest(Peripheral peripheral) {
-        super(RequestId.STREAMING, peripheral, 0, 4, null);
+        super(RequestId.STREAMING, peripheral, 3);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
     }
 
@@ -36,13 +36,13 @@ public final class StreamingRequest extends BaseRequest {
     public void onConnectionStateChanged(StateChangeEvent stateChangeEvent) {
         Intrinsics.checkParameterIsNotNull(stateChangeEvent, "connectionStateChangedNotification");
         // On disconnect, drops the state the parser keeps for this device's MAC address.
-        if (stateChangeEvent.getState() == Peripheral.ConnectionState.DISCONNECTED) {
+        if (stateChangeEvent.getNewState() == Peripheral.ConnectionState.DISCONNECTED) {
             DeviceEventParser.INSTANCE.clear(getPeripheral().getMacAddress());
         }
     }
 
     @Override
-    public void setTimeout(long timeout) {
+    public void setTimeoutInMs(long timeout) {
         this.timeoutMs = timeout;
     }
 
@@ -87,7 +87,7 @@ public final class StreamingRequest extends BaseRequest {
             String macAddress = getPeripheral().getMacAddress();
             String requestTag = getRequestTag();
             String requestDetail = getRequestDetail();
-            JSONObject putLoggable = JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.RAW_DATA, ByteArrayExtensionsKt.toHexString$default(value, null, 1, null));
+            JSONObject putLoggable = JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.RAW_DATA, ByteArrayExtensionsKt.toHexString(value, ""));
             BleDataField bleDataField = BleDataField.DEVICE_EVENT;
             // If parsing gives null, JSONObject.NULL is logged in the event field and the event
             // callback is skipped.

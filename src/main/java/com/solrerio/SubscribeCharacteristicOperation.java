@@ -70,9 +70,9 @@ public final class SubscribeCharacteristicOperation extends CharacteristicOperat
             // Pick the descriptor value that matches the requested state and the supported properties
             if (!this.enable) {
                 value = DescriptorValues.Companion.getDisableValue();
-            } else if (ArrayExtensions.contains(properties, PropertyFlag.PROPERTY_NOTIFY)) {
+            } else if (Arrays.asList(properties).contains(PropertyFlag.PROPERTY_NOTIFY)) {
                 value = DescriptorValues.Companion.getEnableNotificationValue();
-            } else if (ArrayExtensions.contains(properties, PropertyFlag.PROPERTY_INDICATE)) {
+            } else if (Arrays.asList(properties).contains(PropertyFlag.PROPERTY_INDICATE)) {
                 value = DescriptorValues.Companion.getEnableIndicationValue();
             } else {
                 value = new byte[0];

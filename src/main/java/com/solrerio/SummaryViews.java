@@ -8,10 +8,10 @@ public final class SummaryViews {
     public final ActiveTimeView activeTimeView;
     public final CaloriesDashboardView caloriesView;
     public final DashboardHeartRateView heartRateView;
-    public final SleepDashboardView sleepView;
+    public final DashboardSleepView sleepView;
     public final GoalTrackingDashboardView goalTrackingView;
 
-    public SummaryViews(ActivityView activityView, ActiveTimeView activeTimeView, CaloriesDashboardView caloriesDashboardView, DashboardHeartRateView dashboardHeartRateView, SleepDashboardView sleepDashboardView, GoalTrackingDashboardView goalTrackingDashboardView) {
+    public SummaryViews(ActivityView activityView, ActiveTimeView activeTimeView, CaloriesDashboardView caloriesDashboardView, DashboardHeartRateView dashboardHeartRateView, DashboardSleepView sleepDashboardView, GoalTrackingDashboardView goalTrackingDashboardView) {
         // These name strings differ from the parameter and field names, so search for both when
         // tracing messages.
         Intrinsics.b(activityView, "mActivityView");
@@ -51,7 +51,7 @@ public final class SummaryViews {
         return this.heartRateView;
     }
 
-    public final SleepDashboardView getSleepView() {
+    public final DashboardSleepView getSleepView() {
         return this.sleepView;
     }
 }

@@ -29,7 +29,7 @@ public final class SystemInformation {
     }
 
     // Bit 0x20 of defaultsMask selects the default value for osName.
-    public SystemInformation(String osVersion, String phoneModel, String userId, int timezoneOffset, String sdkVersion, String osName, int defaultsMask, DefaultArgsMarker marker) {
+    public SystemInformation(String osVersion, String phoneModel, String userId, int timezoneOffset, String sdkVersion, String osName, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Other bits of defaultsMask have no effect here.
         this(osVersion, phoneModel, userId, timezoneOffset, sdkVersion, (defaultsMask & 0x20) != 0 ? "android" : osName);
     }

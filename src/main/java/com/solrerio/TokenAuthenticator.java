@@ -18,7 +18,10 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.Authenticator;
+import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.Route;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -192,8 +195,8 @@ public final class TokenAuthenticator implements Authenticator {
         }
     }
 
-    @Override // com.solrerio.Authenticator
-    public AuthRequest authenticate(Route route, Response response) {
+    @Override // okhttp3.Authenticator
+    public Request authenticate(Route route, Response response) {
         try {
             String str;
             Intrinsics.checkParameterIsNotNull(response, "response");
@@ -243,7 +246,7 @@ public final class TokenAuthenticator implements Authenticator {
                 this.sharedPreferencesManager.setAccessToken(str);
                 this.sharedPreferencesManager.setAccessTokenSavedAt(System.currentTimeMillis());
                 this.providerManager.getUserProvider().updateUser(b);
-                AuthRequest.Builder f = response.request().newBuilder();
+                Request.Builder f = response.request().newBuilder();
                 f.header("Authorization", "Bearer " + str);
                 return f.build();
             } else if (auth2 != null && auth2.code() >= 500 && auth2.code() < 600) {

@@ -4,7 +4,7 @@ package com.solrerio;
  * Shows firmware update progress beside a horizontal tutorial list. The presenter is started in
  * onResume and stopped in onPause, but only once setPresenter has run.
  */
-public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment implements com.solrerio.UpdateFirmwareView {
+public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment implements com.solrerio.HomeUpdateFirmwareView {
     public static final com.solrerio.UpdateFirmwareFragment.Companion Companion = new com.solrerio.UpdateFirmwareFragment.Companion(null);
     /**
      * Set in onCreateView; until then any method that needs it ends in an exception. Its value can

@@ -59,22 +59,22 @@ public final class VerifyDataRequest extends BaseFileOperation {
             ByteBuffer order = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
             // Reads use absolute indices 0, 4 and 8, so they do not depend on what the base parse
             // consumed.
-            this.verifiedDataOffset = NumberConversions.toUnsignedLong(order.getInt(0));
-            this.verifiedDataLength = NumberConversions.toUnsignedLong(order.getInt(4));
-            this.verifiedDataCrc = NumberConversions.toUnsignedLong(order.getInt(8));
-            ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(parseResponse, BleDataField.VERIFIED_DATA_OFFSET, this.verifiedDataOffset), BleDataField.VERIFIED_DATA_LENGTH, this.verifiedDataLength), BleDataField.VERIFIED_DATA_CRC, this.verifiedDataCrc);
+            this.verifiedDataOffset = NumberConversionsKt.intToUnsignedLong(order.getInt(0));
+            this.verifiedDataLength = NumberConversionsKt.intToUnsignedLong(order.getInt(4));
+            this.verifiedDataCrc = NumberConversionsKt.intToUnsignedLong(order.getInt(8));
+            JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(parseResponse, BleDataField.VERIFIED_DATA_OFFSET, this.verifiedDataOffset), BleDataField.VERIFIED_DATA_LENGTH, this.verifiedDataLength), BleDataField.VERIFIED_DATA_CRC, this.verifiedDataCrc);
         }
         return parseResponse;
     }
 
     @Override
     public JSONObject getRequestJson() {
-        return ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(super.getRequestJson(), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length);
     }
 
     @Override
     public JSONObject getResponseJson() {
-        return ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(ThemeExtentionsKt.putLoggable(super.getResponseJson(), BleDataField.VERIFIED_DATA_OFFSET, this.verifiedDataOffset), BleDataField.VERIFIED_DATA_LENGTH, this.verifiedDataLength), BleDataField.VERIFIED_DATA_CRC, this.verifiedDataCrc);
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getResponseJson(), BleDataField.VERIFIED_DATA_OFFSET, this.verifiedDataOffset), BleDataField.VERIFIED_DATA_LENGTH, this.verifiedDataLength), BleDataField.VERIFIED_DATA_CRC, this.verifiedDataCrc);
     }
 
     /**

@@ -20,10 +20,10 @@ public final class VerifyFileCommand extends BaseFileOperation {
     @Override
     public JSONObject parseResponse(byte[] responseData) {
         Intrinsics.checkParameterIsNotNull(responseData, "responseData");
-        // A non-success result marks the command failed. Success sets verified, which later
+        // A non-success result finishes the command. Success sets verified, which later
         // decides how a disconnect is reported.
         if (getResult().getResultCode() != ResultCode.SUCCESS) {
-            setFailed(true);
+            setFinished(true);
         } else {
             this.verified = true;
         }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
+import com.portfolio.platform.uirenew.customview.RecyclerViewEmptySupport;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleEditText;
@@ -17,7 +17,7 @@ public class WatchAppSearchBinding extends ViewDataBinding {
     public final FlexibleButton btnCancel;
     public final FlexibleButton btnSearchClear;
     public final FlexibleEditText etSearch;
-    public final RecyclerView rvResults;
+    public final RecyclerViewEmptySupport rvResults;
     public final FlexibleTextView tvNotFound;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,7 +41,7 @@ public class WatchAppSearchBinding extends ViewDataBinding {
         this.btnCancel = (FlexibleButton) bindings[1];
         this.btnSearchClear = (FlexibleButton) bindings[2];
         this.etSearch = (FlexibleEditText) bindings[3];
-        this.rvResults = (RecyclerView) bindings[4];
+        this.rvResults = (RecyclerViewEmptySupport) bindings[4];
         this.tvNotFound = (FlexibleTextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -129,7 +129,7 @@ class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setScreenName("set_watch_apps_view")
+        initTracer("set_watch_apps_view")
         activity?.let {
             setupEnterTransition(it, 550L)
         }
@@ -177,7 +177,7 @@ class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
     }
 
     private fun adapterListeners() {
-        mAdapter.setOnSearchQueryListener(object : WatchAppSearchAdapter.OnSearchQueryListener {
+        mAdapter.setQueryListener(object : WatchAppSearchAdapter.OnSearchQueryListener {
             override fun onQueryChanged(query: String) {
                 mBinding.get()?.let {
                     // The query is formatted into a localized string, and the view is made visible
@@ -187,7 +187,7 @@ class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
                 }
             }
         })
-        mAdapter.setOnWatchAppClickListener(object : WatchAppSearchAdapter.OnWatchAppClickListener {
+        mAdapter.setItemClickListener(object : WatchAppSearchAdapter.OnWatchAppClickListener {
             override fun onWatchAppClick(item: WatchApp) {
                 // Selection goes through the presenter instead of finishing the activity here.
                 mPresenter.selectWatchApp(item)

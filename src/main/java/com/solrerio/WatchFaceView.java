@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle;
 import com.portfolio.platform.data.model.diana.preset.WatchFaceWrapper;
+import com.portfolio.platform.enums.PermissionCodes;
 
 /**
  * Contract for the watch face customize screen. Loading, selection, complication styling, preset
@@ -20,15 +21,15 @@ public interface WatchFaceView extends PermissionErrorView<DianaCustomizeBase> {
 
     void showDiscardDialog();
 
-    void showEmptyPresets();
+    void openTroubleshooting();
 
     void showLoading();
 
-    void showPresetName(String str);
+    void openTutorial(String str);
 
     void showPresetNameError(String str);
 
-    void showPresetSaved(String str, String str2, String str3, boolean z);
+    void showSettingRequired(String str, String str2, String str3, boolean z);
 
     void showSavePresetDialog();
 
@@ -36,5 +37,11 @@ public interface WatchFaceView extends PermissionErrorView<DianaCustomizeBase> {
 
     void showWatchFace(WatchFaceWrapper watchFaceWrapper);
 
-    void showWatchFacePreview(String str, String str2, String str3, boolean z);
+    void showPermissionRequired(String str, String str2, String str3, boolean z);
+
+    void hideLoading();
+
+    void showBluetoothError();
+
+    void requestPermissions(PermissionCodes... permissionCodes);
 }

@@ -6,9 +6,9 @@ import com.portfolio.platform.enums.WatchFaceType;
 import java.util.List;
 
 /**
- * View contract for the watch face screen, driven by WatchFacePresenter.
+ * View contract for the watch face screen, driven by CustomizeThemePresenter.
  */
-public interface WatchFaceView2 extends ActiveSink<WatchFacePresenter> {
+public interface WatchFaceView2 extends ActiveSink<BaseCustomizeThemePresenter> {
     void clearWatchFaces();
 
     void hideEditor();

@@ -30,7 +30,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
     private lateinit var mViewModel: WatchSettingViewModel
     private var primaryTextColor: String? = ThemeManager.getInstance().getStyleValue("primaryText")
     private lateinit var mBinding: FragmentLifecycleHolder<ViewsDataBinding>
-    lateinit var mRequestManager: RequestManager
+    lateinit var mRequestManager: com.bumptech.glide.RequestManager
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -50,7 +50,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         return TAG
     }
 
-    override fun isNavigationEnabled(): Boolean {
+    fun isNavigationEnabled(): Boolean {
         return false
     }
 
@@ -93,7 +93,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         sb.append(connectedString)
         sb.append(", ")
         sb.append(batteryLevel)
-        sb.append(Typography.percent)
+        sb.append('%')
         return sb.toString()
     }
 
@@ -212,7 +212,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 }
                 // The small image URL is shown as the placeholder while the large image downloads.
                 // When the file arrives, WatchImageCallback loads it into ivDevice.
-                val itemImage = CloudImageHelper.getInstance().with().setSerialNumber(watchSetting.getDevice().getDeviceId()).setSerialPrefix(DeviceHelper.getSerialPrefix(watchSetting.getDevice().getDeviceId())).setType(Constants.DeviceType.TYPE_LARGE)
+                val itemImage = CloudImageHelper.instance.with().setSerialNumber(watchSetting.getDevice().getDeviceId()).setSerialPrefix(DeviceHelper.getSerialPrefix(watchSetting.getDevice().getDeviceId())).setType(Constants.DeviceType.TYPE_LARGE)
                 val imageView = fragmentWatchSettingHybridBinding.ivDevice
                 itemImage.setPlaceHolder(imageView, DeviceHelper.getImageUrl(watchSetting.getDevice().getDeviceId(), DeviceHelper.ImageStyle.SMALL)).setImageCallback(WatchImageCallback(fragmentWatchSettingHybridBinding, g, watchSetting)).download()
             }
@@ -237,6 +237,8 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                         }
                         R.id.primary_button -> {
                             mViewModel.onRemoveDeviceWorkoutPrimaryButtonClicked(serial)
+                        }
+                        else -> {
                         }
                     }
                 }
@@ -271,6 +273,8 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                         }
                         R.id.primary_button -> {
                             mViewModel.onSwitchDeviceWorkoutPrimaryButtonClicked(serial)
+                        }
+                        else -> {
                         }
                     }
                 }

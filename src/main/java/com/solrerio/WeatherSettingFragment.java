@@ -316,6 +316,16 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
     }
 
     @Override
+    public void showLoading() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgressDialog();
+    }
+
+    @Override
     public void showLocationError() {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String str = TAG;

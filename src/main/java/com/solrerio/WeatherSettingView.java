@@ -16,4 +16,6 @@ public interface WeatherSettingView extends ActiveSink<WeatherSettingPresenter> 
     void showPermissionDialog();
     void showWeatherLocations(List<WeatherLocationWrapper> list);
     void finishWithResult(boolean z);
+    void showLoading();
+    void hideLoading();
 }

@@ -1,7 +1,7 @@
 package com.solrerio;
 
 public final class WeatherSettingViewProvider {
-    public static WeatherSettingContractView provideView(WeatherSettingViewWrapper module) {
+    public static WeatherSettingView provideView(WeatherSettingViewWrapper module) {
         return Preconditions4.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,15 +1,15 @@
 package com.solrerio;
 
 public final class WeatherSettingViewWrapper {
-    public final WeatherSettingContractView view;
+    public final WeatherSettingView view;
 
-    public WeatherSettingViewWrapper(WeatherSettingContractView contractView) {
+    public WeatherSettingViewWrapper(WeatherSettingView contractView) {
         // A null view fails here at construction rather than at first use.
         Intrinsics.checkParameterIsNotNull(contractView, "mWeatherSettingContractView");
         this.view = contractView;
     }
 
-    public final WeatherSettingContractView getView() {
+    public final WeatherSettingView getView() {
         return this.view;
     }
 }

@@ -29,7 +29,7 @@ public final class WriteCharacteristicOperation extends CharacteristicOperation 
         if (!detailed || this.data.length >= 100) {
             JsonObjectExtKt.putLoggable(jsonObject, BleDataField.RAW_DATA_LENGTH, this.data.length);
         } else {
-            JsonObjectExtKt.putLoggable(jsonObject, BleDataField.RAW_DATA, ByteArrayExtensionsKt.toHexString$default(this.data, null, 1, null));
+            JsonObjectExtKt.putLoggable(jsonObject, BleDataField.RAW_DATA, ByteArrayExtensionsKt.toHexString(this.data, ""));
         }
         return jsonObject;
     }

@@ -5,11 +5,11 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import com.solrerio.DeviceUseCaseSelector
 import com.solrerio.PermissionManager
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.rc
-import com.solrerio.yc
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.BluetoothUtils
@@ -51,7 +51,7 @@ class ApplicationEventListener(
     private val mWatchFaceRepository: WatchFaceRepository,
     private val watchLocalization: WatchLocalizationRepository,
     private val themeRepository: ThemeRepository
-) : rc {
+) : LifecycleObserver {
     companion object {
         val TAG: String = ApplicationEventListener::javaClass.javaClass.simpleName
     }
@@ -73,7 +73,7 @@ class ApplicationEventListener(
             // sync again once five minutes have passed since the last successful sync
             if (interval >= 300000 || interval < 0) {
                 //don't start autosync when device is ota
-                if (mApp.getDeviceCommunicateMode(mApp.getActiveDeviceSerial()) != CommunicateMode.OTA.value) {
+                if (mApp.getDeviceCommunicateMode(mApp.getActiveDeviceSerial()) != CommunicateMode.OTA.ordinal) {
                     // A visible app syncs even when the auto-sync preference is off; in the
                     // background, only that preference allows it.
                     if (mApp.isActivityVisible() || mSharedPrefs.isAutoSyncEnable()) {
@@ -114,17 +114,17 @@ class ApplicationEventListener(
             toString().trim()
         }
         FLogger.local.d(TAG, "Enabled Accessibility: $trimmedServices")
-        AnalyticsHelper.getInstance().logEventWithValue("accessibility_config_on_launch", trimmedServices)
+        AnalyticsHelper.getOrCreateInstance().logEventWithValue("accessibility_config_on_launch", trimmedServices)
     }
 
-    @yc(Lifecycle.Event.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppEnterBackground() {
         val stringBuilder = StringBuilder()
         FLogger.remote.i(FLogger.Component.APP, FLogger.Session.OTHER, mApp.getActiveDeviceSerial(), TAG, stringBuilder.append("[App Close] User put app in background")
             .toString())
     }
 
-    @yc(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppEnterForeground() {
         val isMigrationCompleted = mSharedPrefs.isMigrationComplete(mApp.getCurrentUserId())
         FLogger.local.d(TAG, "onAppEnterForeground isMigrationComplete $isMigrationCompleted")

@@ -143,6 +143,7 @@ public class PortfolioApp extends Application {
     public WatchFaceRepository watchFaceRepository;
     public ThemeRepository themeRepository;
     private UnderArmourManager underArmourManager;
+    private LocalizationManager localizationManager;
 
     private ApplicationComponent applicationComponent;
     private SharedPreferences appPrefs;
@@ -1084,6 +1085,16 @@ public class PortfolioApp extends Application {
     }
 
     /**
+     * Loads the server's list of the app's text localizations; made on first use.
+     */
+    public synchronized LocalizationManager getLocalizationManager() {
+        if (localizationManager == null) {
+            localizationManager = new LocalizationManager(this, guestApiService);
+        }
+        return localizationManager;
+    }
+
+    /**
      * Hands the changed profile to the active device.
      */
     public long updateUserProfile(final UserProfile profile) {
@@ -1299,8 +1310,12 @@ public class PortfolioApp extends Application {
         final Installation installation = new Installation(
                 sharedPreferencesManager.devicePrefs.getString("installation_id_android", null), token, "android",
                 getAppVersion(), Build.MODEL, Build.VERSION.RELEASE, getLocale(), TimeZone.getDefault().getID());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> PortfolioAppSaveInstallationKt.saveInstallation(PortfolioApp.this, installation, continuation));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> PortfolioAppSaveInstallationKt.saveInstallation(PortfolioApp.this, installation, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public void loadCachedData() {

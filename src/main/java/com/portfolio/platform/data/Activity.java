@@ -87,6 +87,14 @@ public final class Activity extends ServerError {
         this.updatedAt = updatedAt;
     }
 
+    public static Gson gsonConverter() {
+        return Companion.gsonConverter();
+    }
+
+    public static Activity toActivity(String uid, ActivitySample sample) {
+        return Companion.toActivity(uid, sample);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -33,7 +33,7 @@ data class ActivityIntensities(
     fun setIntensity(value: Double) {
         // The level is looked up on the value truncated to a Long, so 2.9 is classed as 2, but the
         // full 2.9 is added.
-        when (FitnessHelper.getIntensityIndex(value.toLong())) {
+        when (FitnessHelper.getActivityLevel(value.toLong())) {
             0 -> {
                 light += value
             }

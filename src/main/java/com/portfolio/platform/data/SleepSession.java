@@ -48,7 +48,7 @@ public class SleepSession extends ServerError {
         TimeZone timeZoneForOffset = DateUtils2.getTimeZoneForOffset(this.timezoneOffset);
         Calendar instance = Calendar.getInstance();
         instance.setTimeZone(timeZoneForOffset);
-        this.id = FitnessHelper.Companion.generateId(userId, mFSleepSession);
+        this.id = FitnessHelper.Companion.buildSleepSessionId(userId, mFSleepSession);
         // The day is formatted in the session's own zone. A session stored near midnight therefore
         // takes the local calendar day, not the UTC one.
         this.date = DateUtils2.formatDateInZone(new Date(mFSleepSession.getDate()), timeZoneForOffset);

@@ -5,9 +5,10 @@ import com.portfolio.platform.enums.Unit;
 
 import com.solrerio.NullCheck;
 import com.google.gson.annotations.SerializedName;
-import com.solrerio.ArrayUtils2;
 import com.portfolio.platform.data.model.MFUser;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -247,7 +248,7 @@ public final class User {
         user.setRegistrationComplete(registrationComplete != null ? registrationComplete.booleanValue() : false);
         String[] integrations = this.mIntegrations;
         // A missing array is passed on as null, not as an empty list.
-        List list = integrations != null ? ArrayUtils2.toList(integrations) : null;
+        List list = integrations != null ? new ArrayList<>(Arrays.asList(integrations)) : null;
         user.setIntegrations(list);
         return user;
     }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.gson
 
-import com.solrerio.StringHelper
+import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray as fe2
 import com.google.gson.JsonNull as ie2
 import com.google.gson.JsonObject as je2
@@ -28,7 +28,7 @@ class DianaPresetComplicationSettingSerializer : ne2<List<DianaPresetComplicatio
             jsonObject.addProperty("localUpdatedAt", updatedAt)
             // Blank settings and settings that fail to parse or don't come out as je2 both fall
             // back to ie2, so one bad entry never aborts the whole list.
-            if (!StringHelper.isEmptySetting(settings)) {
+            if (!CustomizeSettingExtensions.isEmptySetting(settings)) {
                 try {
                     jsonObject.add("settings", parser.parse(settings) as je2)
                 } catch (e: Exception) {

@@ -104,7 +104,7 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                         try {
                             JsonElement jsonElement10 = asJsonObject2.get("settings");
                             Intrinsics.a((Object) jsonElement10, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
-                            str2 = JsonSettingsHelper.a(jsonElement10.getAsJsonObject());
+                            str2 = JsonSettingsHelper.INSTANCE.toJson(jsonElement10.getAsJsonObject());
                         } catch (Exception unused) {
                             FLogger.INSTANCE.getLocal().d("DianaPresetDeserializer", "Exception when parse json string");
                         }
@@ -148,14 +148,14 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                         // time through DateUtils2.t.
                         Calendar instance = Calendar.getInstance();
                         Intrinsics.a((Object) instance, "Calendar.getInstance()");
-                        str3 = DateUtils2.t(instance.getTime());
+                        str3 = DateUtils2.formatUtcIsoDate(instance.getTime());
                     }
                     String str4 = "";
                     if (asJsonObject3.has("settings")) {
                         try {
                             JsonElement jsonElement12 = asJsonObject3.get("settings");
                             Intrinsics.a((Object) jsonElement12, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
-                            str4 = JsonSettingsHelper.a(jsonElement12.getAsJsonObject());
+                            str4 = JsonSettingsHelper.INSTANCE.toJson(jsonElement12.getAsJsonObject());
                         } catch (Exception unused2) {
                             FLogger.INSTANCE.getLocal().d("DianaPresetDeserializer", "Exception when parse json string");
                         }

@@ -88,7 +88,7 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                         try {
                             JsonElement jsonElement9 = asJsonObject2.get("settings");
                             Intrinsics.a((Object) jsonElement9, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
-                            str2 = JsonSettingsHelper.a(jsonElement9.getAsJsonObject());
+                            str2 = JsonSettingsHelper.INSTANCE.toJson(jsonElement9.getAsJsonObject());
                         } catch (Exception unused) {
                             FLogger.INSTANCE.getLocal().d("DianaPresetDeserializer", "Exception when parse json string");
                         }
@@ -132,14 +132,14 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                         // time by DateUtils2.t.
                         Calendar instance = Calendar.getInstance();
                         Intrinsics.a((Object) instance, "Calendar.getInstance()");
-                        str3 = DateUtils2.t(instance.getTime());
+                        str3 = DateUtils2.formatUtcIsoDate(instance.getTime());
                     }
                     String str4 = "";
                     if (asJsonObject3.has("settings")) {
                         try {
                             JsonElement jsonElement11 = asJsonObject3.get("settings");
                             Intrinsics.a((Object) jsonElement11, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
-                            str4 = JsonSettingsHelper.a(jsonElement11.getAsJsonObject());
+                            str4 = JsonSettingsHelper.INSTANCE.toJson(jsonElement11.getAsJsonObject());
                         } catch (Exception unused2) {
                             FLogger.INSTANCE.getLocal().d("DianaPresetDeserializer", "Exception when parse json string");
                         }

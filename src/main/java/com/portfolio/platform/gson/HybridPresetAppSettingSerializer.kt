@@ -1,6 +1,6 @@
 package com.portfolio.platform.gson
 
-import com.solrerio.StringHelper
+import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray as fe2
 import com.google.gson.JsonNull as ie2
 import com.google.gson.JsonObject as je2
@@ -28,7 +28,7 @@ class HybridPresetAppSettingSerializer : ne2<List<HybridPresetAppSetting>> {
             jsonObject.addProperty("localUpdatedAt", updatedAt)
             // Blank settings, unparsable settings and settings that don't cast to je2 all get ie2,
             // so the list is always fully written.
-            if (!StringHelper.isEmptySetting(settings)) {
+            if (!CustomizeSettingExtensions.isEmptySetting(settings)) {
                 try {
                     jsonObject.add("settings", parser.parse(settings) as je2)
                 } catch (e: Exception) {

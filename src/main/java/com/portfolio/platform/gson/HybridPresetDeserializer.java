@@ -100,7 +100,7 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                         // stamped with the current time.
                         Calendar instance = Calendar.getInstance();
                         Intrinsics.a((Object) instance, "Calendar.getInstance()");
-                        str2 = DateUtils2.t(instance.getTime());
+                        str2 = DateUtils2.formatUtcIsoDate(instance.getTime());
                     }
                     String str3 = "";
                     // A settings block that fails to convert is logged and left as "", and the
@@ -109,7 +109,7 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                         try {
                             JsonElement jsonElement9 = asJsonObject2.get("settings");
                             Intrinsics.a((Object) jsonElement9, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
-                            str3 = JsonSettingsHelper.a(jsonElement9.getAsJsonObject());
+                            str3 = JsonSettingsHelper.INSTANCE.toJson(jsonElement9.getAsJsonObject());
                         } catch (Exception unused) {
                             FLogger.INSTANCE.getLocal().d("HybridPresetDeserializer", "Exception when parse json string");
                         }

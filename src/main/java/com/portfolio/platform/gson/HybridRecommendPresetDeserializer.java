@@ -97,7 +97,7 @@ public final class HybridRecommendPresetDeserializer implements JsonDeserializer
                     // An absent key and an explicit JSON null both give an empty settings string.
                     // Only an object value is turned into a settings string.
                     if (!settingsElement.isJsonNull()) {
-                        settings = JsonSettingsHelper.toSettingsString(settingsElement.getAsJsonObject());
+                        settings = JsonSettingsHelper.INSTANCE.toJson(settingsElement.getAsJsonObject());
                     } else {
                         settings = "";
                     }

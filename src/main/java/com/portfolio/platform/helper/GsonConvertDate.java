@@ -38,7 +38,7 @@ public final class GsonConvertDate implements JsonDeserializer<Date> {
         } catch (Exception e2) {
             // Fall back to the short date format
             try {
-                SimpleDateFormat simpleDateFormat = DateUtils2.SHORT_DATE_FORMATTER.get();
+                SimpleDateFormat simpleDateFormat = DateUtils2.dateFormat.get();
                 if (simpleDateFormat != null) {
                     Date date = simpleDateFormat.parse(json.getAsString());
                     if (date != null) {

@@ -29,7 +29,7 @@ public final class GsonConverterShortDate implements JsonDeserializer<Date>, Jso
         if (date == null) {
             str = "";
         } else {
-            SimpleDateFormat simpleDateFormat = DateUtils2.SHORT_DATE_FORMATTER.get();
+            SimpleDateFormat simpleDateFormat = DateUtils2.dateFormat.get();
             if (simpleDateFormat != null) {
                 str = simpleDateFormat.format(date);
                 Intrinsics.checkExpressionValueIsNotNull((Object) str, "DateHelper.SHORT_DATE_FO\u2026ATTER.get()!!.format(src)");
@@ -52,7 +52,7 @@ public final class GsonConverterShortDate implements JsonDeserializer<Date>, Jso
         // log and returns Date(0).
         if (asString != null) {
             try {
-                SimpleDateFormat simpleDateFormat = DateUtils2.SHORT_DATE_FORMATTER.get();
+                SimpleDateFormat simpleDateFormat = DateUtils2.dateFormat.get();
                 if (simpleDateFormat != null) {
                     Date date = simpleDateFormat.parse(asString);
                     if (date != null) {

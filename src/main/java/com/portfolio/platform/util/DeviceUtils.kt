@@ -15,7 +15,9 @@ import com.portfolio.platform.data.source.DeviceRepository
 import com.portfolio.platform.data.source.remote.GuestApiService
 import com.portfolio.platform.helper.DeviceHelper
 import com.portfolio.platform.response.handleRequest
+import java.io.File
 import javax.inject.Inject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -65,7 +67,7 @@ class DeviceUtils private constructor() {
     suspend fun downloadActiveDeviceFirmware() {
         FLogger.local.d(TAG, "downloadActiveDeviceFirmware")
         // With no active device stored, nothing is fetched.
-        AppDatabaseManager.getDatabase().getDeviceDao().getActiveDevice() ?: return
+        mDeviceRepository.getDeviceBySerial(PortfolioApp.instance.getActiveDeviceSerial()) ?: return
         val listDeviceModel = ArrayList<String>()
         val activeDeviceSerial = PortfolioApp.instance.getActiveDeviceSerial()
 
@@ -181,7 +183,9 @@ class DeviceUtils private constructor() {
 
         return latestFirmware.run {
             val firmwareBinaryFile =
-                mFirmwareFileRepository.downloadFirmware(versionNumber, downloadUrl, checksum)
+                suspendCoroutineUninterceptedOrReturn<File?> { cont ->
+                    mFirmwareFileRepository.downloadFirmware(versionNumber, downloadUrl, checksum, cont)
+                }
             if (firmwareBinaryFile != null) {
                 // The record is written again only once a file exists, so a failed download leaves
                 // the earlier insert in place.

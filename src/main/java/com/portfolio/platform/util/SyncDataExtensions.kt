@@ -349,8 +349,8 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                         // Rounds the start minute down to the quarter hour, e.g. 37 - 37 % 15 =
                         // 30, so 10:37 gets the id 10:30.
                         val interval15min = minuteRoundTo15min - (minuteRoundTo15min % 15)
-                        currentSample.startTimeId =
-                            currentSample.startTime.withMinuteOfHour(interval15min)
+                        currentSample.setStartTimeId(
+                            currentSample.startTime.withMinuteOfHour(interval15min))
                         rawSamples.add(currentSample)
 
                         // check current date values with the last summary
@@ -418,8 +418,8 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                 // round to 15 min
                 val minuteRoundTo15min = currentSample.startTime.minuteOfHour
                 val interval15min = minuteRoundTo15min - (minuteRoundTo15min % 15)
-                currentSample.startTimeId =
-                    currentSample.startTime.withMinuteOfHour(interval15min)
+                currentSample.setStartTimeId(
+                    currentSample.startTime.withMinuteOfHour(interval15min))
                 rawSamples.add(currentSample)
 
                 // check current date values with the last summary

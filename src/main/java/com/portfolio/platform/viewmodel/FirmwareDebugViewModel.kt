@@ -12,13 +12,21 @@ import kotlinx.coroutines.launch
 class FirmwareDebugViewModel : ViewModel() {
     val firmwares = MutableLiveData<List<DebugFirmwareData>>()
     val firmware = MutableLiveData<Firmware>()
+    private var loadJob: Job? = null
 
     fun loadFirmware(block: suspend () -> List<DebugFirmwareData>): Job {
         // Main dispatcher, because setting a LiveData value is only allowed on the main thread.
-        return CoroutineScope(Dispatchers.Main).launch {
+        val job = CoroutineScope(Dispatchers.Main).launch {
             val list = block.invoke()
             firmwares.value = list
         }
+        loadJob = job
+        return job
+    }
+
+    /** True while a load started by loadFirmware is still running. */
+    fun isLoading(): Boolean {
+        return loadJob?.isActive == true
     }
 
     fun setFirmware(firmware: Firmware) {

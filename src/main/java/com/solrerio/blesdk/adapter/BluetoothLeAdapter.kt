@@ -22,7 +22,8 @@ import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
 import com.solrerio.Logger3 as Logger
 import com.solrerio.Promise
-import com.solrerio.PermissionHelper
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import com.solrerio.SdkContext
 import com.solrerio.SdkManager
 import com.solrerio.BleConstants
@@ -198,7 +199,7 @@ internal object BluetoothLeAdapter {
                     val autoConnect = SessionConfig.isDisabled(true)
                     // 30 s connection time-out, in milliseconds: 30 * 1000 = 30000.
                     val timeout = 30 * 1000L
-                    val option = hashMapOf<MakeDeviceReadyPhase.Option, Any>(
+                    val option = hashMapOf<MakeDeviceReadyPhase.Option, Any?>(
                             MakeDeviceReadyPhase.Option.AUTO_CONNECT to autoConnect,
                             MakeDeviceReadyPhase.Option.CONNECTION_TIME_OUT to timeout)
                     LogDispatcher.instance.debug("BluetoothLeAdapter", "getGattConnectedDevice: makeDeviceReady to get Serial Number.")
@@ -326,7 +327,7 @@ internal object BluetoothLeAdapter {
 
         // Checked before registering, so a listener that fails here is never added to the active
         // map.
-        if (getState() != State.ENABLED) {
+        if (state != State.ENABLED) {
             notifyScanFailed(leScanCallback, ScanError(ScanErrorCode.BLUETOOTH_OFF))
             return
         }
@@ -712,8 +713,8 @@ internal object BluetoothLeAdapter {
     private fun hasLocationPermission(context: Context): Boolean {
 
         // Either coarse or fine location is enough.
-        return (PermissionHelper.instance.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ||
-                PermissionHelper.instance.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION))
+        return (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
     }
 
     private fun isLocationServiceEnabled(context: Context): Boolean {
@@ -903,7 +904,7 @@ internal object BluetoothLeAdapter {
         connectionManager?.stopServer()
     }
 
-    private fun getState(): State {
+    val state: State get() {
         // With no adapter the state reads DISABLED, so internalStartScan reports BLUETOOTH_OFF.
         return if (bluetoothAdapter == null) {
             State.DISABLED

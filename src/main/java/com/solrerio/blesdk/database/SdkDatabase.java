@@ -120,7 +120,7 @@ public abstract class SdkDatabase extends RoomDatabase {
                     sb.append(", X'");
                     // The blob is inlined as an X'...' hex literal, so the raw bytes need no
                     // escaping.
-                    sb.append(ByteArrayExtensionsKt.toHexString$default(blob, null, 1, null));
+                    sb.append(ByteArrayExtensionsKt.toHexString(blob, ""));
                     sb.append("', ");
                     sb.append(j);
                     sb.append(", ");

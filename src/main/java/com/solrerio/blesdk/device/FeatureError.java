@@ -49,7 +49,7 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
         JSONObject jSONObject = super.toJSONObject();
         // Only attach the phase result when the phase did not succeed
         if (this.phaseResult.getResultCode() != Phase.PhaseResult.ResultCode.SUCCESS) {
-            JsonObjectExtKt.put(jSONObject, BleDataField.PHASE_RESULT, this.phaseResult.toJSONObject());
+            JsonObjectExtKt.putLoggable(jSONObject, BleDataField.PHASE_RESULT, this.phaseResult.toJSONObject());
         }
         return jSONObject;
     }

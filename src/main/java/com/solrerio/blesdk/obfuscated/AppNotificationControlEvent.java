@@ -57,7 +57,7 @@ public final class AppNotificationControlEvent extends DeviceEvent2 {
     @Override
     public JSONObject toJSONObject() {
         // Extends the base name and sequence with the action's log name and the notification uid.
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(super.toJSONObject(), BleDataField.ACTION, this.action.getLogName()), BleDataField.NOTIFICATION_UID, this.notificationUid);
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.toJSONObject(), BleDataField.ACTION, this.action.getLogName()), BleDataField.NOTIFICATION_UID, this.notificationUid);
     }
 
     @Override

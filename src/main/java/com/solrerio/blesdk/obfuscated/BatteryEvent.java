@@ -58,7 +58,7 @@ public final class BatteryEvent extends DeviceEvent2 {
 
     @Override
     public JSONObject toJSONObject() {
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(super.toJSONObject(), BleDataField.STATE, this.batteryState.getLogName()), BleDataField.PERCENTAGE, this.batteryPercentage);
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.toJSONObject(), BleDataField.STATE, this.batteryState.getLogName()), BleDataField.PERCENTAGE, this.batteryPercentage);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.solrerio.pp4
 import kotlin.Function1 as wq4
 
 internal class ByteArrayResultForwarder(
-    private val progressTask: ProgressTask,
+    private val progressTask: ProgressTask<ByteArray>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : wq4<Phase, Unit> {
@@ -18,18 +18,18 @@ internal class ByteArrayResultForwarder(
             // or null, is reported as UNKNOWN_ERROR.
             if (defaultResult is ByteArray) {
                 DeviceImplementation.getHandler(device).post {
-                    progressTask.onSuccess(defaultResult)
+                    progressTask.setResult(defaultResult)
                 }
                 return
             }
             DeviceImplementation.getHandler(device).post {
-                progressTask.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                progressTask.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
             }
             return
         }
         DeviceImplementation.getHandler(device).post {
             // HAS_SERVICE_CHANGED is read when the posted block runs, not when invoke is called.
-            progressTask.onError(
+            progressTask.setError(
                 FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
                     pp4.a(

@@ -19,15 +19,15 @@ class ByteChainsCallback(
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
             val f = executedPhase.getDefaultResult()
             // Any other result, including null, is reported as UNKNOWN_ERROR.
-            if (f is Array<ByteArray>) {
-                device.handler.post { callback.onSuccess(f) }
+            if (f is Array<*> && f.isArrayOf<ByteArray>()) {
+                device.handler.post { callback.setResult(f as Array<ByteArray>) }
                 return
             }
-            device.handler.post { callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+            device.handler.post { callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
             return
         }
         device.handler.post {
-            callback.onError(
+            callback.setError(
                 FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
                     mapOf(

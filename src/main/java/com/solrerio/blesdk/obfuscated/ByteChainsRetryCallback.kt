@@ -20,14 +20,14 @@ class ByteChainsRetryCallback(
             val f = executedPhase.getDefaultResult()
             // A successful phase with any other result, including null, yields UNKNOWN_ERROR and
             // skips onPhaseError.
-            if (f is Array<ByteArray>) {
-                device.handler.post { callback.onSuccess(f) }
+            if (f is Array<*> && f.isArrayOf<ByteArray>()) {
+                device.handler.post { callback.setResult(f as Array<ByteArray>) }
                 return
             }
-            device.handler.post { callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+            device.handler.post { callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
         } else {
             device.handler.post {
-                callback.onError(
+                callback.setError(
                     FeatureError.FACTORY.fromPhaseResult(
                         executedPhase.result,
                         mapOf(

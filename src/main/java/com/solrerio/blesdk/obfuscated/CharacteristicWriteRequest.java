@@ -34,7 +34,7 @@ public final class CharacteristicWriteRequest extends DeviceRequest3 {
         json = com.solrerio.JsonObjectExtKt.putLoggable(json, com.solrerio.blesdk.obfuscated.BleDataField.PREPARED_WRITE, this.preparedWrite);
         json = com.solrerio.JsonObjectExtKt.putLoggable(json, com.solrerio.blesdk.obfuscated.BleDataField.RESPONSE_NEEDED, this.responseNeeded);
         json = com.solrerio.JsonObjectExtKt.putLoggable(json, com.solrerio.blesdk.obfuscated.BleDataField.OFFSET, this.offset);
-        json = com.solrerio.JsonObjectExtKt.putLoggable(json, com.solrerio.blesdk.obfuscated.BleDataField.VALUE, com.solrerio.ByteArrayExtensionsKt.toHexString$default(this.value, (java.lang.String) null, 1, (java.lang.Object) null));
+        json = com.solrerio.JsonObjectExtKt.putLoggable(json, com.solrerio.blesdk.obfuscated.BleDataField.VALUE, com.solrerio.ByteArrayExtensionsKt.toHexString(this.value, ""));
         return json;
     }
 }

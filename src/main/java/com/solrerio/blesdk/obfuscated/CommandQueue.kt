@@ -7,7 +7,7 @@ import java.util.LinkedList
  * Runs one ServerCommand at a time in priority order. Each command's final action starts the next
  * one.
  */
-class CommandQueue(private val gattServer: GattServer) {
+internal class CommandQueue(private val gattServer: GattServer) {
 
     companion object {
         private val TAG = CommandQueue::class.java.simpleName

@@ -101,11 +101,11 @@ public final class CurrentTimeService extends GattService {
         Intrinsics.checkParameterIsNotNull(delegate, "delegate");
         BleConstants bleConstants = BleConstants.INSTANCE;
         // Properties: read + notify; permission: read
-        BluetoothGattCharacteristic bluetoothGattCharacteristic = new BluetoothGattCharacteristic(bleConstants.getCurrentTimeCharacteristicUuid(), 18, 1);
+        BluetoothGattCharacteristic bluetoothGattCharacteristic = new BluetoothGattCharacteristic(bleConstants.getCurrentTimeUuid(), 18, 1);
         // Permissions: read + write
-        bluetoothGattCharacteristic.addDescriptor(new BluetoothGattDescriptor(bleConstants.getClientCharacteristicConfigDescriptorUuid(), 17));
+        bluetoothGattCharacteristic.addDescriptor(new BluetoothGattDescriptor(bleConstants.getClientConfigDescriptorUuid(), 17));
         // Properties: read; permission: read
-        BluetoothGattCharacteristic bluetoothGattCharacteristic2 = new BluetoothGattCharacteristic(bleConstants.getLocalTimeInformationCharacteristicUuid(), 2, 1);
+        BluetoothGattCharacteristic bluetoothGattCharacteristic2 = new BluetoothGattCharacteristic(bleConstants.getLocalTimeInformationUuid(), 2, 1);
         addCharacteristic(bluetoothGattCharacteristic);
         addCharacteristic(bluetoothGattCharacteristic2);
     }
@@ -133,7 +133,7 @@ public final class CurrentTimeService extends GattService {
      * current-time characteristic.
      */
     public final void applyTimeUpdate(long timeMillis, AdjustReason adjustReason) {
-        BluetoothGattCharacteristic characteristic = getCharacteristic(BleConstants.INSTANCE.getCurrentTimeCharacteristicUuid());
+        BluetoothGattCharacteristic characteristic = getCharacteristic(BleConstants.INSTANCE.getCurrentTimeUuid());
         if (characteristic != null) {
             characteristic.setValue(Companion.encodeCurrentTime(timeMillis, adjustReason));
             notifyCharacteristicChanged(characteristic);
@@ -141,16 +141,20 @@ public final class CurrentTimeService extends GattService {
     }
 
     @Override
-    public boolean handleRequest(GattRequest request) {
+    public boolean handleRequest(DeviceRequest3 request) {
         byte[] value;
         Intrinsics.checkParameterIsNotNull(request, "request");
-        UUID uuid = request.getCharacteristic().getUuid();
-        boolean handled = Intrinsics.areEqual(uuid, BleConstants.INSTANCE.getCurrentTimeCharacteristicUuid());
+        // Only characteristic reads are answered here.
+        if (!(request instanceof CharacteristicReadRequest)) {
+            return false;
+        }
+        UUID uuid = ((CharacteristicReadRequest) request).getCharacteristic().getUuid();
+        boolean handled = Intrinsics.areEqual(uuid, BleConstants.INSTANCE.getCurrentTimeUuid());
         if (handled) {
             // Reads are encoded from the clock at request time and always use ADJUST_NONE. The
             // value and reason set by applyTimeUpdate are not what a later read returns.
             value = Companion.encodeCurrentTime(System.currentTimeMillis(), AdjustReason.ADJUST_NONE);
-        } else if (Intrinsics.areEqual(uuid, BleConstants.INSTANCE.getLocalTimeInformationCharacteristicUuid())) {
+        } else if (Intrinsics.areEqual(uuid, BleConstants.INSTANCE.getLocalTimeInformationUuid())) {
             value = Companion.encodeTime(System.currentTimeMillis());
             handled = true;
         } else {
@@ -303,7 +307,7 @@ public final class CurrentTimeService extends GattService {
             String uuid = UUID.randomUUID().toString();
             Intrinsics.checkExpressionValueIsNotNull(uuid, "UUID.randomUUID().toString()");
             // 448: default session uuid, device information and system information
-            baseDeviceLogWriter.writeLogEntry(new EventLogEntry(logName, logEventType, "", "", uuid, true, null, null, null, JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(new JSONObject(), BleDataField.SECOND, Long.valueOf(seconds)), BleDataField.MILLISECOND, Long.valueOf(milliseconds)), BleDataField.TIMEZONE_OFFSET_IN_MINUTE, Integer.valueOf(offsetInMinutes)), 448, null));
+            baseDeviceLogWriter.writeLogEntry(new EventLogEntry(logName, logEventType, "", "", uuid, true, null, null, null, JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.SECOND, Long.valueOf(seconds)), BleDataField.MILLISECOND, Long.valueOf(milliseconds)), BleDataField.TIMEZONE_OFFSET_IN_MINUTE, Integer.valueOf(offsetInMinutes)), 448, null));
             // TIME_SET maps to ADJUST_MANUAL and TIMEZONE_CHANGED maps to ADJUST_TIMEZONE. A null
             // or any other action still pushes an update, with ADJUST_NONE.
             String action = intent.getAction();

@@ -4,6 +4,7 @@ import com.solrerio.BaseCodec
 import com.solrerio.BaseFileParser
 import com.solrerio.ChecksumFileCommand
 import com.solrerio.Logger3
+import com.solrerio.ItemEncoder
 import com.solrerio.VersionedEncoder
 import com.solrerio.VersionedEntryEncoder
 import com.solrerio.blesdk.device.data.config.BatteryConfig
@@ -77,9 +78,9 @@ internal object DeviceConfigCodec : BaseCodec<Array<DeviceConfigItem>, HashMap<D
 
                 override fun encodePayload(entries: Array<DeviceConfigItem>): ByteArray = encodeEntries(entries)
             },
-            object : VersionedEncoder<Array<DeviceConfigItem>> {
+            object : ItemEncoder<Array<DeviceConfigItem>>() {
 
-                override fun encode(entries: Array<DeviceConfigItem>): ByteArray = encodeEntries(entries)
+                override fun encodePayload(entries: Array<DeviceConfigItem>): ByteArray = encodeEntries(entries)
             })
 
     private val DECODERS = arrayOf(

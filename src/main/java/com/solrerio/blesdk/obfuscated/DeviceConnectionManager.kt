@@ -167,12 +167,14 @@ object DeviceConnectionManager {
     }
 
     private fun onHidStateChanged(device: DeviceImplementation, previousState: Device.ConnectionState, newState: Device.ConnectionState) {
-        when (newState) {
-            // A lost connection retries at once and leaves the back-off unchanged.
-            Device.ConnectionState.CONNECTION_LOST -> scheduleConnect(device)
-            // Grows the back-off before reconnecting, so later failed attempts wait longer; the
-            // reconnect itself is posted with no delay.
-            Device.ConnectionState.CONNECTION_FAILED -> {
+        when {
+            // A lost connection (connected, now disconnected) retries at once and leaves the
+            // back-off unchanged.
+            previousState == Device.ConnectionState.CONNECTED && newState == Device.ConnectionState.DISCONNECTED -> scheduleConnect(device)
+            // A failed connection (connecting, now disconnected) grows the back-off before
+            // reconnecting, so later failed attempts wait longer; the reconnect itself is posted
+            // with no delay.
+            previousState == Device.ConnectionState.CONNECTING && newState == Device.ConnectionState.DISCONNECTED -> {
                 RetryTracker.instance.increaseBackOff("HID_EXPONENT_BACK_OFF_TAG")
                 scheduleConnect(device)
             }
@@ -229,7 +231,7 @@ object DeviceConnectionManager {
             // Checked at run time, since the device may leave the pending set or the adapter may
             // turn off during the delay.
             if (isPending(device) && BluetoothLeAdapter.state == BluetoothLeAdapter.State.ENABLED) {
-                when (device.hidState) {
+                when (device.getHidState()) {
                     Device.ConnectionState.DISCONNECTED -> {
                         // add() returns false while a connect for this device is still in flight,
                         // so overlapping tasks never start a second makeDeviceReady; both

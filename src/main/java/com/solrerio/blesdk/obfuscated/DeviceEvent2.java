@@ -131,7 +131,7 @@ public abstract class DeviceEvent2 extends JSONAbleObject implements Parcelable 
 
     @Override
     public JSONObject toJSONObject() {
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(new JSONObject(), BleDataField.NAME, this.eventType.getLogName()), BleDataField.SEQUENCE, this.sequence);
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.NAME, this.eventType.getLogName()), BleDataField.SEQUENCE, this.sequence);
     }
 
     @Override

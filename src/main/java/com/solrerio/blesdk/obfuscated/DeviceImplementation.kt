@@ -46,7 +46,7 @@ import com.solrerio.HandRequestFeature
 import com.solrerio.HandlerProvider
 import com.solrerio.HardwareLogInBackgroundCommand
 import com.solrerio.HidConnectionFeature
-import com.solrerio.blesdk.obfuscated.LocalBroadcaster
+import com.solrerio.BroadcastManager
 import com.solrerio.LocalizationFeature
 import com.solrerio.Logger3 as Logger
 import com.solrerio.MaintainConnectionFeature
@@ -252,7 +252,7 @@ class DeviceImplementation private constructor(
      * Data whose type matches no Channel, or that arrives while no channel listener is set, is
      * dropped.
      */
-    private val characteristicCallback: (ByteArray, TransferState.DataType) -> Unit = { data, characteristicId ->
+    private val characteristicCallback: (ByteArray, TransferState) -> Unit = { data, characteristicId ->
         Channel.values().find { channel ->
             channel.type == characteristicId
         }?.let { channel ->
@@ -661,7 +661,7 @@ class DeviceImplementation private constructor(
     /**
      * Make this device ready (connect, authenticate, check version).
      */
-    fun makeDeviceReady(options: HashMap<MakeDeviceReadyPhase.Option, Any>): Promise<DeviceInformation, Phase.PhaseResult> {
+    fun makeDeviceReady(options: HashMap<MakeDeviceReadyPhase.Option, Any?> = HashMap()): Promise<DeviceInformation, Phase.PhaseResult> {
         log(LogLevel.DEBUG, TAG, "makeDeviceReady invoked: options=$options.")
         var makeDeviceReadyPhase: Phase? = null
         // Cancelling only reaches a phase if one was created. In the already-connected and
@@ -759,7 +759,7 @@ class DeviceImplementation private constructor(
                 phase.requestResource()
             }
         }.map { executedPhase ->
-            (executedPhase as SyncFlowPhase).resultSet ?: arrayOf()
+            (executedPhase as SyncFlowPhase).getFitnessData()
         }
     }
 
@@ -868,7 +868,8 @@ class DeviceImplementation private constructor(
                     peripheral,
                     phaseDelegate,
                     deviceData,
-                    FileType2.UI_SCRIPT
+                    FileType2.UI_SCRIPT,
+                    UUID.randomUUID().toString()
                 )
             is RingMyPhoneMicroAppData,
             is CommuteTimeTravelMicroAppData,
@@ -878,7 +879,8 @@ class DeviceImplementation private constructor(
                     peripheral,
                     phaseDelegate,
                     deviceData,
-                    FileType2.MICRO_APP
+                    FileType2.MICRO_APP,
+                    UUID.randomUUID().toString()
                 )
             else -> {
                 return ProgressTask<Unit>().apply {
@@ -938,7 +940,7 @@ class DeviceImplementation private constructor(
         // succeeds, even when the caller never observes the task.
         phase.onPhaseSuccess { executedPhase ->
             val localizationPhase = executedPhase as SetLocalizationPhase
-            deviceInformation = deviceInformation.copy(locale = localizationPhase.localizationFile.getLocaleString())
+            deviceInformation = deviceInformation.copy(localeString = localizationPhase.localizationFile.getLocaleString())
             deviceInformation.currentFilesVersion[1794.toShort()] = localizationPhase.localizationFile.version
         }
         return synchronized(this.lock) {
@@ -967,7 +969,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPhaseDone { executedPhase ->
                     handleGattError(executedPhase.result)
-                    onComplete(executedPhase.result, (executedPhase as SetLocalizationPhase).localizationFile.version)
+                    onComplete(executedPhase.result, (executedPhase as SetLocalizationPhase).localizationFile.version.shortDescription)
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
@@ -989,7 +991,7 @@ class DeviceImplementation private constructor(
         // version checks see what was just written.
         phase.onPhaseSuccess { executedPhase ->
             val watchParameterPhase = executedPhase as SetWatchParameterFilePhase
-            deviceInformation.currentFilesVersion[FileType2.WATCH_PARAMETERS_FILE.fileHandle] =
+            deviceInformation.currentFilesVersion[FileType2.WATCH_PARAMETERS_FILE.shortId] =
                 watchParameterPhase.watchParameterFile.getWatchParameterVersion()
         }
         return synchronized(this.lock) {
@@ -1079,7 +1081,7 @@ class DeviceImplementation private constructor(
 
     override fun setFrontLight(enable: Boolean): ProgressTask<Unit> {
         log(LogLevel.DEBUG, TAG, "setFrontLight invoked: $enable")
-        val phase = SetFrontLightEnableCommand(peripheral, phaseDelegate, enable)
+        val phase = SetFrontLightEnableCommand(peripheral, phaseDelegate, enable, UUID.randomUUID().toString())
         return synchronized(this.lock) {
             checkFeature(phase)?.let {
                 phase.stopWithResultCode(
@@ -1288,7 +1290,7 @@ class DeviceImplementation private constructor(
                     handleGattError(executedPhase.result)
                     // Resolves with the keys the device actually configured, which can be fewer
                     // than were sent.
-                    onComplete(executedPhase.result, (executedPhase as SetDeviceConfigsOperation).configuredKeys)
+                    onComplete(executedPhase.result, (executedPhase as SetDeviceConfigsOperation).getAffectedConfigs())
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
@@ -1401,7 +1403,7 @@ class DeviceImplementation private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> asFeature(feature: Class<T>): T? {
-        if (deviceInformation.deviceType.supportedFeatures.contains(feature)) {
+        if (deviceInformation.deviceType.types.contains(feature)) {
             log(LogLevel.DEBUG, TAG, "asFeature invoked: feature=${feature.simpleName} success.")
             return this as T
         }
@@ -1444,7 +1446,7 @@ class DeviceImplementation private constructor(
 
     fun notifyEventReceived(event: DeviceEvent) {
         getEventListener()?.onEventReceived(this, event)
-        eventObservers.forEach { eventObservers.remove(it); it.setResult(Unit.INSTANCE) }
+        eventObservers.forEach { eventObservers.remove(it); it.setResult(Unit) }
     }
 
     fun notifyError(error: com.solrerio.blesdk.error.Error) {
@@ -1485,10 +1487,10 @@ class DeviceImplementation private constructor(
         // command error, wrapping a GATT error, whose GATT operation result is GATT_NULL or
         // START_FAIL. Timeouts or rejected commands leave the link up.
         val isGattUnavailable = result.resultCode == Phase.PhaseResult.ResultCode.REQUEST_ERROR
-                && result.requestResult.resultCode == Request.Result.ResultCode.COMMAND_ERROR
-                && result.requestResult.commandResult.resultCode == BluetoothCommand.Result.ResultCode.GATT_ERROR
-                && (result.requestResult.commandResult.gattResult.resultCode == GattOperation.Result.ResultCode.GATT_NULL
-                || result.requestResult.commandResult.gattResult.resultCode == GattOperation.Result.ResultCode.START_FAIL)
+                && result.requestResult.resultCode == BaseRequest.RequestResult.ResultCode.COMMAND_ERROR
+                && result.requestResult.commandResult.resultCode == BluetoothCommand.CommandResult.ResultCode.GATT_ERROR
+                && (result.requestResult.commandResult.gattResult.resultCode == GattResult.GattResultDetail.GattStatus.GATT_NULL
+                || result.requestResult.commandResult.gattResult.resultCode == GattResult.GattResultDetail.GattStatus.START_FAIL)
         if (isGattUnavailable) {
             internalDisconnect()
         }
@@ -1510,11 +1512,11 @@ class DeviceImplementation private constructor(
                 true
             )
         )
-        SdkDatabaseWrapper.deleteAllFilesByMacAddress(peripheral.macAddress)
+        SdkDatabaseWrapper.deleteFileByDeviceMacAddress(peripheral.macAddress)
         return Observable()
     }
 
-    fun internalConnectHID(options: HashMap<ConnectHidPhase.Option, Any> = HashMap()): Observable<Unit> {
+    internal fun internalConnectHID(options: HashMap<ConnectHidPhase.ConnectOption, Any> = HashMap()): Observable<Unit> {
         log(LogLevel.DEBUG, TAG, "internalConnectHID invoked: options=$options.")
         val phase = ConnectHidPhase(peripheral, phaseDelegate, options)
         return synchronized(this.lock) {
@@ -1749,7 +1751,7 @@ class DeviceImplementation private constructor(
         log(LogLevel.DEBUG, TAG, "broadcastDeviceStateChange: device=$bluetoothDevice, previousState=$previousState, newState=$newState")
         // The device itself travels as a Parcelable extra; a receiver that rebuilds it through
         // CREATOR gets the cached instance for the same MAC.
-        LocalBroadcaster.post(Intent().apply {
+        BroadcastManager.instance.send(Intent().apply {
             action = "com.solrerio.blesdk.device.DeviceImplementation.action.STATE_CHANGED"
             putExtra("com.solrerio.blesdk.device.DeviceImplementation.extra.DEVICE", this@DeviceImplementation)
             putExtra("com.solrerio.blesdk.device.DeviceImplementation.extra.PREVIOUS_STATE", previousState)
@@ -1758,7 +1760,7 @@ class DeviceImplementation private constructor(
     }
 
     fun broadcastHidStateChange(previousHIDState: Device.ConnectionState, newHIDState: Device.ConnectionState) {
-        LocalBroadcaster.post(Intent().apply {
+        BroadcastManager.instance.send(Intent().apply {
             action = "com.solrerio.blesdk.device.DeviceImplementation.action.HID_STATE_CHANGED"
             putExtra("com.solrerio.blesdk.device.DeviceImplementation.extra.DEVICE", this@DeviceImplementation)
             putExtra("com.solrerio.blesdk.device.DeviceImplementation.extra.PREVIOUS_HID_STATE", previousHIDState)
@@ -1811,7 +1813,7 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPhaseDone { executedPhase ->
                     handleGattError(executedPhase.result)
-                    onComplete(executedPhase.result, (executedPhase as VerifySecretKeyPhase).isCorrect)
+                    onComplete(executedPhase.result, (executedPhase as VerifySecretKeyPhase).isSecretKeyValid)
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
@@ -2218,7 +2220,7 @@ class DeviceImplementation private constructor(
         return success
     }
 
-    override val isActive: Boolean get() = DeviceConnectionManager.containsDevice(this)
+    override val isActive: Boolean get() = DeviceConnectionManager.isRegistered(this)
 
     override fun readRssi(): Observable<Int> {
         log(LogLevel.DEBUG, TAG, "readRssi invoked.")
@@ -2381,7 +2383,7 @@ class DeviceImplementation private constructor(
                 phase.onPhaseProgressChanged { _, progress -> setProgress(progress) }
                 phase.onPhaseDone { executedPhase ->
                     handleGattError(executedPhase.result)
-                    onComplete(executedPhase.result, (executedPhase as GetDeviceConfigsRequest).deviceConfigs)
+                    onComplete(executedPhase.result, (executedPhase as GetDeviceConfigsRequest).configItems)
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(
@@ -2504,7 +2506,7 @@ class DeviceImplementation private constructor(
      * streaming counts as idle.
      */
     fun hasOtherPhases(): Boolean {
-        for (phase in phaseQueue.getActivePhases()) {
+        for (phase in phaseQueue.getActivePhaseArray()) {
             if (phase !is StreamingPhase) {
                 return true
             }
@@ -2529,8 +2531,8 @@ class DeviceImplementation private constructor(
 
     private fun connectInternal() {
         val phase = StreamingPhase(peripheral, phaseDelegate)
-        phase.setAsyncEventListener(asyncEventCallback)
-        phase.setDataListener(characteristicCallback)
+        phase.setOnEventReceived(asyncEventCallback)
+        phase.setOnDataReceived(characteristicCallback)
         // Success needs no follow-up; a new streaming phase is started by the peripheral listener
         // on the next connection.
         phase.onPhaseSuccess { }
@@ -2592,7 +2594,7 @@ class DeviceImplementation private constructor(
     }
 
     fun resumePhaseQueue() {
-        phaseQueue.resume()
+        phaseQueue.processPhases()
     }
 
     /**
@@ -2601,10 +2603,9 @@ class DeviceImplementation private constructor(
      */
     fun internalDisconnect() {
         log(LogLevel.DEBUG, TAG, "internalDisconnect invoked.")
-        phaseQueue.removePhasesOfType(
-            Phase.PhaseResult.ResultCode.INTERRUPTED,
-            arrayOf(RequestType.STREAMING)
-        )
+        phaseQueue.completeMatchingAll(Phase.PhaseResult.ResultCode.INTERRUPTED) { phase ->
+            phase.phaseId == RequestType.STREAMING
+        }
         // No disconnect phase is queued when the state is already DISCONNECTED or while a
         // make-ready attempt is running; in those cases only the streaming phase is removed.
         if (state != Device.State.DISCONNECTED && !isMakingDeviceReady) {
@@ -2633,11 +2634,11 @@ class DeviceImplementation private constructor(
      * start a new connection attempt.
      */
     fun onConnectionDropped() {
-        phaseQueue.completeMatchingAll(
+        phaseQueue.completePendingExcept(
             Phase.PhaseResult.ResultCode.CONNECTION_DROPPED,
-            arrayOf(RequestType.STREAMING)
+            RequestType.STREAMING
         )
-        phaseQueue.resetResourcePool(ResourceManager.Builder().build())
+        phaseQueue.resourcePool = ResourceManager.Builder().build()
         isMakingDeviceReady = false
     }
 

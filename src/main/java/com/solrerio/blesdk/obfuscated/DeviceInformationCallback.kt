@@ -23,17 +23,17 @@ class DeviceInformationCallback(
             // reported as UNKNOWN_ERROR instead.
             if (f is DeviceInformation) {
                 device.handler.post {
-                    callback.onSuccess(f)
+                    callback.setResult(f)
                 }
                 return
             }
             device.handler.post {
-                callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
             }
             return
         }
         device.handler.post {
-            callback.onError(
+            callback.setError(
                 FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
                     mapOf(

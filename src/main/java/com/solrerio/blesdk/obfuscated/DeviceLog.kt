@@ -16,6 +16,12 @@ fun EventLogEntry(event: String, eventType: LogEventType, bleAdapter: String, ph
     EventLogEntry(event, eventType, bleAdapter, phaseName, phaseId, success, "",
         DeviceInformation("", bleAdapter, ""), SystemInformation("", "", "", 0, "", ""), extraData)
 
+/** The same, within a connection session: the entry carries the session's uuid. */
+fun EventLogEntry(event: String, eventType: LogEventType, bleAdapter: String, phaseName: String, phaseId: String,
+                  success: Boolean, sessionUuid: String, extraData: JSONObject = JSONObject()): EventLogEntry =
+    EventLogEntry(event, eventType, bleAdapter, phaseName, phaseId, success, sessionUuid,
+        DeviceInformation("", bleAdapter, ""), SystemInformation("", "", "", 0, "", ""), extraData)
+
 /** A phase's log entry: the phase's name and uuid go with the event. */
 fun DeviceLog(event: String, eventType: LogEventType, bleAdapter: String, phaseName: String, phaseUuid: String,
               success: Boolean, extraInfo: JSONObject = JSONObject()): EventLogEntry =

@@ -60,15 +60,14 @@ internal class EofFileTransfer(
         eofTimeoutTask = null
     }
 
-    override fun getRequestJson(): JSONObject {
-        return super.getRequestJson()
+    override val requestJson: JSONObject
+        get() = super.requestJson
             .putLoggable(BleDataField.TRANSFERRED_DATA_SIZE, dataTransferProtocol.totalSize)
             .putLoggable(BleDataField.HEADER_LENGTH, dataTransferProtocol.headerLength)
-    }
 
-    override fun getTimeoutInMs(): Long {
-        return timeoutMs
-    }
+    override var timeoutInMs: Long
+        get() = timeoutMs
+        set(value) { timeoutMs = value }
 
     override fun createCommand(): BluetoothCommand? {
         return if (dataTransferProtocol.hasNextPacket()) {
@@ -84,7 +83,7 @@ internal class EofFileTransfer(
         }
     }
 
-    override fun setTimeout(timeoutInMs: Long) {
+    fun setTimeout(timeoutInMs: Long) {
         timeoutMs = timeoutInMs
     }
 
@@ -111,7 +110,7 @@ internal class EofFileTransfer(
         if (result.resultCode == RequestResult.ResultCode.SUCCESS) {
             onCommandSent(command)
         }
-        setTimeout(timeoutAction)
+        startTimeout(timeoutAction)
         requestLog?.extraData?.putLoggable(BleDataField.TRANSFERRED_DATA_SIZE, dataTransferProtocol.transferredSize)
         updateProgress()
         /**
@@ -139,8 +138,8 @@ internal class EofFileTransfer(
                 replaceResult(result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH))
                 return
             }
-            val code = ResultCodeTable.fromValue(buffer.get(3))
-            val temp = RequestResult.fromCommandResult(code)
+            val code = ResultCodeTable.fromByte(buffer.get(3))
+            val temp = RequestResult.fromResponseStatus(code)
             result = result.copy(resultCode = temp.resultCode, responseStatus = temp.responseStatus)
             writtenSize = buffer.getInt(5).intToUnsignedLong()
             addResponse(
@@ -164,7 +163,6 @@ internal class EofFileTransfer(
         }
     }
 
-    override fun getResponseJson(): JSONObject {
-        return super.getResponseJson().putLoggable(BleDataField.ACTUAL_WRITTEN_SIZE, writtenSize)
-    }
+    override val responseJson: JSONObject
+        get() = super.responseJson.putLoggable(BleDataField.ACTUAL_WRITTEN_SIZE, writtenSize)
 }

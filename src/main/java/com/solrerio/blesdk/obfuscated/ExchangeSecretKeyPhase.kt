@@ -49,7 +49,7 @@ internal class ExchangeSecretKeyPhase(peripheral: Peripheral,
         val resultData = super.getResultData()
         secretKey?.let {
             // Only a CRC32 of the secret key is logged, never the key bytes.
-            resultData.putLoggable(BleDataField.SECRET_KEY_CRC, CrcCalculator.calculate(it, CrcType.CRC32))
+            resultData.putLoggable(BleDataField.SECRET_KEY_CRC, CrcCalculator.computeChecksum(it, CrcCalculator.CrcType.CRC32))
         }
         return resultData
     }
@@ -85,7 +85,7 @@ internal class ExchangeSecretKeyPhase(peripheral: Peripheral,
                 {
                     // The secret key is stored before the check, so secretKeyOrNull and the result
                     // data expose it even if the check fails.
-                    secretKey = keyPair.calculateSecretKey((it as ExchangePublicKeysRequest).receivedPublicKey)
+                    secretKey = keyPair.calculateSecretKey((it as ExchangePublicKeysRequest).devicePublicKey)
                     sendSecretKeyCheck()
                 },
                 { onRequestResult(it.result) }

@@ -4,7 +4,7 @@ import com.solrerio.ProgressTask
 import com.solrerio.blesdk.log.debuglog.LogLevel
 
 class ExecutingProgressLogger(
-    val progressTask: ProgressTask,
+    val progressTask: ProgressTask<*>,
     val device: DeviceImplementation,
     val targetPhase: Phase
 ) : Function2<Phase, Float, Unit> {
@@ -20,7 +20,7 @@ class ExecutingProgressLogger(
                     executingPhase.phaseId.logName,
                     "Progress: $progress"
                 )
-                progressTask.onProgress(progress)
+                progressTask.notifyProgress(progress)
             }
         })
     }

@@ -4,7 +4,7 @@ import com.solrerio.ProgressTask
 import com.solrerio.blesdk.log.debuglog.LogLevel
 
 class ExecutingProgressNotifier(
-    val progressTask: ProgressTask,
+    val progressTask: ProgressTask<*>,
     val device: DeviceImplementation,
     val targetPhase: Phase
 ) : Function2<Phase, Float, Unit> {
@@ -23,7 +23,7 @@ class ExecutingProgressNotifier(
                     executingPhase.phaseId.logName,
                     "Progress: $progress"
                 )
-                progressTask.onProgress(progress)
+                progressTask.notifyProgress(progress)
             }
         })
     }

@@ -1,7 +1,8 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
-import com.solrerio.ReadDeviceInfoFilePhase
+import com.solrerio.PhaseTimeouts
+import com.solrerio.ReadDeviceInfoPhase
 import com.solrerio.ReadSoftwareRevisionCommand
 import com.solrerio.SessionConfig
 import com.solrerio.blesdk.device.DeviceInformation
@@ -80,13 +81,14 @@ open class FetchDeviceInfoPhase(
      */
     private fun startFileConfigPhase() {
         executeSubPhase(
-            ReadDeviceInfoFilePhase(
-                peripheral = peripheral,
-                delegate = delegate,
-                phaseUuid = phaseUuid
+            ReadDeviceInfoPhase(
+                peripheral,
+                delegate,
+                PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.DEVICE_INFO),
+                phaseUuid
             ),
             onSuccess = {
-                deviceInformation = (it as ReadDeviceInfoFilePhase).getDeviceInfo()
+                deviceInformation = (it as ReadDeviceInfoPhase).getDeviceInfo()
                 completeWithResult(it.result.copy(phaseId = phaseId))
             },
             onError = {

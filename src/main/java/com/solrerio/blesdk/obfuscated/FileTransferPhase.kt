@@ -104,7 +104,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
 
     fun createPutFileRequest(): PutFileRequest {
         return PutFileRequest(handle, peripheral).apply {
-            onSuccess { response ->
+            onRequestSuccess { response ->
                 val request = response as PutFileRequest
                 this@FileTransferPhase.handleOffsetResponse(request.writtenSize, request.fileCrc)
             }
@@ -115,8 +115,8 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
         if (dataStartTimeMs == 0L) {
             dataStartTimeMs = System.currentTimeMillis()
         }
-        return PutFileRequest2(offset, getFileSizeBytes() - offset, getFileSizeBytes(), handle, peripheral).apply {
-            onSuccess {
+        return PutFileRequest2(offset, getFileSizeBytes() - offset, getFileSizeBytes(), handle, peripheral, 3).apply {
+            onRequestSuccess {
                 transferState = (it as PutFileRequest2).socketState
                 BleSessionRegistry.getSession(peripheral.macAddress).setTransferState(transferState)
                 tryExecuteRequest(RequestId.TRANSFER_DATA, RequestId.GET_FILE_SIZE_WRITTEN)
@@ -126,7 +126,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
 
     fun startVerifyFile(): BaseFileOperation {
         return createVerifyRequest().apply {
-            onSuccess {
+            onRequestSuccess {
                 this@FileTransferPhase.finishSuccess()
             }
         }
@@ -149,7 +149,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
         )
         return PutFileDataRequest(handle, setCharacteristicRequest, peripheral).apply {
             val total = getFileSizeBytes() - offset
-            onProgress { _, percent ->
+            onRequestProgressChanged { _, percent ->
                 val partBytes = (percent * total).toLong()
                 currentOffset = offset + partBytes
                 val currentProgress = currentOffset * 1.0f / getFileSizeBytes()
@@ -158,12 +158,12 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
                     notifyProgress(progress)
                 }
             }
-            onSuccess {
+            onRequestSuccess {
                 this@FileTransferPhase.transferEndTimeMs = System.currentTimeMillis()
                 val request = it as PutFileDataRequest
                 this@FileTransferPhase.handleOffsetResponse(request.writtenSize, request.fileCrc)
             }
-            onFailure {
+            onRequestError {
                 this@FileTransferPhase.transferEndTimeMs = System.currentTimeMillis()
             }
             isActive = shouldAuthenticate()

@@ -25,7 +25,7 @@ class FindCorrectOffsetPhase(
         private set
     private var startOffset = 0L
     private var endOffset = 0L
-    private val fileLength = intToUnsignedLong(deviceFile.getFileData().size)
+    private val fileLength = intToUnsignedLong(deviceFile.fileData.size)
 
     override fun startExecution() {
         startVerification()
@@ -33,18 +33,19 @@ class FindCorrectOffsetPhase(
 
     /**
      * Built from the current startOffset and endOffset, so the offsets must be set before
-     * executeRequestThen.
+     * tryExecuteRequest.
      */
     override fun findRequest(requestId: RequestId): BaseRequest? {
         return when (requestId) {
             RequestId.VERIFY_DATA -> {
                 VerifyDataRequest(
-                    startOffset = startOffset,
-                    expectedDataLength = endOffset - startOffset,
-                    fileHandle = deviceFile.getFileHandle(),
-                    peripheral = peripheral
+                    startOffset,
+                    endOffset - startOffset,
+                    deviceFile.fileHandle,
+                    peripheral,
+                    3
                 ).apply {
-                    requestCompletionCallback = {
+                    onRequestSuccess {
                         val subRequest = it as VerifyDataRequest
                         onVerifyDataResponse(
                             subRequest.getVerifiedDataOffset(),
@@ -70,7 +71,7 @@ class FindCorrectOffsetPhase(
             // There is nothing to verify so just mark as verify success
             completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
         } else {
-            executeRequestThen(RequestId.VERIFY_DATA)
+            tryExecuteRequest(RequestId.VERIFY_DATA)
         }
     }
 
@@ -85,12 +86,12 @@ class FindCorrectOffsetPhase(
             // Uses the length the device reports, which may differ from the requested one.
             endOffset = offset + length
             val remoteCrc = CrcCalculator.computeChecksum(
-                deviceFile.getFileData(),
+                deviceFile.fileData,
                 offset.toInt(),
                 length.toInt(),
-                CrcType.CRC32
+                CrcCalculator.CrcType.CRC32
             )
-            LogDispatcher.instance.debug(getIdentifier(), "onVerifyDataSuccess: transferredDataCrc=$remoteCrc")
+            LogDispatcher.instance.debug(identifier, "onVerifyDataSuccess: transferredDataCrc=$remoteCrc")
             if (deviceCrc == remoteCrc) {
                 if (endOffset == fileLength) {
                     correctOffset = endOffset
@@ -102,19 +103,19 @@ class FindCorrectOffsetPhase(
                     // min(500 + 1000, 4000) = 1500.
                     endOffset = min((verifiedEnd - startOffset) / 2 + verifiedEnd, fileLength)
                     startOffset = verifiedEnd
-                    executeRequestThen(RequestId.VERIFY_DATA)
+                    tryExecuteRequest(RequestId.VERIFY_DATA)
                 }
             } else {
                 // Range mismatched: shrink the range in half
                 endOffset = (endOffset + startOffset) / 2
-                executeRequestThen(RequestId.VERIFY_DATA)
+                tryExecuteRequest(RequestId.VERIFY_DATA)
             }
         }
     }
 
     override fun getOptionJson(): JSONObject {
         return super.getOptionJson()
-            .putLoggable(BleDataField.DEVICE_FILE, deviceFile.toJSONObject(shortDescription = false))
+            .putLoggable(BleDataField.DEVICE_FILE, deviceFile.toJSONObject())
     }
 
     override fun getResultData(): JSONObject {

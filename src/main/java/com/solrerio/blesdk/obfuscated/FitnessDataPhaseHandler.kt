@@ -10,7 +10,7 @@ import com.solrerio.fitness.FitnessData
  * also calls device.onPhaseError.
  */
 class FitnessDataPhaseHandler(
-        val task: ProgressTask,
+        val task: ProgressTask<Array<FitnessData>>,
         val device: DeviceImplementation,
         val phase: Phase) : (Phase) -> Unit {
     override fun invoke(phase: Phase): Unit = onPhaseExecuted(phase)
@@ -18,18 +18,18 @@ class FitnessDataPhaseHandler(
         if (executingPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
             val result = executingPhase.getDefaultResult()
             // A successful phase with a result of another type is reported as an unknown error.
-            if (result is Array<FitnessData>) {
-                device.handler.post { task.a(result as Array<FitnessData>) }
+            if (result is Array<*> && result.isArrayOf<FitnessData>()) {
+                device.handler.post { task.setResult(result as Array<FitnessData>) }
             } else {
-                device.handler.post { task.b(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+                device.handler.post { task.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
             }
         } else {
             // The error is built inside the posted block, so isMaintainingHidConnection is read
             // when the block runs, not when the phase fails.
             device.handler.post {
-                task.b(FeatureError.FACTORY.a(
+                task.setError(FeatureError.FACTORY.create(
                         executingPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection)
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())
                 ))
             }
             // Called directly on the current thread, not posted through device.handler.

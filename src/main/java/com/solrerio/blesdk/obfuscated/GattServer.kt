@@ -14,7 +14,7 @@ import com.solrerio.blesdk.obfuscated.CommandListener
 import com.solrerio.DebugLogger
 import com.solrerio.DeviceGattResult
 import com.solrerio.LogDispatcher
-import com.solrerio.TaskRunner
+import com.solrerio.Logger3
 import com.solrerio.putLoggable
 import com.solrerio.toHexString
 import org.json.JSONObject
@@ -198,7 +198,7 @@ internal class GattServer(private val context: Context) {
                 extra = JSONObject().putLoggable(BleDataField.STATUS, status).putLoggable(BleDataField.SERVICE, service.uuid.toString())))
             // Every registered service receives every add result, including results for other
             // services.
-            services.forEach { it.onServiceRemoved(status, service) }
+            services.forEach { it.onServiceAdded(status, service) }
         }
     }
 
@@ -238,7 +238,7 @@ internal class GattServer(private val context: Context) {
      * only when openGattServer returns a server. Services are added in set order, and their
      * individual results are ignored.
      */
-    fun startServer(): Boolean = if (started) true else TaskRunner.runSafely {
+    fun startServer(): Boolean = if (started) true else runCatching {
         val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         gattServer = manager.openGattServer(context, gattServerCallback)
         services.forEach { gattServer?.addService(it) }
@@ -246,7 +246,7 @@ internal class GattServer(private val context: Context) {
         DebugLogger.d(TAG, "GattServer started: success=$started, services=${gattServer?.services?.joinToString(transform = ServiceUuidMapper)}.")
         LogDispatcher.sdkEventLogger.log(SdkLogEntry(GattServerCallbackType.GATT_SERVER_STARTED.logName, LogEventType.GATT_SERVER_EVENT, "", "", UUID.randomUUID().toString(), started,
             extra = JSONObject().putLoggable(BleDataField.SERVICES, gattServer?.services?.joinToString(transform = ServiceUuidMapperAlt) ?: JSONObject.NULL)))
-    }
+    }.onFailure(Logger3::logException).let { started }
 
     /**
      * Does nothing if no server is open. Services are stopped and forgotten, so a later start

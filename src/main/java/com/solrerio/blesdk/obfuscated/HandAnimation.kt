@@ -74,7 +74,7 @@ class HandAnimation(
      */
     fun getData(): ByteArray {
         val buffer = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN)
-        buffer.put(((direction.value shl 6) or (movingType.value shl 5) or speed.value).toByte())
+        buffer.put(((direction.value.toInt() shl 6) or (movingType.value.toInt() shl 5) or speed.value.toInt()).toByte())
         buffer.putShort(rotation)
         return buffer.array()
     }

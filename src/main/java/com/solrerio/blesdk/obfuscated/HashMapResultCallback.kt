@@ -22,16 +22,16 @@ class HashMapResultCallback(
             // result becomes UNKNOWN_ERROR.
             if (f is HashMap<*, *>) {
                 device.handler.post {
-                    callback.onSuccess(f)
+                    callback.setResult(f)
                 }
                 return
             }
             device.handler.post {
-                callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
             }
         } else {
             device.handler.post {
-                callback.onError(
+                callback.setError(
                     FeatureError.FACTORY.fromPhaseResult(
                         executedPhase.result,
                         mapOf(

@@ -7,7 +7,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
 /**
  * Reports a phase whose success value must be an Int. Both outcomes are posted to device.handler.
  */
-internal class IntegerPhaseHandler(private val callback: ProgressTask,
+internal class IntegerPhaseHandler(private val callback: ProgressTask<Int>,
                                    private val device: DeviceImplementation,
                                    private val phase: Phase) : Function1<Phase, Unit> {
 
@@ -19,18 +19,18 @@ internal class IntegerPhaseHandler(private val callback: ProgressTask,
             when (result) {
                 is Int -> {
                     device.handler.post {
-                        callback.onSuccess(result)
+                        callback.setResult(result)
                     }
                 }
                 else -> {
                     device.handler.post {
-                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 }
             }
         } else {
             device.handler.post {
-                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                callback.setError(FeatureError.FACTORY.create(executedPhase.result,
                         mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Called directly, while onError above is only queued, so device-side error handling

@@ -2,7 +2,11 @@ package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
 import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
+import com.solrerio.AbortFileRequest
 import com.solrerio.BleConstants
+import com.solrerio.CloseActivityFileRequest
+import com.solrerio.LegacyGetFileRequest
+import com.solrerio.LegacyListFileCommand
 import com.solrerio.combine
 import com.solrerio.putLoggable
 import com.solrerio.shortToHexString
@@ -25,7 +29,7 @@ open class LegacyBiometricFileSync(
     private val fileTypes: ArrayList<RequestCategory> =
             super.getRequiredResources().combine(arrayListOf(RequestCategory.FILE_CONFIG, RequestCategory.TRANSFER_DATA))
 
-    private val activityStore: ConnectionParameters2 = BleConstants.defaultConnectionParameters()
+    private val activityStore: ConnectionParameters2 = BleConstants.retryPolicy
     private val fileHandle: Short = 256
 
     private var fileCount: Short = 0
@@ -36,14 +40,14 @@ open class LegacyBiometricFileSync(
 
     override fun getRequiredResources(): ArrayList<RequestCategory> = fileTypes
 
-    fun requestFileDetails() = executeRequest(AbortFileRequest(fileHandle.plus(fileIndex).toShort(), peripheral),
-            {}, {}, onRequestCompleted = { executedRequest ->
+    fun requestFileDetails() = executeRequest(AbortFileRequest(fileHandle.plus(fileIndex).toShort(), peripheral, 3),
+            {}, {}, onDone = { executedRequest ->
         onRequestResult(executedRequest.result)
     })
 
     fun getFileList(): ArrayList<DeviceFile> = fileList
 
-    override fun getResultObject(): ArrayList<DeviceFile> = fileList
+    override fun getDefaultResult(): Any? = fileList
 
     override fun startExecution() {
         requestBiometricVerify()
@@ -56,7 +60,7 @@ open class LegacyBiometricFileSync(
             SetConnectionParamsPhase(peripheral, delegate, activityStore, phaseUuid), { readFileHeader() },
             { readFileHeader() })
 
-    fun readFileHeader() = executeRequest(LegacyListFileCommand(fileHandle, peripheral),
+    fun readFileHeader() = executeRequest(LegacyListFileCommand(fileHandle, peripheral, 3),
             { result ->
                 val listFileResult = result as LegacyListFileCommand
                 fileCount = listFileResult.numberOfFiles
@@ -74,11 +78,11 @@ open class LegacyBiometricFileSync(
                 } else {
                     // With no files there is nothing to read or erase, so the phase succeeds at
                     // once.
-                    completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
+                    completeWithResult(this@LegacyBiometricFileSync.result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
                 }
             },
             {
-                val requestStatus = it.result.getResponseStatus()
+                val requestStatus = it.result.responseStatus
                 // OPERATION_IN_PROGRESS sends an abort on the current handle, and the abort's
                 // result decides the phase.
                 if (requestStatus == ResultCodeTable.OPERATION_IN_PROGRESS) {
@@ -88,7 +92,7 @@ open class LegacyBiometricFileSync(
                 }
             })
 
-    fun sendEraseFileHandle() = executeRequest(CloseActivityFileRequest(fileHandle, peripheral),
+    fun sendEraseFileHandle() = executeRequest(CloseActivityFileRequest(fileHandle, peripheral, 3),
             {
                 sendSkipFileHandle()
             },
@@ -100,7 +104,7 @@ open class LegacyBiometricFileSync(
         // File i is read from fileHandle + i, so with fileHandle 256 and fileIndex 2 the handle is
         // 258.
         val currentFileHandle = fileHandle.plus(fileIndex).toShort()
-        executeRequest(LegacyGetFileRequest(currentFileHandle, totalSize, peripheral),
+        executeRequest(LegacyGetFileRequest(currentFileHandle, totalSize, peripheral, 3, progressThreshold),
                 { result ->
                     val data = (result as LegacyGetFileRequest).getFileData()
                     // An empty payload ends the whole phase with INVALID_RESPONSE, without reading
@@ -109,15 +113,15 @@ open class LegacyBiometricFileSync(
                         getFileList().add(DeviceFile(peripheral.macAddress,
                                 FileKey(currentFileHandle).fileType,
                                 FileKey(currentFileHandle).fileVersion,
-                                data, data.size, CrcCalculator.computeChecksum(data, CrcType.CRC32), startTime, true))
+                                data, data.size.toLong(), CrcCalculator.computeChecksum(data, CrcCalculator.CrcType.CRC32), startTime, true))
                         advanceToNextFile()
                     } else {
-                        completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.INVALID_RESPONSE))
+                        completeWithResult(this@LegacyBiometricFileSync.result.copy(resultCode = PhaseResult.ResultCode.INVALID_RESPONSE))
                     }
 
                 },
                 {
-                    val requestResult = it.result.getResultCode()
+                    val requestResult = it.result.resultCode
                     // A file returning INVALID_RESPONSE_DATA is passed over and not added to
                     // fileList. Every other failure ends the phase.
                     if (requestResult == RequestResult.ResultCode.INVALID_RESPONSE_DATA) {
@@ -159,7 +163,7 @@ open class LegacyBiometricFileSync(
                 sendSkipFileHandle()
             },
             {
-                val requestStatus = it.result.getResponseStatus()
+                val requestStatus = it.result.responseStatus
                 // INVALID_FILE_HANDLE ends the loop as SUCCESS. INVALID_OPERATION switches to
                 // erase, which then resumes skipping.
                 if (requestStatus == ResultCodeTable.INVALID_FILE_HANDLE) {
@@ -172,7 +176,7 @@ open class LegacyBiometricFileSync(
             })
 
     override fun getOptionJson(): JSONObject = super.getOptionJson()
-            .put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.valueDescription())
+            .put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.toJSONObject())
             .apply {
                 putLoggable(BleDataField.SKIP_READ_ACTIVITY_FILES, skipReadActivityFiles)
                 putLoggable(BleDataField.SKIP_ERASE_ACTIVITY_FILES, skipEraseActivityFiles)

@@ -57,7 +57,7 @@ internal class LegacyFileTransferPhase(
     private var bytesInFlight: Long = 0
     private var sendRetryCount = 0
     private var verifyRetryCount = 0
-    private val retryPolicy = BleConstants.Companion.RETRY_POLICY
+    private val retryPolicy = BleConstants.retryPolicy
 
     override fun startExecution() {
         executeConnectionParams()
@@ -106,7 +106,7 @@ internal class LegacyFileTransferPhase(
                 resumeFrom((executedRequest as LegacyQueryOffsetRequest).offset)
             },
             { executedRequest ->
-                if (executedRequest.result.resultCode != null && executedRequest.result.resultCode == ResultCode.OPERATION_IN_PROGRESS) {
+                if (executedRequest.result.responseStatus != null && executedRequest.result.responseStatus == ResultCodeTable.OPERATION_IN_PROGRESS) {
                     abortFile()
                 } else {
                     onRequestResult(executedRequest.result)
@@ -115,7 +115,7 @@ internal class LegacyFileTransferPhase(
     }
 
     fun abortFile() {
-        executeRequest(AbortFileRequest(fileHandle, peripheral),
+        executeRequest(AbortFileRequest(fileHandle, peripheral, 3),
             {
                 queryFileOffset()
             },
@@ -132,11 +132,12 @@ internal class LegacyFileTransferPhase(
         val offset = segmentBase + bytesInFlight
         executeRequest(
             LegacyPutFileRequest(
-                offset = offset,
-                length = min(6144L, fileSize - offset),
-                fileSize = fileSize,
-                fileHandle = fileHandle,
-                peripheral = peripheral
+                offset,
+                min(6144L, fileSize - offset),
+                fileSize,
+                fileHandle,
+                peripheral,
+                3
             ),
             { executedRequest ->
                 val offsetAndLength = executedRequest as LegacyPutFileRequest
@@ -190,7 +191,7 @@ internal class LegacyFileTransferPhase(
             LegacyOtaResetTask(peripheral),
             {},
             {},
-            completionHandler = { executedRequest ->
+            onDone = { executedRequest ->
                 onRequestResult(executedRequest.result)
             }
         )
@@ -201,7 +202,7 @@ internal class LegacyFileTransferPhase(
         // range.
         val cloudCrc = CrcCalculator.computeChecksum(fileData, 0, segmentStart.toInt(), CrcType.CRC32)
         executeRequest(
-            SegmentCrcRequest(0, segmentStart, fileSize, fileHandle, peripheral),
+            SegmentCrcRequest(0, segmentStart, fileSize, fileHandle, peripheral, 3),
             { executedRequest ->
                 val deviceCrc = (executedRequest as SegmentCrcRequest).crc
                 if (cloudCrc == deviceCrc) {
@@ -237,7 +238,7 @@ internal class LegacyFileTransferPhase(
         // new written size.
         val startOffset = (currentOffset - 4).coerceAtLeast(0)
         executeRequest(
-            LegacyEraseSegmentOperation(startOffset, fileHandle, peripheral),
+            LegacyEraseSegmentOperation(startOffset, fileHandle, peripheral, 3),
             { executedRequest ->
                 currentOffset = (executedRequest as LegacyEraseSegmentOperation).newSizeWritten
                 // Erasing repeats until the device size is no longer above the verified base.

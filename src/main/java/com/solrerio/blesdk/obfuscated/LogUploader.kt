@@ -5,7 +5,6 @@ import com.solrerio.AccessCredentials
 import retrofit2.Response as ApiResponse2
 import com.solrerio.ApiService
 import com.solrerio.ApiServiceFactory
-import com.solrerio.ArrayUtils2
 import com.solrerio.FileJsonParser
 import com.solrerio.LogDispatcher
 import com.solrerio.LogFileManager
@@ -60,7 +59,7 @@ class LogUploader(
         if (endpoint.url.isEmpty()) {
             return false
         }
-        val newClient = ApiServiceFactory.createApiService(endpoint.secretKey, endpoint.accessKey)
+        val newClient = ApiServiceFactory.INSTANCE.createApiService(endpoint.secretKey, endpoint.accessKey)
         return if (newClient != null) {
             this.endpoint = endpoint
             this.uploadClient = newClient
@@ -121,7 +120,7 @@ class LogUploader(
             isUploading = true
             pendingFiles.let {
                 it.clear()
-                it.addAll(ArrayUtils2.toList(logIO.listLogFiles()))
+                it.addAll(logIO.listLogFiles().toList())
             }
 
         }

@@ -10,7 +10,7 @@ import com.solrerio.DisconnectPeripheralRequest
 import com.solrerio.LogDispatcher
 import com.solrerio.OptimalPayloadCommand
 import com.solrerio.RequestMtuOperation2
-import com.solrerio.ResourceConfig
+import com.solrerio.ResourceManager
 import com.solrerio.SdkManager
 import com.solrerio.ServiceDiscoveryRequest
 import com.solrerio.SessionConfig
@@ -220,7 +220,7 @@ class MakeDeviceReadyPhase(
 
     private fun executeSetCommand() {
         executeRequest(
-            SetHeartbeatIntervalRequest(heartbeatDuration = SdkManager.instance.heartbeatInterval, peripheral = peripheral),
+            SetHeartbeatIntervalRequest(SdkManager.instance.heartbeatInterval, peripheral),
             onSuccess = NoOpRequestCallbackW,
             onError = NoOpRequestCallbackX,
             completeOnSuccess = { handlePhaseResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)) }
@@ -366,7 +366,7 @@ class MakeDeviceReadyPhase(
                            // The first subscribe failure (discoverCount 1) reruns discovery after
                            // 10 s. A failure after the second discovery ends the phase.
                            if (discoverCount < 2) {
-                               setRequestTag(null)
+                               currentRequest = null
                                handler.postDelayed({ discoverServices() }, 10000)
                            } else {
                                val result = result.copy(
@@ -379,13 +379,13 @@ class MakeDeviceReadyPhase(
     }
 
     private fun submitSubscriptions() {
-        val sessionConfiguration = ResourceConfig.Builder()
+        val sessionConfiguration = ResourceManager.Builder()
         // Int.MAX_VALUE leaves DEVICE_INFORMATION effectively unlimited.
         sessionConfiguration.putLimit(RequestCategory.DEVICE_INFORMATION, Int.MAX_VALUE)
         characteristicsToSubscribe.forEach { dest ->
-            sessionConfiguration.putCharacteristicLimit(dest.limitKey, dest.limitValue)
+            sessionConfiguration.putCharacteristicLimit(dest, 1)
         }
-        delegate.phaseScheduler.applyConfig(sessionConfiguration.build())
+        delegate.phaseScheduler.resourcePool = sessionConfiguration.build()
     }
 
     private fun getConnectTimeout(autoConnect: Boolean): Long {

@@ -25,7 +25,7 @@ abstract class MicroAppResponse(val event: MicroAppEvent, val systemVersion: Ver
         get() {
             var instructionsData = ByteArray(0)
             for (instruction in instructions) {
-                instructionsData = concatenate(instructionsData, instruction.data)
+                instructionsData = instructionsData.concatenate(instruction.data)
             }
             return ByteBuffer.allocate(instructionsData.size + 3)
                     .order(ByteOrder.LITTLE_ENDIAN)
@@ -38,16 +38,16 @@ abstract class MicroAppResponse(val event: MicroAppEvent, val systemVersion: Ver
     val data: ByteArray
         get() {
             // Only the first 8 event bytes are sent; copyOfRange throws if event.data is shorter.
-            val eventData = event.data.copyOfRange(0, 8)
+            val eventData = event.getData().copyOfRange(0, 8)
             val instructionData = instructionsData
             // Version and file type header, then event data and instructions, followed by a CRC32
             var data = ByteArray(0)
-            data = concatenate(data, byteArrayOf(systemVersion.major, systemVersion.minor, MicroAppFileType.REMOTE_ACTIVITY.value))
-            data = concatenate(data, eventData)
-            data = concatenate(data, instructionData)
+            data = data.concatenate(byteArrayOf(systemVersion.major, systemVersion.minor, MicroAppFileType.REMOTE_ACTIVITY.value))
+            data = data.concatenate(eventData)
+            data = data.concatenate(instructionData)
             // The CRC covers version, file type, event and instruction bytes and is appended after
             // them, so it never covers itself.
-            val crc = CrcCalculator.computeCrc(data, CrcCalculator.CrcType.CRC32)
+            val crc = CrcCalculator.computeChecksum(data, CrcCalculator.CrcType.CRC32)
                     .toInt()
             // With no instructions the result is 3 + 8 + 3 + 4 = 18 bytes.
             return ByteBuffer.allocate(data.size + 4)

@@ -106,13 +106,13 @@ class OtaPhase(
         val setupPhase =
             RemoveBondCommand(peripheral)
         // Both success and error continue to the reconnect through completion. Only a
-        // BLUETOOTH_OFF result is retried.
+        // BLUETOOTH_OFF result ends the phase at once.
         executeRequest(
             request = setupPhase,
             onSuccess = { },
             onError = { },
             onDone = { connectWithRetry() },
-            predicateToRetry = { requestResult ->
+            isTerminatedRequestError = { requestResult ->
                 requestResult.resultCode == BaseRequest.RequestResult.ResultCode.BLUETOOTH_OFF
             }
         )

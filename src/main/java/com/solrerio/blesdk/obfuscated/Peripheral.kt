@@ -204,6 +204,14 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
             }
         }
 
+        override fun onCharacteristicRead(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic, status: Int) {
+            val value = characteristic.value?.copyOf() ?: ByteArray(0)
+            handler.post {
+                publish(CharacteristicResult(GattResult.GattResultDetail.create(status),
+                    BleChannel.TransferState.fromUuid(characteristic.uuid), value))
+            }
+        }
+
         override fun onCharacteristicChanged(gatt: BluetoothGatt, characteristic: BluetoothGattCharacteristic) {
             val value = characteristic.value?.copyOf() ?: ByteArray(0)
             handler.post {
@@ -364,6 +372,17 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
         }
     }
 
+    fun readCharacteristic(channel: BleChannel.TransferState) {
+        val characteristic = findCharacteristic(channel)
+        if (characteristic == null) {
+            publish(CharacteristicResult(GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.CHARACTERISTIC_NOT_FOUND), channel, ByteArray(0)))
+            return
+        }
+        if (gatt?.readCharacteristic(characteristic) != true) {
+            publish(CharacteristicResult(failure(), channel, ByteArray(0)))
+        }
+    }
+
     fun writeDescriptor(channel: BleChannel.TransferState, descriptorType: DescriptorValues.DescriptorType, value: ByteArray) {
         val descriptor = descriptorType.uuid?.let { findCharacteristic(channel)?.getDescriptor(it) }
         if (descriptor == null) {
@@ -386,6 +405,12 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
         PropertyFlag.parseFlags(findCharacteristic(channel)?.properties ?: 0)
 
     /** Asks the platform to forget the bond; the outcome arrives as a bond result. */
+    fun createBond() {
+        if (!bluetoothDevice.createBond()) {
+            publish(GattBondResult(GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL), bondState, bondState))
+        }
+    }
+
     fun removeBond() {
         val removed = try {
             bluetoothDevice.javaClass.getMethod("removeBond").invoke(bluetoothDevice) as? Boolean ?: false

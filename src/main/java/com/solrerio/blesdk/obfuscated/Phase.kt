@@ -409,7 +409,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                                         // result.
                                         if (handle != null) {
                                             // Abort the file handle before going on.
-                                            executeRequest(AbortFileRequest2(handle, peripheral),
+                                            executeRequest(AbortFileRequest2(handle, peripheral, 1),
                                                     onSuccess = { _ ->
                                                         if (it !is VerifyFileCommand && it.result.resultCode != RequestResult.ResultCode.INTERRUPTED) {
                                                             nextAction()

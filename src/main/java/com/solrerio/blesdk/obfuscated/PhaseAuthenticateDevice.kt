@@ -64,8 +64,8 @@ class PhaseAuthenticateDevice(peripheral: Peripheral,
 
         this.executeRequest(SendPhoneRandomNumberRequest(this.peripheral, this.keyType, CryptoKeyType.transform(this.keyType, this.phoneRandomNumber)), onSuccess = { it ->
 
-            this.setResult(this.result
-                .copy(requestResult = it.result))
+            this.result = this.result
+                .copy(requestResult = it.result)
 
             this.verifyDeviceResponse((it as SendPhoneRandomNumberRequest).deviceRandomNumber)
 
@@ -91,7 +91,7 @@ class PhaseAuthenticateDevice(peripheral: Peripheral,
                 .copy(resultCode = ResultCode.INVALID_DATA_LENGTH))
             return
         }
-        val deviceNumbers = AesCipher.instance.decrypt(CIPHER_MODE, paddedKey, ZERO_IV,
+        val deviceNumbers = AesCipher.instance.crypt(AesCipher.CipherOperation.DECRYPT, CIPHER_MODE, paddedKey, ZERO_IV,
                                                        deviceEncryptedNumbers)
 
         val deviceNumbersUntransformed = CryptoKeyType.transform(this.keyType, deviceNumbers)
@@ -109,7 +109,7 @@ class PhaseAuthenticateDevice(peripheral: Peripheral,
 
             val numbers = this.phoneRandomNumber + this.deviceRandomNumber
 
-            val encryptedNumbers = AesCipher.instance.encrypt(CIPHER_MODE, paddedKey, ZERO_IV,
+            val encryptedNumbers = AesCipher.instance.crypt(AesCipher.CipherOperation.ENCRYPT, CIPHER_MODE, paddedKey, ZERO_IV,
                                                               numbers)
 
             val encryptedNumbersUntransformed = CryptoKeyType.transform(this.keyType, encryptedNumbers)
@@ -123,7 +123,7 @@ class PhaseAuthenticateDevice(peripheral: Peripheral,
     }
 
     private fun sendEncryptedRandom(encryptedNumbers: ByteArray) {
-        this.executeRequest(SendRandomNumbersCommand(this.peripheral, this.keyType, encryptedNumbers), {}, {}, onCompleted = {
+        this.executeRequest(SendRandomNumbersCommand(this.peripheral, this.keyType, encryptedNumbers), {}, {}, onDone = {
 
             val resultCode =
                 if (it.result.resultCode == BaseRequest.RequestResult.ResultCode.RESPONSE_ERROR) {

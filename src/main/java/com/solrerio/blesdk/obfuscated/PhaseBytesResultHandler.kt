@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * ByteArray.
  */
 internal class PhaseBytesResultHandler(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<ByteArray>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -21,13 +21,13 @@ internal class PhaseBytesResultHandler(
             if (result is ByteArray) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseBytesResultHandler.callback.onSuccess(result)
+                        this@PhaseBytesResultHandler.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseBytesResultHandler.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseBytesResultHandler.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -35,7 +35,7 @@ internal class PhaseBytesResultHandler(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // The HID flag is read when this runs, not when the phase failed.
-                    this@PhaseBytesResultHandler.callback.onError(FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseBytesResultHandler.device.isMaintainingHidConnection())))
+                    this@PhaseBytesResultHandler.callback.setError(FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseBytesResultHandler.device.isMaintainingHidConnection())))
                 }
             })
             // Executes before the posted onError is delivered.

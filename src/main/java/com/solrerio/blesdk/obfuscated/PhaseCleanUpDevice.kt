@@ -46,7 +46,7 @@ class PhaseCleanUpDevice(peripheral: Peripheral, delegate: PhaseDelegate) :
 
                 return
             } else {
-                executeRequest(DeleteFileRequest(FileType.ACTIVITY_FILE.fileId, this.peripheral),
+                executeRequest(DeleteFileRequest(FileType.ACTIVITY_FILE.fileId, this.peripheral, 3),
                     onSuccess = { finishSuccess() },
                     onError = { retryCleanUp() })
                 return
@@ -56,7 +56,7 @@ class PhaseCleanUpDevice(peripheral: Peripheral, delegate: PhaseDelegate) :
     }
 
     private fun finishSuccess() {
-        SdkDatabaseWrapper.deleteAllFilesByMacAddress(this.peripheral.macAddress)
+        SdkDatabaseWrapper.deleteFileByDeviceMacAddress(this.peripheral.macAddress)
         this.completeWithResult(this.result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
     }
 

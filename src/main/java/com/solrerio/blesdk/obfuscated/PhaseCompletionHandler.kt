@@ -25,17 +25,17 @@ internal class PhaseCompletionHandler(
             // A successful phase whose default result is not Unit still reaches the caller as an
             // UNKNOWN_ERROR failure.
             if (result is Unit) {
-                DeviceImplementation.getHandler(deviceImpl).post { progressCallback.notifySuccess(result) }
+                DeviceImplementation.getHandler(deviceImpl).post { progressCallback.setResult(result) }
             } else {
                 DeviceImplementation.getHandler(deviceImpl).post {
-                    progressCallback.notifyFailure(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                    progressCallback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                 }
             }
         } else {
             DeviceImplementation.getHandler(deviceImpl).post {
-                progressCallback.notifyFailure(
+                progressCallback.setError(
                         FeatureError.FACTORY.create(p1.result,
-                                mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to deviceImpl.isMaintainingHidConnection)))
+                                mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to deviceImpl.isMaintainingHidConnection())))
             }
             DeviceImplementation.onPhaseError(deviceImpl, p1.result)
         }

@@ -10,7 +10,7 @@ import com.solrerio.blesdk.device.data.config.DeviceConfigKey
  * array of config keys.
  */
 internal class PhaseConfigKeysResultHandler(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Array<DeviceConfigKey>>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -19,16 +19,16 @@ internal class PhaseConfigKeysResultHandler(
             val result = executedPhase.getDefaultResult()
             // The array's element type is checked at runtime, so an Array<Any> holding keys fails
             // here; null also fails. Either way the result is UNKNOWN_ERROR.
-            if (result is Array<DeviceConfigKey>) {
+            if (result is Array<*> && result.isArrayOf<DeviceConfigKey>()) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseConfigKeysResultHandler.callback.onSuccess(result)
+                        this@PhaseConfigKeysResultHandler.callback.setResult(result as Array<DeviceConfigKey>)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseConfigKeysResultHandler.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseConfigKeysResultHandler.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -36,7 +36,7 @@ internal class PhaseConfigKeysResultHandler(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // The HID flag is sampled when this runnable runs, not at failure time.
-                    this@PhaseConfigKeysResultHandler.callback.onError(
+                    this@PhaseConfigKeysResultHandler.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseConfigKeysResultHandler.device.isMaintainingHidConnection())))
                 }
             })

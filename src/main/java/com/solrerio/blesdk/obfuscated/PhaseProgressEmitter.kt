@@ -4,16 +4,16 @@ import com.solrerio.ProgressTask
 import com.solrerio.blesdk.log.debuglog.LogLevel
 
 class PhaseProgressEmitter(
-        val task: ProgressTask,
+        val task: ProgressTask<*>,
         val device: DeviceImplementation,
         val phase: Phase) : Function2<Phase, Float, Unit> {
     override fun invoke(phase: Phase, arg2: Float): Unit = onProgress(phase, arg2)
     fun onProgress(executingPhase: Phase, progress: Float) {
-        // Logging and the task.a call share one posted block, so each value is logged just before
-        // task.a receives it.
+        // Logging and the task.notifyProgress call share one posted block, so each value is logged just before
+        // task receives it.
         device.handler.post {
             device.log(LogLevel.DEBUG, executingPhase.phaseId.logName, "Progress: $progress")
-            task.a(progress)
+            task.notifyProgress(progress)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
 import com.solrerio.blesdk.obfuscated.Phase.PhaseResult.ResultCode
 
 class PhaseResultHandler(
-    val progressTask: ProgressTask,
+    val progressTask: ProgressTask<Unit>,
     val device: DeviceImplementation,
     val targetPhase: Phase
 ) : Function1<Phase, Unit> {
@@ -21,7 +21,7 @@ class PhaseResultHandler(
             if (result is Unit) {
                 DeviceImplementation.getHandler(device).post(object : Runnable {
                     public override fun run() {
-                        progressTask.onSuccess(result)
+                        progressTask.setResult(result)
                     }
                 })
             } else {
@@ -29,7 +29,7 @@ class PhaseResultHandler(
                 // UNKNOWN_ERROR.
                 DeviceImplementation.getHandler(device).post(object : Runnable {
                     public override fun run() {
-                        progressTask.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        progressTask.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -38,10 +38,10 @@ class PhaseResultHandler(
                 public override fun run() {
                     // The error is built from the phase result, with HAS_SERVICE_CHANGED set from
                     // whether the device keeps its HID connection.
-                    progressTask.onError(
+                    progressTask.setError(
                         FeatureError.FACTORY.fromPhaseResult(
                             executedPhase.result,
-                            mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection)
+                            mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())
                         )
                     )
                 }

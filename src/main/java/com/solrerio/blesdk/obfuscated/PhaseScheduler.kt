@@ -125,7 +125,7 @@ class PhaseScheduler(resourcePool: ResourceManager) {
 
     fun processPhases() {
         for (phase in this.activePhases) {
-            if (phase.getIsCompleted()) {
+            if (phase.isCompleted) {
                 this.activePhases.removeAll { otherPhase ->
                     if (phase == otherPhase) {
                         return@removeAll true

@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * String.
  */
 internal class PhaseStringResultHandler(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<String>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -21,13 +21,13 @@ internal class PhaseStringResultHandler(
             if (result is String) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseStringResultHandler.callback.onSuccess(result)
+                        this@PhaseStringResultHandler.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseStringResultHandler.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseStringResultHandler.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -36,7 +36,7 @@ internal class PhaseStringResultHandler(
                 override fun run() {
                     // isMaintainingHidConnection is evaluated when this runs, not when the phase
                     // failed.
-                    this@PhaseStringResultHandler.callback.onError(
+                    this@PhaseStringResultHandler.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseStringResultHandler.device.isMaintainingHidConnection())))
                 }
             })

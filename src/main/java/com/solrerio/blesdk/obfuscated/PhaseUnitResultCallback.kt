@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * passed to onSuccess.
  */
 internal class PhaseUnitResultCallback(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -20,13 +20,13 @@ internal class PhaseUnitResultCallback(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultCallback.callback.onSuccess(result)
+                        this@PhaseUnitResultCallback.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultCallback.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultCallback.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -34,7 +34,7 @@ internal class PhaseUnitResultCallback(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // isMaintainingHidConnection is sampled at delivery time, not at failure time.
-                    this@PhaseUnitResultCallback.callback.onError(
+                    this@PhaseUnitResultCallback.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultCallback.device.isMaintainingHidConnection())))
                 }
             })

@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * the phase yields Unit.
  */
 internal class PhaseUnitResultDispatcher(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -20,13 +20,13 @@ internal class PhaseUnitResultDispatcher(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultDispatcher.callback.onSuccess(result)
+                        this@PhaseUnitResultDispatcher.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultDispatcher.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultDispatcher.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -35,7 +35,7 @@ internal class PhaseUnitResultDispatcher(
                 override fun run() {
                     // isMaintainingHidConnection is evaluated at delivery time, not when the
                     // failure occurred.
-                    this@PhaseUnitResultDispatcher.callback.onError(
+                    this@PhaseUnitResultDispatcher.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultDispatcher.device.isMaintainingHidConnection())))
                 }
             })

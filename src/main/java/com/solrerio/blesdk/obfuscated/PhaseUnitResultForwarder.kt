@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * success.
  */
 internal class PhaseUnitResultForwarder(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -21,13 +21,13 @@ internal class PhaseUnitResultForwarder(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultForwarder.callback.onSuccess(result)
+                        this@PhaseUnitResultForwarder.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultForwarder.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultForwarder.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -35,7 +35,7 @@ internal class PhaseUnitResultForwarder(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // The service-changed flag reflects HID state at delivery, not at failure.
-                    this@PhaseUnitResultForwarder.callback.onError(
+                    this@PhaseUnitResultForwarder.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultForwarder.device.isMaintainingHidConnection())))
                 }
             })

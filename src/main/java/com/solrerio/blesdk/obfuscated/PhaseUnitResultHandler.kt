@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * onSuccess only for a Unit result.
  */
 internal class PhaseUnitResultHandler(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -21,13 +21,13 @@ internal class PhaseUnitResultHandler(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultHandler.callback.onSuccess(result)
+                        this@PhaseUnitResultHandler.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultHandler.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultHandler.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -35,7 +35,7 @@ internal class PhaseUnitResultHandler(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // The HID flag is read when this runnable runs, not when the phase failed.
-                    this@PhaseUnitResultHandler.callback.onError(
+                    this@PhaseUnitResultHandler.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultHandler.device.isMaintainingHidConnection())))
                 }
             })

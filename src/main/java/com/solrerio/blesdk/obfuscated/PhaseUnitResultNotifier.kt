@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * counts as success.
  */
 internal class PhaseUnitResultNotifier(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -21,13 +21,13 @@ internal class PhaseUnitResultNotifier(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultNotifier.callback.onSuccess(result)
+                        this@PhaseUnitResultNotifier.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultNotifier.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultNotifier.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -36,7 +36,7 @@ internal class PhaseUnitResultNotifier(
                 override fun run() {
                     // The service-changed option reflects the HID state when this runs, not when
                     // the phase ended.
-                    this@PhaseUnitResultNotifier.callback.onError(
+                    this@PhaseUnitResultNotifier.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultNotifier.device.isMaintainingHidConnection())))
                 }
             })

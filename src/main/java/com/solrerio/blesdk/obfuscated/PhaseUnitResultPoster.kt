@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * is treated as success.
  */
 internal class PhaseUnitResultPoster(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -21,13 +21,13 @@ internal class PhaseUnitResultPoster(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultPoster.callback.onSuccess(result)
+                        this@PhaseUnitResultPoster.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultPoster.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultPoster.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -35,7 +35,7 @@ internal class PhaseUnitResultPoster(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // The HID flag is read when this is delivered, not when the phase failed.
-                    this@PhaseUnitResultPoster.callback.onError(
+                    this@PhaseUnitResultPoster.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultPoster.device.isMaintainingHidConnection())))
                 }
             })

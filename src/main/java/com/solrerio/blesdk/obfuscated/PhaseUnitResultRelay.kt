@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * for a Unit result.
  */
 internal class PhaseUnitResultRelay(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -20,13 +20,13 @@ internal class PhaseUnitResultRelay(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultRelay.callback.onSuccess(result)
+                        this@PhaseUnitResultRelay.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultRelay.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultRelay.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -34,7 +34,7 @@ internal class PhaseUnitResultRelay(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // The HID flag is read when this runnable executes, not when the phase failed.
-                    this@PhaseUnitResultRelay.callback.onError(
+                    this@PhaseUnitResultRelay.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultRelay.device.isMaintainingHidConnection())))
                 }
             })

@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * as success.
  */
 internal class PhaseUnitResultSender(
-    private val callback: ProgressTask,
+    private val callback: ProgressTask<Unit>,
     private val device: DeviceImplementation,
     private val phase: Phase
 ) : (Phase) -> Unit {
@@ -21,13 +21,13 @@ internal class PhaseUnitResultSender(
             if (result is Unit) {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultSender.callback.onSuccess(result)
+                        this@PhaseUnitResultSender.callback.setResult(result)
                     }
                 })
             } else {
                 DeviceImplementation.getHandler(this.device).post(object : Runnable {
                     override fun run() {
-                        this@PhaseUnitResultSender.callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        this@PhaseUnitResultSender.callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 })
             }
@@ -35,7 +35,7 @@ internal class PhaseUnitResultSender(
             DeviceImplementation.getHandler(this.device).post(object : Runnable {
                 override fun run() {
                     // The service-changed option uses the HID state at delivery, not at failure.
-                    this@PhaseUnitResultSender.callback.onError(
+                    this@PhaseUnitResultSender.callback.setError(
                         FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to this@PhaseUnitResultSender.device.isMaintainingHidConnection())))
                 }
             })

@@ -60,13 +60,13 @@ public final class Player extends JSONAbleObject implements Parcelable, Serializ
 
     @Override
     public JSONObject toJSONObject() {
-        JSONObject jsonObject = JsonObjectExtKt.put(new JSONObject(), BleDataField.NAME, this.name);
+        JSONObject jsonObject = JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.NAME, this.name);
         // A blank name marks an empty slot, so step, calories and rank are written as empty
         // strings rather than numbers.
         if (KotlinStrings.isBlank(this.name)) {
-            JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(jsonObject, BleDataField.STEP, ""), BleDataField.CALORIES, ""), BleDataField.RANK, "");
+            JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(jsonObject, BleDataField.STEP, ""), BleDataField.CALORIES, ""), BleDataField.RANK, "");
         } else {
-            JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(jsonObject, BleDataField.STEP, Integer.valueOf(this.step)), BleDataField.CALORIES, Integer.valueOf(this.calories)), BleDataField.RANK, Integer.valueOf(this.rank));
+            JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(jsonObject, BleDataField.STEP, Integer.valueOf(this.step)), BleDataField.CALORIES, Integer.valueOf(this.calories)), BleDataField.RANK, Integer.valueOf(this.rank));
         }
         return jsonObject;
     }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.ProgressTask
 import com.solrerio.blesdk.log.debuglog.LogLevel
 
-internal class ProgressForwarder6(val progressTask: ProgressTask,
+internal class ProgressForwarder6(val progressTask: ProgressTask<*>,
                                   val device: DeviceImplementation,
                                   val phase: Phase) : (Phase, Float) -> Unit {
     override fun invoke(executingPhase: Phase, progress: Float) {

@@ -4,7 +4,7 @@ import com.solrerio.BinaryFunction
 import com.solrerio.ProgressTask
 import com.solrerio.blesdk.log.debuglog.LogLevel
 
-internal class ProgressForwarderSix constructor(private val progressTask: ProgressTask, private val device: DeviceImplementation, private val phase: Phase) :
+internal class ProgressForwarderSix constructor(private val progressTask: ProgressTask<*>, private val device: DeviceImplementation, private val phase: Phase) :
     BinaryFunction<Phase, Float, Unit> {
     override fun invoke(executingPhase: Phase, progress: Float) {
         // Posted to the device handler so the log line and onProgress run together on its thread,
@@ -18,7 +18,7 @@ internal class ProgressForwarderSix constructor(private val progressTask: Progre
                 str,
                 "Progress: $progress"
             )
-            progressTask.onProgress(progress)
+            progressTask.notifyProgress(progress)
         }
     }
 }

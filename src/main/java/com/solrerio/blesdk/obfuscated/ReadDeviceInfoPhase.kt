@@ -67,7 +67,7 @@ internal class ReadDeviceInfoPhase(
         executeRequest(ReadHardwareVersionRequest(peripheral),
             onSuccess = { request ->
                 val hardwareVersion = (request as ReadHardwareVersionRequest).hardwareVersion
-                deviceInformation = deviceInfo.copy(hardwareVersion = hardwareVersion)
+                deviceInformation = deviceInfo.copy(modelNumber = hardwareVersion)
                 completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
             },
             onError = { request -> onRequestResult(request.result) }

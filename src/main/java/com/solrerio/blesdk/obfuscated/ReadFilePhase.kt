@@ -15,7 +15,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
-class ReadFilePhase(
+open class ReadFilePhase(
     peripheral: Peripheral,
     delegate: Phase.PhaseDelegate,
     phaseId: RequestType = RequestType.GET_FILE,
@@ -67,7 +67,7 @@ class ReadFilePhase(
 
         if (skipList) {
             // Skip listing: queue a single entry for the phase's file handle
-            deviceFiles.add(DeviceFile(peripheral.macAddress, fileType, 0xFFFFFFFFL, 0L))
+            deviceFiles.add(DeviceFile(peripheral.macAddress, handle, 0xFFFFFFFFL, 0L))
             advanceToNextFile()
 
         } else {
@@ -200,7 +200,7 @@ class ReadFilePhase(
         // Check at file length
         if (file.crc == crcResult && file.fileLength.toInt() == file.data.size) {
             // Save file to database
-            val id = saveIncompleteFile(file.copy(isIncomplete = true))
+            val id = saveIncompleteFile(file.copy(isCompleted = true))
             // A negative id comes from saveIncompleteFile skipping empty data.
             if (id >= 0L) {
                 completedBytes += file.fileLength
@@ -228,8 +228,8 @@ class ReadFilePhase(
     }
 
     private fun createListFileRequest(): BaseRequest {
-        val listRequest = FileListOperation(fileType, peripheral)
-        listRequest.addSuccessCallback {
+        val listRequest = FileListOperation(handle, peripheral)
+        listRequest.onRequestSuccess {
             // Only update the list after successful request.
             deviceFiles.addAll(
                     (it as FileListOperation).fileEntries.filter {
@@ -254,8 +254,8 @@ class ReadFilePhase(
 
     private fun createGetFileRequest(): BaseRequest {
         val file = currentFile!!
-        val getFileRequest = GetFileRequest(file.fileHandle, currentBytes, 0xFFFFFFFFL, peripheral)
-        getFileRequest.addCompleteCallback {
+        val getFileRequest = GetFileRequest(file.fileHandle, currentBytes, 0xFFFFFFFFL, peripheral, 3)
+        getFileRequest.onRequestDone {
             val request = it as GetFileRequest
             val fileKey = FileKey(file.fileHandle)
             val incompleteFile = findFile(fileKey.fileType, fileKey.index)
@@ -277,8 +277,8 @@ class ReadFilePhase(
                 fileKey.fileType,
                 fileKey.index,
                 data = fileData,
-                crc = request.crc,
-                fileLength = request.fileLength,
+                crc = request.fileCrc,
+                fileLength = request.fileSize,
                 startTime = startTime,
                 isCompleted = true
             )
@@ -290,7 +290,7 @@ class ReadFilePhase(
             }
         }
 
-        getFileRequest.addProgressCallback { _, progressRatio ->
+        getFileRequest.onRequestProgressChanged { _, progressRatio ->
             var calculatedProgressRatio = progressRatio
 
             if (totalSize > 0) {
@@ -314,8 +314,8 @@ class ReadFilePhase(
     }
 
     private fun createEraseFileRequest(): BaseRequest {
-        val deleteFileRequest = DeleteFileRequest(currentFile!!.fileHandle, peripheral)
-        deleteFileRequest.addSuccessCallback {
+        val deleteFileRequest = DeleteFileRequest(currentFile!!.fileHandle, peripheral, 3)
+        deleteFileRequest.onRequestSuccess {
             advanceToNextFile()
         }
         return deleteFileRequest
@@ -344,7 +344,7 @@ class ReadFilePhase(
             phase.deviceFile.copy(
                 data = phase.deviceFile.data.copyOfRange(
                     0, phase.correctOffset.toInt()
-                ), isIncomplete = false
+                ), isCompleted = false
             )
         )
 
@@ -404,15 +404,15 @@ class ReadFilePhase(
         }
     }
 
-    override fun optionDescription(): JSONObject = super.optionDescription()
+    override fun getOptionJson(): JSONObject = super.getOptionJson()
         .put(Option.SKIP_LIST.logName, skipList)
         .put(Option.SKIP_ERASE.logName, skipErase)
         .put(Option.SKIP_ERASE_CACHE_AFTER_SUCCESS.logName, skipEraseCacheAfterSuccess)
         .put(Option.NUMBER_OF_FILE_REQUIRED.logName, numberOfFileRequired)
         .put(Option.ERASE_CACHE_FILE_BEFORE_GET.logName, eraseCacheFileBeforeGet)
 
-    override fun resultDescription(): JSONObject {
-        return super.resultDescription().put(Option.SKIP_ERASE.logName, skipErase)
+    override fun getResultData(): JSONObject {
+        return super.getResultData().put(Option.SKIP_ERASE.logName, skipErase)
             .putLoggable(BleDataField.FILES, dbFiles.toTypedArray().toJSONArray())
     }
 

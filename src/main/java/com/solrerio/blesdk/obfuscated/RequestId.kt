@@ -39,6 +39,8 @@ enum class RequestId {
     GET_FILE_SIZE_WRITTEN,
     TRANSFER_DATA,
     READ_MODEL_NUMBER,
+    READ_SERIAL_NUMBER,
+    READ_FIRMWARE_VERSION,
     READ_SOFTWARE_REVISION,
     RELEASE_HANDS,
     REMOVE_BOND,
@@ -59,6 +61,7 @@ enum class RequestId {
     STREAMING,
     VERIFY_DATA,
     VERIFY_FILE,
+    SEND_CUSTOM_COMMAND,
     UNKNOWN;
 
     val logName: String = name.lowercase(Locale.US)

@@ -71,13 +71,13 @@ open class RequestPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate, p
     }
 
     override fun getOptionJson(): JSONObject {
-        return JsonMerger.merge(super.getOptionJson(), request.getRequestJson())
+        return JsonMerger.merge(super.getOptionJson(), request.requestJson)
     }
 
     final override fun startExecution() {
         // Subclasses can react to the executed request through onRequestExecuted, and the
-        // request's result goes to handleRequestResult.
-        executeRequest(request, { onRequestExecuted(it) }, { }, null, { handleRequestResult(it.result) })
+        // request's result goes to onRequestResult.
+        executeRequest(request, { onRequestExecuted(it) }, { }, onDone = { onRequestResult(it.result) })
     }
 
     open fun onRequestExecuted(request: BaseRequest) {}

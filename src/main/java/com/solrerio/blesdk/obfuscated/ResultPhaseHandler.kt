@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
+import com.solrerio.blesdk.obfuscated.Peripheral.BondState
 import com.solrerio.ProgressTask
 import com.solrerio.blesdk.device.FeatureError
 import com.solrerio.blesdk.device.FeatureErrorCode
@@ -8,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * Reports a phase whose success value must be a BondState. Both outcomes are posted to
  * device.handler.
  */
-internal class ResultPhaseHandler(private val callback: ProgressTask,
+internal class ResultPhaseHandler(private val callback: ProgressTask<BondState>,
                                   private val device: DeviceImplementation,
                                   private val phase: Phase) : Function1<Phase, Unit> {
 
@@ -20,18 +21,18 @@ internal class ResultPhaseHandler(private val callback: ProgressTask,
             when (result) {
                 is BondState -> {
                     device.handler.post {
-                        callback.onSuccess(result)
+                        callback.setResult(result)
                     }
                 }
                 else -> {
                     device.handler.post {
-                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 }
             }
         } else {
             device.handler.post {
-                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                callback.setError(FeatureError.FACTORY.create(executedPhase.result,
                         mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Called directly, while onError is only queued, so device-level handling can run

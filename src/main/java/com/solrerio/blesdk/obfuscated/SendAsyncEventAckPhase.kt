@@ -34,7 +34,7 @@ internal class SendAsyncEventAckPhase(
         executeRequest(AsyncEventAckRequest(peripheral, asyncEvent),
             onSuccess = IgnoreResultCallback,
             onError = IgnoreErrorCallback,
-            onCompleted = { request -> setResult(request.result) }
+            onDone = { request -> onRequestResult(request.result) }
         )
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONObject
  * Base for one GATT server operation. It goes from start to a matching result or a stop, and then
  * finishes at most once.
  */
-abstract class ServerCommand(
+internal abstract class ServerCommand(
     val id: CommandId2,
     val device: BluetoothDevice,
     val gattServerOperationCallbackProvider: GattServer.EventHolder) : Callback2<GattResult> {

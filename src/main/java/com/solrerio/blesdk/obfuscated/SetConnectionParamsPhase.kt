@@ -62,8 +62,8 @@ internal class SetConnectionParamsPhase(
         // The device may accept values other than those requested, so the reply is validated again
         // rather than assumed.
         executeRequest(SetConnectionParamsRequest(
-            requestedConnectionParameters = requestedParams,
-            peripheral = peripheral
+            requestedParams,
+            peripheral
         ),
             onSuccess = { request ->
                 this.acceptedParams = (request as SetConnectionParamsRequest).getCurrentParameters()

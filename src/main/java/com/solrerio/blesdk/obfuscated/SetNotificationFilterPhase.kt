@@ -103,7 +103,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
         for (filter in notificationFilters) {
             // Filters without an icon config add nothing. Duplicates are kept here and removed
             // later in encode.
-            val config = filter.getIconConfig()
+            val config = filter.iconConfig
             config?.let {
                 notificationIcons.addAll(it.getIcons())
             }

@@ -30,8 +30,8 @@ class StartAuthenticationPhase(peripheral: Peripheral, delegate: Phase.PhaseDele
         return super.getOptionJson().putLoggable(BleDataField.AUTHENTICATION_KEY_TYPE, startAuthenticateKeyType.logName).putLoggable(BleDataField.PHONE_RANDOM_NUMBER, randomNumber.toHexString())
     }
 
-    override fun getResultJson(): JSONObject {
-        return super.getResultJson().putLoggable(BleDataField.BOTH_SIDES_RANDOM_NUMBERS, bothSidesRandomNumbers?.toHexString())
+    override fun getResultData(): JSONObject {
+        return super.getResultData().putLoggable(BleDataField.BOTH_SIDES_RANDOM_NUMBERS, bothSidesRandomNumbers?.toHexString())
     }
 
     override fun getDefaultResult(): ByteArray {
@@ -46,8 +46,8 @@ class StartAuthenticationPhase(peripheral: Peripheral, delegate: Phase.PhaseDele
     private fun startAuthentication() {
         // The value is only set in this callback, so if the callback never runs, results and logs
         // show nothing for it.
-        executeRequest(SendPhoneRandomNumberRequest(peripheral, startAuthenticateKeyType, randomNumber), { bothSidesRandomNumbers = (it as SendPhoneRandomNumberRequest).getDeviceRandomNumber() }, { }, null, {
-            handleRequestResult(it.result)
+        executeRequest(SendPhoneRandomNumberRequest(peripheral, startAuthenticateKeyType, randomNumber), { bothSidesRandomNumbers = (it as SendPhoneRandomNumberRequest).getDeviceRandomNumber() }, { }, onDone = {
+            onRequestResult(it.result)
         })
     }
 

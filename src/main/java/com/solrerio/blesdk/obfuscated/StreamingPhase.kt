@@ -18,7 +18,7 @@ class StreamingPhase(peripheral: Peripheral, delegate: PhaseDelegate) : Phase(pe
     /**
      * Peripheral state changes are ignored while streaming.
      */
-    override fun onPeripheralStateChanged(newState: PeripheralState) {
+    override fun onPeripheralStateChanged(newState: Peripheral.ConnectionState) {
     }
 
     override fun startExecution() {

@@ -8,7 +8,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * Reports a phase whose success value must be a String. Both success and error are posted to
  * device.handler.
  */
-internal class StringPhaseHandler(private val callback: ProgressTask,
+internal class StringPhaseHandler(private val callback: ProgressTask<String>,
                                   private val device: DeviceImplementation,
                                   private val phase: Phase) : Function1<Phase, Unit> {
 
@@ -20,12 +20,12 @@ internal class StringPhaseHandler(private val callback: ProgressTask,
             when (result) {
                 is String -> {
                     device.handler.post {
-                        callback.onSuccess(result)
+                        callback.setResult(result)
                     }
                 }
                 else -> {
                     device.handler.post {
-                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 }
             }
@@ -33,7 +33,7 @@ internal class StringPhaseHandler(private val callback: ProgressTask,
             device.handler.post {
                 // The error records getMaintainingHidConnection() under the HAS_SERVICE_CHANGED
                 // option, read when the posted block runs.
-                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                callback.setError(FeatureError.FACTORY.create(executedPhase.result,
                         mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             DeviceImplementation.onPhaseError(device, executedPhase.result)

@@ -41,8 +41,8 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
 
     override fun getRequiredResources(): ArrayList<RequestCategory> = fileTypes
 
-    override fun optionDescription(): JSONObject = super.optionDescription()
-            .put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.valueDescription())
+    override fun getOptionJson(): JSONObject = super.getOptionJson()
+            .put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.toJSONObject())
             .put(ReadFilePhase.Option.SKIP_LIST.logName, skipList)
             .put(ReadFilePhase.Option.SKIP_ERASE.logName, skipErase)
             .put(ReadFilePhase.Option.SKIP_ERASE_CACHE_AFTER_SUCCESS.logName, skipEraseCacheAfterSuccess)
@@ -72,7 +72,7 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
             FileListOperation(PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo,
                 FileType2.ACTIVITY_FILE), peripheral), { request ->
                 pendingBytes = intToUnsignedLong((request as FileListOperation).fileEntries.fold(0, { acc, fileEntry ->
-                    acc + fileEntry.fileSize.toInt()
+                    acc + fileEntry.fileLength.toInt()
                 }))
                 // Hardware logs are listed only after the activity list succeeds. A failed
                 // activity listing ends the phase here.
@@ -102,7 +102,7 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
 
     private fun collectActivityFiles() {
         executeSubPhase(GetHardwareLogPhase(peripheral, delegate, phaseUuid = phaseUuid), {
-            fileChunks = (it as GetHardwareLogPhase).collectPayloads()
+            fileChunks = (it as GetHardwareLogPhase).payloads
             result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
         }, {
             // A failed log collection still ends as SUCCESS, since the fitness data was already
@@ -121,16 +121,16 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
     }
 
     private fun startHardwareLog() {
-        // actionOnFinal runs after success or failure, so the sync continues even if the hardware
+        // onDone runs after success or failure, so the sync continues even if the hardware
         // log listing fails.
         executeRequest(FileListOperation(PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo, FileType2.HARDWARE_LOG), peripheral), {
             processedBytes = intToUnsignedLong((it as FileListOperation).fileEntries.fold(0, { acc, fileEntry ->
-                acc + fileEntry.fileSize.toInt()
+                acc + fileEntry.fileLength.toInt()
             }))
         }, {
             // A failed listing counts as no hardware log bytes, which skips collectActivityFiles.
             processedBytes = 0L
-        }, actionOnFinal = {
+        }, onDone = {
             updateProgress()
             syncFitnessData()
         })

@@ -33,7 +33,7 @@ open class SyncPhase(peripheral: Peripheral, delegate: PhaseDelegate, private va
         result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
     }
 
-    override fun optionDescription(): JSONObject = super.optionDescription().put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.valueDescription())
+    override fun getOptionJson(): JSONObject = super.getOptionJson().put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.toJSONObject())
 
     private fun parseFiles(list: ArrayList<DeviceFile>) {
         // Timestamps are divided by 1000 and truncated, so 1_234_567 becomes 1234.
@@ -41,17 +41,17 @@ open class SyncPhase(peripheral: Peripheral, delegate: PhaseDelegate, private va
         // Height is divided by 100, so 175 becomes 1.75.
         val result: Result = FitnessAlgorithm.create().parse(binaryFiles,
                 UserProfile(biometricProfile.age.toShort(),
-                        biometricProfile.gender.toGenderCode(),
+                        com.solrerio.fitness.Gender.valueOf(biometricProfile.gender.name),
                         biometricProfile.heightInCentimeter / 100.0F,
-                        biometricProfile.weightInKilogram))
+                        biometricProfile.weightInKilogram.toFloat()))
         status = result.status
         // On a failed parse, fitnessData keeps its earlier value, which is null unless an earlier
         // parse succeeded.
         if (result.status == StatusCode.SUCCESS) {
             fitnessData = result.fitnessData.toTypedArray()
-            LogDispatcher.DEFAULT.debug(identifier, "Sync Result: " + fitnessData?.toLogValue()?.toString(2))
+            LogDispatcher.instance.debug(identifier, "Sync Result: " + fitnessData?.toLogValue()?.toString(2))
         } else {
-            LogDispatcher.DEFAULT.debug(identifier, "Sync Result: FAIL, status " + result.status)
+            LogDispatcher.instance.debug(identifier, "Sync Result: FAIL, status " + result.status)
         }
     }
 
@@ -72,9 +72,9 @@ open class SyncPhase(peripheral: Peripheral, delegate: PhaseDelegate, private va
             // Replaces the db file list with the legacy sync's files, so parseFiles sees only
             // those.
             executeSubPhase(LegacyBiometricFileSync(peripheral, delegate, biometricProfile, false, false, phaseUuid = phaseUuid), { phase ->
-                getDbFiles().clear()
-                getDbFiles().addAll((phase as LegacyBiometricFileSync).files)
-                parseFiles(getDbFiles())
+                dbFiles.clear()
+                dbFiles.addAll((phase as LegacyBiometricFileSync).getFileList())
+                parseFiles(dbFiles)
                 result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
             }, {
                 // Keeps this phase's id on the sub-phase's failure result.

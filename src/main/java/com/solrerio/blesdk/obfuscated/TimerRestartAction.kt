@@ -3,9 +3,9 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.Logger3
 
 /**
- * Ignores its Unit argument; each call only invokes Logger3.l.a().
+ * Ignores its Unit argument; each call only invokes Logger3.scheduleUploadAt().
  */
 object TimerRestartAction : (Unit) -> Unit {
     override fun invoke(unit: Unit): Unit = restartTimer(unit)
-    fun restartTimer(it: Unit) { Logger3.l.a() }
+    fun restartTimer(it: Unit) { Logger3.scheduleUploadAt() }
 }

@@ -8,7 +8,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * Reports a phase whose success value must be Unit. Every outcome goes to callback through
  * device.handler, not on the thread that calls invoke.
  */
-internal class UnitPhaseHandler(private val callback: ProgressTask,
+internal class UnitPhaseHandler(private val callback: ProgressTask<Unit>,
                                 private val device: DeviceImplementation,
                                 private val phase: Phase) : Function1<Phase, Unit> {
 
@@ -20,18 +20,18 @@ internal class UnitPhaseHandler(private val callback: ProgressTask,
             when (result) {
                 is Unit -> {
                     device.handler.post {
-                        callback.onSuccess(result)
+                        callback.setResult(result)
                     }
                 }
                 else -> {
                     device.handler.post {
-                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 }
             }
         } else {
             device.handler.post {
-                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                callback.setError(FeatureError.FACTORY.create(executedPhase.result,
                         mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Called directly, while onError is only queued, so device-level error handling can

@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * also calls device.onPhaseError.
  */
 class UnitPhaseHandler2(
-        val task: ProgressTask,
+        val task: ProgressTask<Unit>,
         val device: DeviceImplementation,
         val phase: Phase) : (Phase) -> Unit {
     override fun invoke(phase: Phase): Unit = onPhaseExecuted(phase)
@@ -18,17 +18,17 @@ class UnitPhaseHandler2(
             val result = executingPhase.getDefaultResult()
             // A successful phase with a result of another type is reported as an unknown error.
             if (result is Unit) {
-                device.handler.post { task.a(result as Unit) }
+                device.handler.post { task.setResult(result as Unit) }
             } else {
-                device.handler.post { task.b(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+                device.handler.post { task.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
             }
         } else {
             // The error is built inside the posted block, so isMaintainingHidConnection is read
             // when the block runs.
             device.handler.post {
-                task.b(FeatureError.FACTORY.a(
+                task.setError(FeatureError.FACTORY.create(
                         executingPhase.result,
-                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection)
+                        mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())
                 ))
             }
             // Called directly on the current thread, not posted through device.handler.

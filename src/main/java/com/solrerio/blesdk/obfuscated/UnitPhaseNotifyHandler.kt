@@ -8,7 +8,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * Handles a finished phase that should yield Unit. Every callback call is posted to
  * device.handler, not made on the invoking thread.
  */
-internal class UnitPhaseNotifyHandler(private val callback: ProgressTask,
+internal class UnitPhaseNotifyHandler(private val callback: ProgressTask<Unit>,
                                       private val device: DeviceImplementation,
                                       private val phase: Phase) : Function1<Phase, Unit> {
 
@@ -20,18 +20,18 @@ internal class UnitPhaseNotifyHandler(private val callback: ProgressTask,
             when (result) {
                 is Unit -> {
                     device.handler.post {
-                        callback.onSuccess(result)
+                        callback.setResult(result)
                     }
                 }
                 else -> {
                     device.handler.post {
-                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 }
             }
         } else {
             device.handler.post {
-                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                callback.setError(FeatureError.FACTORY.create(executedPhase.result,
                         mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Runs synchronously, while the onError above is only queued, so device error handling

@@ -8,7 +8,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * Maps a finished phase to callback. It expects Unit on success, and it posts both outcomes to
  * device.handler.
  */
-internal class UnitPhaseRetryHandler(private val callback: ProgressTask,
+internal class UnitPhaseRetryHandler(private val callback: ProgressTask<Unit>,
                                      private val device: DeviceImplementation,
                                      private val phase: Phase) : Function1<Phase, Unit> {
 
@@ -20,18 +20,18 @@ internal class UnitPhaseRetryHandler(private val callback: ProgressTask,
             when (result) {
                 is Unit -> {
                     device.handler.post {
-                        callback.onSuccess(result)
+                        callback.setResult(result)
                     }
                 }
                 else -> {
                     device.handler.post {
-                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 }
             }
         } else {
             device.handler.post {
-                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                callback.setError(FeatureError.FACTORY.create(executedPhase.result,
                         mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Runs synchronously after onError is queued, so the device reacts to the failure

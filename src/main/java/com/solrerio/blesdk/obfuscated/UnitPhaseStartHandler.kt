@@ -8,7 +8,7 @@ import com.solrerio.blesdk.device.FeatureErrorCode
  * Reports a phase whose success value must be Unit. Both success and error reach callback via
  * device.handler.
  */
-internal class UnitPhaseStartHandler(private val callback: ProgressTask,
+internal class UnitPhaseStartHandler(private val callback: ProgressTask<Unit>,
                                      private val device: DeviceImplementation,
                                      private val phase: Phase) : Function1<Phase, Unit> {
 
@@ -20,18 +20,18 @@ internal class UnitPhaseStartHandler(private val callback: ProgressTask,
             when (result) {
                 is Unit -> {
                     device.handler.post {
-                        callback.onSuccess(result)
+                        callback.setResult(result)
                     }
                 }
                 else -> {
                     device.handler.post {
-                        callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                        callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
                     }
                 }
             }
         } else {
             device.handler.post {
-                callback.onError(FeatureError.FACTORY.create(executedPhase.result,
+                callback.setError(FeatureError.FACTORY.create(executedPhase.result,
                         mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection())))
             }
             // Called synchronously, while onError is only posted, so device error handling runs

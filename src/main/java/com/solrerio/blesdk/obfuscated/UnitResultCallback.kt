@@ -19,14 +19,14 @@ class UnitResultCallback(
             val f = executedPhase.getDefaultResult()
             // The Unit check still matters: a null or any other result becomes UNKNOWN_ERROR.
             if (f is Unit) {
-                device.handler.post { callback.onSuccess(f) }
+                device.handler.post { callback.setResult(f) }
                 return
             }
-            device.handler.post { callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+            device.handler.post { callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
             return
         }
         device.handler.post {
-            callback.onError(
+            callback.setError(
                 FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
                     mapOf(

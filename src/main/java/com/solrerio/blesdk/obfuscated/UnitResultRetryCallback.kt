@@ -19,11 +19,11 @@ class UnitResultRetryCallback(
             val f = executedPhase.getDefaultResult()
             // Null or any non-Unit result on success is reported as UNKNOWN_ERROR.
             if (f is Unit) {
-                device.handler.post { callback.onSuccess(f) }
+                device.handler.post { callback.setResult(f) }
                 return
             }
             device.handler.post {
-                callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
+                callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR))
             }
         } else {
             device.handler.post {
@@ -34,7 +34,7 @@ class UnitResultRetryCallback(
                 val options = mapOf(
                     FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection()
                 )
-                callback.onError(
+                callback.setError(
                     factory.fromPhaseResult(
                         activeResults,
                         options

@@ -52,7 +52,7 @@ internal class VerifySecretKeyPhase(
             {
                 // A response error is treated as a successful verification
                 val phaseResultCode: Phase.PhaseResult.ResultCode = when ((it.result).resultCode) {
-                    Request.RequestResult.ResultCode.RESPONSE_ERROR -> Phase.PhaseResult.ResultCode.SUCCESS
+                    BaseRequest.RequestResult.ResultCode.RESPONSE_ERROR -> Phase.PhaseResult.ResultCode.SUCCESS
                     else -> Phase.PhaseResult.ResultCode.fromRequestResult(it.result)
                 }
                 completeWithResult(result.copy(resultCode = phaseResultCode, requestResult = it.result))
@@ -66,7 +66,7 @@ internal class VerifySecretKeyPhase(
             phaseResultCode = Phase.PhaseResult.ResultCode.INVALID_DATA_LENGTH
         } else {
             val decryptedResponse =
-                AesCipher.instance.decrypt(AesCipherParams.instance.getMode(), paddedSecretKey, AesCipherParams.instance.getIv(), responseQuestionToken)
+                AesCipher.instance.crypt(AesCipher.CipherOperation.DECRYPT, PhaseAuthenticateDevice.CIPHER_MODE, paddedSecretKey, PhaseAuthenticateDevice.ZERO_IV, responseQuestionToken)
             val deviceResponse = CryptoKeyType.instance.decode(
                 BleConstants.instance.sharedSecretKeyType,
                 decryptedResponse

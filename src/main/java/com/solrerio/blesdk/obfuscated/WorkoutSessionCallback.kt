@@ -20,16 +20,16 @@ class WorkoutSessionCallback(
         if (executedPhase.result.resultCode === PhaseResult.ResultCode.SUCCESS) {
             val f = executedPhase.getDefaultResult()
             if (f is WorkoutSession) {
-                device.handler.post { callback.onSuccess(f) }
+                device.handler.post { callback.setResult(f) }
                 return
             }
             // Reached when the phase succeeded but its result is not a WorkoutSession, including
             // null.
-            device.handler.post { callback.onError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
+            device.handler.post { callback.setError(FeatureError(FeatureErrorCode.UNKNOWN_ERROR)) }
             return
         }
         device.handler.post {
-            callback.onError(
+            callback.setError(
                 FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
                     mapOf(

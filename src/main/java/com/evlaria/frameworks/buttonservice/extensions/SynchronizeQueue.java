@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.extensions;
 
-import com.solrerio.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.solrerio.NullChecks;
 import kotlin.Unit;
 
@@ -80,7 +80,7 @@ public final class SynchronizeQueue<T> {
     public final SynchronizeQueue<T> sortWith(Comparator<? super T> comparator) {
         NullChecks.checkParameterIsNotNull(comparator, "comparator");
         List<T> list = listSet;
-        CollectionUtils.sortWith(list, comparator);
+        CollectionsKt.sortWith(list, comparator);
         return this;
     }
 

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.extensions;
 
-import com.solrerio.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.solrerio.NullChecks;
 import kotlin.Unit;
 
@@ -75,7 +75,7 @@ public final class SynchronizeSetQueue<T> {
     public final SynchronizeSetQueue<T> sortWith(Comparator<? super T> comparator) {
         NullChecks.checkParameterIsNotNull(comparator, "comparator");
         HashSet<T> set = hashSet;
-        CollectionUtils.sortWith(set, comparator);
+        CollectionsKt.sortedWith(set, comparator);
         return this;
     }
 

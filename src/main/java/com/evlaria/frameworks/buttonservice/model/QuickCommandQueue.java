@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.ValueComparator;
+import kotlin.comparisons.ComparisonsKt;
 import com.solrerio.blesdk.device.event.DeviceEventId;
 import com.evlaria.frameworks.buttonservice.extensions.SynchronizeSetQueue;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse;
@@ -96,7 +96,7 @@ public final class QuickCommandQueue {
         mNotificationQueue.sortWith(new Comparator<NotificationBaseObj>() {
             @Override
             public int compare(NotificationBaseObj lhs, NotificationBaseObj rhs) {
-                return ValueComparator.a(lhs.getLifeCountDownObject().getCount(), rhs.getLifeCountDownObject().getCount());
+                return ComparisonsKt.compareValues(lhs.getLifeCountDownObject().getCount(), rhs.getLifeCountDownObject().getCount());
             }
         });
         // At most one item is dropped per add. Adding to a full queue of 20 gives 21, and one poll

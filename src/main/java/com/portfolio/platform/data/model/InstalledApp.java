@@ -1,5 +1,11 @@
 package com.portfolio.platform.data.model;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.portfolio.platform.PortfolioApp;
+
 import java.io.Serializable;
 
 /**
@@ -21,6 +27,22 @@ public class InstalledApp implements Serializable {
         this.identifier = identifier;
         this.title = title;
         this.isSelected = isSelected;
+    }
+
+    /**
+     * The launcher icon of the app as an android.resource uri, null when the package or its icon
+     * can't be found.
+     */
+    public Uri getIconResourceId() {
+        try {
+            ApplicationInfo info = PortfolioApp.instance.getPackageManager().getApplicationInfo(identifier, 0);
+            if (info.icon == 0) {
+                return null;
+            }
+            return Uri.parse("android.resource://" + identifier + "/" + info.icon);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     public void setDbRowId(int dbRowId) {

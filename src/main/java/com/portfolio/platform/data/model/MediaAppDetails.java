@@ -46,7 +46,7 @@ public class MediaAppDetails implements Parcelable {
     public MediaAppDetails(ServiceInfo serviceInfo, PackageManager packageManager, Resources resources) {
         this.packageName = serviceInfo.packageName;
         this.appName = serviceInfo.loadLabel(packageManager).toString();
-        this.icon = BitmapUtils2.drawableToBitmap(resources, serviceInfo.loadIcon(packageManager));
+        this.icon = BitmapUtils2.drawableToBitmap(serviceInfo.loadIcon(packageManager));
         this.componentName = new ComponentName(serviceInfo.packageName, serviceInfo.name);
     }
 

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model;
 
-import com.solrerio.ExposedField;
+import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
@@ -10,29 +10,29 @@ public final class UserSettings {
      */
     public List<String> acceptedPrivacies;
     public List<String> acceptedTermsOfService;
-    @ExposedField
+    @Expose
     public String createdAt;
-    @ExposedField
+    @Expose
     public String id;
     /**
      * Boolean fields default to false. An absent value reads as not enabled or not accepted.
      */
-    @ExposedField
+    @Expose
     public boolean isEnableNotification;
-    @ExposedField
+    @Expose
     public boolean isLatestPrivacyAccepted;
-    @ExposedField
+    @Expose
     public boolean isLatestTermsOfServiceAccepted;
     /**
      * Version strings are stored as given. Nothing here compares them with the accepted lists.
      */
-    @ExposedField
+    @Expose
     public String latestPrivacyVersion;
-    @ExposedField
+    @Expose
     public String latestTermsOfServiceVersion;
-    @ExposedField
+    @Expose
     public String uid;
-    @ExposedField
+    @Expose
     public String updatedAt;
 
     public final List<String> getAcceptedPrivacies() {

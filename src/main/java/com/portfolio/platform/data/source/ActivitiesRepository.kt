@@ -176,8 +176,9 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                                 if (activitySamples.isNotEmpty()) {
                                     // Uses the first sample's uid, so it runs only when today has
                                     // at least one sample.
-                                    mFitnessHelper.addRealTimeStepToActivitySample(activitySamples, activitySamples[0].uid)
-                                    resultList.addAll(activitySamples)
+                                    val samples = activitySamples.toMutableList()
+                                    mFitnessHelper.addRealTimeStepToActivitySample(samples, activitySamples[0].uid)
+                                    resultList.addAll(samples)
                                 }
                                 resultList
                             }

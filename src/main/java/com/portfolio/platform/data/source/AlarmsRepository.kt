@@ -153,7 +153,6 @@ class AlarmsRepository(
         }
     }
 
-    @Synchronized
     suspend fun executePendingRequest(): Boolean {
         val allPendingAlarm = mAlarmsLocalDataSource.getAllPendingAlarm()
         FLogger.local.d(TAG, "executePendingRequest allPendingAlarm ${allPendingAlarm.size}")

@@ -1,6 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
+import com.solrerio.DateHelper
 import com.solrerio.DateUtils2
 import com.solrerio.Failure
 import com.solrerio.Resource2
@@ -143,7 +144,7 @@ class DianaPresetRepository(
 
     suspend fun upsertPreset(preset: DianaPreset) {
         FLogger.local.d(TAG, "upsertPreset $preset pinType ${preset.pinType}")
-        preset.updatedAt = DateUtils2.formatShortDate(Date(System.currentTimeMillis()))
+        preset.updatedAt = DateHelper.formatShortDate(Date(System.currentTimeMillis()))
         val presets = mDianaPresetDao.getAllPreset(preset.serialNumber) as ArrayList
 
         // With no local presets for the serial, the call returns without saving the given preset
@@ -244,7 +245,6 @@ class DianaPresetRepository(
         }
     }
 
-    @Synchronized
     suspend fun executePendingRequest(serialNumber: String): Resource2<List<DianaPreset>> {
         val pendingPreset =
             mDianaPresetDao.getAllPendingPreset(serialNumber)

@@ -10,5 +10,5 @@ class GFitSleepUpload(private val repository: ThirdPartyRepository,
                       private val gFitSleepList: List<GFitSleep>,
                       private val activeDeviceSerial: String) {
 
-    suspend fun upload(): Any = repository.saveGFitSleepDataToGoogleFit(gFitSleepList, activeDeviceSerial)
+    suspend fun upload(): Any? = repository.saveGFitSleepDataToGoogleFit(gFitSleepList, activeDeviceSerial)
 }

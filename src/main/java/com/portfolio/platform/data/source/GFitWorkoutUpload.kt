@@ -10,5 +10,5 @@ class GFitWorkoutUpload(private val repository: ThirdPartyRepository,
                         private val gFitWorkoutSessionList: List<GFitWorkoutSession>,
                         private val activeDeviceSerial: String) {
 
-    suspend fun upload(): Any = repository.saveGFitWorkoutSessionToGoogleFit(gFitWorkoutSessionList, activeDeviceSerial)
+    suspend fun upload(): Any? = repository.saveGFitWorkoutSessionToGoogleFit(gFitWorkoutSessionList, activeDeviceSerial)
 }

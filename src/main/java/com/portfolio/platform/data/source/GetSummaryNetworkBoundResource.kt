@@ -58,7 +58,7 @@ class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, priva
                 )
                 // A null row stays null; otherwise, stored 4000 steps with a live total of 4200
                 // shows 4200, and 5000 stored with 4200 live keeps 5000.
-                dbSummary?.steps = Math.max(mapper.repository.mFitnessHelper.getTotalSteps(Date()), dbSummary?.steps ?: 0)
+                dbSummary?.steps = Math.max(mapper.repository.mFitnessHelper.getCurrentSteps(Date(), true).toDouble(), dbSummary?.steps ?: 0.0)
                 dbSummary
             }
         }

@@ -299,7 +299,7 @@ class GoalTrackingRepository(
                 item.addProperty("id", data.id)
                 item.addProperty("date", DateHelper.formatDateYmd(data.date))
                 item.addProperty("trackedAt", DateHelper.formatUtcIsoDateTime(data.trackedAt))
-                item.addProperty("timezoneOffset", data.timezoneOffset)
+                item.addProperty("timezoneOffset", data.timezoneOffsetInSecond)
                 items.add(item)
             } catch (e: Exception) {
                 FLogger.local.e(TAG, "updateGoalSetting exception=$e")
@@ -594,12 +594,12 @@ class GoalTrackingRepository(
             .setPrefetchDistance(5)
             .build()
         val pagedList = LivePagedListBuilder(sourceFactory, pagedDataConfig).build()
-        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.mNetworkState }
         return Listing(
             pagedList = pagedList,
             networkState = networkState,
             refresh = { sourceFactory.sourceLiveData.value?.invalidate() },
-            retry = { sourceFactory.sourceLiveData.value?.retryAllFailed() }
+            retry = { sourceFactory.sourceLiveData.value?.mHelper?.retryAllFailed() }
         )
     }
 
@@ -627,12 +627,12 @@ class GoalTrackingRepository(
             .setPrefetchDistance(5)
             .build()
         val pagedList = LivePagedListBuilder(sourceFactory, pagedDataConfig).build()
-        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.mNetworkState }
         return Listing(
             pagedList = pagedList,
             networkState = networkState,
             refresh = { sourceFactory.sourceLiveData.value?.invalidate() },
-            retry = { sourceFactory.sourceLiveData.value?.retryAllFailed() }
+            retry = { sourceFactory.sourceLiveData.value?.mHelper?.retryAllFailed() }
         )
     }
 

@@ -50,7 +50,7 @@ class HeartRateSampleRepository(private val mHeartRateSampleDao: HeartRateSample
                 try {
                     // Cached responses are not written again, but their paging flag is still
                     // followed below.
-                    if (!response.isCached) {
+                    if (!response.isFromCache) {
                         val heartRateSamples = ArrayList<HeartRateSample>()
                         for (heartRate in data._items) {
                             // Items that map to null are dropped rather than stored.

@@ -179,7 +179,6 @@ class HybridPresetRepository(private val mHybridPresetDao: HybridPresetDao, priv
         mHybridPresetDao.clearAllRecommendPresetTable()
     }
 
-    @Synchronized
     suspend fun executePendingRequest(serial: String): Resource2<List<HybridPreset>> {
         val pendingPreset = mHybridPresetDao.getAllPendingPreset(serial)
         FLogger.INSTANCE.getLocal().d(TAG, "executePendingRequest pendingPreset=$pendingPreset")

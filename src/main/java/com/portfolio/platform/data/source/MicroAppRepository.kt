@@ -41,7 +41,7 @@ class MicroAppRepository(
         val response = mMicroAppRemoteDataSource.getAllMicroApp(serialNumber)
         if (response is Success) {
             FLogger.local.d(TAG, "downloadAllMicroApp - serial=$serialNumber success isFromCache ${response.isFromCache}")
-            val allMicroApps = response.data
+            val allMicroApps = response.data!!
             val microAppsInDb = mMicroAppDao.getListMicroApp(serialNumber)
             // `&&` binds tighter than `||`, so this means: (fresh from network AND non-empty) OR
             // the stored list differs from the response. A cached or empty response still rewrites
@@ -78,7 +78,7 @@ class MicroAppRepository(
         val response = mMicroAppRemoteDataSource.getAllMicroAppVariant(serialNumber, major, minor)
         if (response is Success) {
             FLogger.local.d(TAG, "downloadMicroAppVariant - serial=$serialNumber success isFromCache ${response.isFromCache}")
-            val allMicroAppVariants = response.data
+            val allMicroAppVariants = response.data!!
             // Cached responses are not written back. Variants are upserted without clearing, so
             // variants already stored but absent from the response remain.
             if (!response.isFromCache) {

@@ -7,6 +7,7 @@ import com.solrerio.wearables.fsl.contact.Contact;
 import com.solrerio.wearables.fsl.contact.ContactGroup;
 import com.solrerio.wearables.fsl.contact.PhoneNumber;
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel;
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.portfolio.platform.data.model.PhoneFavoritesContact;
 
 import java.util.List;
@@ -95,5 +96,21 @@ public class NotificationsRepository implements NotificationsDataSource {
     @Override
     public void removePhoneFavoritesContact(PhoneFavoritesContact contact) {
         mLocalDataSource.removePhoneFavoritesContact(contact);
+    }
+
+    /** Removes every stored contact group and app filter, of every device family. */
+    public void clearAllNotificationSetting() {
+        for (MFDeviceFamily family : MFDeviceFamily.values()) {
+            SparseArray<List<BaseFeatureModel>> byHour = getAllNotificationsByHour("", family.getValue());
+            for (int i = 0; i < byHour.size(); i++) {
+                for (BaseFeatureModel model : byHour.valueAt(i)) {
+                    if (model instanceof ContactGroup) {
+                        removeContactGroup((ContactGroup) model);
+                    } else if (model instanceof AppFilter) {
+                        removeAppFilter((AppFilter) model);
+                    }
+                }
+            }
+        }
     }
 }

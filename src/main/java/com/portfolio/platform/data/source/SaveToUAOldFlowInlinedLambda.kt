@@ -8,6 +8,7 @@ import com.portfolio.platform.data.model.ua.UAActivityTimeSeries
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 
 /**
@@ -32,7 +33,9 @@ internal class SaveToUAOldFlowInlinedLambda : UnderArmourManager.SuccessCallback
 
     // Hands the time series to Under Armour; this object receives the success callback.
     suspend fun invoke() {
-        this.repository.mPortfolioApp.getUnderArmourManager().sendActivityTimeSeries(this.activityTimeSeries, this)
+        suspendCoroutineUninterceptedOrReturn<Unit> { cont ->
+            this.repository.mPortfolioApp.getUnderArmourManager().uploadTimeSeries(this.activityTimeSeries, this, cont)
+        }
     }
 
     override fun onSuccess() {

@@ -129,7 +129,7 @@ class SleepSessionsRepository(
             }
             // Sessions are matched by realEndTime alone. A stored session with the same end time
             // counts as the same session.
-            val lastUpdatedSleepSession: MFSleepSession? = mSleepDao.getSleepSession(sleepSession.realEndTime)
+            val lastUpdatedSleepSession: MFSleepSession? = mSleepDao.getSleepSession(sleepSession.realEndTime.toLong())
             if (lastUpdatedSleepSession != null) {
                 val lastUpdatedAt = lastUpdatedSleepSession.updatedAt
                 if (lastUpdatedAt != null) {
@@ -165,7 +165,7 @@ class SleepSessionsRepository(
             // realEndTime with one. Otherwise it is added, never upserted.
             if (isExistsSleepSession(sleepSession)) {
                 FLogger.getLocal().d(TAG, ".saveSyncResult - Sleep session already existed")
-            } else if (mSleepDao.getSleepSession(sleepSession.realEndTime) == null) {
+            } else if (mSleepDao.getSleepSession(sleepSession.realEndTime.toLong()) == null) {
                 FLogger.getLocal().d(TAG, ".saveSyncResult - Saving sleep session to local database")
                 mSleepDao.addSleepSession(sleepSession)
             } else {
@@ -320,7 +320,7 @@ class SleepSessionsRepository(
                         // A page is inserted only when the response reports no next page. Pages
                         // are then fetched by recursion on _range.isHasNext, so depth grows with
                         // page count and the last page's response is returned.
-                        if (!response.hasNext) {
+                        if (temp?._range?.isHasNext != true) {
                             insert(sleepSessions)
                         }
                         val range = temp?._range ?: return response

@@ -64,7 +64,7 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                             if (input.isNotEmpty()) {
                                 // Only the first item is changed, in place: stored 4000 and
                                 // calculated 4250 give 4250.
-                                val todaySteps = repository.mFitnessHelper.calculateStepsForDate(Date())
+                                val todaySteps = repository.mFitnessHelper.getCurrentSteps(Date(), true).toDouble()
                                 input.first().apply {
                                     steps = Math.max(todaySteps, input.first().steps)
                                 }

@@ -63,7 +63,7 @@ class SummariesRepository constructor(
         weightInGrams: Int,
         heightInCentimeters: Int,
         gender: String
-    ): Resource<ActivityRecommendedGoals> {
+    ): Resource2<ActivityRecommendedGoals> {
         val response = handleRequest {
             mApiServiceV2.getRecommendedGoalsRaw(
                 age, weightInGrams, heightInCentimeters, gender

@@ -515,7 +515,7 @@ class ThirdPartyRepository(
             // MFSleepSession times are in seconds, and GFitSleep expects milliseconds, which the
             // session builder relies on. Example: a realStartTime of 1,600,000,000 becomes
             // 1,600,000,000,000.
-            listGFitSleep.add(GFitSleep(it.realSleepMinutes, it.realStartTime.times(1000), it.realEndTime.times(1000)))
+            listGFitSleep.add(GFitSleep(it.realSleepMinutes, it.realStartTime.times(1000L), it.realEndTime.times(1000L)))
         }
         return listGFitSleep
     }

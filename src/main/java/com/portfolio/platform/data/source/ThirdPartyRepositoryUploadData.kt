@@ -14,7 +14,7 @@ suspend fun ThirdPartyRepository.uploadData(
     callback: ThirdPartyRepository.PushPendingThirdPartyDataCallback?
 ) {
     FLogger.getLocal().d("ThirdPartyRepository", "Start uploadData")
-    val profileId = mPortfolioApp.getUserId()
+    val profileId = mPortfolioApp.getCurrentUserId()
     if (profileId.isNotEmpty()) {
         // A job stays null when its source is skipped, so the matching await below is a no-op.
         var uploadJobGG1: Deferred<*>? = null
@@ -30,7 +30,7 @@ suspend fun ThirdPartyRepository.uploadData(
             // The list is read before the job starts, so rows stored later wait for the next run.
             if (listGFitSample.isNotEmpty()) {
                 uploadJobGG1 = scope.async {
-                    uploadGFitSample(listGFitSample, profileId)
+                    saveGFitSampleToGoogleFit(listGFitSample, profileId)
                 }
             } else {
                 FLogger.getLocal().d("ThirdPartyRepository", "GFitSample is empty")
@@ -40,7 +40,7 @@ suspend fun ThirdPartyRepository.uploadData(
                 mThirdPartyDatabase.getGFitActiveTimeDao().getAllGFitActiveTime()
             if (listGFitActiveTime.isNotEmpty()) {
                 uploadJobGG2 = scope.async {
-                    uploadGFitActiveTime(listGFitActiveTime, profileId)
+                    saveGFitActiveTimeToGoogleFit(listGFitActiveTime, profileId)
                 }
             } else {
                 FLogger.getLocal().d("ThirdPartyRepository", "GFitActiveTime is empty")
@@ -50,7 +50,7 @@ suspend fun ThirdPartyRepository.uploadData(
                 mThirdPartyDatabase.getGFitHeartRateDao().getAllGFitHeartRate()
             if (listGFitHeartRate.isNotEmpty()) {
                 uploadJobGG3 = scope.async {
-                    uploadGFitHeartRate(listGFitHeartRate, profileId)
+                    saveGFitHeartRateToGoogleFit(listGFitHeartRate, profileId)
                 }
             } else {
                 FLogger.getLocal().d("ThirdPartyRepository", "GFitHeartRate is empty")
@@ -60,7 +60,7 @@ suspend fun ThirdPartyRepository.uploadData(
                 mThirdPartyDatabase.getGFitSleepDao().getAllGFitSleep()
             if (listGFitSleep.isNotEmpty()) {
                 uploadJobGG4 = scope.async {
-                    uploadGFitSleep(listGFitSleep, profileId)
+                    saveGFitSleepDataToGoogleFit(listGFitSleep, profileId)
                 }
             } else {
                 FLogger.getLocal().d("ThirdPartyRepository", "GFitSleep is empty")
@@ -70,7 +70,7 @@ suspend fun ThirdPartyRepository.uploadData(
                 mThirdPartyDatabase.getGFitWorkoutSessionDao().getAllGFitWorkoutSession()
             if (listGFitWorkoutSession.isNotEmpty()) {
                 uploadJobGG5 = scope.async {
-                    uploadGFitWorkoutSession(listGFitWorkoutSession, profileId)
+                    saveGFitWorkoutSessionToGoogleFit(listGFitWorkoutSession, profileId)
                 }
             } else {
                 FLogger.getLocal().d("ThirdPartyRepository", "GFitWorkoutSession is empty")
@@ -82,9 +82,9 @@ suspend fun ThirdPartyRepository.uploadData(
         // send UA
         if (mPortfolioApp.getUaManager().isLoggedIn()) {
             // upload userActivity
-            uploadJobUA1 = scope.async { uploadUaSamples() }
+            uploadJobUA1 = scope.async { saveToUA() }
             // upload userActivitySummary
-            uploadJobUA2 = scope.async { uploadUaSummaries() }
+            uploadJobUA2 = scope.async { saveToUAOldFlow() }
         } else {
             FLogger.getLocal().d("ThirdPartyRepository", "Not logged in to UA")
         }

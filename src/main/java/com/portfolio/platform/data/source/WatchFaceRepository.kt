@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 
 import com.solrerio.CircleBitmapUtils
 import com.solrerio.FileHelper
-import com.solrerio.LogUrlUtils
+import com.solrerio.LogManager
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -57,9 +57,9 @@ class WatchFaceRepository(val context: Context, private val watchFaceDao: WatchF
      */
     private fun downloadFromURL(url: String?, filePathFolder: String, downloadInProgress: MutableList<String>) {
         if (!TextUtils.isEmpty(url)) {
-            val fileName = LogUrlUtils.getBaseName(url!!)
+            val fileName = LogManager.getBaseName(url!!)
             val filePath = filePathFolder + File.separator + fileName
-            val isFileExist = FileHelper.fileExists(filePath)
+            val isFileExist = FileHelper.INSTANCE.fileExists(filePath)
             FLogger.getLocal()
                     .d(TAG, "download watch face with url $url isFileExist $isFileExist")
             // Skip files already on disk or already queued in this pass
@@ -79,7 +79,7 @@ class WatchFaceRepository(val context: Context, private val watchFaceDao: WatchF
         var downloadResult = false
         if (downloadResponse is SuccessResource) {
             FLogger.getLocal().d(TAG, "start storing for url: $url to path: $path")
-            downloadResult = FileHelper.writeResponseBody(downloadResponse.data!!, path)
+            downloadResult = FileHelper.INSTANCE.writeResponseBody(downloadResponse.data!!, path)
         } else {
             FLogger.getLocal().e(TAG, "download: $url | FAILED")
         }

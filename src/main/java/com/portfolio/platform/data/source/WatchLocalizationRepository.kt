@@ -33,7 +33,7 @@ class WatchLocalizationRepository(
                     TAG,
                     "start storing for url: $url to path: $downloadFilePath"
                 )
-                if (FileHelper.writeResponseBody(apiResponse.data!!, downloadFilePath)) {
+                if (FileHelper.INSTANCE.writeResponseBody(apiResponse.data!!, downloadFilePath)) {
                     return@async downloadFilePath
                 }
             } else {
@@ -74,7 +74,7 @@ class WatchLocalizationRepository(
             // A cached response whose file is already stored needs no new download
             if (response.isFromCache) {
                 val isFileExistedLocal =
-                    FileHelper.fileExists(fileLocalizationDirectoryPath + File.separator + downloadFileName)
+                    FileHelper.INSTANCE.fileExists(fileLocalizationDirectoryPath + File.separator + downloadFileName)
                 if (isFileExistedLocal) {
                     return null
                 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.TextView
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
@@ -88,7 +90,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
     private val adapter: DebugAdapter = DebugAdapter()
     private val sections: ArrayList<ExpandableListGroup> = ArrayList()
     private lateinit var firmwareViewModel: FirmwareDebugViewModel
-    private var deviceModel: String = ""
+    var deviceModel: String = ""
     /**
      * Set in onCreate, before onResume registers the callback that reads it.
      */
@@ -101,7 +103,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
      * from preferences, so either field must hold the requested value before its command's result
      * arrives.
      */
-    private val bleCommandResultCallback = object : BleCommandResultManager.Observer {
+    private val bleCommandResultCallback = object : BleCommandResultManager.BleResultObserver {
         override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             if (communicateMode == CommunicateMode.SET_HEART_RATE_MODE) {
                 // A missing extra defaults to -1, which is no enum ordinal, so it counts as a
@@ -111,7 +113,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                     // Finds the item by tag, not title. The item exists only for Diana serials, so
                     // on other devices this finds nothing and only the adapter refresh runs.
                     sections.firstOrNull { it.title == "OTHER" }?.listItems?.firstOrNull { it.tag == "SWITCH HEART RATE MODE" }?.let {
-                        (it as DebugTextItem).text = heartRateMode.name
+                        (it as DebugTextItem).value = heartRateMode.name
                     }
                     adapter.notifyDataSetChanged()
                 } else {
@@ -123,15 +125,15 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
             } else if (communicateMode == CommunicateMode.SET_FRONT_LIGHT_ENABLE) {
                 // update front light view
                 if (intent.getIntExtra(ButtonService.SERVICE_ACTION_RESULT, -1) != ServiceActionResult.SUCCEEDED.ordinal) {
-                    frontLightEnabled = sharedPreferencesManager.isFrontLightEnabled(PortfolioApp.instance.activeDeviceSerial)
+                    frontLightEnabled = sharedPreferencesManager.isFrontLightEnable(PortfolioApp.instance.activeDeviceSerial)
                     // The checkbox is reset to the stored value so the list no longer shows the
                     // rejected toggle.
                     sections.firstOrNull { it.title == "OTHER" }?.listItems?.firstOrNull { it.tag == "FRONT LIGHT ENABLE" }?.let {
-                        (it as TaggedTitleItem).checked = frontLightEnabled
+                        (it as TaggedTitleItem).isEnabled = frontLightEnabled
                     }
                     adapter.notifyDataSetChanged()
                 } else {
-                    sharedPreferencesManager.setFrontLightEnabled(frontLightEnabled)
+                    sharedPreferencesManager.setFrontLightEnable(frontLightEnabled)
                 }
                 hideLoadingDialog()
             }
@@ -183,7 +185,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
         PortfolioApp.instance.getApplicationComponent().inject(this)
         val serial = PortfolioApp.instance.activeDeviceSerial
         heartRateMode = sharedPreferencesManager.getHeartRateMode(serial)
-        frontLightEnabled = sharedPreferencesManager.isFrontLightEnabled(serial)
+        frontLightEnabled = sharedPreferencesManager.isFrontLightEnable(serial)
         val list = ArrayList<TitledTag>()
         list.apply {
             add(TitledTag("VIEW LOG", "VIEW LOG"))
@@ -209,7 +211,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
             add(TitledTag("WATCH APP MUSIC CONTROL", "WATCH APP MUSIC CONTROL"))
             add(TitledTag("SIMULATE DISCONNECTION", "SIMULATE DISCONNECTION"))
             // The text format here must match the one used when the level is changed at 494.
-            add(DebugTextItem("TRIGGER LOW BATTERY EVENT", "TRIGGER LOW BATTERY EVENT", String.format("Battery level: %d", sharedPreferencesManager.getBatteryLevel())))
+            add(DebugTextItem("TRIGGER LOW BATTERY EVENT", "TRIGGER LOW BATTERY EVENT", String.format("Battery level: %d", sharedPreferencesManager.getDebugReplaceBatteryLevel())))
         }
         sections.add(ExpandableListGroup("SIMULATION", "SIMULATION", listSimulationTag))
 
@@ -226,7 +228,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                 DebugForceBackgroundRequestData("Alarms Background", ForceBackgroundRequest.BackgroundRequestType.SET_MULTI_ALARM),
                 DebugForceBackgroundRequestData("Device Configuration Background", ForceBackgroundRequest.BackgroundRequestType.SET_CONFIG_FILE)
             )
-        val listFrBackgroundSpinner = listFrBackground.map { it.visibleName }
+        val listFrBackgroundSpinner = listFrBackground.map { it.name }
         // The item keeps the full request list as data so that onItemClicked can map the spinner
         // position back to a request type.
         listOtherTag.add(ListOptionItem("FORCE_BACKGROUND_REQUEST", "FORCE_BACKGROUND_REQUEST", listFrBackgroundSpinner.toMutableList(), "Send").apply {
@@ -244,18 +246,18 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
             TaggedTitleItem("SHOW ALL DEVICES", "SHOW ALL DEVICES", sharedPreferencesManager.isShowAllDevices())
         )
         listOtherTag.add(
-            TaggedTitleItem("DISABLE HW_LOG SYNC", "DISABLE HW_LOG SYNC", !(sharedPreferencesManager.isEnableHwLogSync()))
+            TaggedTitleItem("DISABLE HW_LOG SYNC", "DISABLE HW_LOG SYNC", !(sharedPreferencesManager.isHWLogSyncEnable()))
         )
         listOtherTag.add(
-            TaggedTitleItem("DISABLE AUTO SYNC", "DISABLE AUTO SYNC", !(sharedPreferencesManager.isEnableAutoSync()))
+            TaggedTitleItem("DISABLE AUTO SYNC", "DISABLE AUTO SYNC", !(sharedPreferencesManager.isAutoSyncEnable()))
         )
         listOtherTag.add(
-            TaggedTitleItem("SHOW DISPLAY DEVICE INFO", "SHOW DISPLAY DEVICE INFO", sharedPreferencesManager.isShowDisplayDeviceInfo())
+            TaggedTitleItem("SHOW DISPLAY DEVICE INFO", "SHOW DISPLAY DEVICE INFO", sharedPreferencesManager.isDisplayDeviceInfo())
         )
         // The tag stays fixed while the title is replaced with the latest firmware version at 266.
         // Lookups must therefore go through the tag.
         listOtherTag.add(
-            TaggedTitleItem("CONSIDER AS LATEST BUNDLE FIRMWARE", "CONSIDER AS LATEST BUNDLE FIRMWARE:No Firmware", sharedPreferencesManager.isConsiderAsLatestBundleFirmware())
+            TaggedTitleItem("CONSIDER AS LATEST BUNDLE FIRMWARE", "CONSIDER AS LATEST BUNDLE FIRMWARE:No Firmware", sharedPreferencesManager.isConsiderBundleFirmwareAsLatest())
         )
         listOtherTag.add(
             TaggedTitleItem("APPLY NEW NOTIFICATION FILTER", "APPLY NEW NOTIFICATION FILTER", sharedPreferencesManager.isApplyNewNotificationFilter())
@@ -296,7 +298,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                 adapter.notifyDataSetChanged()
             }
         }
-        firmwareViewModel.getFirmwares().observe(this, firmwareObserve)
+        firmwareViewModel.firmwares.observe(this, firmwareObserve)
         val firmwareLatestObserve = Observer<Firmware> {
             if (it != null) {
                 sections.firstOrNull { it.title == "OTHER" }?.listItems?.firstOrNull { it.tag == "CONSIDER AS LATEST BUNDLE FIRMWARE" }?.apply {
@@ -305,7 +307,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                 adapter.notifyDataSetChanged()
             }
         }
-        firmwareViewModel.getLatestFirmware().observe(this, firmwareLatestObserve)
+        firmwareViewModel.firmware.observe(this, firmwareLatestObserve)
         // With an empty deviceModel, loadFirmware returns an empty list, which the observer above
         // ignores.
         if (!TextUtils.isEmpty(serial)) {
@@ -313,7 +315,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
             // used because the value may then be set off the main thread.
             CoroutineScope(Dispatchers.Unconfined).launch {
                 val firmwares = loadFirmware(deviceModel)
-                firmwareViewModel.getFirmwares().postValue(firmwares)
+                firmwareViewModel.firmwares.postValue(firmwares)
             }
         }
     }
@@ -472,7 +474,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
             // observer renames the "CONSIDER AS LATEST BUNDLE FIRMWARE" item.
             setPositiveButton("Confirm") { dialog, _ ->
                 sharedPreferencesManager.setBundleLatestFirmware(f, deviceModel)
-                firmwareViewModel.setLatestFirmware(f)
+                firmwareViewModel.setFirmware(f)
                 dialog.dismiss()
             }
             setNegativeButton("Cancel", DialogInterface.OnClickListener { _, _ ->
@@ -507,10 +509,10 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
             "DISABLE HW_LOG SYNC" -> {
                 // A null bundle throws here, so the adapter must send a bundle for toggle items.
                 // The checkbox means "disable", hence the negation.
-                sharedPreferencesManager.setEnableHwLogSync(!bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
+                sharedPreferencesManager.setHWLogSyncEnable(!bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
             }
             "DISABLE AUTO SYNC" -> {
-                sharedPreferencesManager.setEnableAutoSync(!bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
+                sharedPreferencesManager.setAutoSyncEnable(!bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
             }
             "FORCE_BACKGROUND_REQUEST" -> {
                 // The spinner position indexes the list attached as data at 203. An entry of
@@ -566,11 +568,11 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                     setMessage("Enter battery level between 1-100")
                     setPositiveButton("Done") { _, _ ->
                         val batteryLevel = input.text.toString().trim().toInt()
-                        sharedPreferencesManager.setBatteryLevel(batteryLevel)
+                        sharedPreferencesManager.setDebugReplaceBatteryLevel(batteryLevel)
                         // Matched by title rather than tag. first() throws if nothing matches, and
                         // the item is always added in onCreate.
                         sections.first { it.title == "SIMULATION" }.listItems.first { it.title == "TRIGGER LOW BATTERY EVENT" }.apply {
-                            (this as DebugTextItem).text = String.format("Battery level: %d", batteryLevel)
+                            (this as DebugTextItem).value = String.format("Battery level: %d", batteryLevel)
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -610,14 +612,14 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                 sharedPreferencesManager.setApplyNewNotificationFilter(bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
             }
             "CONSIDER AS LATEST BUNDLE FIRMWARE" -> {
-                sharedPreferencesManager.setConsiderAsLatestBundleFirmware(bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
+                sharedPreferencesManager.setConsiderBundleFirmwareAsLatest(bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
             }
             "SHOW DISPLAY DEVICE INFO" -> {
                 val isDisplay = bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!
-                sharedPreferencesManager.setShowDisplayDeviceInfo(isDisplay)
+                sharedPreferencesManager.setDisplayDeviceInfo(isDisplay)
                 // Reads the preference back rather than using isDisplay, so the view follows what
                 // was stored.
-                if (sharedPreferencesManager.isShowDisplayDeviceInfo()) {
+                if (sharedPreferencesManager.isDisplayDeviceInfo()) {
                     showDeviceInfo()
                 } else {
                     hideDeviceInfo()
@@ -631,7 +633,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                 sharedPreferencesManager.setSkipOta(bundle?.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)!!)
             }
             "RESET_DELAY_OTA_TIMESTAMP" -> {
-                sharedPreferencesManager.setDelayOtaTimestamp(PortfolioApp.instance.activeDeviceSerial, -1L)
+                sharedPreferencesManager.setDelayOtaByUser(PortfolioApp.instance.activeDeviceSerial, -1L)
             }
             "SYNC" -> {
                 PortfolioApp.instance.startSync(deviceSettingFactory, false, 12)
@@ -757,6 +759,28 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
         frontLightEnabled = value
     }
 
+    private var deviceInfoView: TextView? = null
+
+    /** Lays the active device's serial and model over the screen. */
+    private fun showDeviceInfo() {
+        if (deviceInfoView != null) {
+            return
+        }
+        val infoView = TextView(this)
+        infoView.text = "${PortfolioApp.instance.activeDeviceSerial} $deviceModel"
+        (window.decorView as ViewGroup).addView(infoView)
+        deviceInfoView = infoView
+    }
+
+    private fun hideDeviceInfo() {
+        deviceInfoView?.let { (window.decorView as ViewGroup).removeView(it) }
+        deviceInfoView = null
+    }
+
+    fun getFirmwareViewModel(): FirmwareDebugViewModel {
+        return firmwareViewModel
+    }
+
     fun getAdapter(): DebugAdapter {
         return adapter
     }
@@ -766,7 +790,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
         // The observer is only registered between onResume and onPause. It is registered before
         // retrieveResults so that any result delivered by that call reaches the callback.
         BleCommandResultManager.registerObserver(bleCommandResultCallback, CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
-        BleCommandResultManager.retrieveResults(CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
+        BleCommandResultManager.retrieveBleResult(CommunicateMode.SET_HEART_RATE_MODE, CommunicateMode.SET_FRONT_LIGHT_ENABLE)
     }
 
     override fun onPause() {

@@ -7,6 +7,8 @@ import com.portfolio.platform.data.model.Firmware
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Downloads the chosen firmware on a button press and records progress in data.state.
@@ -20,11 +22,14 @@ class DownloadFirmwareClickListener(
         // Each click gets its own unstored scope, so nothing here cancels the download.
         CoroutineScope(mv4.b()).launch {
             val path = withContext(mv4.a()) {
-                activity.firmwareFileRepository.downloadFirmware(
-                    firmware.versionNumber,
-                    firmware.downloadUrl,
-                    firmware.checksum
-                )
+                suspendCoroutineUninterceptedOrReturn<File?> { cont ->
+                    activity.firmwareFileRepository.downloadFirmware(
+                        firmware.versionNumber,
+                        firmware.downloadUrl,
+                        firmware.checksum,
+                        cont
+                    )
+                }
             }
 
             // 2 once a firmware file came back, 0 if the download gave none

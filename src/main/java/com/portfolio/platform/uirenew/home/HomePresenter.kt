@@ -7,9 +7,10 @@ import android.content.IntentFilter
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import com.solrerio.BaseHomePresenter
-import com.solrerio.DeviceSettingFactory
+import com.solrerio.DeviceUseCaseSelector
 import com.solrerio.GetServerSettingUseCase
 import com.solrerio.GetZendeskInformation
+import com.solrerio.HomeFragment
 import com.solrerio.HomeView
 import com.solrerio.InAppManager
 import com.solrerio.SharedPreferencesManager
@@ -48,7 +49,7 @@ class HomePresenter(
     private val app: PortfolioApp,
     private val updateFirmwareUsecase: UpdateFirmwareUsecase,
     private val useCaseHandler: UseCaseHandler,
-    private val deviceSettingFactory: DeviceSettingFactory,
+    private val deviceSettingFactory: DeviceUseCaseSelector,
     private val getServerSettingUseCase: GetServerSettingUseCase,
     private val userUtils: UserUtils,
     private val serverSettingRepository: ServerSettingRepository,
@@ -74,8 +75,8 @@ class HomePresenter(
      * Results with an empty serial are dropped before the view sees them. Results for any serial
      * other than the active one are also ignored, compared case-insensitively.
      */
-    private val syncResultListener = object : BleCommandResultManager.Listener {
-        override fun onResult(communicateMode: CommunicateMode, intent: Intent) {
+    private val syncResultListener = object : BleCommandResultManager.BleResultObserver {
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             val serial = intent.getStringExtra("SERIAL")
             if (!TextUtils.isEmpty(serial)) {
                 if (!serial.equals(app.getActiveSerial(), ignoreCase = true)) {
@@ -124,8 +125,8 @@ class HomePresenter(
     /**
      * The flag is cleared first, so isLoading then depends only on app.isActiveDeviceOta().
      */
-    private val otaCompleteListener = object : BleCommandResultManager.Listener {
-        override fun onResult(communicateMode: CommunicateMode, intent: Intent) {
+    private val otaCompleteListener = object : BleCommandResultManager.BleResultObserver {
+        override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             isOtaInProgress = false
             val isSuccess = intent.getBooleanExtra("OTA_RESULT", false)
             val isDeviceStillOta = app.isActiveDeviceOta()
@@ -149,9 +150,9 @@ class HomePresenter(
     override fun start() {
         FLogger.INSTANCE.getLocal().d(TAG, "start")
         app.registerReceiver(otaProgressReceiver, IntentFilter(app.packageName + ButtonService.ACTION_OTA_PROGRESS))
-        BleCommandResultManager.addListener(otaCompleteListener, CommunicateMode.OTA)
-        BleCommandResultManager.addListener(syncResultListener, CommunicateMode.SYNC)
-        BleCommandResultManager.processPendingResults(CommunicateMode.SYNC, CommunicateMode.OTA)
+        BleCommandResultManager.registerObserver(otaCompleteListener, CommunicateMode.OTA)
+        BleCommandResultManager.registerObserver(syncResultListener, CommunicateMode.SYNC)
+        BleCommandResultManager.retrieveBleResult(CommunicateMode.SYNC, CommunicateMode.OTA)
         checkLastOTASuccess()
     }
 
@@ -162,10 +163,10 @@ class HomePresenter(
     override fun stop() {
         FLogger.INSTANCE.getLocal().d(TAG, "stop")
         try {
-            BleCommandResultManager.removeListener(otaCompleteListener, CommunicateMode.OTA)
-            BleCommandResultManager.removeListener(syncResultListener, CommunicateMode.SYNC)
+            BleCommandResultManager.unregisterObserver(otaCompleteListener, CommunicateMode.OTA)
+            BleCommandResultManager.unregisterObserver(syncResultListener, CommunicateMode.SYNC)
             app.unregisterReceiver(otaProgressReceiver)
-            inAppNotifications?.a(view as HomeFragment)
+            inAppNotifications?.removeObservers(view as HomeFragment)
         } catch (e: Exception) {
             FLogger.INSTANCE.getLocal().d(TAG, "Exception when stop presenter=$e")
         }
@@ -196,7 +197,7 @@ class HomePresenter(
 
         // 0: no user id, 2: supported device serial, 1: otherwise
         val profileStatus = when {
-            TextUtils.isEmpty(app.getCurrentUser().getUserId()) -> {
+            TextUtils.isEmpty(app.getCurrentUser()?.userId) -> {
                 0
             }
             !TextUtils.isEmpty(serial) && DeviceHelper.isSupportedDevice(serial) -> {
@@ -337,7 +338,7 @@ class HomePresenter(
         if (TextUtils.isEmpty(activeSerial)) {
             return
         }
-        val lastFwTemp = sharedPreferencesManager.getTempFirmware(activeSerial)
+        val lastFwTemp = sharedPreferencesManager.getTempDeviceFirmwareInfo(activeSerial)
         FLogger.INSTANCE.getLocal().d(TAG, "Inside .checkLastOTASuccess, lastTempFw=$lastFwTemp")
         if (TextUtils.isEmpty(lastFwTemp)) {
             return

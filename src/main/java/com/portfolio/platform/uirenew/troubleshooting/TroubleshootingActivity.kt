@@ -38,7 +38,7 @@ class TroubleshootingActivity : BaseActivity() {
         }
         // Injection comes after the fragment is found or created because the component is built
         // around that fragment as the contract view.
-        PortfolioApp.get.instance().getAppComponent().plus(
+        PortfolioApp.get.instance().getAppComponent().bindTroubleshooting(
             ViewHolder(troubleshootingFragment as TroubleshootingView)
         ).inject(this)
     }

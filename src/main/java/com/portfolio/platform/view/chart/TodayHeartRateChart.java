@@ -163,7 +163,7 @@ public final class TodayHeartRateChart extends BaseChart {
         this.labelHeight = (float) labelBounds.height();
         this.heartRatePoints = new ArrayList();
         this.updateHeartRateRange();
-        this.init();
+        this.initViews();
     }
 
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -262,7 +262,7 @@ public final class TodayHeartRateChart extends BaseChart {
         super.drawLegend(canvas);
         if (this.mlistTimeZoneChange.isEmpty()) {
             String midnightLabel = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_12AM);
-            List labels = ap4.d(new String[]{midnightLabel, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_6AM),
+            List labels = ap4.c(new String[]{midnightLabel, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_6AM),
                     LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_12PM), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_6PM), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_12AM)});
             ArrayList positions = new ArrayList();
             int count = labels.size();

@@ -30,7 +30,7 @@ class CommuteTimeETAMicroAppData private constructor(
      */
     override fun encodeData(sequenceNumber: Short, protocolVersion: Version): ByteArray {
         return try {
-            ByteArrayTransformer.encode(sequenceNumber, protocolVersion, MicroAppCommuteTimeRequest(
+            ByteArrayTransformer.INSTANCE.encode(sequenceNumber, protocolVersion, MicroAppCommuteTimeRequest(
                     (deviceRequest as MicroAppRequest).microAppEvent,
                     Version(microAppVersion.major, microAppVersion.minor),
                     hour,

@@ -48,7 +48,7 @@ public final class DeviceMessage extends JSONAbleObject implements Parcelable {
     @Override // com.solrerio.blesdk.contract.JSONAbleObject
     public JSONObject toJSONObject() {
         // The JSON form uses the type's log name, not its ordinal.
-        return JsonObjectExtKt.putField(JsonObjectExtKt.putField(new JSONObject(), BleDataField.MESSAGE, this.message), BleDataField.TYPE, this.type.getLogName());
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.MESSAGE, this.message), BleDataField.TYPE, this.type.getLogName());
     }
 
     @Override // android.os.Parcelable

@@ -27,7 +27,7 @@ class MicroAppErrorData(request: MicroAppRequest, message: DeviceMessage?, val m
         return try {
             // Only major and minor of microAppVersion are encoded. The cast holds because the
             // constructor takes only a MicroAppRequest.
-            ByteArrayTransformer.transform(id, version, MicroAppErrorRequestEncoder(
+            ByteArrayTransformer.INSTANCE.encode(id, version, MicroAppErrorRequestEncoder(
                     (deviceRequest as MicroAppRequest).microAppEvent,
                     Version(microAppVersion.major, microAppVersion.minor),
                     errorType.flag).data)

@@ -26,7 +26,7 @@ class RingMyPhoneMicroAppData(request: RingMyPhoneMicroAppRequest, message: Devi
         return try {
             // The request is cast to MicroAppRequest to reach microAppEvent. Only major and minor
             // of the version are encoded.
-            ByteArrayTransformer.transform(id, version,
+            ByteArrayTransformer.INSTANCE.encode(id, version,
                     MicroAppEventResponse(
                             (deviceRequest as MicroAppRequest).microAppEvent,
                             Version(microAppVersion.major, microAppVersion.minor)

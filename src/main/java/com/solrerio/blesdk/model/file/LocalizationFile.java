@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.file;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.ArraysKt2;
+import java.util.Arrays;
 import com.solrerio.BleConstants;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
@@ -73,7 +73,7 @@ public final class LocalizationFile extends JSONAbleObject implements Parcelable
     @Override // com.solrerio.blesdk.contract.JSONAbleObject
     public JSONObject toJSONObject() {
         // The CRC32C checksum and size are recomputed from the whole array on every call.
-        return JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(new JSONObject(), BleDataField.FILE_HANDLE, NumberConversionsKt.toJsonValue(this.fileHandle)), BleDataField.FILE_VERSION, this.version.toString()), BleDataField.LANGUAGE_CODE, this.localeString), BleDataField.FILE_CRC_C, CrcCalculator.instance.computeChecksum(this.data, CrcCalculator.CrcType.CRC32C)), BleDataField.FILE_SIZE, Integer.valueOf(this.data.length));
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.FILE_HANDLE, NumberConversionsKt.toJsonValue(this.fileHandle)), BleDataField.FILE_VERSION, this.version.toString()), BleDataField.LANGUAGE_CODE, this.localeString), BleDataField.FILE_CRC_C, CrcCalculator.instance.computeChecksum(this.data, CrcCalculator.CrcType.CRC32C)), BleDataField.FILE_SIZE, Integer.valueOf(this.data.length));
     }
 
     @Override // android.os.Parcelable
@@ -94,12 +94,12 @@ public final class LocalizationFile extends JSONAbleObject implements Parcelable
         // IllegalArgumentException instead of an index error.
         checkDataLength();
         // Bytes 0-1 form a little-endian handle. For example, {0x01, 0x02} gives 0x0201 = 513.
-        this.fileHandle = ByteBuffer.wrap(ArraysKt2.copyOfRange(this.data, 0, 2)).order(ByteOrder.LITTLE_ENDIAN).getShort(0);
+        this.fileHandle = ByteBuffer.wrap(Arrays.copyOfRange(this.data, 0, 2)).order(ByteOrder.LITTLE_ENDIAN).getShort(0);
         // Bytes 2 and 3 are passed to Version in that order.
         this.version = new Version(this.data[2], this.data[3]);
         // Bytes 12 to 16 (end index 17 is exclusive) are decoded as UTF-8. Nothing is trimmed, so
         // any filler bytes stay in the string.
-        this.localeString = new String(ArraysKt2.copyOfRange(this.data, 12, 17), BleConstants.instance.getUtf8Charset());
+        this.localeString = new String(Arrays.copyOfRange(this.data, 12, 17), BleConstants.INSTANCE.getUtf8Charset());
     }
 
     public final void checkDataLength() throws IllegalArgumentException {

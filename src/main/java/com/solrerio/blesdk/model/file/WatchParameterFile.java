@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.file;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.ArraysKt2;
+import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
@@ -68,7 +68,7 @@ public final class WatchParameterFile extends JSONAbleObject implements Parcelab
     public JSONObject toJSONObject() {
         // The CRC32C checksum and size are recomputed from the whole array on every call. Unlike
         // LocalizationFile, no language code is included.
-        return JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(JsonObjectExtKt.putField(new JSONObject(), BleDataField.FILE_HANDLE, NumberConversionsKt.toJsonValue(this.fileHandle)), BleDataField.FILE_VERSION, this.version.toString()), BleDataField.FILE_CRC_C, CrcCalculator.instance.computeChecksum(this.data, CrcCalculator.CrcType.CRC32C)), BleDataField.FILE_SIZE, Integer.valueOf(this.data.length));
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.FILE_HANDLE, NumberConversionsKt.toJsonValue(this.fileHandle)), BleDataField.FILE_VERSION, this.version.toString()), BleDataField.FILE_CRC_C, CrcCalculator.instance.computeChecksum(this.data, CrcCalculator.CrcType.CRC32C)), BleDataField.FILE_SIZE, Integer.valueOf(this.data.length));
     }
 
     @Override // android.os.Parcelable
@@ -89,7 +89,7 @@ public final class WatchParameterFile extends JSONAbleObject implements Parcelab
         // IllegalArgumentException instead of an index error.
         checkDataLength();
         // Bytes 0-1 form a little-endian handle. For example, {0x10, 0x00} gives 16.
-        this.fileHandle = ByteBuffer.wrap(ArraysKt2.copyOfRange(this.data, 0, 2)).order(ByteOrder.LITTLE_ENDIAN).getShort(0);
+        this.fileHandle = ByteBuffer.wrap(Arrays.copyOfRange(this.data, 0, 2)).order(ByteOrder.LITTLE_ENDIAN).getShort(0);
         // Bytes 2 and 3 are passed to Version in that order.
         this.version = new Version(this.data[2], this.data[3]);
     }

@@ -8,6 +8,9 @@ import java.util.List;
 public interface AppFilterProvider extends BaseProvider {
     List<AppFilter> getAllAppFilters(int deviceFamily);
 
+    /** The stored filter of the app (type) for the device family, null when there is none. */
+    AppFilter getAppFilterMatchingType(String type, int deviceFamily);
+
     void saveAppFilter(AppFilter appFilter);
 
     void removeAppFilter(AppFilter appFilter);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.SelectArg;
 import com.solrerio.wearables.fsl.shared.BaseDbProvider;
 import com.solrerio.wearables.fsl.shared.UpgradeCommand;
 
@@ -53,6 +54,18 @@ public class AppFilterProviderImpl extends BaseDbProvider implements AppFilterPr
         } catch (SQLException e) {
             Log.e(TAG, "getAllAppFilters", e);
             return new ArrayList<>();
+        }
+    }
+
+    @Override
+    public AppFilter getAppFilterMatchingType(String type, int deviceFamily) {
+        try {
+            List<AppFilter> same = dao().queryBuilder().where().eq("type", new SelectArg(type)).and()
+                    .eq("deviceFamily", deviceFamily).query();
+            return same.isEmpty() ? null : same.get(0);
+        } catch (SQLException e) {
+            Log.e(TAG, "getAppFilterMatchingType", e);
+            return null;
         }
     }
 

@@ -27,11 +27,11 @@ class CloudLogWriter(
      * 500, 500 and 200. An empty list sends nothing and returns an empty list.
      */
     override fun sendLog(logEvents: List<LogEvent>, continuation: Continuation<in List<LogEvent>>): Any? {
-        val send: suspend () -> List<LogEvent> = { sendLog(logEvents) }
+        val send: suspend () -> List<LogEvent> = { sendLogInChunks(logEvents) }
         return send.startCoroutineUninterceptedOrReturn(continuation)
     }
 
-    suspend fun sendLog(logs: List<LogEvent>): List<LogEvent> {
+    suspend fun sendLogInChunks(logs: List<LogEvent>): List<LogEvent> {
         val gson = FLogUtils.getGsonForLogEvent()
         val result = mutableListOf<LogEvent>()
         for (logChunk in logs.chunked(REQUEST_SIZE)) {

@@ -14,13 +14,13 @@ import com.solrerio.blesdk.model.file.NotificationIcon;
 import com.solrerio.blesdk.model.notification.filter.NotificationIconConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
-import com.solrerio.nq4;
-import com.solrerio.oq4;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 
 import java.io.InputStream;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Parcelable notification filter that is converted to the SDK NotificationFilter. Each optional
@@ -171,25 +171,24 @@ public final class AppNotificationFilter implements Parcelable {
                     InputStream open = assets.open(iconFwPath);
                     try {
                         jr4.a(open, "it");
-                        notificationIcon = new NotificationIcon(iconFwPath, nq4.a(open));
+                        notificationIcon = new NotificationIcon(iconFwPath, ByteStreamsKt.readBytes(open));
                     } catch (Throwable th) {
-                        oq4.a(open, th);
+                        CloseableKt.closeFinally(open, th);
                         throw th;
                     }
-                    oq4.a(open, (Throwable) null);
+                    CloseableKt.closeFinally(open, (Throwable) null);
                     AssetManager assets2 = context.getAssets();
                     String iconFwPath2 = DianaNotificationObj.AApplicationName.Companion.getPHONE_MISSED_CALL().getIconFwPath();
                     InputStream open2 = assets2.open(iconFwPath2);
                     NotificationIcon notificationIcon2;
                     try {
                         jr4.a(open2, "it");
-                        // The missed-call icon is registered under the incoming-call icon path
-                        notificationIcon2 = new NotificationIcon(iconFwPath, nq4.a(open2));
+                        notificationIcon2 = new NotificationIcon(iconFwPath2, ByteStreamsKt.readBytes(open2));
                     } catch (Throwable th2) {
-                        oq4.a(open2, th2);
+                        CloseableKt.closeFinally(open2, th2);
                         throw th2;
                     }
-                    oq4.a(open2, (Throwable) null);
+                    CloseableKt.closeFinally(open2, (Throwable) null);
                     // The incoming-call icon is the default, with per-type icons for incoming and
                     // missed calls.
                     notificationFilter.setIconConfig(new NotificationIconConfig(notificationIcon).setIconForType(NotificationType.INCOMING_CALL, notificationIcon).setIconForType(NotificationType.MISSED_CALL, notificationIcon2));
@@ -206,12 +205,12 @@ public final class AppNotificationFilter implements Parcelable {
                     try {
                         String iconFwPath3 = this.fNotification.getIconFwPath();
                         jr4.a(open, "it");
-                        notificationFilter.setIconConfig(new NotificationIconConfig(new NotificationIcon(iconFwPath3, nq4.a(open))));
+                        notificationFilter.setIconConfig(new NotificationIconConfig(new NotificationIcon(iconFwPath3, ByteStreamsKt.readBytes(open))));
                     } catch (Throwable th3) {
-                        oq4.a(open, th3);
+                        CloseableKt.closeFinally(open, th3);
                         throw th3;
                     }
-                    oq4.a(open, (Throwable) null);
+                    CloseableKt.closeFinally(open, (Throwable) null);
                 } catch (Exception e) {
                     e.printStackTrace();
                     FLogger.INSTANCE.getLocal().e("toSDKNotificationFilter", String.valueOf(Unit.INSTANCE));

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels as two ints, major then minor. toString gives "major.minor", so major 2 and minor 5
@@ -14,9 +14,9 @@ import com.solrerio.SerializedKey;
 public final class Version implements Parcelable {
     public static final CREATOR CREATOR = new CREATOR(null);
 
-    @SerializedKey("major")
+    @SerializedName("major")
     public final int major;
-    @SerializedKey("minor")
+    @SerializedName("minor")
     public final int minor;
 
     public Version(int major, int minor) {

@@ -9,7 +9,6 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.evlaria.frameworks.common.log.MFLogger;
-import com.portfolio.platform.data.legacy.threedotzero.DeviceProviderImp;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -23,10 +22,10 @@ import java.util.Map;
 public class LegacyDeviceProviderImp extends BaseDbProvider implements LegacyDeviceProvider {
     public static final String DB_NAME = "device.db";
     /**
-     * The tag is taken from DeviceProviderImp, so log lines from this class appear under that
-     * name.
+     * The tag is the name of the 3.0 DeviceProviderImp, so log lines from this class appear under
+     * that name.
      */
-    public static final String TAG = DeviceProviderImp.class.getSimpleName();
+    public static final String TAG = "DeviceProviderImp";
     public String mCurrentDBPath;
 
     public LegacyDeviceProviderImp(Context context, String dbPath, String dbName) {

@@ -1,5 +1,7 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
+import com.portfolio.platform.data.legacy.onedotfive.FavoriteMappingSet;
+
 import com.solrerio.wearables.fsl.BaseProvider;
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.portfolio.platform.data.model.SKUModel;
@@ -90,5 +92,5 @@ public interface DeviceProvider extends BaseProvider {
     List<SavedPreset> getPendingDeletedUserPresets();
     MappingSet getActiveMappingSetByDeviceFamily(MFDeviceFamily family);
     List<MicroAppVariant> getAllMicroAppVariantUniqueBySerial();
-    List<MappingSet> getMappingSetByType(MappingSet.MappingSetType type);
+    List<MappingSet> getMappingSetByType(FavoriteMappingSet.MappingSetType type);
 }

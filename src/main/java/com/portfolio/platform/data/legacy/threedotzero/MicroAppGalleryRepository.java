@@ -3,7 +3,7 @@ package com.portfolio.platform.data.legacy.threedotzero;
 import android.text.TextUtils;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.AppSettings;
+import com.solrerio.AppConfig;
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.data.source.scope.Local;
@@ -12,7 +12,6 @@ import com.portfolio.platform.data.source.scope.Remote;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
 
 /**
  * Caches micro apps per device serial. Gallery reads go to the local source only, a download goes
@@ -104,8 +103,8 @@ public final class MicroAppGalleryRepository extends MicroAppGalleryDataSource {
             // Ignored apps are neither returned nor stored, so a later download drops them from
             // the cache.
             for (MicroApp microApp : microAppList) {
-                // Micro apps whose id is in the ignored id list are skipped
-                if (StringsKt__StringsKt.a((CharSequence) AppSettings.instance.getIgnoredMicroAppIds(), (CharSequence) microApp.getAppId(), false, 2, (Object) null)) {
+                // Micro apps whose id is in the excluded id list are skipped
+                if (AppConfig.instance.excludedMicroAppIds().contains(microApp.getAppId())) {
                     MFLogger.d(MicroAppGalleryRepository.TAG, "Ignore micro app id=" + microApp.getAppId());
                 } else {
                     MFLogger.d(MicroAppGalleryRepository.TAG, "Add micro app id=" + microApp.getAppId());

@@ -2,12 +2,13 @@ package com.portfolio.platform.data.legacy.threedotzero
 
 import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.DeclarationFileListParser
+import com.solrerio.MicroAppVariantBuilder
 import com.google.gson.JsonObject as je2
-import com.solrerio.ApiResponse
 import com.solrerio.RetrofitCallback
 import com.evlaria.frameworks.common.log.MFLogger
 import com.portfolio.platform.data.source.remote.ShortcutApiService
 import retrofit2.Call
+import retrofit2.Response
 import java.net.SocketTimeoutException
 
 class MicroAppVariantRemoteDataSource(
@@ -40,8 +41,8 @@ class MicroAppVariantRemoteDataSource(
                 RetrofitCallback<je2> {
                 // Every page request is given this same callback object, so this list keeps the
                 // items from all pages until one final result is reported.
-                val microAppVariants = arrayListOf<MicroAppVariant>()
-                override fun onResponse(call: Call<je2>, response: ApiResponse<je2>) {
+                val microAppVariants = arrayListOf<MicroAppVariantBuilder>()
+                override fun onResponse(call: Call<je2>, response: Response<je2>) {
                     if (response.isSuccessful) {
                         val je = response.body()
                         MFLogger.d(

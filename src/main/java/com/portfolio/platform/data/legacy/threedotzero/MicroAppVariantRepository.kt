@@ -77,7 +77,7 @@ open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSourc
                 // that received the remote result.
                 mAppExecutors.diskIO().execute(object : Runnable {
                     override fun run() {
-                        MFLogger.d(MicroAppGalleryRepository.Companion.TAG, "diskIO enter onSuccess downloadAllVariants")
+                        MFLogger.d(MicroAppGalleryRepository.TAG, "diskIO enter onSuccess downloadAllVariants")
                         val filterList = filterVariantList(microAppVariants)
                         saveMicroAppVariant(serialNumber, filterList)
                         val uAppSystemVersion = mUAppSystemVersionRepository.getUAppSystemVersionModel(serialNumber)
@@ -93,7 +93,7 @@ open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSourc
                         // Reads back from local storage, so the callback gets the saved, filtered
                         // variants rather than the raw remote list.
                         mMicroAppVariantLocalDataSource.getAllMicroAppVariants(serialNumber, major, minor, callback)
-                        MFLogger.d(MicroAppGalleryRepository.Companion.TAG, "diskIO exit onSuccess downloadAllVariants")
+                        MFLogger.d(MicroAppGalleryRepository.TAG, "diskIO exit onSuccess downloadAllVariants")
                     }
                 })
             }
@@ -223,7 +223,7 @@ open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSourc
                 MFLogger.d(TAG, "getAllMicroAppVariants remote serialNumber=" + serialNumber + " major=" + major + " minor=" + minor + " onSuccess")
                 mAppExecutors.diskIO().execute(object : Runnable {
                     override fun run() {
-                        MFLogger.d(MicroAppGalleryRepository.Companion.TAG, "diskIO enter onSuccess downloadAllVariants")
+                        MFLogger.d(MicroAppGalleryRepository.TAG, "diskIO enter onSuccess downloadAllVariants")
                         // Clears the stored variants for this serial and version before saving, so
                         // nothing from an earlier download is left behind.
                         mMicroAppVariantLocalDataSource.removeMicroAppVariants(serialNumber, major, minor)
@@ -237,7 +237,7 @@ open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSourc
                             }
                         }
                         notifyStatusChanged("DECLARATION_FILES_DOWNLOADED", serialNumber)
-                        MFLogger.d(MicroAppGalleryRepository.Companion.TAG, "diskIO exit onSuccess downloadAllVariants")
+                        MFLogger.d(MicroAppGalleryRepository.TAG, "diskIO exit onSuccess downloadAllVariants")
                         // onDone is sent on both success and failure, so a caller cannot tell from
                         // it whether migration happened.
                         if (callback != null) callback.onDone()

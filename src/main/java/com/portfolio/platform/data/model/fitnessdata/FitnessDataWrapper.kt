@@ -59,7 +59,7 @@ data class FitnessDataWrapper(
                 // Use converted and new timezone to startTime instead of original startTime and its timezone
                 val startTime: DateTime =
                     DateTime(e.startTime * 1000L).withZone(DateTimeZone.forOffsetHours(e.timezoneOffsetInSecond / 3600))
-                resting.add(RestingWrapper(startTime, e.timezoneOffsetInSecond, e.value))
+                resting.add(RestingWrapper(startTime, e.timezoneOffsetInSecond, e.value.toInt()))
             }
         } else {
             // A null list leaves resting empty; only a log line records it.
@@ -94,7 +94,7 @@ data class FitnessDataWrapper(
         if (fitnessData.goals != null) {
             for (r in fitnessData.goals) {
                 // The goal start time is passed as received, with no scaling or zone applied.
-                goalTrackings.add(WrapperTapEventSummary(r.startTime, r.timezoneOffsetInSecond, r.goalId))
+                goalTrackings.add(WrapperTapEventSummary(r.startTime, r.timezoneOffsetInSecond, r.goalId.toInt()))
             }
         } else {
             FLogger.local.e(TAG, "getGoalTrackings(), list of goal trackings null????, fitnessData startTime: " +

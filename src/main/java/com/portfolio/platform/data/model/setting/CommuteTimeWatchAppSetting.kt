@@ -7,7 +7,7 @@ import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper
 
 data class CommuteTimeWatchAppSetting(
     @re2("addresses")
-    var addresses: List<AddressWrapper> = arrayListOf(AddressWrapper(AddressWrapper.AddressType.HOME.value, AddressWrapper.AddressType.HOME), AddressWrapper(AddressWrapper.AddressType.WORK.value, AddressWrapper.AddressType.WORK))
+    var addresses: MutableList<AddressWrapper> = arrayListOf(AddressWrapper(AddressWrapper.AddressType.HOME.value, AddressWrapper.AddressType.HOME), AddressWrapper(AddressWrapper.AddressType.WORK.value, AddressWrapper.AddressType.WORK))
 ) : Parcelable {
     /**
      * Reads the list back in the order writeToParcel wrote it.

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local;
 import androidx.lifecycle.LiveData;
 
 import com.solrerio.Intrinsics;
-import com.solrerio.TimeUtils;
+import com.solrerio.wearables.fsl.utils.TimeUtils;
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper;
 
 import java.util.Date;

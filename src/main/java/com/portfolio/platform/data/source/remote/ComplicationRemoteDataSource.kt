@@ -7,7 +7,7 @@ import com.portfolio.platform.data.model.diana.Complication
 import com.portfolio.platform.response.handleRequest
 
 class ComplicationRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
-    suspend fun getAllComplication(serial: String): Resource<List<Complication>> {
+    suspend fun getAllComplication(serial: String?): Resource<List<Complication>> {
         val repoResponse = handleRequest {
             mApiServiceV2.getAllComplication(serial)
         }

@@ -105,8 +105,8 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
 
     // Uploads the secret key of the device with the given serial
     suspend fun updateDeviceSecretKey(
-        serial: String,
-        secretKey: String
+        serial: String?,
+        secretKey: String?
     ) {
         val jsonObject = je2()
         jsonObject.addProperty("secretKey", secretKey)
@@ -177,7 +177,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         }
     }
 
-    suspend fun getLatestWatchParamFromServer(serial: String, majorVersion: Int): WatchParameterResponse? {
+    suspend fun getLatestWatchParamFromServer(serial: String?, majorVersion: Int): WatchParameterResponse? {
         val response =
                 handleRequest {
                     mApiService.getLatestWatchParams(serial, majorVersion, "-metadata.version.minor",

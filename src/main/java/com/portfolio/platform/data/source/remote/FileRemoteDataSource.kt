@@ -22,7 +22,7 @@ class FileRemoteDataSource(val mService: ApiServiceV2) {
         val response = mService.downloadFile(url)
         if (response.isSuccessful) {
             if (response.body() != null) {
-                if (FileHelper.writeResponseBody(
+                if (FileHelper.INSTANCE.writeResponseBody(
                         response.body()!!,
                         path
                     )

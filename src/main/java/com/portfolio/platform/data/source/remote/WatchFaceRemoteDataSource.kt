@@ -3,14 +3,14 @@ package com.portfolio.platform.data.source.remote
 import com.solrerio.Failure
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
-import com.solrerio.d05
+import okhttp3.ResponseBody
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.WatchFace
 import com.portfolio.platform.response.handleRequest
 
 class WatchFaceRemoteDataSource(private val api: ApiServiceV2) {
     val TAG: String = WatchFaceRemoteDataSource::class.java.simpleName
-    suspend fun downloadWatchFaceFile(url: String?, path: String?): Resource2<d05?> {
+    suspend fun downloadWatchFaceFile(url: String?, path: String?): Resource2<ResponseBody> {
         // The path is only logged. The download call does not receive it.
         FLogger.local.d(TAG, "download: $url path: $path")
         return handleRequest { api.downloadFile(url) }

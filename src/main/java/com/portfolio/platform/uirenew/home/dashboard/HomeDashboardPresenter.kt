@@ -48,6 +48,7 @@ class HomeDashboardPresenter constructor(
 
     // Id of the request whose completion clears the view's data
     private var pendingRequestId = 0
+    private var currentTab = savedTab
 
     private lateinit var mDate: Date
     private var serial = ""
@@ -78,9 +79,44 @@ class HomeDashboardPresenter constructor(
 
     private var summaryLiveData: LiveData<Resource<ActivitySummary>> = MutableLiveData()
     private var sleepSummaryLiveData: LiveData<Resource<MFSleepDay>> = MutableLiveData()
-    private var goalTrackingSummaryLiveData: LiveData<Resource<GoalTrackingSummary>> = MutableLiveData()
+    private var goalTrackingSummaryLiveData: LiveData<Resource<GoalTrackingSummary?>> = MutableLiveData()
     private var goalSettingLiveData: LiveData<Resource<Int>> = MutableLiveData()
     private var heartRateSampleLiveData: LiveData<Resource<List<HeartRateSample>>> = MutableLiveData()
+
+    /** The dashboard tab the view shows; the view reads it back when it decides which tab is enabled. */
+    fun getCurrentTab(): Int {
+        return currentTab
+    }
+
+    fun setCurrentTab(tab: Int) {
+        currentTab = tab
+    }
+
+    /** Keeps the tab for the next time the dashboard is shown. */
+    fun saveCurrentTab(tab: Int) {
+        currentTab = tab
+        savedTab = tab
+    }
+
+    fun setSyncing(syncing: Boolean) {
+        setIntendingSync(syncing)
+    }
+
+    fun refresh() {
+        onRefresh()
+    }
+
+    /**
+     * Answers the device's question whether to end the workout running on it: true ends it so
+     * the sync can go on, false keeps it running.
+     */
+    fun cancelWorkout(serial: String, stopWorkout: Boolean) {
+        try {
+            PortfolioApp.getButtonConnectivity()?.confirmStopWorkout(serial, stopWorkout)
+        } catch (e: Exception) {
+            FLogger.getLocal().e(TAG, "cancelWorkout - serial=$serial, e=$e")
+        }
+    }
 
     override fun getPendingRequestId(): Int {
         return pendingRequestId
@@ -136,7 +172,8 @@ class HomeDashboardPresenter constructor(
                         }
                     }
                     5 -> {
-                        mView.showSyncNotice()
+                        // The view's hideLoading opens the cancel-workout confirmation.
+                        mView.hideLoading()
                     }
                 }
             }
@@ -171,7 +208,14 @@ class HomeDashboardPresenter constructor(
     }
 
     override fun setActiveDevice(activeId: String, active: Boolean) {
-        mApp.setActiveDevice(activeId, active)
+        // Making a device active hands the service its saved MAC address; otherwise the device is
+        // no longer the active one.
+        if (active) {
+            mApp.setActiveDevice(activeId, mApp.getMacAddress(activeId))
+        } else if (activeId.equals(mApp.getActiveDeviceSerial(), ignoreCase = true)) {
+            mApp.removeActiveDeviceSerial()
+        }
+
     }
 
     override fun setIntendingSync(intending: Boolean) {
@@ -248,7 +292,7 @@ class HomeDashboardPresenter constructor(
             }
         }
 
-        val goalTrackingSummaryObserver = Observer<Resource<GoalTrackingSummary>?> { summary ->
+        val goalTrackingSummaryObserver = Observer<Resource<GoalTrackingSummary?>?> { summary ->
             FLogger.getLocal().d(TAG, "start - mGoalTrackingSummaryLiveData -- summary=$summary, mFirstDBLoad=${dbLoadedFlags[4]}")
             val status = summary?.status
             if (status != Status.DATABASE_LOADING) {
@@ -332,7 +376,7 @@ class HomeDashboardPresenter constructor(
         FLogger.getLocal().d(TAG, "Inside .onRefresh currentDeviceSession=$currentDeviceSession")
         // A sync is not started without an active serial or while the device is in OTA mode. The
         // refresh indicator is then hidden instead.
-        if (!TextUtils.isEmpty(activeSerial) && currentDeviceSession != CommunicateMode.OTA.value) {
+        if (!TextUtils.isEmpty(activeSerial) && currentDeviceSession != CommunicateMode.OTA) {
             intendingSync = true
             this.mView.showRefreshing()
             FLogger.getRemote().i(FLogger.Component.APP, FLogger.Session.OTHER,
@@ -424,7 +468,7 @@ class HomeDashboardPresenter constructor(
             goalTrackingSummary,
             goalTarget,
             heartRateSamples?.let { samples ->
-                samples.lastOrNull { it.getResting() != null }?.getResting()?.getValue() ?: 0
+                samples.lastOrNull { it.resting != null }?.resting?.value ?: 0
             },
             serial.isEmpty() && deviceDataEmpty)
         mView.showDate(mDate)
@@ -444,5 +488,9 @@ class HomeDashboardPresenter constructor(
 
     companion object {
         private const val TAG = "HomeDashboardPresenter"
+
+        // The tab last saved by any dashboard presenter of this process.
+        private var savedTab = 0
     }
+
 }

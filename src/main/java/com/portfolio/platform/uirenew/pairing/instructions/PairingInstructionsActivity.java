@@ -7,7 +7,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.PairingInstructionsPresenter;
-import com.solrerio.PairingInstructionsPresenterModule;
+import com.solrerio.PairingInstructionsHolder;
 import com.solrerio.WearOsOnboardingFragment;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -99,6 +99,6 @@ public final class PairingInstructionsActivity extends BaseActivity {
         }
         // Injection runs after the fragment is settled because the presenter module is built
         // around it.
-        PortfolioApp.get.instance().getAppComponent().plusPairingInstructionsComponent(new PairingInstructionsPresenterModule(fragment)).inject(this);
+        PortfolioApp.get.instance().getAppComponent().plus(new PairingInstructionsHolder(fragment)).inject(this);
     }
 }

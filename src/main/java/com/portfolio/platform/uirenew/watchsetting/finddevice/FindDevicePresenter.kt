@@ -66,7 +66,7 @@ class FindDevicePresenter(
     private val rssiRunnable = object : Runnable {
         override fun run() {
             getSerial()?.let { serial ->
-                getRssi.executeUseCase(GetRssiUseCase.RequestValues(serial = serial),
+                getRssi.executeUseCase(GetRssiUseCase.RequestValues(serial),
                     object :
                         CoroutineUseCase.Callback<GetRssiUseCase.ResponseValue, GetRssiUseCase.ErrorResult> {
                         override fun onSuccess(responseValue: GetRssiUseCase.ResponseValue) {
@@ -270,7 +270,7 @@ class FindDevicePresenter(
     fun requestLocation() {
         FLogger.getLocal().d(TAG, "GetLocation")
         getSerial()?.let {serial ->
-            getLocation.executeUseCase(GetLocationUseCase.RequestValues(serial = serial), object :
+            getLocation.executeUseCase(GetLocationUseCase.RequestValues(serial), object :
                 CoroutineUseCase.Callback<GetLocationUseCase.ResponseValues, GetLocationUseCase.ErrorValues> {
                 override fun onSuccess(responseValue: GetLocationUseCase.ResponseValues) {
                     FLogger.getLocal().d(TAG, "GetLocation onSuccess")

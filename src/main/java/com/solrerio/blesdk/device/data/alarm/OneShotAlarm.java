@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
 import com.solrerio.er4;
-import com.solrerio.fp4;
 import com.solrerio.ip4;
 import com.solrerio.jr4;
 
@@ -71,7 +70,7 @@ public final class OneShotAlarm extends Alarm implements Parcelable {
         public final LinkedHashSet<Weekday> toWeekdaySet(Weekday weekday) {
             LinkedHashSet<Weekday> linkedHashSet = new LinkedHashSet<>();
             if (weekday == null) {
-                fp4.a(linkedHashSet, Weekday.values());
+                java.util.Collections.addAll(linkedHashSet, Weekday.values());
             } else {
                 linkedHashSet.add(weekday);
             }

@@ -84,7 +84,7 @@ public final class CommuteTimeInfo extends JSONAbleObject implements Parcelable,
 
     @Override
     public JSONObject toJSONObject() {
-        return JsonObjectExtKt.put(JsonObjectExtKt.put(JsonObjectExtKt.put(new JSONObject(), BleDataField.DESTINATION, this.destination), BleDataField.COMMUTE_TIME_IN_MINUTE, this.commuteTimeInMinute), BleDataField.TRAFFIC, this.traffic);
+        return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.DESTINATION, this.destination), BleDataField.COMMUTE_TIME_IN_MINUTE, this.commuteTimeInMinute), BleDataField.TRAFFIC, this.traffic);
     }
 
     @Override

@@ -5,27 +5,25 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
 import com.solrerio.er4;
 
 public final class ChanceOfRainComplication extends Complication {
     public static final Creator CREATOR = new Creator(null);
 
     public ChanceOfRainComplication() {
-        // Mask 14 is 2|4|8, setting three bits for the three null arguments after the id.
-        super(ComplicationId.CHANCE_OF_RAIN, null, null, null, 14, null);
+        super(ComplicationId.CHANCE_OF_RAIN, new EmptyComplicationConfig(), new ComplicationPositionConfig(0, 62), new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()));
     }
 
     public ChanceOfRainComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
-        // Mask 2 sets one bit, for the null second argument; position and theme pass through as
-        // given.
-        super(ComplicationId.CHANCE_OF_RAIN, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+        super(ComplicationId.CHANCE_OF_RAIN, new EmptyComplicationConfig(), complicationPositionConfig, complicationThemeConfig);
     }
 
     // Uses the default theme config when the mask flags it as omitted.
     public ChanceOfRainComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
         // Only bit 2 of i counts: i = 3 gets a fresh default theme, while i = 1 keeps the
         // argument, even if null.
-        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
     }
 
     public static final class Creator implements Parcelable.Creator<ChanceOfRainComplication> {

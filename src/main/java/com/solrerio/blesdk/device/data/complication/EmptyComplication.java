@@ -5,26 +5,24 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
 import com.solrerio.er4;
 
 public final class EmptyComplication extends Complication {
     public static final Creator CREATOR = new Creator(null);
 
     public EmptyComplication() {
-        // With mask 14 the position is also left null, unlike the two-argument constructor.
-        super(ComplicationId.EMPTY, null, null, null, 14, null);
+        super(ComplicationId.EMPTY, new EmptyComplicationConfig(), new ComplicationPositionConfig(0, 62), new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()));
     }
 
     public EmptyComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
-        // A null position or theme reaches the superclass as null; mask 2 does not set bits for
-        // them.
-        super(ComplicationId.EMPTY, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+        super(ComplicationId.EMPTY, new EmptyComplicationConfig(), complicationPositionConfig, complicationThemeConfig);
     }
 
     // Uses the default theme config when the mask flags it as omitted.
     public EmptyComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
         // i = 0 keeps the given theme; i = 2 or 6 replaces it with the default.
-        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
     }
 
     public static final class Creator implements Parcelable.Creator<EmptyComplication> {

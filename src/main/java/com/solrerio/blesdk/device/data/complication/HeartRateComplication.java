@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
 import com.solrerio.er4;
 
 public final class HeartRateComplication extends Complication {
@@ -14,18 +15,17 @@ public final class HeartRateComplication extends Complication {
     public static final Creator CREATOR = new Creator(null);
 
     public HeartRateComplication() {
-        super(ComplicationId.HEART_RATE, null, null, null, 14, null);
+        super(ComplicationId.HEART_RATE, new EmptyComplicationConfig(), new ComplicationPositionConfig(0, 62), new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()));
     }
 
     public HeartRateComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
-        // Mask 2 flags just the null second argument, so the given position and theme are kept.
-        super(ComplicationId.HEART_RATE, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+        super(ComplicationId.HEART_RATE, new EmptyComplicationConfig(), complicationPositionConfig, complicationThemeConfig);
     }
 
     // Uses the default theme config when the mask flags it as omitted.
     public HeartRateComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
         // Bits of i other than 2 are ignored, so 4 or 8 keep the given theme.
-        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
     }
 
     public static final class Creator implements Parcelable.Creator<HeartRateComplication> {

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
+import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
 import com.solrerio.er4;
 
 public final class WeatherComplication extends Complication {
@@ -14,18 +15,17 @@ public final class WeatherComplication extends Complication {
     public static final Creator CREATOR = new Creator(null);
 
     public WeatherComplication() {
-        // Mask 14 is 2|4|8, one bit per null argument after the id.
-        super(ComplicationId.WEATHER, null, null, null, 14, null);
+        super(ComplicationId.WEATHER, new EmptyComplicationConfig(), new ComplicationPositionConfig(0, 62), new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()));
     }
 
     public WeatherComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig) {
-        super(ComplicationId.WEATHER, null, complicationPositionConfig, complicationThemeConfig, 2, null);
+        super(ComplicationId.WEATHER, new EmptyComplicationConfig(), complicationPositionConfig, complicationThemeConfig);
     }
 
     // Uses the default theme config when the mask flags it as omitted.
     public WeatherComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
         // When bit 2 is set, the theme argument is ignored even if non-null.
-        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.defaultValue()) : complicationThemeConfig);
+        this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
     }
 
     public static final class Creator implements Parcelable.Creator<WeatherComplication> {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -19,11 +20,11 @@ public final class AssistantWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public AssistantWatchApp() {
-        super(WatchAppId.ASSISTANT, null, null, 6, null);
+        super(WatchAppId.ASSISTANT, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public AssistantWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.ASSISTANT, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.ASSISTANT, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

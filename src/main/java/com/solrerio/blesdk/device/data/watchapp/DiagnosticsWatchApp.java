@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -11,15 +12,15 @@ public final class DiagnosticsWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     /**
-     * Built with no button event. Only the one-argument constructor supplies one, and it rejects
-     * null.
+     * Built with the default button event. Only the one-argument constructor supplies one, and it
+     * rejects null.
      */
     public DiagnosticsWatchApp() {
-        super(WatchAppId.DIAGNOSTICS, null, null, 6, null);
+        super(WatchAppId.DIAGNOSTICS, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public DiagnosticsWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.DIAGNOSTICS, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.DIAGNOSTICS, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

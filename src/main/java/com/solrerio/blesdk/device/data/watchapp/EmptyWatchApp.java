@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -15,11 +16,11 @@ public final class EmptyWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public EmptyWatchApp() {
-        super(WatchAppId.EMPTY, null, null, 6, null);
+        super(WatchAppId.EMPTY, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public EmptyWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.EMPTY, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.EMPTY, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -11,11 +12,11 @@ public final class MusicWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public MusicWatchApp() {
-        super(WatchAppId.MUSIC, null, null, 6, null);
+        super(WatchAppId.MUSIC, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public MusicWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.MUSIC, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.MUSIC, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -15,7 +16,7 @@ public final class NotificationPanelWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public NotificationPanelWatchApp() {
-        super(WatchAppId.NOTIFICATIONS_PANEL, null, null, 6, null);
+        super(WatchAppId.NOTIFICATIONS_PANEL, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     /**
@@ -23,7 +24,7 @@ public final class NotificationPanelWatchApp extends WatchApp {
      * the no-argument constructor.
      */
     public NotificationPanelWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.NOTIFICATIONS_PANEL, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.NOTIFICATIONS_PANEL, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

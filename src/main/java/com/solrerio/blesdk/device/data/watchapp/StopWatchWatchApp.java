@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -15,13 +16,12 @@ public final class StopWatchWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public StopWatchWatchApp() {
-        // Passes null for the button event and a different trailing int than the one-argument
-        // constructor. Keep the two paired if either changes.
-        super(WatchAppId.STOP_WATCH, null, null, 6, null);
+        // Uses WatchApp's default button event and an empty data config.
+        super(WatchAppId.STOP_WATCH, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public StopWatchWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.STOP_WATCH, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.STOP_WATCH, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

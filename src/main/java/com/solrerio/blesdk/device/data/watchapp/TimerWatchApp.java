@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -15,13 +16,13 @@ public final class TimerWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public TimerWatchApp() {
-        super(WatchAppId.TIMER, null, null, 6, null);
+        super(WatchAppId.TIMER, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public TimerWatchApp(ButtonEvent buttonEvent) {
         // The helper must be called inside the super argument list, because nothing may run before
         // super in a Java constructor.
-        super(WatchAppId.TIMER, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.TIMER, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

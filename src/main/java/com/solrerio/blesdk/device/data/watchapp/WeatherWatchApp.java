@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -15,13 +16,12 @@ public final class WeatherWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public WeatherWatchApp() {
-        // No button event is given here. The same null is what the ButtonEvent constructor refuses
-        // to accept from callers.
-        super(WatchAppId.WEATHER, null, null, 6, null);
+        // No button event is given here, so WatchApp's default one is used.
+        super(WatchAppId.WEATHER, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public WeatherWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.WEATHER, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.WEATHER, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -15,12 +16,12 @@ public final class WellnessWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public WellnessWatchApp() {
-        super(WatchAppId.WELLNESS, null, null, 6, null);
+        super(WatchAppId.WELLNESS, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public WellnessWatchApp(ButtonEvent buttonEvent) {
         // Rejects a null ButtonEvent. To get no button event, use the no-argument constructor.
-        super(WatchAppId.WELLNESS, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.WELLNESS, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
+import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
 import com.solrerio.jr4;
 
@@ -18,11 +19,11 @@ public final class WorkoutWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
 
     public WorkoutWatchApp() {
-        super(WatchAppId.WORKOUT, null, null, 6, null);
+        super(WatchAppId.WORKOUT, ButtonEvent.TOP_SHORT_PRESS_RELEASE, new EmptyWatchAppDataConfig());
     }
 
     public WorkoutWatchApp(ButtonEvent buttonEvent) {
-        super(WatchAppId.WORKOUT, requireButtonEvent(buttonEvent), null, 4, null);
+        super(WatchAppId.WORKOUT, requireButtonEvent(buttonEvent), new EmptyWatchAppDataConfig());
     }
 
     // Runs the null check on the argument before it is passed to the super constructor.

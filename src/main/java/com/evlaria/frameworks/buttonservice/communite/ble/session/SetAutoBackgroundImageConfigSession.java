@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.DeviceFeature;
+import com.solrerio.PresetFeature;
 import com.solrerio.Intrinsics;
 import kotlin.Unit;
 import com.solrerio.LoggableCode;
@@ -68,7 +68,7 @@ public final class SetAutoBackgroundImageConfigSession extends SetAutoSettingsSe
         BleState bleState;
         super.initSettings();
         this.mOldBackgroundImageConfig = DevicePreferenceUtils.getAutoBackgroundImageConfig(getContext(), getSerial());
-        if (getBleAdapter().isSupportedFeature(DeviceFeature.class) != null) {
+        if (getBleAdapter().isSupportedFeature(PresetFeature.class) != null) {
             // Equal configs skip both the store and the device write.
             if (Intrinsics.areEqual(this.mNewBackgroundImageConfig, this.mOldBackgroundImageConfig)) {
                 log("New Background image config and the old one are the same, no need to store again.");

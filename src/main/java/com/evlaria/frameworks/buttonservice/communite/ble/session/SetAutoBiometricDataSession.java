@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.DeviceFeature;
+import com.solrerio.ConfigurationFeature;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.solrerio.blesdk.device.data.config.BiometricProfile;
@@ -73,7 +73,7 @@ public final class SetAutoBiometricDataSession extends SetAutoSettingsSession {
         BleState bleState;
         super.initSettings();
         this.mOldBiometricData = DevicePreferenceUtils.getAutoBiometricSettings(getContext());
-        if (getBleAdapter().isSupportedFeature(DeviceFeature.class) != null) {
+        if (getBleAdapter().isSupportedFeature(ConfigurationFeature.class) != null) {
             // Only sameness decides here. There is no timestamp check, so any differing data is
             // stored and sent.
             if (UserBiometricData.CREATOR.isSame(this.mOldBiometricData, this.mNewBiometricData)) {

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.ComplicationAppsFeature;
+import com.solrerio.PresetFeature;
 import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
@@ -70,7 +70,7 @@ public final class SetAutoComplicationSession extends SetAutoSettingsSession {
         // An unsupported feature, identical settings or a new timestamp not greater than the old
         // one all lead to the done state. Mappings that differ but share the stored timestamp are
         // therefore never sent.
-        if (getBleAdapter().isSupportedFeature(ComplicationAppsFeature.class) != null) {
+        if (getBleAdapter().isSupportedFeature(PresetFeature.class) != null) {
             if (ComplicationAppMappingSettings.Companion.isSettingsSame(this.mOldComplicationAppMappingSettings, this.mNewComplicationAppMappingSettings)) {
                 log("New complication settings and complication settings are the same, no need to store again.");
                 createConcreteState = createConcreteState(BleSessionAbs.SessionState.SET_SETTING_DONE_STATE);

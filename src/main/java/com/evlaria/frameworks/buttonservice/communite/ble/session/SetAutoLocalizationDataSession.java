@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.LoggableCode;
-import com.solrerio.LocalizationRequester;
+import com.solrerio.LocalizationFeature;
 import com.solrerio.ProgressTask;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -64,7 +64,7 @@ public final class SetAutoLocalizationDataSession extends SetAutoSettingsSession
         super.initSettings();
         this.mOldLocalizationData = DevicePreferenceUtils.getAutoLocalizationDataSettings(getContext(), getSerial());
         BleState createConcreteState;
-        if (getBleAdapter().isSupportedFeature(LocalizationRequester.class) != null) {
+        if (getBleAdapter().isSupportedFeature(LocalizationFeature.class) != null) {
             // Validity is checked before comparison, so invalid data is never stored or sent, even
             // when it differs from the stored copy.
             if (!this.mNewLocalizationData.isDataValid()) {

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.NotificationFilterFeature;
 import com.solrerio.ProgressTask;
-import com.solrerio.Task;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleState;
@@ -98,7 +97,7 @@ public final class SetAutoNotificationFiltersConfigSession extends SetAutoSettin
         public void onTimeout() {
             // Cancels the running request so a late result does not act on a timed-out state.
             super.onTimeout();
-            Task progressTask = this.task;
+            ProgressTask<Unit> progressTask = this.task;
             if (progressTask != null) {
                 progressTask.cancel();
             }

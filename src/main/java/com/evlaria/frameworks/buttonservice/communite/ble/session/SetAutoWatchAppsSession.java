@@ -4,7 +4,7 @@ import com.solrerio.Intrinsics;
 import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
-import com.solrerio.WatchAppsFeature;
+import com.solrerio.PresetFeature;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;
@@ -157,7 +157,7 @@ public final class SetAutoWatchAppsSession extends SetAutoSettingsSession {
         this.mOldWatchAppMappingSettings = DevicePreferenceUtils.getAutoWatchAppSettings(getContext(), getSerial());
         BleState createConcreteState;
         // A null result means the device lacks the watch apps feature, so nothing is sent.
-        if (getBleAdapter().isSupportedFeature(WatchAppsFeature.class) != null) {
+        if (getBleAdapter().isSupportedFeature(PresetFeature.class) != null) {
             // Identical settings end the session with no write. This check runs before the
             // timestamp comparison.
             if (WatchAppMappingSettings.Companion.isSettingsSame(this.mOldWatchAppMappingSettings, this.mNewWatchAppMappingSettings)) {

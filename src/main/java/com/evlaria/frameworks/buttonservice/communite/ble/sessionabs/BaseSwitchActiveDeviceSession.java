@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.sessionabs;
 
-import com.solrerio.ByteSender;
+import com.solrerio.SecretKeyVerificationFeature;
 import com.solrerio.Intrinsics;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Base for sessions that switch the active device. After fetching device info, it verifies the
- * secret key when ByteSender is supported, and otherwise stops the current workout.
+ * secret key when SecretKeyVerificationFeature is supported, and otherwise stops the current workout.
  */
 public abstract class BaseSwitchActiveDeviceSession extends EnableMaintainingSession {
     public final UserProfile userProfile;
@@ -79,7 +79,7 @@ public abstract class BaseSwitchActiveDeviceSession extends EnableMaintainingSes
             // Cleared before choosing the next state, so a late timeout cannot cancel a task that
             // has finished.
             stopTimeout();
-            if (BaseSwitchActiveDeviceSession.this.getBleAdapter().isSupportedFeature(ByteSender.class) != null) {
+            if (BaseSwitchActiveDeviceSession.this.getBleAdapter().isSupportedFeature(SecretKeyVerificationFeature.class) != null) {
                 BaseSwitchActiveDeviceSession baseSwitchActiveDeviceSession = BaseSwitchActiveDeviceSession.this;
                 baseSwitchActiveDeviceSession.enterStateAsync(baseSwitchActiveDeviceSession.createConcreteState(SessionState.VERIFY_SECRET_KEY));
                 // Returns so that only one next state is scheduled.

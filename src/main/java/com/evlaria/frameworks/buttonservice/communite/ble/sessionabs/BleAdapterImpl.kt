@@ -4,42 +4,41 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.text.TextUtils
 import com.solrerio.AuthorizationFeature
-import com.solrerio.CleanUpDeviceFeature
-import com.solrerio.ConfiguringMicroAppFeature
-import com.solrerio.DisconnectingFeature
-import com.solrerio.EnablingMaintainConnectionFeature
-import com.solrerio.ExchangingSecretKeyFeature
-import com.solrerio.FetchingDeviceInformationFeature
-import com.solrerio.GettingConfigurationsFeature
-import com.solrerio.GettingSecretKeyFeature
-import com.solrerio.GettingWorkoutSessionFeature
-import com.solrerio.HandAnimationFeature
-import com.solrerio.HandCalibrationRequester
-import com.solrerio.NotifyingMusicEventFeature
-import com.solrerio.OTAFeature
+import com.solrerio.CleanUpFeature
+import com.solrerio.MicroAppFeature
+import com.solrerio.DisconnectFeature
+import com.solrerio.MaintainConnectionFeature
+import com.solrerio.SecretKeyExchangeFeature
+import com.solrerio.DeviceInformationFeature
+import com.solrerio.ConfigurationReadFeature
+import com.solrerio.SecretKeyFeature
+import com.solrerio.WorkoutSessionFeature
+import com.solrerio.AnimationFeature
+import com.solrerio.HandMovingFeature
+import com.solrerio.MusicControlFeature
+import com.solrerio.OtaFeature
 import com.solrerio.Observable
 import com.solrerio.ProgressTask
-import com.solrerio.ReadingRSSIFeature
-import com.solrerio.ReleasingHandsFeature
-import com.solrerio.RequestPairingFeature
-import com.solrerio.RequestingHandsFeature
-import com.solrerio.SendingAppNotificationFeature
-import com.solrerio.SendingCustomCommandFeature
-import com.solrerio.SendingDataFeature
-import com.solrerio.SendingTrackInfoFeature
-import com.solrerio.SettingAlarmFeature
-import com.solrerio.SettingCalibrationPositionFeature
-import com.solrerio.SettingConfigurationsFeature
-import com.solrerio.SettingFrontLightFeature
-import com.solrerio.SettingLocalizationFeature
-import com.solrerio.SettingNotificationFilterFeature
-import com.solrerio.SettingPresetFeature
-import com.solrerio.SettingSecretKeyFeature
-import com.solrerio.SettingWatchParameterFeature
-import com.solrerio.StartingAuthenticateFeature
-import com.solrerio.StoppingWorkoutSessionFeature
-import com.solrerio.SynchronizationFeature
-import com.solrerio.VerifyingSecretKeyFeature
+import com.solrerio.RssiFeature
+import com.solrerio.HandReleaseFeature
+import com.solrerio.PairingFeature
+import com.solrerio.HandRequestFeature
+import com.solrerio.AppNotificationFeature
+import com.solrerio.CustomCommandFeature
+import com.solrerio.DeviceDataFeature
+import com.solrerio.TrackInfoFeature
+import com.solrerio.AlarmFeature
+import com.solrerio.CalibrationPositionFeature
+import com.solrerio.ConfigurationFeature
+import com.solrerio.FrontLightFeature
+import com.solrerio.LocalizationFeature
+import com.solrerio.NotificationFilterFeature
+import com.solrerio.PresetFeature
+import com.solrerio.WatchParameterFeature
+import com.solrerio.AuthenticationFeature
+import com.solrerio.WorkoutSessionStopFeature
+import com.solrerio.SyncFeature
+import com.solrerio.SecretKeyVerificationFeature
 import com.solrerio.blesdk.adapter.ScanError
 import com.solrerio.blesdk.device.Device
 import com.solrerio.blesdk.device.DeviceInformation
@@ -380,7 +379,7 @@ class BleAdapterImpl(
         // The let block always produces a non-null value, so logAppError runs only when deviceObj
         // is null.
         deviceObj?.let {
-            val disconnectingFeature = it.getComponent(DisconnectingFeature::class.java)
+            val disconnectingFeature = it.getComponent(DisconnectFeature::class.java)
             if (disconnectingFeature != null) {
                 disconnectingFeature.disconnect()
                 log(logSession, "Close Connection, serial=$serial, OK")
@@ -401,9 +400,9 @@ class BleAdapterImpl(
         FLogger.getLocal().d(TAG, "Start Authenticate phoneRandomNumber ${ConversionUtils.byteArrayToString(phoneRandomNumber)}")
         FLogger.getRemote().i(FLogger.Component.BLE, logSession, serial, "BleAdapter", "Start Authenticate phoneRandomNumber")
         deviceObj?.let {
-            val feature = it.getComponent(StartingAuthenticateFeature::class.java)
+            val feature = it.getComponent(AuthenticationFeature::class.java)
             if (feature != null) {
-                return feature.startAuthenticate(phoneRandomNumber)
+                return feature.startAuthentication(phoneRandomNumber)
                     .onSuccess {
                         log(logSession, "Authenticate Success ${ConversionUtils.byteArrayToString(it)}")
                         callback.onAuthenticateDeviceSuccess(it)
@@ -422,11 +421,11 @@ class BleAdapterImpl(
     fun verifySecretKey(logSession: FLogger.Session, secretKey: ByteArray, callback: ISessionSdkCallback): Observable<Boolean>? {
         log(logSession, "Verify Secret Key")
         deviceObj?.let {
-            val feature = it.getComponent(VerifyingSecretKeyFeature::class.java)
+            val feature = it.getComponent(SecretKeyVerificationFeature::class.java)
             if (feature != null) {
                 // The handlers are attached and the resulting task is returned through ?.let. Only
                 // a missing feature reaches the unsupported log and the null return below.
-                feature.sendData(secretKey)
+                feature.verifySecretKey(secretKey)
                     .onSuccess {
                         log(logSession, "Verify Secret Key Success")
                         callback.onVerifySecretKeySuccess(it)
@@ -445,7 +444,7 @@ class BleAdapterImpl(
     fun getSecretKeyThroughSDK(logSession: FLogger.Session): ByteArray? {
         log(logSession, "Get Secret Key Through SDK")
         deviceObj?.let {
-            val feature = it.getComponent(GettingSecretKeyFeature::class.java)
+            val feature = it.getComponent(SecretKeyFeature::class.java)
             if (feature != null) {
                 // This call is synchronous. The returned key is cached in tSecretKey before being
                 // returned, even when it is null.
@@ -463,7 +462,7 @@ class BleAdapterImpl(
         log(logSession, "Set Secret Key")
         val deviceObject = deviceObj
         if (deviceObject != null) {
-            val settingSecretKeyFeature = deviceObject.getComponent(SettingSecretKeyFeature::class.java)
+            val settingSecretKeyFeature = deviceObject.getComponent(SecretKeyFeature::class.java)
             if (settingSecretKeyFeature != null) {
                 // tSecretKey is updated only after the SDK call returns. A missing device or
                 // feature leaves the cached key unchanged.
@@ -480,7 +479,7 @@ class BleAdapterImpl(
     fun fetchDeviceInfo(logSession: FLogger.Session, callback: ISessionSdkCallback): Observable<DeviceInformation>? {
         log(logSession, "Fetch Device Information")
         deviceObj?.let {
-            val feature = it.getComponent(FetchingDeviceInformationFeature::class.java)
+            val feature = it.getComponent(DeviceInformationFeature::class.java)
             if (feature != null) {
                 return feature.fetchDeviceInformation()
                     .onSuccess {
@@ -504,7 +503,7 @@ class BleAdapterImpl(
     fun getDeviceConfig(logSession: FLogger.Session, callback: ISessionSdkCallback): Observable<HashMap<DeviceConfigKey, DeviceConfigItem>>? {
         log(logSession, "Get Device Configuration")
         deviceObj?.let {
-            val feature = it.getComponent(GettingConfigurationsFeature::class.java)
+            val feature = it.getComponent(ConfigurationReadFeature::class.java)
             if (feature != null) {
                 return feature.getConfigurations()
                     .onSuccess {
@@ -528,9 +527,9 @@ class BleAdapterImpl(
     fun setDeviceConfig(logSession: FLogger.Session, deviceConfigItems: Array<DeviceConfigItem>, callback: ISessionSdkCallback): Observable<Array<DeviceConfigKey>>? {
         log(logSession, "Set Device Config: ${Gson().toJson(deviceConfigItems)}")
         deviceObj?.let {
-            val feature = it.getComponent(SettingConfigurationsFeature::class.java)
+            val feature = it.getComponent(ConfigurationFeature::class.java)
             if (feature != null) {
-                return feature.fetchConfigKeys(deviceConfigItems)
+                return feature.setConfigurations(deviceConfigItems)
                     .onSuccess {
                         log(logSession, "Set Device Config Success")
                         callback.onSetDeviceConfigSuccess()
@@ -549,9 +548,9 @@ class BleAdapterImpl(
     fun setFrontLightEnable(logSession: FLogger.Session, isFrontLightEnable: Boolean, callback: ISessionSdkCallback): Observable<Unit>? {
         log(logSession, "Set Front Light Enable: $isFrontLightEnable")
         deviceObj?.let {
-            val feature = it.getComponent(SettingFrontLightFeature::class.java)
+            val feature = it.getComponent(FrontLightFeature::class.java)
             if (feature != null) {
-                return feature.setFrontLightEnable(isFrontLightEnable)
+                return feature.setFrontLight(isFrontLightEnable)
                     .onSuccess {
                         log(logSession, "Set Front Light Enable Success")
                         callback.onSetFrontLightSuccess()
@@ -570,7 +569,7 @@ class BleAdapterImpl(
     fun exchangeSecretKey(logSession: FLogger.Session, data: ByteArray, callback: ISessionSdkCallback): Observable<ByteArray>? {
         log(logSession, "Exchange Secret Key")
         deviceObj?.let {
-            val feature = it.getComponent(ExchangingSecretKeyFeature::class.java)
+            val feature = it.getComponent(SecretKeyExchangeFeature::class.java)
             if (feature != null) {
                 feature.exchangeSecretKey(data)
                     .onSuccess {
@@ -594,9 +593,9 @@ class BleAdapterImpl(
     fun doOTA(logSession: FLogger.Session, firmwareData: ByteArray, callback: ISessionSdkCallback): ProgressTask<String>? {
         log(logSession, "Do OTA")
         deviceObj?.let {
-            val feature = it.getComponent(OTAFeature::class.java)
+            val feature = it.getComponent(OtaFeature::class.java)
             if (feature != null) {
-                return feature.updateFirmware(firmwareData)
+                return feature.ota(firmwareData)
                     .onProgressChange {
                         val progress = it.toFloat()
                         // Treats progress as a 0..1 fraction. For example, 0.456 gives 45 and is
@@ -631,9 +630,9 @@ class BleAdapterImpl(
     fun enableMaintainConnection(logSession: FLogger.Session): Boolean? {
         log(logSession, "Enable Maintain Connection")
         deviceObj?.let {
-            val feature = it.getComponent(EnablingMaintainConnectionFeature::class.java)
+            val feature = it.getComponent(MaintainConnectionFeature::class.java)
             if (feature != null) {
-                return feature.enableMaintainConnection()
+                return feature.enableMaintainingConnection()
             } else {
                 log(logSession, "Device[$serial] does not support EnablingMaintainConnectionFeature")
                 return null
@@ -644,7 +643,7 @@ class BleAdapterImpl(
     fun configureMicroApp(logSession: FLogger.Session, mappings: List<MicroAppMapping>, callback: ISessionSdkCallback): ProgressTask<Unit>? {
         log(logSession, "Configure MicroApp, mapping=$mappings")
         deviceObj?.let {
-            val feature = it.getComponent(ConfiguringMicroAppFeature::class.java)
+            val feature = it.getComponent(MicroAppFeature::class.java)
             if (feature != null) {
                 // The list is converted to a new array for the SDK call. The mappings are logged
                 // through the list's toString before that.
@@ -697,7 +696,7 @@ class BleAdapterImpl(
     private fun requestPairing(logSession: FLogger.Session, callback: ISessionSdkCallback) {
         FLogger.getLocal().d(TAG, "requestPairing(), serial=$serial")
         deviceObj?.let {
-            val feature = it.getComponent(RequestPairingFeature::class.java)
+            val feature = it.getComponent(PairingFeature::class.java)
             feature?.requestPairing()
                 ?.onSuccess {
                     callback.onAuthorizeDeviceSuccess()
@@ -752,7 +751,7 @@ class BleAdapterImpl(
         // This casts deviceObj itself rather than asking getComponent. A device that does not
         // implement the interface, or a null deviceObj, falls through to the "not support" log
         // instead of throwing like the other commands.
-        val sendCustomCommandFeature = deviceObj as? SendingCustomCommandFeature
+        val sendCustomCommandFeature = deviceObj as? CustomCommandFeature
         sendCustomCommandFeature?.sendCustomCommand(command.getCustomCommand(), Channel.DC)
             ?.onSuccess {
                 log(FLogger.Session.OTHER, "Send Custom Command Success: $command")
@@ -781,9 +780,9 @@ class BleAdapterImpl(
         FLogger.getLocal().d(TAG, "Notify Music Event, musicEvent=$musicEvent")
         FLogger.getRemote().i(FLogger.Component.BLE, logSession, serial, "BleAdapter", "Notify Music Event")
         deviceObj?.let {
-            val feature = it.getComponent(NotifyingMusicEventFeature::class.java)
+            val feature = it.getComponent(MusicControlFeature::class.java)
             if (feature != null) {
-                return feature.notifyMusicEvent(musicEvent)
+                return feature.sendMusicEvent(musicEvent)
             } else {
                 log(logSession, "Device[$serial] does not support NotifyingMusicEventFeature")
                 return null
@@ -799,7 +798,7 @@ class BleAdapterImpl(
         FLogger.getRemote().i(FLogger.Component.BLE, logSession, serial, "BleAdapter", "Send Notification")
 
         deviceObj?.let {
-            val feature = it.getComponent(SendingAppNotificationFeature::class.java)
+            val feature = it.getComponent(AppNotificationFeature::class.java)
             if (feature != null) {
                 return feature.sendAppNotification(notification.toSDKNotification())
             } else {
@@ -817,9 +816,9 @@ class BleAdapterImpl(
         FLogger.getRemote().i(FLogger.Component.BLE, logSession, serial, "BleAdapter", "Send Respond")
 
         deviceObj?.let {
-            val feature = it.getComponent(SendingDataFeature::class.java)
+            val feature = it.getComponent(DeviceDataFeature::class.java)
             if (feature != null) {
-                return feature.sendDeviceData(deviceData)
+                return feature.sendData(deviceData)
             } else {
                 log(logSession, "Device[$serial] does not support SendingDataFeature")
                 return null
@@ -834,7 +833,7 @@ class BleAdapterImpl(
         FLogger.getLocal().d(TAG, "Send Track Info, trackInfo=$trackInfo")
         FLogger.getRemote().i(FLogger.Component.BLE, logSession, serial, "BleAdapter", "Send Track Info")
         deviceObj?.let {
-            val feature = it.getComponent(SendingTrackInfoFeature::class.java)
+            val feature = it.getComponent(TrackInfoFeature::class.java)
             if (feature != null) {
                 return feature.sendTrackInfo(trackInfo)
             } else {
@@ -851,7 +850,7 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Set List Alarms: $alarms")
         deviceObj?.let {
-            val feature = it.getComponent(SettingAlarmFeature::class.java)
+            val feature = it.getComponent(AlarmFeature::class.java)
             if (feature != null) {
                 return feature.setAlarms(alarms.toSDKV2Setting())
                     .onSuccess {
@@ -881,7 +880,7 @@ class BleAdapterImpl(
         deviceObj?.let {
             // Background image, complications and watch apps all go through the same
             // SettingPresetFeature. Only the preset built from the input differs.
-            val feature = it.getComponent(SettingPresetFeature::class.java)
+            val feature = it.getComponent(PresetFeature::class.java)
             if (feature != null) {
                 return feature.setPreset(backgroundConfig.toSDKBackgroundImageConfig(directory))
                     .onSuccess {
@@ -906,7 +905,7 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Set Complication: $complicationAppMappingSettings")
         deviceObj?.let {
-            val feature = it.getComponent(SettingPresetFeature::class.java)
+            val feature = it.getComponent(PresetFeature::class.java)
             if (feature != null) {
                 return feature.setPreset(complicationAppMappingSettings.toSDKSetting())
                     .onSuccess {
@@ -931,7 +930,7 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Set Watch Apps: $watchAppMappingSettings")
         deviceObj?.let {
-            val feature = it.getComponent(SettingPresetFeature::class.java)
+            val feature = it.getComponent(PresetFeature::class.java)
             if (feature != null) {
                 return feature.setPreset(watchAppMappingSettings.toSDKSetting())
                     .onSuccess {
@@ -956,11 +955,11 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Set WatchParams: $watchParamFileMapping")
         deviceObj?.let {
-            val feature = it.getComponent(SettingWatchParameterFeature::class.java)
+            val feature = it.getComponent(WatchParameterFeature::class.java)
             // toSDKSetting is evaluated twice, once for this log and once for the actual call.
             FLogger.getLocal().d(TAG, "Setting watchParam with file value = " + watchParamFileMapping.toSDKSetting())
             if (feature != null) {
-                return feature.setWatchParameters(watchParamFileMapping.toSDKSetting())
+                return feature.setWatchParameterFile(watchParamFileMapping.toSDKSetting())
                     .onSuccess {
                         log(logSession, "Set WatchParam Success")
                         callback.onSetWatchParamsSuccess()
@@ -982,9 +981,9 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Play Device Animation")
         deviceObj?.let {
-            val handAnimationFeature = it.getComponent(HandAnimationFeature::class.java)
+            val handAnimationFeature = it.getComponent(AnimationFeature::class.java)
             if (handAnimationFeature != null) {
-                return handAnimationFeature.load()
+                return handAnimationFeature.playAnimation()
                     .onSuccess {
                         log(logSession, "Play Device Animation Success")
                         callback.onPlayDeviceAnimation(true, null)
@@ -1006,9 +1005,9 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Stop Current Workout Session")
         deviceObj?.let {
-            val workoutSessionFeature = it.getComponent(StoppingWorkoutSessionFeature::class.java)
+            val workoutSessionFeature = it.getComponent(WorkoutSessionStopFeature::class.java)
             if (workoutSessionFeature != null) {
-                return workoutSessionFeature.stopWorkoutSession()
+                return workoutSessionFeature.stopCurrentWorkoutSession()
                     .onSuccess {
                         log(logSession, "Stop Current Workout Session Success")
                         callback.onStopCurrentWorkoutSessionSuccess()
@@ -1030,11 +1029,11 @@ class BleAdapterImpl(
     ): Observable<WorkoutSession>? {
         log(logSession, "Get Workout Session")
         deviceObj?.let {
-            val workoutSessionFeature = it.getComponent(GettingWorkoutSessionFeature::class.java)
+            val workoutSessionFeature = it.getComponent(WorkoutSessionFeature::class.java)
             if (workoutSessionFeature != null) {
                 // Uses the same ?.let return pattern as verifySecretKey, so falling through means
                 // the feature is absent.
-                workoutSessionFeature.getWorkoutSession()
+                workoutSessionFeature.getCurrentWorkoutSession()
                     .onSuccess { workout ->
                         log(logSession, "Read Current Workout Session Success, session=${Gson().toJson(workout)}")
                         callback.onReadCurrentWorkoutSessionSuccess(workout)
@@ -1056,9 +1055,9 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Apply Hands Positions")
         deviceObj?.let {
-            val applyHandPositionFeature = it.getComponent(SettingCalibrationPositionFeature::class.java)
+            val applyHandPositionFeature = it.getComponent(CalibrationPositionFeature::class.java)
             if (applyHandPositionFeature != null) {
-                return applyHandPositionFeature.fetchResult()
+                return applyHandPositionFeature.setCalibrationPosition()
                     .onSuccess {
                         log(logSession, "Apply Hands Positions Success")
                         callback.onApplyHandPositionSuccess()
@@ -1080,7 +1079,7 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Request Hand Control")
         deviceObj?.let {
-            val requestingHandsFeature = it.getComponent(RequestingHandsFeature::class.java)
+            val requestingHandsFeature = it.getComponent(HandRequestFeature::class.java)
             if (requestingHandsFeature != null) {
                 return requestingHandsFeature.requestHands()
                     .onSuccess {
@@ -1104,7 +1103,7 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Release Hand Control")
         deviceObj?.let {
-            val releasingHandsFeature = it.getComponent(ReleasingHandsFeature::class.java)
+            val releasingHandsFeature = it.getComponent(HandReleaseFeature::class.java)
             if (releasingHandsFeature != null) {
                 return releasingHandsFeature.releaseHands()
                     .onSuccess {
@@ -1149,9 +1148,9 @@ class BleAdapterImpl(
                 )
         )
         deviceObj?.let {
-            val movingHandsFeature = it.getComponent(HandCalibrationRequester::class.java)
+            val movingHandsFeature = it.getComponent(HandMovingFeature::class.java)
             if (movingHandsFeature != null) {
-                return movingHandsFeature.startCalibration(HandMovingType.POSITION, handMovingConfigs)
+                return movingHandsFeature.moveHands(HandMovingType.POSITION, handMovingConfigs)
                     .onSuccess {
                         log(logSession, "Reset Hands Success.")
                         callback.onResetHandsSuccess()
@@ -1173,7 +1172,7 @@ class BleAdapterImpl(
     ): Observable<Int>? {
         log(logSession, "Read Rssi")
         deviceObj?.let {
-            val readingRssiFeature = it.getComponent(ReadingRSSIFeature::class.java)
+            val readingRssiFeature = it.getComponent(RssiFeature::class.java)
             if (readingRssiFeature != null) {
                 return readingRssiFeature.readRssi()
                     .onSuccess { rssi ->
@@ -1197,7 +1196,7 @@ class BleAdapterImpl(
     ): Observable<Unit>? {
         log(logSession, "Erase DataFiles")
         deviceObj?.let {
-            val feature = it.getComponent(CleanUpDeviceFeature::class.java)
+            val feature = it.getComponent(CleanUpFeature::class.java)
             if (feature != null) {
                 return feature.cleanUp()
                     .onSuccess {
@@ -1222,9 +1221,9 @@ class BleAdapterImpl(
     ): ProgressTask<String>? {
         log(logSession, "Set Localization")
         deviceObj?.let {
-            val settingLocalizationFeature = it.getComponent(SettingLocalizationFeature::class.java)
+            val settingLocalizationFeature = it.getComponent(LocalizationFeature::class.java)
             if (settingLocalizationFeature != null) {
-                return settingLocalizationFeature.requestLocalization(localizationData.toLocalizationFile())
+                return settingLocalizationFeature.setLocalizationFile(localizationData.toLocalizationFile())
                     .onSuccess {
                         log(logSession, "Set Localization Success")
                         callback.onSetLocalizationDataSuccess()
@@ -1258,9 +1257,9 @@ class BleAdapterImpl(
         )
         log(logSession, "Move Hand: handMovingType=" + dianaCalibrationObj.handMovingType + ", handMovingConfigs=" + handMovingConfigs + ' ')
         deviceObj?.let {
-            val movingHandsFeature = it.getComponent(HandCalibrationRequester::class.java)
+            val movingHandsFeature = it.getComponent(HandMovingFeature::class.java)
             if (movingHandsFeature != null) {
-                return movingHandsFeature.startCalibration(dianaCalibrationObj.handMovingType, handMovingConfigs)
+                return movingHandsFeature.moveHands(dianaCalibrationObj.handMovingType, handMovingConfigs)
                     .onSuccess {
                         log(logSession, "Move Hand Success")
                         callback.onMoveHandSuccess()
@@ -1316,11 +1315,11 @@ class BleAdapterImpl(
         FLogger.getLocal().d(TAG, "Set Notification Filter: $notificationFilters bleNotifications $bleNotificationFilters")
         FLogger.getRemote().i(FLogger.Component.BLE, logSession, serial, "BleAdapter", "Set Notification Filter")
         deviceObj?.let {
-            val settingNotificationFilter = it.getComponent(SettingNotificationFilterFeature::class.java)
+            val settingNotificationFilter = it.getComponent(NotificationFilterFeature::class.java)
             if (settingNotificationFilter != null) {
                 // Progress is forwarded to the callback on every change, and each change is
                 // logged.
-                return settingNotificationFilter.setNotificationFilters(bleNotificationFilters.toTypedArray())
+                return settingNotificationFilter.setNotificationFilter(bleNotificationFilters.toTypedArray())
                     .onProgressChange { progress ->
                         log(logSession, "Set Notification Filter Progress: $progress")
                         callback.onSetNotificationFilterProgressChanged(progress)
@@ -1347,7 +1346,7 @@ class BleAdapterImpl(
     ): ProgressTask<Array<FitnessData>>? {
         log(logSession, "Read DataFiles")
         deviceObj?.let {
-            val feature = it.getComponent(SynchronizationFeature::class.java)
+            val feature = it.getComponent(SyncFeature::class.java)
             if (feature != null) {
                 // The profile is passed through unchanged. On success the callback receives the
                 // array of FitnessData the SDK returned.

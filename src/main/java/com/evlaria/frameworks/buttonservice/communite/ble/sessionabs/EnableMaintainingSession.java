@@ -182,16 +182,16 @@ public abstract class EnableMaintainingSession extends BleSessionAbs
                     .d(getTAG(), ".handleOnDeviceScanned() - [Found: " + serialNumber + ", " + scanDeviceMacAddress + "], " + "[Candidate: " + getBleAdapter().getSerial() + ", " + getBleAdapter().getMacAddress() + "]");
 
             String scanDeviceSerial = serialNumber;
-            // When the scanned serial fails the StringsKt.a check, the serial is looked up from
+            // When the scanned serial is blank, the serial is looked up from
             // the MAC through DeviceUtils instead.
-            if (StringsKt.a((CharSequence) serialNumber)) {
+            if (StringsKt.isBlank((CharSequence) serialNumber)) {
                 scanDeviceSerial = DeviceUtils.getInstance(getContext())
                         .getSerial(getContext(), scanDeviceMacAddress);
             }
 
             // A device matches on an equal serial, counted only when the session serial passes the
             // same check, or on an equal MAC. found is reset on every result.
-            found = (!StringsKt.a((CharSequence) getSerial()) && Intrinsics.a((Object) getSerial(), (Object) scanDeviceSerial));
+            found = (!StringsKt.isBlank((CharSequence) getSerial()) && Intrinsics.a((Object) getSerial(), (Object) scanDeviceSerial));
             found |= (Intrinsics.a((Object) scanDeviceMacAddress, (Object) getBleAdapter().getMacAddress()));
 
             log(String.format("Found: %s, MAC %s", Arrays.copyOf(new Object[]{scanDeviceSerial,

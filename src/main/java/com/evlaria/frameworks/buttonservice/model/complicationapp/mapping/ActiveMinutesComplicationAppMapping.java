@@ -7,7 +7,7 @@ package com.evlaria.frameworks.buttonservice.model.complicationapp.mapping;
 public final class ActiveMinutesComplicationAppMapping extends ComplicationAppMapping {
     @Override
     public com.solrerio.blesdk.device.data.complication.Complication toSDKSetting() {
-        return new com.solrerio.blesdk.device.data.complication.ActiveMinutesComplication();
+        return new com.solrerio.blesdk.device.data.complication.ActiveMinutesComplication(new com.solrerio.blesdk.model.complication.config.data.PercentageCircleComplicationDataConfig(false));
     }
     
     @Override

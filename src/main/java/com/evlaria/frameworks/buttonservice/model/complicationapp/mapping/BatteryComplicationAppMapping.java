@@ -6,7 +6,7 @@ package com.evlaria.frameworks.buttonservice.model.complicationapp.mapping;
 public final class BatteryComplicationAppMapping extends ComplicationAppMapping {
     @Override
     public com.solrerio.blesdk.device.data.complication.Complication toSDKSetting() {
-        return new com.solrerio.blesdk.device.data.complication.BatteryComplication();
+        return new com.solrerio.blesdk.device.data.complication.BatteryComplication(new com.solrerio.blesdk.model.complication.config.data.PercentageCircleComplicationDataConfig(false));
     }
     
     @Override

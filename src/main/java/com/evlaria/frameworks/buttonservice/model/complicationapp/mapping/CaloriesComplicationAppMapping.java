@@ -6,7 +6,7 @@ package com.evlaria.frameworks.buttonservice.model.complicationapp.mapping;
 public final class CaloriesComplicationAppMapping extends ComplicationAppMapping {
     @Override
     public com.solrerio.blesdk.device.data.complication.Complication toSDKSetting() {
-        return new com.solrerio.blesdk.device.data.complication.CaloriesComplication();
+        return new com.solrerio.blesdk.device.data.complication.CaloriesComplication(new com.solrerio.blesdk.model.complication.config.data.PercentageCircleComplicationDataConfig(false));
     }
     
     @Override

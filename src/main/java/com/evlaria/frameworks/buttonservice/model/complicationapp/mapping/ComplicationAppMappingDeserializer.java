@@ -1,7 +1,6 @@
 package com.evlaria.frameworks.buttonservice.model.complicationapp.mapping;
 
 import com.google.gson.GsonBuilder;
-import com.solrerio.DeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -17,13 +16,13 @@ public final class ComplicationAppMappingDeserializer implements com.google.gson
     public com.evlaria.frameworks.buttonservice.model.complicationapp.mapping.ComplicationAppMapping deserialize(@org.jetbrains.annotations.NotNull()
     com.google.gson.JsonElement json, @org.jetbrains.annotations.NotNull()
     java.lang.reflect.Type typeOfT, @org.jetbrains.annotations.NotNull()
-    com.solrerio.DeserializationContext context) throws com.google.gson.JsonParseException {
+    com.google.gson.JsonDeserializationContext context) throws com.google.gson.JsonParseException {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String name = ComplicationAppMappingDeserializer.class.getName();
         // Logs the raw JSON before parsing, so a record that fails can still be traced.
         local.d(name, json.toString());
         // The type field decides which mapping subclass the JSON is read into
-        JsonElement jsonType = json.getAsJsonObject().a(ComplicationAppMapping.Companion.getFIELD_TYPE());
+        JsonElement jsonType = json.getAsJsonObject().get(ComplicationAppMapping.Companion.getFIELD_TYPE());
         int type = jsonType.getAsInt();
         // Each branch builds a fresh Gson from this builder and parses into the concrete class.
         // Only fields that class declares are read.

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model.complicationapp.mapping;
 public final class StepsComplicationAppMapping extends ComplicationAppMapping {
     @Override
     public com.solrerio.blesdk.device.data.complication.Complication toSDKSetting() {
-        return new com.solrerio.blesdk.device.data.complication.StepComplication();
+        return new com.solrerio.blesdk.device.data.complication.StepComplication(new com.solrerio.blesdk.model.complication.config.data.PercentageCircleComplicationDataConfig(false));
     }
     
     @Override

@@ -105,7 +105,7 @@ public final class HeartRate extends ServerError {
             instance.set(13, 0);
             instance.set(14, 0);
             endTime = instance.getTime();
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         // If parsing failed, startTime or endTime may still be null here. Any exception in this

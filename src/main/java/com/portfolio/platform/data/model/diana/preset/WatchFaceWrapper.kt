@@ -27,6 +27,12 @@ data class WatchFaceWrapper(
 ) {
     var isSelected: Boolean = false
 
+    // The colours each complication slot takes over this face, from the ring style of that slot.
+    var topMetaData: MetaData? = null
+    var rightMetaData: MetaData? = null
+    var bottomMetaData: MetaData? = null
+    var leftMetaData: MetaData? = null
+
     // The form the Java callers use: bit 16384 of mask leaves isRemoveIconVisible at its default.
     constructor(
         id: String, background: Drawable?, combination: Drawable?, topComplication: Drawable?,

@@ -24,6 +24,6 @@ data class WorkoutHeartRate(
                 }
             }
         }
-        average = heartRate.average
+        average = heartRate.average.toFloat()
     }
 }

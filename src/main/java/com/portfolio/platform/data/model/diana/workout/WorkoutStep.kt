@@ -12,7 +12,7 @@ data class WorkoutStep(
      */
     constructor(step: StepWrapper) : this(
         resolution = step.resolutionInSecond,
-        values = step.values,
+        values = step.values.toMutableList(),
         total = step.total
     )
 

@@ -72,7 +72,7 @@ public final class DianaPresetDao_Impl implements DianaPresetDao {
                 supportSQLiteStatement.bindLong(4, dianaRecommendPreset.isDefault() ? 1L : 0L);
                 // The converter may return null for the list. That case is stored as NULL rather
                 // than as a JSON string.
-                String listToJson = DianaPresetDao_Impl.this.__presetComplicationSettingTypeConverter.listToJson(dianaRecommendPreset.getComplications());
+                String listToJson = DianaPresetDao_Impl.this.__presetComplicationSettingTypeConverter.toJson(dianaRecommendPreset.getComplications());
                 if (listToJson == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
@@ -129,7 +129,7 @@ public final class DianaPresetDao_Impl implements DianaPresetDao {
                     supportSQLiteStatement.bindString(3, dianaPreset.getName());
                 }
                 supportSQLiteStatement.bindLong(4, dianaPreset.isActive() ? 1L : 0L);
-                String listToJson = DianaPresetDao_Impl.this.__presetComplicationSettingTypeConverter.listToJson(dianaPreset.getComplications());
+                String listToJson = DianaPresetDao_Impl.this.__presetComplicationSettingTypeConverter.toJson(dianaPreset.getComplications());
                 if (listToJson == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {

@@ -84,7 +84,7 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
                 statement.bindDouble(8, activitySample.getDistance());
                 // activeTime is an int widened to long, so the bind cannot overflow.
                 statement.bindLong(9, (long) activitySample.getActiveTime());
-                String fromIntensities = ActivitySampleDao_Impl.this.__activityIntensitiesConverter.fromIntensities(activitySample.getIntensityDistInSteps());
+                String fromIntensities = ActivitySampleDao_Impl.this.__activityIntensitiesConverter.intensitiesToString(activitySample.getIntensityDistInSteps());
                 if (fromIntensities == null) {
                     statement.bindNull(10);
                 } else {
@@ -159,7 +159,7 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
             int updatedAtIndex = CursorUtils.getColumnIndexOrThrow(query, "updatedAt");
             // No matching row gives null. insertActivitySamples treats null as a new sample.
             if (query.moveToFirst()) {
-                ActivitySample found = new ActivitySample(query.getString(uidIndex), this.__dateShortStringConverter.parseDate(query.getString(dateIndex)), this.__dateTimeISOStringConverter.parseDateTime(query.getString(startTimeIndex)), this.__dateTimeISOStringConverter.parseDateTime(query.getString(endTimeIndex)), query.getDouble(stepsIndex), query.getDouble(caloriesIndex), query.getDouble(distanceIndex), query.getInt(activeTimeIndex), this.__activityIntensitiesConverter.toIntensities(query.getString(intensitiesIndex)), query.getInt(timeZoneOffsetIndex), query.getString(sourceIdIndex), query.getLong(syncTimeIndex), query.getLong(createdAtIndex), query.getLong(updatedAtIndex));
+                ActivitySample found = new ActivitySample(query.getString(uidIndex), this.__dateShortStringConverter.parseDate(query.getString(dateIndex)), this.__dateTimeISOStringConverter.parseDateTime(query.getString(startTimeIndex)), this.__dateTimeISOStringConverter.parseDateTime(query.getString(endTimeIndex)), query.getDouble(stepsIndex), query.getDouble(caloriesIndex), query.getDouble(distanceIndex), query.getInt(activeTimeIndex), this.__activityIntensitiesConverter.stringToIntensities(query.getString(intensitiesIndex)), query.getInt(timeZoneOffsetIndex), query.getString(sourceIdIndex), query.getLong(syncTimeIndex), query.getLong(createdAtIndex), query.getLong(updatedAtIndex));
                 // The id is not a constructor argument, so it is set afterwards.
                 found.setId(query.getString(idIndex));
                 activitySample = found;
@@ -182,13 +182,13 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
         // exclusive. The comparison is between stored strings, so the bound values go through the
         // same long-date converter that is used to parse the column on read.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM sampleraw WHERE startTime >= ? AND startTime < ? ORDER BY startTime ASC", 2);
-        String formatDate = this.__dateLongStringConverter.formatDate(startDate);
+        String formatDate = this.__dateLongStringConverter.dateToString(startDate);
         if (formatDate == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, formatDate);
         }
-        String formatDate2 = this.__dateLongStringConverter.formatDate(endDate);
+        String formatDate2 = this.__dateLongStringConverter.dateToString(endDate);
         if (formatDate2 == null) {
             statement.bindNull(2);
         } else {
@@ -225,7 +225,7 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
                     // empty list, not null.
                     ArrayList<SampleRaw> arrayList = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
-                        SampleRaw sampleRaw = new SampleRaw(ActivitySampleDao_Impl.this.__dateLongStringConverter.parseDate(query.getString(startTimeIndex)), ActivitySampleDao_Impl.this.__dateLongStringConverter.parseDate(query.getString(endTimeIndex)), query.getString(sourceIdIndex), query.getString(sourceTypeIndex), query.getString(movementTypeIndex), query.getDouble(stepsIndex), query.getDouble(caloriesIndex), query.getDouble(distanceIndex), query.getInt(activeTimeIndex), ActivitySampleDao_Impl.this.__activityIntensitiesConverter.toIntensities(query.getString(intensitiesIndex)), query.getString(timeZoneIdIndex));
+                        SampleRaw sampleRaw = new SampleRaw(ActivitySampleDao_Impl.this.__dateLongStringConverter.stringToDate(query.getString(startTimeIndex)), ActivitySampleDao_Impl.this.__dateLongStringConverter.stringToDate(query.getString(endTimeIndex)), query.getString(sourceIdIndex), query.getString(sourceTypeIndex), query.getString(movementTypeIndex), query.getDouble(stepsIndex), query.getDouble(caloriesIndex), query.getDouble(distanceIndex), query.getInt(activeTimeIndex), ActivitySampleDao_Impl.this.__activityIntensitiesConverter.stringToIntensities(query.getString(intensitiesIndex)), query.getString(timeZoneIdIndex));
                         sampleRaw.setId(query.getString(idIndex));
                         // pinType and uaPinType are not constructor arguments, so they are set
                         // after construction.
@@ -295,7 +295,7 @@ public final class ActivitySampleDao_Impl extends ActivitySampleDao {
                         double calories = query.getDouble(caloriesIndex);
                         double distance = query.getDouble(distanceIndex);
                         int activeTime = query.getInt(activeTimeIndex);
-                        ActivitySample activitySample = new ActivitySample(uid, date, startTime, endTime, steps, calories, distance, activeTime, ActivitySampleDao_Impl.this.__activityIntensitiesConverter.toIntensities(query.getString(intensitiesIndex)), query.getInt(timeZoneOffsetIndex), query.getString(sourceIdIndex), query.getLong(syncTimeIndex), query.getLong(createdAtIndex), query.getLong(updatedAtIndex));
+                        ActivitySample activitySample = new ActivitySample(uid, date, startTime, endTime, steps, calories, distance, activeTime, ActivitySampleDao_Impl.this.__activityIntensitiesConverter.stringToIntensities(query.getString(intensitiesIndex)), query.getInt(timeZoneOffsetIndex), query.getString(sourceIdIndex), query.getLong(syncTimeIndex), query.getLong(createdAtIndex), query.getLong(updatedAtIndex));
                         activitySample.setId(query.getString(idIndex));
                         arrayList.add(activitySample);
                     }

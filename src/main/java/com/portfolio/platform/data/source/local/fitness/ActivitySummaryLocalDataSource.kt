@@ -199,7 +199,7 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
             if (DateHelper.isToday(summaries.first().date)) {
                 val realtimeSteps = mFitnessHelper.getRealTimeStep(Date())
                 // The live step count can only raise the stored value for today, never lower it.
-                summaries.first().steps = Math.max(realtimeSteps, summaries.first().steps)
+                summaries.first().steps = Math.max(realtimeSteps.toDouble(), summaries.first().steps)
             }
         }
 

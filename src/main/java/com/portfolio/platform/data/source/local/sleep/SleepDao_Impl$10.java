@@ -82,7 +82,7 @@ public class SleepDao_Impl$10 implements Callable<List<MFSleepSession>> {
                 MFSleepSession _item;
                 _tmpDate = _cursor.getLong(_cursorIndexOfDate);
                 String _tmpDayString = _cursor.getString(_cursorIndexOfDay);
-                _tmpDay = this.this$0.__dateShortStringConverter.convert(_tmpDayString);
+                _tmpDay = this.this$0.__dateShortStringConverter.parseDate(_tmpDayString);
                 _tmpDeviceSerialNumber = _cursor.getString(_cursorIndexOfDeviceSerialNumber);
                 // Nullable columns are checked with isNull first, because getInt would turn NULL
                 // into 0. This keeps "not set" distinct from zero. Plain int columns such as
@@ -105,7 +105,7 @@ public class SleepDao_Impl$10 implements Callable<List<MFSleepSession>> {
                 // Distributions, heart rate and the day are stored as text and rebuilt through the
                 // DAO's converters. A change to their stored format must match those converters.
                 String _tmpRealSleepStateDistString = _cursor.getString(_cursorIndexOfRealSleepStateDistInMinute);
-                _tmpRealSleepStateDistInMinute = this.this$0.__sleepDistributionConverter.convert(_tmpRealSleepStateDistString);
+                _tmpRealSleepStateDistInMinute = this.this$0.__sleepDistributionConverter.fromJson(_tmpRealSleepStateDistString);
                 if (_cursor.isNull(_cursorIndexOfEditedStartTime)) {
                     _tmpEditedStartTime = null;
                 } else {
@@ -122,16 +122,16 @@ public class SleepDao_Impl$10 implements Callable<List<MFSleepSession>> {
                     _tmpEditedSleepMinutes = Integer.valueOf(_cursor.getInt(_cursorIndexOfEditedSleepMinutes));
                 }
                 String _tmpEditedSleepStateDistString = _cursor.getString(_cursorIndexOfEditedSleepStateDistInMinute);
-                _tmpEditedSleepStateDistInMinute = this.this$0.__sleepDistributionConverter.convert(_tmpEditedSleepStateDistString);
+                _tmpEditedSleepStateDistInMinute = this.this$0.__sleepDistributionConverter.fromJson(_tmpEditedSleepStateDistString);
                 _tmpSleepStates = _cursor.getString(_cursorIndexOfSleepStates);
                 String _tmpHeartRateString = _cursor.getString(_cursorIndexOfHeartRate);
-                _tmpHeartRate = this.this$0.__sleepSessionHeartRateConverter.convert(_tmpHeartRateString);
+                _tmpHeartRate = this.this$0.__sleepSessionHeartRateConverter.fromJson(_tmpHeartRateString);
                 // createdAt and updatedAt are stored as epoch milliseconds and turned into
                 // DateTime values by the shared converter.
                 long _tmpCreatedAtMillis = _cursor.getLong(_cursorIndexOfCreatedAt);
-                _tmpCreatedAt = this.this$0.__dateTimeConverter.convert(_tmpCreatedAtMillis);
+                _tmpCreatedAt = this.this$0.__dateTimeConverter.toDateTime(_tmpCreatedAtMillis);
                 long _tmpUpdatedAtMillis = _cursor.getLong(_cursorIndexOfUpdatedAt);
-                _tmpUpdatedAt = this.this$0.__dateTimeConverter.convert(_tmpUpdatedAtMillis);
+                _tmpUpdatedAt = this.this$0.__dateTimeConverter.toDateTime(_tmpUpdatedAtMillis);
                 _tmpTimezoneOffset = _cursor.getInt(_cursorIndexOfTimezoneOffset);
                 _item = new MFSleepSession(_tmpDate, _tmpDay, _tmpDeviceSerialNumber, _tmpSyncTime, _tmpBookmarkTime, _tmpNormalizedSleepQuality, _tmpSource, _tmpRealStartTime, _tmpRealEndTime, _tmpRealSleepMinutes, _tmpRealSleepStateDistInMinute, _tmpEditedStartTime, _tmpEditedEndTime, _tmpEditedSleepMinutes, _tmpEditedSleepStateDistInMinute, _tmpSleepStates, _tmpHeartRate, _tmpCreatedAt, _tmpUpdatedAt, _tmpTimezoneOffset);
                 // pinType is not a constructor parameter, so it is applied after construction.

@@ -23,15 +23,11 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import com.solrerio.ArrayConversions;
 import com.solrerio.BaseChartModel;
-import com.solrerio.BooleanHasher;
 import com.solrerio.CanvasUtilsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
-import com.solrerio.LongHasher;
-import com.solrerio.Sorting;
 import com.solrerio.Styleable;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.enums.GoalType;
@@ -359,7 +355,7 @@ public abstract class BarChart extends BaseChart {
 
         @Override // java.lang.Object
         public int hashCode() {
-            return (((((Integer.valueOf(this.goal).hashCode() * 31) + this.barPoints.hashCode()) * 31) + LongHasher.hash(this.index)) * 31) + BooleanHasher.hash(this.isFlagged);
+            return (((((Integer.valueOf(this.goal).hashCode() * 31) + this.barPoints.hashCode()) * 31) + Long.hashCode(this.index)) * 31) + Boolean.hashCode(this.isFlagged);
         }
 
         @Override // java.lang.Object
@@ -536,7 +532,7 @@ public abstract class BarChart extends BaseChart {
                     // empty list throws here.
                     if (this.mGoalType == GoalType.TOTAL_SLEEP) {
                         RectF rectF = new RectF(next2.get(0).getBound().left, next2.get(next2.size() - 1).getBound().top, next2.get(0).getBound().right, next2.get(0).getBound().bottom);
-                        if (BaseChart.Companion.contains(pointF, expandRect(rectF, this.mTouchPadding))) {
+                        if (BaseChart.companion.isPointInRect(pointF, expandRect(rectF, this.mTouchPadding))) {
                             FLogger.INSTANCE.getLocal().d(getTAG(), "onGraphOverlayTouchEvent for total sleep - ACTION_UP = TRUE, index=" + next.getIndex());
                             BarTouchListener mBarTouchListener2 = this.mBarTouchListener;
                             if (mBarTouchListener2 != null) {
@@ -550,7 +546,7 @@ public abstract class BarChart extends BaseChart {
                     // Otherwise every list of the group is hit-tested item by item, each bound
                     // padded by mTouchPadding.
                     for (BarItem next3 : next2) {
-                        if (BaseChart.Companion.contains(pointF, expandRect(next3.getBound(), this.mTouchPadding))) {
+                        if (BaseChart.companion.isPointInRect(pointF, expandRect(next3.getBound(), this.mTouchPadding))) {
                             FLogger.INSTANCE.getLocal().d(getTAG(), "onGraphOverlayTouchEvent for normal chart item- ACTION_UP = TRUE, index=" + next.getIndex());
                             BarTouchListener mBarTouchListener3 = this.mBarTouchListener;
                             if (mBarTouchListener3 != null) {
@@ -847,7 +843,7 @@ public abstract class BarChart extends BaseChart {
             // Only the first bar list of each group is laid out, and every group needs at least
             // one list or get(0) throws. Heights are running totals, so each item's bound runs
             // from the graph bottom up to its cumulative top.
-            List<BarItem> sortedWith = Sorting.sortedWith(barGroup.getBarPoints().get(0), new LayoutStateComparator<BarItem>());
+            List<BarItem> sortedWith = CollectionsKt.sortedWith(barGroup.getBarPoints().get(0), new LayoutStateComparator<BarItem>());
             float mBarWidth2 = this.mBarWidth + f4;
             float f8 = 0.0f;
             for (BarItem t2 : sortedWith) {
@@ -898,7 +894,7 @@ public abstract class BarChart extends BaseChart {
         for (BarGroup barGroup : data) {
             // Same order as computeBarLayout, so the bounds set here match the ones already laid
             // out.
-            List<BarItem> sortedWith = Sorting.sortedWith(barGroup.getBarPoints().get(0), new GraphStateComparator<BarItem>());
+            List<BarItem> sortedWith = CollectionsKt.sortedWith(barGroup.getBarPoints().get(0), new GraphStateComparator<BarItem>());
             float mBarWidth2 = this.mBarWidth + f2;
             float f4 = 0.0f;
             for (BarItem t2 : sortedWith) {
@@ -949,7 +945,7 @@ public abstract class BarChart extends BaseChart {
         for (BarGroup barGroup : this.mChartModel.getData()) {
             // Drawn in the reverse of layout order. The tallest bound is painted first and shorter
             // ones land on top of it, leaving each state a visible band.
-            Iterator<BarItem> it = Sorting.sortedWith(barGroup.getBarPoints().get(0), new DrawStateComparator<BarItem>()).iterator();
+            Iterator<BarItem> it = CollectionsKt.sortedWith(barGroup.getBarPoints().get(0), new DrawStateComparator<BarItem>()).iterator();
             while (it.hasNext()) {
                 BarItem next = it.next();
                 if (next.getValue() != 0) {
@@ -981,7 +977,7 @@ public abstract class BarChart extends BaseChart {
                     if (paint2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mGraphPaint");
                     }
-                    CanvasUtilsKt.drawRoundRect(canvas, f, f2, f3, f4, f5, f5, true, true, false, false, paint2);
+                    CanvasUtilsKt.drawRoundedPath(canvas, f, f2, f3, f4, f5, f5, true, true, false, false, paint2);
                 }
             }
         }
@@ -1620,7 +1616,7 @@ public abstract class BarChart extends BaseChart {
                             }
                             Intrinsics.checkNotNullExpressionValue(stringArray, "(resources?.getStringArr\u2026         ?: emptyArray())");
                             ArrayList<String> arrayList = new ArrayList<>();
-                            ArrayConversions.toCollection(stringArray, arrayList);
+                            kotlin.collections.ArraysKt.toCollection(stringArray, arrayList);
                             this.mLegendTexts = arrayList;
                         }
                     } catch (Exception e) {

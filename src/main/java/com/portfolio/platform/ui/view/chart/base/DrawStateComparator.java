@@ -1,6 +1,6 @@
 package com.portfolio.platform.ui.view.chart.base;
 
-import com.solrerio.ValueComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class DrawStateComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return ValueComparator.compareValues(((BarChart.BarItem) t).getState(), ((BarChart.BarItem) t2).getState());
+        return ComparisonsKt.compareValues(((BarChart.BarItem) t).getState(), ((BarChart.BarItem) t2).getState());
     }
 }

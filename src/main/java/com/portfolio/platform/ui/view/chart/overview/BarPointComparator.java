@@ -1,6 +1,6 @@
 package com.portfolio.platform.ui.view.chart.overview;
 
-import com.solrerio.ValueComparator;
+import kotlin.comparisons.ComparisonsKt;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
 
@@ -17,6 +17,6 @@ public final class BarPointComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // Both arguments are cast to BarItem, so sorting a list of any other element type throws
         // ClassCastException.
-        return ValueComparator.compareValues(((BarChart.BarItem) t).getState(), ((BarChart.BarItem) t2).getState());
+        return ComparisonsKt.compareValues(((BarChart.BarItem) t).getState(), ((BarChart.BarItem) t2).getState());
     }
 }

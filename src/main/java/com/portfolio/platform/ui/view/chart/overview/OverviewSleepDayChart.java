@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lays out the sessions of the first bar group side by side. Each bar's height comes from its
@@ -125,7 +125,7 @@ public final class OverviewSleepDayChart extends BarChart {
      */
     @Override
     public void addTextPoints(float textMargin, float radiusDot) {
-        ArrayList<BarChart.BarGroup> listChartData = getMChartModel().getBarGroups();
+        ArrayList<BarChart.BarGroup> listChartData = getMChartModel().getData();
         if (listChartData.size() == 0) {
             return;
         }
@@ -156,11 +156,11 @@ public final class OverviewSleepDayChart extends BarChart {
             } else {
                 endTimeText = DateUtils2.formatTimeOfDay(endMillis);
             }
-            String startText = DisplayTextHelper.INSTANCE.localizeAmPm(startTimeText);
-            String endText = DisplayTextHelper.INSTANCE.localizeAmPm(endTimeText);
+            String startText = DisplayTextHelper.INSTANCE.localizeTimeSuffix(startTimeText);
+            String endText = DisplayTextHelper.INSTANCE.localizeTimeSuffix(endTimeText);
             // Only the start label is measured, and its width is also used to right-align the end
             // label.
-            getMLegendPaint().getTextBounds(startText, 0, StringsKt__StringsKt.getLastIndex((CharSequence) startText), boundText);
+            getMLegendPaint().getTextBounds(startText, 0, StringsKt.getLastIndex((CharSequence) startText), boundText);
             float h = getMTextMargin() + boundText.height();
             // Both labels are drawn only if the session is wider than twice the label width.
             // Otherwise the last session shows only its end label and every other session shows
@@ -185,7 +185,7 @@ public final class OverviewSleepDayChart extends BarChart {
      */
     @Override
     public void computeBarLayout() {
-        ArrayList<BarChart.BarGroup> listChartData = getMChartModel().getBarGroups();
+        ArrayList<BarChart.BarGroup> listChartData = getMChartModel().getData();
         if (listChartData.size() == 0) {
             return;
         }
@@ -231,13 +231,13 @@ public final class OverviewSleepDayChart extends BarChart {
                     // With height 200 and ratios 0.1/0.33/0.6: LOW spans 180–200, MEDIUM spans
                     // 114–180 and HIGH spans 60–180.
                     switch (barItem.getState()) {
-                        case LOW:
+                        case LOWEST:
                             top = getMGraphHeight() - getMGraphHeight() * lowestBarRatio;
                             break;
-                        case MEDIUM:
+                        case DEFAULT:
                             top = getMGraphHeight() - getMGraphHeight() * middleBarRatio - lowestHeightBar;
                             break;
-                        case HIGH:
+                        case HIGHEST:
                             top = getMGraphHeight() - getMGraphHeight() * highestBarRatio - lowestHeightBar;
                             break;
                         default:
@@ -247,11 +247,11 @@ public final class OverviewSleepDayChart extends BarChart {
                     // calculate bar bottom
                     float bottom = 0f;
                     switch (barItem.getState()) {
-                        case LOW:
+                        case LOWEST:
                             bottom = getMGraphHeight();
                             break;
-                        case MEDIUM:
-                        case HIGH:
+                        case DEFAULT:
+                        case HIGHEST:
                             bottom = getMGraphHeight() - lowestHeightBar;
                             break;
                         default:
@@ -266,13 +266,13 @@ public final class OverviewSleepDayChart extends BarChart {
                     // calculate bar top
                     float top = 0f;
                     switch (barItem.getState()) {
-                        case LOW:
+                        case LOWEST:
                             top = getMGraphHeight() - getMGraphHeight() * lowestBarRatio;
                             break;
-                        case MEDIUM:
+                        case DEFAULT:
                             top = getMGraphHeight() - getMGraphHeight() * middleBarRatio - lowestHeightBar;
                             break;
-                        case HIGH:
+                        case HIGHEST:
                             top = getMGraphHeight() - getMGraphHeight() * highestBarRatio - lowestHeightBar;
                             break;
                         default:
@@ -281,11 +281,11 @@ public final class OverviewSleepDayChart extends BarChart {
                     // calculate bar bottom
                     float bottom = 0f;
                     switch (barItem.getState()) {
-                        case LOW:
+                        case LOWEST:
                             bottom = getMGraphHeight();
                             break;
-                        case MEDIUM:
-                        case HIGH:
+                        case DEFAULT:
+                        case HIGHEST:
                             bottom = getMGraphHeight() - lowestHeightBar;
                             break;
                         default:
@@ -310,7 +310,7 @@ public final class OverviewSleepDayChart extends BarChart {
         if (getMGoalType() != GoalType.TOTAL_SLEEP) {
             return;
         }
-        ArrayList<BarChart.BarGroup> listBarGroup = getMChartModel().getBarGroups();
+        ArrayList<BarChart.BarGroup> listBarGroup = getMChartModel().getData();
         if (listBarGroup.size() == 0) {
             return;
         }
@@ -365,7 +365,7 @@ public final class OverviewSleepDayChart extends BarChart {
         // A 2 px baseline across the full view width, drawn at the top of the LOW band.
         canvas.drawRect(new RectF(0f, getMGraphHeight() - getMGraphHeight() * lowestBarRatio, getMGraphWidth(),
                 getMGraphHeight() - getMGraphHeight() * lowestBarRatio + 2f), getMLegendLinePaint());
-        final ArrayList<BarChart.BarGroup> listBarGroup = getMChartModel().getBarGroups();
+        final ArrayList<BarChart.BarGroup> listBarGroup = getMChartModel().getData();
         for (BarChart.BarGroup barItem : listBarGroup) {
             // Draws every group, although layout sets bounds only for the first group.
             ArrayList<ArrayList<BarItem>> detailList = barItem.getBarPoints();
@@ -375,19 +375,19 @@ public final class OverviewSleepDayChart extends BarChart {
                 // flags from MEDIUM and HIGH.
                 for (BarItem item : detailItem) {
                     switch (item.getState()) {
-                        case LOW: {
+                        case LOWEST: {
                             getMGraphPaint().setColor(getMLowestColor());
-                            CanvasUtilsKt.drawRoundRect(canvas, item.getBound().left, item.getBound().top, item.getBound().right, item.getBound().bottom, getMBarRadius(), getMBarRadius(), false, false, true, true, getMGraphPaint());
+                            CanvasUtilsKt.drawRoundedPath(canvas, item.getBound().left, item.getBound().top, item.getBound().right, item.getBound().bottom, getMBarRadius(), getMBarRadius(), false, false, true, true, getMGraphPaint());
                             break;
                         }
-                        case MEDIUM: {
+                        case DEFAULT: {
                             getMGraphPaint().setColor(getMDefaultColor());
-                            CanvasUtilsKt.drawRoundRect(canvas, item.getBound().left, item.getBound().top, item.getBound().right, item.getBound().bottom, getMBarRadius(), getMBarRadius(), true, true, false, false, getMGraphPaint());
+                            CanvasUtilsKt.drawRoundedPath(canvas, item.getBound().left, item.getBound().top, item.getBound().right, item.getBound().bottom, getMBarRadius(), getMBarRadius(), true, true, false, false, getMGraphPaint());
                             break;
                         }
-                        case HIGH: {
+                        case HIGHEST: {
                             getMGraphPaint().setColor(getMHighestColor());
-                            CanvasUtilsKt.drawRoundRect(canvas, item.getBound().left, item.getBound().top, item.getBound().right, item.getBound().bottom, getMBarRadius(), getMBarRadius(), true, true, false, false, getMGraphPaint());
+                            CanvasUtilsKt.drawRoundedPath(canvas, item.getBound().left, item.getBound().top, item.getBound().right, item.getBound().bottom, getMBarRadius(), getMBarRadius(), true, true, false, false, getMGraphPaint());
                             break;
                         }
                     }

@@ -163,7 +163,7 @@ public final class OverviewSleepDaySummary extends View {
             paint.setColor(Color.TRANSPARENT);
             paint.setXfermode(clearMode);
             // round corner for whole background
-            CanvasUtilsKt.drawRoundRect(canvas, bounds.left, bounds.top, bounds.right, bounds.bottom, cornerRadius, cornerRadius, true, true, true, true, paint);
+            CanvasUtilsKt.drawRoundedPath(canvas, bounds.left, bounds.top, bounds.right, bounds.bottom, cornerRadius, cornerRadius, true, true, true, true, paint);
             drawSegment(canvas, firstRect, firstColor);
             drawSegment(canvas, secondRect, secondColor);
             drawSegment(canvas, thirdRect, thirdColor);

@@ -20,7 +20,7 @@ import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
 import com.solrerio.mb4
 import com.solrerio.awaitUseCase
-import com.solrerio.toNotificationFilters
+import com.solrerio.NotificationExtensionKt
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -339,7 +339,7 @@ class HomeAlertsPresenter constructor(
                         appsUseCase.executeUseCase(null, AppsCallback())
                         // The scheduled DND flag is read from preferences here. toggleScheduledDnd
                         // writes it back, so the two stay in step.
-                        enabled = sharedPreferencesManager.isScheduledDndEnabled()
+                        enabled = sharedPreferencesManager.isDndScheduledEnable()
                         view.setScheduledTimeEnabled(enabled)
                         dndScheduledTimes.observe(view as LifecycleOwner, object : Observer<List<DNDScheduledTimeModel>?> {
                             override fun onChanged(dndScheduledTimeModels: List<DNDScheduledTimeModel>?) {
@@ -393,7 +393,7 @@ class HomeAlertsPresenter constructor(
      */
     override fun toggleScheduledDnd() {
         enabled = !enabled
-        sharedPreferencesManager.setScheduledDndEnabled(enabled)
+        sharedPreferencesManager.setDndScheduledEnable(enabled)
         view.setScheduledTimeEnabled(enabled)
     }
 
@@ -420,7 +420,7 @@ class HomeAlertsPresenter constructor(
                 // the background dispatcher. Both are awaited before anything is sent. App filters
                 // always come first in the combined list.
                 val otherAppDeffer = async(backgroundDispatcher()) {
-                    appWrappers.toNotificationFilters()
+                    NotificationExtensionKt.toAppNotificationFilter(appWrappers, false)
                 }
                 val contactAppDeffer = async(backgroundDispatcher()) {
                     var contactMessageAppFilters: MutableList<AppNotificationFilter>? = null
@@ -587,7 +587,7 @@ class HomeAlertsPresenter constructor(
             // When every app should be enabled, appWrappers holds all apps, selected or not.
             // Unselected apps are selected and saved through setNotificationApps. That save
             // callback then shows the summary and pushes the filter, so this path returns early.
-            if (sharedPreferencesManager.shouldEnableAllNotificationApps()) {
+            if (sharedPreferencesManager.isAllAppsToggleEnable()) {
                 // Collect the apps that are not selected yet so they can be enabled
                 val listAppNotEnable = ArrayList<AppWrapper>()
                 for (appWrap in list) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.alerts.hybrid
 
 import androidx.lifecycle.LiveData
-import com.solrerio.BasePresenter
+import com.solrerio.HomeAlertsHybridBasePresenter
 import com.solrerio.HomeAlertsHybridFragment
 import com.solrerio.HomeAlertsHybridView
 import com.solrerio.NamedFlag
@@ -27,7 +27,7 @@ class HomeAlertsHybridPresenter(
     private val mSetAlarms: SetAlarms,
     private val mAlarmRepository: AlarmsRepository,
     private val mSharedPreferencesManager: SharedPreferencesManager
-) : BasePresenter() {
+) : HomeAlertsHybridBasePresenter() {
     private var mActiveSerial: LiveData<String> = PortfolioApp.instance.activeDeviceSerialLiveData
     private var alarms: ArrayList<Alarm> = ArrayList()
     private var isEnabled: Boolean = false

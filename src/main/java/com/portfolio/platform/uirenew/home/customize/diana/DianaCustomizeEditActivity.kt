@@ -84,7 +84,7 @@ class DianaCustomizeEditActivity : BaseActivity() {
                 WidgetControlTransition.putColors(item.first!!, bundle)
                 intent.putExtra(item.first!!.transitionName, bundle)
             }
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, *views.toTypedArray())
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, *views.map { androidx.core.util.Pair<View, String>(it.first, it.second) }.toTypedArray())
             // Request code 100 identifies this result in the calling activity.
             ActivityCompat.startActivityForResult(context, intent, 100, options.toBundle())
         }

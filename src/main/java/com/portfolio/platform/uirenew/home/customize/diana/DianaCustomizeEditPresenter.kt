@@ -161,7 +161,7 @@ class DianaCustomizeEditPresenter(
             "commute-time" -> {
                 if (!mSharedPreferencesManager.isCommuteTimeTutorialShown()) {
                     mSharedPreferencesManager.setCommuteTimeTutorial(true)
-                    mView.showPresetName("commute-time")
+                    mView.openTutorial("commute-time")
                 }
             }
         }
@@ -324,7 +324,7 @@ class DianaCustomizeEditPresenter(
     /**
      * Hands the given preset to the view model as the current preset
      */
-    fun updateCurrentPreset(currentPreset: DianaPreset?) {
+    fun updateCurrentPreset(currentPreset: DianaPreset) {
         FLogger.INSTANCE.getLocal().d(TAG, "updateCurrentPreset=$currentPreset")
         viewModel.savePreset(currentPreset)
     }
@@ -344,7 +344,7 @@ class DianaCustomizeEditPresenter(
             val originalPreset = viewModel.originalPreset
             if (originalPreset != null && newPreset.watchFaceId != originalPreset.watchFaceId) {
                 FLogger.INSTANCE.getLocal().d(TAG, "Watch face changed from ${originalPreset.watchFaceId} to ${newPreset.watchFaceId}")
-                AnalyticsHelper.getInstance().logEvent("set_background_manually")
+                AnalyticsHelper.getOrCreateInstance().logEvent("set_background_manually")
             }
         }
     }
@@ -418,7 +418,7 @@ class DianaCustomizeEditPresenter(
      * Send a set_complication_manually event
      */
     fun sendSetComplicationEvent(view: String, oldComplication: String, newComplication: String) {
-        val analyticEvent = AnalyticsHelper.createEvent("set_complication_manually")
+        val analyticEvent = AnalyticsHelper.createEventTrace("set_complication_manually")
         analyticEvent.addProperty("view", view)
         analyticEvent.addProperty("old_complication", oldComplication)
         analyticEvent.addProperty("new_complication", newComplication)
@@ -429,7 +429,7 @@ class DianaCustomizeEditPresenter(
      * Send a set_watch_apps_manually event
      */
     fun sendSetWatchAppsEvent(button: String, oldApp: String, newApp: String) {
-        val analyticEvent = AnalyticsHelper.createEvent("set_watch_apps_manually")
+        val analyticEvent = AnalyticsHelper.createEventTrace("set_watch_apps_manually")
         analyticEvent.addProperty("button", button)
         analyticEvent.addProperty("old_app", oldApp)
         analyticEvent.addProperty("new_app", newApp)

@@ -352,7 +352,7 @@ class DianaCustomizeViewModel(
     fun getComplicationSettings(complicationId: String): Parcelable? {
         val gson = Gson()
         // # detect setting
-        if (ComplicationHelper.hasSetting(complicationId)) {
+        if (ComplicationHelper.instance.isSimpleComplication(complicationId)) {
             // # try to get from local
             val currentPreset = mCurrentPreset.value
             // The preset's own setting wins. Only when it is empty does the last stored setting
@@ -411,7 +411,7 @@ class DianaCustomizeViewModel(
 
     fun getWatchAppSettings(appId: String): Parcelable? {
         // # detect setting
-        if (WatchAppHelper.hasSetting(appId)) {
+        if (WatchAppHelper.instance.isSettingsWatchApp(appId)) {
             val currentPreset = mCurrentPreset.value
             var settingFromServer =
                 currentPreset?.watchapps?.firstOrNull { it.id == appId }?.settings ?: ""

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.ComplicationItem
 import com.solrerio.CustomizeEditData
-import com.solrerio.CustomizeRealDataManager
+import com.solrerio.CustomizeRealDataFormatter
 import com.solrerio.HomeDianaCustomizeBasePresenter
 import com.solrerio.HomeDianaCustomizeFragment
 import com.solrerio.HomeDianaCustomizeView
@@ -46,7 +46,7 @@ class HomeDianaCustomizePresenter(
     mRingStyleRepository: RingStyleRepository,
     mDianaPresetRepository: DianaPresetRepository,
     mSetDianaPresetToWatchUseCase: SetDianaPresetToWatchUseCase,
-    mCustomizeRealDataManager: CustomizeRealDataManager,
+    mCustomizeRealDataManager: CustomizeRealDataFormatter,
     mCustomizeRealDataRepository: CustomizeRealDataRepository,
     mUserRepository: UserRepository,
     mWatchFaceRepository: WatchFaceRepository,
@@ -336,13 +336,8 @@ class HomeDianaCustomizePresenter(
 
     override fun createNewPreset() {
         presenterScope.launch {
-            // The preset is upserted only when the flow returns one. A null result means nothing
-            // is stored.
-            createNewPresetFlow(this@HomeDianaCustomizePresenter)?.let { newPreset ->
-                launch {
-                    dianaPresetRepository.upsertPreset(newPreset)
-                }
-            }
+            // The flow clones the active preset, stores it and refreshes the view.
+            createNewPresetFlow()
         }
     }
 

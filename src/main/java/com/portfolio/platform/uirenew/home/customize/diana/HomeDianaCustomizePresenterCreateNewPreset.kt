@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.customize.diana
 import com.portfolio.platform.data.model.diana.preset.DianaPreset
 import kotlinx.coroutines.withContext
 
-suspend fun HomeDianaCustomizePresenter.createNewPreset() {
+suspend fun HomeDianaCustomizePresenter.createNewPresetFlow() {
     // With no active preset there is nothing to clone, so the method returns without saving or
     // refreshing.
     val currentPreset = presets.firstOrNull { it.isActive } ?: return
@@ -13,5 +13,5 @@ suspend fun HomeDianaCustomizePresenter.createNewPreset() {
     }
     // Runs only after the upsert has finished.
     currentPosition += 1
-    view.refreshPresetList()
+    view.onCreateNewSuccess()
 }

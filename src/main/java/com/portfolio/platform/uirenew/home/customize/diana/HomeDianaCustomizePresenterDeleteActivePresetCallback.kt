@@ -44,14 +44,14 @@ class HomeDianaCustomizePresenterDeleteActivePresetCallback(
                 1101,
                 1112,
                 1113 -> {
-                    view.showPermissionError(
+                    view.requestPermissions(
                         *PermissionCodes.convertBLEPermissionErrorCode(
                             errorValue.errorCodes
                         ).toTypedArray()
                     )
                 }
                 else -> {
-                    view.showGenericError()
+                    view.openTroubleshooting()
                 }
             }
         }

@@ -31,7 +31,7 @@ class SetPresetToWatchCallback constructor(
                     requestPermissions(*listPermissionCodes.toTypedArray())
                 }
                 else -> {
-                    showGenericError()
+                    openTroubleshooting()
                 }
             }
         }

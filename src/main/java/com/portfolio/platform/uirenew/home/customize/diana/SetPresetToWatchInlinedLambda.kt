@@ -2,10 +2,9 @@ package com.portfolio.platform.uirenew.home.customize.diana
 
 import android.os.Parcelable
 import android.text.TextUtils
-import com.solrerio.AnalyticsEvent
+import com.solrerio.Tracer
 import com.solrerio.ComplicationHelper
 import com.solrerio.LanguageHelper
-import com.solrerio.StringHelper
 import com.solrerio.WatchAppHelper
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
@@ -33,9 +32,9 @@ class SetPresetToWatchInlinedLambda(
     suspend operator fun invoke() {
         // check complication permission
         val missingPermissionComp = preset.complications.filter {
-            ComplicationHelper.isPermissionRequired(it.id)
+            ComplicationHelper.instance.requiresLocationPermission(it.id)
         }.firstOrNull {
-            !ComplicationHelper.isPermissionGranted(it.id)
+            !ComplicationHelper.instance.isPermissionGrantedForComplication(it.id)
         }
         FLogger.local.d(
             "DianaCustomizeEditPresenter",
@@ -58,7 +57,7 @@ class SetPresetToWatchInlinedLambda(
         }
         // check complication settings
         val settingRequiredComp = preset.complications.filter {
-            ComplicationHelper.isSettingsRequired(it.id)
+            ComplicationHelper.instance.isSimpleComplication(it.id)
         }
         val missingSettingComplication: DianaPresetComplicationSetting?
         var errorMessage = ""
@@ -70,10 +69,10 @@ class SetPresetToWatchInlinedLambda(
                 try {
                     // An empty setting is filled from the last saved setting, which changes the
                     // item in the preset. It counts as missing only when nothing was saved.
-                    if (StringHelper.isEmpty(it.settings)) {
+                    if (TextUtils.isEmpty(it.settings)) {
                         // no settings yet: fall back to the last saved ones
-                        val lastSetting: Parcelable? = withContext(presenter.backgroundDispatcher) {
-                            presenter.getComplicationLastSetting(it.id)
+                        val lastSetting: Parcelable? = withContext(presenter.getBackgroundDispatcher()) {
+                            presenter.viewModel.getComplicationSettings(it.id)
                         }
                         FLogger.local.d("DianaCustomizeEditPresenter", "last setting $lastSetting")
                         if (lastSetting != null) {
@@ -129,9 +128,9 @@ class SetPresetToWatchInlinedLambda(
         }
         // check watch app permission
         val missingPermissionWatchApp = preset.watchapps.filter {
-            WatchAppHelper.isPermissionWatchApp(it.id)
+            WatchAppHelper.instance.isPermissionWatchApp(it.id)
         }.firstOrNull {
-            !WatchAppHelper.isPermissionGranted(it.id)
+            !WatchAppHelper.instance.isPermissionGranted(it.id)
         }
         FLogger.local.d(
             "DianaCustomizeEditPresenter",
@@ -152,15 +151,15 @@ class SetPresetToWatchInlinedLambda(
         }
         // check watch app settings
         val missingSettingWatchApp = run {
-            preset.watchapps.filter { WatchAppHelper.isSettingsWatchApp(it.id) }.forEach {
+            preset.watchapps.filter { WatchAppHelper.instance.isSettingsWatchApp(it.id) }.forEach {
                 FLogger.local.d("DianaCustomizeEditPresenter", "check setting of $it")
                 try {
                     // As with complications, an empty setting is filled from the last saved
                     // setting, and only a missing one stops sending.
-                    if (StringHelper.isEmpty(it.settings)) {
+                    if (TextUtils.isEmpty(it.settings)) {
                         // no settings yet: fall back to the last saved ones
-                        val lastSetting: Parcelable? = withContext(presenter.backgroundDispatcher) {
-                            presenter.getWatchAppLastSetting(it.id)
+                        val lastSetting: Parcelable? = withContext(presenter.getBackgroundDispatcher()) {
+                            presenter.viewModel.getWatchAppSettings(it.id)
                         }
                         FLogger.local.d("DianaCustomizeEditPresenter", "last setting $lastSetting")
                         if (lastSetting != null) {
@@ -210,12 +209,12 @@ class SetPresetToWatchInlinedLambda(
             return
         }
         presenter.mView.showLoading()
-        val analyticsHelper: AnalyticsEvent
+        val analyticsHelper: Tracer
         // Tab 1 records the complication event. Any other tab records the watch apps event.
         if (presenter.getCustomizeTab() == 1) {
-            analyticsHelper = AnalyticsHelper.setUserId("set_complication")
+            analyticsHelper = AnalyticsHelper.createTrace("set_complication")
         } else {
-            analyticsHelper = AnalyticsHelper.setUserId("set_watch_apps")
+            analyticsHelper = AnalyticsHelper.createTrace("set_watch_apps")
         }
         analyticsHelper.start()
         // The analytics event and the loading indicator end in both callbacks, so loading is
@@ -224,12 +223,12 @@ class SetPresetToWatchInlinedLambda(
             SetDianaPresetToWatchUseCase.InputParams(currentPreset),
             object : CoroutineUseCase.Callback<SetDianaPresetToWatchUseCase.SuccessResult, SetDianaPresetToWatchUseCase.ErrorResult> {
                 override fun onSuccess(outputParams: SetDianaPresetToWatchUseCase.SuccessResult) {
-                    analyticsHelper.complete()
+                    analyticsHelper.stop("")
                     presenter.mView.hideLoading()
                 }
 
                 override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorResult) {
-                    analyticsHelper.fail(errorValue.errorCode.toString())
+                    analyticsHelper.stop(errorValue.errorCode.toString())
                     presenter.mView.hideLoading()
                 }
             })

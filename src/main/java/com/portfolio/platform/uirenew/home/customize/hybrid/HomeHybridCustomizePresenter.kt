@@ -70,7 +70,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                 ?: "", uiData, preset.isActive)
     }
 
-    override fun onPresetSelected(position: Int) {
+    fun onPresetSelected(position: Int) {
         // An index past the end keeps the previous selection but disables delete.
         if (presets.size > position) {
             currentPresetIndex = position
@@ -99,7 +99,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
         }
     }
 
-    override fun deletePreset(nextActivePresetId: String) {
+    fun deletePreset(nextActivePresetId: String) {
         val preset = currentPreset ?: return
         // An active preset needs the watch to switch first. An inactive one is removed from the
         // repository only.
@@ -115,7 +115,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
         }
     }
 
-    override fun renameCurrentPreset(name: String, presetId: String) {
+    fun renameCurrentPreset(name: String, presetId: String) {
         mainScope().launch {
             // An unknown presetId does nothing. The new name reaches presets only through the
             // repository's LiveData.
@@ -203,11 +203,11 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
     private fun checkMissingPermission(preset: HybridPreset?): Boolean {
         val apps = preset?.buttons
                 ?.filter {
-                    MicroAppHelper.requiresPermissions(it.appId)
+                    MicroAppHelper.INSTANCE.requiresPermissions(it.appId)
                 }
         val missingPermissionComp = apps
                 ?.find {
-                    !MicroAppHelper.hasAllPermissions(it.appId)
+                    !MicroAppHelper.INSTANCE.hasAllPermissions(it.appId)
                 }
         FLogger.INSTANCE.getLocal().d(TAG, "setPresetToWatch missingPermissionComp $missingPermissionComp")
         missingPermissionComp?.let {
@@ -287,7 +287,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
         }
     }
 
-    override fun createNewPreset() {
+    fun createNewPreset() {
         mainScope().launch {
             // A new preset is cloned from the active one. Nothing is created when no preset is
             // active.
@@ -302,13 +302,13 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
         }
     }
 
-    override fun setPresetToWatch() {
+    fun setPresetToWatch() {
         FLogger.INSTANCE.getLocal().d(TAG, "setPresetToWatch mCurrentPreset=$currentPreset")
-        val permissionCodes = PermissionManager.getPermissionsForHybridPreset(currentPreset)
+        val permissionCodes = PermissionManager.instance.getPermissionsForHybridPreset(currentPreset)
         val context = (mView as HomeHybridCustomizeFragment).context
         // Stops before any watch call if the permissions for the current preset's buttons are not
         // granted.
-        if (!PermissionManager.checkPermissionsForSet(context, permissionCodes)) {
+        if (!PermissionManager.instance.checkPermissionsForSet(context, permissionCodes)) {
             return
         }
         currentPreset?.apply {

@@ -76,7 +76,7 @@ class HybridCustomizeViewModel(
 
             // check if hybrid app setting data changes
             mOrginalPreset?.let { preset ->
-                val isTheSameHybridAppSetting = isHybridAppSettingListEquals(hybridAppSettingList,gson, preset.buttons)
+                val isTheSameHybridAppSetting = hybridAppSettingList.isHybridAppSettingListEquals(gson, preset.buttons)
                 FLogger.INSTANCE.getLocal().d(DianaCustomizeViewModel.TAG, "isTheSameHybridAppSetting $isTheSameHybridAppSetting")
                 if (isTheSameHybridAppSetting) {
                     mIsPresetChanged.postValue(false)
@@ -166,7 +166,7 @@ class HybridCustomizeViewModel(
     }
 
     fun getSettingForApp(appId: String): Parcelable? {
-        val isPickerApp = MicroAppHelper.isPickerApp(appId)
+        val isPickerApp = MicroAppHelper.INSTANCE.isPickerApp(appId)
         if (!isPickerApp) {
             return null
         }
@@ -192,7 +192,7 @@ class HybridCustomizeViewModel(
                 if (appId == MicroAppInstruction.MicroAppID.UAPP_RING_PHONE.value) {
                     val ringPhoneSupportedList = AppHelper.getRingtones()
                     if (ringPhoneSupportedList.isNotEmpty()) {
-                        setting = JsonSettingsHelper.toJsonString(ringPhoneSupportedList[0]) ?: ""
+                        setting = JsonSettingsHelper.toJson(ringPhoneSupportedList[0])
                     }
                 }
             }

@@ -76,7 +76,7 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
             // With no current user, listing stays null, and retry and observer removal then do
             // nothing.
             user?.let {
-                val createDate = DateHelper.formatMonthDayYearLocal((it.createdAt))
+                val createDate = DateHelper.parseIsoDate(it.createdAt)
                 // The presenter passes itself as the PagingRequestHelper.Listener, so paging
                 // status reports arrive in onStatusChange.
                 listing = mSummariesRepository.getSummariesPaging(mSummariesRepository,
@@ -104,7 +104,7 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
         try {
             // Both steps share one try, so if removing the observer throws, the paging listener is
             // not removed either; the exception is only logged.
-            listing?.pagedList?.a(mView as DashboardActiveTimeFragment)
+            listing?.pagedList?.removeObservers(mView as DashboardActiveTimeFragment)
             mSummariesRepository.removePagingListener()
         } catch (ex: Exception) {
             FLogger.INSTANCE.getLocal().e(TAG, "removeDataSourceObserver - ex=${ex.printStackTrace()}")

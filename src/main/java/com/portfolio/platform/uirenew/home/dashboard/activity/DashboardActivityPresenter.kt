@@ -87,7 +87,7 @@ class DashboardActivityPresenter(private val mView: ActivityView, private val mS
             // With no current user, no paging source is built, so the refresh and retry calls stay
             // no-ops.
             user?.let {
-                val createdDate = DateHelper.formatMonthDayYearLocal(it.createdAt)
+                val createdDate = DateHelper.parseIsoDate(it.createdAt)
                 mActivityList = mSummariesRepository.getSummariesPaging(mSummariesRepository, mFitnessHelper, mFitnessDataRepository, mActivitySummaryDao, mFitnessDatabase,
                         createdDate, mAppExecutors, this@DashboardActivityPresenter)
                 // The view must be a DashboardActivityFragment: it is the lifecycle owner, and any

@@ -50,7 +50,7 @@ class DashboardGoalTrackingPresenter(
     override fun onStatusChange(report: PagingRequestHelper.StatusReport) {
         FLogger.INSTANCE.getLocal().d(TAG, "onStatusChange status=$report")
         // Any failed paging request makes the view reload.
-        if (report.hasErrors()) {
+        if (report.hasError()) {
             view.reloadData()
         }
     }
@@ -79,7 +79,7 @@ class DashboardGoalTrackingPresenter(
             // nothing.
             if (user != null) {
                 // Paging begins at the start of the day the user was created.
-                val createdDate = DateHelper.getStartOfDay(user.createdAt)
+                val createdDate = DateHelper.getStartOfDay(DateHelper.parseIsoDate(user.createdAt))
                 summaryListing = goalTrackingRepository.getSummariesPaging(
                     goalTrackingRepository,
                     goalTrackingDao, goalTrackingDatabase,

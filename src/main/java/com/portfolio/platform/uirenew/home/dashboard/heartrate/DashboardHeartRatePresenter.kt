@@ -69,7 +69,7 @@ class DashboardHeartRatePresenter(
             withContext(backgroundDispatcher()) {
                 mUserRepository.getCurrentUser()
             }?.let { user ->
-                val createdDate = DateHelper.formatMonthDayYearLocal(user.createdAt)
+                val createdDate = DateHelper.parseIsoDate(user.createdAt)
                 this@DashboardHeartRatePresenter.listing = mHeartRateSummaryRepository.getSummariesPaging(
                     mHeartRateSummaryRepository,
                     mFitnessDataRepository,

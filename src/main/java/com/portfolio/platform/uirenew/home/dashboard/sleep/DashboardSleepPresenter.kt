@@ -73,7 +73,7 @@ class DashboardSleepPresenter(
             // With no current user, the listing stays null, so start and retryAllFailedRequests do
             // nothing.
             user?.let {
-                val createAt = DateHelper.formatMonthDayYearLocal(it.createdAt)
+                val createAt = DateHelper.parseIsoDate(it.createdAt)
                 sleepSummaryListing = sleepSummariesRepository.getSummariesPaging(sleepSummariesRepository, sleepSessionsRepository, fitnessDataRepository, sleepDao, sleepDatabase, createAt, appExecutors, this@DashboardSleepPresenter)
                 // The view must be a DashboardSleepFragment, because it serves as the lifecycle
                 // owner, so pages are delivered only while that fragment is active. A null list is

@@ -292,7 +292,7 @@ class ActiveTimeDetailPresenter(
     private fun showDetailChart() = presenterScope.launch {
         val chartFormat = withContext(backgroundDispatcher) {
             DetailChartTransformer
-                .transferActivitySamplesToDetailChart(
+                .instance.transferActivitySamplesToDetailChart(
                     date,
                     allSamples,
                     1
@@ -303,15 +303,15 @@ class ActiveTimeDetailPresenter(
         // The largest stacked total of the first bar-point list in any group. For example, groups
         // summing to 3+5 and 10 give 10. An empty chart gives 0.
         val maxValue = withContext(backgroundDispatcher) {
-            chartList.maxBy { groups: BarChart.BarGroup ->
-                groups.mListOfBarPoints[0].map { barPoint: BarChart.BarPoint ->
+            chartList.maxByOrNull { groups: BarChart.BarGroup ->
+                groups.barPoints[0].map { barPoint: BarChart.BarItem ->
                     barPoint.value
                 }.sum()
-            }?.mListOfBarPoints?.get(0)?.map {
+            }?.barPoints?.get(0)?.map {
                 it.value
             }?.sum() ?: 0
         }
-        val goalTarget = FitnessHelper.getGoalTarget(summary, GoalType.ACTIVE_TIME)
+        val goalTarget = FitnessHelper.getGoalValue(summary, GoalType.ACTIVE_TIME)
         mView.showDayDetailChart(
             BarChart.ChartModel(
                 max(maxValue, goalTarget / 16),

@@ -50,7 +50,7 @@ class ActivityDetailPresenter(
     mWorkoutDatabase: FitnessDatabase,
     appExecutors: AppExecutors,
     mApp: PortfolioApp
-) : ActivityDetailBasePresenter(), PagingRequestHelper.StatusChangedListener {
+) : ActivityDetailBasePresenter(), PagingRequestHelper.Listener {
 
     private val view: ActivityDetailView = mView
     private val summariesRepository: SummariesRepository = mSummariesRepository
@@ -155,6 +155,8 @@ class ActivityDetailPresenter(
                             }
                         }
                     }
+                    else -> {
+                    }
                 }
             })
             // Observe samples changes
@@ -190,6 +192,8 @@ class ActivityDetailPresenter(
                                     }
                                 }
                             }
+                        }
+                        else -> {
                         }
                     }
                 })
@@ -355,7 +359,7 @@ class ActivityDetailPresenter(
     /**
      * Any status report retries every failed paging request of the current listing.
      */
-    override fun onStatusChanged(report: PagingRequestHelper.StatusReport) {
+    override fun onStatusChange(report: PagingRequestHelper.StatusReport) {
         FLogger.local.d(
             TAG,
             "retry all failed request"
@@ -373,7 +377,7 @@ class ActivityDetailPresenter(
     fun showDetailChart() : Job {
         return presenterScope.launch {
             val barSeries = withContext(backgroundDispatcher) {
-                DetailChartTransformer.transferActivitySamplesToDetailChart(
+                DetailChartTransformer.instance.transferActivitySamplesToDetailChart(
                     date,
                     displayedSamples,
                     0
@@ -384,10 +388,10 @@ class ActivityDetailPresenter(
                 // The tallest bar is the one whose first stack of points has the largest sum.
                 // Points 30, 50 and 20 give 100. An empty series yields 0.
                 series.maxBy { barSeries ->
-                    barSeries.mListOfBarPoints[0].sumBy { barPoint ->
+                    barSeries.barPoints[0].sumBy { barPoint ->
                         barPoint.value
                     }
-                }?.mListOfBarPoints?.get(0)?.sumBy {
+                }?.barPoints?.get(0)?.sumBy {
                     it.value
                 } ?: 0
             }
@@ -397,7 +401,7 @@ class ActivityDetailPresenter(
             // floor is 500; if the tallest bar is 300, the top is 500.
             val maxDrawValue = maxOf(
                 maxValue,
-                FitnessHelper.getGoalByType(
+                FitnessHelper.getGoalValue(
                     displayedSummary,
                     GoalType.TOTAL_STEPS
                 ) / DETAIL_CHART_SCALE_FACTOR
@@ -406,7 +410,7 @@ class ActivityDetailPresenter(
             view.showDayDetailChart(
                 BarChart.ChartModel(
                     maxDrawValue,
-                    FitnessHelper.getGoalByType(displayedSummary, GoalType.TOTAL_STEPS),
+                    FitnessHelper.getGoalValue(displayedSummary, GoalType.TOTAL_STEPS),
                     series
                 ),
                 barSeries.second

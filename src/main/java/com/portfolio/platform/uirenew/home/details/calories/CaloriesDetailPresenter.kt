@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations
 import com.solrerio.AppExecutors2 as AppExecutors
 import com.solrerio.BaseCaloriesDetailPresenter
 import com.solrerio.CaloriesDetailFragment
-import com.solrerio.CaloriesDetailView
+import com.solrerio.SleepOverviewWeekContract
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
@@ -44,7 +44,7 @@ import kotlin.math.max
  * is cast to one and used as the lifecycle owner for every observer.
  */
 class CaloriesDetailPresenter(
-    private val mView: CaloriesDetailView,
+    private val mView: SleepOverviewWeekContract,
     private val mSummariesRepository: SummariesRepository,
     private val mActivitiesRepository: ActivitiesRepository,
     private val mUserRepository: UserRepository,
@@ -111,7 +111,7 @@ class CaloriesDetailPresenter(
      * Delegates to the retry callback of the current paging listing. It does nothing until
      * sessions have been loaded once.
      */
-    override fun retryAllFailed(report: PagingRequestHelper.StatusReport) {
+    override fun onStatusChange(report: PagingRequestHelper.StatusReport) {
         FLogger.local.d("ActivityDetailPresenter", "retry all failed request")
         workoutSessions?.retry?.invoke()
     }
@@ -349,7 +349,7 @@ class CaloriesDetailPresenter(
         FLogger.local.d("XXX", "showDetailChart with summary $summary")
         val detailChart =
             withContext(backgroundDispatcher()) {
-                DetailChartTransformer.transferActivitySamplesToDetailChart(
+                DetailChartTransformer.instance.transferActivitySamplesToDetailChart(
                     date,
                     todaySamples,
                     2
@@ -361,10 +361,10 @@ class CaloriesDetailPresenter(
         val maxValue = withContext(backgroundDispatcher()) {
             // Every group must have at least one bar-point list, because index 0 is read directly.
             // An empty values list gives null, which is then treated as 0.
-            val maxGroup = values.maxByOrNull { group -> group.mListOfBarPoints[0].sumOf { it.mValue } }
-            maxGroup?.mListOfBarPoints?.get(0)?.sumOf { it.mValue }
+            val maxGroup = values.maxByOrNull { group -> group.barPoints[0].sumOf { it.value } }
+            maxGroup?.barPoints?.get(0)?.sumOf { it.value }
         }
-        val goalValue = FitnessHelper.getGoalByType(summary, GoalType.CALORIES)
+        val goalValue = FitnessHelper.getGoalValue(summary, GoalType.CALORIES)
         FLogger.local.d("XXX", "goalValue $goalValue maxValue $maxValue")
         // The axis ceiling is at least goal/16, using integer division. For example, a goal of
         // 2000 gives 125, so a day peaking at 80 still scales to 125 while a peak of 300 scales to

@@ -249,9 +249,9 @@ class GoalTrackingDetailPresenter(
         }
     }
 
-    override fun onPagingReport(status: PagingRequestHelper.StatusReport) {
+    override fun onStatusChange(report: PagingRequestHelper.StatusReport) {
         // Only failed paging reports reset load-more; successful ones are ignored.
-        if (status.hasError()) {
+        if (report.hasError()) {
             mView.resetLoadMore()
         }
     }
@@ -302,16 +302,16 @@ class GoalTrackingDetailPresenter(
         return presenterScope.launch {
             mutex.withLock {
                 val (chartModelGT, detailChartGT) = withContext(backgroundDispatcher) {
-                    DetailChartTransformer.transferGoalTrackingSamplesToDetailChart(mDate, dataList)
+                    DetailChartTransformer.instance.transferGoalTrackingSamplesToDetailChart(mDate, dataList)
                 }
                 FLogger.local.d(TAG, "showDetailChart - date=$mDate, data=$chartModelGT")
                 // Highest total of the first bar-point list among all bars
                 val maxValue = withContext(backgroundDispatcher) {
                     val maxValueLocal: Int?
                     maxValueLocal = chartModelGT.maxBy { data ->
-                        data.mListOfBarPoints[0].sumBy { it.value }
+                        data.barPoints[0].sumBy { it.value }
                     }?.let {
-                        it.mListOfBarPoints?.get(0)?.sumBy { value -> value.value }
+                        it.barPoints?.get(0)?.sumBy { value -> value.value }
                     } ?: 0
                     maxValueLocal
                 }

@@ -7,11 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.solrerio.DateHelper
-import com.solrerio.HeartRateSample
+import com.solrerio.FitnessHelper
+import com.solrerio.HeartRatePoint
 import com.solrerio.Resource
 import com.solrerio.SleepChartAdapter
-import com.solrerio.SleepChartHelper
-import com.solrerio.SleepDetailContract
+import com.solrerio.SleepDetailFragment
+import com.solrerio.SleepDetailPresenter2
+import com.solrerio.SleepDetailView
 import com.solrerio.SleepHeartRateAdapter
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -32,9 +34,9 @@ import java.util.Calendar
 import java.util.Date
 
 class SleepDetailPresenter(
-    private val mView: SleepDetailContract.View, private val mSummariesRepository: SleepSummariesRepository,
+    private val mView: SleepDetailView, private val mSummariesRepository: SleepSummariesRepository,
     private val mSessionsRepository: SleepSessionsRepository
-) : SleepDetailContract.Presenter() {
+) : SleepDetailPresenter2() {
     private var createdAt: Date? = null
     private var date: Date = Date()
     private val dateRange: MutableLiveData<Pair<Date, Date>> = MutableLiveData()
@@ -62,8 +64,7 @@ class SleepDetailPresenter(
     private var sleepSummary: MFSleepDay? = null
     private var daySessions: List<MFSleepSession>? = null
 
-    override val device: FossilDeviceSerialPatternUtil.DEVICE
-        get() = currentDeviceType
+    override fun getDevice(): FossilDeviceSerialPatternUtil.DEVICE = currentDeviceType
 
     override fun start() {
         FLogger.INSTANCE.getLocal().d(TAG, "start")
@@ -212,23 +213,23 @@ class SleepDetailPresenter(
         FLogger.INSTANCE.getLocal().d(TAG, "transferSleepSessionsToDetailChart - sleepSessions.size=${sleepSessions?.size}")
         // The chart maximum comes from the currently selected day summary, so that summary must be
         // set before this runs.
-        val maxValue = SleepChartHelper.getChartMaxValue(sleepSummary)
+        val maxValue = FitnessHelper.getSleepGoalMinutes(sleepSummary)
         val sleepUiData = ArrayList<SleepChartAdapter.SleepUiData>()
         sleepSessions?.forEach { session ->
             val chartModel = BarChart.ChartModel()
-            val sessionData = ArrayList<ArrayList<BarChart.BarPoint>>()
+            val sessionData = ArrayList<ArrayList<BarChart.BarItem>>()
             val sleepStates = session.sleepStateChange
-            val barPoints = ArrayList<BarChart.BarPoint>()
+            val barPoints = ArrayList<BarChart.BarItem>()
             val sleepDistribution: SleepDistribution = session.sleepState
             val realStartTime = session.realStartTime
-            val totalMinute = sleepDistribution.totalMinuteBySleepDistribution
+            val totalMinute = sleepDistribution.total
             sleepStates?.forEach { change ->
-                val point = BarChart.BarPoint()
+                val point = BarChart.BarItem()
                 // The change index is a minute offset into the session. The same values are
                 // compared with heart-rate sample minutes further down.
                 point.index = change.index.toInt()
-                point.startTime = realStartTime
-                point.totalMinutes = totalMinute
+                point.value = realStartTime
+                point.total = totalMinute
                 // state 0 is the lowest bar, 1 the default one and 2 the highest
                 when (change.state) {
                     0 -> point.state = BarChart.State.LOWEST
@@ -241,11 +242,11 @@ class SleepDetailPresenter(
             val chartData = if (sessionData.size != 0) {
                 sessionData
             } else {
-                arrayListOf(arrayListOf(BarChart.BarPoint(totalMinutes = 0)))
+                arrayListOf(arrayListOf(BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())))
             }
-            chartModel.items.add(BarChart.BarColumn(maxValue, chartData))
-            chartModel.maxValue = maxValue
-            chartModel.goalValue = maxValue
+            chartModel.data.add(BarChart.BarGroup(maxValue, chartData, -1L, false))
+            chartModel.max = maxValue
+            chartModel.goal = maxValue
             val awake = sleepDistribution.awake
             val light = sleepDistribution.light
             val deep = sleepDistribution.deep
@@ -275,7 +276,7 @@ class SleepDetailPresenter(
             try {
                 session.heartRate?.let { heartRate ->
                     FLogger.INSTANCE.getLocal().d(TAG, "extractHeartRateDataFromSleepSession - sleepStates.size=${sleepStates?.size}, heartRateData.size=${heartRate.values.size}")
-                    val dataList = ArrayList<HeartRateSample>()
+                    val dataList = ArrayList<HeartRatePoint>()
                     val resolution = heartRate.resolutionInSecond
                     var lowestHr = Short.MAX_VALUE
                     var highestHr: Short = Short.MIN_VALUE
@@ -285,22 +286,22 @@ class SleepDetailPresenter(
                         // count toward the highest and are still added as samples.
                         if (lowestHr > hrValue && hrValue != 0.toShort()) lowestHr = hrValue
                         if (highestHr < hrValue) highestHr = hrValue
-                        val hrObj = HeartRateSample()
+                        val hrObj = HeartRatePoint()
                         // This converts the sample position to a minute offset. For example, with
                         // a 60-second resolution, sample 5 lands at minute 5.
-                        hrObj.time = index * resolution / 60
-                        hrObj.value = hrValue
+                        hrObj.timeOffset = index * resolution / 60
+                        hrObj.heartRate = hrValue.toInt()
                         sleepStates?.let { sleepState ->
                             loop@ for (i in sleepState.indices) {
                                 // the last state applies to all remaining values
                                 if (i == sleepState.size - 1) {
-                                    hrObj.state = sleepState[i].state
+                                    hrObj.sleepState = sleepState[i].state
                                     break@loop
                                 }
                                 // Each state covers the half-open minute range from its own index
                                 // up to the next change's index.
-                                if (sleepState[i].index <= hrObj.time && hrObj.time < sleepState[i + 1].index) {
-                                    hrObj.state = sleepState[i].state
+                                if (sleepState[i].index <= hrObj.timeOffset && hrObj.timeOffset < sleepState[i + 1].index) {
+                                    hrObj.sleepState = sleepState[i].state
                                     break@loop
                                 }
                             }
@@ -313,7 +314,7 @@ class SleepDetailPresenter(
                     if (highestHr == Short.MIN_VALUE) highestHr = 100
 
                     val hrUiData = SleepHeartRateAdapter.SleepHeartRateUIData(
-                        dataList, session.realSleepStateDistInMinute.totalMinuteBySleepDistribution,
+                        dataList, session.realSleepStateDistInMinute.total,
                         lowestHr, highestHr
                     )
                     sleepHeartRateData.add(hrUiData)
@@ -326,17 +327,17 @@ class SleepDetailPresenter(
         return sleepHeartRateData
     }
 
-    override fun showNextDate() {
+    fun goToNextDay() {
         val nextDate = DateHelper.getNextDate(date)
         setDate(nextDate)
     }
 
-    override fun showPrevDate() {
+    fun goToPreviousDay() {
         val prevDate = DateHelper.getPrevDate(date)
         setDate(prevDate)
     }
 
-    override fun attachView() {
+    fun attachView() {
         mView.setPresenter(this)
     }
 

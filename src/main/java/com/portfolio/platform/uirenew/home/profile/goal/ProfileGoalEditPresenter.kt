@@ -65,11 +65,12 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
         // reports new values.
         FLogger.local.d(TAG, "setSettingValue value=$value type=$type")
         when (type) {
-            GoalType.STEP -> currentSettings.currentStepGoal = value
+            GoalType.TOTAL_STEPS -> currentSettings.currentStepGoal = value
             GoalType.CALORIES -> currentSettings.currentCaloriesGoal = value
-            GoalType.INTENSE -> currentSettings.currentActiveTimeGoal = value
-            GoalType.SLEEP_MINUTES -> sleepMinutes = value
-            GoalType.SLEEP_HOURS -> sleepHours = value
+            GoalType.ACTIVE_TIME -> currentSettings.currentActiveTimeGoal = value
+            GoalType.TOTAL_SLEEP -> sleepMinutes = value
+            GoalType.GOAL_TRACKING -> sleepHours = value
+            else -> {}
         }
         mView.updateGoalValue(value, type)
     }
@@ -184,7 +185,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
             user?.isUseDefaultGoals = false
             user?.apply {
                 withContext(backgroundDispatcher) {
-                    mUserRepository.updateUser(this, true)
+                    mUserRepository.updateUser(this@apply, true)
                 }
             }
         }

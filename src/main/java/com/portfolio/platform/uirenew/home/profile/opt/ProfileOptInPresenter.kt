@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.profile.opt
 
 import com.solrerio.BasePresenter
-import com.solrerio.SettingsView
+import com.solrerio.ProfileOptInView
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.model.MFUser
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProfileOptInPresenter(
-    val mView: SettingsView,
+    val mView: ProfileOptInView,
     private val mUpdateUser: UpdateUser,
     val mUserRepository: UserRepository) : BasePresenter() {
     private val tag = "ProfileOptInPresenter"
@@ -27,7 +27,7 @@ class ProfileOptInPresenter(
                 mUserRepository.getCurrentUser()
             }
             mMfUser?.let {
-                mView.setPromptVisible(it.isDiagnosticEnabled)
+                mView.setAnonymousSwitchChecked(it.isDiagnosticEnabled)
                 mView.setSwitchChecked(it.isEmailOptIn)
             }
         }
@@ -37,47 +37,47 @@ class ProfileOptInPresenter(
         FLogger.getLocal().d(tag, "presenter stop")
     }
 
-    override fun setAnonymouslySendUsageData(checked: Boolean) {
+    fun setAnonymousDataEnabled(checked: Boolean) {
         // Until start() has loaded a user, or if none was found, the toggle only logs an error and
         // nothing is sent.
         mMfUser?.let {
             FLogger.getLocal().d(tag, "setAnonymouslySendUsageData() called with: checked = $checked")
             // This changes the cached user itself, so the request carries the new flag.
             it.isDiagnosticEnabled = checked
-            mView.showDialog()
+            mView.finishScreen()
             mUpdateUser.executeUseCase(UpdateUser.UpdateUserRequest(it), object : CoroutineUseCase.Callback<UpdateUser.UpdateUserSuccess, UpdateUser.UpdateUserError> {
                 override fun onSuccess(responseValue: UpdateUser.UpdateUserSuccess) {
-                    mView.hideDialog()
-                    AnalyticsHelper.getInstance().setAnalyticsEnabled(checked)
+                    mView.hideLoading()
+                    AnalyticsHelper.getOrCreateInstance().setAnalyticsEnabled(checked)
                 }
 
                 override fun onError(errorValue: UpdateUser.UpdateUserError) {
                     // On failure the prompt is set back to its previous state, but the cached user
                     // keeps the new value.
-                    mView.setPromptVisible(!checked)
-                    mView.hideDialog()
+                    mView.setAnonymousSwitchChecked(!checked)
+                    mView.hideLoading()
                     mView.showError(errorValue.errorCode, errorValue.errorMessage ?: throw NullPointerException())
                 }
             })
         } ?: FLogger.getLocal().e(tag, "mMfUser is null")
     }
 
-    override fun setSubcribeEmailData(checked: Boolean) {
+    fun setEmailSubscribed(checked: Boolean) {
         mMfUser?.let {
             FLogger.getLocal().d(tag, "setSubcribeEmailData() called with: checked = $checked")
             it.isEmailOptIn = checked
-            mView.showDialog()
+            mView.finishScreen()
             mUpdateUser.executeUseCase(UpdateUser.UpdateUserRequest(it), object : CoroutineUseCase.Callback<UpdateUser.UpdateUserSuccess, UpdateUser.UpdateUserError> {
                 override fun onSuccess(responseValue: UpdateUser.UpdateUserSuccess) {
-                    mView.hideDialog()
-                    AnalyticsHelper.getInstance().setAnalyticsEnabled(checked)
+                    mView.hideLoading()
+                    AnalyticsHelper.getOrCreateInstance().setAnalyticsEnabled(checked)
                 }
 
                 override fun onError(errorValue: UpdateUser.UpdateUserError) {
                     // On failure the switch is set back to its previous state, but the cached user
                     // keeps the new value.
                     mView.setSwitchChecked(!checked)
-                    mView.hideDialog()
+                    mView.hideLoading()
                     mView.showError(errorValue.errorCode, errorValue.errorMessage ?: throw NullPointerException())
                 }
             })

@@ -32,7 +32,7 @@ class WeatherInfoWatchAppResponse : DeviceAppResponse {
         if(thirdWeatherWatchAppInfo != null)  listOfWeatherInfo.add(thirdWeatherWatchAppInfo)
     }
 
-    override fun getSDKDeviceData(): DeviceData? {
+    override fun getSDKDeviceData(): DeviceData {
         return WeatherWatchAppData(
           listOfWeatherInfo.map { weatherWatchAppInfo ->
               weatherWatchAppInfo.toSDKWeatherAppInfo()

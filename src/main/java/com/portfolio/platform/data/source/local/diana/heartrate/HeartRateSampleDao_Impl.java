@@ -65,13 +65,13 @@ public final class HeartRateSampleDao_Impl extends HeartRateSampleDao {
                 }
                 supportSQLiteStatement.bindLong(4, heartRateSample.getCreatedAt());
                 supportSQLiteStatement.bindLong(5, heartRateSample.getUpdatedAt());
-                String formatDate2 = HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.formatDate(heartRateSample.getEndTime());
+                String formatDate2 = HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.formatDateTime(heartRateSample.getEndTime());
                 if (formatDate2 == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
                     supportSQLiteStatement.bindString(6, formatDate2);
                 }
-                String formatDate3 = HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.formatDate(heartRateSample.getStartTime());
+                String formatDate3 = HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.formatDateTime(heartRateSample.getStartTime());
                 if (formatDate3 == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
@@ -163,7 +163,7 @@ public final class HeartRateSampleDao_Impl extends HeartRateSampleDao {
             int columnIndexOrThrow12 = CursorUtils.getColumnIndexOrThrow(query, "resting");
             // Only the first row is read. Null is returned when no row matches.
             if (query.moveToFirst()) {
-                heartRateSample = new HeartRateSample(query.getString(columnIndexOrThrow), query.getFloat(columnIndexOrThrow2), this.__dateShortStringConverter.parseDate(query.getString(columnIndexOrThrow3)), query.getLong(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), this.__dateTimeISOStringConverter.parseDate(query.getString(columnIndexOrThrow6)), this.__dateTimeISOStringConverter.parseDate(query.getString(columnIndexOrThrow7)), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), this.__restingConverter.toResting(query.getString(columnIndexOrThrow12)));
+                heartRateSample = new HeartRateSample(query.getString(columnIndexOrThrow), query.getFloat(columnIndexOrThrow2), this.__dateShortStringConverter.parseDate(query.getString(columnIndexOrThrow3)), query.getLong(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), this.__dateTimeISOStringConverter.parseDateTime(query.getString(columnIndexOrThrow6)), this.__dateTimeISOStringConverter.parseDateTime(query.getString(columnIndexOrThrow7)), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), this.__restingConverter.toResting(query.getString(columnIndexOrThrow12)));
             } else {
                 heartRateSample = null;
             }
@@ -221,7 +221,7 @@ public final class HeartRateSampleDao_Impl extends HeartRateSampleDao {
                     // filled.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
-                        arrayList.add(new HeartRateSample(query.getString(columnIndexOrThrow), query.getFloat(columnIndexOrThrow2), HeartRateSampleDao_Impl.this.__dateShortStringConverter.parseDate(query.getString(columnIndexOrThrow3)), query.getLong(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.parseDate(query.getString(columnIndexOrThrow6)), HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.parseDate(query.getString(columnIndexOrThrow7)), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), HeartRateSampleDao_Impl.this.__restingConverter.toResting(query.getString(columnIndexOrThrow12))));
+                        arrayList.add(new HeartRateSample(query.getString(columnIndexOrThrow), query.getFloat(columnIndexOrThrow2), HeartRateSampleDao_Impl.this.__dateShortStringConverter.parseDate(query.getString(columnIndexOrThrow3)), query.getLong(columnIndexOrThrow4), query.getLong(columnIndexOrThrow5), HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.parseDateTime(query.getString(columnIndexOrThrow6)), HeartRateSampleDao_Impl.this.__dateTimeISOStringConverter.parseDateTime(query.getString(columnIndexOrThrow7)), query.getInt(columnIndexOrThrow8), query.getInt(columnIndexOrThrow9), query.getInt(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11), HeartRateSampleDao_Impl.this.__restingConverter.toResting(query.getString(columnIndexOrThrow12))));
                     }
                     return arrayList;
                 } finally {

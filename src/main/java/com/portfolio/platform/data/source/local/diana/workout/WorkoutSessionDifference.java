@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.local.diana.workout;
 
-import com.solrerio.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import com.solrerio.Intrinsics;
 import com.portfolio.platform.data.model.diana.workout.WorkoutSession;
 

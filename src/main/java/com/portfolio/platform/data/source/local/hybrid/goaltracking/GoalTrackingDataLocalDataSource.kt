@@ -119,9 +119,9 @@ class GoalTrackingDataLocalDataSource(private val mGoalTrackingRepository: GoalT
                         if (response.throwable != null) {
                             helperCallback.recordFailure(response.throwable)
                         } else {
-                            // If there is neither a throwable nor an errorItem, no failure is
+                            // If there is neither a throwable nor a serverError, no failure is
                             // recorded.
-                            response.errorItem?.let {
+                            response.serverError?.let {
                                 helperCallback.recordFailure(Throwable(it.userMessage ?: it.message ?: ""))
                             }
                         }

@@ -41,7 +41,7 @@ public final class GoalTrackingDataSourceFactory extends DataSource.Factory<Long
         this.localDataSource = goalTrackingDataLocalDataSource;
         // The new source is assigned to localDataSource and handed to sourceLiveData before it is
         // returned.
-        this.sourceLiveData.a(goalTrackingDataLocalDataSource);
+        this.sourceLiveData.postValue(goalTrackingDataLocalDataSource);
         GoalTrackingDataLocalDataSource current = this.localDataSource;
         if (current != null) {
             return current;

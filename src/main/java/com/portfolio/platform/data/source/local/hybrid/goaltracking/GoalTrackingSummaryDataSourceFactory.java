@@ -57,7 +57,7 @@ public final class GoalTrackingSummaryDataSourceFactory extends DataSource.Facto
         // Each call builds a new source from the same seven inputs, replacing the one held before.
         GoalTrackingSummaryLocalDataSource goalTrackingSummaryLocalDataSource = new GoalTrackingSummaryLocalDataSource(this.mGoalTrackingRepository, this.mGoalTrackingDao, this.mGoalTrackingDatabase, this.mCreatedDate, this.mAppExecutors, this.mListener, this.mStartCalendar);
         this.localDataSource = goalTrackingSummaryLocalDataSource;
-        this.sourceLiveData.a(goalTrackingSummaryLocalDataSource);
+        this.sourceLiveData.postValue(goalTrackingSummaryLocalDataSource);
         GoalTrackingSummaryLocalDataSource goalTrackingSummaryLocalDataSource2 = this.localDataSource;
         // The field was just assigned, so the throw path is reached only if another thread cleared
         // it in between.

@@ -110,7 +110,7 @@ class DoNotDisturbScheduledTimePresenter(
     override fun start() {
         FLogger.local.d(TAG, "start")
         // get from DB
-        ioDispatcher().launch {
+        presenterScope.launch {
             val listDNDScheduledTimeModel = withContext(backgroundDispatcher()) {
                 mDNDSettingsDatabase.getDNDScheduledTimeDao().getListDNDScheduledTimeModel()
             }
@@ -142,8 +142,8 @@ class DoNotDisturbScheduledTimePresenter(
     /**
      * save the picked time and close the view
      */
-    override fun save() {
-        ioDispatcher().launch {
+    override fun onReset() {
+        presenterScope.launch {
             withContext(backgroundDispatcher()) {
                 // If start has not loaded this model yet, it is null and nothing is written, but
                 // the view still closes.

@@ -85,7 +85,7 @@ class ComplicationsPresenter(
         Transformations.switchMap(categoryLiveData) {
             FLogger.getLocal()
                 .d(TAG, "transform from category to list complication with category=$it")
-            val list = customizeViewModel.filterComplicationsByCategory(it)
+            val list = customizeViewModel.getComplicationsByCategory(it)
             val result = mutableListOf<Complication>()
             val preset = customizeViewModel.presetLiveData.value
             // Requires complicationLiveData to have a value before any category is emitted; the !!
@@ -130,7 +130,7 @@ class ComplicationsPresenter(
         Transformations.switchMap(selectedComplication) { complication ->
 
             val requiredPermissionCodes =
-                ComplicationHelper.getRequiredPermissions(complication.complicationId)
+                ComplicationHelper.instance.getRequiredPermissions(complication.complicationId)
             val grantedPermissionCodes =
                 PermissionUtils.getGrantedPermissions()
             val resultResponse: ArrayList<Pair<String, Boolean>> = arrayListOf()
@@ -206,7 +206,7 @@ class ComplicationsPresenter(
                 // A title is only looked up when no stored settings came back; with settings
                 // present it stays empty.
                 if (it.third == null) {
-                    title = ComplicationHelper.getComplicationTitle(it.first)
+                    title = ComplicationHelper.instance.getComplicationTitle(it.first)
                 }
                 view.showComplicationSetting(true, it.first, title, it.third)
             } else {
@@ -230,11 +230,11 @@ class ComplicationsPresenter(
         view.setPresenter(this)
     }
 
-    override fun setViewModel(viewModel: DianaCustomizeViewModel) {
+    fun setViewModel(viewModel: DianaCustomizeViewModel) {
         this.customizeViewModel = viewModel
     }
 
-    override fun onCategoryChanged(category: String) {
+    fun onCategoryChanged(category: String) {
         FLogger.getLocal().d(TAG, "category change $category")
         selectedCategory.value = category
     }
@@ -243,7 +243,7 @@ class ComplicationsPresenter(
      * Edits and saves the clone() rather than the current preset value. An unknown id leaves the
      * clone unchanged, but it is still saved.
      */
-    override fun updateComplicationSetting(complicationId: String, settingData: Parcelable) {
+    fun updateComplicationSetting(complicationId: String, settingData: Parcelable) {
         val currentPreset = customizeViewModel.presetLiveData.value
         currentPreset?.let { dianaPreset ->
             val clonePreset = dianaPreset.clone()
@@ -257,7 +257,7 @@ class ComplicationsPresenter(
         }
     }
 
-    override fun setRingEnabled(isEnabled: Boolean) {
+    fun setRingEnabled(isEnabled: Boolean) {
         val currentPreset = customizeViewModel.presetLiveData.value
         currentPreset?.let { dianaPreset ->
             val clonePreset = dianaPreset.clone()
@@ -282,7 +282,7 @@ class ComplicationsPresenter(
      * If the complication is not in the preset yet, it replaces whatever sits at the selected
      * position. If it is already placed, only the selection moves to the slot that holds it.
      */
-    override fun chooseComplication(newComplicationId: String) {
+    fun chooseComplication(newComplicationId: String) {
         val complication = customizeViewModel.findComplication(newComplicationId)
         FLogger.getLocal().d(TAG, "onUserChooseComplication $complication")
         complication?.let {
@@ -329,7 +329,7 @@ class ComplicationsPresenter(
      */
     fun checkSettingOfSelectedComplication(complicationId: String): Job {
         return mainScope().launch {
-            val isSettingRequired = ComplicationHelper.isSimpleComplication(complicationId)
+            val isSettingRequired = ComplicationHelper.instance.isSimpleComplication(complicationId)
             var settings: Parcelable? = null
             if (isSettingRequired) {
                 settings =
@@ -364,7 +364,7 @@ class ComplicationsPresenter(
                     withContext(ioDispatcher()) { categoryRepository.getAllCategories() }
                 val filteredCategories = arrayListOf<Category>()
                 allCategory.forEach { category ->
-                    if (customizeViewModel.filterComplicationsByCategory(category.id).isNotEmpty()) {
+                    if (customizeViewModel.getComplicationsByCategory(category.id).isNotEmpty()) {
                         filteredCategories.add(category)
                     }
                 }
@@ -392,7 +392,7 @@ class ComplicationsPresenter(
         settingRequired.observeForever(settingObserver)
     }
 
-    override fun onStop() {
+    override fun stop() {
         customizeViewModel.complicationLiveData.removeObservers(view as ComplicationsFragment)
         complicationsByCategory.removeObserver(complicationsObserver)
         selectedCategory.removeObserver(categoryObserver)
@@ -403,7 +403,7 @@ class ComplicationsPresenter(
     /**
      * Unoccupied positions are reported as "empty". All four are "empty" when no preset is loaded.
      */
-    override fun refreshComplicationIds() {
+    fun refreshComplicationIds() {
         customizeViewModel.presetLiveData.value?.let { preset ->
             val top =
                 preset.complications.firstOrNull { it.position == "top" }?.id
@@ -429,7 +429,7 @@ class ComplicationsPresenter(
     /**
      * Stored settings default to "" when the preset or entry is missing.
      */
-    override fun openComplicationSettings() {
+    fun openComplicationSettings() {
         customizeViewModel.complicationLiveData.value?.let { complication ->
             val settings =
                 customizeViewModel.presetLiveData.value?.complications?.firstOrNull { it.id == complication.complicationId }?.settings
@@ -450,7 +450,7 @@ class ComplicationsPresenter(
      * Requests just the first permission that is not granted, one per call. It does nothing when
      * the list is unset or everything is granted.
      */
-    override fun processRequiredPermission() {
+    fun processRequiredPermission() {
         val requiredPermissionList = requiredPermissions.value
         requiredPermissionList?.let {
             val firstUnGrantedPermission = it.firstOrNull {

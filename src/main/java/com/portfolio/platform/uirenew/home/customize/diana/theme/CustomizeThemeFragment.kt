@@ -17,7 +17,7 @@ import com.solrerio.BaseFragment
 import com.solrerio.BitmapDecoder
 import com.solrerio.CategoryRequest
 import androidx.core.content.ContextCompat
-import com.solrerio.CustomizePresenter
+import com.solrerio.BaseCustomizeThemePresenter
 import androidx.databinding.DataBindingUtil
 import com.solrerio.DialogUtils
 import com.solrerio.FragmentCustomizeThemeBinding
@@ -26,7 +26,7 @@ import com.solrerio.ViewModelFactory
 import androidx.lifecycle.ViewModelProviders
 import com.solrerio.WatchFaceBackgroundAdapter
 import com.solrerio.WatchFacePhotoAdapter
-import com.solrerio.WatchFaceView
+import com.solrerio.WatchFaceView2
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Theme tab screen with a background list and a photo list; camera and gallery picks go through
  * EditPhotoActivity, and the saved watch face id is passed to the presenter.
  */
-class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragment.Listener,
+class CustomizeThemeFragment : BaseFragment(), WatchFaceView2, AddPhotoMenuFragment.Listener,
     AlertDialogFragment.DialogListener {
 
     companion object {
@@ -53,7 +53,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var presenter: CustomizePresenter
+    private lateinit var presenter: BaseCustomizeThemePresenter
     private var shareViewModel: DianaCustomizeViewModel? = null
     private var addPhotoMenu: AddPhotoMenuFragment? = null
     private var selectedWatchFace: WatchFaceWrapper? = null
@@ -71,7 +71,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
             return
         }
         val fragmentManager = childFragmentManager
-        DialogUtils.showConfirmRemoveWatchFaceDialog(fragmentManager)
+        DialogUtils.INSTANCE.showConfirmRemoveWatchFaceDialog(fragmentManager)
     }
 
     override fun hideLoading() {
@@ -106,7 +106,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
     }
 
     override fun openCamera() {
-        if (PermissionManager.instance.checkFeaturePermissions(
+        if (PermissionManager.checkFeaturePermissions(
                 activity, "CAPTURE_IMAGE"
             )
         ) {
@@ -135,14 +135,14 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
         viewCache?.clear()
     }
 
-    override fun setPresenter(presenter: CustomizePresenter) {
+    override fun setPresenter(presenter: BaseCustomizeThemePresenter) {
         this.presenter = presenter
     }
 
     fun openEditPhoto(uri: Uri) {
         // Casts the host to DianaCustomizeEditActivity, so this throws if the fragment is hosted
         // anywhere else.
-        val presets = (activity as DianaCustomizeEditActivity).presetList
+        val presets = (activity as DianaCustomizeEditActivity).mPresenter.getComplicationDetails()
         val intent = Intent(context, EditPhotoActivity::class.java)
         intent.putExtra("IMAGE_URI_EXTRA", uri)
         // The preset list is optional; without it the editor gets only the image uri.
@@ -188,7 +188,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
                         "Image is cropped and saved with watchFaceId = $filePath"
                     )
                     filePath?.let {
-                        presenter.onPhotoCropped(it)
+                        presenter.updateSelectedPhotoWatchFaces(it)
                     }
                 }
             }
@@ -267,23 +267,23 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
         ).get(DianaCustomizeViewModel::class.java)
         // Throws if the view model was not created; the presenter needs it before any adapter
         // callback.
-        presenter.init(shareViewModel!!)
+        presenter.setViewModel(shareViewModel!!)
         backgroundAdapter = WatchFaceBackgroundAdapter()
         backgroundAdapter?.setListener(object : WatchFaceBackgroundAdapter.Listener {
             override fun onItemClick(backgroundWrapper: WatchFaceWrapper) {
                 FLogger.INSTANCE.local.d(getLogTag(), "onItemClicked backgroundWrapper=$backgroundWrapper")
-                presenter.onWatchFaceSelected(backgroundWrapper)
+                presenter.setWatchFace(backgroundWrapper)
             }
         })
-        photoAdapter = WatchFacePhotoAdapter()
+        photoAdapter = WatchFacePhotoAdapter(ArrayList(), null)
         photoAdapter?.setListener(object : WatchFacePhotoAdapter.Listener {
             override fun onItemClick(photoWrapper: WatchFaceWrapper) {
                 FLogger.INSTANCE.local.d(getLogTag(), "onItemClicked photoWrapper=$photoWrapper")
-                presenter.onWatchFaceSelected(photoWrapper)
+                presenter.setWatchFace(photoWrapper)
             }
 
             override fun onAddClick() {
-                presenter.onAddPhoto()
+                presenter.checkAddingPhoto()
             }
 
             override fun onRemoveClick(photoWrapper: WatchFaceWrapper) {
@@ -291,7 +291,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
                 // Remembered so onDialogFragmentResult can delete this item once the user
                 // confirms.
                 selectedWatchFace = photoWrapper
-                presenter.removeWatchFace(photoWrapper)
+                presenter.checkToRemovePhoto(photoWrapper)
             }
         })
         binding.get()?.let {
@@ -314,16 +314,27 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
             return
         }
         val fragmentManager = childFragmentManager
-        DialogUtils.showGenericErrorDialog(fragmentManager)
+        DialogUtils.INSTANCE.showGenericErrorDialog(fragmentManager)
     }
 
-    override fun showPhotoListReachToLimitedSizeDialog() {
+    override fun hideEditor() {
         FLogger.INSTANCE.local.d(getLogTag(), "showPhotoListReachToLimitedSizeDialog()")
         if (!isActive()) {
             return
         }
         val fragmentManager = childFragmentManager
-        DialogUtils.showPhotoLimitReachedDialog(fragmentManager)
+        DialogUtils.INSTANCE.showPhotoLimitDialog(fragmentManager)
+    }
+
+    /**
+     * Work on the stored photos has started: a progress dialog shows until clearWatchFaces.
+     */
+    override fun showEditor() {
+        showProgressDialog()
+    }
+
+    override fun clearWatchFaces() {
+        hideProgressDialog()
     }
 
     override fun setSaveEnabled(enable: Boolean) {
@@ -345,7 +356,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
                     if (actionId == R.id.tv_ok) {
                         selectedWatchFace?.let {
                             FLogger.INSTANCE.local.d(getLogTag(), "onItemRemoved $it")
-                            presenter.deleteWatchFace(it)
+                            presenter.removePhotoWatchFace(it)
                         }
                     }
                 }
@@ -364,9 +375,9 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
             }
             binding.get()?.let {
                 val positionLast =
-                    (it.rvBackground.layoutManager as LinearLayoutManager).I()
+                    (it.rvBackground.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 val positionFirst =
-                    (it.rvBackground.layoutManager as LinearLayoutManager).G()
+                    (it.rvBackground.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // No scroll when position lies between the two layout manager values.
                 if (position in positionFirst..positionLast) {
                     return
@@ -386,9 +397,9 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
             }
             binding.get()?.let {
                 val positionLast =
-                    (it.rvPhoto.layoutManager as LinearLayoutManager).I()
+                    (it.rvPhoto.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 val positionFirst =
-                    (it.rvPhoto.layoutManager as LinearLayoutManager).G()
+                    (it.rvPhoto.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 if (position in positionFirst..positionLast) {
                     return
                 }
@@ -419,7 +430,7 @@ class CustomizeThemeFragment : BaseFragment(), WatchFaceView, AddPhotoMenuFragme
             "removePhotoItem() $watchFacePhotoWrappers"
         )
         // Removes the item from the photo list only; the background list is unchanged.
-        photoAdapter?.removeItem(watchFacePhotoWrappers)
+        photoAdapter?.removeItem2(watchFacePhotoWrappers)
     }
 
     override fun getLogTag(): String = "CustomizeThemeFragment"

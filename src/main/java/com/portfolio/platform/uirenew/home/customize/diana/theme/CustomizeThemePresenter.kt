@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.theme
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.solrerio.BaseCustomizeThemePresenter
-import com.solrerio.CustomizeThemeView
+import com.solrerio.WatchFaceView2
 import androidx.lifecycle.Observer
 import com.solrerio.WatchFaceWrapperUtils
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CustomizeThemePresenter(
-    private val mView: CustomizeThemeView,
+    private val mView: WatchFaceView2,
     private val watchFaceRepository: WatchFaceRepository,
     private val mDianaPresetRepository: DianaPresetRepository
 ) : BaseCustomizeThemePresenter() {
@@ -57,7 +57,7 @@ class CustomizeThemePresenter(
             val wrapper = mDianaCustomizeViewModel.findWatchFaceWrapper(it)
             FLogger.local.d(TAG, " show watchface $wrapper")
             wrapper?.let { watchFaceWrapper ->
-                mView.showWatchFace(watchFaceId = it, type = watchFaceWrapper.type)
+                mView.showWatchFace(it, watchFaceWrapper.type)
                 navigateToActiveWatchFace(watchFaceWrapper.type)
             }
         }
@@ -181,7 +181,7 @@ class CustomizeThemePresenter(
                     val selectedWatchFaceId = mDianaCustomizeViewModel.watchFaceIdLiveData.value
                     selectedWatchFaceId?.let {
                         mDianaCustomizeViewModel.findWatchFaceWrapper(it)?.let { watchFaceWrapper ->
-                            mView.showWatchFace(watchFaceId = it, type = watchFaceWrapper.type)
+                            mView.showWatchFace(it, watchFaceWrapper.type)
                             navigateToActiveWatchFace(watchFaceWrapper.type)
                         }
                     }

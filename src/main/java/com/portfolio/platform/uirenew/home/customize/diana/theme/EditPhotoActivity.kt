@@ -34,7 +34,7 @@ class EditPhotoActivity : BaseActivity() {
                     FLogger.INSTANCE.local.d(TAG, "Can not start EditPhotoFragment with invalid params")
                 } else {
                     addFragment(
-                        EditPhotoFragment.newInstance(
+                        EditPhotoFragment.Companion().newInstance(
                             uri,
                             complications
                         ), "EditPhotoFragment", R.id.content

@@ -84,7 +84,7 @@ class WatchAppsPresenter(
 
     val watchAppsByCategory = Transformations.switchMap(mCategoryOfSelectedWatchAppTransformation) { category ->
         FLogger.local.d(TAG, "transform from category to list watchapps with category=$category")
-        val currentWatchApps = mDianaCustomizeViewModel.filterWatchAppsByCategory(category)
+        val currentWatchApps = mDianaCustomizeViewModel.filterWatchAppsByCategory(category ?: "")
         val watchAppsWithoutSelectedWatchApps = arrayListOf<WatchApp>()
         val currentPreset = mDianaCustomizeViewModel.presetLiveData.value
         val selectedWatchApp = mDianaCustomizeViewModel.watchAppLiveData.value
@@ -120,7 +120,7 @@ class WatchAppsPresenter(
         presenterScope.launch {
             watchApp ?: return@launch
             val requiredPermissions = withContext(ioDispatcher) {
-                WatchAppHelper.getRequiredPermissions(watchApp.watchappId)
+                WatchAppHelper.instance.getRequiredPermissions(watchApp.watchappId)
             }
             val grantedPermissions = withContext(ioDispatcher) {
                 PermissionUtils.getGrantedPermissionList()
@@ -205,7 +205,7 @@ class WatchAppsPresenter(
      * publish null as the setting.
      */
     private fun checkSettingOfSelectedWatchApp(watchAppId: String) = presenterScope.launch {
-        val isNeedSetting = WatchAppHelper.isSettingsWatchApp(watchAppId)
+        val isNeedSetting = WatchAppHelper.instance.isSettingsWatchApp(watchAppId)
         var setting: Parcelable? = null
         if (isNeedSetting) {
             setting = withContext(ioDispatcher) {
@@ -225,7 +225,7 @@ class WatchAppsPresenter(
             var descriptionSetting = ""
             val setting = it.third
             if (setting == null) { // no setting stored yet, show the watch app title
-                val watchAppName = WatchAppHelper.getActionTitle(it.first)
+                val watchAppName = WatchAppHelper.instance.getActionTitle(it.first)
                 settingName = watchAppName
             } else { // show a summary of the stored setting
                 try {
@@ -373,7 +373,7 @@ class WatchAppsPresenter(
                 FLogger.local.d(TAG, "onLiveDataChanged selectedWatchApp value=$it")
                 selectedWatchApp.setValue(it)
                 if (it != null) {
-                    mView.setSelectedDrawable(WatchAppHelper.isLocationWatchApp(it.watchappId))
+                    mView.setSelectedDrawable(WatchAppHelper.instance.isLocationWatchApp(it.watchappId))
                 }
             }
         )
@@ -417,6 +417,8 @@ class WatchAppsPresenter(
                 "weather" -> {
                     mView.openWeatherSetting(watchAppSetting)
                 }
+                else -> {
+                }
             }
         }
     }
@@ -425,7 +427,7 @@ class WatchAppsPresenter(
         mDianaCustomizeViewModel.watchAppLiveData.value?.let {
             val watchAppId = it.watchappId
             // Only location watch apps open a tutorial here.
-            if (WatchAppHelper.isLocationWatchApp(watchAppId)) {
+            if (WatchAppHelper.instance.isLocationWatchApp(watchAppId)) {
                 mView.openTutorial(watchAppId)
             }
         }

@@ -85,7 +85,7 @@ class SetDianaPresetToWatchUseCase(
             val watchFace = watchFaceRepository.getWatchFaceWithId(newActivePreset.watchFaceId)
             // When the watch face id is not found, no background config is sent.
             var microAppBackgroundConfig: BackgroundConfig? = if (watchFace != null) {
-                toBackgroundConfig(watchFace, newActivePreset.complications)
+                watchFace.toBackgroundConfig(newActivePreset.complications)
             } else {
                 null
             }

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.solrerio.HybridCustomizeEditFragment
+import com.solrerio.ResultEvent
 import com.solrerio.MicroAppPresetPresenter
 import com.solrerio.ViewModelFactory
 import com.solrerio.WidgetControlTransition
 import com.google.gson.GsonBuilder as de2
-import com.solrerio.f6
-import com.solrerio.gd
-import com.solrerio.h6
+import androidx.core.app.ActivityCompat
+import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.ViewModelProviders
 import androidx.core.util.Pair as s8
 import com.google.android.libraries.places.R
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -48,14 +48,14 @@ class HybridCustomizeEditActivity : BaseActivity() {
         // After recreation the fragment manager already holds the fragment, so it is reused; a new
         // one is added only when none exists.
         val fragment =
-            supportFragmentManager.findFragmentById(R.id.content) as HybridCustomizeEditFragment? ?: HybridCustomizeEditFragment().apply {
+            supportFragmentManager.findFragmentById(R.id.content) as ResultEvent? ?: ResultEvent().apply {
                 addFragment(this, "DianaCustomizeEditFragment", R.id.content)
             }
         // Injection needs the fragment, so it runs after the fragment is found or added;
         // mPresenter is set only from here.
         PortfolioApp.instance.getComponent().plus(MicroAppPresetPresenter(fragment, presetId, microAppPos)).inject(this)
 
-        mHybridCustomizeViewModel = gd.a(this, viewModelFactory).a(HybridCustomizeViewModel::class.java)
+        mHybridCustomizeViewModel = ViewModelProviders.of(this, viewModelFactory).get(HybridCustomizeViewModel::class.java)
 
         // No saved state means a fresh start from the intent extras alone.
         if (savedInstanceState == null) {
@@ -141,13 +141,13 @@ class HybridCustomizeEditActivity : BaseActivity() {
                 views.add(s8(wcPair.first, wcPair.second))
                 val bundle = Bundle()
                 // This throws if a widget pair holds no view.
-                WidgetControlTransition.saveState(wcPair.first!!, bundle)
+                WidgetControlTransition.putColors(wcPair.first!!, bundle)
                 intent.putExtra(wcPair.first!!.transitionName, bundle)
             }
             val viewsTypeArray = views.toTypedArray()
-            val options = h6.a(context, *viewsTypeArray)
+            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, *viewsTypeArray)
             // Request code 100 identifies this result to the caller.
-            f6.a(context, intent, 100, options.a())
+            ActivityCompat.startActivityForResult(context, intent, 100, options.toBundle())
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import com.solrerio.ComplicationItem
 import com.solrerio.HybridCustomizeEditContract
-import com.solrerio.HybridCustomizeEditFragment
+import com.solrerio.ResultEvent
 import com.solrerio.LanguageHelper
 import com.solrerio.MicroAppHelper
 import com.solrerio.MicroAppPreset
@@ -71,7 +71,7 @@ class HybridCustomizeEditPresenter(
             // fewer items than the preset has buttons.
             val microApps: List<HybridPresetAppSetting> = ArrayList(buttons)
             FLogger.local.d(TAG, "wrapperPresetTransformations presetChanged microApps=$microApps")
-            val microAppsDetail: MutableList<ComplicationItem> = mutableListOf()
+            val microAppsDetail: ArrayList<ComplicationItem> = ArrayList()
             for (microAppSetting in microApps) {
                 val (position, appId) = microAppSetting
                 val microApp = mHybridCustomizeViewModel.getMicroAppById(appId)
@@ -195,7 +195,7 @@ class HybridCustomizeEditPresenter(
         BleCommandResultManager.retrieveBleResult(CommunicateMode.SET_LINK_MAPPING)
         // observe data for preset from domain
         mHybridCustomizeViewModel.getCurrentPresetLiveData().observe(
-            mView as HybridCustomizeEditFragment,
+            mView as ResultEvent,
             Observer { hybridPreset ->
                 FLogger.local.d(
                     TAG,
@@ -237,7 +237,7 @@ class HybridCustomizeEditPresenter(
 
     override fun stop() {
         mSetHybridPresetToWatchUseCase.stop()
-        mHybridCustomizeViewModel.getCurrentPresetLiveData().removeObservers(mView as HybridCustomizeEditFragment)
+        mHybridCustomizeViewModel.getCurrentPresetLiveData().removeObservers(mView as ResultEvent)
         mHybridCustomizeViewModel.getSelectedMicroAppPosLiveData().removeObservers(mView)
         mutableWrapperPreset.removeObservers(mView)
     }
@@ -260,10 +260,10 @@ class HybridCustomizeEditPresenter(
         FLogger.local.d(TAG, "setPresetToWatch currentPreset=$currentPreset")
 
         // permission check
-        val permissionCodes = PermissionManager.getPermissionsForHybridPreset(currentPreset)
+        val permissionCodes = PermissionManager.instance.getPermissionsForHybridPreset(currentPreset)
         // The permission check runs before the null check. If any code is denied, nothing else
         // happens, even for a null preset.
-        if (!PermissionManager.checkPermissionsForSet((mView as HybridCustomizeEditFragment).context, permissionCodes)) {
+        if (!PermissionManager.instance.checkPermissionsForSet((mView as ResultEvent).context, permissionCodes)) {
             return
         }
 
@@ -271,8 +271,8 @@ class HybridCustomizeEditPresenter(
             mainScope.launch {
                 val settingList = currentPreset.buttons
                 // prepare check permission
-                val missingPermissionComp = settingList.filter { MicroAppHelper.requiresPermissions(it.appId) }.firstOrNull{ setting ->
-                    !MicroAppHelper.hasAllPermissions(setting.appId)
+                val missingPermissionComp = settingList.filter { MicroAppHelper.INSTANCE.requiresPermissions(it.appId) }.firstOrNull{ setting ->
+                    !MicroAppHelper.INSTANCE.hasAllPermissions(setting.appId)
                 }
                 FLogger.local.d(TAG, "setPresetToWatch missingPermissionComp ${missingPermissionComp}")
 
@@ -286,7 +286,7 @@ class HybridCustomizeEditPresenter(
 
                 // check for missing settings
                 val missingSettingMicroApp = settingList.filter {
-                    MicroAppHelper.isPickerApp(it.appId)
+                    MicroAppHelper.INSTANCE.isPickerApp(it.appId)
                 }.firstOrNull { microAppSetting ->
                     FLogger.local.d(
                         TAG,

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import androidx.arch.core.util.Function
 import com.solrerio.LanguageHelper
 import com.solrerio.MicroAppContractPresenter
-import com.solrerio.MicroAppContractView
-import com.solrerio.MicroAppFragment
+import com.solrerio.MicroAppsView
+import com.solrerio.MicroAppsFragment
 import com.solrerio.MicroAppHelper
 import androidx.lifecycle.Observer
 import com.solrerio.PermissionUtils
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MicroAppPresenter(
-    private val mView: MicroAppContractView,
+    private val mView: MicroAppsView,
     private val mCategoryRepository: CategoryRepository
 ) : MicroAppContractPresenter() {
     companion object {
@@ -65,7 +65,7 @@ class MicroAppPresenter(
                 // no micro app selected: fall back to the first category
                 presenterScope.launch {
                     val allCategory = withContext(Dispatchers.IO) {
-                        mCategoryRepository.allCategories
+                        mCategoryRepository.getAllCategories()
                     }
                     if (allCategory.isNotEmpty()) {
                         mSelectedCategoryLiveData.value = allCategory[0].id
@@ -127,7 +127,7 @@ class MicroAppPresenter(
                 mView.setMicroApps(this)
                 // check current micro app
                 mHybridCustomizeViewModel.selectedMicroAppLiveData.value?.run {
-                    mView.onMicroAppSelected(this)
+                    mView.showMicroAppDetail(this)
                 }
             }
         }
@@ -143,7 +143,7 @@ class MicroAppPresenter(
                             return@launch
                         }
                         val requiredPermissionList = withContext(backgroundDispatcher) {
-                            MicroAppHelper.getRequiredPermissions(microApp.id)
+                            MicroAppHelper.INSTANCE.getRequiredPermissions(microApp.id)
                         }
                         val grantedPermissionList = withContext(backgroundDispatcher) {
                             PermissionUtils.getGrantedPermissions()
@@ -210,12 +210,12 @@ class MicroAppPresenter(
                     }
                     // Example: two required and one granted shows 1 of 2.
                     mView.showPermissionRequired(
-                        grantedPermissionNumber = permissions.count { it.second },
-                        totalPermission = permissions.size,
-                        permissionName = PermissionUtils.getPermissionName(
+                        current = permissions.count { it.second },
+                        total = permissions.size,
+                        title = PermissionUtils.getPermissionName(
                             first
                         ),
-                        permissionDesc = detailString
+                        content = detailString
                     )
                 } ?: kotlin.run {
                     // Zero counts and empty strings are passed when every permission is granted or
@@ -252,7 +252,7 @@ class MicroAppPresenter(
                         // a setting exists, the title stays empty.
                         if (setting.third == null) {
                             settingData = ""
-                            settingDataTitle = MicroAppHelper.getTitleForMicroApp(setting.first)
+                            settingDataTitle = MicroAppHelper.INSTANCE.getTitleForMicroApp(setting.first)
 
                         } else {
                             // Each id expects its own setting type. A mismatched cast is caught
@@ -379,7 +379,7 @@ class MicroAppPresenter(
      * that no setting is required.
      */
     private fun checkSettingOfSelectedMicroApp(id: String) = presenterScope.launch {
-        val isPickerMicroApp = MicroAppHelper.isPickerApp(id)
+        val isPickerMicroApp = MicroAppHelper.INSTANCE.isPickerApp(id)
         var settings: Parcelable? = null
         if (isPickerMicroApp) {
             settings = withContext(backgroundDispatcher) {
@@ -405,7 +405,7 @@ class MicroAppPresenter(
         if (mCategories.isEmpty()) {
             presenterScope.launch {
                 val allCategory = withContext(ioDispatcher) {
-                    mCategoryRepository.allCategories
+                    mCategoryRepository.getAllCategories()
                 }
                 val result = ArrayList<Category>()
                 for (category in allCategory) {
@@ -425,7 +425,7 @@ class MicroAppPresenter(
         // The selection is bound to the fragment's lifecycle and fed into
         // mSelectedMicroAppLiveData, which drives both the category and permission
         // transformations.
-        mHybridCustomizeViewModel.selectedMicroAppLiveData.observe(mView as MicroAppFragment,
+        mHybridCustomizeViewModel.selectedMicroAppLiveData.observe(mView as MicroAppsFragment,
             Observer<MicroApp?> { microApp ->
                 FLogger.getLocal()
                     .d(TAG, "onLiveDataChanged selectedMicroApp value=$microApp")
@@ -434,7 +434,7 @@ class MicroAppPresenter(
     }
 
     override fun stop() {
-        mHybridCustomizeViewModel.selectedMicroAppLiveData.removeObservers(mView as MicroAppFragment)
+        mHybridCustomizeViewModel.selectedMicroAppLiveData.removeObservers(mView as MicroAppsFragment)
         mMicroAppsLiveData.removeObserver(mMicroAppsObserver)
         mSelectedCategoryLiveData.removeObserver(mCategoryObserver)
         mPermissionsLiveData.removeObserver(mPermissionsObserver)

@@ -153,7 +153,7 @@ class ActiveTimeOverviewDayPresenter(
             val chartPair = withContext(getBackgroundDispatcher()) {
                 // This reads the latest stored values rather than the emission that triggered the
                 // call.
-                DetailChartTransformer.transferActivitySamplesToDetailChart(
+                DetailChartTransformer.instance.transferActivitySamplesToDetailChart(
                     date,
                     samplesLiveData.value?.data, 1
                 )
@@ -163,8 +163,8 @@ class ActiveTimeOverviewDayPresenter(
             val max = withContext(getBackgroundDispatcher()) {
                 // Each chart entry needs at least one bar point series, because index 0 is read
                 // directly. An empty chart gives null here.
-                mapChart.maxByOrNull { it.mListOfBarPoints[0].sumOf { basePoint -> basePoint.value } }
-                    ?.mListOfBarPoints?.get(0)?.sumOf { basePoint -> basePoint.value }
+                mapChart.maxByOrNull { it.barPoints[0].sumOf { basePoint -> basePoint.value } }
+                    ?.barPoints?.get(0)?.sumOf { basePoint -> basePoint.value }
             }
             val activitySummary = withContext(getBackgroundDispatcher()) {
                 // Only a summary on the same date as the loaded day counts. If none matches, null
@@ -174,7 +174,7 @@ class ActiveTimeOverviewDayPresenter(
                 }
             }
             val activeTimeGoal =
-                FitnessHelper.getGoal(activitySummary, GoalType.ACTIVE_TIME)
+                FitnessHelper.getGoalValue(activitySummary, GoalType.ACTIVE_TIME)
             // The axis maximum is at least goal / 16, using integer division. For example, a goal
             // of 32 gives at least 2, so an empty day still has a nonzero scale. A null max counts
             // as 0.

@@ -17,7 +17,7 @@ import com.solrerio.FragmentLifecycleHolder;
 import com.solrerio.er4;
 import com.solrerio.jb;
 import com.solrerio.jr4;
-import com.solrerio.uf;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import com.solrerio.v9;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
@@ -271,7 +271,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                             return false;
                         }
                     });
-                    new uf().a(recyclerView);
+                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
                     // This applies the restored or default tab. onCreateView reads currentTab from
                     // the saved bundle before calling initUI.
                     selectTab(this.currentTab, activeTimeOverviewBinding);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.solrerio.ActiveTimeOverviewMonthFragment
+import androidx.lifecycle.LifecycleOwner
 import com.solrerio.ActiveTimeOverviewMonthView
 import com.solrerio.BasePresenter
 import com.solrerio.DateHelper
@@ -28,7 +28,7 @@ class ActiveTimeOverviewMonthPresenter(private val mView: ActiveTimeOverviewMont
         private const val TAG = "ActiveTimeOverviewMonthPresenter"
     }
 
-    override val currentDeviceType: FossilDeviceSerialPatternUtil.DEVICE = FossilDeviceSerialPatternUtil.getDeviceBySerial(mApp.getActiveDeviceSerial())
+    val currentDeviceType: FossilDeviceSerialPatternUtil.DEVICE = FossilDeviceSerialPatternUtil.getDeviceBySerial(mApp.getActiveDeviceSerial())
 
 
     private val date = MutableLiveData<Date>()
@@ -73,7 +73,7 @@ class ActiveTimeOverviewMonthPresenter(private val mView: ActiveTimeOverviewMont
         return reformData
     }
 
-    override fun setDate(date: Date) {
+    fun setDate(date: Date) {
         // Skips same-day updates so the switchMap does not refetch.
         if (this.date.value == null || !DateHelper.isSameDate(this.date.value, date)) {
             this.date.value = date
@@ -99,7 +99,7 @@ class ActiveTimeOverviewMonthPresenter(private val mView: ActiveTimeOverviewMont
         FLogger.INSTANCE.getLocal().d(TAG, "start")
         loadData()
         dateTransformations
-            .observe(mView as ActiveTimeOverviewMonthFragment, Observer<Resource<List<ActivitySummary>>> { resource ->
+            .observe(mView as LifecycleOwner, Observer<Resource<List<ActivitySummary>>> { resource ->
                 FLogger.INSTANCE.getLocal()
                     .d(
                         TAG,
@@ -134,14 +134,14 @@ class ActiveTimeOverviewMonthPresenter(private val mView: ActiveTimeOverviewMont
     override fun stop() {
         FLogger.INSTANCE.getLocal().d(TAG, "stop")
         try {
-            dateTransformations.removeObservers(mView as ActiveTimeOverviewMonthFragment)
+            dateTransformations.removeObservers(mView as LifecycleOwner)
             activitySummaries.removeObservers(mView)
         } catch (e: Exception) {
             FLogger.INSTANCE.getLocal().d(TAG, "stop - e=$e")
         }
     }
 
-    override fun loadData() {
+    fun loadData() {
         // Data is loaded at most once per day
         if (::currentDate.isInitialized && DateHelper.isSameDayAsNow(currentDate)) {
             FLogger.INSTANCE.getLocal().d(TAG, "loadData - mDate=$currentDate")
@@ -167,7 +167,7 @@ class ActiveTimeOverviewMonthPresenter(private val mView: ActiveTimeOverviewMont
         }
     }
 
-    override fun attachView() {
+    fun attachView() {
         mView.setPresenter(this)
     }
 }

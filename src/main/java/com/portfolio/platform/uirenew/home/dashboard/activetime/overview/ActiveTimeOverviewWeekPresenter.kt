@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.dashboard.activetime.overview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.solrerio.ActiveTimeOverviewWeekFragment
+import com.solrerio.ActiveTimeWeekFragment
 import com.solrerio.ActiveTimeOverviewWeekView
 import com.solrerio.BasePresenter
 import com.solrerio.DateHelper
@@ -64,7 +64,7 @@ class ActiveTimeOverviewWeekPresenter(
             }
             var activeTime = 0
             currentDaySummary?.let {
-                val goalAT = FitnessHelper.getGoal(it, GoalType.ACTIVE_TIME)
+                val goalAT = FitnessHelper.getGoalValue(it, GoalType.ACTIVE_TIME)
                 activeTimeGoal = goalAT
                 activeTime = it.activeTime
                 maxAT = Math.max(Math.max(activeTimeGoal, activeTime), maxAT)
@@ -79,7 +79,7 @@ class ActiveTimeOverviewWeekPresenter(
         if (maxAT <= 0) {
             maxAT = activeTimeGoal
         }
-        chartModel.maxValue = maxAT
+        chartModel.max = maxAT
         return chartModel
     }
 
@@ -113,7 +113,7 @@ class ActiveTimeOverviewWeekPresenter(
             }
             // The view must be the fragment, because it serves as the lifecycle owner; stop()
             // removes this observer.
-            summaries.observe(mView as ActiveTimeOverviewWeekFragment, Observer { resource: Resource<List<ActivitySummary>> ->
+            summaries.observe(mView as ActiveTimeWeekFragment, Observer { resource: Resource<List<ActivitySummary>> ->
                 val status = resource.status
                 val activitySummaries = resource.data
                 FLogger.INSTANCE.local.d(TAG, "start - mActivitySummaries -- activitySummaries=${activitySummaries?.size}")
@@ -137,13 +137,13 @@ class ActiveTimeOverviewWeekPresenter(
         FLogger.INSTANCE.local.d(TAG, "stop")
         try {
             // Any exception here, such as a failed cast of the view, is logged and ignored.
-            summaries.removeObservers(mView as ActiveTimeOverviewWeekFragment)
+            summaries.removeObservers(mView as ActiveTimeWeekFragment)
         } catch (e: Exception) {
             FLogger.INSTANCE.local.d(TAG, "stop - e=$e")
         }
     }
 
-    override fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE {
+    fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE {
         return deviceType
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.solrerio.ActivityOverviewDayFragment
 import com.solrerio.BaseActivityOverviewDayPresenter
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
@@ -162,7 +163,7 @@ class ActivityOverviewDayPresenter constructor(
         return getPresenterScope().launch {
             val result =
                 withContext(getBackgroundDispatcher()) {
-                    DetailChartTransformer.transferActivitySamplesToDetailChart(
+                    DetailChartTransformer.instance.transferActivitySamplesToDetailChart(
                         mDate,
                         mActivitySamples.value?.data,
                         0
@@ -173,7 +174,7 @@ class ActivityOverviewDayPresenter constructor(
                     // Takes the highest stack total, summing the values of the first bar-point
                     // list of each bar. With no bars the result is null, and the line below turns
                     // it into 0.
-                    result.first.maxByOrNull { it.mListOfBarPoints[0].sumOf { item -> item.value } }?.mListOfBarPoints?.get(0)?.sumOf { item -> item.value }
+                    result.first.maxByOrNull { it.barPoints[0].sumOf { item -> item.value } }?.barPoints?.get(0)?.sumOf { item -> item.value }
                 }
                     ?: 0
             var summary: ActivitySummary? =
@@ -182,7 +183,7 @@ class ActivityOverviewDayPresenter constructor(
                     mSummaries.value?.data?.firstOrNull { DateHelper.isSameDay(it.date, mDate) }
                 }
             var stepGoal: Int =
-                FitnessHelper.getValueByGoalType(summary, GoalType.TOTAL_STEPS)
+                FitnessHelper.getGoalValue(summary, GoalType.TOTAL_STEPS)
             mView.showSummary(
                 BarChart.ChartModel(
                     max(

@@ -22,8 +22,8 @@ import com.solrerio.DashboardPagerAdapter;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentActivityOverviewBinding;
-import com.solrerio.PageSnapHelper;
-import com.solrerio.ViewUtils2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.portfolio.platform.PortfolioApp;
@@ -260,7 +260,7 @@ public final class ActivityOverviewFragment extends BaseFragment {
                             return false;
                         }
                     });
-                    new PageSnapHelper().attachToRecyclerView(recyclerView);
+                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
                     // Runs before injection and before the click listeners are set, because it
                     // uses only the binding and currentTab.
                     highlightTab(this.currentTab, fragmentActivityOverviewBinding);
@@ -459,7 +459,7 @@ public final class ActivityOverviewFragment extends BaseFragment {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("ActivityOverviewFragment", "onCreateView");
         FragmentActivityOverviewBinding binding = (FragmentActivityOverviewBinding) DataBindingUtil.inflate(layoutInflater, 2131558490, viewGroup, false, ((BaseFragment) this).getDataBindingComponent());
-        ViewUtils2.setNestedScrollingEnabled(binding.rvTabs, false);
+        ViewCompat.setNestedScrollingEnabled(binding.rvTabs, false);
         if (bundle != null) {
             // Restored before initUI because initUI highlights currentTab. It is 7 (today) when
             // nothing was saved.

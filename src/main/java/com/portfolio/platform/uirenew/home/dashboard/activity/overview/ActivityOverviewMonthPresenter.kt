@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.ActivityChartData
 import com.solrerio.ActivityChartView
-import com.solrerio.ActivityOverviewMonthFragment
 import com.solrerio.DateHelper
 import androidx.lifecycle.Observer
 import com.solrerio.Resource
@@ -128,7 +127,7 @@ class ActivityOverviewMonthPresenter(
         FLogger.INSTANCE.local.d(TAG, "start")
         loadData()
         dateTransformations.observe(
-            view as ActivityOverviewMonthFragment,
+            view as LifecycleOwner,
             Observer { resource ->
                 FLogger.INSTANCE.local.d(
                     TAG,
@@ -146,7 +145,7 @@ class ActivityOverviewMonthPresenter(
                                 // emission of the same list is ignored.
                                 summaries = data
                                 val result =
-                                    withContext(ioContext) {
+                                    withContext(ioDispatcher) {
                                         transferSummariesToDetailChart(
                                             dateTrigger.value!!,
                                             data
@@ -166,7 +165,7 @@ class ActivityOverviewMonthPresenter(
         FLogger.INSTANCE.local.d(TAG, "stop")
         // Failures while detaching are only logged.
         try {
-            dateTransformations.removeObservers(view as ActivityOverviewMonthFragment)
+            dateTransformations.removeObservers(view as LifecycleOwner)
             activitySummaries.removeObservers(view as LifecycleOwner)
         } catch (e: Exception) {
             FLogger.INSTANCE.local.d(TAG, "stop - e=$e")
@@ -183,7 +182,7 @@ class ActivityOverviewMonthPresenter(
                     userRepository.getCurrentUser()
                 }
                 user?.let {
-                    userCreatedDate = DateHelper.formatMonthDayYearLocal(it.createdAt)
+                    userCreatedDate = DateHelper.parseIsoDate(it.createdAt)
                     view.setDateRange(currentDate!!, userCreatedDate ?: Date())
                     // This sets the value directly instead of calling setDate, so the range is
                     // rebuilt with the new creation date even when the day is unchanged.

@@ -3,7 +3,9 @@ package com.portfolio.platform.uirenew.home.dashboard.activity.overview
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.solrerio.DateHelper
 import com.solrerio.DateUtils2
+
 import com.solrerio.FitnessHelper
 import com.solrerio.ActivityOverviewWeekFragment
 import com.solrerio.ActivityOverviewWeekPresenter2
@@ -79,23 +81,23 @@ class ActivityOverviewWeekPresenter(
                 todaySummary?.let {
                     // maxGoal is never reset, so a day without a summary reuses the goal of the
                     // latest earlier day that had one, or 0 if none came before.
-                    maxGoal = FitnessHelper.getGoal(it, GoalType.TOTAL_STEPS)
+                    maxGoal = FitnessHelper.getGoalValue(it, GoalType.TOTAL_STEPS)
                     val steps = it.steps
                     // Keeps the highest steps or goal across the week; goal 10000 with 12000 steps
                     // gives 12000.
                     maxValue = max(max(maxGoal, steps.toInt()), maxValue)
-                    detailChart.chartData.add(
+                    detailChart.data.add(
                         BarGroup(
                             maxGoal, arrayListOf(arrayListOf(
                                 BarItem(-1, BarChart.State.DEFAULT, 0, steps.toInt(), android.graphics.RectF())
                             )), startMilliSeconds, i == 6
                         )
                     )
-                } ?: detailChart.chartData.add(BarGroup(maxGoal, arrayListOf(arrayListOf(
+                } ?: detailChart.data.add(BarGroup(maxGoal, arrayListOf(arrayListOf(
                     BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())
                 )), startMilliSeconds, i == 6))
             } else {
-                detailChart.chartData.add(BarGroup(maxGoal, arrayListOf(arrayListOf(
+                detailChart.data.add(BarGroup(maxGoal, arrayListOf(arrayListOf(
                     BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())
                 )), startMilliSeconds, i == 6))
             }
@@ -103,7 +105,7 @@ class ActivityOverviewWeekPresenter(
         }
         // When no day had steps or goals above zero, the scale falls back to the last goal seen,
         // which may still be 0.
-        detailChart.maxValue = if (maxValue > 0) {
+        detailChart.max = if (maxValue > 0) {
             maxValue
         } else {
             maxGoal
@@ -118,7 +120,7 @@ class ActivityOverviewWeekPresenter(
      */
     fun getStartAndEndDates(date: Date): Pair<Date, Date> {
         // Start of the seven-day range ending at date
-        val startWeekDate = DateUtils2.minusDays(date, 6)
+        val startWeekDate = DateUtils2.getDateMinusDays(date, 6)
         // Handle startDate, endDate
         val endDate = date
         // This call runs off the main thread in start().
@@ -126,8 +128,8 @@ class ActivityOverviewWeekPresenter(
         var startDate = startWeekDate
 
         currentUser?.let {
-            startDate = DateUtils2.getStartOfDay(it.createdAt)
-            if (DateUtils2.isAfter(startWeekDate, startDate)) {
+            startDate = DateUtils2.getStartOfDay(DateUtils2.parseIsoDate(it.createdAt))
+            if (DateUtils2.isAfterDay(startWeekDate, startDate)) {
                 startDate = startWeekDate
             }
         }
@@ -143,7 +145,7 @@ class ActivityOverviewWeekPresenter(
             // new query is made.
             if (date != null) {
                 date?.let {
-                    if (DateUtils2.isToday(it)) {
+                    if (DateHelper.isToday(it)) {
                         isLoading = true
                     }
                 }

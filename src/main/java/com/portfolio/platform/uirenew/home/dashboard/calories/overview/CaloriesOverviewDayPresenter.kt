@@ -146,7 +146,7 @@ class CaloriesOverviewDayPresenter(
      */
     private fun showDetailChart() = presenterScope.launch {
         val result = withContext(backgroundDispatcher) {
-            DetailChartTransformer.transferActivitySamplesToDetailChart(
+            DetailChartTransformer.instance.transferActivitySamplesToDetailChart(
                 mDate,
                 mSamples.value?.data,
                 2
@@ -156,7 +156,7 @@ class CaloriesOverviewDayPresenter(
         // Height of the tallest bar, summing the values in each entry's first bar series; null
         // when there are no entries.
         val max = withContext(backgroundDispatcher) {
-            entries.maxBy { it.mListOfBarPoints[0].sumBy { barPoint -> barPoint.value } }?.mListOfBarPoints?.get(
+            entries.maxByOrNull { it.barPoints[0].sumBy { barPoint -> barPoint.value } }?.barPoints?.get(
                 0
             )?.sumBy { barPoint ->
                 barPoint.value

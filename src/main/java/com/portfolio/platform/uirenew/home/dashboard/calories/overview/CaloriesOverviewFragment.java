@@ -23,8 +23,8 @@ import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentLifecycleHolder;
 import com.solrerio.Intrinsics;
-import com.solrerio.PagingSnapHelper;
-import com.solrerio.ViewUtils2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.portfolio.platform.PortfolioApp;
@@ -191,7 +191,7 @@ public final class CaloriesOverviewFragment extends BaseFragment {
         // attaches it.
         CaloriesOverviewFragmentBinding caloriesOverviewFragmentBinding = (CaloriesOverviewFragmentBinding) DataBindingUtil.inflate(inflater, 2131558500, container, false, getBindingComponent());
         // Keeps the pager list out of any nested scrolling with a scrolling parent.
-        ViewUtils2.setNestedScrollingEnabled(caloriesOverviewFragmentBinding.rvCalories, false);
+        ViewCompat.setNestedScrollingEnabled(caloriesOverviewFragmentBinding.rvCalories, false);
         // Restored before initUI so its highlightTab call selects the tab from before recreation.
         // Falls back to 7 (today) when the key is absent.
         if (savedInstanceState != null) {
@@ -414,7 +414,7 @@ public final class CaloriesOverviewFragment extends BaseFragment {
                     // This layout manager refuses both scroll directions, so dragging cannot
                     // change pages. They change only through scrollToPosition from the tab clicks.
                     recyclerView.setLayoutManager(new CaloriesOverviewFragment$initUI$$inlined$let$lambda$1(getContext(), 0, false, this, arrayList));
-                    new PagingSnapHelper().attachToRecyclerView(recyclerView);
+                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
                     // At this point only selection and underline take effect. The theme colors are
                     // not set yet, and on first creation neither is this.binding.
                     highlightTab(this.currentTab, binding);

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.solrerio.CaloriesOverviewDayChartContract
+import androidx.lifecycle.LifecycleOwner
+import com.solrerio.BasePresenter
 import com.solrerio.DateHelper
 import com.solrerio.Resource
 import com.solrerio.SleepChartView
@@ -26,7 +27,7 @@ class CaloriesOverviewMonthPresenter(
     mUserRepository: UserRepository,
     mSummariesRepository: SummariesRepository,
     mApp: PortfolioApp
-) : CaloriesOverviewDayChartContract.Presenter() {
+) : BasePresenter() {
     private val mView: SleepChartView = mView
     private val mUserRepository: UserRepository = mUserRepository
     private val mSummariesRepository: SummariesRepository = mSummariesRepository
@@ -42,7 +43,7 @@ class CaloriesOverviewMonthPresenter(
     private var mSummaries: List<ActivitySummary> = ArrayList()
     private var mChartData: TreeMap<Long, Float>? = null
 
-    override fun setDate(date: Date) {
+    fun setDate(date: Date) {
         // Only a different day is pushed, because every new value re-runs the summaries query.
         if (mDate.value == null || !DateHelper.isSameDate(mDate.value!!, date)) {
             mDate.value = date
@@ -93,7 +94,7 @@ class CaloriesOverviewMonthPresenter(
     override fun start() {
         FLogger.INSTANCE.getLocal().d(TAG, "start")
         loadData()
-        mDateTransformations.observe(mView as CaloriesOverviewMonthFragment, Observer { resource ->
+        mDateTransformations.observe(mView as LifecycleOwner, Observer { resource ->
             FLogger.INSTANCE.getLocal().d(TAG, "mDateTransformations - status=${resource?.status} -- data.size=${resource?.data?.size}")
             if (resource?.status == Status.DATABASE_LOADING) {
                 // ignore
@@ -118,14 +119,14 @@ class CaloriesOverviewMonthPresenter(
         try {
             // The casts fail if the view is not a CaloriesOverviewMonthFragment; any exception is
             // only logged.
-            mDateTransformations.removeObservers(mView as CaloriesOverviewMonthFragment)
+            mDateTransformations.removeObservers(mView as LifecycleOwner)
             mActivitySummaries.removeObservers(mView)
         } catch (e: Exception) {
             FLogger.INSTANCE.getLocal().d(TAG, "stop - e=$e")
         }
     }
 
-    override fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE {
+    fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE {
         return mCurrentDeviceType
     }
 

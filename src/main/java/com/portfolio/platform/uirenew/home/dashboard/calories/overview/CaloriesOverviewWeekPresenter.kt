@@ -62,11 +62,11 @@ class CaloriesOverviewWeekPresenter constructor(
                 val data =
                     arrayListOf(
                         arrayListOf(
-                            BarChart.Data(value = value)
+                            BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, value, android.graphics.RectF())
                         )
                     )
                 chartModel.data.add(
-                    BarChart.BarChartData(
+                    BarChart.BarGroup(
                         maxGoalValue,
                         data,
                         endTime,
@@ -78,15 +78,15 @@ class CaloriesOverviewWeekPresenter constructor(
                 val data =
                     arrayListOf(
                         arrayListOf(
-                            BarChart.Data(value = 0)
+                            BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())
                         )
                     )
                 chartModel.data.add(
-                    BarChart.BarChartData(
-                        goal = maxGoalValue,
-                        data = data,
-                        endTime = endTime,
-                        isToday = isToday
+                    BarChart.BarGroup(
+                        maxGoalValue,
+                        data,
+                        endTime,
+                        isToday
                     )
                 )
             }
@@ -95,7 +95,7 @@ class CaloriesOverviewWeekPresenter constructor(
         // With no calories all week, the chart is scaled to the goal instead. It stays 0 only if
         // no day had a summary or every goal was 0.
         if (maxValue <= 0) maxValue = maxGoalValue
-        chartModel.maxValue = maxValue
+        chartModel.max = maxValue
         return chartModel
     }
 
@@ -103,7 +103,7 @@ class CaloriesOverviewWeekPresenter constructor(
         var startDate = DateHelper.getDateMinusDays(date, 6)
         val currentUser = userRepository.getCurrentUser()
         if (currentUser != null) {
-            val convertedCreatedDate = DateHelper.formatMonthDayYearLocal(currentUser.createdAt)
+            val convertedCreatedDate = DateHelper.parseIsoDate(currentUser.createdAt)
             // The range never starts before the user's creation day. For example, an account
             // created three days ago gives a four-day range.
             if (!DateHelper.isAfterDay(startDate, convertedCreatedDate)) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.solrerio.BasePresenter
 import com.solrerio.DateUtils2
 import com.solrerio.DetailChartTransformer
-import com.solrerio.GoalTrackingOverviewDayFragment
+import com.solrerio.DateHelper
 import com.solrerio.GoalTrackingOverviewDayView
 import com.solrerio.Resource
 import com.solrerio.SharedPreferencesManager
@@ -34,14 +34,14 @@ class GoalTrackingOverviewDayPresenter(
     private var mIsSamplesLoaded: Boolean = false
 
     private var mGoalTrackingSummary: LiveData<Resource<GoalTrackingSummary?>> = MutableLiveData()
-    private var mGoalTrackingData: LiveData<Resource<List<GoalTrackingData>?>> = MutableLiveData()
+    private var mGoalTrackingData: LiveData<Resource<List<GoalTrackingData>>> = MutableLiveData()
 
     override fun start() {
         FLogger.local.d(TAG, "start")
         loadData()
         // loadData() must run before these observe calls, because it replaces both LiveData
         // fields; observers attached first would stay on the old sources.
-        mGoalTrackingSummary.observe((mView as GoalTrackingOverviewDayFragment),
+        mGoalTrackingSummary.observe((mView as LifecycleOwner),
             Observer { summary ->
                 FLogger.local.d(TAG, "start - mGoalTrackingSummary -- summary=$summary")
                 val status: Status? = summary?.status
@@ -76,7 +76,7 @@ class GoalTrackingOverviewDayPresenter(
         FLogger.local.d(TAG, "stop")
         // Errors while removing observers are only logged, so stop() never throws.
         try {
-            mGoalTrackingData.removeObservers((mView as GoalTrackingOverviewDayFragment))
+            mGoalTrackingData.removeObservers((mView as LifecycleOwner))
             mGoalTrackingSummary.removeObservers((mView as LifecycleOwner))
         } catch (e: Exception) {
             FLogger.local.d(TAG, "stop - e=$e")
@@ -85,7 +85,7 @@ class GoalTrackingOverviewDayPresenter(
 
     fun loadData() {
         // Data for today is already loaded
-        if (this::mDate.isInitialized && DateUtils2.isToday(mDate)) {
+        if (this::mDate.isInitialized && DateHelper.isToday(mDate)) {
             FLogger.local.d(TAG, "loadData - mDate=$mDate")
             return
         }
@@ -107,7 +107,7 @@ class GoalTrackingOverviewDayPresenter(
         // The transform runs on the background dispatcher. The view is then updated from the UI
         // scope.
         val pair = withContext(backgroundDispatcher()) {
-            DetailChartTransformer.transferGoalTrackingSamplesToDetailChart(
+            DetailChartTransformer.instance.transferGoalTrackingSamplesToDetailChart(
                 mDate, mGoalTrackingData.value?.data
             )
         }
@@ -116,11 +116,11 @@ class GoalTrackingOverviewDayPresenter(
         // Largest total of the first bar points among all bars
         val maxValue = withContext(backgroundDispatcher()) {
             // Empty chart data gives null here, which becomes 0 below.
-            data.maxByOrNull { it.mListOfBarPoints[0].sumBy { point -> point.mValue } }
-                ?.mListOfBarPoints?.get(0)?.sumBy { it.mValue }
+            data.maxByOrNull { it.barPoints[0].sumBy { point -> point.value } }
+                ?.barPoints?.get(0)?.sumBy { it.value }
         }
-        // With no summary data the goal is 8; a goalTarget of 160 gives 10.
-        val goal = mGoalTrackingSummary.value?.data?.let { it.goalTarget / 16 } ?: 8
+        // With no summary data the goal is 8.
+        val goal = mGoalTrackingSummary.value?.data?.goalTarget ?: 8
         mView.showDetailChart(
             BarChart.ChartModel(Math.max(maxValue ?: 0, goal / 16), goal, data),
             pair.second

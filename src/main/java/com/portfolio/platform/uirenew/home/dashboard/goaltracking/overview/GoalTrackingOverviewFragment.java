@@ -1,5 +1,6 @@
 package com.portfolio.platform.uirenew.home.dashboard.goaltracking.overview;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ import com.solrerio.GoalTrackingOverviewModule;
 import com.solrerio.GoalTrackingOverviewMonthFragment;
 import com.solrerio.GoalTrackingOverviewWeekFragment;
 import androidx.recyclerview.widget.SnapHelper;
-import com.solrerio.ViewUtils2;
+import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.manager.ThemeManager;
@@ -225,7 +226,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
                 return false;
             }
         });
-        new SnapHelper().attachToRecyclerView(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
         // Runs before this.binding is set, so only the selection and underline take effect here.
         updateTabs(this.currentTab, baseFlexBinding);
         ApplicationComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
@@ -333,7 +334,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
         // The layout is inflated with attachToRoot false. The view returned from here is what the
         // fragment manager attaches.
         BaseFlexBinding flexBinding = (BaseFlexBinding) DataBindingUtil.inflate(layoutInflater, 2131558531, viewGroup, false, getDataBindingComponent());
-        ViewUtils2.setNestedScrollingEnabled(flexBinding.rvOverview, false);
+        ViewCompat.setNestedScrollingEnabled(flexBinding.rvOverview, false);
         // Restores the tab saved by onSaveInstanceState. Without a saved state the field keeps its
         // default of 7.
         if (bundle != null) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.BasePresenter9
 import com.solrerio.DateUtils2
-import com.solrerio.GoalTrackingOverviewMonthFragment
+import com.solrerio.DateHelper
 import com.solrerio.HeartRateChartView
 import androidx.lifecycle.Observer
 import com.solrerio.Resource
@@ -50,7 +50,7 @@ class GoalTrackingOverviewMonthPresenter(
     override fun start() {
         FLogger.local.d(TAG, "start")
         loadData()
-        transformedSummaries.observe(mView as GoalTrackingOverviewMonthFragment, Observer {
+        transformedSummaries.observe(mView as LifecycleOwner, Observer {
             val status = it.status
             val summaries = it.data
             FLogger.local.d(TAG, "mDateTransformations observer")
@@ -77,7 +77,7 @@ class GoalTrackingOverviewMonthPresenter(
     override fun stop() {
         FLogger.local.d(TAG, "stop")
         try {
-            transformedSummaries.removeObservers(mView as GoalTrackingOverviewMonthFragment)
+            transformedSummaries.removeObservers(mView as LifecycleOwner)
             mSummariesLiveData.removeObservers(mView as LifecycleOwner)
         } catch (e: Exception) {
             FLogger.local.d(TAG, "stop - e=$e")
@@ -98,10 +98,10 @@ class GoalTrackingOverviewMonthPresenter(
         // month. If no creation date is cached yet, it starts now.
         this.startDate = cachedStartDate ?: Date()
         if (!DateUtils2.isSameMonth(startDate.time, date.time)) {
-            this.startDate = DateUtils2.getStartOfMonth(date).time
+            this.startDate = DateHelper.getStartOfMonth(date).time
         }
         // In the current month the range ends now rather than at month end.
-        this.endDate = if (DateUtils2.isSameMonthAsNow(date)) Date() else DateUtils2.getEndOfMonth(date).time
+        this.endDate = if (DateUtils2.isSameMonthAsNow(date)) Date() else DateHelper.getEndOfMonth(date).time
         return endDate.time >= startDate.time
     }
 

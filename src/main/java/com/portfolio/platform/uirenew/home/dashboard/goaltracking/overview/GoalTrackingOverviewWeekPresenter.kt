@@ -94,7 +94,7 @@ class GoalTrackingOverviewWeekPresenter(
     fun calculateStartAndEnd(date: Date): Pair<Date, Date> {
         val startDate = DateHelper.getDateMinusDays(date, 6)
         val startWeek: Date = userRepository.getCurrentUser()?.let {
-            val dateCreated = DateHelper.formatMonthDayYearLocal(it.createdAt)
+            val dateCreated = DateHelper.parseIsoDate(it.createdAt)
             // If the account was created on or after startDate, the range begins at the creation
             // day. An account created two days ago gives a three-day range.
             if (DateHelper.isAfterDay(startDate, dateCreated)) {
@@ -118,7 +118,7 @@ class GoalTrackingOverviewWeekPresenter(
                 // mDate is also the date the chart ends on, so it must be set before the summaries
                 // are fetched.
                 mDate = Date()
-                withContext(coroutineContext()) {
+                withContext(backgroundDispatcher()) {
                     calculateStartAndEnd(mDate)
                 }.run {
                     FLogger.getLocal().d(
@@ -143,7 +143,7 @@ class GoalTrackingOverviewWeekPresenter(
                 }
                 presenterScope().launch {
                     detailChart =
-                        withContext(coroutineContext()) {
+                        withContext(backgroundDispatcher()) {
                             transferSummariesToDetailChart(mDate, summaries)
                         }
                     mView.onResult(detailChart ?: BarChart.ChartModel())
@@ -168,11 +168,11 @@ class GoalTrackingOverviewWeekPresenter(
 
     }
 
-    override fun loadData() {
+    fun loadData() {
         FLogger.getLocal().d(TAG, "loadData")
     }
 
-    override fun bindView() {
+    fun bindView() {
         mView.setPresenter(this)
     }
 }

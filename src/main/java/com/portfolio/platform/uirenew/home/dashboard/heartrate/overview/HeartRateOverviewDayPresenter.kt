@@ -1,5 +1,6 @@
 package com.portfolio.platform.uirenew.home.dashboard.heartrate.overview
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -40,7 +41,7 @@ class HeartRateOverviewDayPresenter(
         // The view must be a HeartRateOverviewDayFragment, because it serves as the lifecycle
         // owner; any other view type fails this cast. loadData runs first because it may replace
         // both LiveData fields, and observers must attach to the new instances.
-        heartRateSamples.observe(view as HeartRateOverviewDayFragment, Observer { resource ->
+        heartRateSamples.observe(view as LifecycleOwner, Observer { resource ->
             val status = resource.status
             val heartRateSamples = resource.data
 
@@ -56,7 +57,7 @@ class HeartRateOverviewDayPresenter(
                                 // The samples are sorted by start time because dataStart reads
                                 // index 0 and the gap check compares each sample with the previous
                                 // one.
-                                heartRateSamples.sortWith(Comparator { o1, o2 ->
+                                (heartRateSamples as MutableList<HeartRateSample>).sortWith(Comparator { o1, o2 ->
                                     compareValues(
                                         o1.startTimeId.millis,
                                         o2.startTimeId.millis
@@ -244,7 +245,7 @@ class HeartRateOverviewDayPresenter(
     override fun stop() {
         FLogger.local.d(TAG, "stop")
         // Observers are removed with the same owner used in start.
-        heartRateSamples.removeObservers(view as HeartRateOverviewDayFragment)
+        heartRateSamples.removeObservers(view as LifecycleOwner)
         workoutSessions.removeObservers(view)
     }
 
@@ -262,7 +263,7 @@ class HeartRateOverviewDayPresenter(
         } ?: ""
     }
 
-    override fun loadData() {
+    fun loadData() {
         date?.let {
             // Data is reloaded only when no date is set or the stored date is no longer today.
             if (DateHelper.isSameDayAsNow(it)) {
@@ -278,7 +279,7 @@ class HeartRateOverviewDayPresenter(
         workoutSessions = workoutSessionRepository.getWorkoutSessions(date!!, date!!, true)
     }
 
-    override fun bindView() {
+    fun bindView() {
         view.setPresenter(this)
     }
 }

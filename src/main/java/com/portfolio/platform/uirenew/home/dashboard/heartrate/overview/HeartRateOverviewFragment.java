@@ -23,8 +23,8 @@ import com.solrerio.HeartRateOverviewModule;
 import com.solrerio.HeartRateOverviewMonthFragment;
 import com.solrerio.HeartRateOverviewWeekFragment;
 import com.solrerio.Intrinsics;
-import com.solrerio.ViewUtils2;
-import com.solrerio.uf;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.manager.ThemeManager;
@@ -386,7 +386,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                             return false;
                         }
                     });
-                    new uf().a(recyclerView);
+                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
                     // On the first onCreateView this.binding is still null here, so this call only
                     // sets the selection state and underline through viewBinding. The page index
                     // and the tab text colors are skipped, and the colors are applied later by
@@ -447,7 +447,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
         FragmentHeartRateOverviewBinding viewBinding = (FragmentHeartRateOverviewBinding) DataBindingUtil.inflate(layoutInflater, 2131558536, viewGroup, false, getBindingComponent());
         // Nested scrolling is turned off on the tab pager so it does not take part in the parent's
         // scrolling.
-        ViewUtils2.setNestedScrollingEnabled(viewBinding.rvTabs, false);
+        ViewCompat.setNestedScrollingEnabled(viewBinding.rvTabs, false);
         // currentTab is restored before initUI so that the tab selected there is the saved one. It
         // defaults to 7 (today) when the key is absent.
         if (bundle != null) {

@@ -74,7 +74,7 @@ class HeartRateOverviewMonthPresenter constructor(
     override fun start() {
         FLogger.INSTANCE.local.d(TAG, "start")
         loadData()
-        mDateTransformations.observe(mView as HeartRateOverviewMonthFragment, Observer {
+        mDateTransformations.observe(mView as LifecycleOwner, Observer {
             FLogger.INSTANCE.local.d(
                 TAG,
                 "mDateTransformations - status=${it?.status} -- data.size=${it?.data?.size}"
@@ -111,7 +111,7 @@ class HeartRateOverviewMonthPresenter constructor(
 
     override fun stop() {
         MFLogger.d(TAG, "stop")
-        mDateTransformations.removeObservers(mView as HeartRateOverviewMonthFragment)
+        mDateTransformations.removeObservers(mView as LifecycleOwner)
         mHeartRateSummaries.removeObservers(mView as LifecycleOwner)
     }
 

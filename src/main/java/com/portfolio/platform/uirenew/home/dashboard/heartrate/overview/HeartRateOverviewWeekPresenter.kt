@@ -34,7 +34,7 @@ class HeartRateOverviewWeekPresenter(
         // Seven days inclusive: for a date on the 10th, the start is the 4th.
         var startDate = DateHelper.getDateMinusDays(date, 6)
         userRepository.getCurrentUser()?.let {
-            val createdAt = DateHelper.formatMonthDayYearLocal(it.createdAt)
+            val createdAt = DateHelper.parseIsoDate(it.createdAt)
             // A start on or before the creation day is replaced by the creation day itself.
             if (!DateHelper.isAfterDay(startDate, createdAt)) {
                 startDate = createdAt

@@ -8,7 +8,6 @@ import com.solrerio.DateUtils2
 import com.solrerio.FitnessHelper
 import com.solrerio.Resource
 import com.solrerio.SleepChartAdapter
-import com.solrerio.SleepOverviewDayFragment
 import com.solrerio.SleepOverviewDayView
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -60,7 +59,7 @@ class SleepOverviewDayPresenter constructor(
         // Only the summary for the same date supplies the goal. It may be null when no summary
         // matches or none has loaded.
         val todaySummary = sleepSummaries.value?.data?.find { DateUtils2.isSameDate(date, it.date) }
-        val sleepGoalMinutes = FitnessHelper.getSleepGoal(todaySummary)
+        val sleepGoalMinutes = FitnessHelper.getSleepGoalMinutes(todaySummary)
         val listSleepData = arrayListOf<SleepChartAdapter.SleepUiData>()
         todaySleepSessions.forEach { sleepSession ->
             val bieChart = BarChart.ChartModel()
@@ -69,7 +68,7 @@ class SleepOverviewDayPresenter constructor(
             val sleepStateChanges = sleepSession.sleepStateChange
             val testBarItem = arrayListOf<BarChart.BarItem>()
             val timezoneOffset = sleepSession.realStartTime
-            val totalMinuteBySleepState = sleepDistribution.getTotalMinuteBySleepDistribution()
+            val totalMinuteBySleepState = sleepDistribution.total
             sleepStateChanges?.apply {
                 forEach {
                     val barItem = BarChart.BarItem()
@@ -90,7 +89,8 @@ class SleepOverviewDayPresenter constructor(
                 data.add(
                     BarChart.BarGroup(
                         sleepGoalMinutes,
-                        if (barPointItems.size != 0) barPointItems else arrayListOf(arrayListOf(BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF())))
+                        if (barPointItems.size != 0) barPointItems else arrayListOf(arrayListOf(BarChart.BarItem(-1, BarChart.State.DEFAULT, 0, 0, android.graphics.RectF()))),
+                        -1L, false
                     )
                 )
                 max = sleepGoalMinutes
@@ -112,14 +112,14 @@ class SleepOverviewDayPresenter constructor(
                 val deepPercent = 1 - (awakePercent + lightPercent)
                 listSleepData.add(
                     SleepChartAdapter.SleepUiData(
-                        dayBarChartModel = bieChart,
-                        awakeDts = awakePercent,
-                        lightDts = lightPercent,
-                        deepDts = deepPercent,
-                        sleepAwake = awake.toInt(),
-                        sleepLight = light.toInt(),
-                        sleepDeep = deep.toInt(),
-                        timezoneOffset = sleepSession.timezoneOffset
+                        bieChart,
+                        awakePercent,
+                        lightPercent,
+                        deepPercent,
+                        awake.toInt(),
+                        light.toInt(),
+                        deep.toInt(),
+                        sleepSession.timezoneOffset
                     )
                 )
             }
@@ -132,7 +132,7 @@ class SleepOverviewDayPresenter constructor(
         // This must run before observing, because loadData replaces both LiveData instances and
         // observers attached earlier would watch the old ones.
         loadData()
-        sleepSummaries.observe(mView as SleepOverviewDayFragment, { resource ->
+        sleepSummaries.observe(mView as LifecycleOwner, { resource ->
             val (status, sleepSummaries) = resource
             FLogger.local.d(TAG, "start - mSleepSummaries -- sleepSummaries=${sleepSummaries?.size}, status=$status")
             // DATABASE_LOADING results are ignored. The chart is drawn only once both summaries
@@ -161,16 +161,16 @@ class SleepOverviewDayPresenter constructor(
         FLogger.local.d(TAG, "stop")
         // A failure while removing observers is only logged and does not escape stop.
         try {
-            sleepSummaries.removeObservers(mView as SleepOverviewDayFragment)
+            sleepSummaries.removeObservers(mView as LifecycleOwner)
             sleepSessions.removeObservers(mView as LifecycleOwner)
         } catch (e: Exception) {
             FLogger.local.d(TAG, "stop - e=$e")
         }
     }
 
-    override fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE = device
+    fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE = device
 
-    override fun loadData() {
+    fun loadData() {
         // While the stored date is still today, the existing LiveData and loaded flags are kept.
         // Otherwise both are reset so the chart waits for the new day's data.
         if (this::mDate.isInitialized && DateUtils2.isSameDayAsNow(mDate)) {
@@ -187,7 +187,7 @@ class SleepOverviewDayPresenter constructor(
         sleepSessions = mSessionsRepository.getSleepSessionList(now, now, false)
     }
 
-    override fun refreshView() {
+    fun refreshView() {
         mView.setPresenter(this)
     }
 

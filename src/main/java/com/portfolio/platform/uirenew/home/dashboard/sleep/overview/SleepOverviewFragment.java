@@ -1,5 +1,6 @@
 package com.portfolio.platform.uirenew.home.dashboard.sleep.overview;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ import com.solrerio.SleepOverviewMonthFragment;
 import com.solrerio.SleepOverviewPresenterModule;
 import com.solrerio.SleepOverviewWeekFragment;
 import androidx.recyclerview.widget.SnapHelper;
-import com.solrerio.ViewUtils2;
+import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.portfolio.platform.PortfolioApp;
@@ -85,7 +86,7 @@ public final class SleepOverviewFragment extends BaseFragment {
         // Inflated with attachToParent false; the root is returned from onCreateView instead.
         FragmentSleepOverviewBinding binding = DataBindingUtil.inflate(inflater, 2131558587, viewGroup, false, getDataBindingComponent());
         // Nested scrolling is turned off on the pager RecyclerView.
-        ViewUtils2.setNestedScrollingEnabled(binding.recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(binding.recyclerView, false);
         // currentTab is restored before initUI, so initUI's selectTabFor call selects the saved
         // tab. Moving this after initUI would always show the default tab 7.
         if (savedInstanceState != null) {
@@ -301,7 +302,7 @@ public final class SleepOverviewFragment extends BaseFragment {
                             return false;
                         }
                     });
-                    new SnapHelper().attachToRecyclerView(recyclerView);
+                    new PagerSnapHelper().attachToRecyclerView(recyclerView);
                     selectTabFor(this.currentTab, binding);
                     ApplicationComponent appComponent = PortfolioApp.Companion.getInstance().getAppComponent();
                     SleepOverviewDayFragment sleepOverviewDayFragment2 = this.sleepOverviewDayFragment;

@@ -37,7 +37,7 @@ class SleepOverviewWeekPresenter(
      */
     private val mCurrentDeviceType: FossilDeviceSerialPatternUtil.DEVICE =
         FossilDeviceSerialPatternUtil.getDeviceBySerial(mApp.getActiveDeviceSerial())
-    private var mSleepSummaries: LiveData<Resource<List<MFSleepDay>?>> =
+    private var mSleepSummaries: LiveData<Resource<List<MFSleepDay>>> =
         MutableLiveData()
     private var mChartModel: BarChart.ChartModel = BarChart.ChartModel()
 
@@ -120,7 +120,7 @@ class SleepOverviewWeekPresenter(
         val startWeek = DateHelper.getDateMinusDays(date, 6)
         val currentUser = userRepository.getCurrentUser()
         val startDate = if (currentUser != null) {
-            val createdAt = DateHelper.parseIsoDate(currentUser.getCreatedAt())
+            val createdAt = DateHelper.parseIsoDate(currentUser.createdAt)
             // If isAfterDay is false, the window starts at the creation date instead. For example,
             // a user created on the 6th gets the 6th through the 10th.
             val isAfterEqualCreatedAt = DateHelper.isAfterDay(startWeek, createdAt)
@@ -164,8 +164,8 @@ class SleepOverviewWeekPresenter(
             // Only the last bar, the given date, is clickable.
             val isEnableClick = i == 6
             if (sleepSummary != null) {
-                totalStep = FitnessHelper.getSleepSteps(sleepSummary)
-                val totalSleepMinutes = sleepSummary.getSleepMinutes()
+                totalStep = FitnessHelper.getSleepGoalMinutes(sleepSummary)
+                val totalSleepMinutes = sleepSummary.sleepMinutes
                 maxTotalSleepMinutes =
                     max(max(totalStep, totalSleepMinutes), maxTotalSleepMinutes)
                 chartModel.data.add(
@@ -173,7 +173,7 @@ class SleepOverviewWeekPresenter(
                         totalStep, arrayListOf(
                             arrayListOf(
                                 BarChart.BarItem(
-                                    sleepMinutes = totalSleepMinutes
+                                    -1, BarChart.State.DEFAULT, 0, totalSleepMinutes, android.graphics.RectF()
                                 )
                             )
                         ), key, isEnableClick
@@ -194,7 +194,7 @@ class SleepOverviewWeekPresenter(
             }
             calendar.add(Calendar.DATE, 1)
         }
-        chartModel.maxTotal = when {
+        chartModel.max = when {
             // The chart is scaled to the largest step or sleep-minute value across the week.
             maxTotalSleepMinutes > 0 -> {
                 maxTotalSleepMinutes

@@ -13,7 +13,7 @@ import com.solrerio.LanguageHelper
 import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
 import com.solrerio.awaitUseCase
-import com.solrerio.toAppNotificationFilter2
+import com.solrerio.NotificationExtensionKt
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
@@ -536,7 +536,7 @@ class NotificationAppsPresenter(
                 )
                 // The call and message filters built in start come first, followed by the app
                 // filters.
-                mlistAppNotificationFilter.addAll(mListAppWrapper.toAppNotificationFilter2())
+                mlistAppNotificationFilter.addAll(NotificationExtensionKt.toAppNotificationFilter(mListAppWrapper, false))
                 val appNotificationFilterSettings: AppNotificationFilterSettings =
                     AppNotificationFilterSettings(
                         mlistAppNotificationFilter, System.currentTimeMillis()

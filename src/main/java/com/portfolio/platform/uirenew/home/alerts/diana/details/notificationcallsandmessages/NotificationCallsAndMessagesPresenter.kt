@@ -17,7 +17,7 @@ import com.solrerio.SaveContactGroupsNotificationUseCase
 import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
 import com.solrerio.awaitUseCase
-import com.solrerio.buildAppNotificationFilters
+import com.solrerio.NotificationExtensionKt
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
@@ -142,7 +142,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                 removeContactGroup(contactGroup)
             }
         }
-        val listContactGroup = mutableListOf<ContactGroup>()
+        val listContactGroup = mutableListOf<ContactWrapper>()
         // listContactGroup is always empty, so only the wrappers passed in are saved.
         useCaseHandler.execute(saveContactGroupsNotificationUseCase, SaveContactGroupsNotificationUseCase.SaveContactGroupsNotificationRequest(listContactGroup, mListFavoriteContactWrapperFirstLoad), SaveContactGroupsCallback())
     }
@@ -424,7 +424,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
         // Both builders run on mainDispatcher, so they interleave at suspension points rather than
         // run in parallel. App filters are added to the list before contact filters.
         val fcm = async(mainDispatcher) {
-            buildAppNotificationFilters(getAppWrappers())
+            NotificationExtensionKt.toAppNotificationFilter(getAppWrappers(), false)
         }
         val fcall = async(mainDispatcher) {
             contactAppFilters()

@@ -38,7 +38,7 @@ class RemindTimePresenter constructor(
         FLogger.getLocal().d(TAG, "stop")
     }
 
-    override fun save() {
+    override fun reset() {
         FLogger.getLocal().d(TAG, "save(), minutes = $minutes")
         // Requires start() to have finished loading; until then remindTimeModel is null and this
         // throws.

@@ -39,7 +39,7 @@ class ComplicationSearchPresenter(val mView: ComplicationSearchView, private val
     }
 
     fun attachView() {
-        mView.start(this)
+        mView.setPresenter(this)
     }
 
     /**

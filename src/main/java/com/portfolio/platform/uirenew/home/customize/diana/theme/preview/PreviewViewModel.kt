@@ -193,7 +193,7 @@ class PreviewViewModel(
                     ringStyleRepository.getRingStylesBySerial(PortfolioApp.instance.getActiveSerial())
                 if (item != null) {
                     val cacheKey = item.data.previewUrl
-                    val bitmap = FileHelper.getCachedDrawable(cacheKey, size, size)
+                    val bitmap = FileHelper.INSTANCE.getCachedDrawable(cacheKey, size, size)
                     val color = item.metaData.unselectedForegroundColor
                     if (color != null && bitmap != null) {
                         FLogger.getLocal().d("PreviewViewModel", "loadComplicationSetting() success")

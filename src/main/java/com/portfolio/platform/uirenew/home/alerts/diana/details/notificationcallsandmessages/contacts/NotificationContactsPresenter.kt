@@ -12,7 +12,7 @@ import com.solrerio.NotificationContactsBasePresenter
 import com.solrerio.NotificationContactsFragment
 import com.solrerio.NotificationContactsView
 import com.solrerio.PermissionManager
-import com.solrerio.RequiredConfig
+import androidx.loader.content.CursorLoader
 import com.solrerio.SaveContactGroupsNotificationUseCase
 import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
@@ -60,7 +60,7 @@ class NotificationContactsPresenter(
         // sort by display name, ascending
         val sortOrder: String = ContactsContract.Data.DISPLAY_NAME + " COLLATE LOCALIZED ASC"
         FLogger.INSTANCE.getLocal().d(TAG, ".Inside onCreateLoader, selection = $SELECTION")
-        return RequiredConfig(
+        return CursorLoader(
             PortfolioApp.instance,
             ContactsContract.Data.CONTENT_URI,
             PROJECTION,
@@ -73,12 +73,12 @@ class NotificationContactsPresenter(
     override fun onLoaderReset(loader: Loader<Cursor>) {
         FLogger.INSTANCE.getLocal().d(TAG, ".Inside onLoaderReset")
         // The previous cursor is no longer valid after a reset, so the view must drop it.
-        mView.clearContacts()
+        mView.changeCursor(null)
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, cursor: Cursor?) {
         FLogger.INSTANCE.getLocal().d(TAG, ".Inside onLoadFinished cursor=$cursor")
-        mView.showCursor(cursor)
+        mView.changeCursor(cursor)
     }
 
     override fun start() {
@@ -140,7 +140,7 @@ class NotificationContactsPresenter(
                                 // differ.
                                 savedContactWrappers.addAll(newContactWrappers.toList())
                             }
-                            mView.setContactWrappers(newContactWrappers, ContactsFilterProvider.instance.getContactsFilter())
+                            mView.showContacts(newContactWrappers, ContactsFilterProvider.INSTANCE.getContactsFilter())
                             // Called after setContactWrappers, with id 0 and this presenter as the
                             // callbacks.
                             mLoaderManager.initLoader(0, Bundle(), this@NotificationContactsPresenter)
@@ -221,9 +221,9 @@ class NotificationContactsPresenter(
         val addNewContactWrappers: MutableList<ContactWrapper> = mutableListOf()
         addNewContactWrappers.addAll(allContactWrappers.filter { it.value.size == 1 }.flatMap { it.value })
         if (addNewContactWrappers.isEmpty()) {
-            mView.setHasContacts(false)
+            mView.setDoneButtonEnabled(false)
         } else {
-            mView.setHasContacts(true)
+            mView.setDoneButtonEnabled(true)
         }
     }
 

@@ -22,7 +22,7 @@ class WeatherSettingActivity : BaseActivity() {
         var fragment =
             supportFragmentManager.findFragmentById(R.id.content) as WeatherSettingFragment?
         if (fragment == null) {
-            fragment = WeatherSettingFragment.newInstance()
+            fragment = WeatherSettingFragment()
             fragment.let {
                 addFragment(it, WeatherSettingFragment.TAG, R.id.content)
             }

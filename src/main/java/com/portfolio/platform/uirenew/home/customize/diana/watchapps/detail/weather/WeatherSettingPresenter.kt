@@ -2,8 +2,8 @@ package com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.wea
 
 import android.text.TextUtils
 import com.solrerio.WeatherSettingContractPresenter
-import com.solrerio.WeatherSettingContractView
-import com.solrerio.truncateName
+import com.solrerio.WeatherSettingView
+import com.solrerio.PhoneUtils
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WeatherSettingPresenter(
-    private val mView: WeatherSettingContractView,
+    private val mView: WeatherSettingView,
     mGoogleApiService: GoogleApiService
 ) : WeatherSettingContractPresenter() {
 
@@ -106,7 +106,7 @@ class WeatherSettingPresenter(
                     // A place without coordinates adds nothing.
                     place.latLng?.let { latLng ->
                         CoroutineScope(Dispatchers.Default).launch {
-                            val name = address.truncateName()
+                            val name = PhoneUtils.truncateName(address)
                             locationWrappers.add(//update locationWrappers
                                 WeatherLocationWrapper(
                                     id = placeId,
@@ -147,7 +147,7 @@ class WeatherSettingPresenter(
     override fun saveWeatherWatchAppSetting() {
         FLogger.getLocal().d(TAG, "saveWeatherWatchAppSetting - mLocationWrappers=$locationWrappers")
         mView.showLoading()
-        getScope().launch {
+        getPresenterScope().launch {
             weatherSetting?.run {
                 // Only enabled locations are saved, and disabled ones are dropped from the
                 // setting.

@@ -42,7 +42,7 @@ class CommuteTimeSettingsPresenter(
             mView.setAvoidTolls(avoidTolls)
         }
 
-        mScope.launch {
+        presenterScope.launch {
             mUser = withContext(ioDispatcher) {
                 mUserRepository.getCurrentUser()
             }
@@ -105,7 +105,7 @@ class CommuteTimeSettingsPresenter(
             mView.openDefaultAddressScreen("Other", "")
         } else {
             commuteTimeSetting?.run {
-                address = mUser!!.work
+                address = mUser!!.work!!
             }
             mView.finishWithResult(true)
         }
@@ -162,7 +162,7 @@ class CommuteTimeSettingsPresenter(
             it.format = format
         }
 
-        mScope.launch {
+        presenterScope.launch {
             val addresses = withContext(ioDispatcher) {
                 mSharedPreferencesManager.getAddressSearchedRecent()
             }

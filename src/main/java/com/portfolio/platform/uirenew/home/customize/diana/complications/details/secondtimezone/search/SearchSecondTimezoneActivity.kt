@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.complications.detail
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.solrerio.SearchSecondTimezoneFragment
+import com.solrerio.SecondTimezoneSearchFragment
 import com.solrerio.SecondTimezoneModule
 import com.google.android.libraries.places.R
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -22,10 +22,10 @@ class SearchSecondTimezoneActivity : BaseActivity() {
 
         // After recreation the restored fragment is reused, so a new one is added only on first
         // launch.
-        var fragment = supportFragmentManager.findFragmentById(R.id.content) as SearchSecondTimezoneFragment?
+        var fragment = supportFragmentManager.findFragmentById(R.id.content) as SecondTimezoneSearchFragment?
         if (fragment == null) {
-            fragment = SearchSecondTimezoneFragment.newInstance().apply {
-                addFragment(this, SearchSecondTimezoneFragment.TAG, R.id.content)
+            fragment = SecondTimezoneSearchFragment.newInstance().apply {
+                addFragment(this, SecondTimezoneSearchFragment.TAG, R.id.content)
             }
         }
         // Must run after the fragment exists, because the module is built from it.

@@ -41,10 +41,12 @@ class SearchSecondTimezonePresenter(
     override fun start() {
         // The list loads once; later start calls reuse the cached, already sorted list.
         if (timezones.isEmpty()) {
-            viewModelScope.launch {
+            presenterScope.launch {
                 // Loading and sorting both run on dispatcher, not the caller's thread.
                 val timezones = withContext(backgroundDispatcher) {
-                    AppHelper.getSecondTimezoneList()
+                    AppHelper.getSecondTimezoneList().mapTo(ArrayList()) {
+                        SecondTimezoneSetting(it.cityName, it.timeZoneId, it.timezoneOffset, it.cityCode)
+                    }
                 }
                 val tempList = withContext(backgroundDispatcher) {
                     timezones.sortWith(SecondTimezoneComparator.comparator)

@@ -6,8 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import com.solrerio.SharedPreferencesManager
 import androidx.lifecycle.ViewModel as dd
 import androidx.lifecycle.viewModelScope
-import com.solrerio.i12
-import com.solrerio.j12
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
@@ -81,18 +79,18 @@ class CommuteTimeSettingsDetailViewModel(mSharedPreferencesManager: SharedPrefer
                 val placeTask = client.fetchPlace(request)
                 // The coordinates come from the fetched place, but the stored address text is the
                 // one the caller passed in.
-                placeTask.a(j12<FetchPlaceResponse> { response ->
+                placeTask.addOnSuccessListener { response: FetchPlaceResponse ->
                     editedAddress?.lat = response.place.latLng!!.latitude
                     editedAddress?.lng = response.place.latLng!!.longitude
                     editedAddress?.address = address
                     updateUiModel(isValid = hasChanges(), isLoading = false, isLocationUnavailable = false)
-                })
+                }
                 // The edited address keeps its previous location, and the UI is told the location
                 // is unavailable.
-                placeTask.a(i12 { exception ->
+                placeTask.addOnFailureListener { exception ->
                     FLogger.INSTANCE.local.e(TAG, "FetchPlaceRequest - exception=$exception")
                     updateUiModel(isValid = hasChanges(), isLoading = false, isLocationUnavailable = true)
-                })
+                }
             }
         }
     }
@@ -109,7 +107,7 @@ class CommuteTimeSettingsDetailViewModel(mSharedPreferencesManager: SharedPrefer
     ) {
         // Any argument left out stays null in the emitted model, so each update carries only the
         // fields it sets.
-        uiModel.a(UIModelWrapper(
+        uiModel.postValue(UIModelWrapper(
                 name,
                 address,
                 avoidTolls,

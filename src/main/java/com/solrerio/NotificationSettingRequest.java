@@ -1,0 +1,32 @@
+package com.solrerio;
+
+/**
+ * The Diana customize edit screen's module: holds the views of its three tabs (complications,
+ * watch apps, theme), one for each presenter the screen gets; null is rejected at construction.
+ */
+public final class NotificationSettingRequest {
+    public final ComplicationsView complicationsView;
+    public final WatchAppsView2 watchAppsView;
+    public final WatchFaceView2 themeView;
+
+    public NotificationSettingRequest(ComplicationsView complicationsView, WatchAppsView2 watchAppsView, WatchFaceView2 themeView) {
+        Intrinsics.checkParameterIsNotNull(complicationsView, "mComplicationsView");
+        Intrinsics.checkParameterIsNotNull(watchAppsView, "mWatchAppsView");
+        Intrinsics.checkParameterIsNotNull(themeView, "mCustomizeThemeView");
+        this.complicationsView = complicationsView;
+        this.watchAppsView = watchAppsView;
+        this.themeView = themeView;
+    }
+
+    public final ComplicationsView getComplicationsView() {
+        return this.complicationsView;
+    }
+
+    public final WatchAppsView2 getWatchAppsView() {
+        return this.watchAppsView;
+    }
+
+    public final WatchFaceView2 getThemeView() {
+        return this.themeView;
+    }
+}

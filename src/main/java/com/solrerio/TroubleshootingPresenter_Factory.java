@@ -1,0 +1,10 @@
+package com.solrerio;
+
+/**
+ * Builds TroubleshootingPresenter for its view.
+ */
+public final class TroubleshootingPresenter_Factory {
+    public static TroubleshootingPresenter newInstance(TroubleshootingView view) {
+        return new TroubleshootingPresenter(view);
+    }
+}
