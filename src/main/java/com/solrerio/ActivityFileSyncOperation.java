@@ -8,6 +8,7 @@ import com.solrerio.blesdk.obfuscated.ReadFilePhase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * File-read phase for the activity file during background sync. It always asks to keep the cache
@@ -47,7 +48,7 @@ public final class ActivityFileSyncOperation extends ReadFilePhase {
     public ActivityFileSyncOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
         // The timeout is chosen from the device version and the activity file type. The option is
         // added inside the super(...) arguments, so the parent already receives it.
-        super(peripheral, phaseDelegate, RequestType.SYNC_IN_BACKGROUND, PhaseTimeouts.Companion.getTimeout(peripheral.getDeviceInformation(), FileType2.ACTIVITY_FILE), Companion.access$putSkipEraseCacheOption(Companion, hashMap), 0.0f, null, 96, null);
+        super(peripheral, phaseDelegate, RequestType.SYNC_IN_BACKGROUND, PhaseTimeouts.Companion.getTimeout(peripheral.getDeviceInformation(), FileType2.ACTIVITY_FILE), Companion.access$putSkipEraseCacheOption(Companion, hashMap), 0.001f, UUID.randomUUID().toString());
         NullChecks.checkParameterNotNull(peripheral, "peripheral");
         NullChecks.checkParameterNotNull(phaseDelegate, "delegate");
         NullChecks.checkParameterNotNull(hashMap, "options");

@@ -3,6 +3,8 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.AesCipher;
 import com.solrerio.blesdk.obfuscated.BleChannel;
 
+import java.security.GeneralSecurityException;
+
 public final class AesCtrCipher {
     public static final AesCipher.CipherTransformation CIPHER_MODE = AesCipher.CipherTransformation.CTR_NO_PADDING;
     public static final AesCtrCipher INSTANCE = new AesCtrCipher();
@@ -14,7 +16,12 @@ public final class AesCtrCipher {
         byte[] characteristicData = session.getCharacteristicData(transferState);
         if (truncatedKey != null && truncatedKey.length != 0 && characteristicData.length != 0) {
             AesCipher aesCipher = AesCipher.instance;
-            byte[] crypt = aesCipher.crypt(cipherOperation, CIPHER_MODE, truncatedKey, characteristicData, data);
+            byte[] crypt;
+            try {
+                crypt = aesCipher.crypt(cipherOperation, CIPHER_MODE, truncatedKey, characteristicData, data);
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
             // Advances the counter by the number of 16-byte blocks processed.
             session.notifyCharacteristic(transferState, (int) (float) Math.ceil((float) data.length / 16));
             return crypt;

@@ -1,11 +1,14 @@
 package com.solrerio;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface ApiService {
     /**
      * Returns an unexecuted Retrofit call, and the caller decides how to run it.
      */
-    @MethodAlias
-    Call<String> fetch(@RequestUrl String url, @ParameterAnnotation String params);
+    @POST
+    Call<String> fetch(@Url String url, @Body String params);
 }

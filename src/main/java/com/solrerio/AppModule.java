@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -182,8 +184,8 @@ public final class AppModule {
         return AnalyticsHelper.Companion.getOrCreateInstance();
     }
 
-    public final CommuteSettingsHelper provideLocalBroadcastManager() {
-        CommuteSettingsHelper localBroadcastManager = CommuteSettingsHelper.getInstance(this.application);
+    public final LocalBroadcastManager provideLocalBroadcastManager() {
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this.application);
         return localBroadcastManager;
     }
 

@@ -85,6 +85,8 @@ public interface ApplicationComponent {
 
     NotificationCallsAndMessagesComponent plus(NotificationCallsAndMessagesModule module);
 
+    NotificationContactsComponent plus(ProviderModule2 module);
+
     PermissionInjector plus(ViewWithIds module);
 
     NotificationWatchRemindersFragmentComponent plus(NotificationWatchRemindersModule module);
@@ -165,7 +167,7 @@ public interface ApplicationComponent {
 
     ViewInjectorSubcomponent bindViewInjector(SyncRequest3 syncRequest3);
 
-    ComplicationSubcomponent bindComplication(ComplicationModule complicationModule);
+    ComplicationSubcomponent plus(ComplicationModule complicationModule);
 
     NotificationHybridContactSubcomponent plusNotificationHybridContactComponent(ContactListParams contactListParams);
 

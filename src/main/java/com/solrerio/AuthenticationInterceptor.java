@@ -106,7 +106,7 @@ public final class AuthenticationInterceptor implements Interceptor {
                     // held. The refresh token goes in a JSON body.
                     retrofit2.Response response = this.authApiGuestService.tokenRefresh(requestBody).execute();
                     ILocalFLogger refreshLogger = FLogger.INSTANCE.getLocal();
-                    String authenticatorTag = TokenAuthenticator.COMPANION.getTAG();
+                    String authenticatorTag = TokenAuthenticator.Companion.getTAG();
                     StringBuilder refreshMessage = new StringBuilder();
                     refreshMessage.append("Refresh Token error=");
                     refreshMessage.append(response.code());

@@ -33,15 +33,15 @@ public final class ConnectHidOperation extends BluetoothCommand {
             // A successful GATT status still yields UNEXPECTED_RESULT unless the new state is
             // CONNECTED, e.g. a DISCONNECTED event.
             if (this.state == Peripheral.ConnectionState.CONNECTED) {
-                copy = CommandResult.copy(getResult(), null, CommandResult.ResultCode.SUCCESS, null, 5, null);
+                copy = getResult().copy(getResult().getCommandId(), CommandResult.ResultCode.SUCCESS, getResult().getGattResult());
             } else {
-                copy = CommandResult.copy(getResult(), null, CommandResult.ResultCode.UNEXPECTED_RESULT, null, 5, null);
+                copy = getResult().copy(getResult().getCommandId(), CommandResult.ResultCode.UNEXPECTED_RESULT, getResult().getGattResult());
             }
         } else {
             // On a failed status, both the result code and the GATT result are taken from the
             // failure.
             CommandResult convert = CommandResult.Companion.fromGattResult(gattOperationResult.getGattResult());
-            copy = CommandResult.copy(getResult(), null, convert.getResultCode(), convert.getGattResult(), 1, null);
+            copy = getResult().copy(getResult().getCommandId(), convert.getResultCode(), convert.getGattResult());
         }
         setResult(copy);
     }

@@ -14,9 +14,9 @@ public final class ContactListParams {
     public final ArrayList<ContactWrapper> contacts;
     public final LoaderManager loaderManager;
     public final int mode;
-    public final ContactListView view;
+    public final NotificationHybridContactView view;
 
-    public ContactListParams(ContactListView mView, int i, ArrayList<ContactWrapper> arrayList, LoaderManager mLoaderManager) {
+    public ContactListParams(NotificationHybridContactView mView, int i, ArrayList<ContactWrapper> arrayList, LoaderManager mLoaderManager) {
         NullChecks.checkParameterNotNull(mView, "mView");
         NullChecks.checkParameterNotNull(mLoaderManager, "mLoaderManager");
         this.view = mView;
@@ -40,7 +40,7 @@ public final class ContactListParams {
         return this.loaderManager;
     }
 
-    public final ContactListView getView() {
+    public final NotificationHybridContactView getView() {
         return this.view;
     }
 }

@@ -61,7 +61,7 @@ fun HybridPresetAppSetting.toBleMicroAppMapping(
     // A mapping is built only when a variant exists and has at least one declaration file;
     // otherwise the result is null.
     if (variant != null && variant.declarationFileList.isNotEmpty()) {
-        val mappingDeclarations = Array(variant.declarationFileList.size) { "" }
+        val mappingDeclarations = arrayOfNulls<String>(variant.declarationFileList.size)
         for (index1 in mappingDeclarations.indices) {
             // Declarations keep the order of the variant's file list.
             mappingDeclarations[index1] = variant.declarationFileList[index1].content
@@ -72,6 +72,8 @@ fun HybridPresetAppSetting.toBleMicroAppMapping(
                 // Goal tracking is the only app given its own customization, built here with 0;
                 // all others get the non-customization.
                 customization = BLEGoalTrackingCustomization(0)
+            }
+            else -> {
             }
         }
         return MicroAppMapping(

@@ -34,7 +34,7 @@ class CustomizeRealDataFormatter(mApp: PortfolioApp) {
                 val setting = preset.complications.firstOrNull { it.id == complicationId }
                 // A missing complication entry or an empty settings string shows the "- -"
                 // placeholder instead of an offset.
-                return if (setting == null || setting.settings.isEmptySetting()) {
+                return if (setting == null || CustomizeSettingExtensions.isEmptySetting(setting.settings)) {
                     "- -"
                 } else {
                     try {

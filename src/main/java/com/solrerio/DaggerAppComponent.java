@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.portfolio.platform.data.source.ServerSettingRepository;
 import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.home.HomePresenter;
@@ -136,7 +138,6 @@ import com.portfolio.platform.manager.LinkStreamingManager;
 import com.portfolio.platform.manager.login.MFLoginWechatManager;
 import com.portfolio.platform.manager.validation.DataValidationManager;
 import com.portfolio.platform.migration.MigrationHelper;
-import com.portfolio.platform.receiver.SmsMmsReceiver;
 import com.portfolio.platform.service.ShakeFeedbackService;
 import com.portfolio.platform.service.notification.DianaNotificationComponent;
 import com.portfolio.platform.service.notification.HybridMessageNotificationComponent;
@@ -1003,7 +1004,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<DeviceDao> deviceDaoProvider;
     public Provider<SkuDao> skuDaoProvider;
     public Provider<DeviceRepository> deviceRepositoryProvider;
-    public Provider<ContentHelper> contentHelperProvider;
     public Provider<HybridCustomizeDatabase> hybridCustomizeDatabaseProvider;
     public Provider<HybridPresetDao> hybridPresetDaoProvider;
     public Provider<HybridPresetRepository> hybridPresetRepositoryProvider;
@@ -1039,7 +1039,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<SleepSessionsRepository> sleepSessionsRepositoryProvider;
     public Provider<GoalTrackingDatabase> goalTrackingDatabaseProvider;
     public Provider<ThirdPartyRepository> thirdPartyRepositoryProvider;
-    public Provider<AuthTokenHelper> authTokenHelperProvider;
     public Provider<GoalTrackingDao> goalTrackingDaoProvider;
     /**
      * This factory goes straight into getWorkerBuilderMap as a map value, so its type has to stay
@@ -1054,7 +1053,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<AuthApiGuestService> authApiGuestServiceProvider;
     public Provider<GoalTrackingRepository> goalTrackingRepositoryProvider;
     public Provider<RequestInterceptor> requestInterceptorProvider;
-    public Provider<MFLoginGoogleManager> loginGoogleManagerProvider;
+    public Provider<GoogleLoginManager> loginGoogleManagerProvider;
     public Provider<WatchAppDao> watchAppDaoProvider;
     public Provider<ApiServiceV2> apiServiceV2Provider;
     public Provider<WatchAppRemoteDataSource> watchAppRemoteDataSourceProvider;
@@ -1067,10 +1066,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<MicroAppDao> microAppDaoProvider;
     public Provider<HybridMessageNotificationComponent> hybridMessageNotificationComponentProvider;
     public Provider<CustomizeRealDataDao> customizeRealDataDaoProvider;
-    public Provider<MFLoginFacebookManager> loginFacebookManagerProvider;
+    public Provider<ComplicationRepositoryProvider> loginFacebookManagerProvider;
     public Provider<CustomizeRealDataRepository> customizeRealDataRepositoryProvider;
     public Provider<MicroAppRepository> microAppRepositoryProvider;
-    public Provider<MFLoginWeiboManager> loginWeiboManagerProvider;
+    public Provider<AppDataStore> loginWeiboManagerProvider;
     public Provider<AuthApiUserService> authApiUserServiceProvider;
     public Provider<MFLoginWechatManager> loginWechatManagerProvider;
     /**
@@ -1192,10 +1191,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return component.loginGoogleManagerProvider;
     }
 
-    public static Provider accessContentHelperProvider(DaggerAppComponent component) {
-        return component.contentHelperProvider;
-    }
-
     public static Provider accessLoginWechatManagerProvider(DaggerAppComponent component) {
         return component.loginWechatManagerProvider;
     }
@@ -1267,27 +1262,27 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public final HybridSyncUseCase getHybridSyncUseCase() {
         // The eight dependencies are resolved left to right. A failure in a later provider leaves
         // the earlier ones already resolved but unused, since no use case is returned.
-        return new HybridSyncUseCase(microAppRepositoryProvider.get(), appPreferencesProvider.get(), deviceRepositoryProvider.get(), portfolioAppProvider.get(), hybridPresetRepositoryProvider.get(), notificationsRepositoryProvider.get(), analyticsHelperProvider.get(), alarmsRepositoryProvider.get());
+        return new HybridSyncUseCase(microAppRepositoryProvider.get(), sharedPreferencesManagerProvider.get(), deviceRepositoryProvider.get(), portfolioAppProvider.get(), hybridPresetRepositoryProvider.get(), notificationsRepositoryProvider.get(), analyticsHelperProvider.get(), alarmsRepositoryProvider.get());
     }
 
     public final LoginEmailUseCase getLoginEmailUseCase() {
         return new LoginEmailUseCase(userRepositoryProvider.get());
     }
 
-    public final LoginFacebookUseCase getLoginFacebookUseCase() {
-        return new LoginFacebookUseCase(loginFacebookManagerProvider.get());
+    public final EmailAuthRepository getLoginFacebookUseCase() {
+        return new EmailAuthRepository(loginFacebookManagerProvider.get());
     }
 
-    public final LoginGoogleUseCase getLoginGoogleUseCase() {
-        return new LoginGoogleUseCase(loginGoogleManagerProvider.get());
+    public final EmailAuthUseCase getLoginGoogleUseCase() {
+        return new EmailAuthUseCase(loginGoogleManagerProvider.get());
     }
 
     public final LoginSocialUseCase getLoginSocialUseCase() {
         return new LoginSocialUseCase(userRepositoryProvider.get());
     }
 
-    public final LoginWechatUseCase getLoginWechatUseCase() {
-        return new LoginWechatUseCase(loginWechatManagerProvider.get());
+    public final SocialAuthUseCase getLoginWechatUseCase() {
+        return new SocialAuthUseCase();
     }
 
     public final LoginWeiboUseCase getLoginWeiboUseCase() {
@@ -1346,10 +1341,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // This goes through a static create method rather than a constructor, and only the
         // notifications repository is passed in.
         return NotificationAccessHelperFactory.create(notificationsRepositoryProvider.get());
-    }
-
-    public final AuthTokenStore getAuthTokenStore() {
-        return new AuthTokenStore(deviceRepositoryProvider.get(), appPreferencesProvider.get());
     }
 
     public final UpdateFirmwareUsecase getUpdateFirmwareUsecase() {
@@ -1463,6 +1454,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
     @Override
     public NotificationCallsAndMessagesComponent plus(NotificationCallsAndMessagesModule module) {
         return new NotificationCallsAndMessagesComponentImpl(module);
+    }
+
+    @Override
+    public NotificationContactsComponent plus(ProviderModule2 module) {
+        return new NotificationContactsSubcomponent(module);
     }
 
     @Override
@@ -1629,11 +1625,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<ThemeDatabase> themeDatabaseProvider;
     public Provider<ThemeDao> themeDaoProvider;
     public Provider<AppDatabaseManager> appDatabaseManagerProvider;
-    public Provider<AppSessionManager> appSessionManagerProvider;
     public Provider<WatchParamHelper> watchParamHelperProvider;
     public Provider<MigrationManager> migrationManagerProvider;
     public Provider<FirmwareFileRepository> firmwareFileRepositoryProvider;
-    public Provider<AppSetupHelper> appSetupHelperProvider;
     public Provider<AddressDatabase> addressDatabaseProvider;
     public Provider<AddressDao> addressDaoProvider;
 
@@ -1706,7 +1700,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ComplicationSubcomponent bindComplication(ComplicationModule complicationModule) {
+    public ComplicationSubcomponent plus(ComplicationModule complicationModule) {
         return new ComplicationComponent(complicationModule);
     }
 
@@ -2124,7 +2118,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.appDataStore = DoubleCheck.provider(AppDataStore::new);
         this.appDataStoreProvider = this.appDataStore;
         this.mfLoginWechatManagerProvider = DoubleCheck.provider(() -> builder.appModule.provideWechatLoginManager());
+        this.localBroadcasterProvider = DoubleCheck.provider(() -> builder.appModule.provideLocalBroadcastManager());
         this.loginWechatManagerProvider = this.mfLoginWechatManagerProvider;
+        // The login use cases share the managers the login and sign-up screens get.
+        this.loginGoogleManagerProvider = this.goalTrackingProvider;
+        this.loginFacebookManagerProvider = this.facebookLoginManagerProvider;
+        this.loginWeiboManagerProvider = this.appDataStore;
     }
 
     /*
@@ -2141,7 +2140,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   public Provider<PushMessageHandler> pushMessageHandlerProvider;
 
-  public Provider<LocalBroadcaster> localBroadcasterProvider;
+  public Provider<LocalBroadcastManager> localBroadcasterProvider;
 
   public Provider<DataSyncHelper> dataSyncHelperProvider;
 
@@ -3218,7 +3217,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Unlike the other presenters, the view is the fourth argument here, not the first.
             // The presenter gets its own GetRssiUseCase, separate from the activity's tracker
             // instance.
-            FindDevicePresenter presenter = FindDevicePresenterFactory.newInstance((CommuteSettingsHelper) DaggerAppComponent.commuteSettingsHelperProvider(DaggerAppComponent.this).get(), (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider(DaggerAppComponent.this).get(), (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProvider(DaggerAppComponent.this).get(), FindDeviceViewProvider.provideView(this.module), new GetLocationUseCase(), createDeviceLocator(), createGetAddress(), new GetRssiUseCase(), (PortfolioApp) DaggerAppComponent.portfolioAppProvider(DaggerAppComponent.this).get());
+            FindDevicePresenter presenter = FindDevicePresenterFactory.newInstance((LocalBroadcastManager) DaggerAppComponent.commuteSettingsHelperProvider(DaggerAppComponent.this).get(), (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider(DaggerAppComponent.this).get(), (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProvider(DaggerAppComponent.this).get(), FindDeviceViewProvider.provideView(this.module), new GetLocationUseCase(), createDeviceLocator(), createGetAddress(), new GetRssiUseCase(), (PortfolioApp) DaggerAppComponent.portfolioAppProvider(DaggerAppComponent.this).get());
             injectPresenter(presenter);
             return presenter;
         }
@@ -4071,7 +4070,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                             (FitnessDataDao) fitnessDataDaoProvider(DaggerAppComponent.this).get(),
                             (WorkoutDao) workoutDaoProvider(DaggerAppComponent.this).get(),
                             (FitnessDatabase) getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
-                            (ApiTokenManager) getApiTokenProvider(DaggerAppComponent.this).get()));
+                            DaggerAppComponent.this.appExecutors.get()));
         }
 
         /**
@@ -4440,12 +4439,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return component.fitnessHelperProvider;
     }
 
-    public static Provider<GetDeviceSetting> getGetDeviceSettingProvider(DaggerAppComponent component) {
-        return component.getDeviceSettingProvider;
+    public static Provider<LocalBroadcastManager> commuteSettingsHelperProvider(DaggerAppComponent component) {
+        return component.localBroadcasterProvider;
     }
 
-    public AuthTokenHelper getAuthTokenHelper() {
-        return this.authTokenHelperProvider.get();
+    public static Provider<UseCaseHandler> getGetDeviceSettingProvider(DaggerAppComponent component) {
+        return component.useCaseHandlerProvider;
     }
 
     public static Provider<GoalTrackingDao> getGoalTrackingDaoProvider(DaggerAppComponent component) {
@@ -4492,10 +4491,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return this.sessionHelper;
     }
 
-    public AppSetupHelper getAppSetupHelper() {
-        return this.appSetupHelperProvider.get();
-    }
-
     public FitnessHelper getFitnessHelper() {
         return this.fitnessHelperProvider.get();
     }
@@ -4530,10 +4525,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     public static Provider<HybridPresetRepository> accessHybridPresetRepositoryProvider(DaggerAppComponent component) {
         return component.hybridPresetRepositoryProvider;
-    }
-
-    public static Provider<AppSessionManager> accessAppSessionManagerProvider(DaggerAppComponent component) {
-        return component.appSessionManagerProvider;
     }
 
     public static Provider<AnalyticsHelper> accessAnalyticsHelperProvider(DaggerAppComponent component) {
@@ -6349,18 +6340,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         /**
-         * The view comes from ProvidesFactory4 and the value from
-         * NotificationContactsValueFactory, both read from the same module.
+         * The view and the loader manager are both read from the same module.
          * GetAllContactGroupUseCase is created with no dependencies, while the save use case is
          * built from NotificationsRepository.
          */
         public final NotificationContactsPresenter buildPresenter() {
             NotificationContactsPresenter notificationContactsPresenter = NotificationContactsPresenterFactory.newInstance(
-                    ProvidesFactory4.provide(module),
+                    module.getView(),
                     (UseCaseHandler) DaggerAppComponent.getUseCaseHandlerProvider(DaggerAppComponent.this).get(),
                     new GetAllContactGroupUseCase(),
                     buildContactsSource(),
-                    NotificationContactsValueFactory.provideValue(module));
+                    module.getLoaderManager());
             injectPresenter(notificationContactsPresenter);
             return notificationContactsPresenter;
         }
@@ -6747,7 +6737,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Subcomponents read app-wide providers through the enclosing instance, so each keeps a reference
      * to the component that created it.
      */
-    public Provider<GetDeviceSetting> getDeviceSettingProvider;
     public Provider<TokenAuthenticator> tokenAuthenticatorProvider;
 
     /**
@@ -6788,20 +6777,20 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // A new presenter is built on every call and nothing is cached. Each injected fragment
             // therefore gets its own presenter, tied to the view the module provides at that
             // moment.
-            return injectComplicationPresenter(ComplicationPresenterFactory.newInstance(ComplicationPresenterModule.provideView(this.module)));
+            return injectComplicationPresenter(new ComplicationPresenter(this.module.getView()));
         }
 
         public final ComplicationHelperTarget injectComplicationHelperTarget(ComplicationHelperTarget complicationHelperTarget) {
             // The factory comes from the app-wide provider, so every screen asks the same
             // provider. Whether they share one instance depends on how that provider is scoped.
-            ComplicationHelperTarget_MembersInjector.injectViewModelFactory(complicationHelperTarget, (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
+            complicationHelperTarget.viewModelFactory = (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get();
             return complicationHelperTarget;
         }
 
         public final ComplicationPresenter injectComplicationPresenter(ComplicationPresenter complicationPresenter) {
             // Member injection runs only after the factory has returned the constructed presenter,
             // so it always works on a finished instance.
-            ComplicationPresenter_MembersInjector.injectInit(complicationPresenter);
+            InitMembersInjector.injectInit(complicationPresenter);
             return complicationPresenter;
         }
 
@@ -6815,8 +6804,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     /**
-     * Subcomponent for the hybrid app-notification screen. The view, app helper and app wrapper
-     * come from module, and GetDeviceSetting from the enclosing component.
+     * Subcomponent for the hybrid app-notification screen. The view, hand group and selected apps
+     * come from module, and the use case handler from the enclosing component.
      */
     public final class NotificationHybridAppComponent implements NotificationHybridAppSubcomponent {
         public NotificationHybridAppModule module;
@@ -6835,18 +6824,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
             injectNotificationHybridAppActivity(notificationHybridAppActivity);
         }
 
-        public final NotificationHybridAppHelper getNotificationHybridAppHelper() {
-            // A fresh helper is built for each presenter. It is given the Context from the
+        public final HybridAppUseCase getNotificationHybridAppHelper() {
+            // A fresh use case is built for each presenter. It is given the Context from the
             // app-wide provider.
-            return new NotificationHybridAppHelper((Context) DaggerAppComponent.getContextProvider(DaggerAppComponent.this).get());
+            return new HybridAppUseCase((Context) DaggerAppComponent.getContextProvider(DaggerAppComponent.this).get());
         }
 
         public final NotificationHybridAppPresenter getNotificationHybridAppPresenter() {
-            // Arguments are positional and must match the factory's parameter order: view, app
-            // helper, app wrapper, GetDeviceSetting, then the notification helper. The view and
-            // app wrapper come through static factory methods and the app helper straight from the
-            // module, but all three read the same module.
-            NotificationHybridAppPresenter presenter = NotificationHybridAppPresenter_Factory.newInstance(NotificationHybridAppModule_ProvideViewFactory.provideView(this.module), this.module.provideAppHelper(), NotificationHybridAppModule_ProvideAppWrapperFactory.provideAppWrapper(this.module), (GetDeviceSetting) DaggerAppComponent.getGetDeviceSettingProvider(DaggerAppComponent.this).get(), getNotificationHybridAppHelper());
+            // Arguments are positional and must match the presenter's parameter order: view, hand
+            // group, selected apps (all three from the module), the use case handler, then the
+            // app list use case.
+            NotificationHybridAppPresenter presenter = new NotificationHybridAppPresenter(this.module.getView(), this.module.getPosition(), this.module.getItems(), (UseCaseHandler) DaggerAppComponent.getGetDeviceSettingProvider(DaggerAppComponent.this).get(), getNotificationHybridAppHelper());
             injectNotificationHybridAppPresenter(presenter);
             return presenter;
         }

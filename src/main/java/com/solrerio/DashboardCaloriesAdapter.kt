@@ -42,7 +42,7 @@ class DashboardCaloriesAdapter(
     private val activityDetailBackground =
         Color.parseColor(ThemeManager.getInstance().getStyleValue("activityDetailBackground") ?: "#FFFFFF")
 
-    companion object
+    companion object {}
 
     /**
      * Passing null clears the paged list.

@@ -7,6 +7,7 @@ import com.solrerio.blesdk.obfuscated.ReadFilePhase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * Fetches the data-collection file as a background request whose execution mode can be changed
@@ -17,7 +18,7 @@ public final class DataCollectionFileBackgroundOperation extends GetDataCollecti
     public ExecutionMode priority;
 
     public DataCollectionFileBackgroundOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
-        super(peripheral, phaseDelegate, RequestType.GET_DATA_COLLECTION_FILE_IN_BACKGROUND, hashMap, null, 16, null);
+        super(peripheral, phaseDelegate, RequestType.GET_DATA_COLLECTION_FILE_IN_BACKGROUND, hashMap, UUID.randomUUID().toString());
         Intrinsics.checkNotNullParameter(peripheral, "peripheral");
         Intrinsics.checkNotNullParameter(phaseDelegate, "delegate");
         Intrinsics.checkNotNullParameter(hashMap, "options");

@@ -1,6 +1,5 @@
 package com.solrerio
 
-import com.portfolio.platform.uirenew.home.profile.help.deleteaccount.DeleteAccountPresenter
 import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
@@ -20,8 +19,8 @@ import com.zendesk.sdk.feedback.ZendeskFeedbackConfiguration
 import com.zendesk.sdk.feedback.ui.ContactZendeskActivity
 
 class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClickListener,
-    DialogListener {
-    lateinit var mPresenter: DeleteAccountPresenter
+    AlertDialogFragment.DialogListener {
+    lateinit var mPresenter: BasePresenter10
     lateinit var mBinding: FragmentLifecycleHolder<ViewRtlButtonBinding>
 
     fun closeActivity() {
@@ -33,7 +32,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
             // 1000 is the request code that applyConfiguration passes to startActivityForResult.
             // Only RESULT_OK reports the feedback as sent; a cancelled form is ignored.
             1000 -> if (resultCode == Activity.RESULT_OK) {
-                mPresenter.onFeedbackSent()
+                mPresenter.logSendFeedbackSuccessfullyEvent()
             }
             else -> super.onActivityResult(requestCode, resultCode, data)
         }
@@ -85,13 +84,13 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
             val linkResponse = text.toString().replace("contact_our_support_team", "")
             viewRtlButtonBinding.tvDescription.text = Html.fromHtml(linkResponse)
             viewRtlButtonBinding.tvDescription.setOnClickListener {
-                getPresenter().onContactUsClicked()
+                getPresenter().logSendOpenFeedbackEvent()
                 getPresenter().sendFeedback("Delete Account - Contact Us - From app [Acme] - [Android]")
             }
         }
     }
 
-    override fun setPresenter(presenter: DeleteAccountPresenter) {
+    override fun setPresenter(presenter: BasePresenter10) {
         mPresenter = i72.a(presenter)
     }
 
@@ -110,7 +109,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
                     // resultCode carries the id of the pressed dialog button. Only tv_ok deletes
                     // the current user; any other button does nothing.
                     R.id.tv_ok -> {
-                        val currentUser: MFUser = ProviderManager.getInstance().getUserProvider().currentUser
+                        val currentUser: MFUser = PortfolioApp.instance.getCurrentUser() ?: return
                         mPresenter.deleteUser(currentUser)
                     }
                     else -> return
@@ -158,7 +157,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
      * successful delete.
      */
     override fun showLoading() {
-        getDialogHelper().dismiss()
+        hideLoadingDialog()
         activity?.run {
             if (!isDestroyed && !isFinishing) {
                 FLogger.getLocal().d(TAG, "deleteUser - successfully")
@@ -169,7 +168,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
     }
 
 
-    fun getPresenter(): DeleteAccountPresenter {
+    fun getPresenter(): BasePresenter10 {
         return mPresenter
     }
 

@@ -39,7 +39,7 @@ public final class DeviceInfoRegistry {
         defaultSessionId = uuid;
         deviceInformationMap = new Hashtable<>();
         sessionIdMap = new Hashtable<>();
-        systemInformation = new SystemInformation(SdkContext.INSTANCE.getOsVersion(), SdkContext.INSTANCE.getDeviceModel(), SdkContext.INSTANCE.getDeviceId(), SdkContext.INSTANCE.getTimeZoneOffsetMinutes(), "5.9.3-production-release", null, 32, null);
+        systemInformation = new SystemInformation(SdkContext.instance.getOsVersion(), SdkContext.instance.getDeviceModel(), SdkContext.instance.getDeviceId(), SdkContext.instance.getTimeZoneOffsetMinutes(), "5.9.3-production-release", null, 32, null);
         // Must run after the maps above are created, because loading fills deviceInformationMap.
         deviceInfoRegistry.loadDeviceInformation();
     }
@@ -69,7 +69,7 @@ public final class DeviceInfoRegistry {
             if (BluetoothAdapter.checkBluetoothAddress(next)) {
                 JSONObject optJSONObject = jSONObject.optJSONObject(next);
                 if (optJSONObject != null) {
-                    DeviceInformation fromJson = DeviceInformation.factory.fromJson(optJSONObject);
+                    DeviceInformation fromJson = DeviceInformation.Companion.fromJson(optJSONObject);
                     if (fromJson != null) {
                         NullChecks.checkNotNullValue((Object) next, "key");
                         hashMap.put(next, fromJson);
@@ -90,7 +90,7 @@ public final class DeviceInfoRegistry {
             DeviceInformation deviceInformation = map.get(next);
             if (deviceInformation != null) {
                 try {
-                    jSONObject.put(next, deviceInformation.toJsonObject());
+                    jSONObject.put(next, deviceInformation.toJSONObject());
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
@@ -109,7 +109,7 @@ public final class DeviceInfoRegistry {
         DeviceInformation deviceInformation2 = deviceInformationMap.get(str);
         Hashtable<String, DeviceInformation> hashtable = deviceInformationMap;
         if (deviceInformation2 != null) {
-            deviceInformation = DeviceInformation.factory.merge(deviceInformation2, deviceInformation);
+            deviceInformation = DeviceInformation.Companion.merge(deviceInformation2, deviceInformation);
         }
         hashtable.put(str, deviceInformation);
         saveDeviceInformation();
@@ -158,7 +158,7 @@ public final class DeviceInfoRegistry {
                 deviceInformationMap.clear();
                 deviceInformationMap.putAll(convertJsonToDeviceInfoMap(jSONObject));
             } catch (Exception e) {
-                SdkLogger.INSTANCE.logException(e);
+                Logger3.logException(e);
             }
         }
     }

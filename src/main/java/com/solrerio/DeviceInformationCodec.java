@@ -73,6 +73,6 @@ public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceI
     public final DeviceInformation parseDeviceInformation(byte[] data) {
         // Example: 30 bytes keep indexes 12 to 25, which is 14 bytes. Input shorter than 16 bytes
         // makes the range invalid and throws.
-        return DeviceInformation.factory.fromByteArray(ArraysKt___ArraysJvm.copyOfRange(data, 12, data.length - 4));
+        return DeviceInformation.Companion.fromBytes(java.util.Arrays.copyOfRange(data, 12, data.length - 4));
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Pair;
 
 import com.portfolio.platform.uirenew.pairing.scanning.PairingPresenter;
+import com.portfolio.platform.enums.PermissionCodes;
 
 /**
  * Implementers must also provide everything PermissionErrorView declares, bound to
@@ -15,7 +16,7 @@ import com.portfolio.platform.uirenew.pairing.scanning.PairingPresenter;
 public interface DeviceListView extends PermissionErrorView<PairingPresenter> {
     void dismissDialog();
 
-    void hideDialog();
+    void hideLoadingDialog();
 
     void setDeviceConnected(String serial, boolean connected);
 
@@ -23,7 +24,7 @@ public interface DeviceListView extends PermissionErrorView<PairingPresenter> {
 
     void showBluetoothOff();
 
-    void showConnecting();
+    void showLoadingDialog();
 
     void showDeviceName(String deviceName);
 
@@ -31,7 +32,7 @@ public interface DeviceListView extends PermissionErrorView<PairingPresenter> {
 
     void showDeviceSerial(String serial);
 
-    void showDeviceUnpaired(String serial);
+    void showSwitchDeviceWorkoutDialog(String serial);
 
     /**
      * Each list element pairs a ShineDevice with a String.
@@ -57,4 +58,6 @@ public interface DeviceListView extends PermissionErrorView<PairingPresenter> {
     void updateDeviceConnection(String serial, boolean connected);
 
     void updateDeviceSetting(String serial, boolean enabled, boolean active);
+
+    void requestPermissions(PermissionCodes... permissionCodes);
 }

@@ -29,7 +29,7 @@ object DeviceResponseSerializer {
             deviceResponseJSONObject.put(key, responseSettingJSONObject)
         } catch (e: JSONException) {
             // Failures are only logged; callers still receive bytes, at worst "{}".
-            ErrorLogger.instance.logError(e)
+            Logger3.instance.logError(e)
         }
 
         return deviceResponseJSONObject.toString().toByteArray(BleConstants.instance.utf8Charset)

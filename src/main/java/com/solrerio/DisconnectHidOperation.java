@@ -47,7 +47,7 @@ public final class DisconnectHidOperation extends BluetoothCommand {
         } else {
             CommandResult gattCommandResult = CommandResult.Companion.fromGattResult(gattResult.getGattResult());
             // Mask 1 replaces both code and detail with the GATT-derived ones.
-            result = getResult().copy(getResult().getCommandId(), gattCommandResult.getResultCode(), gattCommandResult.getDetail());
+            result = getResult().copy(getResult().getCommandId(), gattCommandResult.getResultCode(), gattCommandResult.getGattResult());
         }
         setResult(result);
     }

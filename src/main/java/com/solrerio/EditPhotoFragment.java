@@ -40,9 +40,9 @@ import androidx.lifecycle.ViewModel;
  * PreviewFragment. Cropping and filtering run in EditPhotoViewModel; this fragment gathers the
  * crop geometry and reacts to the view model's LiveData.
  */
-public final class EditPhotoFragment extends BasePermissionFragment implements FilterListAdapter.FilterSelectListener,
+public final class EditPhotoFragment extends BasePermissionFragment implements FilterListAdapter.OnFilterSelectedListener,
         CropImageView.OnSetImageUriCompleteListener, CropImageView.OnSetCropOverlayReleasedListener,
-        FragmentManager.OnBackStackChangedListener, DialogResultListener.DialogListener {
+        FragmentManager.OnBackStackChangedListener, AlertDialogFragment.DialogListener {
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
     public AutoClearedValue<FragmentEditPhotoBinding> binding;
@@ -103,12 +103,12 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
     public final void cropImage() {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("EditPhotoFragment", "cropImage()");
-        EditPhotoViewModel.ParamCrop cropParams = buildCropParams();
+        EditPhotoViewModel.CropImageInfo cropParams = buildCropParams();
         if (cropParams != null) {
             showLoading();
             EditPhotoViewModel editPhotoViewModel = this.viewModel;
             if (editPhotoViewModel != null) {
-                editPhotoViewModel.cropImage(cropParams, this.selectedFilter);
+                editPhotoViewModel.cropImage(cropParams, this.selectedFilter, requireContext());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -120,7 +120,7 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
      * Returns null when the binding, its crop view or the loaded bitmap is missing. Callers treat
      * null as "not ready yet" and skip their work.
      */
-    public final EditPhotoViewModel.ParamCrop buildCropParams() {
+    public final EditPhotoViewModel.CropImageInfo buildCropParams() {
         ViewGroup container;
         CropImageView cropImageView;
         FragmentEditPhotoBinding containerBinding = requireBinding();
@@ -136,29 +136,23 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
             return null;
         }
         cropImageView.clearAnimation();
-        // Sized for four x,y corner pairs, so getCropPoints() must return no more than 8 values.
-        float[] points = new float[8];
         float[] cropPoints = cropImageView.getCropPoints();
         Intrinsics.checkExpressionValueIsNotNull(cropPoints, "it.cropPoints");
-        int length = cropPoints.length;
-        // Scale the crop points back to the size of the originally loaded bitmap
-        for (int i = 0; i < length; i++) {
-            // With a loaded sample size of 2, a point at 300 becomes 150.
-            points[i] = cropPoints[i] / ((float) cropImageView.getLoadedSampleSize());
+        // The crop is the box around the four corners, in the pixels of the full-size upright
+        // photo, which the view model decodes again from imageUri.
+        float left = Float.MAX_VALUE;
+        float top = Float.MAX_VALUE;
+        float right = 0f;
+        float bottom = 0f;
+        for (int i = 0; i + 1 < cropPoints.length; i += 2) {
+            left = Math.min(left, cropPoints[i]);
+            right = Math.max(right, cropPoints[i]);
+            top = Math.min(top, cropPoints[i + 1]);
+            bottom = Math.max(bottom, cropPoints[i + 1]);
         }
-        Bitmap initializeBitmap = cropImageView.getInitializeBitmap();
-        Intrinsics.checkExpressionValueIsNotNull(initializeBitmap, "it.initializeBitmap");
-        int rotatedDegrees = cropImageView.getRotatedDegrees();
-        boolean fixAspectRatio = cropImageView.isFixAspectRatio();
-        // The two aspect-ratio parts are boxed numbers and are passed on as ints, first then
-        // second.
-        Object first = cropImageView.getAspectRatio().first;
-        Intrinsics.checkExpressionValueIsNotNull(first, "it.aspectRatio.first");
-        int intValue = ((Number) first).intValue();
-        Object second = cropImageView.getAspectRatio().second;
-        Intrinsics.checkExpressionValueIsNotNull(second, "it.aspectRatio.second");
-        return new EditPhotoViewModel.ParamCrop(initializeBitmap, points, rotatedDegrees, fixAspectRatio, intValue,
-                ((Number) second).intValue(), cropImageView.isFlippedHorizontally(), cropImageView.isFlippedVertically());
+        // The editor offers no mirroring, so both scales stay 1.
+        return new EditPhotoViewModel.CropImageInfo(this.imageUri, Math.round(left), Math.round(top), Math.round(right),
+                Math.round(bottom), cropImageView.getRotatedDegrees(), 1f, 1f);
     }
 
     /**
@@ -181,11 +175,11 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
     public final void updateFilterList() {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("EditPhotoFragment", "updateFilterList()");
-        EditPhotoViewModel.ParamCrop cropParams = buildCropParams();
+        EditPhotoViewModel.CropImageInfo cropParams = buildCropParams();
         if (cropParams != null) {
             EditPhotoViewModel editPhotoViewModel = this.viewModel;
             if (editPhotoViewModel != null) {
-                editPhotoViewModel.loadFilterPreviews(cropParams, this.mFilterList);
+                editPhotoViewModel.buildFilterList(cropParams, this.mFilterList);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -194,7 +188,7 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -230,9 +224,9 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
     public final void observeViewModel() {
         EditPhotoViewModel editPhotoViewModel = this.viewModel;
         if (editPhotoViewModel != null) {
-            editPhotoViewModel.getCropResult().observe(getViewLifecycleOwner(), new Observer<EditPhotoViewModel.CropResult>() {
+            editPhotoViewModel.getCropResult().observe(getViewLifecycleOwner(), new Observer<EditPhotoViewModel.CropImageState>() {
                 @Override
-                public final void onChanged(EditPhotoViewModel.CropResult cropResult) {
+                public final void onChanged(EditPhotoViewModel.CropImageState cropResult) {
                     ILocalFLogger local = FLogger.INSTANCE.getLocal();
                     local.d("EditPhotoFragment", "Crop image: result = " + cropResult);
                     // The crop round trip is over whether or not it succeeded, so the loading
@@ -247,12 +241,12 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
                     }
                     // The preview screen opens only on success with an attached activity. Without
                     // complications, only a log line records it.
-                    if (cropResult.isSuccess() && getActivity() != null) {
+                    if (cropResult.isComplete() && getActivity() != null) {
                         if (EditPhotoFragment.this.viewModel.getComplications() != null) {
                             PreviewFragment.Companion previewCompanion = PreviewFragment.Companion;
                             ArrayList<ComplicationItem> complications = EditPhotoFragment.this.viewModel.getComplications();
                             if (complications != null) {
-                                showFragment(previewCompanion.newInstance(complications, EditPhotoFragment.this.selectedFilter),
+                                showChildFragment(previewCompanion.create(complications, EditPhotoFragment.this.selectedFilter),
                                         "PreviewFragment", R.id.content);
                                 return;
                             }
@@ -266,40 +260,40 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
             });
             EditPhotoViewModel filterListViewModel = this.viewModel;
             if (filterListViewModel != null) {
-                filterListViewModel.getFilterPreviews().observe(getViewLifecycleOwner(), new Observer<EditPhotoViewModel.FilterPreviews>() {
+                filterListViewModel.getFilterList().observe(getViewLifecycleOwner(), new Observer<EditPhotoViewModel.FilterListState>() {
                     @Override
-                    public final void onChanged(EditPhotoViewModel.FilterPreviews filterPreviews) {
-                        Collection<FilterResult> filters = filterPreviews.getFilters();
+                    public final void onChanged(EditPhotoViewModel.FilterListState filterPreviews) {
+                        Collection<FilterResult> filters = filterPreviews.getListFilter();
                         FLogger.INSTANCE.getLocal().d("EditPhotoFragment", String.valueOf(filters));
                         hideLoading();
                         // An empty preview set leaves the adapter and the current selection
                         // untouched.
                         if (!filters.isEmpty()) {
-                            List<FilterListAdapter.FilterItem> items = new ArrayList<>();
-                            for (FilterResult result : filterPreviews.getFilters()) {
+                            List<FilterListAdapter.ImageFilter> items = new ArrayList<>();
+                            for (FilterResult result : filterPreviews.getListFilter()) {
                                 Bitmap preview = result.getPreview();
                                 Intrinsics.checkExpressionValueIsNotNull(preview, "filter.preview");
                                 Bitmap circleBitmap = ImageUtils.toCircleBitmap(preview);
                                 Intrinsics.checkExpressionValueIsNotNull(circleBitmap, "circleBitmap");
                                 FilterType type = result.getType();
                                 Intrinsics.checkExpressionValueIsNotNull(type, "filter.type");
-                                items.add(new FilterListAdapter.FilterItem(circleBitmap, type));
+                                items.add(new FilterListAdapter.ImageFilter(circleBitmap, type));
                             }
                             // A new preview set resets the selection to its first item, matching
                             // the order shown in the adapter.
                             EditPhotoFragment.this.selectedFilter = items.get(0).getType();
                             FilterListAdapter adapter = EditPhotoFragment.this.filterAdapter;
                             if (adapter != null) {
-                                adapter.setFilters(items);
+                                adapter.setData(items);
                             }
                         }
                     }
                 });
                 EditPhotoViewModel appliedFilterViewModel = this.viewModel;
                 if (appliedFilterViewModel != null) {
-                    appliedFilterViewModel.getAppliedFilter().observe(getViewLifecycleOwner(), new Observer<EditPhotoViewModel.AppliedFilter>() {
+                    appliedFilterViewModel.getFilterResult().observe(getViewLifecycleOwner(), new Observer<EditPhotoViewModel.FilterResultState>() {
                         @Override
-                        public final void onChanged(EditPhotoViewModel.AppliedFilter appliedFilter) {
+                        public final void onChanged(EditPhotoViewModel.FilterResultState appliedFilter) {
                             FLogger.INSTANCE.getLocal().d("EditPhotoFragment", String.valueOf(appliedFilter.getResult()));
                             FilterResult result = appliedFilter.getResult();
                             FragmentEditPhotoBinding fragmentBinding = requireBinding();
@@ -515,11 +509,11 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
             filterListAdapter.setListener(null);
         }
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
-    public void onFilterSelected(FilterListAdapter.FilterItem filterItem) {
+    public void onFilterSelected(FilterListAdapter.ImageFilter filterItem) {
         Intrinsics.checkParameterIsNotNull(filterItem, "imageFilter");
         FLogger.INSTANCE.getLocal().d("EditPhotoFragment", String.valueOf(filterItem.getType()));
         // Reselecting the current filter does nothing. The filter is applied to

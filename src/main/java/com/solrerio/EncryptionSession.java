@@ -49,7 +49,7 @@ public final class EncryptionSession {
     public final byte[] buildNonce() {
         byte[] head = new byte[8];
         byte[] tail = new byte[8];
-        head[0] = this.characteristicId.getId();
+        head[0] = this.characteristicId.getValue();
         System.arraycopy(this.phoneRandomNumber, 0, head, 2, 6);
         System.arraycopy(this.deviceRandomNumber, 0, tail, 1, 7);
         ByteArrayExtensionsKt.increaseAsNumber(head, this.sequenceNumber);

@@ -24,7 +24,7 @@ public final class ExchangePublicKeysRequest extends AuthenticationOperation {
     }
 
     public ExchangePublicKeysRequest(com.solrerio.blesdk.obfuscated.Peripheral peripheral, byte[] phonePublicKey) {
-        super(peripheral, com.solrerio.blesdk.obfuscated.RequestId.EXCHANGE_PUBLIC_KEYS, com.solrerio.blesdk.obfuscated.AuthCommand.EXCHANGE_PUBLIC_KEYS, 0, 8, null);
+        super(peripheral, com.solrerio.blesdk.obfuscated.AuthCommand.EXCHANGE_PUBLIC_KEYS, com.solrerio.blesdk.obfuscated.RequestId.EXCHANGE_PUBLIC_KEYS, 0, 8, null);
         this.phonePublicKey = phonePublicKey;
         this.devicePublicKey = new byte[0];
     }

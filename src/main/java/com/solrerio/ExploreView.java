@@ -5,27 +5,26 @@ import com.portfolio.platform.data.model.Explore;
 import java.util.List;
 
 /**
- * The presenter drives these callbacks. Loading and refreshing indicators are shown and hidden
- * separately.
+ * The presenter drives these callbacks. The loading indicator is shown and hidden separately.
  */
 public interface ExploreView extends ActiveSink<ExplorePresenter2> {
     void hideLoading();
 
-    void hideRefreshing();
+    void updateOTAProgress(int progress);
 
-    void setEmptyVisible(boolean z);
+    void onUpdateFirmwareFinished(boolean isSuccess);
 
-    void showContent();
+    void showNetworkError();
 
-    void showEmptyState();
+    void showExploreData(List<? extends Explore> list);
 
-    void showErrorCode(int i);
+    void showUpdatingFirmware();
 
-    void showExplores(List<? extends Explore> list);
+    void navigateToExploreWatch();
+
+    void showContinueButton();
 
     void showLoading();
 
-    void showNoInternet();
-
-    void showRefreshing();
+    void navigateToHome();
 }

@@ -10,13 +10,13 @@ import org.json.JSONObject
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class FileListOperation(fileHandle: Short, peripheral: Peripheral, maxRetryCount: Int = 3) : FileTransfer(
+internal class FileListOperation(fileHandle: Short, peripheral: Peripheral, maxRetryCount: Int = 3) : FileTransfer(
     FileOperation.LIST_FILE, fileHandle, RequestId.LIST_FILE, peripheral, maxRetryCount
 ) {
     @JvmField
     var fileEntries = ArrayList<DeviceFile>()
 
-    companion object
+    companion object {}
 
     /**
      * Parses whatever data the transfer collected and appends the entries to fileEntries.
@@ -32,12 +32,11 @@ class FileListOperation(fileHandle: Short, peripheral: Peripheral, maxRetryCount
         return fileEntries
     }
 
-    override fun toJson2(): JSONObject {
-        return super.toJson2().putLoggable(
+    override val responseJson: JSONObject
+        get() = super.responseJson.putLoggable(
             BleDataField.FILE_LIST,
             JsonArrayConverter.convert(fileEntries.toTypedArray())
         )
-    }
 
     /**
      * Appends to fileEntries without clearing it, so a second call on the same data adds duplicate

@@ -163,7 +163,7 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
             }
             // The same image is fetched twice: once for ivDevice, and once for the marker bitmap
             // if markerView exists.
-            val image = CloudImageHelper.Companion.getInstance().with()
+            val image = CloudImageHelper.instance.with()
                 .setSerialNumber(deviceId)
                 .setSerialPrefix(DeviceHelper.Companion.getSerialPrefix(deviceId))
                 .setType(Constants.DeviceType.TYPE_LARGE)
@@ -322,7 +322,7 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
         binding.swLocate.setOnCheckedChangeListener { _, isChecked ->
             ClickFeedback.perform(binding.swLocate)
             binding.clLocation.visibility = if (isChecked) 0 else 4
-            mPresenter.enableLocation(isChecked)
+            mPresenter.enableLocate(isChecked)
         }
         val viewGroup = binding.clRoot
         if (viewGroup != null) {

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.ui.device.locate.map.usecase.GetAddress;
@@ -9,7 +11,7 @@ import dagger.internal.Factory;
 
 public final class FindDevicePresenterFactory {
     public static FindDevicePresenter newInstance(
-            CommuteSettingsHelper commuteSettingsHelper,
+            LocalBroadcastManager commuteSettingsHelper,
             DeviceRepository deviceRepository,
             SharedPreferencesManager sharedPreferencesManager,
             FindDeviceHelper findDeviceHelper,

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.R;
+import com.portfolio.platform.uirenew.customview.imagecropper.CropImageView;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
@@ -14,7 +15,7 @@ import com.portfolio.platform.view.FlexibleTextView;
  */
 public class FragmentEditPhotoBinding extends ViewDataBinding {
     public final ConstraintLayout container;
-    public final View cropImageView;
+    public final CropImageView cropImageView;
     public final RecyclerView rvFilters;
     public final FlexibleTextView tvCancel;
     public final FlexibleTextView tvPreview;
@@ -38,7 +39,7 @@ public class FragmentEditPhotoBinding extends ViewDataBinding {
     private FragmentEditPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (ConstraintLayout) bindings[1];
-        this.cropImageView = (View) bindings[2];
+        this.cropImageView = (CropImageView) bindings[2];
         this.rvFilters = (RecyclerView) bindings[3];
         this.tvCancel = (FlexibleTextView) bindings[4];
         this.tvPreview = (FlexibleTextView) bindings[5];

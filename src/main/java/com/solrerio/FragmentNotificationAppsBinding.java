@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.view.FlexibleSwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.view.FlexibleEditText;
 
@@ -15,9 +16,9 @@ public abstract class FragmentNotificationAppsBinding extends ViewDataBinding {
     public final ImageView ivClear;
     public final ImageView ivClose;
     public final RecyclerView rvApps;
-    public final View switchAllApps;
+    public final FlexibleSwitchCompat switchAllApps;
 
-    protected FragmentNotificationAppsBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleEditText etSearch, ImageView ivClear, ImageView ivClose, RecyclerView rvApps, View switchAllApps) {
+    protected FragmentNotificationAppsBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleEditText etSearch, ImageView ivClear, ImageView ivClose, RecyclerView rvApps, FlexibleSwitchCompat switchAllApps) {
         super(bindingComponent, _root, localFieldCount);
         this.etSearch = etSearch;
         this.ivClear = ivClear;

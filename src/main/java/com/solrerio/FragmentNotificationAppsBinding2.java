@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.view.FlexibleSwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleEditText;
@@ -30,7 +31,7 @@ public class FragmentNotificationAppsBinding2 extends FragmentNotificationAppsBi
     }
 
     private FragmentNotificationAppsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleEditText) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[4], (View) bindings[5]);
+        super(bindingComponent, root, 0, (FlexibleEditText) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[4], (FlexibleSwitchCompat) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -33,7 +33,7 @@ public class FragmentOnboardingHeightWeightBinding extends OnboardingHeightWeigh
     }
 
     private FragmentOnboardingHeightWeightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleButton) bindings[2], (FlexibleButton) bindings[3], (DashBar) bindings[4], (View) bindings[5], (View) bindings[6], (FlexibleTextView) bindings[7], (FlexibleTextView) bindings[8]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleButton) bindings[2], (FlexibleButton) bindings[3], (DashBar) bindings[4], (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[5], (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[6], (FlexibleTextView) bindings[7], (FlexibleTextView) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -20,7 +20,7 @@ public class FragmentPairingDeviceFoundBinding extends ViewDataBinding {
     public final AnimationImageView pairButton;
     public final RecyclerView recyclerView;
     public final FlexibleTextView retryText;
-    public final AnimationImageView titleText;
+    public final FlexibleTextView titleText;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -46,7 +46,7 @@ public class FragmentPairingDeviceFoundBinding extends ViewDataBinding {
         this.pairButton = (AnimationImageView) bindings[3];
         this.recyclerView = (RecyclerView) bindings[4];
         this.retryText = (FlexibleTextView) bindings[5];
-        this.titleText = (AnimationImageView) bindings[6];
+        this.titleText = (FlexibleTextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -50,7 +50,7 @@ public final class GetFileRequest extends FileTransfer {
     }
 
     @Override
-    public byte[] getFileRequestPayload() {
+    public byte[] getRequestData() {
         // 8 bytes, little-endian: offset, then length, each cut to 32 bits. Example: offset 16,
         // length 256 gives 10 00 00 00 00 01 00 00.
         byte[] array = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putInt((int) this.offset).putInt((int) this.length).array();

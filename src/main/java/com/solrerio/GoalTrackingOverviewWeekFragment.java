@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
         if (binding != null) {
             overviewWeekBinding = binding.get();
             if (overviewWeekBinding != null) {
-                chart = overviewWeekBinding.weekChart;
+                chart = overviewWeekBinding.chart;
                 if (chart != null) {
                     chart.updateColors("hybridGoalTrackingTab", "nonReachGoal");
                     return;
@@ -95,7 +96,7 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
         if (binding != null) {
             overviewWeekBinding = binding.get();
             if (overviewWeekBinding != null) {
-                overviewWeekChart = overviewWeekBinding.weekChart;
+                overviewWeekChart = overviewWeekBinding.chart;
                 if (overviewWeekChart != null) {
                     new ArrayList<>();
                     BarChart.ChartModel chartModel = (BarChart.ChartModel) baseChartModel;
@@ -126,17 +127,17 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
             overviewWeekBinding = binding.get();
             if (overviewWeekBinding != null) {
                 // Per the View constants, 4 is INVISIBLE and 0 is VISIBLE. While loading,
-                // clTracking shows and the chart hides but keeps its layout space.
+                // the tracking panel (root) shows and the chart hides but keeps its layout space.
                 if (z) {
-                    ViewGroup viewGroup = overviewWeekBinding.weekChart;
+                    ViewGroup viewGroup = overviewWeekBinding.chart;
                     viewGroup.setVisibility(4);
-                    ViewGroup viewGroup2 = overviewWeekBinding.clTracking;
+                    ViewGroup viewGroup2 = overviewWeekBinding.root;
                     viewGroup2.setVisibility(0);
                     return;
                 }
-                ViewGroup viewGroup3 = overviewWeekBinding.weekChart;
+                ViewGroup viewGroup3 = overviewWeekBinding.chart;
                 viewGroup3.setVisibility(0);
-                ViewGroup viewGroup4 = overviewWeekBinding.clTracking;
+                ViewGroup viewGroup4 = overviewWeekBinding.root;
                 viewGroup4.setVisibility(4);
                 return;
             }
@@ -151,7 +152,7 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("GoalTrackingOverviewWeekFragment", "onCreateView");
         // attachToRoot is false; the fragment machinery attaches the returned root.
-        OverviewWeekBinding inflatedBinding = (OverviewWeekBinding) BindingInflater.inflate(
+        OverviewWeekBinding inflatedBinding = (OverviewWeekBinding) DataBindingUtil.inflate(
                 layoutInflater,
                 2131558534,
                 viewGroup, false, getBindingComponent());
@@ -164,7 +165,7 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
             inflatedBinding.title.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    mDashboardViewModel.getData().setValue(Integer.valueOf(1));
+                    mDashboardViewModel.getLiveData().setValue(Integer.valueOf(1));
                 }
             });
         }

@@ -7,6 +7,7 @@ import com.solrerio.blesdk.obfuscated.ReadFilePhase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * Background variant of the hardware-log phase. It starts at LOW priority, which setExecutionMode
@@ -18,7 +19,7 @@ public final class HardwareLogInBackgroundCommand extends GetHardwareLogPhase {
     public HardwareLogInBackgroundCommand(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
         // The parameter null checks run only after super(...) returns, because Java requires the
         // superclass call to come first.
-        super(peripheral, phaseDelegate, RequestType.GET_HARDWARE_LOG_IN_BACKGROUND, hashMap, null, 16, null);
+        super(peripheral, phaseDelegate, RequestType.GET_HARDWARE_LOG_IN_BACKGROUND, hashMap, UUID.randomUUID().toString());
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
         Intrinsics.checkParameterIsNotNull(hashMap, "options");

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class HeartRateOverviewWeekFragment extends BaseFragment implements
         super.onCreateView(layoutInflater, viewGroup, bundle);
         MFLogger.d("HeartRateOverviewWeekFragment", "onCreateView");
         // attachToRoot is false; the fragment machinery attaches the returned root.
-        mBinding = new AutoClearedValue<HeartRateOverviewWeekBinding>(this, (HeartRateOverviewWeekBinding) BindingInflater.inflate(layoutInflater, 2131558539, viewGroup, false, getBindingComponent()));
+        mBinding = new AutoClearedValue<HeartRateOverviewWeekBinding>(this, (HeartRateOverviewWeekBinding) DataBindingUtil.inflate(layoutInflater, 2131558539, viewGroup, false, getBindingComponent()));
         // Must follow the assignment above, since refreshChart reads mBinding.
         refreshChart();
         AutoClearedValue<HeartRateOverviewWeekBinding> autoClearedValue = mBinding;

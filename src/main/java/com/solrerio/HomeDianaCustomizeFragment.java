@@ -132,7 +132,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         // The tracer end here mirrors the start in onResume and the pair in setEnabled.
         Tracer tracer = getTracer();
         if (tracer != null) {
-            tracer.end("");
+            tracer.stop("");
         }
     }
 
@@ -279,7 +279,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         Intrinsics.checkParameterIsNotNull(presetId, "presetId");
         // The tag lookup keeps a second rename dialog from stacking on top of one already showing.
         if (getChildFragmentManager().findFragmentByTag("RenamePresetDialogFragment") == null) {
-            BaseDialogFragment dialogFragment = RenameDialogFragment.Companion.newInstance(presetName, new RenameDialogFragment.OnRenameListener() {
+            BaseDialogFragment dialogFragment = RenameDialogFragment.Companion.newInstance(presetName, new RenameDialogFragment.RenameListener() {
                 @Override
                 public void onRename(String newName) {
                     Intrinsics.checkParameterIsNotNull(newName, "presetName");
@@ -354,7 +354,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
     public void showApplyingToWatch() {
         String string = getString(2131821031);
         Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.Desig\u2026on_Text__ApplyingToWatch)");
-        showLoading(string);
+        showLoadingDialog(string);
     }
 
     @Override
@@ -433,7 +433,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        hideLoadingDialog();
     }
 
     @Override
@@ -492,7 +492,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
                 if (activity2 != null) {
                     String string2 = activity2.getString(2131820837);
                     Intrinsics.checkExpressionValueIsNotNull(string2, "activity!!.getString(R.s\u2026ingAPresetIsPermanentAnd)");
-                    Object[] objArr = {StringUtils.capitalize(nextPresetName)};
+                    Object[] objArr = {kotlin.text.StringsKt.capitalize(nextPresetName)};
                     string = String.format(string2, Arrays.copyOf(objArr, objArr.length));
                     Intrinsics.checkExpressionValueIsNotNull(string, "java.lang.String.format(format, *args)");
                 } else {
@@ -604,7 +604,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
             Intrinsics.checkExpressionValueIsNotNull(activity, "it");
             // Opens troubleshooting for the currently active device serial. It is skipped silently
             // when the fragment is detached.
-            TroubleshootingActivity.Companion.startWithDefaults(companion, activity, PortfolioApp.Companion.getInstance().getActiveSerial(), false, 4, null);
+            companion.startWithSerial(activity, PortfolioApp.Companion.getInstance().getActiveSerial(), false);
         }
     }
 
@@ -646,7 +646,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
             if (activity != null) {
                 PairingInstructionsActivity.Companion companion = PairingInstructionsActivity.Companion;
                 Intrinsics.checkExpressionValueIsNotNull(activity, "it");
-                PairingInstructionsActivity.Companion.startWithDefaults(companion, activity, false, false, 6, null);
+                PairingInstructionsActivity.Companion.start$default(companion, activity, false, false, 6, null);
             }
         }
     }

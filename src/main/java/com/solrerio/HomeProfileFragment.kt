@@ -1,5 +1,6 @@
 package com.solrerio
 
+import pub.devrel.easypermissions.AfterPermissionGranted
 import androidx.constraintlayout.widget.ConstraintSet
 import android.app.Activity
 import android.content.Intent
@@ -247,7 +248,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                 if (!TextUtils.isEmpty(picture) &&
                     (URLUtil.isHttpUrl(picture) || URLUtil.isHttpsUrl(picture))
                 ) {
-                    ivUserAvatar.loadAvatar(mGlideRequests, picture, defaultPlaceHolder)
+                    ivUserAvatar.loadImage(mGlideRequests, picture, defaultPlaceHolder)
                     ivUserAvatar.setBorderColor(v6.a(context!!, R.color.transparent))
                 } else {
                     val builder = mGlideRequests.load(SignatureKey(user.profilePicture ?: "", defaultPlaceHolder))
@@ -336,7 +337,7 @@ class HomeProfileFragment : BasePermissionFragment(),
         return false
     }
 
-    @m45(122)
+    @AfterPermissionGranted(122)
     private fun doCameraTask() {
         // The camera opens only when the EDIT_AVATAR permission check passes; otherwise the tap
         // does nothing here.

@@ -302,7 +302,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
     }
 
     @Override
-    public void bindViewHolder(ContactViewHolder contactViewHolder, Cursor cursor, int i) {
+    public void onBindCursor(ContactViewHolder contactViewHolder, Cursor cursor, int i) {
         jr4.b(contactViewHolder, "holder");
         if (cursor != null) {
             contactViewHolder.bindCursorRow(cursor, i);

@@ -1,10 +1,14 @@
 package com.solrerio;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
@@ -26,5 +30,10 @@ public abstract class ItemNotificationHybridBinding extends ViewDataBinding {
         this.ivHybridIcon = ivHybridIcon;
         this.ivRemove = ivRemove;
         this.separatorLine = separatorLine;
+    }
+
+    /** Inflates item_notification_hybrid with the default binding component. */
+    public static ItemNotificationHybridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ItemNotificationHybridBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notification_hybrid, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
@@ -24,6 +25,12 @@ public class ItemWorkoutBinding extends ViewDataBinding {
     public final FlexibleTextView ftvWorkoutTime;
     public final FlexibleTextView ftvWorkoutTitle;
     public final ImageView ivWorkout;
+    public final ConstraintLayout container;
+    public final ImageView ivActiveTime;
+    public final ImageView ivCalories;
+    public final ImageView ivHeartRateAvg;
+    public final ImageView ivHeartRateMax;
+    public final ImageView ivSteps;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,10 +46,16 @@ public class ItemWorkoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.ftv_workout_time, 7);
         sViewsWithIds.put(R.id.ftv_workout_title, 8);
         sViewsWithIds.put(R.id.iv_workout, 9);
+        sViewsWithIds.put(R.id.container, 10);
+        sViewsWithIds.put(R.id.iv_active_time, 11);
+        sViewsWithIds.put(R.id.iv_calories, 12);
+        sViewsWithIds.put(R.id.iv_heart_rate_avg, 13);
+        sViewsWithIds.put(R.id.iv_heart_rate_max, 14);
+        sViewsWithIds.put(R.id.iv_steps, 15);
     }
 
     public ItemWorkoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ItemWorkoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +69,12 @@ public class ItemWorkoutBinding extends ViewDataBinding {
         this.ftvWorkoutTime = (FlexibleTextView) bindings[7];
         this.ftvWorkoutTitle = (FlexibleTextView) bindings[8];
         this.ivWorkout = (ImageView) bindings[9];
+        this.container = (ConstraintLayout) bindings[10];
+        this.ivActiveTime = (ImageView) bindings[11];
+        this.ivCalories = (ImageView) bindings[12];
+        this.ivHeartRateAvg = (ImageView) bindings[13];
+        this.ivHeartRateMax = (ImageView) bindings[14];
+        this.ivSteps = (ImageView) bindings[15];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,7 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.FileTransfer;
+import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.LegacySegmentType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LegacyPutFileRequest extends PeripheralOperation {
     public final long length;
     public final long offset;
-    public FileTransfer.TransferState transferState;
+    public BleChannel.TransferState transferState;
     public final boolean responseExpected;
     public final long totalLength;
 
@@ -28,7 +28,7 @@ public final class LegacyPutFileRequest extends PeripheralOperation {
         this.offset = j;
         this.length = j2;
         this.totalLength = j3;
-        this.transferState = FileTransfer.TransferState.UNKNOWN;
+        this.transferState = BleChannel.TransferState.UNKNOWN;
         this.responseExpected = true;
     }
 
@@ -76,7 +76,7 @@ public final class LegacyPutFileRequest extends PeripheralOperation {
         JSONObject responseHeader = super.parseResponse(bArr);
         // The state becomes FTD only once a response header arrives, so toResponseJson reports the
         // UNKNOWN socket id before that.
-        this.transferState = FileTransfer.TransferState.FTD;
+        this.transferState = BleChannel.TransferState.FTD;
         return JsonObjectExtKt.putLoggable(responseHeader, BleDataField.SOCKET_ID, this.transferState.getSocketId());
     }
 }

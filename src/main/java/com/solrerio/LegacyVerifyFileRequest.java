@@ -27,7 +27,7 @@ public class LegacyVerifyFileRequest extends PeripheralOperation {
         JSONObject jsonObject = super.parseResponse(bArr);
         // Completion is set only after the base parse returns, so a parse that throws leaves the
         // request incomplete.
-        setCompleted(true);
+        setFinished(true);
         return jsonObject;
     }
 }

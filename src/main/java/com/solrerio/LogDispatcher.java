@@ -49,7 +49,7 @@ public final class LogDispatcher {
         long currentTimeMillis = System.currentTimeMillis();
         LogLevel level = LogLevel.FACTORY.fromPriority(priority);
         // Priorities with no matching LogLevel are dropped, as are levels not enabled.
-        if (level != null && ArrayUtils2.contains(levels, level)) {
+        if (level != null && java.util.Arrays.asList(levels).contains(level)) {
             // CopyOnWriteArraySet lets listeners be added or removed during dispatch without
             // disturbing this loop.
             Iterator it = listeners.iterator();

@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public final class LogFileJsonReader implements FileJsonParser {
         if (readText != null) {
             // Lines are split on the BleConstants line separator, and blank lines are then dropped
             // before decoding.
-            Iterable<String> lines = StringsKt__StringsKt.a(readText, new String[]{BleConstants.INSTANCE.getLineSeparator()}, false, 0, 6, null);
+            Iterable<String> lines = StringsKt.split(readText, new String[]{BleConstants.INSTANCE.getLineSeparator()}, false, 0);
             ArrayList<String> arrayList = new ArrayList<>();
             Iterator<String> iterator = lines.iterator();
             while (iterator.hasNext()) {

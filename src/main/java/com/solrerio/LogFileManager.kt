@@ -21,7 +21,7 @@ class LogFileManager(
             private val line: String
         ) : Runnable {
             override fun run() {
-                FileReader2.writeLine("$line${BleConstants.LINE_SEPARATOR}", file)
+                file.appendText("$line${BleConstants.lineSeparator}")
             }
         }
     }
@@ -45,7 +45,7 @@ class LogFileManager(
     }
 
     fun getLogDirectoryFile(): File? {
-        return AppFileHelper.getFileInFilesDir(logDirectory)
+        return AppFileHelper.instance.getFileInFilesDir(logDirectory)
     }
 
     fun formatFileName(fileNumber: Int): String {
@@ -68,7 +68,7 @@ class LogFileManager(
             if (!directory.exists()) {
                 directory.mkdirs()
             }
-            val currentLogFile = AppFileHelper.getFileInFilesDir(getLogFilePath(current))
+            val currentLogFile = AppFileHelper.instance.getFileInFilesDir(getLogFilePath(current))
             if (currentLogFile != null) {
                 // A file that does not exist yet has length 0 and is used. A full one advances the
                 // index and retries.
@@ -85,12 +85,12 @@ class LogFileManager(
 
     fun getFileCount(): Int {
         // Starts at index 0 when nothing is stored.
-        return PreferenceProvider.getPreferences(logDirectory)?.getInt("file_count", 0) ?: 0
+        return PreferenceProvider.INSTANCE.getPreferences(logDirectory)?.getInt("file_count", 0) ?: 0
     }
 
     fun incrementFileCount() {
         val nextIndex = nextFileIndex(getFileCount())
-        PreferenceProvider.getPreferences(logDirectory)
+        PreferenceProvider.INSTANCE.getPreferences(logDirectory)
             ?.edit()
             ?.putInt("file_count", nextIndex)
             ?.apply()
@@ -110,7 +110,7 @@ class LogFileManager(
                         file.extension == logFileNameExtension
             }.toTypedArray()
         }
-        LogDispatcher.error("LogIO", "Log Folder not exist")
+        LogDispatcher.instance.error("LogIO", "Log Folder not exist")
         return arrayOf()
     }
 

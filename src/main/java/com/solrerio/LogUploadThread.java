@@ -117,9 +117,9 @@ public abstract class LogUploadThread
 
   public boolean writeLogEntry(LogEntry logEntry) {
     Intrinsics.b(logEntry, "logEntry");
-    // The number must be set before serialize() so it is part of the encoded line.
+    // The number must be set before toJSONString() so it is part of the encoded line.
     assignLineNumber(logEntry);
-    return this.logFileManager.writeLogLine(Base64Codec.Companion.encode(logEntry.serialize(0)));
+    return this.logFileManager.writeLogLine(Base64Codec.Companion.encode(logEntry.toJSONString(0)));
   }
 
   public final boolean uploadLogsTo(AccessCredentials accessCredentials) {

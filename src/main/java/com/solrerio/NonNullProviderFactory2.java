@@ -6,9 +6,9 @@ public final class NonNullProviderFactory2 {
     /**
      * Looks the view up on every call and returns it unchanged.
      */
-    public static MvpView provideNonNull(ViewContainer viewContainer) {
-        MvpView view = viewContainer.getView();
-        li4.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    public static SplashView provideNonNull(ViewContainer viewContainer) {
+        SplashView view = viewContainer.getView();
+        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -89,7 +89,7 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
     override fun forwardActivityResult(tag: String, buttonSelectID: Int, data: Intent?) {
         when (tag) {
             "FAIL_DUE_TO_DEVICE_DISCONNECTED" -> if (buttonSelectID == 2131363047) {
-                presenter.onDeviceDisconnectedConfirmed()
+                presenter.destroy()
             }
             "CONFIRM_REMOVE_CONTACT" -> if (buttonSelectID == 2131363047) {
                 // Removal happens only for the confirm button and only when the extras carry a
@@ -118,7 +118,7 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
 
     override fun onActivityBackPressed(): Boolean {
         FLogger.INSTANCE.getLocal().d(TAG, "onActivityBackPressed -")
-        presenter.onBackPressed()
+        presenter.save()
         // Always consumes the back press. The presenter decides whether to close.
         return true
     }
@@ -216,17 +216,17 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
 
         binding.ivBack.setOnClickListener {
             FLogger.INSTANCE.getLocal().d(TAG, "press on button back")
-            presenter.onBackPressed()
+            presenter.save()
         }
 
         // true selects the calls setting and false the messages setting, matching the two label
         // setters below.
         binding.callsSettingRow.setOnClickListener {
-            presenter.selectSettingType(true)
+            presenter.updateNotificationSetting(true)
         }
 
         binding.messagesSettingRow.setOnClickListener {
-            presenter.selectSettingType(false)
+            presenter.updateNotificationSetting(false)
         }
 
         binding.btnAdd.setOnClickListener {
@@ -235,11 +235,11 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
 
         favoriteContactsAdapter = FavoriteContactNotifAdapter()
         favoriteContactsAdapter.setListener(object : FavoriteContactNotifAdapter.OnContactActionListener {
-            override fun onAddContact() {
+            override fun onContactGroupClicked() {
                 NotificationContactsActivity.start(this@NotificationCallsAndMessagesFragment)
             }
 
-            override fun onRemoveContact(contactGroup: ContactGroup) {
+            override fun onRemoveContactGroup(contactGroup: ContactGroup) {
                 DialogUtils.INSTANCE.showRemoveContactConfirmDialog(childFragmentManager, contactGroup)
             }
         })

@@ -3,11 +3,11 @@ package com.solrerio;
 import java.util.ArrayList;
 
 public final class NotificationHybridAppModule {
-    public final BaseView2 view;
+    public final NotificationHybridAppContract.View view;
     public final int position;
     public final ArrayList<String> items;
 
-    public NotificationHybridAppModule(BaseView2 mView, int position, ArrayList<String> items) {
+    public NotificationHybridAppModule(NotificationHybridAppContract.View mView, int position, ArrayList<String> items) {
         Intrinsics.b(mView, "mView");
         this.view = mView;
         this.position = position;
@@ -32,7 +32,7 @@ public final class NotificationHybridAppModule {
         return list;
     }
 
-    public final BaseView2 getView() {
+    public final NotificationHybridAppContract.View getView() {
         return this.view;
     }
 }

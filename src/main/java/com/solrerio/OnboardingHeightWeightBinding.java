@@ -15,12 +15,12 @@ public abstract class OnboardingHeightWeightBinding extends ViewDataBinding {
     public final FlexibleButton btnNext;
     public final FlexibleButton btnSkip;
     public final DashBar dashBar;
-    public final View rulerPickerHeight;
-    public final View rulerPickerWeight;
+    public final com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerHeight;
+    public final com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerWeight;
     public final FlexibleTextView tlHeightUnit;
     public final FlexibleTextView tlWeightUnit;
 
-    protected OnboardingHeightWeightBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btnContinue, FlexibleButton btnNext, FlexibleButton btnSkip, DashBar dashBar, View rulerPickerHeight, View rulerPickerWeight, FlexibleTextView tlHeightUnit, FlexibleTextView tlWeightUnit) {
+    protected OnboardingHeightWeightBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btnContinue, FlexibleButton btnNext, FlexibleButton btnSkip, DashBar dashBar, com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerHeight, com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerWeight, FlexibleTextView tlHeightUnit, FlexibleTextView tlWeightUnit) {
         super(bindingComponent, _root, localFieldCount);
         this.btnContinue = btnContinue;
         this.btnNext = btnNext;

@@ -108,7 +108,7 @@ class PairingDeviceFoundFragment : CachedViewFragment(), PairingDeviceFoundView,
             mSnapHelper.attachToRecyclerView(recyclerView)
         }
         mBinding.value?.retryText?.setOnClickListener {
-            mPresenter.retryScan()
+            mPresenter.updateScanResults()
         }
         mBinding.value?.pairButton?.setOnClickListener {
             // The snapped index is checked against the current list, which showDevices may have
@@ -122,7 +122,7 @@ class PairingDeviceFoundFragment : CachedViewFragment(), PairingDeviceFoundView,
             // If the key is missing, this defaults to false.
             val isOnboardingFlow = bundleArg.getBoolean("IS_ONBOARDING_FLOW")
             mBinding.value?.dashBar?.let {
-                DashBarAnimator.animateCompactByState(it, isOnboardingFlow, 500)
+                DashBarAnimator.Companion().animateCompactByState(it, isOnboardingFlow, 500)
             }
         }
     }

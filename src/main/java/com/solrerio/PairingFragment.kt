@@ -22,8 +22,7 @@ import java.util.HashMap
  * Shows one child screen at a time in R.id.content and swaps it by type as the presenter calls in.
  * Every swap ends with onUpdate, so the presenter is always bound to the current child.
  */
-class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFragment.ResultCallback,
-    AlertDialogFragment.DialogCallback {
+class PairingFragment : BasePermissionFragment(), DeviceListView {
     private lateinit var mPairingPresenter: PairingPresenter
     private var viewCache: HashMap<Any, Any>? = null
     private var currentFragment: CachedViewFragment? = null
@@ -33,7 +32,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         // presenter.
         if (this.currentFragment == null || this.currentFragment !is OnboardingFragment) {
             this.currentFragment =
-                OnboardingFragment.newInstance(mPairingPresenter.isConnected())
+                OnboardingFragment.FACTORY.newInstance(mPairingPresenter.isConnected())
             showChildFragment(this.currentFragment!!, "", R.id.content)
         }
         this.currentFragment!!.setPresenter(this.mPairingPresenter)
@@ -45,7 +44,7 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         }
     }
 
-    override fun onPermissionDenied(permission: String?) {
+    fun onPermissionDenied(permission: String?) {
     }
 
     /**
@@ -144,17 +143,17 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
     override fun setLoading(z: Boolean) {
         val cachedViewFragment = this.currentFragment
         if (cachedViewFragment is PairingAuthorizeFragment) {
-            cachedViewFragment.setLoading(z)
+            cachedViewFragment.setSubPresenterActive(z)
         }
     }
 
     override fun showDeviceName(serial: String) {
         val cachedViewFragment = this.currentFragment
         if (cachedViewFragment is PairingAuthorizeFragment) {
-            cachedViewFragment.updateSerial(serial)
+            cachedViewFragment.showAuthorizeFailed(serial)
             return
         }
-        this.currentFragment = PairingAuthorizeFragment.newInstance(serial)
+        this.currentFragment = PairingAuthorizeFragment.Companion().newInstanceFromSerial(serial)
         // Only the authorize screen is added with a named tag. The other children use an empty
         // tag.
         showChildFragment(this.currentFragment!!, "PairingAuthorizeFragment", R.id.content)
@@ -253,10 +252,10 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
     override fun showSerials(instructions: List<String>) {
         val cachedViewFragment = this.currentFragment
         if (cachedViewFragment is PairingAuthorizeFragment) {
-            cachedViewFragment.updateInstructions(instructions)
+            cachedViewFragment.showInstructions(instructions)
             return
         }
-        this.currentFragment = PairingAuthorizeFragment.newInstance(instructions)
+        this.currentFragment = PairingAuthorizeFragment.Companion().newInstanceFromInstructions(instructions)
         showChildFragment(this.currentFragment!!, "PairingAuthorizeFragment", R.id.content)
         this.currentFragment!!.setPresenter(this.mPairingPresenter)
     }
@@ -309,8 +308,8 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The pairing device is saved so that onViewCreated can restore it after recreation.
-        if (this.mPairingPresenter.getPairingDevice() != null) {
-            val device = this.mPairingPresenter.getPairingDevice()
+        if (this.mPairingPresenter.getDevice() != null) {
+            val device = this.mPairingPresenter.getDevice()
             if (device != null) {
                 outState.putParcelable("PAIRING_DEVICE", device)
             }
@@ -323,27 +322,27 @@ class PairingFragment : BasePermissionFragment(), DeviceListView, AlertDialogFra
         if (bundle != null && bundle.containsKey("PAIRING_DEVICE")) {
             val parcelable = bundle.getParcelable<Parcelable>("PAIRING_DEVICE")
             // Throws if the saved value is missing or is not a ShineDevice.
-            this.mPairingPresenter.setPairingDevice(parcelable!! as ShineDevice)
+            this.mPairingPresenter.setDevice(parcelable!! as ShineDevice)
         }
         val arguments: Bundle? = getArguments()
         if (arguments != null) {
             // A missing IS_ONBOARDING_FLOW reads as false.
-            this.mPairingPresenter.setOnboardingFlow(arguments.getBoolean("IS_ONBOARDING_FLOW"))
+            this.mPairingPresenter.setSkipOta(arguments.getBoolean("IS_ONBOARDING_FLOW"))
         }
         // After recreation the fragment manager has already restored the child. Reusing it avoids
         // stacking a second onboarding screen.
         this.currentFragment = childFragmentManager.findFragmentById(R.id.content) as CachedViewFragment?
         if (this.currentFragment == null) {
             this.currentFragment =
-                OnboardingFragment.newInstance(mPairingPresenter.isConnected())
+                OnboardingFragment.FACTORY.newInstance(mPairingPresenter.isConnected())
             showChildFragment(this.currentFragment!!, "", R.id.content)
         }
         this.currentFragment!!.setPresenter(this.mPairingPresenter)
         val cachedViewFragment2 = this.currentFragment
         // The scanning flag is true only for the onboarding and device-found screens.
         val z = cachedViewFragment2 is OnboardingFragment || cachedViewFragment2 is PairingDeviceFoundFragment
-        this.mPairingPresenter.setInScanningScreen(z)
-        logScreenView("scan_device_view")
+        this.mPairingPresenter.setReadyToScan(z)
+        initTracer("scan_device_view")
     }
 
     override fun dismissDialog() {

@@ -3,35 +3,39 @@ package com.solrerio;
 import com.evlaria.frameworks.buttonservice.model.ShineDevice;
 
 /**
- * Contract for a pairing presenter. It covers scanning, choosing a device by serial, pairing,
- * retrying and cancelling, plus the onboarding and retry flags.
+ * Contract for a pairing presenter. It covers scanning, choosing the target device, pairing,
+ * connecting and cancelling, plus the skip-OTA flag.
  */
 public abstract class PairingPresenter2 extends BasePresenter3 {
-    public abstract void setPairingState(int state);
+    public abstract void setDevice(ShineDevice shineDevice);
 
-    public abstract void pairDevice(ShineDevice shineDevice);
+    public abstract void connectDevice(String serial);
 
-    public abstract void setDeviceSerial(String serial);
+    public abstract void onPairingSucceeded(int state);
 
-    public abstract void setOnboarding(boolean onboarding);
+    public abstract void setReadyToScan(boolean readyToScan);
 
-    public abstract void onDeviceFound(ShineDevice shineDevice);
+    public abstract void setTargetDevice(ShineDevice shineDevice);
 
-    public abstract void selectDevice(String serial);
+    public abstract void disconnectDevice(String serial);
 
-    public abstract void setRetry(boolean retry);
+    public abstract void setSkipOta(boolean skipOta);
 
     public abstract void startScan();
 
-    public abstract ShineDevice getSelectedDevice();
+    public abstract ShineDevice getDevice();
 
-    public abstract boolean isPairing();
+    public abstract boolean isConnected();
 
     public abstract void stopScan();
 
-    public abstract void cancelPairing();
+    public abstract void cancelPairDevice();
 
-    public abstract void retryPairing();
+    public abstract void onStartPairing();
 
-    public abstract void finishPairing();
+    public abstract void pairDevice();
+
+    public abstract void onPairingStopped();
+
+    public abstract void onBluetoothOff();
 }

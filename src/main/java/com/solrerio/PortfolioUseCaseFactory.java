@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.portfolio.platform.PortfolioApp;
 
 import dagger.internal.Factory;
 
 public final class PortfolioUseCaseFactory {
-    public static ActivityUseCase newInstance(PortfolioApp portfolioApp, SettingsView2 settingsView2, CommuteSettingsHelper commuteSettingsHelper, BaseService baseService) {
+    public static ActivityUseCase newInstance(PortfolioApp portfolioApp, SettingsView2 settingsView2, LocalBroadcastManager commuteSettingsHelper, BaseService baseService) {
         return new ActivityUseCase(portfolioApp, settingsView2, commuteSettingsHelper, baseService);
     }
 }

@@ -118,15 +118,15 @@ class PreviewFragment : BaseFragment() {
         // Observing with viewLifecycleOwner ties these observers to the view, so they stop when
         // the view is destroyed.
         mViewModel.backgroundPhoto.observe(viewLifecycleOwner, Observer {
-            getBinding()?.imageView?.setImageDrawable(it.getDrawable())
+            getBinding()?.imageView?.setImageDrawable(it.drawable)
         })
 
         mViewModel.complicationState.observe(viewLifecycleOwner, Observer {
             hideLoadingDialog()
-            if (it.isSuccess()) {
+            if (it.success) {
                 FLogger.getLocal().d("PreviewFragment", "Receive loadComplicationSettingResult Success")
                 val color = try {
-                    Color.parseColor(it.getColor())
+                    Color.parseColor(it.color!!)
                 } catch (e: Exception) {
                     FLogger.getLocal().e("PreviewFragment", e.message)
                     e.printStackTrace()
@@ -135,7 +135,7 @@ class PreviewFragment : BaseFragment() {
                     Color.parseColor("#FFFFFF")
                 }
 
-                showComplications(it.getDrawable(), color)
+                showComplications(it.drawable, color)
             } else {
                 FLogger.getLocal().d("PreviewFragment", "Receive loadComplicationSettingResult Fail")
             }
@@ -144,12 +144,12 @@ class PreviewFragment : BaseFragment() {
         mViewModel.saveResult.observe(viewLifecycleOwner, Observer { result ->
             activity?.let {
                 hideLoadingDialog()
-                if (result.isSuccess()) {
+                if (result.success) {
                     FLogger.getLocal().d("PreviewFragment", "Receive saveThemeResult Success")
                     val intent = Intent()
                     // The caller gets the saved theme's name under WATCH_FACE_ID, together with
                     // RESULT_OK.
-                    intent.putExtra("WATCH_FACE_ID", result.getName())
+                    intent.putExtra("WATCH_FACE_ID", result.name)
                     it.setResult(Activity.RESULT_OK, intent)
                     it.finish()
                 } else {

@@ -9,6 +9,7 @@ import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleEditText;
 import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.view.FossilCircleImageView;
 import com.portfolio.platform.view.ProgressButton;
 
 /**
@@ -22,10 +23,10 @@ public class ProfileEditBinding extends ViewDataBinding {
     public final FlexibleEditText etLastName;
     public final FlexibleTextView ftvHeightUnit;
     public final FlexibleTextView ftvWeightUnit;
-    public final ImageView ivAvatar;
+    public final FossilCircleImageView ivAvatar;
     public final ImageView ivBack;
-    public final View rulerPickerHeight;
-    public final View rulerPickerWeight;
+    public final com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerHeight;
+    public final com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerWeight;
     public final ProgressButton save;
     public final FlexibleTextView tvDob;
     public final FlexibleTextView tvEmail;
@@ -64,10 +65,10 @@ public class ProfileEditBinding extends ViewDataBinding {
         this.etLastName = (FlexibleEditText) bindings[5];
         this.ftvHeightUnit = (FlexibleTextView) bindings[6];
         this.ftvWeightUnit = (FlexibleTextView) bindings[7];
-        this.ivAvatar = (ImageView) bindings[8];
+        this.ivAvatar = (FossilCircleImageView) bindings[8];
         this.ivBack = (ImageView) bindings[9];
-        this.rulerPickerHeight = (View) bindings[10];
-        this.rulerPickerWeight = (View) bindings[11];
+        this.rulerPickerHeight = (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[10];
+        this.rulerPickerWeight = (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[11];
         this.save = (ProgressButton) bindings[12];
         this.tvDob = (FlexibleTextView) bindings[13];
         this.tvEmail = (FlexibleTextView) bindings[14];

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import pub.devrel.easypermissions.AfterPermissionGranted
 import com.portfolio.platform.R
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -27,6 +28,7 @@ import kotlin.math.roundToInt
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.Observer
 
 class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
 
@@ -176,7 +178,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
                 }
                 uiModel?.let {
                     if (it.showProcessImageError) {
-                        showProgressDialog()
+                        showProcessImageErrorDialog()
                     }
                 }
             }
@@ -194,7 +196,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initScreenTracker("edit_profile_view")
+        initTracer("edit_profile_view")
         // bindUser and loadAvatar use mGlideRequests, so it has to be set before the observer
         // delivers.
         mGlideRequests = GlideApp.with(this)
@@ -216,7 +218,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         // An empty or non-http(s) picture gets a circular placeholder keyed on the full name, with
         // a border.
         if (TextUtils.isEmpty(profilePicture) || !(URLUtil.isHttpUrl(profilePicture) || URLUtil.isHttpsUrl(profilePicture))) {
-            mGlideRequests.loadObject(GoogleSignatureKey("", fullName))
+            mGlideRequests.loadObject(SignatureKey("", fullName))
                     .a(pw().a(CircleTransformation()))
                     .a(mBinding.value?.ivAvatar!!)
             mBinding.value?.ivAvatar?.setBorderColor(ContextCompat.getColor(PortfolioApp.instance, R.color.text_color_light))
@@ -231,11 +233,11 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         mBinding.value?.etFirstName?.setText(user.firstName)
         mBinding.value?.etLastName?.setText(user.lastName)
         mBinding.value?.tvEmail?.setText(user.email)
-        val stat = DefaultBodyStats.getDefaultHeightAndWeight(user.gender, MFUser.getAge(user.birthday))
+        val stat = DefaultBiometricHelper.getDefaultHeightWeight(user.gender, MFUser.getAge(user.birthday))
         // A zero height or weight is treated as unset and replaced by the defaults for gender and
         // age. This mutates the user object passed in.
         if (user.heightInCentimeters == 0) {
-            user.heightInCentimeters = stat.first
+            user.heightInCentimeters = stat.first.toInt()
         }
         // A negative value leaves the ruler as it was.
         if (user.heightInCentimeters > 0) {
@@ -243,7 +245,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         }
         if (user.weightInGrams == 0) {
             // The default weight is in kilograms and is stored as grams, e.g. 70 becomes 70000.
-            user.weightInGrams = stat.second * 1000
+            user.weightInGrams = stat.second.toInt() * 1000
         }
         if (user.weightInGrams > 0) {
             updateWeight(user.weightInGrams, user.weightUnit)
@@ -258,7 +260,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
                 e.printStackTrace()
             }
         }
-        updateGenderButtons(user.gender)
+        updateGenderButtons(Gender.Companion.fromString(user.gender))
     }
 
     fun loadAvatar(url: Uri?) {
@@ -427,7 +429,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         activity?.finish()
     }
 
-    private fun showProgressDialog() {
+    private fun showProcessImageErrorDialog() {
         if (!isActive()) {
             return
         }
@@ -445,7 +447,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
     private fun doCameraTask() {
         if (PermissionManager.checkFeaturePermissions(activity, "EDIT_AVATAR")) {
             activity?.let {
-                val attemptCameraIntent = BitmapDecoder.createCameraIntent(it)
+                val attemptCameraIntent = BitmapDecoder.getPickerImageIntent(it)
                 // Nothing is launched when no camera intent could be created.
                 if (attemptCameraIntent != null) {
                     // The result comes back to onActivityResult with request code 1234

@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.device.DeviceInformation;
+import com.solrerio.blesdk.device.data.Version;
+import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.DeviceFile;
 import com.solrerio.blesdk.obfuscated.FileException;
@@ -11,6 +13,8 @@ import com.solrerio.blesdk.obfuscated.ReadFilePhase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.UUID;
 
 import org.json.JSONObject;
@@ -36,20 +40,28 @@ public final class ReadDeviceInfoPhase extends ReadFilePhase {
     public ReadDeviceInfoPhase(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, short fileHandle, String phaseUuid) {
         // Options: skip erasing, require exactly one file, and erase any cached copy before
         // fetching, so each read gets fresh data from the device.
-        super(peripheral, phaseDelegate, RequestType.READ_DEVICE_INFO_FILE, fileHandle, MapUtils.mapOf(ImageLoader.to(ReadFilePhase.Option.SKIP_ERASE, (Object) true), ImageLoader.to(ReadFilePhase.Option.NUMBER_OF_FILE_REQUIRED, (Object) 1), ImageLoader.to(ReadFilePhase.Option.ERASE_CACHE_FILE_BEFORE_GET, (Object) true)), 0.0f, phaseUuid, 32, null);
+        super(peripheral, phaseDelegate, RequestType.READ_DEVICE_INFO_FILE, fileHandle, readOptions(), 0.001f, phaseUuid);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
         Intrinsics.checkParameterIsNotNull(phaseUuid, "phaseUuid");
         // Seeded from the peripheral so that a result with name and MAC exists even if no file is
         // ever decoded.
-        this.deviceInformation = new DeviceInformation(peripheral.getName(), peripheral.getMacAddress(), "", "", "", null, null, null, null, null, null, null, null, null, null, null, null, 131040, null);
+        this.deviceInformation = new DeviceInformation(peripheral.getName(), peripheral.getMacAddress(), "", "", "", "", "", new Version((byte) 0, (byte) 0), new Version((byte) 0, (byte) 0), new Version((byte) 0, (byte) 0), new LinkedHashMap<Short, Version>(), new LinkedHashMap<Short, Version>(), DeviceInformation.BondRequirement.NO_REQUIRE, new DeviceConfigKey[0], new Version((byte) 0, (byte) 0), "en_US", new Version((byte) 0, (byte) 0));
     }
 
     // Default-arguments constructor: bit 4 defaults the file handle, bit 8 the phase UUID.
     public ReadDeviceInfoPhase(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, short fileHandle, String phaseUuid, int defaultsMask, DefaultConstructorMarker marker) {
         this(peripheral, phaseDelegate,
-                (defaultsMask & 4) != 0 ? FileHandleManager.Companion.getFileHandle(peripheral.getMacAddress(), FileType2.DEVICE_INFO) : fileHandle,
+                (defaultsMask & 4) != 0 ? PhaseTimeouts.getFileHandle(peripheral.getDeviceInformation(), FileType2.DEVICE_INFO) : fileHandle,
                 (defaultsMask & 8) != 0 ? newPhaseUuid() : phaseUuid);
+    }
+
+    private static HashMap<ReadFilePhase.Option, Object> readOptions() {
+        HashMap<ReadFilePhase.Option, Object> options = new HashMap<>();
+        options.put(ReadFilePhase.Option.SKIP_ERASE, true);
+        options.put(ReadFilePhase.Option.NUMBER_OF_FILE_REQUIRED, 1);
+        options.put(ReadFilePhase.Option.ERASE_CACHE_FILE_BEFORE_GET, true);
+        return options;
     }
 
     private static String newPhaseUuid() {
@@ -63,14 +75,15 @@ public final class ReadDeviceInfoPhase extends ReadFilePhase {
     }
 
     @Override
-    public void onFileReceived(DeviceFile deviceFile) {
+    public void onFileRead(DeviceFile deviceFile) {
         Intrinsics.checkParameterIsNotNull(deviceFile, "deviceFile");
-        super.onFileReceived(deviceFile);
+        super.onFileRead(deviceFile);
         Phase.PhaseResult.ResultCode resultCode = Phase.PhaseResult.ResultCode.SUCCESS;
         try {
             // The decoded record's name and MAC are replaced by the ones already held, so the
             // peripheral's identity always wins over the file contents.
-            this.deviceInformation = DeviceInformation.copy$default(DeviceInformationCodec.INSTANCE.decodeDeviceInfo(deviceFile.getData()), this.deviceInformation.getName(), this.deviceInformation.getMacAddress(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            DeviceInformation decoded = DeviceInformationCodec.INSTANCE.decode(deviceFile.getData());
+            this.deviceInformation = decoded.copy(this.deviceInformation.getName(), this.deviceInformation.getMacAddress(), decoded.getSerialNumber(), decoded.getHardwareRevision(), decoded.getFirmwareVersion(), decoded.getModelNumber(), decoded.getHeartRateSerialNumber(), decoded.getBootloaderVersion(), decoded.getWatchAppVersion(), decoded.getFontVersion(), decoded.getSupportedFilesVersion(), decoded.getCurrentFilesVersion(), decoded.getBondRequired(), decoded.getSupportedDeviceConfigKeys(), decoded.getDeviceSecurityVersion(), decoded.getLocaleString(), decoded.getMicroAppVersion());
         } catch (FileException e) {
             Logger3.INSTANCE.logException(e);
             resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT;

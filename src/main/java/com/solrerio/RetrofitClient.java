@@ -131,8 +131,8 @@ public final class RetrofitClient {
     static {
         Retrofit.Builder builder = new Retrofit.Builder();
         GsonBuilder gsonConfigBuilder = new GsonBuilder();
-        gsonConfigBuilder.addSerializationExclusionStrategy(new GsonNullAdapterFactory());
-        gsonConfigBuilder.addDeserializationExclusionStrategy(new GsonNullAdapterFactory());
+        // Null texts are written and read as "", as for the preset and summary requests.
+        gsonConfigBuilder.registerTypeAdapterFactory(new GsonNullAdapterFactory());
         gsonConfigBuilder.registerTypeAdapter(Date.class, new GsonConvertDate());
         gsonConfigBuilder.registerTypeAdapter(DianaPreset.class, new DianaPresetDeserializer());
         gsonConfigBuilder.registerTypeAdapter(DianaRecommendPreset.class, new DianaRecommendPresetDeserializer());

@@ -28,6 +28,11 @@ public final class SdkContext {
         deviceModel = model;
     }
 
+    /** The SDK's version name, the one its init log reports. */
+    public final String getSdkVersion() {
+        return "5.9.3-production-release";
+    }
+
     public final Context getAppContext() {
         WeakReference<Context> weakReference = appContextRef;
         if (weakReference != null) {

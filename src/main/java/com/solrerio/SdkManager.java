@@ -10,6 +10,11 @@ public final class SdkManager {
     public static final SdkManager instance = new SdkManager();
     public static final String TAG = "SDKManager";
     public static long sessionTimeout = 1800000;
+    /**
+     * Interval, in milliseconds, at which the device sends its heartbeat; written to the device
+     * when it is made ready.
+     */
+    public static long heartbeatInterval = 60000;
 
     public final void setLogEndpoint(AccessCredentials sdkLogEndpoint) {
         ParameterChecks.checkNotNull(sdkLogEndpoint, "sdkLogEndpoint");
@@ -22,6 +27,10 @@ public final class SdkManager {
 
     public final long getSessionTimeout() {
         return sessionTimeout;
+    }
+
+    public final long getHeartbeatInterval() {
+        return heartbeatInterval;
     }
 
     public final String getSdkVersion() {

@@ -26,12 +26,12 @@ public final class SetFrontLightEnableCommand extends UiScriptPhase {
      * Adds the enabled flag under ENABLE to the base phase JSON.
      */
     @Override
-    public JSONObject toJson() {
-        return JsonObjectExtKt.putLoggable(super.toJson(), BleDataField.ENABLE, this.enabled);
+    public JSONObject getOptionJson() {
+        return JsonObjectExtKt.putLoggable(super.getOptionJson(), BleDataField.ENABLE, this.enabled);
     }
 
     public SetFrontLightEnableCommand(Peripheral peripheral, Phase.PhaseDelegate delegate, boolean enabled, String phaseUuid) {
-        super(peripheral, delegate, RequestType.SET_FRONT_LIGHT_ENABLE, new FrontLightEnableData(enabled).getData(), false, 0.0f, phaseUuid, 48, null);
+        super(peripheral, delegate, RequestType.SET_FRONT_LIGHT_ENABLE, new FrontLightEnableData(enabled).getData(), true, 1.0f, phaseUuid);
         Intrinsics.b(peripheral, "peripheral");
         Intrinsics.b(delegate, "delegate");
         Intrinsics.b(phaseUuid, "phaseUuid");

@@ -9,8 +9,8 @@ public final class SetHeartbeatIntervalRequest extends MeasurementRequest {
     public final long heartbeatIntervalMs;
 
     public SetHeartbeatIntervalRequest(long intervalMs, com.solrerio.blesdk.obfuscated.Peripheral peripheral) {
-        Intrinsics.b(peripheral, "peripheral");
         super(com.solrerio.blesdk.obfuscated.DeviceRequest2.SET_HEARTBEAT_INTERVAL, com.solrerio.blesdk.obfuscated.RequestId.SET_HEARTBEAT_INTERVAL, peripheral, 0, 8, null);
+        Intrinsics.b(peripheral, "peripheral");
         this.heartbeatIntervalMs = intervalMs;
         setShouldLog(true);
     }

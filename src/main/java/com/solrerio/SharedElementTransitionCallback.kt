@@ -22,7 +22,7 @@ class SharedElementTransitionCallback(private val intent: Intent, private val mA
         reducedTextSize = resources.getDimensionPixelSize(R.dimen.text_medium).toFloat()
     }
 
-    override fun a(sharedElementNames: List<String>?, sharedElements: List<View>?, sharedElementSnapshots: List<View>?) {
+    override fun onSharedElementEnd(sharedElementNames: List<String>?, sharedElements: List<View>?, sharedElementSnapshots: List<View>?) {
         if (sharedElements != null) {
             sharedElements.forEach {
                 // Clears view state tagged earlier so old bundles do not carry over.
@@ -46,7 +46,7 @@ class SharedElementTransitionCallback(private val intent: Intent, private val mA
         }
     }
 
-    override fun b(sharedElementNames: List<String>?, sharedElements: List<View>?, sharedElementSnapshots: List<View>?) {
+    override fun onSharedElementStart(sharedElementNames: List<String>?, sharedElements: List<View>?, sharedElementSnapshots: List<View>?) {
         if (sharedElementNames != null) {
             sharedElementNames.indices.forEach {
                 val name = sharedElementNames[it]

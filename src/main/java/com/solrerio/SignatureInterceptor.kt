@@ -18,7 +18,7 @@ class SignatureInterceptor(private val accessKey: String, private val secretKey:
                 hexDigits.append(String.format("%02X", b))
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger3.logException(e)
             return ""
         }
 
@@ -26,7 +26,7 @@ class SignatureInterceptor(private val accessKey: String, private val secretKey:
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val timestamp = formatSeconds(System.currentTimeMillis(), includeMilliseconds = false)
+        val timestamp = formatSeconds(System.currentTimeMillis(), isFractional = false)
 
         val original = chain.request()
         val requestBuilder = original.newBuilder()

@@ -10,7 +10,7 @@ class SignatureKey : CacheKey {
     @JvmField var signature : String? = null
     @JvmField var key : String? = null
 
-    constructor(uri: Uri, signature: String){
+    constructor(uri: Uri?, signature: String?){
         this.uri = uri
         this.signature = signature
     }

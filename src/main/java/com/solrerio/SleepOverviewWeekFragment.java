@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -122,7 +123,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
         FLogger.INSTANCE.getLocal().d("SleepOverviewWeekFragment", "onCreateView");
         // attachToRoot is false, so the container attaches the returned root. The holder ties the
         // binding to this fragment.
-        this.binding = new AutoClearedValue<>(this, (FragmentSleepOverviewWeekBinding) DataBindingHelper.inflate(layoutInflater, 2131558590, viewGroup, false, getDataBindingComponent()));
+        this.binding = new AutoClearedValue<>(this, (FragmentSleepOverviewWeekBinding) DataBindingUtil.inflate(layoutInflater, 2131558590, viewGroup, false, getDataBindingComponent()));
         // Must run after the binding is set, because it reads the chart from it. If the presenter
         // is still unset, the hybrid style applies until onResume restyles.
         refreshTab();

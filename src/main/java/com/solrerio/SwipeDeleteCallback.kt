@@ -4,10 +4,11 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.portfolio.platform.PortfolioApp
 
-abstract class SwipeDeleteCallback(dragDirs: Int, swipeDirs: Int) : TouchHelper.SwipeCallback(dragDirs, swipeDirs) {
+abstract class SwipeDeleteCallback(dragDirs: Int, swipeDirs: Int) : ItemTouchHelper.SimpleCallback(dragDirs, swipeDirs) {
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         // Returning false means a drag never reorders items.

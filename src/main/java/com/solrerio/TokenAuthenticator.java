@@ -75,7 +75,7 @@ public final class TokenAuthenticator implements Authenticator {
      * refresh paths. Every other path returns null. When z is false it does nothing and returns
      * null.
      */
-    public final ApiResponse<Auth> getAuth(MFUser mFUser, Response response, boolean z) {
+    public final retrofit2.Response<Auth> getAuth(MFUser mFUser, Response response, boolean z) {
         try {
             // Serialises token work on this instance. Callers with z false still wait here for the
             // current holder before returning null.
@@ -138,7 +138,7 @@ public final class TokenAuthenticator implements Authenticator {
                         // The response is returned even when it is unsuccessful, so authenticate
                         // can inspect its status code. this.auth gets its body, which is null on
                         // error.
-                        ApiResponse<Auth> s = this.authApiGuestService.tokenRefresh(jsonObject).execute();
+                        retrofit2.Response<Auth> s = this.authApiGuestService.tokenRefresh(jsonObject).execute();
                         ILocalFLogger local = FLogger.INSTANCE.getLocal();
                         String str2 = TAG;
                         StringBuilder sb3 = new StringBuilder();
@@ -166,7 +166,7 @@ public final class TokenAuthenticator implements Authenticator {
                     JsonObject jsonObject2 = new JsonObject();
                     jsonObject2.addProperty("refreshToken", mFUser.getRefreshToken());
                     try {
-                        ApiResponse<Auth> s2 = this.authApiGuestService.tokenRefresh(jsonObject2).execute();
+                        retrofit2.Response<Auth> s2 = this.authApiGuestService.tokenRefresh(jsonObject2).execute();
                         ILocalFLogger local4 = FLogger.INSTANCE.getLocal();
                         String str4 = TAG;
                         StringBuilder sb5 = new StringBuilder();
@@ -179,7 +179,7 @@ public final class TokenAuthenticator implements Authenticator {
                         return s2;
                     } catch (Exception e2) {
                         ILocalFLogger local5 = FLogger.INSTANCE.getLocal();
-                        String tag = AuthenticationInterceptor.Companion.getTAG();
+                        String tag = AuthenticationInterceptor.COMPANION.getTAG();
                         local5.d(tag, "getAuth needProcess=" + z + " mCount=" + this.authCount + " exception=" + e2.getMessage());
                         e2.printStackTrace();
                         return null;
@@ -213,7 +213,7 @@ public final class TokenAuthenticator implements Authenticator {
             boolean z = this.authCount.getAndIncrement() == 0;
             // Cleared so a token left from an earlier round is not reused.
             this.auth = null;
-            ApiResponse<Auth> auth2 = getAuth(b, response, z);
+            retrofit2.Response<Auth> auth2 = getAuth(b, response, z);
             // Read before the decrement, because the last caller to leave clears this.auth just
             // below.
             Auth auth3 = this.auth;
@@ -236,15 +236,15 @@ public final class TokenAuthenticator implements Authenticator {
             if (!(auth3 == null || (str = auth3.getAccessToken()) == null)) {
                 b.setUserAccessToken(str);
                 b.setRefreshToken(auth3.getRefreshToken());
-                b.setAccessTokenExpiresAt(DateUtils.formatUtcIsoDate(auth3.getAccessTokenExpiresAt()));
+                b.setAccessTokenExpiresAt(DateUtils2.formatUtcIsoDate(auth3.getAccessTokenExpiresAt()));
                 Integer accessTokenExpiresIn = auth3.getAccessTokenExpiresIn();
                 // A missing expires-in value is stored as 0.
                 b.setAccessTokenExpiresIn(accessTokenExpiresIn != null ? accessTokenExpiresIn.intValue() : 0);
                 ILocalFLogger local3 = FLogger.INSTANCE.getLocal();
                 String str4 = TAG;
                 local3.d(str4, "accessToken and refreshToken updated, userOnboardingComplete=" + b.isOnboardingComplete());
-                this.sharedPreferencesManager.setAccessToken(str);
-                this.sharedPreferencesManager.setAccessTokenSavedAt(System.currentTimeMillis());
+                this.sharedPreferencesManager.setUserAccessToken(str);
+                this.sharedPreferencesManager.setAccessTokenTime(System.currentTimeMillis());
                 this.providerManager.getUserProvider().updateUser(b);
                 Request.Builder f = response.request().newBuilder();
                 f.header("Authorization", "Bearer " + str);

@@ -12,7 +12,7 @@ import java.util.UUID
  * Payload bytes are taken once at construction, so later edits to jsonFileContent are not sent;
  * timeouts follow the UI_SCRIPT file type for this device.
  */
-class UiScriptPhase(
+open class UiScriptPhase(
     peripheral: Peripheral,
     delegate: Phase.PhaseDelegate,
     phaseId: RequestType,

@@ -1,17 +1,17 @@
 package com.solrerio;
 
 /**
- * Holds one MvpView, fixed at construction and never replaced.
+ * Holds one SplashView, fixed at construction and never replaced.
  */
 public final class ViewContainer {
-    public final MvpView view;
+    public final SplashView view;
 
-    public ViewContainer(MvpView view) {
+    public ViewContainer(SplashView view) {
         Intrinsics.b(view, "mView");
         this.view = view;
     }
 
-    public final MvpView getView() {
+    public final SplashView getView() {
         return this.view;
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.LocationSource;
 import com.portfolio.platform.data.source.DianaPresetRepository;
@@ -32,6 +34,10 @@ public final class WatchAppCommuteTimeManager_MembersInjector {
 
     public static void inject(WatchAppCommuteTimeManager target, SharedPreferencesManager value) {
         target.watchAppRepository = value;
+    }
+
+    public static void inject(WatchAppCommuteTimeManager target, LocalBroadcastManager value) {
+        target.sharedPreferences = value;
     }
 
     public static void inject(WatchAppCommuteTimeManager target, DianaPresetRepository value) {

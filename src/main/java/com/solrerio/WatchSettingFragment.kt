@@ -23,6 +23,7 @@ import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDeviceActivity
 import javax.inject.Inject
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.bumptech.glide.Glide
 
@@ -110,9 +111,9 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         if (isActive()) {
             val fragmentWatchSettingHybridBinding = g.mBinding.get()
             if (fragmentWatchSettingHybridBinding != null) {
-                fragmentWatchSettingHybridBinding.tvSerialValue.text = watchSetting.getDevice().getDeviceId()
-                fragmentWatchSettingHybridBinding.tvFwVersionValue.text = watchSetting.getDevice().getFirmwareRevision()
-                fragmentWatchSettingHybridBinding.tvDeviceName.text = watchSetting.getDeviceName()
+                fragmentWatchSettingHybridBinding.tvSerialValue.text = watchSetting.device.deviceId
+                fragmentWatchSettingHybridBinding.tvFwVersionValue.text = watchSetting.device.firmwareRevision
+                fragmentWatchSettingHybridBinding.tvDeviceName.text = watchSetting.deviceName
                 // The four vibration controls are set to GONE first and then shown again only when
                 // support is reported. This way every update starts from the same hidden state. A
                 // null support flag counts as unsupported, because the check compares with true.
@@ -120,17 +121,17 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 fragmentWatchSettingHybridBinding.fbVibrationLow.visibility = 8
                 fragmentWatchSettingHybridBinding.fbVibrationMedium.visibility = 8
                 fragmentWatchSettingHybridBinding.fbVibrationHigh.visibility = 8
-                val vibrationSupported = watchSetting.isVibrationSupported()
+                val vibrationSupported = watchSetting.isVibrationSupported
                 if (vibrationSupported == true) {
                     fragmentWatchSettingHybridBinding.tvVibration.visibility = 0
                     fragmentWatchSettingHybridBinding.fbVibrationLow.visibility = 0
                     fragmentWatchSettingHybridBinding.fbVibrationMedium.visibility = 0
                     fragmentWatchSettingHybridBinding.fbVibrationHigh.visibility = 0
                 }
-                if (watchSetting.isPaired()) {
-                    val vibrationSupported2 = watchSetting.isVibrationSupported()
+                if (watchSetting.isActive) {
+                    val vibrationSupported2 = watchSetting.isVibrationSupported
                     if (vibrationSupported2 == true) {
-                        val vibrationStrength = watchSetting.getDevice().getVibrationStrength()
+                        val vibrationStrength = watchSetting.device.vibrationStrength
                         if (vibrationStrength != null) {
                             g.setVibrationButtons(vibrationStrength)
                         } else {
@@ -143,16 +144,16 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                     // In the connected state the name, status and calibration are shown at full
                     // opacity and enabled. Both other branches dim them to 0.4 and disable
                     // calibration.
-                    if (watchSetting.isConnected()) {
+                    if (watchSetting.isConnected) {
                         fragmentWatchSettingHybridBinding.tvDeviceName.alpha = 1.0f
                         fragmentWatchSettingHybridBinding.tvDeviceName.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(PortfolioApp.getInstance(), R.drawable.ic_grey_check_black_24px), null)
                         fragmentWatchSettingHybridBinding.tvConnectionStatus.alpha = 1.0f
-                        fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(true, watchSetting.getDevice().getBatteryLevel())
+                        fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(true, watchSetting.device.batteryLevel)
                         // Negative levels get no battery icon. A level of 0 still shows the empty
                         // icon, even though getConnectionStatusText drops the percentage at 0.
-                        if (watchSetting.getDevice().getBatteryLevel() >= 0) {
+                        if (watchSetting.device.batteryLevel >= 0) {
                             // Battery icon by level range; a level on a boundary takes the lower range
-                            val drawableId = when (watchSetting.getDevice().getBatteryLevel()) {
+                            val drawableId = when (watchSetting.device.batteryLevel) {
                                 in 0..25 -> {
                                     R.drawable.ic_battery_empty
                                 }
@@ -184,7 +185,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                             fragmentWatchSettingHybridBinding.tvDeviceName.setTextColor(Color.parseColor(g.primaryTextColor))
                         }
                         fragmentWatchSettingHybridBinding.tvDeviceName.alpha = 0.4f
-                        fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.getDevice().getBatteryLevel())
+                        fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.device.batteryLevel)
                         fragmentWatchSettingHybridBinding.tvConnectionStatus.alpha = 0.4f
                         fragmentWatchSettingHybridBinding.btActive.visibility = 8
                         fragmentWatchSettingHybridBinding.btConnect.visibility = 0
@@ -203,7 +204,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                         fragmentWatchSettingHybridBinding.tvDeviceName.setTextColor(Color.parseColor(g.primaryTextColor))
                     }
                     fragmentWatchSettingHybridBinding.tvDeviceName.alpha = 0.4f
-                    fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.getDevice().getBatteryLevel())
+                    fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.device.batteryLevel)
                     fragmentWatchSettingHybridBinding.tvConnectionStatus.alpha = 0.4f
                     fragmentWatchSettingHybridBinding.btActive.visibility = 8
                     fragmentWatchSettingHybridBinding.btConnect.text = LanguageHelper.getString(PortfolioApp.getInstance(), 2131821419)
@@ -212,9 +213,9 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 }
                 // The small image URL is shown as the placeholder while the large image downloads.
                 // When the file arrives, WatchImageCallback loads it into ivDevice.
-                val itemImage = CloudImageHelper.instance.with().setSerialNumber(watchSetting.getDevice().getDeviceId()).setSerialPrefix(DeviceHelper.getSerialPrefix(watchSetting.getDevice().getDeviceId())).setType(Constants.DeviceType.TYPE_LARGE)
+                val itemImage = CloudImageHelper.instance.with().setSerialNumber(watchSetting.device.deviceId).setSerialPrefix(DeviceHelper.getSerialPrefix(watchSetting.device.deviceId)).setType(Constants.DeviceType.TYPE_LARGE)
                 val imageView = fragmentWatchSettingHybridBinding.ivDevice
-                itemImage.setPlaceHolder(imageView, DeviceHelper.getImageUrl(watchSetting.getDevice().getDeviceId(), DeviceHelper.ImageStyle.SMALL)).setImageCallback(WatchImageCallback(fragmentWatchSettingHybridBinding, g, watchSetting)).download()
+                itemImage.setPlaceHolder(imageView, DeviceHelper.getImageUrl(watchSetting.device.deviceId, DeviceHelper.ImageStyle.SMALL)).setImageCallback(WatchImageCallback(fragmentWatchSettingHybridBinding, g, watchSetting)).download()
             }
         }
     }

@@ -29,9 +29,9 @@ class WidgetControlTransition : Transition() {
          * in the view's tag overrides the colors captured for that widget.
          */
         fun putColors(view: CustomizeWidget, extra: Bundle) {
-            extra.putInt("android:widgetControl:backgroundDrawableColorgjhkh", view.backgroundDrawableColor)
-            extra.putInt("android:widgetControl:bottomTextColor", view.bottomTextColor)
-            extra.putInt("android:widgetControl:iconTintColor", view.iconTintColor)
+            extra.putInt("android:widgetControl:backgroundDrawableColorgjhkh", view.getBackgroundDrawableColor())
+            extra.putInt("android:widgetControl:bottomTextColor", view.getBottomTextColor())
+            extra.putInt("android:widgetControl:iconTintColor", view.getIconTintColor())
         }
     }
 
@@ -59,14 +59,14 @@ class WidgetControlTransition : Transition() {
         // bundle still yields all three values.
         val extra = transitionValues.view.getTag(2131362879) as Bundle?
         if (extra != null) {
-            transitionValues.values["android:widgetControl:backgroundDrawableColorgjhkh"] = Integer.valueOf(extra.getInt("android:widgetControl:backgroundDrawableColorgjhkh", view.backgroundDrawableColor))
-            transitionValues.values["android:widgetControl:bottomTextColor"] = Integer.valueOf(extra.getInt("android:widgetControl:bottomTextColor", view.bottomTextColor))
-            transitionValues.values["android:widgetControl:iconTintColor"] = Integer.valueOf(extra.getInt("android:widgetControl:iconTintColor", view.iconTintColor))
+            transitionValues.values["android:widgetControl:backgroundDrawableColorgjhkh"] = Integer.valueOf(extra.getInt("android:widgetControl:backgroundDrawableColorgjhkh", view.getBackgroundDrawableColor()))
+            transitionValues.values["android:widgetControl:bottomTextColor"] = Integer.valueOf(extra.getInt("android:widgetControl:bottomTextColor", view.getBottomTextColor()))
+            transitionValues.values["android:widgetControl:iconTintColor"] = Integer.valueOf(extra.getInt("android:widgetControl:iconTintColor", view.getIconTintColor()))
             return
         }
-        transitionValues.values["android:widgetControl:backgroundDrawableColorgjhkh"] = Integer.valueOf(view.backgroundDrawableColor)
-        transitionValues.values["android:widgetControl:bottomTextColor"] = Integer.valueOf(view.bottomTextColor)
-        transitionValues.values["android:widgetControl:iconTintColor"] = Integer.valueOf(view.iconTintColor)
+        transitionValues.values["android:widgetControl:backgroundDrawableColorgjhkh"] = Integer.valueOf(view.getBackgroundDrawableColor())
+        transitionValues.values["android:widgetControl:bottomTextColor"] = Integer.valueOf(view.getBottomTextColor())
+        transitionValues.values["android:widgetControl:iconTintColor"] = Integer.valueOf(view.getIconTintColor())
     }
 
     public override fun createAnimator(sceneRoot: ViewGroup, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {

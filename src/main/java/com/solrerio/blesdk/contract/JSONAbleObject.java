@@ -4,6 +4,7 @@ import com.solrerio.Intrinsics;
 
 import java.io.Serializable;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public abstract class JSONAbleObject implements Serializable {
@@ -29,7 +30,13 @@ public abstract class JSONAbleObject implements Serializable {
             Intrinsics.a((Object) jSONObject, "toJSONObject().toString()");
             return jSONObject;
         }
-        String jSONObject2 = toJSONObject().toString(i);
+        String jSONObject2;
+        try {
+            jSONObject2 = toJSONObject().toString(i);
+        } catch (JSONException e) {
+            // Thrown for a number JSON cannot hold (NaN or infinite); passed on unchecked.
+            throw new IllegalStateException(e);
+        }
         Intrinsics.a((Object) jSONObject2, "toJSONObject().toString(indentSpace)");
         return jSONObject2;
     }

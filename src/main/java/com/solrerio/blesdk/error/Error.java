@@ -6,7 +6,6 @@ import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.Logger3;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -28,7 +27,7 @@ public abstract class Error extends JSONAbleObject {
         JSONObject jSONObject = new JSONObject();
         try {
             JsonObjectExtKt.putLoggable(jSONObject, BleDataField.ERROR_CODE, getErrorCode().getLogName());
-        } catch (JSONException e) {
+        } catch (IllegalArgumentException e) {
             Logger3.INSTANCE.logException(e);
         }
         return jSONObject;

@@ -33,6 +33,18 @@ object BleChannel {
 
         val jsonValue: String get() = logName
 
+        /** The device resource a request on this channel holds. */
+        val requestCategory: RequestCategory
+            get() = when (this) {
+                DC -> RequestCategory.DEVICE_CONFIG
+                FTC -> RequestCategory.FILE_CONFIG
+                FTD, FTD_1 -> RequestCategory.TRANSFER_DATA
+                AUTHENTICATION -> RequestCategory.AUTHENTICATION
+                ASYNC -> RequestCategory.ASYNC
+                HEART_RATE, MODEL_NUMBER, SERIAL_NUMBER, FIRMWARE_VERSION, SOFTWARE_REVISION -> RequestCategory.DEVICE_INFORMATION
+                UNKNOWN -> RequestCategory.UNKNOWN
+            }
+
         companion object {
             /** The channel a socket id names; an unknown id gives UNKNOWN. */
             @JvmStatic

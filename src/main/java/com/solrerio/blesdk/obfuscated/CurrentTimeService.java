@@ -298,7 +298,7 @@ public final class CurrentTimeService extends GattService {
             long seconds = currentTimeMillis / 1000;
             long milliseconds = currentTimeMillis - (1000 * seconds);
             int offsetInMinutes = TimeZone.getDefault().getOffset(currentTimeMillis) / 1000 / 60;
-            LogDispatcher instance = LogDispatcher.INSTANCE;
+            LogDispatcher instance = LogDispatcher.instance;
             String serviceName = CurrentTimeService.this.getServiceName();
             instance.debug(serviceName, "onTimeChanged: second=" + seconds + ", " + "millisecond=" + milliseconds + ", " + "timeZoneOffsetInMinute=" + offsetInMinutes + '.');
             BaseDeviceLogWriter baseDeviceLogWriter = Logger3.logger;

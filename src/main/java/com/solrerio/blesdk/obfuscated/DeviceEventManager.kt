@@ -106,7 +106,7 @@ internal class DeviceEventManager {
                                     device.notifyEventReceived(
                                         AlarmSyncNotification(
                                             sequence = deviceEvent.sequence,
-                                            action = it.action
+                                            backgroundSyncAction = it.action
                                         )
                                     )
                                 }
@@ -114,15 +114,15 @@ internal class DeviceEventManager {
                                     device.notifyEventReceived(
                                         DeviceConfigSyncNotification(
                                             sequence = deviceEvent.sequence,
-                                            action = it.action
+                                            backgroundSyncAction = it.action
                                         )
                                     )
                                 }
                                 FileType2.NOTIFICATION_FILTER -> {
                                     device.notifyEventReceived(
                                         NotificationFilterSyncNotification(
-                                            sequence = deviceEvent.sequence,
-                                            action = it.action
+                                            status = deviceEvent.sequence,
+                                            backgroundSyncAction = it.action
                                         )
                                     )
                                 }
@@ -147,26 +147,26 @@ internal class DeviceEventManager {
                         MicroAppId.RING_PHONE -> {
                             device.notifyEventReceived(
                                 RingMyPhoneMicroAppRequest(
-                                    sequence = deviceEvent.sequence,
-                                    microAppEvent = microAppEvent
+                                    deviceEvent.sequence,
+                                    microAppEvent
                                 )
                             )
                         }
                         MicroAppId.COMMUTE_TIME -> {
                             when(deviceEvent.microAppEvent.variant) {
-                                MicroAppVariantId.COMMUTE_TIME_ETA -> {
+                                MicroAppVariantId.ETA -> {
                                     device.notifyEventReceived(
                                         CommuteTimeETAMicroAppRequest(
-                                            sequence = deviceEvent.sequence,
-                                            microAppEvent = microAppEvent
+                                            deviceEvent.sequence,
+                                            microAppEvent
                                         )
                                     )
                                 }
-                                MicroAppVariantId.COMMUTE_TIME_TRAVEL_TO_DESTINATION -> {
+                                MicroAppVariantId.TRAVEL -> {
                                     device.notifyEventReceived(
                                         CommuteTimeTravelMicroAppRequest(
                                             sequence = deviceEvent.sequence,
-                                            microAppEvent = microAppEvent
+                                            commuteTimeTravelMicroAppEvent = microAppEvent
                                         )
                                     )
                                 }
@@ -186,7 +186,7 @@ internal class DeviceEventManager {
                 device.notifyEventReceived(deviceEvent).onSuccess {
                     device.notifyEventReceived(
                         AuthenticationRequestNotification(
-                            sequence = deviceEvent.sequence
+                            deviceEvent.sequence
                         )
                     )
                 }
@@ -218,7 +218,7 @@ internal class DeviceEventManager {
      * shares the request's sequence and requestId.
      */
     fun parseJsonRequestEvent(jsonRequestEvent: JSONRequestEvent): Array<DeviceEvent> {
-        LogDispatcher.debug("DeviceEventManager", "parseJSONRequestEvent invoked: ${jsonRequestEvent.toJSONString(2)}")
+        LogDispatcher.instance.debug("DeviceEventManager", "parseJSONRequestEvent invoked: ${jsonRequestEvent.toJSONString(2)}")
         val sequence = jsonRequestEvent.sequence
         val requestId = jsonRequestEvent.requestId
         val arrayListRequestedEvents = ArrayList<DeviceEvent>()
@@ -229,11 +229,11 @@ internal class DeviceEventManager {
                 when (appId) {
                     "ringMyPhone" -> {
                         this.optString("action")?.let { actionLogName ->
-                            RingPhoneAction.finder.fromJsonName(actionLogName)?.let {
+                            RingPhoneAction.findByName(actionLogName)?.let {
                                 RingPhoneRequest(
-                                    sequence = sequence,
-                                    requestId = requestId,
-                                    action = it
+                                    sequence,
+                                    requestId,
+                                    it
                                 )
                             }
                         }
@@ -280,9 +280,9 @@ internal class DeviceEventManager {
                             BuddyChallengePlayerDataUpdatedRequest(
                                 sequence = sequence,
                                 requestId = requestId,
-                                updateType = type,
+                                requestType = type,
                                 challengeId = challengeId,
-                                step = step,
+                                stepCount = step,
                                 calories = calories,
                                 heartRate = heartRate
                             )
@@ -294,20 +294,20 @@ internal class DeviceEventManager {
                         // The complication and watch app requests ignore the object's contents.
                         // Any JSON object under the key is enough.
                         ChanceOfRainComplicationRequest(
-                            sequence = sequence,
-                            requestId = requestId
+                            sequence,
+                            requestId
                         )
                     }
                     "weatherInfo" -> {
                         WeatherComplicationRequest(
-                            sequence = sequence,
-                            requestId = requestId
+                            sequence,
+                            requestId
                         )
                     }
                     "weatherApp._.config.locations" -> {
                         WeatherWatchAppRequest(
-                            sequence = sequence,
-                            requestId = requestId
+                            sequence,
+                            requestId
                         )
                     }
                     "iftttApp._.config.buttons" -> {
@@ -317,7 +317,7 @@ internal class DeviceEventManager {
                             IFTTTWatchAppRequest(
                                 sequence = sequence,
                                 requestId = requestId,
-                                event = it,
+                                deviceEvent = it,
                                 alias = this.optString("alias", "Unknown")
                             )
                         }

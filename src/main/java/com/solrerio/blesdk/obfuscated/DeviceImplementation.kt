@@ -1449,6 +1449,9 @@ class DeviceImplementation private constructor(
         eventObservers.forEach { eventObservers.remove(it); it.setResult(Unit) }
     }
 
+    /** A raw device event is answered by acknowledging it to the device. */
+    fun notifyEventReceived(event: DeviceEvent2): Observable<Unit> = sendAsyncEventAck(event)
+
     fun notifyError(error: com.solrerio.blesdk.error.Error) {
         errorListener?.onError(this, error)
     }
@@ -2430,7 +2433,15 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPhaseDone { executedPhase ->
                     handleGattError(executedPhase.result)
-                    onComplete(executedPhase.result, (executedPhase as GetCurrentWorkoutSessionPhase).workoutSession)
+                    // A successful phase always holds the session it read.
+                    val workoutSession = (executedPhase as GetCurrentWorkoutSessionPhase).workoutSession
+                    if (workoutSession != null) {
+                        onComplete(executedPhase.result, workoutSession)
+                    } else {
+                        callbackHandler.post {
+                            setError(FeatureError.FACTORY.create(executedPhase.result, mapOf(FeatureError.Option.HAS_SERVICE_CHANGED to isMaintainingHidConnection())))
+                        }
+                    }
                 }
                 if (this@DeviceImplementation.state != Device.State.CONNECTED && !isMakingDeviceReady) {
                     makeDeviceReady(

@@ -20,7 +20,7 @@ internal class EofFileTransfer(
     peripheral: Peripheral
 ) : BaseRequest(RequestId.LEGACY_TRANSFER_DATA, peripheral) {
 
-    companion object
+    companion object {}
 
     private var writtenSize = 0L
     private var timeoutMs: Long = 10000L
@@ -75,7 +75,7 @@ internal class EofFileTransfer(
             // Each packet is encrypted on its own, on the protocol's channel, while the session is
             // active.
             if (isActive) {
-                data = AesCtrCipher.encrypt(peripheral.serialNumber, dataTransferProtocol.characteristicType, data)
+                data = AesCtrCipher.INSTANCE.encrypt(peripheral.serialNumber, dataTransferProtocol.characteristicType, data)
             }
             WriteCharacteristicOperation(dataTransferProtocol.characteristicType, data, peripheral.bluetoothGatt)
         } else {
@@ -144,8 +144,8 @@ internal class EofFileTransfer(
             writtenSize = buffer.getInt(5).intToUnsignedLong()
             addResponse(
                 ResponseInfo(
-                    characteristicType = characteristicChangedNotification.characteristicType,
-                    data = characteristicChangedNotification.value,
+                    channel = characteristicChangedNotification.characteristicType,
+                    rawData = characteristicChangedNotification.value,
                     extraInfo = JSONObject().putLoggable(BleDataField.WRITTEN_SIZE, writtenSize)
                 )
             )
@@ -153,8 +153,8 @@ internal class EofFileTransfer(
         } else {
             addResponse(
                 ResponseInfo(
-                    characteristicType = characteristicChangedNotification.characteristicType,
-                    data = characteristicChangedNotification.value
+                    channel = characteristicChangedNotification.characteristicType,
+                    rawData = characteristicChangedNotification.value
                 )
             )
             // Any segment type other than PUT_FILE_EOF in this session counts as an error

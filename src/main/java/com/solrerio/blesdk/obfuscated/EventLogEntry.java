@@ -4,6 +4,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.Intrinsics;
 import com.solrerio.SystemInformation;
 import com.solrerio.blesdk.device.DeviceInformation;
+import java.util.LinkedHashMap;
+import com.solrerio.blesdk.device.data.Version;
+import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
 
 import java.util.UUID;
 
@@ -35,7 +38,7 @@ public final class EventLogEntry extends LogEntry {
      * information carries macAddress.
      */
     public EventLogEntry(String eventName, LogEventType eventType, String macAddress, String phaseName, String phaseUuid, boolean isSuccess, String sessionUuid, DeviceInformation deviceInformation, SystemInformation systemInformation, JSONObject extraData, int mask, DefaultConstructorMarker marker) {
-        this(eventName, eventType, macAddress, phaseName, phaseUuid, isSuccess, (mask & 64) != 0 ? "" : sessionUuid, (mask & 128) != 0 ? new DeviceInformation("", macAddress, "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null) : deviceInformation, (mask & 256) != 0 ? new SystemInformation("", "", "", 0, "", null, 32, null) : systemInformation, (mask & 512) != 0 ? new JSONObject() : extraData);
+        this(eventName, eventType, macAddress, phaseName, phaseUuid, isSuccess, (mask & 64) != 0 ? "" : sessionUuid, (mask & 128) != 0 ? new DeviceInformation("", macAddress, "", "", "", "", "", new Version((byte) 0, (byte) 0), new Version((byte) 0, (byte) 0), new Version((byte) 0, (byte) 0), new LinkedHashMap<Short, Version>(), new LinkedHashMap<Short, Version>(), DeviceInformation.BondRequirement.NO_REQUIRE, new DeviceConfigKey[0], new Version((byte) 0, (byte) 0), "en_US", new Version((byte) 0, (byte) 0)) : deviceInformation, (mask & 256) != 0 ? new SystemInformation("", "", "", 0, "", null, 32, null) : systemInformation, (mask & 512) != 0 ? new JSONObject() : extraData);
     }
 
     @Override // com.solrerio.blesdk.obfuscated.LogEntry

@@ -38,7 +38,7 @@ internal abstract class FileTransfer(
     open var fileSize = 0L
     open var fileCrc = 0L
 
-    var finished = false
+    private var finished = false
     /**
      * Starts at -1 so that the first packet expected is sequence 0.
      */
@@ -49,7 +49,7 @@ internal abstract class FileTransfer(
     var characteristicType = BleChannel.TransferState.UNKNOWN
     var receivedSize = 0L
 
-    private val transferResponse = ResponseInfo(characteristicType = characteristicType, data = ByteArray(0))
+    private val transferResponse = ResponseInfo(channel = characteristicType, rawData = ByteArray(0))
 
     private val timeoutCallback: () -> Unit = {
         peripheral.log(LogLevel.DEBUG, logTag, "Request EOF timeout.")
@@ -61,11 +61,11 @@ internal abstract class FileTransfer(
      * The request completes at the header only when parsing did not leave SUCCESS, for example a
      * header shorter than 4 bytes.
      */
-    final override fun handleResponse(responseData: ByteArray): JSONObject {
+    final override fun parseResponse(responseData: ByteArray): JSONObject {
         return if (!finished) {
             val headerInfo = parseHeader(responseData)
             finished = true
-            setCompleted(result.resultCode != RequestResult.ResultCode.SUCCESS)
+            setFinished(result.resultCode != RequestResult.ResultCode.SUCCESS)
             // Three little-endian bytes: the EOF_REACH code followed by the two-byte file handle.
             responseHeader = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN)
                 .put(FileOperation.EOF_REACH.value)
@@ -74,21 +74,21 @@ internal abstract class FileTransfer(
             headerInfo
         } else {
             val eofInfo = parseEof(responseData)
-            setCompleted(true)
+            setFinished(true)
             eofInfo
         }
     }
 
-    final override fun onCharacteristicChanged(characteristicChangedNotification: CharacteristicChangedNotification) {
+    final override fun handleNotification(characteristicChangedNotification: CharacteristicChangedNotification) {
         val data = if (isActive) {
-            AesCtrCipher.decrypt(peripheral.serialNumber, characteristicType, characteristicChangedNotification.value)
+            AesCtrCipher.INSTANCE.decrypt(peripheral.serialNumber, characteristicType, characteristicChangedNotification.value)
         } else {
             characteristicChangedNotification.value
         }
         // There is no header byte to read, so the transfer stops.
         if (data.isEmpty()) {
             result = result.copy(resultCode = RequestResult.ResultCode.INVALID_RESPONSE_LENGTH)
-            setCompleted(true)
+            setFinished(true)
             return
         }
         // Packets must arrive strictly in order, modulo 64. After sequence 63 the next packet must
@@ -119,11 +119,11 @@ internal abstract class FileTransfer(
                 .putLoggable(BleDataField.PROCESSED_DATA_LENGTH, this.data.size)
         } else {
             result = result.copy(resultCode = RequestResult.ResultCode.MISS_PACKAGE)
-            setCompleted(true)
+            setFinished(true)
         }
     }
 
-    final override fun matchesCharacteristic(characteristicChangeNotification: CharacteristicChangedNotification): Boolean {
+    final override fun isExpectedNotification(characteristicChangeNotification: CharacteristicChangedNotification): Boolean {
         return characteristicChangeNotification.characteristicType == characteristicType
     }
 
@@ -148,7 +148,7 @@ internal abstract class FileTransfer(
                 json.putLoggable(BleDataField.SOCKET_ID, characteristicType.logName)
                 transferResponse.setChannel(characteristicType)
                 if (isActive) {
-                    BleSessionRegistry.getSession(peripheral.serialNumber).prepareChannel(characteristicType)
+                    BleSessionRegistry.getSession(peripheral.serialNumber).initCharacteristic(characteristicType)
                 }
             }
         } else {

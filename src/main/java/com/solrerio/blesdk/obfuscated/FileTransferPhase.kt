@@ -118,7 +118,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
         return PutFileRequest2(offset, getFileSizeBytes() - offset, getFileSizeBytes(), handle, peripheral, 3).apply {
             onRequestSuccess {
                 transferState = (it as PutFileRequest2).socketState
-                BleSessionRegistry.getSession(peripheral.macAddress).setTransferState(transferState)
+                BleSessionRegistry.getSession(peripheral.macAddress).initCharacteristic(transferState)
                 tryExecuteRequest(RequestId.TRANSFER_DATA, RequestId.GET_FILE_SIZE_WRITTEN)
             }
         }
@@ -144,7 +144,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
                 offset.toInt(),
                 getFileSizeBytes().toInt()
             ),
-            peripheral.dataChannel,
+            peripheral.dataChannel.socketId.toInt(),
             transferState
         )
         return PutFileDataRequest(handle, setCharacteristicRequest, peripheral).apply {
@@ -229,7 +229,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
     override fun getResultData(): JSONObject {
         return super.getResultData()
             .putLoggable(BleDataField.ERASE_DURATION_IN_MS, max(eraseStartTimeMs - dataStartTimeMs, 0L))
-            ?.putLoggable(BleDataField.TRANSFER_DURATION_IN_MS, max(transferEndTimeMs - transferStartTimeMs, 0L))
+            .putLoggable(BleDataField.TRANSFER_DURATION_IN_MS, max(transferEndTimeMs - transferStartTimeMs, 0L))
     }
 
     override fun onStart() {

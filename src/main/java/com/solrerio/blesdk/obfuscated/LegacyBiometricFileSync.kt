@@ -92,7 +92,7 @@ open class LegacyBiometricFileSync(
                 }
             })
 
-    fun sendEraseFileHandle() = executeRequest(CloseActivityFileRequest(fileHandle, peripheral, 3),
+    fun sendEraseFileHandle(): Unit = executeRequest(CloseActivityFileRequest(fileHandle, peripheral, 3),
             {
                 sendSkipFileHandle()
             },
@@ -156,7 +156,7 @@ open class LegacyBiometricFileSync(
         }
     }
 
-    fun sendSkipFileHandle() = executeRequest(SkipFileHandleRequest(fileHandle, peripheral),
+    fun sendSkipFileHandle(): Unit = executeRequest(AbortFileRequest(fileHandle, peripheral, 3),
             {
                 // A successful skip issues another skip, so this repeats until the device answers
                 // INVALID_FILE_HANDLE.

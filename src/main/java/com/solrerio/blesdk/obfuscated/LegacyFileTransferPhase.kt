@@ -162,12 +162,12 @@ internal class LegacyFileTransferPhase(
 
     private fun verifyFile() {
         executeRequest(
-            LegacyVerifyFileRequest(fileHandle, peripheral),
+            LegacyVerifyFileRequest(fileHandle, peripheral, 3),
             {
                 resetOta()
             },
             { executedRequest ->
-                if (executedRequest.result.resultCode == ResultCode.VERIFICATION_FAIL && verifyRetryCount < 5) {
+                if (executedRequest.result.resultCode == BaseRequest.RequestResult.ResultCode.RESPONSE_ERROR && verifyRetryCount < 5) {
                     verifyRetryCount++
                     if (verifyRetryCount > 2) {
                         // reset the offsets and resend from the start
@@ -258,7 +258,7 @@ internal class LegacyFileTransferPhase(
     private fun transferData(chunk: ByteArray, startOffset: Long) {
         val request = EofFileTransfer(
             fileHandle,
-            SetCharacteristicRequest(chunk, peripheral.channel, BleChannel.TransferState.FTD),
+            SetCharacteristicRequest(chunk, peripheral.channel.socketId.toInt(), BleChannel.TransferState.FTD),
             peripheral
         )
         executeRequest(

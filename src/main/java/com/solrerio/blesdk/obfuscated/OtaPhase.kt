@@ -119,7 +119,7 @@ class OtaPhase(
     }
 
     private fun runUpgradePhase() {
-        val upgradePhase = ProgressPhase(peripheral, delegate, phaseTimeouts, false, parentPhaseId = phaseUuid)
+        val upgradePhase = LegacyFileTransferPhase(peripheral, delegate, firmwareData, false, phaseUuid = phaseUuid)
         executeSubPhase(upgradePhase,
             onSuccess = { finishSuccess() },
             onError = { executedPhase ->

@@ -269,7 +269,7 @@ open class ReadFilePhase(
             )
 
             // If existing fileData found on DB then merge with the new fileData received on request
-            val fileData = (incompleteFile?.data ?: byteArrayOf()).concatenate(request.fileRequestPayload)
+            val fileData = (incompleteFile?.data ?: byteArrayOf()).concatenate(request.data)
             // The cached prefix and the new payload are joined here. On failure this partial file
             // is saved so a later request can resume from it.
             val deviceFile = DeviceFile(
@@ -309,7 +309,7 @@ open class ReadFilePhase(
             }
         }
 
-        getFileRequest.startTimeout(shouldAuthenticate())
+        getFileRequest.isActive = shouldAuthenticate()
         return getFileRequest
     }
 

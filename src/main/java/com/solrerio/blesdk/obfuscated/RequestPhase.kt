@@ -5,7 +5,9 @@ import com.solrerio.AsyncRequest
 import com.solrerio.AuthenticationOperation
 import com.solrerio.BaseFileOperation
 import com.solrerio.CloseActivityFileRequest
+import com.solrerio.DataTransferRequest
 import com.solrerio.DeviceConfigRequest
+import com.solrerio.FileTransferRequest
 import com.solrerio.JsonMerger
 import com.solrerio.MeasurementRequest
 import com.solrerio.NoResourceRequest
@@ -58,8 +60,8 @@ open class RequestPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate, p
         } else if (request is TargetedRequest) {
             requestTypes.add(request.target.requestCategory)
         } else if (request is MeasurementRequest) {
-            requestTypes.add(request.primaryTarget.requestCategory)
-            requestTypes.add(this.request.secondaryTarget.requestCategory)
+            requestTypes.add(request.requestCharacteristic.requestCategory)
+            requestTypes.add(this.request.responseCharacteristic.requestCategory)
         } else {
             requestTypes.add(RequestCategory.DEVICE_INFORMATION)
         }

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabase.Builder;
 
 import com.solrerio.AppDatabaseManager;
-import com.solrerio.DbOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.solrerio.FitnessHelper;
 import com.solrerio.Intrinsics;
 import com.solrerio.RoomFactory;
@@ -135,7 +135,7 @@ public final class PortfolioDatabaseModule {
             String tag = "PortfolioDatabaseModule";
             StringBuilder builder = new StringBuilder();
             builder.append("provideFitnessDao: DBNAME=");
-            DbOpenHelper openHelper = sleepDatabase.getOpenHelper();
+            SupportSQLiteOpenHelper openHelper = sleepDatabase.getOpenHelper();
             Intrinsics.checkExpressionValueIsNotNull((Object) openHelper, "db.openHelper");
             builder.append(openHelper.getDatabaseName());
             local.d(tag, builder.toString());
@@ -201,7 +201,7 @@ public final class PortfolioDatabaseModule {
             String tag = "PortfolioDatabaseModule";
             StringBuilder builder = new StringBuilder();
             builder.append("provideSampleRawDao: DBNAME=");
-            DbOpenHelper openHelper = fitnessDatabase.getOpenHelper();
+            SupportSQLiteOpenHelper openHelper = fitnessDatabase.getOpenHelper();
             Intrinsics.checkExpressionValueIsNotNull((Object) openHelper, "db.openHelper");
             builder.append(openHelper.getDatabaseName());
             local.d(tag, builder.toString());
@@ -222,7 +222,7 @@ public final class PortfolioDatabaseModule {
             String tag = "PortfolioDatabaseModule";
             StringBuilder builder = new StringBuilder();
             builder.append("provideActivitySampleDao: DBNAME=");
-            DbOpenHelper openHelper = fitnessDatabase.getOpenHelper();
+            SupportSQLiteOpenHelper openHelper = fitnessDatabase.getOpenHelper();
             Intrinsics.checkExpressionValueIsNotNull((Object) openHelper, "db.openHelper");
             builder.append(openHelper.getDatabaseName());
             local.d(tag, builder.toString());
@@ -243,7 +243,7 @@ public final class PortfolioDatabaseModule {
             String tag = "PortfolioDatabaseModule";
             StringBuilder builder = new StringBuilder();
             builder.append("provideActivitySummaryDao: DBNAME=");
-            DbOpenHelper openHelper = fitnessDatabase.getOpenHelper();
+            SupportSQLiteOpenHelper openHelper = fitnessDatabase.getOpenHelper();
             Intrinsics.checkExpressionValueIsNotNull((Object) openHelper, "db.openHelper");
             builder.append(openHelper.getDatabaseName());
             local.d(tag, builder.toString());
@@ -431,8 +431,8 @@ public final class PortfolioDatabaseModule {
             // One migration object covers the span its name gives, from 4 to 21.
             builder.addMigrations(FitnessDatabase.Companion.getMIGRATION_FROM_4_TO_21());
             builder.fallbackToDestructiveMigration();
-            // This is the same extra c() step as in the Diana customize database.
-            builder.c();
+            // The same multi-instance invalidation as in the Diana customize database.
+            builder.enableMultiInstanceInvalidation();
             RoomDatabase database = builder.build();
             Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder<Fit\u2026\n                .build()");
             fitnessDatabase = (FitnessDatabase) database;

@@ -59,9 +59,9 @@ class OnDeviceChangedRun(
                 local2.e(tag2, sb2.toString())
                 isConnected = false
             }
-            viewModel.mDeviceWrapper = WatchSettingViewModel.DeviceWrapper(device, deviceNameBySerial, isConnected, true, isNeitherSamSlimNorDiana)
+            viewModel.mDeviceWrapper = WatchSettingViewModel.WatchSetting(device, deviceNameBySerial, isConnected, true, isNeitherSamSlimNorDiana)
         } else {
-            viewModel.mDeviceWrapper = WatchSettingViewModel.DeviceWrapper(device, deviceNameBySerial, false, false, isNeitherSamSlimNorDiana)
+            viewModel.mDeviceWrapper = WatchSettingViewModel.WatchSetting(device, deviceNameBySerial, false, false, isNeitherSamSlimNorDiana)
         }
         val local3 = FLogger.INSTANCE.getLocal()
         val tag3 = WatchSettingViewModel.TAG

@@ -495,7 +495,7 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
                 positiveValues.add(next);
             }
         }
-        Integer minValue = (Integer) CollectionsKt.minOrNull((Iterable) positiveValues);
+        Integer minValue = (Integer) CollectionsKt.minOrNull(positiveValues);
         int intValue = minValue != null ? minValue.intValue() : 0;
         Collection<Integer> values2 = map.values();
         ArrayList<Integer> positiveValues2 = new ArrayList<>();
@@ -504,7 +504,7 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
                 positiveValues2.add(next2);
             }
         }
-        Integer maxValue = (Integer) CollectionsKt.maxOrNull((Iterable) positiveValues2);
+        Integer maxValue = (Integer) CollectionsKt.maxOrNull(positiveValues2);
         int intValue2 = maxValue != null ? maxValue.intValue() : 100;
         int lowest;
         int highest;

@@ -129,20 +129,20 @@ public class RecyclerViewPager extends RecyclerView {
     }
 
     @Override
-    public void i(int position) {
-        // Asking for the position G() already returns goes through i(0, 0), so the page check
+    public void smoothScrollToPosition(int position) {
+        // Asking for the page already shown goes through onScrolled(0, 0), so the page check
         // below still runs.
-        if (position == this.layoutManager.G()) {
-            i(0, 0);
+        if (position == this.layoutManager.findFirstCompletelyVisibleItemPosition()) {
+            onScrolled(0, 0);
         } else {
-            super.i(position);
+            super.smoothScrollToPosition(position);
         }
     }
 
     @Override
-    public void i(int dx, int dy) {
-        super.i(dx, dy);
-        int page = this.layoutManager.G();
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        int page = this.layoutManager.findFirstCompletelyVisibleItemPosition();
         // The listener fires only when the page changes, and negative values are never reported.
         if (this.currentPage != page && page >= 0) {
             this.currentPage = page;

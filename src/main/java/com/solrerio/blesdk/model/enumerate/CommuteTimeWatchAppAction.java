@@ -8,7 +8,8 @@ import com.solrerio.Intrinsics;
  */
 public enum CommuteTimeWatchAppAction {
     START("start"),
-    STOP("stop");
+    STOP("stop"),
+    DESTINATION("destination");
 
     public static final Lookup FACTORY = new Lookup(null);
     public final String jsonName;

@@ -92,6 +92,19 @@ class HomeProfilePresenter(
         }
     }
 
+    /**
+     * A sync broadcast: once the active device has synced successfully (sync_result 1), its row's
+     * firmware state is checked again. Broadcasts for other devices are ignored.
+     */
+    fun onSyncReceived(intent: Intent) {
+        if (!view.isActive()) return
+        val serial = intent.getStringExtra("SERIAL")
+        if (serial.isNullOrEmpty() || !serial.equals(app.getActiveDeviceSerial(), ignoreCase = true)) return
+        if (intent.getIntExtra("sync_result", 3) == 1) {
+            checkFirmware()
+        }
+    }
+
     /** Saves the user, e.g. with a new profile picture. */
     fun updateUser(user: MFUser?) {
         user ?: return

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
 import com.solrerio.DeviceUseCaseSelector
-import com.solrerio.ExplorePresenter
+import com.solrerio.ExplorePresenter2
 import com.solrerio.ExploreView
 import com.solrerio.LanguageHelper
 import com.solrerio.SharedPreferencesManager
@@ -43,7 +43,7 @@ class UpdateFirmwarePresenter(
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val updateFirmwareUsecase: UpdateFirmwareUsecase,
     private val downloadFirmwareUsecase: DownloadFirmwareByDeviceModelUsecase
-) : ExplorePresenter() {
+) : ExplorePresenter2() {
     companion object {
         val TAG = UpdateFirmwarePresenter::class.java.simpleName
     }
@@ -69,7 +69,7 @@ class UpdateFirmwarePresenter(
             if (otaEvent.serial.equals(PortfolioApp.instance.activeDeviceSerial, ignoreCase = true)) {
                 // Progress is scaled by 10 and the fraction is dropped. Events for any serial
                 // other than the active device only update the field above.
-                view.showErrorCode((otaEvent.process * 10).toInt())
+                view.updateOTAProgress((otaEvent.process * 10).toInt())
             }
         }
     }
@@ -77,7 +77,7 @@ class UpdateFirmwarePresenter(
         override fun onReceive2(communicateMode: CommunicateMode, intent: Intent) {
             val isSuccess = intent.getBooleanExtra("OTA_RESULT", false)
             FLogger.local.d(TAG, "otaCompleteReceiver - isSuccess=$isSuccess")
-            view.setEmptyVisible(isSuccess)
+            view.onUpdateFirmwareFinished(isSuccess)
             // The stored pre-update firmware is cleared on failure as well as success. Otherwise
             // checkLastOTASuccess would compare against a record from a finished attempt.
             sharedPreferencesManager.removeTempDeviceFirmwareInfo(PortfolioApp.instance.activeDeviceSerial)
@@ -93,7 +93,7 @@ class UpdateFirmwarePresenter(
         }
     }
 
-    override fun setOnBoardingFlow(status: Boolean) {
+    override fun setOnboardingFlow(status: Boolean) {
         isOnBoardingFlow = status
     }
 
@@ -130,7 +130,7 @@ class UpdateFirmwarePresenter(
                     if (!lastTempFw.equals(device.firmwareRevision, true)) {
                         FLogger.local.d(TAG, "Handle OTA complete on check last OTA success")
                         sharedPreferencesManager.removeTempDeviceFirmwareInfo(deviceId)
-                        view.showContent()
+                        view.showContinueButton()
                     } else {
                         checkFirmware(it)
                     }
@@ -149,7 +149,7 @@ class UpdateFirmwarePresenter(
         // Skip-OTA is honoured only while no sync is running. During a sync the firmware check
         // still runs.
         if (!PortfolioApp.instance.isSyncing && sharedPreferencesManager.isSkipOta) {
-            view.showContent()
+            view.showContinueButton()
             return
         }
         // A missing sku is sent as an empty string rather than aborting the download.
@@ -162,7 +162,7 @@ class UpdateFirmwarePresenter(
                         val latestFwVersion: String = responseValue.latestFwVersion
                         FLogger.local.d(TAG, "checkFirmware - downloadFw SUCCESS, latestFwVersion=$latestFwVersion")
                         val isDianaEV1 = withContext(ioDispatcher) {
-                            DeviceUtils.getInstance().isDeviceDianaEV1(deviceId)
+                            DeviceUtils.getInstance().hasDianaEV1Firmware(deviceId)
                         }
                         // DianaEV1 devices end the check here with no view change, so neither
                         // content nor an update follows.
@@ -174,7 +174,7 @@ class UpdateFirmwarePresenter(
                                 DeviceUtils.getInstance().isLatestFirmware(deviceId, device)
                             }
                             if (isLatest) {
-                                view.showContent()
+                                view.showContinueButton()
                             } else {
                                 updateFirmware(device)
                             }
@@ -184,8 +184,8 @@ class UpdateFirmwarePresenter(
 
                 override fun onError(errorValue: DownloadFirmwareByDeviceModelUsecase.ErrorValue) {
                     FLogger.local.e(TAG, "checkFirmware - downloadFw FAILED!!!")
-                    // A download failure only stops the refresh indicator. No update is attempted.
-                    view.hideRefreshing()
+                    // A download failure only stops the loading indicator. No update is attempted.
+                    view.hideLoading()
                 }
             })
     }
@@ -208,7 +208,7 @@ class UpdateFirmwarePresenter(
                 analyticsSession?.also {
                     it.putAttribute("old_firmware", first)
                     it.putAttribute("new_firmware", second)
-                    it.end()
+                    it.end(activeSerial, false, "")
                 }
             }
             updateFirmwareUsecase.executeUseCase(
@@ -238,7 +238,7 @@ class UpdateFirmwarePresenter(
         // Paired with unregisterReceiver in stop(). Each start() needs a matching stop().
         PortfolioApp.instance.registerReceiver(otaProgressReceiver, otaProgressFilter)
 
-        view.showEmptyState()
+        view.showUpdatingFirmware()
         BleCommandResultManager.retrieveBleResult(CommunicateMode.OTA)
         presenterScope.launch {
             val activeSerial = PortfolioApp.instance.activeDeviceSerial
@@ -256,9 +256,9 @@ class UpdateFirmwarePresenter(
             // the active device serial.
             showExploreList()
             // Log Ota Tracer
-            val tracer = AnalyticsHelper.startTracer("ota_session")
+            val tracer = AnalyticsHelper.createTrace("ota_session").also { it.start() }
             analyticsSession = tracer
-            AnalyticsHelper.stopTracer("ota_session", tracer)
+            AnalyticsHelper.putTrace("ota_session", tracer)
         }
     }
 
@@ -273,38 +273,45 @@ class UpdateFirmwarePresenter(
         }
     }
 
-    override fun onResume() {
+    fun onResume() {
         // Fetches an OTA result that may have arrived while the screen was paused.
         BleCommandResultManager.retrieveBleResult(CommunicateMode.OTA)
     }
 
-    override fun checkFirmwareAgain() {
+    /** Ends the OTA session trace, whether or not the update reported its versions. */
+    override fun finishUpdateFlow() {
+        FLogger.local.d(TAG, "finishUpdateFlow")
+        analyticsSession?.stop("")
+        AnalyticsHelper.removeTrace("ota_session")
+    }
+
+    override fun onNetworkErrorConfirmed() {
         FLogger.local.d(TAG, "checkFwAgain")
         checkLastOTASuccess(currentDevice)
     }
 
-    override fun isOnBoardingFlow(): Boolean {
+    override fun isOnboardingFlow(): Boolean {
         return isOnBoardingFlow
     }
 
-    override fun checkOtaState() {
+    fun checkOtaState() {
         val currentDevice = PortfolioApp.instance.activeDeviceSerial
         val deviceType = FossilDeviceSerialPatternUtil.getDeviceBySerial(currentDevice)
-        // Diana devices hide the loading state. Every other device type shows refreshing instead.
+        // Diana devices hide the loading state. Every other device type shows loading instead.
         if (deviceType == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
             view.hideLoading()
         } else {
-            view.showRefreshing()
+            view.showLoading()
         }
     }
 
-    override fun tryOtaAgain() {
+    override fun retryUpdateFirmware() {
         FLogger.local.d(TAG, "tryOtaAgain")
         currentDevice?.let {
             // With no device loaded yet, only the view call below runs.
             updateFirmware(it)
         }
-        view.showNoInternet()
+        view.showUpdatingFirmware()
     }
 
     private fun showExploreList() {
@@ -339,10 +346,10 @@ class UpdateFirmwarePresenter(
         exploreList.add(explore2)
         exploreList.add(explore3)
         exploreList.add(explore4)
-        this.view.showExplores(exploreList)
+        this.view.showExploreData(exploreList)
     }
 
-    override fun bindView() {
+    fun bindView() {
         view.setPresenter(this)
     }
 }

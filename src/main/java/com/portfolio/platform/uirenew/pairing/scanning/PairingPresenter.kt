@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.solrerio.AppPreferences
-import com.solrerio.CommuteSettingsHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as CommuteSettingsHelper
 import com.solrerio.DeviceListView
 import com.solrerio.DeviceUseCaseSelector
 import com.solrerio.GetAllContactGroupUseCase
@@ -85,14 +85,14 @@ class PairingPresenter(
                 // The SKU lookup hits the repository, so it runs on the IO dispatcher and the UI
                 // work resumes on the main scope.
                 val properties = withContext(ioDispatcher) {
-                    buildAnalyticsProperties(errorValue.serial)
+                    buildAnalyticsProperties(errorValue.deviceId)
                 }
                 // The map is empty when no SKU matches the serial prefix, so pair_fail is only
                 // logged for known models.
                 if (properties.containsKey("Style_Number") && properties.containsKey("Device_Name")) {
                     trackEvent("pair_fail", properties)
                 }
-                view.hideDialog()
+                view.hideLoadingDialog()
                 when (errorValue) {
                     is LinkDeviceUseCase.DeviceError -> {
                         // pairingStarted is set by onStartPairing and cleared when the link
@@ -105,16 +105,16 @@ class PairingPresenter(
                         }
                     }
 
-                    is LinkDeviceUseCase.ServerError2 -> view.showErrorDialog(errorValue.errorCode, errorValue.serial, errorValue.errorMessage)
+                    is LinkDeviceUseCase.ServerError -> view.showErrorDialog(errorValue.errorCode, errorValue.deviceId, errorValue.message)
                     is LinkDeviceUseCase.DefaultDeviceError -> view.dismissDialog()
                 }
 
                 val errorString = errorValue.errorCode.toString()
                 val param = AnalyticsHelper.createEventTrace("setup_device_session_optional_error")
                 param.putValue("error_code", errorString)
-                analyticsSession?.addMetric(param)
-                analyticsSession?.putError(errorString)
-                AnalyticsHelper.stopTrace("setup_device_session")
+                analyticsSession?.addEvent(param)
+                analyticsSession?.putAttribute("error", errorString)
+                AnalyticsHelper.getTrace("setup_device_session")?.stop("")
             }
         }
 
@@ -122,33 +122,33 @@ class PairingPresenter(
             FLogger.INSTANCE.local.d(TAG, "pairDeviceCallback() pairDevice, isSkipOTA=${sharePrefs.isSkipOta()}, response=${responseValue::class.java.simpleName}")
             when (responseValue) {
                 is LinkDeviceUseCase.SerialValue -> {
-                    view.hideDialog()
+                    view.hideLoadingDialog()
                     view.updateDeviceConnection(responseValue.serial, isSkipOta)
                 }
 
                 is LinkDeviceUseCase.LatestFwValue -> {
-                    view.hideDialog()
+                    view.hideLoadingDialog()
                     view.setDeviceConnected(responseValue.serial, isSkipOta)
                 }
 
-                is LinkDeviceUseCase.FirmwareUpdateValue -> {
-                    view.updateDeviceSetting(responseValue.serial, isSkipOta, responseValue.firmwareVersion)
+                is LinkDeviceUseCase.UpdateFwValue -> {
+                    view.updateDeviceSetting(responseValue.serial, isSkipOta, responseValue.isSuccess)
                 }
 
                 is LinkDeviceUseCase.SerialFlagValue -> {
-                    FLogger.INSTANCE.local.d(TAG, "authorizeDeviceResponse, isStartTimer=${responseValue.isStartTimer}")
+                    FLogger.INSTANCE.local.d(TAG, "authorizeDeviceResponse, isStartTimer=${responseValue.isSuccess}")
                     // A flag with isStartTimer false ends the waiting phase. pairingStarted is
                     // reset so a later DeviceError is reported as a removed device.
-                    if (responseValue.isStartTimer) {
+                    if (responseValue.isSuccess) {
                         view.setLoading(true)
                     } else {
                         pairingStarted = false
-                        view.showConnecting()
+                        view.showLoadingDialog()
                         view.setLoading(false)
                     }
                 }
 
-                is LinkDeviceUseCase.DeviceValue -> {
+                is LinkDeviceUseCase.DeviceLinkedValue -> {
                     val serial = responseValue.device.deviceId
                     PortfolioApp.instance.setDeviceSetting(deviceSettingFactory, false, 13)
                     FLogger.INSTANCE.remote.i(FLogger.Component.API, FLogger.Session.PAIR, serial, TAG, "Pair Success")
@@ -169,11 +169,11 @@ class PairingPresenter(
                             val deviceNameBySerial = deviceRepository.getDeviceNameBySerial(serial)
                             val firmwareVersion = DeviceHelper.getInstance().getEvlariaDeviceProfile(serial)?.firmwareVersion
                                     ?: ""
-                            AnalyticsHelper.getInstance().setDeviceProperties(DeviceHelper.getSerialPrefix(serial), deviceNameBySerial, firmwareVersion)
-                            setNotificationUseCase.executeUseCase(SetNotificationUseCase.Request2(serial), null)
+                            AnalyticsHelper.getOrCreateInstance().setDeviceProperties(DeviceHelper.getSerialPrefix(serial), deviceNameBySerial, firmwareVersion)
+                            setNotificationUseCase.executeUseCase(SetNotificationUseCase.Request(serial), null)
                         }
-                        analyticsSession?.putError("")
-                        AnalyticsHelper.stopTrace("setup_device_session")
+                        analyticsSession?.putAttribute("error", "")
+                        AnalyticsHelper.getTrace("setup_device_session")?.stop("")
                         onUserContinueToNextStep()
                     }
                 }
@@ -221,7 +221,7 @@ class PairingPresenter(
                 val averageRssi = getAverageRssi(serial)
                 // getAverageRssi returns Integer.MIN_VALUE when a serial has no history, and the
                 // raw reading is used instead.
-                existToScan.first.updateRssi(if (averageRssi == Integer.MIN_VALUE) rssi else averageRssi)
+                existToScan.first.rssi = if (averageRssi == Integer.MIN_VALUE) rssi else averageRssi
                 view.showDevices(filterNearbyDevices(scannedDevices))
             } else {
                 FLogger.INSTANCE.local.d(TAG, "Device already in list, ignore it $serial")
@@ -234,7 +234,7 @@ class PairingPresenter(
     }
 
     override fun connectDevice(serial: String) {
-        view.showConnecting()
+        view.showLoadingDialog()
         PortfolioApp.instance.setDeviceConnection(serial, true)
     }
 
@@ -251,7 +251,7 @@ class PairingPresenter(
      * link runs.
      */
     override fun setTargetDevice(device: ShineDevice) {
-        view.showConnecting()
+        view.showLoadingDialog()
         readyToScan = false
         stopScan()
         pairingDevice = device
@@ -267,7 +267,7 @@ class PairingPresenter(
     }
 
     override fun disconnectDevice(serial: String) {
-        view.showConnecting()
+        view.showLoadingDialog()
         PortfolioApp.instance.setDeviceConnection(serial, false)
     }
 
@@ -305,14 +305,14 @@ class PairingPresenter(
             }
             skuModels.addAll(allSupportedDevice)
             // register BLE scanner receiver
-            CommuteSettingsHelper.getLocalBroadcastManager(PortfolioApp.instance)
+            CommuteSettingsHelper.getInstance(PortfolioApp.instance)
                     .registerReceiver(scanReceiver, IntentFilter("SCAN_DEVICE_FOUND"))
-            linkDeviceUseCase.startObserving()
+            linkDeviceUseCase.registerBleReceiver()
             handler = Handler(Looper.getMainLooper())
             // A device that was already chosen before this start() continues pairing, and any LINK
             // result that came in meanwhile is fetched again.
             if (pairingDevice != null) {
-                linkDeviceUseCase.resumePairing(pairingDevice!!, pairDeviceCallback)
+                linkDeviceUseCase.onRetrieveLinkAction(pairingDevice!!, pairDeviceCallback)
                 BleCommandResultManager.retrieveBleResult(CommunicateMode.LINK)
             }
             if (PermissionManager.checkFeaturePermissions((view as PairingFragment).context, "PAIR_DEVICE")) {
@@ -326,8 +326,8 @@ class PairingPresenter(
         // after stop.
         handler?.removeCallbacksAndMessages(null)
         stopScan()
-        linkDeviceUseCase.stopObserving()
-        CommuteSettingsHelper.getLocalBroadcastManager(PortfolioApp.instance)
+        linkDeviceUseCase.unregisterBleReceiver()
+        CommuteSettingsHelper.getInstance(PortfolioApp.instance)
                 .unregisterReceiver(scanReceiver)
     }
 
@@ -350,29 +350,29 @@ class PairingPresenter(
         pairingStarted = true
         view.showSerials(serials)
         // start a pairing timer
-        linkDeviceUseCase.startTimer(30000)
+        linkDeviceUseCase.requestAuthorizeDevice(30000)
     }
 
     /**
      * With no target device this only shows the connecting state and returns.
      */
     override fun pairDevice() {
-        view.showConnecting()
+        view.showLoadingDialog()
         val device = pairingDevice ?: return
         FLogger.INSTANCE.local.d(TAG, "pairDevice - serial=${device.serial}")
         val requestValues = LinkDeviceUseCase.LinkDeviceRequest(device.serial, device.macAddress)
         // The tracer is kept here and also registered by name, so the callbacks can end it with
         // stopTrace("setup_device_session").
-        val tracer = AnalyticsHelper.startTracer("setup_device_session")
+        val tracer = AnalyticsHelper.createTrace("setup_device_session").also { it.start() }
         analyticsSession = tracer
-        AnalyticsHelper.setTracer("setup_device_session", tracer)
-        PortfolioApp.instance.sendCommand(CommunicateMode.LINK, "", CommunicateMode.LINK, requestValues.bleRequest)
+        AnalyticsHelper.putTrace("setup_device_session", tracer)
+        PortfolioApp.instance.pairDevice(device.serial, device.macAddress)
         linkDeviceUseCase.executeUseCase(requestValues, pairDeviceCallback)
-        analyticsSession?.stop()
+        analyticsSession?.stop("")
     }
 
     override fun onPairingStopped() {
-        linkDeviceUseCase.clear()
+        linkDeviceUseCase.isExecuted = false
         val pairingDevice = pairingDevice
         view.updateDeviceConnection(pairingDevice!!.serial, isSkipOta)
     }
@@ -397,7 +397,7 @@ class PairingPresenter(
      * Any failure, including a null connectivity object that fails the !!, is printed and
      * swallowed, so callers never see an exception from scanning.
      */
-    fun startScan() {
+    override fun startScan() {
         try {
             val button = PortfolioApp.getButtonConnectivity()
             button!!.deviceStartScan()
@@ -407,7 +407,7 @@ class PairingPresenter(
 
     }
 
-    fun stopScan() {
+    override fun stopScan() {
         try {
             val button = PortfolioApp.getButtonConnectivity()
             button!!.deviceStopScan()
@@ -440,11 +440,11 @@ class PairingPresenter(
     }
 
     fun trackEvent(event: String, properties: Map<String, String>) {
-        AnalyticsHelper.getInstance().logEventWithParams(event, properties)
+        AnalyticsHelper.getOrCreateInstance().logEventWithParams(event, properties)
     }
 
     fun trackProperties(properties: Map<String, String>) {
-        AnalyticsHelper.getInstance().setUserProperties(properties)
+        AnalyticsHelper.getOrCreateInstance().setUserProperties(properties)
     }
 
     /**
@@ -471,7 +471,7 @@ class PairingPresenter(
 
     fun onUserContinueToNextStep() {
         FLogger.INSTANCE.local.d(TAG, "onUserContinueToNextStep")
-        view.hideDialog()
+        view.hideLoadingDialog()
         when (FossilDeviceSerialPatternUtil.getDeviceBySerial(PortfolioApp.instance.activeDeviceSerial)) {
             FossilDeviceSerialPatternUtil.DEVICE.DIANA -> view.showRetry()
             else -> view.showEmpty()
@@ -495,7 +495,7 @@ class PairingPresenter(
 
             override fun onError(errorValue: SyncError) {
                 FLogger.INSTANCE.local.d(TAG, "syncDevice fail - serial=$serial - errorCode=${errorValue.errorCode}")
-                view.hideDialog()
+                view.hideLoadingDialog()
                 when (errorValue.errorCode) {
                     SyncResponseCode.FAIL_DUE_TO_LACK_PERMISSION -> {
                         // With no sub-codes, no permission is requested and the dialog is just
@@ -506,8 +506,8 @@ class PairingPresenter(
                             view.requestPermissions(*listErrorCodes.toTypedArray())
                         }
                     }
-                    SyncResponseCode.DEVICE_IS_UNPAIRED -> view.showDeviceUnpaired(serial)
-                    SyncResponseCode.DEVICE_IS_TYPING_NOTIFICATION -> view.showDeviceSerial(serial)
+                    SyncResponseCode.FAIL_DUE_TO_PENDING_WORKOUT -> view.showSwitchDeviceWorkoutDialog(serial)
+                    SyncResponseCode.FAIL_DUE_TO_SYNC_FAIL -> view.showDeviceSerial(serial)
                     SyncResponseCode.FAIL_DUE_TO_USER_DENY_STOP_WORKOUT -> {
                         FLogger.INSTANCE.local.d(TAG, "User deny stopping workout")
                     }
@@ -550,7 +550,7 @@ class PairingPresenter(
         // The RSSI is smoothed before the name lookup so the stored device already holds the
         // averaged value.
         val averageRssi = getAverageRssi(serial)
-        shineDevice.updateRssi(if (averageRssi == Integer.MIN_VALUE) shineDevice.rssi else averageRssi)
+        shineDevice.rssi = if (averageRssi == Integer.MIN_VALUE) shineDevice.rssi else averageRssi
         mainScope.launch {
             val deviceName = withContext(ioDispatcher) {
                 deviceRepository.getDeviceNameBySerial(shineDevice.serial)
@@ -563,7 +563,7 @@ class PairingPresenter(
             if (existToScan == null) {
                 scannedDevices.add(Pair(shineDevice, deviceName))
             } else {
-                existToScan.first.updateRssi(shineDevice.rssi)
+                existToScan.first.rssi = shineDevice.rssi
             }
             view.showDevices(filterNearbyDevices(scannedDevices))
         }
@@ -607,6 +607,36 @@ class PairingPresenter(
                 view.showPairedDevices(filterNearbyDevices(scannedDevices))
             }
         }
+    }
+
+    /** The sync of the active device failed; the user chose to pair the new device anyway. */
+    fun confirmSwitchDeviceSyncFail() {
+        FLogger.INSTANCE.local.d(TAG, "confirmSwitchDeviceSyncFail")
+        pairDevice()
+    }
+
+    /** Answers the watch's stop-workout question that holds the sync: stop it and let the sync go on. */
+    fun confirmSwitchDeviceWorkout(serial: String) {
+        confirmStopWorkout(serial, true)
+    }
+
+    /** Keeps the workout running; the sync then fails as denied by the user. */
+    fun declineSwitchDeviceWorkout(serial: String) {
+        confirmStopWorkout(serial, false)
+    }
+
+    private fun confirmStopWorkout(serial: String, stopWorkout: Boolean) {
+        try {
+            PortfolioApp.getButtonConnectivity()?.confirmStopWorkout(serial, stopWorkout)
+        } catch (e: Exception) {
+            FLogger.INSTANCE.local.e(TAG, "confirmStopWorkout - serial=$serial, e=$e")
+        }
+    }
+
+    /** The firmware update during linking failed; linking starts again with the same device. */
+    fun retryUpdateFirmware() {
+        FLogger.INSTANCE.local.d(TAG, "retryUpdateFirmware")
+        pairDevice()
     }
 
     override fun onBluetoothOff() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.BaseFragment
-import com.solrerio.CommuteSettingsHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as CommuteSettingsHelper
 import com.solrerio.FindDeviceBasePresenter
 import com.solrerio.FindDeviceFragment
 import com.solrerio.FindDeviceView
@@ -32,7 +32,7 @@ import com.portfolio.platform.data.source.DeviceRepository
 import com.portfolio.platform.service.MFDeviceService
 import com.portfolio.platform.ui.device.locate.map.usecase.GetAddress
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel
-import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel.WatchSettingWrapper
+import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel.WatchSetting
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,7 +50,7 @@ class FindDevicePresenter(
 
 ) : FindDeviceBasePresenter() {
 
-    private val deviceWrapperLiveData: MutableLiveData<WatchSettingWrapper> = MutableLiveData()
+    private val deviceWrapperLiveData: MutableLiveData<WatchSetting> = MutableLiveData()
     private val serialLiveData: MutableLiveData<String> = MutableLiveData()
     private var rssi = 0
     /**
@@ -88,7 +88,7 @@ class FindDevicePresenter(
     }
 
     // loads the device and its name for each selected serial
-    private val watchSettingLiveData: LiveData<WatchSettingWrapper> =
+    private val watchSettingLiveData: LiveData<WatchSetting> =
         Transformations.switchMap(serialLiveData) { serial ->
             presenterScope.launch {
                 // Returns the same deviceWrapperLiveData for every serial. The launched job fills
@@ -112,11 +112,11 @@ class FindDevicePresenter(
                 if (serial == getActiveSerial()) {
                     val connectionState = PortfolioApp.getButtonConnectivity()?.getGattState(serial)
                     deviceWrapperLiveData.setValue(
-                        WatchSettingWrapper(watchSettings, deviceType, connectionState == BluetoothProfile.STATE_CONNECTED, true)
+                        WatchSetting(watchSettings, deviceType, connectionState == BluetoothProfile.STATE_CONNECTED, true)
                     )
                 } else {
                     deviceWrapperLiveData.setValue(
-                        WatchSettingWrapper(watchSettings, deviceType, false, false)
+                        WatchSetting(watchSettings, deviceType, false, false)
                     )
                 }
                 val isLocationEnabled = sharedPreferencesManager.isDeviceLocateEnable()

@@ -1,7 +1,7 @@
 package com.portfolio.platform.ui.device.domain.usecase
 
 import android.content.Intent
-import com.solrerio.VibrationStrengthHelper
+import com.solrerio.VibrationLevelConverter
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.enums.HeartRateMode
@@ -59,8 +59,8 @@ class SwitchDeviceReceiver(private val useCase: SwitchActiveDeviceUseCase) :
                     CoroutineScope(Dispatchers.IO).launch {
                         val vibrationStrengthLevel = device.vibrationStrength.vibrationStrengthLevel
                         val answerStrength =
-                            VibrationStrengthHelper.levelToStrength(vibrationStrengthLevel)
-                        useCase.deviceRepository.getDeviceBySerial(serial)?.let {
+                            VibrationLevelConverter.toVibrationLevel(vibrationStrengthLevel)
+                        useCase.deviceRepository.getDeviceBySerial(serial.orEmpty())?.let {
                             // Writes only when the stored strength differs, which avoids a
                             // needless repository update.
                             if (it.vibrationStrength == null || it.vibrationStrength != answerStrength) {

@@ -18,7 +18,7 @@ public final class CustomizeTutorialActivity extends BaseActivity {
         if ((WatchAppDetailFragment) getSupportFragmentManager().findFragmentById(com.google.android.libraries.places.R.id.content) == null) {
             // The key must match the one Companion.start writes.
             String stringExtra = getIntent().getStringExtra("EXTRA_WATCHAPP_ID");
-            WatchAppDetailFragment.Companion companion = WatchAppDetailFragment.companion;
+            WatchAppDetailFragment.Companion companion = WatchAppDetailFragment.Companion;
             jr4.a((Object) stringExtra, "watchAppId");
             super.addFragment(companion.newInstance(stringExtra), "CustomizeTutorialFragment", com.google.android.libraries.places.R.id.content);
         }

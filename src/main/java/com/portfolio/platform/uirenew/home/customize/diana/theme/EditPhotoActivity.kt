@@ -3,6 +3,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.theme
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
+import com.solrerio.ComplicationItem
 import com.solrerio.EditPhotoFragment
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
@@ -24,7 +25,7 @@ class EditPhotoActivity : BaseActivity() {
                     null
                 }
                 val complications = if (it.hasExtra("COMPLICATION_EXTRA")) {
-                    it.getParcelableArrayListExtra<Parcelable>("COMPLICATION_EXTRA")
+                    it.getParcelableArrayListExtra<ComplicationItem>("COMPLICATION_EXTRA")
                 } else {
                     null
                 }

@@ -2,10 +2,15 @@ package com.portfolio.platform.uirenew.home.customize.diana.theme
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solrerio.BitmapUtils
+import com.solrerio.CircleBitmapUtils
+import com.solrerio.cropBitmap
+import com.solrerio.ComplicationItem
+import com.solrerio.imagefilters.FilterResult
 import com.solrerio.imagefilters.EInkImageFilter
 import com.solrerio.imagefilters.FilterType
 import com.solrerio.imagefilters.OutputFormat
@@ -20,6 +25,27 @@ import java.io.File
  * viewModelScope, so it is cancelled when the ViewModel is cleared.
  */
 class EditPhotoViewModel : ViewModel() {
+
+    /** Where the crop lies in the full-size, upright photo at imageUri; a scale of -1 flips that axis. */
+    data class CropImageInfo(
+        val imageUri: Uri,
+        val cropLeft: Int,
+        val cropTop: Int,
+        val cropRight: Int,
+        val cropBottom: Int,
+        val rotation: Int,
+        val scaleX: Float,
+        val scaleY: Float
+    )
+
+    data class FilterResultState(val result: FilterResult)
+
+    data class CropImageState(val isComplete: Boolean)
+
+    data class FilterListState(val listFilter: List<FilterResult>)
+
+    /** The complications the edited photo is shown with; handed on to the preview screen. */
+    var complications: ArrayList<ComplicationItem>? = null
 
     fun getCropResult() = cropResult
 
@@ -105,10 +131,10 @@ class EditPhotoViewModel : ViewModel() {
                     false,
                     OutputSettings(cropBitmap.width, cropBitmap.height, OutputFormat.BACKGROUND)
                 )
-                // The folder is the app's private files directory, so saveBitmap gets a path
+                // The folder is the app's private files directory, so saveScaledBitmap gets a path
                 // ending in the separator.
                 val photoFolderPath = "${context.filesDir}${File.separator}"
-                BitmapUtils.saveBitmap(
+                CircleBitmapUtils.saveScaledBitmap(
                     context,
                     photoFolderPath,
                     "previewPhoto",

@@ -1,6 +1,5 @@
 package com.portfolio.platform.uirenew.home.alerts.hybrid.details.app
 
-import com.solrerio.BasePresenter
 import com.solrerio.HybridAppUseCase
 import com.solrerio.NotificationHybridAppContract
 import com.solrerio.UseCase
@@ -17,7 +16,7 @@ class NotificationHybridAppPresenter(
     private val mListAppsSelected: ArrayList<String>,
     private val mUseCaseHandler: UseCaseHandler,
     private val mGetHybridApp: HybridAppUseCase
-) : BasePresenter() {
+) : NotificationHybridAppContract.Presenter() {
     val apps: MutableList<AppWrapper> = arrayListOf()
 
     override val handGroup: Int
@@ -98,7 +97,7 @@ class NotificationHybridAppPresenter(
     }
 
     fun showSelection() {
-        mView.showSelection(this)
+        mView.setPresenter(this)
     }
 
     companion object {

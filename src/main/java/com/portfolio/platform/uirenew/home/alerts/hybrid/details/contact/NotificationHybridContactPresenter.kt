@@ -7,7 +7,7 @@ import android.text.TextUtils
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.CursorLoader
 import androidx.loader.content.Loader
-import com.solrerio.BasePresenter
+import com.solrerio.NotificationHybridContactBasePresenter
 import com.solrerio.ContactsFilterProvider
 import com.solrerio.GetAllHybridContactGroups
 import com.solrerio.NotificationHybridContactFragment
@@ -34,7 +34,7 @@ class NotificationHybridContactPresenter(
     private val loaderManager: LoaderManager,
     private val useCaseHandler: UseCaseHandler,
     private val getAllHybridContactGroups: GetAllHybridContactGroups
-) : BasePresenter(), LoaderManager.LoaderCallbacks<Cursor> {
+) : NotificationHybridContactBasePresenter(), LoaderManager.LoaderCallbacks<Cursor> {
 
     val contactWrappers: MutableList<ContactWrapper> = ArrayList()
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
@@ -185,7 +185,7 @@ class NotificationHybridContactPresenter(
                                     }
                                 }
                                 val contactsFilter =
-                                    ContactsFilterProvider.instance.contactsFilter
+                                    ContactsFilterProvider.INSTANCE.contactsFilter
                                 view.setContacts(contactWrappers, contactsFilter, handGroup)
                                 val bundle = Bundle()
                                 // The cursor load starts only after the contact list reaches the

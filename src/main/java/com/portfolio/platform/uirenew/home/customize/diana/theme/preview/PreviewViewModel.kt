@@ -34,9 +34,9 @@ class PreviewViewModel(
     private val watchFaceRepository: WatchFaceRepository,
     private val ringStyleRepository: RingStyleRepository
 ) : dd() {
-    val backgroundPhoto = MutableLiveData<BackgroundPhoto?>()
+    val backgroundPhoto = MutableLiveData<BackgroundPhoto>()
     val saveResult = MutableLiveData<SaveResult>()
-    val complicationState = MutableLiveData<ComplicationState?>()
+    val complicationState = MutableLiveData<ComplicationState>()
 
     var filterType = FilterType.ORDERED_DITHERING
     var complications: ArrayList<ComplicationItem>? = null

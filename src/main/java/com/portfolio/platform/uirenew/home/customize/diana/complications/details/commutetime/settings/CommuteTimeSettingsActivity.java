@@ -51,7 +51,7 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
         if (commuteTimeSettingsFragment == null) {
             commuteTimeSettingsFragment = CommuteTimeSettingsFragment2.Companion.newInstance();
             // The tag lets this fragment be found again on recreation.
-            addFragment(commuteTimeSettingsFragment, CommuteTimeSettingsFragment2.Companion.getFragmentTag(),
+            addFragment(commuteTimeSettingsFragment, CommuteTimeSettingsFragment2.Companion.getLogTag(),
                     com.google.android.libraries.places.R.id.content);
         }
         PortfolioApp.Companion.getInstance().getApplicationComponent()

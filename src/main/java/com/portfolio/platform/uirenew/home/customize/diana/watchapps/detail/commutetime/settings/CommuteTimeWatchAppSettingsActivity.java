@@ -54,8 +54,8 @@ public final class CommuteTimeWatchAppSettingsActivity extends BaseActivity {
                 jr4.a((Object) stringExtra, "intent.getStringExtra(Constants.JSON_KEY_SETTINGS)");
                 str = stringExtra;
             }
-            addFragment(CommuteTimeSettingsFragment.Companion.newInstance(str),
-                    CommuteTimeSettingsFragment2.Companion.getFragmentTag(),
+            addFragment(CommuteTimeSettingsFragment.companion.newInstance(str),
+                    CommuteTimeSettingsFragment2.Companion.getLogTag(),
                     com.google.android.libraries.places.R.id.content);
         }
     }

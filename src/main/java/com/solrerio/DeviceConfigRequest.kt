@@ -1,0 +1,4 @@
+package com.solrerio
+
+/** Marks a request that reads or writes device configuration; its phase needs DEVICE_CONFIG. */
+interface DeviceConfigRequest

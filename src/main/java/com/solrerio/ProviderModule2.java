@@ -1,0 +1,27 @@
+package com.solrerio;
+
+import androidx.loader.app.LoaderManager;
+
+/**
+ * Module of the contact picker (NotificationContactsActivity): its view, and the loader manager
+ * that loads the phone's contacts.
+ */
+public final class ProviderModule2 {
+    public final NotificationContactsView view;
+    public final LoaderManager loaderManager;
+
+    public ProviderModule2(NotificationContactsView view, LoaderManager loaderManager) {
+        NullChecks.checkParameterNotNull(view, "mView");
+        NullChecks.checkParameterNotNull(loaderManager, "mLoaderManager");
+        this.view = view;
+        this.loaderManager = loaderManager;
+    }
+
+    public final NotificationContactsView getView() {
+        return this.view;
+    }
+
+    public final LoaderManager getLoaderManager() {
+        return this.loaderManager;
+    }
+}
