@@ -11,6 +11,7 @@ import java.lang.reflect.Type
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.Firmware
 import com.portfolio.platform.data.model.MFUser
+import com.portfolio.platform.data.model.ServerSetting
 
 /**
  * The app's own local stores outside Room, for the signed-in user. This part holds the user
@@ -163,7 +164,36 @@ class AppDatabaseManager private constructor() {
         }
     }
 
+    /** The settings the server last sent (the crash threshold and the like), one per key. */
+    inner class ServerSettingStore {
+        @Synchronized
+        fun getServerSettingByKey(key: String): ServerSetting? =
+            readList<ServerSetting>(KEY_SERVER_SETTINGS, serverSettingListType).firstOrNull { it.key == key }
+
+        @Synchronized
+        fun addOrUpdateServerSetting(serverSetting: ServerSetting) {
+            addOrUpdateServerSettingList(listOf(serverSetting))
+        }
+
+        /** Each setting replaces the stored one of the same key. */
+        @Synchronized
+        fun addOrUpdateServerSettingList(list: List<ServerSetting>) {
+            val stored = readList<ServerSetting>(KEY_SERVER_SETTINGS, serverSettingListType).toMutableList()
+            for (serverSetting in list) {
+                stored.removeAll { it.key == serverSetting.key }
+                stored.add(serverSetting)
+            }
+            writeList(KEY_SERVER_SETTINGS, stored, serverSettingListType)
+        }
+
+        @Synchronized
+        fun clearAllData() {
+            prefs().edit().remove(KEY_SERVER_SETTINGS).apply()
+        }
+    }
+
     private val microAppListType = object : TypeToken<List<LegacyMicroApp>>() {}.type
+    private val serverSettingListType = object : TypeToken<List<ServerSetting>>() {}.type
     private val variantListType = object : TypeToken<List<LegacyMicroAppVariant>>() {}.type
     private val declarationFileListType = object : TypeToken<List<LegacyDeclarationFile>>() {}.type
     private val systemVersionListType = object : TypeToken<List<UAppSystemVersionModel>>() {}.type
@@ -193,6 +223,7 @@ class AppDatabaseManager private constructor() {
     private val microAppVariantStore = MicroAppVariantStore()
     private val deviceStore = DeviceStore()
     private val firmwareStore = FirmwareStore()
+    private val serverSettingStore = ServerSettingStore()
     @Volatile
     private var cachedUser: MFUser? = null
 
@@ -207,6 +238,8 @@ class AppDatabaseManager private constructor() {
     fun getUserRepository(): UserStore = userStore
 
     fun getFirmwareDao(): FirmwareStore = firmwareStore
+
+    fun getServerSettingDao(): ServerSettingStore = serverSettingStore
 
     fun getMicroAppProvider(): MicroAppStore = microAppStore
 
@@ -259,6 +292,7 @@ class AppDatabaseManager private constructor() {
         private const val KEY_MICRO_APP_VARIANTS = "legacy_micro_app_variants"
         private const val KEY_DECLARATION_FILES = "legacy_declaration_files"
         private const val KEY_UAPP_SYSTEM_VERSIONS = "legacy_uapp_system_versions"
+        private const val KEY_SERVER_SETTINGS = "server_settings"
 
         @JvmField
         val instance = AppDatabaseManager()

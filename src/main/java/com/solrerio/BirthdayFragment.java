@@ -392,7 +392,7 @@ public final class BirthdayFragment extends BaseFragment2 implements BirthdayVie
         if (viewModel != null) {
             // The date reaches the shared view model before dismiss, so it is recorded even though
             // the dialog then closes.
-            viewModel.getBirthday().a(birthday);
+            viewModel.getBirthday().setValue(birthday);
             dismiss();
             return;
         }

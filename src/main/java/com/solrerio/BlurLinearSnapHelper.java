@@ -2,13 +2,14 @@ package com.solrerio;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class BlurLinearSnapHelper extends SnapHelperBase {
+public final class BlurLinearSnapHelper extends LinearSnapHelper {
     public int snappedPosition;
 
     static {
@@ -79,7 +80,7 @@ public final class BlurLinearSnapHelper extends SnapHelperBase {
         if (view != null && layoutManager != null) {
             view.setAlpha(1.0f);
             int index = -1;
-            int lastIndex = layoutManager.e() - 1;
+            int lastIndex = layoutManager.getItemCount() - 1;
             int position = 0;
             if (lastIndex >= 0) {
                 while (true) {
@@ -96,12 +97,12 @@ public final class BlurLinearSnapHelper extends SnapHelperBase {
             if (index >= 0) {
                 View next = null;
                 View previous = null;
-                if (index > 0 && index < layoutManager.e() - 1) {
+                if (index > 0 && index < layoutManager.getItemCount() - 1) {
                     previous = layoutManager.findViewByPosition(index - 1);
                     next = layoutManager.findViewByPosition(index + 1);
                 } else if (index == 0) {
                     next = layoutManager.findViewByPosition(index + 1);
-                } else if (index == layoutManager.e() - 1) {
+                } else if (index == layoutManager.getItemCount() - 1) {
                     previous = layoutManager.findViewByPosition(index - 1);
                 }
                 if (previous != null) {

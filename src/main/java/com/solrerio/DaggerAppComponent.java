@@ -510,13 +510,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<UseCaseHandler> complicationManager;
     public Provider<HybridCustomizeDatabase> hybridCustomizeDatabase;
     public Provider<HybridPresetDao> hybridPresetDao;
-    public AppNotificationHelper appNotificationHelper;
+    public DeviceUseCaseSelector appNotificationHelper;
     /*
    * Like deviceRemoteDataSourceFactory, this generated factory is kept under its concrete type
    * rather than as Provider.
    */
   public HybridPresetRemoteDataSource_Factory hybridPresetRemoteDataSourceFactory;
-    public SessionHelper sessionHelper;
+    public DecryptValueKeyStoreUseCase sessionHelper;
     public Provider<HybridPresetRepository> hybridPresetRepository;
     /*
      * Only getGoogleFitManager reads this field, and it reads it on every call rather than
@@ -536,7 +536,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Providers for the view-model types, keyed by class. A lookup for a class that was never
      * bound returns null from the map.
      */
-    public Provider<Map<Class<? extends dd>, Provider<dd>>> viewModelProviderMap;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMap;
     public Provider<SharedPreferencesManager> preferences;
     public Provider<ActivitiesRepository> activitiesRepository;
     public Provider<ThemeDao> themeDao;
@@ -1014,7 +1014,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * The keys are view model classes, and the values are Providers rather than instances.
      */
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
-    public Provider<AppPreferences> appPreferencesProvider;
+    public Provider<SharedPreferencesManager> appPreferencesProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
     public Provider<PortfolioApp> portfolioAppProvider;
     public Provider<ShortcutApiService> shortcutApiServiceProvider;
@@ -1244,8 +1244,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return new GetSecretKeyUseCase(new EncryptValueKeyStoreUseCase(sharedPreferencesManagerProvider.get()), deviceRepositoryProvider.get());
     }
 
-    public final GetUser getGetUser() {
-        return new GetUser(userRepositoryProvider.get());
+    public final GetCurrentUserUseCase getGetUser() {
+        return new GetCurrentUserUseCase(userRepositoryProvider.get());
     }
 
     public final GetWeather getGetWeather() {
@@ -1299,7 +1299,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // been assigned. Further workers must be added as extra pairs with distinct classes,
         // because a repeated key makes of() throw IllegalArgumentException. The map is
         // unmodifiable and is rebuilt on every call.
-        return ImmutableMap.of(PushPendingDataWorker.class, pushPendingDataWorkerFactory);
+        return ImmutableMap.<Class<? extends ListenableWorker>, Provider<WorkerBuilder<? extends ListenableWorker>>>of(PushPendingDataWorker.class, (Provider) pushPendingDataWorkerFactory);
     }
 
     public final MicroAppLastSettingRepository getMicroAppLastSettingRepository() {
@@ -1326,7 +1326,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // GetApps and GetAllContactGroups are constructed directly here, not taken from any
         // Provider field. Each use case gets its own pair, and replacing a field cannot substitute
         // them. The remaining four arguments are resolved through providers, left to right.
-        return new SetNotificationUseCase(new GetApps(), new GetAllContactGroups(), notificationSettingsDatabaseProvider.get(), notificationsRepositoryProvider.get(), deviceRepositoryProvider.get(), appPreferencesProvider.get());
+        return new SetNotificationUseCase(new AppPreferences(), new GetAllContactGroupUseCase(), notificationSettingsDatabaseProvider.get(), notificationsRepositoryProvider.get(), deviceRepositoryProvider.get(), appPreferencesProvider.get());
     }
 
     public final SignUpEmailUseCase getSignUpEmailUseCase() {
@@ -1979,7 +1979,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // method, plus notificationSettingsDatabase, preferences and alarmsRepository. The
         // localization helper and ring style factories are created inline here and are not kept in
         // any field.
-        this.getDianaDeviceSettingUseCaseFactory = GetDianaDeviceSettingUseCaseFactory.create(this.watchAppRepositoryFactory, this.complicationRepositoryFactory, this.dianaPresetRepository, this.categoryRepositoryFactory, this.watchFaceRepositoryFactory, this.ringStyleRepositoryFactory, LocalizationModule_ProvideLocalizationHelperFactory.create(), DianaComplicationRingStyleModule_ProvideCustomizeComplicationRingStyleFactory.create(), this.notificationSettingsDatabase, this.preferences, this.watchLocalizationRepositoryFactory, this.alarmsRepository);
+        this.getDianaDeviceSettingUseCaseFactory = GetDianaDeviceSettingUseCaseFactory.create(this.watchAppRepositoryFactory, this.complicationRepositoryFactory, this.dianaPresetRepository, this.categoryRepositoryFactory, this.watchFaceRepositoryFactory, this.ringStyleRepositoryFactory, AppPreferences::new, GetAllContactGroupUseCase::new, this.notificationSettingsDatabase, this.preferences, this.watchLocalizationRepositoryFactory, this.alarmsRepository);
         // The hybrid settings use case shares categoryRepositoryFactory and alarmsRepository with
         // the Diana use case on the line above.
         this.getHybridDeviceSettingUseCaseFactory = GetHybridDeviceSettingUseCaseFactory.create(this.hybridPresetRepository, this.microAppRepository, this.deviceRepository, this.notificationsRepository, this.categoryRepositoryFactory, this.alarmsRepository);
@@ -2063,6 +2063,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.categoryDaoProvider = this.categoryDao;
         this.useCaseHandlerProvider = this.complicationManager;
         this.sharedPreferencesManagerProvider = this.preferences;
+        this.pushMessageHandlerProvider = this.messagingHelper;
+        this.appPreferencesProvider = this.preferences;
         this.activitiesRepositoryProvider = this.activitiesRepository;
         this.authenticationInterceptorProvider = this.authenticationInterceptor;
         this.userRemoteDataSourceProvider = this.userRemoteDataSource;
@@ -2138,7 +2140,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
   public Provider<WorkoutSessionRepository> workoutSessionRepositoryProvider;
 
-  public Provider<PushMessageHandler> pushMessageHandlerProvider;
+  public Provider<MessagingHelper> pushMessageHandlerProvider;
 
   public Provider<LocalBroadcastManager> localBroadcasterProvider;
 
@@ -2435,7 +2437,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   public final AppPackageInstallReceiver injectAppPackageInstallReceiver(AppPackageInstallReceiver receiver) {
     AppPackageInstallReceiverMembersInjector.injectNotificationsRepository(receiver, notificationsRepositoryProvider.get());
     AppPackageInstallReceiverMembersInjector.injectSharedPreferencesManager(receiver, sharedPreferencesManagerProvider.get());
-    AppPackageInstallReceiver_MembersInjector.inject(receiver, getAppNotificationHelper());
+    AppPackageInstallReceiverMembersInjector.injectDeviceSettingFactory(receiver, getAppNotificationHelper());
     return receiver;
   }
 
@@ -2513,7 +2515,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   public final FossilFirebaseMessagingService injectFossilFirebaseMessagingService(FossilFirebaseMessagingService service) {
-    FossilFirebaseMessagingService_MembersInjector.inject(service, pushMessageHandlerProvider.get());
+    FossilMessagingInjector.injectInAppNotificationManager(service, pushMessageHandlerProvider.get());
     return service;
   }
 
@@ -2561,7 +2563,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     // this and the BaseActivity member hold the same object depends on the provider's scope, not
     // on this method.
     DebugActivity_MembersInjector.inject(activity, sharedPreferencesManagerProvider.get());
-    DebugActivity_MembersInjector.inject(activity, getDebugHelper());
+    DebugActivity_MembersInjector.inject(activity, new OtaToSpecificFirmwareUseCase());
     DebugActivity_MembersInjector.inject(activity, firmwareFileRepositoryProvider.get());
     DebugActivity_MembersInjector.inject(activity, guestApiServiceProvider.get());
     DebugActivity_MembersInjector.inject(activity, dianaPresetRepositoryProvider.get());
@@ -3258,10 +3260,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         /**
-         * A new DeviceLocator per presenter, wrapping the Diana device helper from its provider.
+         * A new LoadLocationUseCase per presenter.
          */
-        public final DeviceLocator createDeviceLocator() {
-            return new DeviceLocator((DianaDeviceHelper) DaggerAppComponent.dianaDeviceHelperProvider(DaggerAppComponent.this).get());
+        public final LoadLocationUseCase createDeviceLocator() {
+            return new LoadLocationUseCase();
         }
     }
 
@@ -4133,6 +4135,16 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return instance;
         }
 
+        public final ProfileGoalEditActivity injectProfileGoalEditActivity(ProfileGoalEditActivity instance) {
+            BaseActivityInjector.injectUserRepository(instance, (UserRepository) userRepositoryProvider(DaggerAppComponent.this).get());
+            BaseActivityInjector.injectSharedPreferences(instance, (SharedPreferencesManager) getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
+            BaseActivityInjector.injectDeviceRepository(instance, (DeviceRepository) deviceRepositoryProvider(DaggerAppComponent.this).get());
+            BaseActivityInjector.injectMigrationManager(instance, (MigrationManager) migrationManagerProvider(DaggerAppComponent.this).get());
+            BaseActivityInjector.injectGetRssiUseCase(instance, new GetRssiUseCase());
+            instance.setPresenter(profileGoalEditPresenter());
+            return instance;
+        }
+
     }
 
 
@@ -4379,8 +4391,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return component.appExecutorsProvider;
     }
 
-    public AppNotificationHelper getAppNotificationHelper() {
-        return this.appNotificationHelper;
+    public DeviceUseCaseSelector getAppNotificationHelper() {
+        return createDianaSyncHelper();
     }
 
     public static Provider<FitnessDatabase> getFitnessDatabaseProvider(DaggerAppComponent component) {
@@ -4487,8 +4499,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return component.sleepSessionsRepositoryProvider;
     }
 
-    public SessionHelper getSessionHelper() {
-        return this.sessionHelper;
+    public DecryptValueKeyStoreUseCase getSessionHelper() {
+        return new DecryptValueKeyStoreUseCase(sharedPreferencesManagerProvider.get());
     }
 
     public FitnessHelper getFitnessHelper() {
@@ -4906,7 +4918,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * rely on the type.
      */
     public Provider<MicroAppSettingDataSource> otherMicroAppSettingDataSourceProvider;
-    public Provider<DeviceSyncHelper> deviceSyncHelperProvider;
+    public Provider<SharedPreferencesManager> deviceSyncHelperProvider;
     public Provider<NotificationHelper> notificationHelperProvider;
 
     /**
@@ -5751,7 +5763,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             NotificationAppsPresenter presenter = NotificationAppsPresenterFactory.newInstance(
                     NotificationAppsViewProvider.provide(module),
                     (UseCaseHandler) DaggerAppComponent.useCaseHandlerProviderOf(DaggerAppComponent.this).get(),
-                    new NotificationFilterHelper(), new NotificationContactsHelper(),
+                    new AppPreferences(), new GetAllContactGroupUseCase(),
                     getAppNotificationsUseCase(),
                     (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProviderOf(DaggerAppComponent.this).get(),
                     (NotificationSettingsDatabase) DaggerAppComponent.notificationSettingsDatabaseProviderOf(DaggerAppComponent.this).get());
@@ -5784,8 +5796,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Wraps the outer notifications repository in a new use case on every call. Only the
          * presenter built in the same pass holds this instance.
          */
-        public final AppNotificationsUseCase getAppNotificationsUseCase() {
-            return new AppNotificationsUseCase(
+        public final SaveAppFiltersUseCase getAppNotificationsUseCase() {
+            return new SaveAppFiltersUseCase(
                     (NotificationsRepository) DaggerAppComponent.notificationsRepositoryProviderOf(DaggerAppComponent.this).get());
         }
 
@@ -5918,8 +5930,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
             NotificationCallsAndMessagesPresenter presenter = NotificationCallsAndMessagesPresenterFactory.newInstance(
                     NotificationCallsAndMessagesViewProvider.provide(module),
                     (UseCaseHandler) DaggerAppComponent.useCaseHandlerProviderOf(DaggerAppComponent.this).get(),
-                    new NotificationContactsHelper(),
-                    getCallsNotificationsUseCase(), getMessagesNotificationsUseCase(), new NotificationFilterHelper(),
+                    new GetAllContactGroupUseCase(),
+                    getCallsNotificationsUseCase(), getMessagesNotificationsUseCase(), new AppPreferences(),
                     (NotificationSettingsDao) DaggerAppComponent.notificationSettingsDaoProviderOf(DaggerAppComponent.this).get(),
                     (NotificationSettingsDatabase) DaggerAppComponent.notificationSettingsDatabaseProviderOf(DaggerAppComponent.this).get());
             injectNotificationCallsAndMessagesPresenter(presenter);
@@ -5951,8 +5963,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Built on every presenter build. The messages use case below pulls from the same
          * notifications repository provider.
          */
-        public final CallsNotificationsUseCase getCallsNotificationsUseCase() {
-            return new CallsNotificationsUseCase(
+        public final RemoveContactGroup getCallsNotificationsUseCase() {
+            return new RemoveContactGroup(
                     (NotificationsRepository) DaggerAppComponent.notificationsRepositoryProviderOf(DaggerAppComponent.this).get());
         }
 
@@ -5976,8 +5988,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Same source as the calls use case above, but it is a separate object created per
          * presenter.
          */
-        public final MessagesNotificationsUseCase getMessagesNotificationsUseCase() {
-            return new MessagesNotificationsUseCase(
+        public final SaveContactGroupsNotificationUseCase getMessagesNotificationsUseCase() {
+            return new SaveContactGroupsNotificationUseCase(
                     (NotificationsRepository) DaggerAppComponent.notificationsRepositoryProviderOf(DaggerAppComponent.this).get());
         }
     }
@@ -5998,7 +6010,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     SleepDetailViewProvider.provide(module),
                     (SleepSummariesRepository) DaggerAppComponent.sleepSummariesRepositoryProviderOf(DaggerAppComponent.this).get(),
                     (SleepSessionsRepository) DaggerAppComponent.sleepSessionsRepositoryProviderOf(DaggerAppComponent.this).get());
-            injectSleepDetailPresenter(presenter);
+            SleepDetailInjector.injectPresenter(presenter);
             return presenter;
         }
     }
@@ -6013,8 +6025,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<WorkoutDao> workoutDaoProvider;
 
     /**
-     * Injects an activity only. Its presenter is obtained from the outer component rather than
-     * built from a module.
+     * Injects an activity only. Its presenter is built on the view its module holds.
      */
     public final class SleepDetailSubcomponentImpl implements SleepDetailSubcomponent {
         public ViewWrapper2 module;
@@ -6030,6 +6041,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final SleepDetailPresenter injectPresenter(SleepDetailPresenter sleepDetailPresenter) {
             SleepDetailInjector.injectPresenter(sleepDetailPresenter);
             return sleepDetailPresenter;
+        }
+
+        public final SleepDetailPresenter getSleepDetailPresenter() {
+            return injectPresenter(SleepDetailPresenterFactory.newInstance(
+                    module.getView(),
+                    (SleepSummariesRepository) DaggerAppComponent.sleepSummariesRepositoryProviderOf(DaggerAppComponent.this).get(),
+                    (SleepSessionsRepository) DaggerAppComponent.sleepSessionsRepositoryProviderOf(DaggerAppComponent.this).get()));
         }
 
         public final void setModule(ViewWrapper2 arg) {
@@ -6058,10 +6076,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // A new GetRssiUseCase is constructed for each injected activity rather than taken
             // from a provider. The other activity subcomponents below do the same.
             BaseActivityInjector.injectGetRssiUseCase(instance, new GetRssiUseCase());
-            // The presenter comes from the outer component, not from this subcomponent. The
-            // ViewWrapper2 module held here plays no part in building it.
+            // The presenter is built on the view the ViewWrapper2 module holds.
             SleepDetailActivityMembersInjector.injectPresenter(instance,
-                    DaggerAppComponent.this.getSleepDetailPresenter());
+                    getSleepDetailPresenter());
             return instance;
         }
     }
@@ -6088,7 +6105,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     ProviderFactory3.provideInstance(module),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
                     (PortfolioApp) DaggerAppComponent.getPortfolioAppProvider(DaggerAppComponent.this).get(),
-                    DaggerAppComponent.getConnectedAppsManager(DaggerAppComponent.this));
+                    DaggerAppComponent.summaryHelper(DaggerAppComponent.this));
             injectPresenter(connectedAppsPresenter);
             return connectedAppsPresenter;
         }
@@ -6670,7 +6687,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
+                    (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(),
                     (FitnessHelper) DaggerAppComponent.getFitnessHelperProvider(DaggerAppComponent.this).get());
             injectActivityPresenter(dashboardActivityPresenter);
             return dashboardActivityPresenter;
@@ -6684,7 +6701,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
+                    (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(),
                     (FitnessHelper) DaggerAppComponent.getFitnessHelperProvider(DaggerAppComponent.this).get());
             injectCaloriesPresenter(dashboardCaloriesPresenter);
             return dashboardCaloriesPresenter;
@@ -7185,7 +7202,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Order matters for the factory: view, device repository, user repository, device
             // settings helper, shared preferences, update-firmware use case, then the download use
             // case built above.
-            UpdateFirmwarePresenter presenter = UpdateFirmwarePresenter_Factory.newInstance(LoginRequest_ProvideViewFactory.provideView(this.module), (DeviceRepository) DaggerAppComponent.getDeviceRepositoryProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getDeviceSettingsHelper(DaggerAppComponent.this), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get(), DaggerAppComponent.getUpdateFirmware(DaggerAppComponent.this), getDownloadFirmwareByDeviceModelUsecase());
+            UpdateFirmwarePresenter presenter = UpdateFirmwarePresenter_Factory.newInstance(LoginRequest_ProvideViewFactory.provideView(this.module), (DeviceRepository) DaggerAppComponent.getDeviceRepositoryProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.deviceSettingsHelper(DaggerAppComponent.this), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get(), DaggerAppComponent.updateFirmware(DaggerAppComponent.this), getDownloadFirmwareByDeviceModelUsecase());
             injectUpdateFirmwarePresenter(presenter);
             return presenter;
         }
@@ -7260,8 +7277,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         /**
          * New use case per call, so each HomePresenter gets its own instance.
          */
-        public final DeviceSyncUseCase createDeviceSyncUseCase() {
-            return new DeviceSyncUseCase(
+        public final GetZendeskInformation createDeviceSyncUseCase() {
+            return new GetZendeskInformation(
                     (UserRepository) DaggerAppComponent.this.userRepository.get(),
                     (DeviceRepository) DaggerAppComponent.this.deviceRepository.get(),
                     (SharedPreferencesManager) DaggerAppComponent.this.preferences.get());
@@ -7272,8 +7289,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
             injectHomeActivity(homeActivity);
         }
 
-        public final ServerSettingsUseCase createServerSettingsUseCase() {
-            return new ServerSettingsUseCase(createServerSettingRepository());
+        public final GetServerSettingUseCase createServerSettingsUseCase() {
+            return new GetServerSettingUseCase(createServerSettingRepository());
         }
 
         public PresenterView2 homeModule;
@@ -7324,14 +7341,14 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (SharedPreferencesManager) DaggerAppComponent.this.preferences.get(),
                     (DeviceRepository) DaggerAppComponent.this.deviceRepository.get(),
                     (PortfolioApp) DaggerAppComponent.this.portfolioApp.get(),
-                    DaggerAppComponent.getFirmwareFactory(DaggerAppComponent.this),
-                    (DeviceHelper) DaggerAppComponent.deviceHelperProvider(DaggerAppComponent.this).get(),
+                    DaggerAppComponent.updateFirmware(DaggerAppComponent.this),
+                    (UseCaseHandler) DaggerAppComponent.this.useCaseHandlerProvider.get(),
                     DaggerAppComponent.deviceSettingsHelper(DaggerAppComponent.this),
                     createServerSettingsUseCase(),
                     (UserUtils) DaggerAppComponent.this.userUtils.get(),
                     createServerSettingRepository(),
                     createDeviceSyncUseCase(),
-                    (MessagingManager) DaggerAppComponent.providesMessagingProvider(DaggerAppComponent.this).get()
+                    new InAppManager((InAppNotificationRepository) DaggerAppComponent.this.inAppNotificationRepository.get())
             );
             injectPresenter(presenter);
             return presenter;
@@ -7406,7 +7423,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (FitnessDataDao) DaggerAppComponent.this.fitnessDataDao.get(),
                     (WorkoutDao) DaggerAppComponent.this.workoutDao.get(),
                     (FitnessDatabase) DaggerAppComponent.this.fitnessDatabase.get(),
-                    (ApiService) DaggerAppComponent.provideApiServiceProvider(DaggerAppComponent.this).get(),
+                    (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(),
                     (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
             injectPresenter(presenter);
             return presenter;
@@ -7472,17 +7489,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
         /**
          * New helper per call; within this component only the Diana customize presenter uses it.
          */
-        public final CustomizeHelper createCustomizeHelper() {
-            return new CustomizeHelper((PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
+        public final CustomizeRealDataFormatter createCustomizeHelper() {
+            return new CustomizeRealDataFormatter((PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
         }
 
         public final HomeAlertsPresenter createAlertsPresenter() {
             HomeAlertsPresenter presenter = HomeAlertsPresenterFactory.newInstance(
                     this.homeAlertsModule.getMAlertsView(),
-                    (DeviceHelper) DaggerAppComponent.deviceHelperProvider(DaggerAppComponent.this).get(),
+                    (UseCaseHandler) DaggerAppComponent.this.useCaseHandlerProvider.get(),
                     (AlarmHelper) DaggerAppComponent.this.alarmHelper.get(),
-                    new AlertsHelper(),
-                    new AlertsSettingsHelper(),
+                    new AppPreferences(),
+                    new GetAllContactGroupUseCase(),
                     createNotificationsUseCase(),
                     (NotificationSettingsDatabase) DaggerAppComponent.this.notificationSettingsDatabase.get(),
                     createSetAlarmsUseCase(),
@@ -7517,8 +7534,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return homeHybridCustomizePresenter;
         }
 
-        public final NotificationsUseCase createNotificationsUseCase() {
-            return new NotificationsUseCase((NotificationsRepository) DaggerAppComponent.this.notificationsRepository.get());
+        public final SaveAppFiltersUseCase createNotificationsUseCase() {
+            return new SaveAppFiltersUseCase((NotificationsRepository) DaggerAppComponent.this.notificationsRepository.get());
         }
 
         public final HomeDianaCustomizePresenter injectDianaCustomizePresenter(HomeDianaCustomizePresenter homeDianaCustomizePresenter) {

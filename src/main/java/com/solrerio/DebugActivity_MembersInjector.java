@@ -32,4 +32,12 @@ public final class DebugActivity_MembersInjector {
     public static void inject(DebugActivity target, ShakeFeedbackService value) {
         target.shakeFeedbackService = value;
     }
+
+    public static void inject(DebugActivity target, OtaToSpecificFirmwareUseCase value) {
+        target.otaToSpecificFirmwareUseCase = value;
+    }
+
+    public static void inject(DebugActivity target, DeviceUseCaseSelector value) {
+        target.deviceSettingFactory = value;
+    }
 }

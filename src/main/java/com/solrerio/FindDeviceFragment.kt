@@ -10,8 +10,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.cloudimage.CloudImageHelper
@@ -22,6 +27,7 @@ import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 
 /**
  * View for FindDevicePresenter. Every show* method goes through getBinding() and does nothing when
@@ -34,7 +40,7 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
      * then throws instead of returning null.
      */
     private lateinit var mBinding: FragmentLifecycleHolder<ActivityOverviewDayBinding>
-    private var googleMap: MapController? = null
+    private var googleMap: GoogleMap? = null
     private var markerView: View? = null
     /**
      * Snapshot of markerView. It is replaced by BitmapPreviewCallback once the device image
@@ -195,17 +201,17 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
                 val latLng = LatLng(latitude, longitude)
                 val mapController = this.googleMap
                 if (mapController != null) {
-                    // Center on the point at zoom 13 first, then zoom to 18 around that center.
-                    mapController.moveCameraInstant(CameraUpdates.newLatLngZoom(latLng, 13.0f))
-                    mapController.moveCamera(CameraUpdates.zoomTo(18.0f))
+                    // Center on the point at zoom 13 first, then animate the zoom to 18 around that center.
+                    mapController.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13.0f))
+                    mapController.animateCamera(CameraUpdateFactory.zoomTo(18.0f))
                     // Clearing first keeps at most one marker. If markerBitmap is null, the map
                     // shows none.
                     mapController.clear()
                     val bitmap = this.markerBitmap
                     if (bitmap != null) {
-                        val markerOptions = MapMarkerOptions()
+                        val markerOptions = MarkerOptions()
                         markerOptions.title(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821347))
-                        markerOptions.icon(BitmapDescriptors.fromBitmap(bitmap))
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                         markerOptions.position(latLng)
                         mapController.addMarker(markerOptions)
                     }
@@ -313,10 +319,10 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
         }
         // The cast throws if no map fragment is found under this id.
         val mapFragment = childFragmentManager.findFragmentById(2131362164) as SupportMapFragment
-        mapFragment.getMapAsync(object : MapReadyCallback {
-            override fun onMapReady(map: MapController) {
+        mapFragment.getMapAsync(object : OnMapReadyCallback {
+            override fun onMapReady(map: GoogleMap) {
                 googleMap = map
-                map.uiSettings.setControlsEnabled(false)
+                map.uiSettings.setZoomControlsEnabled(false)
             }
         })
         binding.swLocate.setOnCheckedChangeListener { _, isChecked ->

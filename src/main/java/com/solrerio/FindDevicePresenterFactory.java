@@ -14,7 +14,7 @@ public final class FindDevicePresenterFactory {
             LocalBroadcastManager commuteSettingsHelper,
             DeviceRepository deviceRepository,
             SharedPreferencesManager sharedPreferencesManager,
-            FindDeviceHelper findDeviceHelper,
+            FindDeviceView findDeviceHelper,
             GetLocationUseCase getLocationUseCase,
             LoadLocationUseCase loadLocationUseCase,
             GetAddress getAddress,

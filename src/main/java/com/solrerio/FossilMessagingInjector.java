@@ -9,6 +9,6 @@ public final class FossilMessagingInjector {
      * Injection setter that assigns messagingHelper to inAppNotificationManager as given.
      */
     public static void injectInAppNotificationManager(FossilFirebaseMessagingService fossilFirebaseMessagingService, MessagingHelper messagingHelper) {
-        fossilFirebaseMessagingService.inAppNotificationManager = messagingHelper;
+        fossilFirebaseMessagingService.mInAppNotificationManager = messagingHelper;
     }
 }

@@ -2,12 +2,12 @@ package com.solrerio;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
-import com.portfolio.platform.view.FlexibleTextInputEditText;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
@@ -31,7 +31,7 @@ public class FragmentMapPickerBinding extends MapPickerBinding {
     }
 
     private FragmentMapPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleTextInputEditText) bindings[1], (FlexibleButton) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (FlexibleTextView) bindings[5]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (ImageButton) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (FlexibleTextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.tabs.TabLayout;
 import com.portfolio.platform.R;
 import com.portfolio.platform.ui.view.DashBar;
 import com.portfolio.platform.view.FlexibleButton;
-import com.portfolio.platform.view.FlexibleTextView;
 
 /**
  * Binds the views of layout fragment_onboarding_height_weight by id.
@@ -33,7 +33,7 @@ public class FragmentOnboardingHeightWeightBinding extends OnboardingHeightWeigh
     }
 
     private FragmentOnboardingHeightWeightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleButton) bindings[2], (FlexibleButton) bindings[3], (DashBar) bindings[4], (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[5], (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[6], (FlexibleTextView) bindings[7], (FlexibleTextView) bindings[8]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleButton) bindings[2], (FlexibleButton) bindings[3], (DashBar) bindings[4], (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[5], (com.portfolio.platform.view.ruler.RulerValuePicker) bindings[6], (TabLayout) bindings[7], (TabLayout) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

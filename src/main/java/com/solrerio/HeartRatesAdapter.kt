@@ -382,7 +382,7 @@ class HeartRatesAdapter(
     }
 
     inner class WeekViewHolder(private val binding: ItemHeartRateWeekBinding) :
-        DayViewHolder(binding.dailyItem!!, binding.root) {
+        DayViewHolder(ItemHeartRateDayBinding(null, binding.dailyItem!!), binding.root) {
 
         private var startDate: Date? = null
         private var endDate: Date? = null

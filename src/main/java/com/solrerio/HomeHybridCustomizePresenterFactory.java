@@ -13,7 +13,7 @@ public final class HomeHybridCustomizePresenterFactory {
      * Builds a new presenter on every call, with no caching. The arguments go to the constructor
      * in the same order they are received.
      */
-    public static HomeHybridCustomizePresenter create(PortfolioApp portfolioApp, HomeHybridCustomizeView view, MicroAppRepository microAppRepository, HybridPresetRepository hybridPresetRepository, SetHybridPresetToWatchUseCase setHybridPresetToWatchUseCase, HybridCustomizeHelper helper) {
+    public static HomeHybridCustomizePresenter create(PortfolioApp portfolioApp, HomeHybridCustomizeView view, MicroAppRepository microAppRepository, HybridPresetRepository hybridPresetRepository, SetHybridPresetToWatchUseCase setHybridPresetToWatchUseCase, SharedPreferencesManager helper) {
         return new HomeHybridCustomizePresenter(portfolioApp, view, microAppRepository, hybridPresetRepository, setHybridPresetToWatchUseCase, helper);
     }
 }

@@ -10,7 +10,7 @@ public final class HybridCustomizeEditPresenterFactory {
      * Static entry point for Dagger; arguments pass straight to the presenter constructor in the
      * same order.
      */
-    public static HybridCustomizeEditPresenter newInstance(IChartView view, SetHybridPresetToWatchUseCase setHybridPresetToWatchUseCase, SharedPreferencesManager sharedPreferencesManager) {
+    public static HybridCustomizeEditPresenter newInstance(HybridCustomizeEditContract.View view, SetHybridPresetToWatchUseCase setHybridPresetToWatchUseCase, SharedPreferencesManager sharedPreferencesManager) {
         return new HybridCustomizeEditPresenter(view, setHybridPresetToWatchUseCase, sharedPreferencesManager);
     }
 }

@@ -1,4 +1,5 @@
+@file:JvmName("ListExtensions")
 package com.solrerio
 
-/** The receiver form of combine: this list's items, then those of other that it lacks. */
-fun <T> List<T>.combine(other: List<T>): ArrayList<T> = combine(this, other)
+/** The receiver form of ListExtensionsKt.combine: this list's items, then those of other. */
+fun <T> List<T>.combine(other: List<T>): ArrayList<T> = ListExtensionsKt.combine(ArrayList(this), ArrayList(other))

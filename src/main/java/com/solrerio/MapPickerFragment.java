@@ -75,7 +75,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
                 textView.setText(text);
                 // Confirm stays disabled while the camera moves, because the title no longer
                 // matches the pin. It is re-enabled only through enableConfirmButton.
-                mapPickerBinding.btConfirm.applyStyle("flexible_button_disabled");
+                mapPickerBinding.btConfirm.applyStyleForState("flexible_button_disabled");
                 Button button = mapPickerBinding.btConfirm;
                 Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.btConfirm");
                 button.setEnabled(false);
@@ -109,7 +109,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
             Intrinsics.checkExpressionValueIsNotNull((Object) createdViewModel, "ViewModelProviders.of(th\u2026kerViewModel::class.java)");
             this.viewModel = (MapPickerViewModel) createdViewModel;
             // Confirm starts disabled until the view model reports a usable address.
-            inflate.btConfirm.applyStyle("flexible_button_disabled");
+            inflate.btConfirm.applyStyleForState("flexible_button_disabled");
             FragmentActivity activity = getActivity();
             Fragment fragment = null;
             if (activity != null) {
@@ -547,7 +547,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
         if (autoClearedValue != null) {
             MapPickerBinding mapPickerBinding = autoClearedValue.get();
             if (mapPickerBinding != null) {
-                mapPickerBinding.btConfirm.applyStyle("flexible_button_primary");
+                mapPickerBinding.btConfirm.applyStyleForState("flexible_button_primary");
                 Button button = mapPickerBinding.btConfirm;
                 Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.btConfirm");
                 button.setEnabled(true);

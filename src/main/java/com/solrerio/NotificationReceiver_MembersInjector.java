@@ -12,4 +12,8 @@ public final class NotificationReceiver_MembersInjector {
     public static void inject(NotificationReceiver target, SharedPreferencesManager value) {
         target.mSharedPreferencesManager = value;
     }
+
+    public static void inject(NotificationReceiver target, DeviceUseCaseSelector value) {
+        target.mDeviceSettingFactory = value;
+    }
 }

@@ -3,9 +3,9 @@ package com.solrerio;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.google.android.material.tabs.TabLayout;
 import com.portfolio.platform.ui.view.DashBar;
 import com.portfolio.platform.view.FlexibleButton;
-import com.portfolio.platform.view.FlexibleTextView;
 
 /**
  * Views of layout fragment_onboarding_height_weight that the screen reads; FragmentOnboardingHeightWeightBinding binds them.
@@ -17,10 +17,10 @@ public abstract class OnboardingHeightWeightBinding extends ViewDataBinding {
     public final DashBar dashBar;
     public final com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerHeight;
     public final com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerWeight;
-    public final FlexibleTextView tlHeightUnit;
-    public final FlexibleTextView tlWeightUnit;
+    public final TabLayout tlHeightUnit;
+    public final TabLayout tlWeightUnit;
 
-    protected OnboardingHeightWeightBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btnContinue, FlexibleButton btnNext, FlexibleButton btnSkip, DashBar dashBar, com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerHeight, com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerWeight, FlexibleTextView tlHeightUnit, FlexibleTextView tlWeightUnit) {
+    protected OnboardingHeightWeightBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btnContinue, FlexibleButton btnNext, FlexibleButton btnSkip, DashBar dashBar, com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerHeight, com.portfolio.platform.view.ruler.RulerValuePicker rulerPickerWeight, TabLayout tlHeightUnit, TabLayout tlWeightUnit) {
         super(bindingComponent, _root, localFieldCount);
         this.btnContinue = btnContinue;
         this.btnNext = btnNext;

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -48,14 +49,14 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         @Override
         public void onProgress(int i) {
             if (this.binding.rulerPickerHeight.getUnit() == Unit.METRIC) {
-                OnboardingHeightWeightFragment.getPresenter(this.fragment).setHeight(i);
+                OnboardingHeightWeightFragment.getPresenter(this.fragment).onHeightChanged(i);
                 return;
             }
             // The imperial ruler counts inches
             int feet = i / 12;
             // i = 70 gives feet 5 and remainder 10.0. The converted float is rounded to a whole
             // centimetre, so setHeight gets the same unit as the metric branch.
-            OnboardingHeightWeightFragment.getPresenter(this.fragment).setHeight(Math.round(UnitConverter.feetInchesToCm(feet, ((float) i) % 12.0f)));
+            OnboardingHeightWeightFragment.getPresenter(this.fragment).onHeightChanged(Math.round(UnitConverter.feetInchesToCm(feet, ((float) i) % 12.0f)));
         }
 
         /**
@@ -88,11 +89,11 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             // The ruler holds tenths of the shown unit
             if (this.binding.rulerPickerWeight.getUnit() == Unit.METRIC) {
                 // i = 725 is 72.5 kg and becomes 72500 g.
-                OnboardingHeightWeightFragment.getPresenter(this.fragment).setWeight(Math.round(((float) i) / 10.0f * 1000.0f));
+                OnboardingHeightWeightFragment.getPresenter(this.fragment).onWeightChanged(Math.round(((float) i) / 10.0f * 1000.0f));
                 return;
             }
             // i = 1543 is 154.3 lb. The gram result is rounded to an int.
-            OnboardingHeightWeightFragment.getPresenter(this.fragment).setWeight(Math.round(UnitConverter.poundsToGrams(((float) i) / 10.0f)));
+            OnboardingHeightWeightFragment.getPresenter(this.fragment).onWeightChanged(Math.round(UnitConverter.poundsToGrams(((float) i) / 10.0f)));
         }
 
         /**
@@ -142,12 +143,10 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         }
     }
 
-    @Override
     public String getScreenName() {
         return TAG;
     }
 
-    @Override
     public boolean isSkippable() {
         return false;
     }
@@ -171,7 +170,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RuntimeChecks.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        this.mBinding = new AutoClearedValue<>(this, (OnboardingHeightWeightBinding) BindingInflater.inflate(layoutInflater, 2131558565, viewGroup, false, getBindingComponent()));
+        this.mBinding = new AutoClearedValue<>(this, (OnboardingHeightWeightBinding) DataBindingUtil.inflate(layoutInflater, 2131558565, viewGroup, false, getBindingComponent()));
         AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
         if (autoClearedValue != null) {
             OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
@@ -200,7 +199,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         super.onPause();
         HeightWeightPresenter heightWeightPresenter = this.mPresenter;
         if (heightWeightPresenter != null) {
-            heightWeightPresenter.onStop();
+            heightWeightPresenter.stop();
         } else {
             RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -216,7 +215,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         super.onResume();
         HeightWeightPresenter heightWeightPresenter = this.mPresenter;
         if (heightWeightPresenter != null) {
-            heightWeightPresenter.onStart();
+            heightWeightPresenter.start();
         } else {
             RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -232,53 +231,53 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
             if (onboardingHeightWeightBinding != null) {
                 onboardingHeightWeightBinding.rulerPickerHeight.setValuePickerListener(new HeightPickerListener(onboardingHeightWeightBinding, this));
-                onboardingHeightWeightBinding.tlHeightUnit.a(new TabLayout.d() {
+                onboardingHeightWeightBinding.tlHeightUnit.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.g tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                         RuntimeChecks.checkParameterIsNotNull(tab, "tab");
                     }
 
-                    // When tab.d() equals string resource 2131821156, height switches to IMPERIAL.
+                    // When tab.getText() equals string resource 2131821156, height switches to IMPERIAL.
                     // Any other tab switches it to METRIC.
                     @Override
-                    public void b(TabLayout.g tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         Object obj;
                         RuntimeChecks.checkParameterIsNotNull(tab, "tab");
-                        if (RuntimeChecks.areEqual((Object) tab.d(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821156))) {
+                        if (RuntimeChecks.areEqual((Object) tab.getText(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821156))) {
                             obj = Unit.IMPERIAL;
                         } else {
                             obj = Unit.METRIC;
                         }
-                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).setHeightUnit((Unit) obj);
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).onUnitHeightChanged((Unit) obj);
                     }
 
                     @Override
-                    public void c(TabLayout.g tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                         RuntimeChecks.checkParameterIsNotNull(tab, "tab");
                     }
                 });
                 onboardingHeightWeightBinding.rulerPickerWeight.setValuePickerListener(new WeightPickerListener(onboardingHeightWeightBinding, this));
-                onboardingHeightWeightBinding.tlWeightUnit.a(new TabLayout.d() {
+                onboardingHeightWeightBinding.tlWeightUnit.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.g tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                         RuntimeChecks.checkParameterIsNotNull(tab, "tab");
                     }
 
                     // Same mapping for weight, matched against string resource 2131821158.
                     @Override
-                    public void b(TabLayout.g tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                         Object obj;
                         RuntimeChecks.checkParameterIsNotNull(tab, "tab");
-                        if (RuntimeChecks.areEqual((Object) tab.d(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821158))) {
+                        if (RuntimeChecks.areEqual((Object) tab.getText(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821158))) {
                             obj = Unit.IMPERIAL;
                         } else {
                             obj = Unit.METRIC;
                         }
-                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).setWeightUnit((Unit) obj);
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).onUnitWeightChanged((Unit) obj);
                     }
 
                     @Override
-                    public void c(TabLayout.g tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                         RuntimeChecks.checkParameterIsNotNull(tab, "tab");
                     }
                 });
@@ -293,13 +292,13 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
                 onboardingHeightWeightBinding.btnNext.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).complete(true);
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).completeOnboarding(true);
                     }
                 });
                 onboardingHeightWeightBinding.btnSkip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).complete(false);
+                        OnboardingHeightWeightFragment.getPresenter(OnboardingHeightWeightFragment.this).completeOnboarding(false);
                     }
                 });
                 return;
@@ -334,9 +333,9 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             if (autoClearedValue != null) {
                 OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
                 if (onboardingHeightWeightBinding != null) {
-                    TabLayout.g tab = onboardingHeightWeightBinding.tlHeightUnit.c(0);
+                    TabLayout.Tab tab = onboardingHeightWeightBinding.tlHeightUnit.getTabAt(0);
                     if (tab != null) {
-                        tab.g();
+                        tab.select();
                     }
                     // The unit is set before range and value because the height listener branches
                     // on getUnit(). A value handled under the old unit would be converted wrongly.
@@ -358,9 +357,9 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             if (autoClearedValue != null) {
                 OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
                 if (onboardingHeightWeightBinding != null) {
-                    TabLayout.g tab = onboardingHeightWeightBinding.tlHeightUnit.c(1);
+                    TabLayout.Tab tab = onboardingHeightWeightBinding.tlHeightUnit.getTabAt(1);
                     if (tab != null) {
-                        tab.g();
+                        tab.select();
                     }
                     // Height is split into whole feet and inches, then joined again as total
                     // inches. (5, 10) gives 60 + 10 = 70, inside the ruler range 40 to 99.
@@ -419,9 +418,9 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             if (autoClearedValue != null) {
                 OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
                 if (onboardingHeightWeightBinding != null) {
-                    TabLayout.g tab = onboardingHeightWeightBinding.tlWeightUnit.c(0);
+                    TabLayout.Tab tab = onboardingHeightWeightBinding.tlWeightUnit.getTabAt(0);
                     if (tab != null) {
-                        tab.g();
+                        tab.select();
                     }
                     // i = 72500 is 72.5 kg, shown as 725. The range 350 to 2001 spans 35.0 to
                     // 200.1 kg in tenths.
@@ -445,9 +444,9 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             if (autoClearedValue != null) {
                 OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
                 if (onboardingHeightWeightBinding != null) {
-                    TabLayout.g tab = onboardingHeightWeightBinding.tlWeightUnit.c(1);
+                    TabLayout.Tab tab = onboardingHeightWeightBinding.tlWeightUnit.getTabAt(1);
                     if (tab != null) {
-                        tab.g();
+                        tab.select();
                     }
                     // Grams become pounds stored as tenths. The range 780 to 4401 spans 78.0 to
                     // 440.1 lb.

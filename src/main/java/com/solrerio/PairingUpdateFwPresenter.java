@@ -54,7 +54,7 @@ public final class PairingUpdateFwPresenter {
                 NullChecks.checkParameterIsNotNull(intent, "intent");
                 OtaEvent otaEvent = (OtaEvent) intent.getParcelableExtra("ota_process");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
-                String tag = UpdateFirmwarePresenter.Companion.getTag();
+                String tag = UpdateFirmwarePresenter.Companion.getTAG();
                 local.d(tag, "otaProgressReceiver - progress=" + otaEvent.getProcess() + ", serial=" + otaEvent.getSerial());
                 // Events without a serial are ignored before the comparison.
                 if (TextUtils.isEmpty(otaEvent.getSerial())) {
@@ -62,7 +62,7 @@ public final class PairingUpdateFwPresenter {
                 }
                 // Only events for this presenter's serial reach the view. Broadcasts for other
                 // devices are dropped.
-                if (StringCompare.equals(otaEvent.getSerial(), PairingUpdateFwPresenter.this.getSerial(), true)) {
+                if (kotlin.text.StringsKt.equals(otaEvent.getSerial(), PairingUpdateFwPresenter.this.getSerial(), true)) {
                     // Scales by 10 and truncates toward zero. For example, 4.57 becomes 45.
                     int progress = (int) (otaEvent.getProcess() * 10);
                     PairingUpdateFwPresenter.this.getView().updateOtaProgress(progress);
@@ -84,24 +84,24 @@ public final class PairingUpdateFwPresenter {
         // Only DIANA gets the first text set. Any other result, null included, falls to the else
         // branch.
         if (deviceBySerial == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-            explore.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821129));
+            explore.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821129));
             explore.setBackground(2131231359);
-            explore2.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821130));
+            explore2.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821130));
             explore2.setBackground(2131231357);
-            explore3.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821127));
+            explore3.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821127));
             explore3.setBackground(2131231360);
-            explore4.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821128));
+            explore4.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821128));
             explore4.setBackground(2131231356);
         } else {
-            explore.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821136));
+            explore.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821136));
             // explore and explore3 use the same backgrounds in both branches. Only the texts and
             // the other two backgrounds differ.
             explore.setBackground(2131231359);
-            explore2.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821135));
+            explore2.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821135));
             explore2.setBackground(2131231361);
-            explore3.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821133));
+            explore3.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821133));
             explore3.setBackground(2131231360);
-            explore4.setDescription(LocalizedStrings.getString(PortfolioApp.Companion.getInstance(), 2131821134));
+            explore4.setDescription(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821134));
             explore4.setBackground(2131231358);
         }
         // showExplores receives the cards in this order: explore, explore2, explore3, explore4.

@@ -30,13 +30,13 @@ public final class PostResponseCallback<T> implements Consumer<JsonObject> {
     public final void accept(JsonObject jsonObject) {
         if (jsonObject != null) {
             UAAccessToken token = new Gson().fromJson(jsonObject, UAAccessToken.class);
-            String savedToken = UASharePref.Companion.getInstance5().getAccessToken();
+            String savedToken = UASharePref.Companion.getInstance().getAccessToken();
             String accessToken = token.getAccessToken();
             // Store the token only when it differs from the saved one.
             if (!KotlinStrings.equals$default(savedToken, accessToken, false, 2, null)) {
-                UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance5(), token, false, 2, null);
+                UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), token, false, 2, null);
             }
-            UADataSource dataSource = UASharePref.Companion.getInstance5().getDataSource();
+            UADataSource dataSource = UASharePref.Companion.getInstance().getDataSource();
             List selfLinks = null;
             if (dataSource != null) {
                 UALinks links = dataSource.getLink();
@@ -52,7 +52,7 @@ public final class PostResponseCallback<T> implements Consumer<JsonObject> {
                 String clientId = UAActivityManager.getClientId(this.activityManager);
                 String format = UAValues.Authorization.BEARER.getValue();
                 Object[] args = new Object[1];
-                args[0] = UASharePref.Companion.getInstance5().getAccessToken();
+                args[0] = UASharePref.Companion.getInstance().getAccessToken();
                 String authorization = String.format(format, Arrays.copyOf(args, args.length));
                 uaApi.postActivityTimeSeries(jsonData, clientId, authorization).retry(3L).subscribeOn(RxSchedulers.background()).subscribe(new PostSuccessCallback(selfLinks, this), PostErrorCallback.INSTANCE);
             }

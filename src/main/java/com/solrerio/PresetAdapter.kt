@@ -37,7 +37,7 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
         // Runs in init, before the adapter is attached, because RecyclerView rejects changing
         // stable ids once observers are registered.
         setHasStableIds(true)
-        primaryColor = ThemeManager.getInstance().getStyleValue("onPrimaryButton")
+        primaryColor = ThemeManager.getInstance().getStyleValue("onPrimaryButton") ?: ""
     }
 
     fun setData(data: ArrayList<MicroAppPreset>){
@@ -306,15 +306,15 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
             for (micro in list) {
                 when (micro.position) {
                     "top" -> {
-                        topWidget.setMicroAppIcon(micro.microAppId)
+                        topWidget.setMicroAppIcon(micro.id)
                         topWidget.refresh()
                     }
                     "middle" -> {
-                        middleWidget.setMicroAppIcon(micro.microAppId)
+                        middleWidget.setMicroAppIcon(micro.id)
                         middleWidget.refresh()
                     }
                     "bottom" -> {
-                        bottomWidget.setMicroAppIcon(micro.microAppId)
+                        bottomWidget.setMicroAppIcon(micro.id)
                         bottomWidget.refresh()
                     }
                 }

@@ -40,6 +40,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Profile setup screen that the presenter drives through the view callbacks below. Nearly every
@@ -160,7 +162,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     Button button3 = value.fbCreateAccount;
                     jr4.a((Object) button3, "it.fbCreateAccount");
                     button3.setFocusable(false);
-                    value.fbCreateAccount.applyStyle("flexible_button_disabled");
+                    value.fbCreateAccount.applyStyleForState("flexible_button_disabled");
                     return;
                 }
                 return;
@@ -193,7 +195,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             // recreated fragment finds and reuses the same picker.
             FragmentManager childFragmentManager = getChildFragmentManager();
             jr4.a((Object) childFragmentManager, "childFragmentManager");
-            birthdayFragment2.show(childFragmentManager, BirthdayFragment.Companion.getTAG());
+            birthdayFragment2.show(childFragmentManager, BirthdayFragment.Companion.getTag());
         }
     }
 
@@ -308,9 +310,9 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     Button button6 = value.fbMale;
                     jr4.a((Object) button6, "it.fbMale");
                     button6.setBackground(defaultBackground);
-                    value.fbMale.applyStyle("flexible_button_secondary");
-                    value.fbFemale.applyStyle("flexible_button_secondary");
-                    value.fbOther.applyStyle("flexible_button_secondary");
+                    value.fbMale.applyStyleForState("flexible_button_secondary");
+                    value.fbFemale.applyStyleForState("flexible_button_secondary");
+                    value.fbOther.applyStyleForState("flexible_button_secondary");
                     // Any value other than MALE, FEMALE or OTHER leaves all three buttons
                     // unselected.
                     switch (gender) {
@@ -319,21 +321,21 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                             Button button11 = value.fbMale;
                             jr4.a((Object) button11, "it.fbMale");
                             button11.setBackground(selectedBackground);
-                            value.fbMale.applyStyle("flexible_button_primary");
+                            value.fbMale.applyStyleForState("flexible_button_primary");
                             break;
                         case FEMALE:
                             value.fbFemale.setTextColor(selectedTextColor);
                             Button button13 = value.fbFemale;
                             jr4.a((Object) button13, "it.fbFemale");
                             button13.setBackground(selectedBackground);
-                            value.fbFemale.applyStyle("flexible_button_primary");
+                            value.fbFemale.applyStyleForState("flexible_button_primary");
                             break;
                         case OTHER:
                             value.fbOther.setTextColor(selectedTextColor);
                             Button button15 = value.fbOther;
                             jr4.a((Object) button15, "it.fbOther");
                             button15.setBackground(selectedBackground);
-                            value.fbOther.applyStyle("flexible_button_primary");
+                            value.fbOther.applyStyleForState("flexible_button_primary");
                             break;
                         default:
                             break;
@@ -398,7 +400,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     Button button = value.fbCreateAccount;
                     jr4.a((Object) button, "it.fbCreateAccount");
                     button.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821153));
-                    Gender gender = mFUser.getGender();
+                    Gender gender = Gender.Companion.fromString(mFUser.getGender());
                     jr4.a((Object) gender, "user.gender");
                     updateGenderButtons(gender);
                     String email = mFUser.getEmail();
@@ -459,11 +461,11 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     if (profileSetupPresenter != null) {
                         // The presenter's own Calendar is set to the date and passed back with it,
                         // so both describe the same day.
-                        Calendar calendar = profileSetupPresenter.getCalendar();
+                        Calendar calendar = profileSetupPresenter.getBirthdayCalendar();
                         calendar.setTime(date);
                         ProfileSetupPresenter profileSetupPresenter2 = this.presenter;
                         if (profileSetupPresenter2 != null) {
-                            profileSetupPresenter2.onBirthdayChanged(date, calendar);
+                            profileSetupPresenter2.onBirthDayChanged(date, calendar);
                         } else {
                             jr4.d("mPresenter");
                             throw null;
@@ -488,7 +490,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
     @Override
     public void hideLoading() {
         if (isActive()) {
-            super.dismissProgressDialog();
+            super.hideProgressDialog();
         }
     }
 
@@ -609,7 +611,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     Button button4 = value.fbCreateAccount;
                     jr4.a((Object) button4, "it.fbCreateAccount");
                     button4.setFocusable(true);
-                    value.fbCreateAccount.applyStyle("flexible_button_primary");
+                    value.fbCreateAccount.applyStyleForState("flexible_button_primary");
                     return;
                 }
                 return;
@@ -667,7 +669,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             // returning no view.
             if (value != null) {
                 jr4.a((Object) value, "mBinding.get()!!");
-                return value.d();
+                return value.getRoot();
             }
             jr4.a();
             throw null;
@@ -727,12 +729,12 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            dd viewModel = gd.a(activity).a(UserBirthDayViewModel.class);
+            ViewModel viewModel = ViewModelProviders.of(activity).get(UserBirthDayViewModel.class);
             jr4.a((Object) viewModel, "ViewModelProviders.of(ac\u2026DayViewModel::class.java)");
             this.userBirthDayViewModel = (UserBirthDayViewModel) viewModel;
             // The picker is looked up by tag first, because after recreation the child manager may
             // already hold one. A second instance would duplicate the dialog.
-            BirthdayFragment birthdayFragment = (BirthdayFragment) getChildFragmentManager().findFragmentByTag(BirthdayFragment.Companion.getTAG());
+            BirthdayFragment birthdayFragment = (BirthdayFragment) getChildFragmentManager().findFragmentByTag(BirthdayFragment.Companion.getTag());
             this.birthDayPicker = birthdayFragment;
             if (birthdayFragment == null) {
                 this.birthDayPicker = BirthdayFragment.Companion.newInstance();
@@ -752,9 +754,9 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                         @Override
                         public final void onChanged(Date date) {
                             if (date != null) {
-                                Calendar calendar = ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).getCalendar();
+                                Calendar calendar = ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).getBirthdayCalendar();
                                 calendar.setTime(date);
-                                ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onBirthdayChanged(date, calendar);
+                                ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onBirthDayChanged(date, calendar);
                             }
                         }
                     });
@@ -775,7 +777,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                                     // Setting text in code, as showUserInfo and showSocialProfile
                                     // do, also fires these watchers, so prefilled values are
                                     // validated too.
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onEmailChanged(String.valueOf(text));
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setEmail(String.valueOf(text));
                                 }
                             });
                             value.etFirstName.addTextChangedListener(new TextWatcher() {
@@ -786,7 +788,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                                 }
 
                                 public void onTextChanged(CharSequence text, int start, int before, int count) {
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onFirstNameChanged(String.valueOf(text));
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setFirstName(String.valueOf(text));
                                 }
                             });
                             value.etLastName.addTextChangedListener(new TextWatcher() {
@@ -797,7 +799,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                                 }
 
                                 public void onTextChanged(CharSequence text, int start, int before, int count) {
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onLastNameChanged(String.valueOf(text));
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setLastName(String.valueOf(text));
                                 }
                             });
                             value.ivBack.setOnClickListener(new View.OnClickListener() {
@@ -819,19 +821,19 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                                 public final void onClick(View clickedView) {
                                     // Gender buttons only report the choice; the highlight changes
                                     // when the presenter calls updateGenderButtons.
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onGenderChanged(Gender.MALE);
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setGender(Gender.MALE);
                                 }
                             });
                             value.fbFemale.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View clickedView) {
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onGenderChanged(Gender.FEMALE);
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setGender(Gender.FEMALE);
                                 }
                             });
                             value.fbOther.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View clickedView) {
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onGenderChanged(Gender.OTHER);
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setGender(Gender.OTHER);
                                 }
                             });
                             value.cbTermsService.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -839,19 +841,19 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                                 public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                                     // Each checkbox's state goes to the presenter on every change,
                                     // so the presenter holds the agreement state.
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onTermsServiceChecked(isChecked);
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setTermsAccepted(isChecked);
                                 }
                             });
                             value.cbPrivacyPolicy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                 @Override
                                 public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onPrivacyPolicyChecked(isChecked);
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).setDiagnosticEnabled(isChecked);
                                 }
                             });
                             value.fbCreateAccount.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View clickedView) {
-                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).onCreateAccountClicked();
+                                    ProfileSetupFragment.requirePresenter(ProfileSetupFragment.this).createAccount();
                                 }
                             });
                             TextView textView = value.ftvTermsService;

@@ -95,8 +95,8 @@ public final class ReadDeviceInfoPhase extends ReadFilePhase {
     @Override
     public void onFilesListed(ArrayList<DeviceFile> filesData) {
         Intrinsics.checkParameterIsNotNull(filesData, "filesData");
-        // The listing itself is not inspected; file data is requested straight away.
-        requestFileData(getResult());
+        // The listing itself is not inspected; the phase ends with the result set when the file was read.
+        completeWithResult(getResult());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.portfolio.platform.data.model.ServerError
 import kotlin.jvm.internal.DefaultConstructorMarker
 
 /**

@@ -39,7 +39,7 @@ public final class SendDeviceDataRequest extends FileTransferPhase {
     public byte[] loadFileData() {
         DeviceData data = this.deviceData;
         short fileHandle = PhaseTimeouts.Companion.getFileHandle(getPeripheral().getDeviceInformation(), this.fileType);
-        Version version = (Version) getDelegate().getDeviceInformation().getFileVersions().get(this.fileType.getShortId());
+        Version version = (Version) getDelegate().getDeviceInformation().getCurrentFilesVersion().get(this.fileType.getShortId());
         if (version == null) {
             // If the device reports no version for this file type, the base version is used.
             version = BleConstants.INSTANCE.getBaseVersion();

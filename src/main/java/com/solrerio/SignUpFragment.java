@@ -180,7 +180,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                 Button button3 = binding.btContinue;
                 Intrinsics.checkExpressionValueIsNotNull(button3, "it.btContinue");
                 button3.setFocusable(false);
-                binding.btContinue.applyStyle("flexible_button_disabled");
+                binding.btContinue.applyStyleForState("flexible_button_disabled");
             }
             return;
         }
@@ -280,7 +280,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
         DialogUtils errorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        errorDialog.showMessage(errorCode, errorMessage, childFragmentManager);
+        errorDialog.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager);
     }
 
     /**
@@ -410,7 +410,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
         DialogUtils errorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        errorDialog.showDialog(childFragmentManager, errorCode, errorMessage);
+        errorDialog.showResponseErrorBlockingDialog(childFragmentManager, errorCode, errorMessage);
     }
 
     /**
@@ -490,7 +490,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                 Button button3 = binding.btContinue;
                 Intrinsics.checkExpressionValueIsNotNull(button3, "it.btContinue");
                 button3.setFocusable(true);
-                binding.btContinue.applyStyle("flexible_button_primary");
+                binding.btContinue.applyStyleForState("flexible_button_primary");
             }
             return;
         }
@@ -635,7 +635,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                     }
 
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                        SignUpFragment.getPresenter(SignUpFragment.this).onEmailChanged(String.valueOf(charSequence));
+                        SignUpFragment.getPresenter(SignUpFragment.this).setEmail(String.valueOf(charSequence));
                     }
                 });
                 binding.etEmail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -652,7 +652,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                     }
 
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                        SignUpFragment.getPresenter(SignUpFragment.this).onPasswordChanged(String.valueOf(charSequence));
+                        SignUpFragment.getPresenter(SignUpFragment.this).setPassword(String.valueOf(charSequence));
                     }
                 });
                 // Shows the password requirement rows only while the field has focus.
@@ -682,13 +682,13 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                 binding.ivFacebook.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        SignUpFragment.getPresenter(SignUpFragment.this).signUpWithFacebook();
+                        SignUpFragment.getPresenter(SignUpFragment.this).loginFacebook();
                     }
                 });
                 binding.ivGoogle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        SignUpFragment.getPresenter(SignUpFragment.this).signUpWithGoogle();
+                        SignUpFragment.getPresenter(SignUpFragment.this).loginGoogle();
                     }
                 });
                 binding.ivApple.setOnClickListener(new View.OnClickListener() {
@@ -700,13 +700,13 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                 binding.ivWechat.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        SignUpFragment.getPresenter(SignUpFragment.this).signUpWithWechat();
+                        SignUpFragment.getPresenter(SignUpFragment.this).loginWechat();
                     }
                 });
                 binding.ivWeibo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        SignUpFragment.getPresenter(SignUpFragment.this).signUpWithWeibo();
+                        SignUpFragment.getPresenter(SignUpFragment.this).loginWeibo();
                     }
                 });
                 // Opens login with the clicked view's context, then finishes this activity so

@@ -8,6 +8,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -28,6 +29,9 @@ public interface UaApiService {
 
     @POST("data_source_priority/")
     Observable<JsonObject> postDataSourcePriority(@Body JsonObject body, @Header("api-key") String apiKey, @Header("authorization") String authorization);
+
+    @GET("device/{pk}/")
+    Observable<JsonObject> createDevice(@Path("pk") String pk, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
     @DELETE("device/{pk}/")
     Observable<JsonObject> deleteDevice(@Path("pk") String pk, @Header("api-key") String apiKey, @Header("authorization") String authorization);

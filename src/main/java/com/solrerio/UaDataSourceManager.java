@@ -21,6 +21,7 @@ import com.google.gson.JsonPrimitive;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Links the stored device to the UA API: creates the device if none is stored, registers a data
@@ -72,21 +73,21 @@ public final class UaDataSourceManager {
      */
     public final void registerDataSource() {
         UAEmbedded uAEmbedded = new UAEmbedded();
-        UADevice device = UASharePref.Companion.getInstance5().getDevice();
+        UADevice device = UASharePref.Companion.getInstance().getDevice();
         if (device != null) {
             uAEmbedded.setDevice(ArrayListFactory.arrayListOf(new UADevice[]{device}));
             UADataSource uADataSource = new UADataSource();
             uADataSource.setEmbedded(uAEmbedded);
             // Refresh the access token, then register the data source for the stored device
-            this.uaAuthorizationManager.fetchAccessToken().a(new Consumer<JsonObject>() {
+            this.uaAuthorizationManager.fetchAccessToken().subscribe(new Consumer<JsonObject>() {
                 @Override
                 public final void accept(JsonObject jsonObject) {
                     if (jsonObject != null) {
                         UAAccessToken token = new Gson().fromJson(jsonObject, UAAccessToken.class);
                         // The fetched token is saved only when it differs from the stored one. The
                         // comparison is case-sensitive.
-                        if (!StringsKt.equals$default(UASharePref.Companion.getInstance5().getAccessToken(), token.getAccessToken(), false, 2, null)) {
-                            UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance5(), token, false, 2, null);
+                        if (!StringsKt.equals$default(UASharePref.Companion.getInstance().getAccessToken(), token.getAccessToken(), false, 2, null)) {
+                            UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), token, false, 2, null);
                         }
                         UaApiService uaApiService = UaDataSourceManager.this.uaApi;
                         UADataSource dataSource = uADataSource;
@@ -98,10 +99,10 @@ public final class UaDataSourceManager {
                             // The stored token is read after the save above, so the header carries
                             // the token just fetched.
                             String format = UAValues.Authorization.BEARER.getValue();
-                            Object[] objArr = new Object[]{UASharePref.Companion.getInstance5().getAccessToken()};
+                            Object[] objArr = new Object[]{UASharePref.Companion.getInstance().getAccessToken()};
                             String format2 = String.format(locale, format, Arrays.copyOf(objArr, objArr.length));
                             Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
-                            uaApiService.createDataSource(dataSource, str, format2).a(3L).a(um4.a()).a(new Consumer<JsonObject>() {
+                            uaApiService.postDataSource(dataSource, str, format2).retry(3L).subscribeOn(Schedulers.io()).subscribe(new Consumer<JsonObject>() {
                                 @Override
                                 public final void accept(JsonObject response) {
                                     if (response != null) {
@@ -110,10 +111,10 @@ public final class UaDataSourceManager {
                                         // UASharePref. What gets forwarded is therefore the stored
                                         // copy.
                                         UADataSource dataSourceResponse = new Gson().fromJson(response, UADataSource.class);
-                                        UASharePref sharePref = UASharePref.Companion.getInstance5();
+                                        UASharePref sharePref = UASharePref.Companion.getInstance();
                                         Intrinsics.checkExpressionValueIsNotNull(dataSourceResponse, "uaDataSourceResponse");
                                         sharePref.saveDataSource(dataSourceResponse);
-                                        UADataSource savedDataSource = UASharePref.Companion.getInstance5().getDataSource();
+                                        UADataSource savedDataSource = UASharePref.Companion.getInstance().getDataSource();
                                         UALinks links;
                                         List self;
                                         if (savedDataSource != null && (links = savedDataSource.getLink()) != null) {
@@ -169,11 +170,11 @@ public final class UaDataSourceManager {
             Locale locale = Locale.US;
             Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.US");
             String format = UAValues.Authorization.BEARER.getValue();
-            Object[] objArr = new Object[]{UASharePref.Companion.getInstance5().getAccessToken()};
+            Object[] objArr = new Object[]{UASharePref.Companion.getInstance().getAccessToken()};
             String format2 = String.format(locale, format, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
             // The outcome is only logged, and nothing is stored.
-            uaApiService.postDataSourcePriority(jsonObject2, str, format2).retry(3L).a(um4.a()).a(ActivityPushResponseLogger.instance, ActivityPushErrorLogger.instance);
+            uaApiService.postDataSourcePriority(jsonObject2, str, format2).retry(3L).subscribeOn(Schedulers.io()).subscribe(ActivityPushResponseLogger.instance, ActivityPushErrorLogger.instance);
             return;
         }
         Intrinsics.throwNpe();
@@ -192,17 +193,17 @@ public final class UaDataSourceManager {
     public final void registerDevice() {
         String str = this.deviceKey;
         if (str != null) {
-            if (UASharePref.Companion.getInstance5().getDevice() != null) {
+            if (UASharePref.Companion.getInstance().getDevice() != null) {
                 registerDataSource();
-            } else if (UASharePref.Companion.getInstance5().getDevice() == null) {
+            } else if (UASharePref.Companion.getInstance().getDevice() == null) {
                 // Refresh the access token, create the device, then register its data source
-                this.uaAuthorizationManager.fetchAccessToken().a(new Consumer<JsonObject>() {
+                this.uaAuthorizationManager.fetchAccessToken().subscribe(new Consumer<JsonObject>() {
                     @Override
                     public final void accept(JsonObject jsonObject) {
                         if (jsonObject != null) {
                             UAAccessToken token = new Gson().fromJson(jsonObject, UAAccessToken.class);
-                            if (!StringsKt.equals$default(UASharePref.Companion.getInstance5().getAccessToken(), token.getAccessToken(), false, 2, null)) {
-                                UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance5(), token, false, 2, null);
+                            if (!StringsKt.equals$default(UASharePref.Companion.getInstance().getAccessToken(), token.getAccessToken(), false, 2, null)) {
+                                UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), token, false, 2, null);
                             }
                             UaApiService uaApiService = UaDataSourceManager.this.uaApi;
                             String key = UaDataSourceManager.this.deviceKey;
@@ -213,16 +214,16 @@ public final class UaDataSourceManager {
                                     Locale locale = Locale.US;
                                     Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
                                     String format = UAValues.Authorization.BEARER.getValue();
-                                    Object[] objArr = new Object[]{UASharePref.Companion.getInstance5().getAccessToken()};
+                                    Object[] objArr = new Object[]{UASharePref.Companion.getInstance().getAccessToken()};
                                     String format2 = String.format(locale, format, Arrays.copyOf(objArr, objArr.length));
                                     Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(locale, format, *args)");
-                                    uaApiService.createDevice(key, id, format2).a(3L).a(um4.a()).a(new Consumer<JsonObject>() {
+                                    uaApiService.createDevice(key, id, format2).retry(3L).subscribeOn(Schedulers.io()).subscribe(new Consumer<JsonObject>() {
                                         @Override
                                         public final void accept(JsonObject response) {
                                             if (response != null) {
                                                 FLogger.INSTANCE.getLocal().d(UaDataSourceManager.getTag(), response.toString());
                                                 UADevice uaDevice = new Gson().fromJson(response, UADevice.class);
-                                                UASharePref sharePref = UASharePref.Companion.getInstance5();
+                                                UASharePref sharePref = UASharePref.Companion.getInstance();
                                                 Intrinsics.checkExpressionValueIsNotNull(uaDevice, "uaDevice");
                                                 sharePref.saveDevice(uaDevice);
                                                 // Must follow saveDevice, because registerDataSource

@@ -1,16 +1,16 @@
 package com.solrerio;
 
 /**
- * Holds one ScreenView, fixed at construction. getView always returns that same instance.
+ * Holds one SleepDetailView, fixed at construction. getView always returns that same instance.
  */
 public final class ViewWrapper2 {
-    public final ScreenView view;
+    public final SleepDetailView view;
 
-    public ViewWrapper2(ScreenView mView) {
+    public ViewWrapper2(SleepDetailView mView) {
         this.view = mView;
     }
 
-    public final ScreenView getView() {
+    public final SleepDetailView getView() {
         return this.view;
     }
 }

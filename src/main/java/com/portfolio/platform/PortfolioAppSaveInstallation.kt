@@ -1,5 +1,6 @@
 package com.portfolio.platform
 
+import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import com.portfolio.platform.data.model.Installation
 import com.portfolio.platform.response.handleRequest
@@ -14,6 +15,8 @@ suspend fun PortfolioApp.saveInstallation(installation: Installation) {
                 getSettings().setInstallationId(this.installationId)
             }
 
+        }
+        is Failure -> {
         }
     }
 }

@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.evlaria.frameworks.buttonservice.ble.ScanService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.communite.ble.BleCommunicator
 import com.evlaria.frameworks.buttonservice.communite.ble.IPairDeviceSession
@@ -22,6 +24,7 @@ import com.evlaria.frameworks.buttonservice.model.FirmwareData
 import com.evlaria.frameworks.buttonservice.model.InactiveNudgeData
 import com.evlaria.frameworks.buttonservice.model.LocalizationData
 import com.evlaria.frameworks.buttonservice.model.OtaEvent
+import com.evlaria.frameworks.buttonservice.model.ShineDevice
 import com.evlaria.frameworks.buttonservice.model.UserBiometricData
 import com.evlaria.frameworks.buttonservice.model.UserDisplayUnit
 import com.evlaria.frameworks.buttonservice.model.UserProfile
@@ -43,6 +46,8 @@ import com.evlaria.frameworks.buttonservice.model.watchapp.mapping.WatchAppMappi
 import com.evlaria.frameworks.buttonservice.model.watchapp.response.MusicResponse
 import com.evlaria.frameworks.buttonservice.model.watchparams.WatchParamsFileMapping
 import com.evlaria.frameworks.buttonservice.utils.DeviceUtils
+import com.solrerio.blesdk.adapter.ScanError
+import com.solrerio.blesdk.device.Device
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -210,13 +215,40 @@ class ButtonService : Service(), BleCommunicator.CommunicationResultCallback {
         override fun deviceSetLocalizationData(serial: String, localizationData: LocalizationData) = execute(serial) { it.startSetLocalizationData(localizationData) }
         override fun getDeviceProfile(serial: String): EvlariaDeviceProfile? =
             communicators[serial]?.bleAdapter?.takeIf { it.deviceObj != null }?.let { EvlariaDeviceProfile.cloneFrom(it) }
+        /**
+         * Each watch found reaches the app as a local "SCAN_DEVICE_FOUND" broadcast carrying the
+         * ShineDevice extra "device"; a new start replaces a running scan.
+         */
+        override fun deviceStartScan() {
+            scanService?.stopScan()
+            scanService = ScanService(applicationContext, scanCallback, SCAN_AUTO_STOP_MS).also { it.startScanWithAutoStopTimer() }
+        }
+        override fun deviceStopScan() {
+            scanService?.stopScan()
+            scanService = null
+        }
     }
 
     private val handler = Handler(Looper.getMainLooper())
+    private var scanService: ScanService? = null
+
+    private val scanCallback = object : ScanService.Callback {
+        override fun onDeviceFound(device: Device, rssi: Int) {
+            val info = device.deviceInformation
+            val intent = Intent("SCAN_DEVICE_FOUND")
+            intent.putExtra("device", ShineDevice(info.serialNumber, info.name, info.macAddress, rssi))
+            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
+        }
+
+        override fun onScanFail(scanError: ScanError) {
+            FLogger.local.e(TAG, "scan failed, error=$scanError")
+        }
+    }
 
     override fun onBind(intent: Intent?): IBinder = binder
 
     override fun onDestroy() {
+        scanService?.stopScan()
         communicators.values.forEach { it.cleanUp() }
         communicators.clear()
         super.onDestroy()
@@ -315,6 +347,8 @@ class ButtonService : Service(), BleCommunicator.CommunicationResultCallback {
     companion object {
         private const val TAG = "ButtonService"
         const val TIME_STAMP_FOR_NON_EXECUTABLE_METHOD = -1L
+        // A scan nobody stops ends by itself after this long.
+        private const val SCAN_AUTO_STOP_MS = 60000L
 
         val ACTION_SERVICE_BLE_RESPONSE = ".buttonservice.ble_response"
         val ACTION_CONNECTION_STATE_CHANGE = ".buttonservice.connection_state_change"

@@ -106,6 +106,8 @@ public interface IButtonConnectivity extends IInterface {
     void updateActiveDeviceInfoLog(ActiveDeviceInfo activeDeviceInfo) throws RemoteException;
     EvlariaDeviceProfile getDeviceProfile(String serial) throws RemoteException;
     long deviceSetLocalizationData(String serial, LocalizationData localizationData) throws RemoteException;
+    void deviceStartScan() throws RemoteException;
+    void deviceStopScan() throws RemoteException;
 
     abstract class Stub extends Binder implements IButtonConnectivity {
         private static final String DESCRIPTOR = "com.evlaria.frameworks.buttonservice.IButtonConnectivity";
@@ -172,6 +174,8 @@ public interface IButtonConnectivity extends IInterface {
         static final int TRANSACTION_updateActiveDeviceInfoLog = IBinder.FIRST_CALL_TRANSACTION + 60;
         static final int TRANSACTION_getDeviceProfile = IBinder.FIRST_CALL_TRANSACTION + 61;
         static final int TRANSACTION_deviceSetLocalizationData = IBinder.FIRST_CALL_TRANSACTION + 62;
+        static final int TRANSACTION_deviceStartScan = IBinder.FIRST_CALL_TRANSACTION + 63;
+        static final int TRANSACTION_deviceStopScan = IBinder.FIRST_CALL_TRANSACTION + 64;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
@@ -677,6 +681,16 @@ public interface IButtonConnectivity extends IInterface {
                     long result = deviceSetLocalizationData(a0, a1);
                     reply.writeNoException();
                     reply.writeLong(result);
+                    return true;
+                }
+                case TRANSACTION_deviceStartScan: {
+                    deviceStartScan();
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_deviceStopScan: {
+                    deviceStopScan();
+                    reply.writeNoException();
                     return true;
                 }
                 default:
@@ -1742,6 +1756,34 @@ public interface IButtonConnectivity extends IInterface {
                     remote.transact(TRANSACTION_deviceSetLocalizationData, data, reply, 0);
                     reply.readException();
                     return reply.readLong();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void deviceStartScan() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_deviceStartScan, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void deviceStopScan() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_deviceStopScan, data, reply, 0);
+                    reply.readException();
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -21,14 +21,14 @@ public final class RestartServiceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Both arguments are required non-null before anything is logged or bound.
+        // Both arguments are required non-null before anything is logged or started.
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         FLogger.INSTANCE.getLocal().e(TAG, "Inside ---onReceive RestartServiceReceiver");
-        // Mask 4 leaves the third argument at its default value
-        ServiceUtils.Companion.bindServiceWithDefaults(ServiceUtils.Companion, context, MFDeviceService.class, null, 4, null);
-        // ButtonService is bound after MFDeviceService, with the same default arguments.
-        ServiceUtils.Companion.bindServiceWithDefaults(ServiceUtils.Companion, context, ButtonService.class, null, 4, null);
+        // Mask 4 leaves the foreground action at its default value
+        ServiceUtils.Companion.startForegroundService$default(ServiceUtils.Companion, context, MFDeviceService.class, null, 4, null);
+        // ButtonService is started after MFDeviceService, with the same default arguments.
+        ServiceUtils.Companion.startForegroundService$default(ServiceUtils.Companion, context, ButtonService.class, null, 4, null);
     }
 
     public static final class Companion {

@@ -612,7 +612,7 @@ internal object BluetoothLeAdapter {
      * Receivers are registered before the server starts, so state changes during start-up are not
      * missed.
      */
-    internal fun initReceivers(context: Context) {
+    fun initReceivers(context: Context) {
         registerStateReceiver(context)
         registerBondReceiver(context)
         startConnectionManager(context)

@@ -79,7 +79,7 @@ public final class BatteryEvent extends DeviceEvent2 {
         // and then the percentage.
         super(parcel);
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        BatteryState state = BatteryState.Companion.fromValue(parcel.readByte());
+        BatteryState state = BatteryState.Finder.findByValue(parcel.readByte());
         // An unrecognised state byte falls back to LOW instead of failing.
         if (state == null) {
             state = BatteryState.LOW;

@@ -44,7 +44,7 @@ public final class IFTTTWatchAppData extends DeviceData {
     @Override // com.solrerio.blesdk.model.devicedata.DeviceData
     public byte[] encodeData(short s, Version version) {
         Intrinsics.checkParameterIsNotNull(version, "version");
-        DeviceResponseSerializer deviceResponseSerializer = DeviceResponseSerializer.instance;
+        DeviceResponseSerializer deviceResponseSerializer = DeviceResponseSerializer.INSTANCE;
         DeviceRequest deviceRequest = getDeviceRequest();
         // If getDeviceRequest() returns null, null is passed as the request id instead of failing.
         return deviceResponseSerializer.serialize(deviceRequest != null ? deviceRequest.getRequestId() : null, toQueryResponseJson());

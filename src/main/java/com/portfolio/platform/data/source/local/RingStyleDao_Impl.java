@@ -61,13 +61,13 @@ public final class RingStyleDao_Impl implements RingStyleDao {
                     supportSQLiteStatement.bindString(3, dianaComplicationRingStyle.getName());
                 }
                 // A null result from the converter is stored as a NULL column.
-                String DataToJson = RingStyleDao_Impl.this.__ringStyleConverter.DataToJson(dianaComplicationRingStyle.getData());
+                String DataToJson = RingStyleDao_Impl.this.__ringStyleConverter.dataToJson(dianaComplicationRingStyle.getData());
                 if (DataToJson == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, DataToJson);
                 }
-                String MetaDataToJson = RingStyleDao_Impl.this.__ringStyleConverter.MetaDataToJson(dianaComplicationRingStyle.getMetaData());
+                String MetaDataToJson = RingStyleDao_Impl.this.__ringStyleConverter.metaDataToJson(dianaComplicationRingStyle.getMetaData());
                 if (MetaDataToJson == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {

@@ -64,7 +64,7 @@ public final class ThemeDao_Impl extends ThemeDao {
                 }
                 // Styles are stored as one serialized TEXT value. The read paths turn them back
                 // into objects with fromJson3.
-                String tmp = ThemeDao_Impl.this.__themeConverter.fromListThemeStyle2(value.getStyles());
+                String tmp = ThemeDao_Impl.this.__themeConverter.toJson3(value.getStyles());
                 if (tmp == null) {
                     stmt.bindNull(5);
                 } else {

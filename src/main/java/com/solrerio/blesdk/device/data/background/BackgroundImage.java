@@ -55,7 +55,12 @@ public final class BackgroundImage extends AssetFile {
     @Override
     public JSONObject toJSONObject() {
         // Replaces any "pos" key the superclass JSON already holds.
-        JSONObject put = super.toJSONObject().put("pos", this.positionConfig.toJSONObject());
+        JSONObject put = super.toJSONObject();
+        try {
+            put.put("pos", this.positionConfig.toJSONObject());
+        } catch (JSONException e) {
+            Logger3.INSTANCE.logException(e);
+        }
         jr4.a((Object) put, "super.toJSONObject()\n   \u2026ionConfig.toJSONObject())");
         return put;
     }

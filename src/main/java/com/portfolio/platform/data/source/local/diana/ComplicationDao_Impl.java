@@ -65,7 +65,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
                 }
                 // The converted text is checked, not the list, because the text is what gets
                 // bound.
-                String fromList = ComplicationDao_Impl.this.__stringArrayConverter.fromList(complication.getCategories());
+                String fromList = ComplicationDao_Impl.this.__stringArrayConverter.toJsonString(complication.getCategories());
                 if (fromList == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
@@ -195,7 +195,7 @@ public final class ComplicationDao_Impl implements ComplicationDao {
                         String string2 = query.getString(columnIndexOrThrow2);
                         String string3 = query.getString(columnIndexOrThrow3);
                         str = query.getString(columnIndexOrThrow4);
-                        List<String> fromJsonString = ComplicationDao_Impl.this.__stringArrayConverter.fromJsonString(str);
+                        ArrayList<String> fromJsonString = ComplicationDao_Impl.this.__stringArrayConverter.fromJsonString(str);
                         String string4 = query.getString(columnIndexOrThrow5);
                         String string5 = query.getString(columnIndexOrThrow6);
                         str2 = query.getString(columnIndexOrThrow7);

@@ -62,7 +62,7 @@ public final class WatchAppDao_Impl implements WatchAppDao {
                 }
                 // Categories are stored as one string column through the converter. A null result
                 // is stored as SQL NULL rather than an empty string.
-                String categories = WatchAppDao_Impl.this.__stringArrayConverter.arrayToString(watchApp.getCategories());
+                String categories = WatchAppDao_Impl.this.__stringArrayConverter.toJsonString(watchApp.getCategories());
                 if (categories == null) {
                     statement.bindNull(6);
                 } else {
@@ -137,7 +137,7 @@ public final class WatchAppDao_Impl implements WatchAppDao {
             int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), this.__stringArrayConverter.stringToArray(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
+                arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), this.__stringArrayConverter.fromJsonString(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
             }
             return arrayList;
         } finally {
@@ -169,7 +169,7 @@ public final class WatchAppDao_Impl implements WatchAppDao {
                     int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), WatchAppDao_Impl.this.__stringArrayConverter.stringToArray(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
+                        arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), WatchAppDao_Impl.this.__stringArrayConverter.fromJsonString(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
                     }
                     return arrayList;
                 } finally {
@@ -214,7 +214,7 @@ public final class WatchAppDao_Impl implements WatchAppDao {
                 String nameKey = cursor.getString(nameKeyIndex);
                 String description = cursor.getString(descriptionIndex);
                 String descriptionKey = cursor.getString(descriptionKeyIndex);
-                watchApp = new WatchApp(id, name, nameKey, description, descriptionKey, this.__stringArrayConverter.stringToArray(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex));
+                watchApp = new WatchApp(id, name, nameKey, description, descriptionKey, this.__stringArrayConverter.fromJsonString(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex));
             } else {
                 watchApp = null;
             }
@@ -264,7 +264,7 @@ public final class WatchAppDao_Impl implements WatchAppDao {
             int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), this.__stringArrayConverter.stringToArray(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
+                arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), this.__stringArrayConverter.fromJsonString(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
             }
             return arrayList;
         } finally {
@@ -297,7 +297,7 @@ public final class WatchAppDao_Impl implements WatchAppDao {
             int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), this.__stringArrayConverter.stringToArray(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
+                arrayList.add(new WatchApp(cursor.getString(watchappIdIndex), cursor.getString(nameIndex), cursor.getString(nameKeyIndex), cursor.getString(descriptionIndex), cursor.getString(descriptionKeyIndex), this.__stringArrayConverter.fromJsonString(cursor.getString(categoriesIndex)), cursor.getString(iconIndex), cursor.getString(updatedAtIndex), cursor.getString(createdAtIndex)));
             }
             return arrayList;
         } finally {

@@ -53,7 +53,7 @@ public final class SleepSummaryDataSourceFactory extends DataSource.Factory<Date
         this.localSource = new SleepSummaryLocalDataSource(this.mSleepSummariesRepository, this.mSleepSessionsRepository, this.mFitnessDataRepository, this.mSleepDao, this.mSleepDatabase, this.mCreatedDate, this.mAppExecutors, this.mListener, this.mStartCalendar);
         MutableLiveData liveData = this.sourceLiveData;
         SleepSummaryLocalDataSource source = this.localSource;
-        liveData.a(source);
+        liveData.postValue(source);
         // localSource is read again before returning. The null branch never returns normally,
         // because throw null raises NullPointerException.
         source = this.localSource;

@@ -52,10 +52,10 @@ public final class GFitWorkoutSessionDao_Impl implements GFitWorkoutSessionDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement,
                              GFitWorkoutSession gFitWorkoutSession) {
-                supportSQLiteStatement.a(1, gFitWorkoutSession.getId());
-                supportSQLiteStatement.a(2, gFitWorkoutSession.getStartTime());
-                supportSQLiteStatement.a(3, gFitWorkoutSession.getEndTime());
-                supportSQLiteStatement.a(4, gFitWorkoutSession.getWorkoutType());
+                supportSQLiteStatement.bindLong(1, gFitWorkoutSession.getId());
+                supportSQLiteStatement.bindLong(2, gFitWorkoutSession.getStartTime());
+                supportSQLiteStatement.bindLong(3, gFitWorkoutSession.getEndTime());
+                supportSQLiteStatement.bindLong(4, gFitWorkoutSession.getWorkoutType());
                 String json = GFitWorkoutSessionDao_Impl.this.__gFitWOStepsConverter.toJson(
                         gFitWorkoutSession.getSteps());
                 // Each converted field gets its own null check. Columns 5 to 8 follow steps,
@@ -99,7 +99,7 @@ public final class GFitWorkoutSessionDao_Impl implements GFitWorkoutSessionDao {
             @Override
             public void bind(SupportSQLiteStatement supportSQLiteStatement,
                              GFitWorkoutSession gFitWorkoutSession) {
-                supportSQLiteStatement.a(1, gFitWorkoutSession.getId());
+                supportSQLiteStatement.bindLong(1, gFitWorkoutSession.getId());
             }
         };
         // One compiled statement is kept and reused across clearAll calls instead of being

@@ -72,7 +72,7 @@ public final class HeartRateSummaryDataSourceFactory extends DataSource.Factory<
     @Override
     public DataSource<Date, DailyHeartRateSummary> create() {
         this.localDataSource = new HeartRateSummaryLocalDataSource(this.summariesRepository, this.fitnessDataRepository, this.heartRateSummaryDao, this.fitnessDatabase, this.createdDate, this.appExecutors, this.listener, this.mStartCalendar);
-        this.sourceLiveData.a(this.localDataSource);
+        this.sourceLiveData.postValue(this.localDataSource);
         HeartRateSummaryLocalDataSource heartRateSummaryLocalDataSource = this.localDataSource;
         if (heartRateSummaryLocalDataSource != null) {
             return heartRateSummaryLocalDataSource;

@@ -55,7 +55,7 @@ public final class WorkoutSessionDataSourceFactory extends DataSource.Factory<Lo
         // A new source is built on each call, and the latest one is kept in localDataSource and
         // sourceLiveData. Earlier sources are no longer reachable through this factory.
         this.localDataSource = new WorkoutSessionLocalDataSource(this.workoutSessionRepository, this.fitnessDataDao, this.workoutDao, this.workoutDatabase, this.currentDate, this.appExecutors, this.listener);
-        this.sourceLiveData.a(this.localDataSource);
+        this.sourceLiveData.postValue(this.localDataSource);
         WorkoutSessionLocalDataSource workoutSessionLocalDataSource = this.localDataSource;
         // localDataSource is a public mutable field, so it is re-read here. If it is null, a
         // NullPointerException is thrown rather than null being returned to the paging library.
