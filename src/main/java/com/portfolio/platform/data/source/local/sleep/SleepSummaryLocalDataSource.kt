@@ -98,11 +98,11 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
             // from the user message to the plain message, then to "".
             if (summariesResponse is Failure) {
                 val failure = summariesResponse
-                if (failure.getThrowable() != null) {
-                    helperCallback.recordFailure(failure.getThrowable())
+                if (failure.throwable != null) {
+                    helperCallback.recordFailure(failure.throwable)
                     return
                 } else {
-                    val error = failure.getServerError()
+                    val error = failure.serverError
                     if (error != null) {
                         var userMessage = error.getUserMessage()
                         if (userMessage == null) {
@@ -117,10 +117,10 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
                 }
             } else if (sessionsResponse is Failure) {
                 val failure = sessionsResponse
-                if (failure.getThrowable() != null) {
-                    helperCallback.recordFailure(failure.getThrowable())
+                if (failure.throwable != null) {
+                    helperCallback.recordFailure(failure.throwable)
                 } else {
-                    val error = failure.getServerError()
+                    val error = failure.serverError
                     if (error != null) {
                         var userMessage = error.getUserMessage()
                         if (userMessage == null) {
