@@ -1,5 +1,7 @@
 package com.solrerio
 
+import com.evlaria.frameworks.buttonservice.utils.BitmapUtils
+
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix

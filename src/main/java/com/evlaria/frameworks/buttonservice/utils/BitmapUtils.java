@@ -2,6 +2,9 @@ package com.evlaria.frameworks.buttonservice.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
 
 import com.solrerio.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -32,4 +35,16 @@ public final class BitmapUtils {
         }
     }
 
+
+    /** The bitmap as a PNG, Base64-encoded (no line breaks), as a profile picture is stored. */
+    public static String encodeToBase64(Bitmap bitmap) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        return Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** The bitmap scaled (smoothly) to width x height. */
+    public static Bitmap resizeBitmap(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
 }

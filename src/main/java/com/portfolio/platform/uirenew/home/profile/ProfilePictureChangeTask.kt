@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.profile
 
 import android.net.Uri
-import com.solrerio.BitmapUtils
+import com.evlaria.frameworks.buttonservice.utils.BitmapUtils
 import com.solrerio.GlideApp
 import com.solrerio.nq
 import com.solrerio.oz2

@@ -11,7 +11,7 @@ import com.portfolio.platform.data.model.MFUser
 import com.portfolio.platform.data.source.UserRepository
 import com.portfolio.platform.enums.Gender
 import com.portfolio.platform.ui.user.information.domain.usecase.UpdateUser
-import com.solrerio.BitmapUtils
+import com.evlaria.frameworks.buttonservice.utils.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

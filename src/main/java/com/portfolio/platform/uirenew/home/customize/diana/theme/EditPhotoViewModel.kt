@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.solrerio.BitmapUtils
+import com.evlaria.frameworks.buttonservice.utils.BitmapUtils
 import com.solrerio.CircleBitmapUtils
 import com.solrerio.cropBitmap
 import com.solrerio.ComplicationItem
@@ -70,7 +70,7 @@ class EditPhotoViewModel : ViewModel() {
             // Decoding, cropping and filtering run on the IO dispatcher; only the finished list is
             // posted back.
             val filterResult = withContext(Dispatchers.IO) {
-                val beforeScaledBitmap = BitmapUtils.cropBitmap(
+                val beforeScaledBitmap = BitmapUtils.INSTANCE.cropBitmap(
                     cropImageInfo.imageUri,
                     cropImageInfo.cropLeft,
                     cropImageInfo.cropTop,
@@ -111,7 +111,7 @@ class EditPhotoViewModel : ViewModel() {
                 // The saved photo uses the same 480x480 size as the previews.
                 val actualWidth = 480
                 val actualHeight = 480
-                val beforeScaledBitmap = BitmapUtils.cropBitmap(
+                val beforeScaledBitmap = BitmapUtils.INSTANCE.cropBitmap(
                     cropImageInfo.imageUri,
                     cropImageInfo.cropLeft,
                     cropImageInfo.cropTop,
