@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * About screen. Back closes the activity, and the privacy, terms and licenses buttons open
  * localized web pages.
  */
-public final class AboutFragment extends BaseFragment implements AboutView, AlertDialogFragment.OnDialogResultListener {
+public final class AboutFragment extends BaseFragment implements AboutView, AlertDialogFragment.DialogListener {
     public static final Companion Companion = new Companion(null);
     public AutoClearedValue<AboutScreenBinding> binding;
     public AboutPresenter2 presenter;
@@ -51,8 +52,8 @@ public final class AboutFragment extends BaseFragment implements AboutView, Aler
     public final void openUrl(String str) {
         // Starts the view intent with HelpFragment's request code, so any result comes back under
         // that code.
-        startActivityWithRequestCode(
-                new Intent("android.intent.action.VIEW", Uri.parse(str)), HelpFragment.Companion.getRequestCode());
+        launchActivity(
+                new Intent("android.intent.action.VIEW", Uri.parse(str)), HelpFragment.Companion.getTAG());
     }
 
     @Override
@@ -110,7 +111,7 @@ public final class AboutFragment extends BaseFragment implements AboutView, Aler
         // attachToRoot is false.
         AboutScreenBinding aboutScreenBinding =
                 (AboutScreenBinding)
-                        DataBindingHelper.inflate(
+                        DataBindingUtil.inflate(
                                 LayoutInflater.from(getContext()),
                                 2131558483,
                                 null,

@@ -70,7 +70,7 @@ public class AccountFormBinding extends AccountFormBindingBase {
         super(dataBindingComponent, root, 0, (AppCompatCheckBox) bindings[23], (AppCompatCheckBox) bindings[21], (FlexibleTextInputEditText) bindings[15], (FlexibleTextInputEditText) bindings[6], (FlexibleTextInputEditText) bindings[9], (FlexibleTextInputEditText) bindings[12], (FlexibleButton) bindings[25], (FlexibleButton) bindings[19], (FlexibleButton) bindings[18], (FlexibleButton) bindings[20], (FlexibleTextView) bindings[24], (FlexibleTextView) bindings[17], (FlexibleTextView) bindings[22], (FlexibleTextInputLayout) bindings[14], (FlexibleTextInputLayout) bindings[5], (FlexibleTextInputLayout) bindings[8], (FlexibleTextInputLayout) bindings[11], (ImageView) bindings[16], (ImageView) bindings[7], (ImageView) bindings[10], (ImageView) bindings[13], (ImageView) bindings[1], (DashBar) bindings[2], (ConstraintLayout) bindings[0], (ScrollView) bindings[4], (FlexibleTextView) bindings[3]);
         // Every bit is set until invalidateAll below narrows the flags to the single bit in use.
         this.mDirtyFlags = -1;
-        ((ViewGroup) this.rootLayout).setTag(null);
+        ((ViewGroup) this.view24).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,5 +100,15 @@ public class AccountFormBinding extends AccountFormBindingBase {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,10 +18,10 @@ public abstract class ActiveTimeOverviewBinding extends ViewDataBinding {
     public final FlexibleTextView ftvToday;
     public final ConstraintLayout rootLayout;
     public final RecyclerView rvTabs;
-    public final View view8;
+    public final View headerBackground;
     public final View tabsBackground;
 
-    protected ActiveTimeOverviewBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout clRoot, FlexibleTextView ftv7Days, FlexibleTextView ftvMonth, FlexibleTextView ftvTitle, FlexibleTextView ftvToday, ConstraintLayout rootLayout, RecyclerView rvTabs, View view8, View tabsBackground) {
+    protected ActiveTimeOverviewBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout clRoot, FlexibleTextView ftv7Days, FlexibleTextView ftvMonth, FlexibleTextView ftvTitle, FlexibleTextView ftvToday, ConstraintLayout rootLayout, RecyclerView rvTabs, View headerBackground, View tabsBackground) {
         super(bindingComponent, _root, localFieldCount);
         this.clRoot = clRoot;
         this.ftv7Days = ftv7Days;
@@ -30,7 +30,7 @@ public abstract class ActiveTimeOverviewBinding extends ViewDataBinding {
         this.ftvToday = ftvToday;
         this.rootLayout = rootLayout;
         this.rvTabs = rvTabs;
-        this.view8 = view8;
+        this.headerBackground = headerBackground;
         this.tabsBackground = tabsBackground;
     }
 }

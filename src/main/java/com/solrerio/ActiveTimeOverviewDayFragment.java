@@ -72,7 +72,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
             Context context = root.getContext();
             // The pair's first value is used as a drawable resource and its second as a string
             // resource.
-            Pair iconAndTitle = WorkoutType.Companion.getIconAndTitleRes(workoutSession.getWorkoutType());
+            Pair iconAndTitle = WorkoutType.Companion.getResourceIds(workoutSession.getWorkoutType());
             String title = LanguageHelper.getString(context, ((Number) iconAndTitle.getSecond()).intValue());
             workoutItemBinding.ivWorkoutIcon.setImageResource(((Number) iconAndTitle.getFirst()).intValue());
             TextView titleView = workoutItemBinding.ftvWorkoutTitle;

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
  * keep running while the fragment is paused.
  */
 public final class ActiveTimeWeekFragment extends BaseFragment implements ActiveTimeOverviewWeekView {
-    public AutoClearedValue<ActiveTimeOverviewWeekBinding> bindingHolder;
+    public AutoClearedValue<BaseOverviewWeekChartBinding> bindingHolder;
     public ActiveTimeOverviewWeekPresenter presenter;
     public HashMap viewCache;
 
@@ -52,20 +52,20 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
         OverviewWeekChart overviewWeekChart;
         NullChecks.checkParameterNotNull(baseChartModel, "baseModel");
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "showWeekDetails");
-        AutoClearedValue<ActiveTimeOverviewWeekBinding> autoClearedValue = this.bindingHolder;
+        AutoClearedValue<BaseOverviewWeekChartBinding> autoClearedValue = this.bindingHolder;
         if (autoClearedValue != null) {
-            ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
+            BaseOverviewWeekChartBinding value = autoClearedValue.getValue();
             if (!(value == null || (overviewWeekChart = value.chart) == null)) {
                 new ArrayList<>();
                 BarChart.ChartModel cVar = (BarChart.ChartModel) baseChartModel;
                 // Adjusts the caller's model in place. changeModel then receives that same
                 // adjusted object.
-                cVar.setValue(BaseChartModel.Companion.adjustValue(cVar.getValue()));
+                cVar.setMax(BaseChartModel.Companion.calculateMax(cVar.getMax()));
                 BaseChartModel.Companion companion = BaseChartModel.Companion;
                 NullChecks.checkExpressionNotNull(overviewWeekChart, "it");
                 Context context = overviewWeekChart.getContext();
                 NullChecks.checkExpressionNotNull(context, "it.context");
-                BarChart.updateData(overviewWeekChart, companion.createChartData(context, cVar), false, 2, null);
+                BarChart.setLegendTexts$default(overviewWeekChart, companion.getLegendTexts(context, cVar), false, 2, null);
                 overviewWeekChart.changeModel(baseChartModel);
             }
         }
@@ -90,9 +90,9 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
 
     public final void updateChartTab() {
         BarChart barChart;
-        AutoClearedValue<ActiveTimeOverviewWeekBinding> autoClearedValue = this.bindingHolder;
+        AutoClearedValue<BaseOverviewWeekChartBinding> autoClearedValue = this.bindingHolder;
         if (autoClearedValue != null) {
-            ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
+            BaseOverviewWeekChartBinding value = autoClearedValue.getValue();
             if (!(value == null || (barChart = value.chart) == null)) {
                 ActiveTimeOverviewWeekPresenter activeTimePresenter = this.presenter;
                 // A null presenter or any non-DIANA device type gets the hybrid colors.
@@ -110,12 +110,12 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
         NullChecks.checkParameterNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onCreateView");
-        this.bindingHolder = new AutoClearedValue<>(this, (ActiveTimeOverviewWeekBinding) DataBindingUtil.inflate(layoutInflater, 2131558488, viewGroup, false, getBindingComponent()));
+        this.bindingHolder = new AutoClearedValue<>(this, (BaseOverviewWeekChartBinding) DataBindingUtil.inflate(layoutInflater, 2131558488, viewGroup, false, getBindingComponent()));
         // Colors are applied before the view is returned, and again on every onResume.
         updateChartTab();
-        AutoClearedValue<ActiveTimeOverviewWeekBinding> autoClearedValue = this.bindingHolder;
+        AutoClearedValue<BaseOverviewWeekChartBinding> autoClearedValue = this.bindingHolder;
         if (autoClearedValue != null) {
-            ActiveTimeOverviewWeekBinding value = autoClearedValue.getValue();
+            BaseOverviewWeekChartBinding value = autoClearedValue.getValue();
             if (value != null) {
                 return value.getRoot();
             }

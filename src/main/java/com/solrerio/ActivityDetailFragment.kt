@@ -28,7 +28,7 @@ import java.util.Date
 
 class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickListener {
     private var binding: AutoClearedValue<OverviewDayBinding>? = null
-    var presenter: ActivityDetailPresenter? = null
+    @JvmField var presenter: ActivityDetailPresenter? = null
     var stepsAdapter: WorkoutPagedAdapter? = null
     /**
      * Theme colors are resolved once, when the fragment is constructed. A missing style key falls

@@ -19,6 +19,7 @@ import com.portfolio.platform.manager.ThemeManager;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
 import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
 import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailActivity;
+import com.portfolio.platform.uirenew.home.dashboard.activity.overview.ActivityOverviewDayPresenter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,7 +98,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
             View root = itemWorkoutActivityBinding.getRoot();
             Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             Context context = root.getContext();
-            Pair<Integer, Integer> iconAndName = WorkoutType.Companion.getIconAndNameRes(workoutSession.getWorkoutType());
+            Pair<Integer, Integer> iconAndName = WorkoutType.Companion.getResourceIds(workoutSession.getWorkoutType());
             String title = LanguageHelper.getString(context, iconAndName.getSecond().intValue());
             itemWorkoutActivityBinding.ivWorkout.setImageResource(iconAndName.getFirst().intValue());
             ActivityOverviewDayPresenter activityOverviewDayPresenter = this.presenter;
@@ -226,7 +227,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
     }
 
     @Override
-    public String getTagName() {
+    public String getFragmentTag() {
         return "ActivityOverviewDayFragment";
     }
 
@@ -297,7 +298,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
         super.onResume();
         FLogger.INSTANCE.getLocal().d("ActivityOverviewDayFragment", "onResume");
         setupChartColors();
-        BasePresenter3 basePresenter3 = this.presenter;
+        ActivityOverviewDayPresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             // The presenter is started on every resume and stopped on every stop.
             basePresenter3.start();
@@ -308,7 +309,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("ActivityOverviewDayFragment", "onStop");
-        BasePresenter3 basePresenter3 = this.presenter;
+        ActivityOverviewDayPresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.stop();
         }

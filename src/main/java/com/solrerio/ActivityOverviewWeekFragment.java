@@ -97,7 +97,7 @@ public final class ActivityOverviewWeekFragment extends BaseFragment implements 
             if (value != null && (barChart = value.chart) != null) {
                 ActivityOverviewWeekPresenter2 activityOverviewWeekPresenter2 = this.presenter;
                 // A null presenter or any non-DIANA device falls through to the hybrid style.
-                if ((activityOverviewWeekPresenter2 != null ? activityOverviewWeekPresenter2.getDevice() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+                if ((activityOverviewWeekPresenter2 != null ? activityOverviewWeekPresenter2.getDeviceType() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                     str = "dianaStepsTab";
                 } else {
                     str = "hybridStepsTab";

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.portfolio.platform.data.model.room.fitness.ActivitySample;
 
 import java.util.Comparator;
@@ -12,6 +13,6 @@ public final class ActivitySampleStartComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T entry, T entry2) {
-        return ValueComparator.compare(Long.valueOf(((ActivitySample) entry).getStartTime().getMillis()), Long.valueOf(((ActivitySample) entry2).getStartTime().getMillis()));
+        return ComparisonsKt.compareValues(Long.valueOf(((ActivitySample) entry).getStartTime().getMillis()), Long.valueOf(((ActivitySample) entry2).getStartTime().getMillis()));
     }
 }

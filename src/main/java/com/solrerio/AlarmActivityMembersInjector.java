@@ -7,6 +7,6 @@ import dagger.MembersInjector;
 
 public final class AlarmActivityMembersInjector {
     public static void injectAlarmPresenter(AlarmActivity alarmActivity, AlarmPresenter alarmPresenter) {
-        alarmActivity.alarmPresenter = alarmPresenter;
+        alarmActivity.presenter = alarmPresenter;
     }
 }

@@ -20,6 +20,7 @@ import com.portfolio.platform.data.source.local.alarm.Alarm;
 import com.portfolio.platform.manager.ThemeManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -107,7 +108,7 @@ public final class AlarmsAdapter extends RecyclerView.Adapter<AlarmsAdapter.Alar
                 String timeText = sb2.toString();
                 View rootView2 = this.binding.getRoot();
                 String amLabel = LanguageHelper.getString(rootView2.getContext(), 2131820565);
-                fossilTextView2.setText(instance.createRelativeSizeText(timeText, amLabel, 1.0f));
+                fossilTextView2.setText(instance.createSizedText(timeText, amLabel, 1.0f));
             } else {
                 // Hour 12 stays 12. 13:05 becomes "01:05 " plus the PM label.
                 if (hour > 12) {
@@ -123,7 +124,7 @@ public final class AlarmsAdapter extends RecyclerView.Adapter<AlarmsAdapter.Alar
                 String timeText2 = sb4.toString();
                 View rootView3 = this.binding.getRoot();
                 String pmLabel = LanguageHelper.getString(rootView3.getContext(), 2131820567);
-                fossilTextView3.setText(instance2.createRelativeSizeText(timeText2, pmLabel, 1.0f));
+                fossilTextView3.setText(instance2.createSizedText(timeText2, pmLabel, 1.0f));
             }
             int[] days = alarm.getDays();
             int length = days != null ? days.length : 0;
@@ -135,7 +136,7 @@ public final class AlarmsAdapter extends RecyclerView.Adapter<AlarmsAdapter.Alar
                     String everyDay = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820571);
                     strDays.append(everyDay);
                 } else if (length != 2 || !AlarmsAdapter.this.isWeekendDays(days)) {
-                    ArraysHelper.sort(days);
+                    Arrays.sort(days);
                     int length2 = days.length;
                     for (int i = 0; i < length2; i++) {
                         // Only values 1 to 7 produce a day label.
@@ -161,13 +162,13 @@ public final class AlarmsAdapter extends RecyclerView.Adapter<AlarmsAdapter.Alar
             if (isSingleAlarm) {
                 FrameLayout frameLayout = this.binding.cvRoot;
                 ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
-                MeasureHelper instance3 = MeasureHelper.getInstance();
+                DisplayWidth instance3 = DisplayWidth.getInstance();
                 layoutParams.width = (int) (((float) instance3.getWidth()) - PhoneUtils.dpToPx(32.0f));
                 return;
             }
             FrameLayout frameLayout2 = this.binding.cvRoot;
             ViewGroup.LayoutParams layoutParams2 = frameLayout2.getLayoutParams();
-            MeasureHelper instance4 = MeasureHelper.getInstance();
+            DisplayWidth instance4 = DisplayWidth.getInstance();
             // With several cards, a 1080px width and 32dp = 96px give (1080 − 96) / 2.2 ≈ 447px,
             // so just over two fit.
             layoutParams2.width = (int) (((float) (instance4.getWidth() - PhoneUtils.dpToPx(32.0f))) / 2.2f);

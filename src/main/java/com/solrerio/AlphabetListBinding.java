@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Six id-mapped views plus the root in slot 0 give a bound-views array of size 7.
  */
 public class AlphabetListBinding extends BaseSearchBinding {
-    public static ViewDataBinding.j INCLUDES;
+    public static ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
@@ -35,29 +35,29 @@ public class AlphabetListBinding extends BaseSearchBinding {
 
     public AlphabetListBinding(DataBindingComponent bindingComponent, View view) {
         // 7 is the root plus slots 1..6, and must stay one above the highest slot.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public AlphabetListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Casts follow the base constructor's order. The button comes from slot 6, the root layout
         // from slot 0 and the list from slot 5.
         super(bindingComponent, view, 0, (FlexibleButton) objArr[6], (FlexibleEditText) objArr[3], (FlexibleTextView) objArr[2], (ImageView) objArr[4], (RTLImageView) objArr[1], (ConstraintLayout) objArr[0], (AlphabetFastScrollRecyclerView) objArr[5]);
-        // All bits stay set until a() clears them, so e() reports pending from construction.
+        // All bits stay set until executeBindings clears them, so hasPendingBindings reports pending from construction.
         this.mDirtyFlags = -1;
         this.rootView.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -67,11 +67,21 @@ public class AlphabetListBinding extends BaseSearchBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 1 is set before g() runs.
+            // Only bit 1 is set before requestRebind runs.
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

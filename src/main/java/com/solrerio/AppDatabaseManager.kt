@@ -7,6 +7,7 @@ import com.portfolio.platform.data.legacy.threedotzero.DeclarationFile as Legacy
 import com.portfolio.platform.data.legacy.threedotzero.MicroApp as LegacyMicroApp
 import com.portfolio.platform.data.legacy.threedotzero.MicroAppVariant as LegacyMicroAppVariant
 import com.portfolio.platform.data.legacy.threedotzero.UAppSystemVersionModel
+import com.portfolio.platform.data.legacy.threedotzero.MicroAppSetting
 import java.lang.reflect.Type
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.Firmware
@@ -192,7 +193,59 @@ class AppDatabaseManager private constructor() {
         }
     }
 
+    /**
+     * The user's micro app settings of the 3.0 app, by micro app id, with the pin type of each:
+     * a setting whose pin type is not 0 has changes not yet pushed.
+     */
+    inner class MicroAppSettingStore : MicroAppSettingProvider {
+        override fun getDbPath(): String = java.io.File(PortfolioApp.getInstance().applicationInfo.dataDir, "shared_prefs/$PREFS_NAME.xml").path
+
+        @Synchronized
+        override fun getMicroAppSetting(id: String?): MicroAppSetting? =
+            readList<MicroAppSetting>(KEY_MICRO_APP_SETTINGS, microAppSettingListType).firstOrNull { it.microAppId == id }
+
+        @Synchronized
+        override fun getMicroAppSettings(): List<MicroAppSetting> = readList(KEY_MICRO_APP_SETTINGS, microAppSettingListType)
+
+        @Synchronized
+        override fun getPendingMicroAppSettings(): List<MicroAppSetting> {
+            val pinTypes = readPinTypes()
+            return getMicroAppSettings().filter { (pinTypes[it.microAppId] ?: 0) != 0 }
+        }
+
+        @Synchronized
+        override fun hasPendingChanges(): Boolean = getPendingMicroAppSettings().isNotEmpty()
+
+        /** Replaces the stored setting of the same micro app; whether it could be written. */
+        @Synchronized
+        override fun saveMicroAppSetting(setting: MicroAppSetting): Boolean {
+            val stored = getMicroAppSettings().toMutableList()
+            stored.removeAll { it.microAppId == setting.microAppId }
+            stored.add(setting)
+            return writeList(KEY_MICRO_APP_SETTINGS, stored, microAppSettingListType)
+        }
+
+        /** Stores the pin type of the setting of the micro app [deviceId]. */
+        @Synchronized
+        override fun setSettingPosition(deviceId: String?, newPosition: Int) {
+            val pinTypes = readPinTypes().toMutableMap()
+            pinTypes[deviceId ?: return] = newPosition
+            prefs().edit().putString(KEY_MICRO_APP_SETTING_PIN_TYPES, gson.toJson(pinTypes, pinTypeMapType)).apply()
+        }
+
+        private fun readPinTypes(): Map<String, Int> {
+            val json = prefs().getString(KEY_MICRO_APP_SETTING_PIN_TYPES, null) ?: return emptyMap()
+            return try {
+                gson.fromJson<Map<String, Int>>(json, pinTypeMapType) ?: emptyMap()
+            } catch (e: Exception) {
+                emptyMap()
+            }
+        }
+    }
+
     private val microAppListType = object : TypeToken<List<LegacyMicroApp>>() {}.type
+    private val microAppSettingListType = object : TypeToken<List<MicroAppSetting>>() {}.type
+    private val pinTypeMapType = object : TypeToken<Map<String, Int>>() {}.type
     private val serverSettingListType = object : TypeToken<List<ServerSetting>>() {}.type
     private val variantListType = object : TypeToken<List<LegacyMicroAppVariant>>() {}.type
     private val declarationFileListType = object : TypeToken<List<LegacyDeclarationFile>>() {}.type
@@ -224,6 +277,7 @@ class AppDatabaseManager private constructor() {
     private val deviceStore = DeviceStore()
     private val firmwareStore = FirmwareStore()
     private val serverSettingStore = ServerSettingStore()
+    private val microAppSettingStore = MicroAppSettingStore()
     @Volatile
     private var cachedUser: MFUser? = null
 
@@ -246,6 +300,8 @@ class AppDatabaseManager private constructor() {
     fun getMicroAppVariantProvider(): MicroAppVariantStore = microAppVariantStore
 
     fun getDeviceProvider(): DeviceStore = deviceStore
+
+    fun getMicroAppSettingProvider(): MicroAppSettingProvider = microAppSettingStore
 
     /** Added to per-user preference keys: the id of the signed-in user, or "" when nobody is. */
     fun getKeySuffix(): String = userStore.getCurrentUser()?.userId?.let { "_$it" } ?: ""
@@ -293,6 +349,8 @@ class AppDatabaseManager private constructor() {
         private const val KEY_DECLARATION_FILES = "legacy_declaration_files"
         private const val KEY_UAPP_SYSTEM_VERSIONS = "legacy_uapp_system_versions"
         private const val KEY_SERVER_SETTINGS = "server_settings"
+        private const val KEY_MICRO_APP_SETTINGS = "legacy_micro_app_settings"
+        private const val KEY_MICRO_APP_SETTING_PIN_TYPES = "legacy_micro_app_setting_pin_types"
 
         @JvmField
         val instance = AppDatabaseManager()

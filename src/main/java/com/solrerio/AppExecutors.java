@@ -62,10 +62,6 @@ public final class AppExecutors {
             }
             decrementDepth();
         }
-
-        public DepthLimitedExecutor(AccessMarker accessMarker) {
-            this();
-        }
     }
 
     public AppExecutors() {
@@ -79,7 +75,7 @@ public final class AppExecutors {
         this.executorService = executorService2;
         Executors.newSingleThreadScheduledExecutor();
         // Tasks given to mainExecutor run on the calling thread unless nesting exceeds 15.
-        this.mainExecutor = new DepthLimitedExecutor(null);
+        this.mainExecutor = new DepthLimitedExecutor();
     }
 
     public static ExecutorService getExecutorService() {

@@ -43,6 +43,10 @@ public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, In
             NullChecks.checkParameterIsNotNull(loaderRegistry, "multiFactory");
             return new AppIconModelLoader();
         }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public final class AppIconFetcher implements DataFetcher<InputStream> {

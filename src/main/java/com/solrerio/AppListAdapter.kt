@@ -134,12 +134,12 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.AppViewHolder>(), Fil
             GlideApp.with(binding.ivAppIcon.context)
                 .load(iconUrl)
                 .apply(
-                    ImageOptions()
-                        .c()
+                    (ImageOptions()
+                        .circleCrop() as ImageOptions)
                         .withSource(nq.a)
                         .withAnimation(true)
                 )
-                .c_3()
+                .dontAnimate()
                 .into(binding.ivAppIcon)
             binding.ftvAppName.text = appWrapper.installedApp?.title
             val isChecked = appWrapper.installedApp!!.isSelected

@@ -41,6 +41,7 @@ import com.portfolio.platform.data.source.remote.GuestApiService;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 import com.portfolio.platform.helper.AlarmHelper;
 import com.portfolio.platform.helper.AnalyticsHelper;
+import com.portfolio.platform.helper.DeviceHelper;
 import com.portfolio.platform.helper.WatchParamHelper;
 import com.portfolio.platform.manager.LinkStreamingManager;
 import com.portfolio.platform.manager.login.MFLoginWechatManager;
@@ -128,7 +129,7 @@ public final class AppModule {
     }
 
     public final DeviceHelper provideDeviceHelper() {
-        return new DeviceHelper();
+        return DeviceHelper.getInstance();
     }
 
     public final MessagingHelper provideInAppNotificationManager(InAppNotificationRepository repository) {
@@ -140,7 +141,7 @@ public final class AppModule {
      * do.
      */
     public final UserUtils provideUserUtils() {
-        return UserUtils.Companion.getInstance();
+        return UserUtils.Companion.getINSTANCE();
     }
 
     /**
@@ -159,17 +160,6 @@ public final class AppModule {
 
     public final WatchParamHelper provideWatchParamHelper(DeviceRepository deviceRepository, PortfolioApp app) {
         return new WatchParamHelper(deviceRepository, app);
-    }
-
-    public final MFLocationService provideLocationService() {
-        // Keyed on the application, not an activity, so no activity is kept alive by the service.
-        MFLocationService locationService = MFLocationService.getInstance(this.application);
-        return locationService;
-    }
-
-    public final WatchHelper provideWatchHelper() {
-        WatchHelper watchHelper = WatchHelper.getInstance();
-        return watchHelper;
     }
 
     public final WatchAppHelper provideBroadcastHelper() {

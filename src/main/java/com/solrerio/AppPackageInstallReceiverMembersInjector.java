@@ -11,17 +11,17 @@ import dagger.MembersInjector;
  */
 public final class AppPackageInstallReceiverMembersInjector {
     public static void injectNotificationsRepository(AppPackageInstallReceiver instance, NotificationsRepository notificationsRepository) {
-        instance.notificationsRepository = notificationsRepository;
+        instance.mNotificationsRepository = notificationsRepository;
     }
 
     public static void injectSharedPreferencesManager(AppPackageInstallReceiver instance, SharedPreferencesManager sharedPreferencesManager) {
-        instance.sharedPreferencesManager = sharedPreferencesManager;
+        instance.mSharedPreferencesManager = sharedPreferencesManager;
     }
 
     /**
-     * The DeviceUseCaseSelector is stored in the deviceSettingFactory field.
+     * The DeviceUseCaseSelector is stored in the mDeviceSettingFactory field.
      */
     public static void injectDeviceSettingFactory(AppPackageInstallReceiver instance, DeviceUseCaseSelector deviceSettingFactory) {
-        instance.deviceSettingFactory = deviceSettingFactory;
+        instance.mDeviceSettingFactory = deviceSettingFactory;
     }
 }

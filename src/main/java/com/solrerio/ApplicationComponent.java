@@ -165,7 +165,11 @@ public interface ApplicationComponent {
 
     ProfileGoalEditActivityInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3);
 
-    ViewInjectorSubcomponent bindViewInjector(SyncRequest3 syncRequest3);
+    ViewInjectorSubcomponent bindViewInjector(EmptyModule syncRequest3);
+
+    WatchSettingsComponent plus(WatchSettingsModule module);
+
+    ActivityInjector plus(EmptyModule module);
 
     ComplicationSubcomponent plus(ComplicationModule complicationModule);
 

@@ -24,7 +24,7 @@ public final class AuthCodeSuccessCallback<T> implements Consumer<JsonObject> {
         if (jsonObject != null) {
             FLogger.INSTANCE.getLocal().d(UAAuthorizationManager.getTAG() + "_login", "jsonObject received");
             UAAccessToken token = new Gson().fromJson(jsonObject, UAAccessToken.class);
-            UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), token, false, 2, null);
+            UASharePref.Companion.getInstance().saveAccessToken(token, false);
             UnderArmourManager.AuthCallback authCallback = this.callback;
             if (authCallback != null) {
                 authCallback.onAuthorized();

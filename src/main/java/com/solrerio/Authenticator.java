@@ -2,7 +2,9 @@ package com.solrerio;
 
 import java.io.IOException;
 
+import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Authenticates HTTP requests.
@@ -11,7 +13,7 @@ public interface Authenticator {
 	/** An authenticator that makes no attempt to authenticate. */
 	Authenticator NONE = new Authenticator() {
 		@Override
-		public AuthRequest authenticate(e05 route, Response response) {
+		public Request authenticate(Route route, Response response) {
 			return null;
 		}
 	};
@@ -19,5 +21,5 @@ public interface Authenticator {
 	/**
 	 * A null result means no authentication attempt is made, as NONE returns.
 	 */
-	AuthRequest authenticate(e05 route, Response response) throws IOException;
+	Request authenticate(Route route, Response response) throws IOException;
 }

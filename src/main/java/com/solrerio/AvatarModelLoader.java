@@ -14,6 +14,9 @@ import java.io.InputStream;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
@@ -40,9 +43,9 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
                 // A non-empty key selects a URL fetch. Otherwise a non-null uri selects a
                 // content-resolver read. If neither applies, no delegate is set.
                 if (!TextUtils.isEmpty(this.avatarModel.getKey())) {
-                    this.delegate = new UrlStreamFetcher(new RemoteUrl(this.avatarModel.getKey()), 100);
+                    this.delegate = new HttpUrlFetcher(new GlideUrl(this.avatarModel.getKey()), 100);
                 } else if (this.avatarModel.getUri() != null) {
-                    this.delegate = new ContentStreamFetcher(((Application) PortfolioApp.Companion.getInstance()).getContentResolver(), this.avatarModel.getUri());
+                    this.delegate = new StreamLocalUriFetcher(((Application) PortfolioApp.Companion.getInstance()).getContentResolver(), this.avatarModel.getUri());
                 }
                 DataFetcher<InputStream> dataFetcher = this.delegate;
                 if (dataFetcher != null) {
@@ -104,6 +107,10 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
         public AvatarModelLoader build(MultiModelLoaderFactory loaderRegistry) {
             NullChecks.checkParameterIsNotNull(loaderRegistry, "multiFactory");
             return new AvatarModelLoader();
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 

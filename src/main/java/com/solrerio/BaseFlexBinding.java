@@ -11,26 +11,26 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Views of the layout that FlexibleTextBinding2 binds; FlexibleTextBinding2 fills them.
  */
 public abstract class BaseFlexBinding extends ViewDataBinding {
-    public final ConstraintLayout view1;
+    public final ConstraintLayout rootLayout;
     public final FlexibleTextView ftv7Days;
     public final FlexibleTextView ftvMonth;
+    public final FlexibleTextView tvTitle;
     public final FlexibleTextView ftvToday;
-    public final FlexibleTextView rootLayout;
     public final ConstraintLayout rootView;
     public final RecyclerView rvOverview;
+    public final View headerBackground;
     public final View tabBarBackground;
-    public final View tvTitle;
 
-    protected BaseFlexBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout view1, FlexibleTextView ftv7Days, FlexibleTextView ftvMonth, FlexibleTextView ftvToday, FlexibleTextView rootLayout, ConstraintLayout rootView, RecyclerView rvOverview, View tabBarBackground, View tvTitle) {
+    protected BaseFlexBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout rootLayout, FlexibleTextView ftv7Days, FlexibleTextView ftvMonth, FlexibleTextView tvTitle, FlexibleTextView ftvToday, ConstraintLayout rootView, RecyclerView rvOverview, View headerBackground, View tabBarBackground) {
         super(bindingComponent, _root, localFieldCount);
-        this.view1 = view1;
+        this.rootLayout = rootLayout;
         this.ftv7Days = ftv7Days;
         this.ftvMonth = ftvMonth;
+        this.tvTitle = tvTitle;
         this.ftvToday = ftvToday;
-        this.rootLayout = rootLayout;
         this.rootView = rootView;
         this.rvOverview = rvOverview;
+        this.headerBackground = headerBackground;
         this.tabBarBackground = tabBarBackground;
-        this.tvTitle = tvTitle;
     }
 }

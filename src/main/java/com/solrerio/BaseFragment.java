@@ -1,12 +1,15 @@
 package com.solrerio;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.helper.AnalyticsHelper;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -83,6 +86,27 @@ public abstract class BaseFragment extends Fragment implements AlertDialogFragme
     public void showLoadingDialog(String title) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showLoadingDialog(title);
+        }
+    }
+
+    /**
+     * Shows a short message over the screen, while the fragment is attached.
+     */
+    public void showMessage(String message) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Starts the activity the intent names; when no app can handle it, logs that under tag
+     * instead of crashing.
+     */
+    public void launchActivity(Intent intent, String tag) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            FLogger.INSTANCE.getLocal().e(tag, "launchActivity - no activity found for " + intent);
         }
     }
 

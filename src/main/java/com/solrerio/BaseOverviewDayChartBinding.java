@@ -11,18 +11,18 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Views of the layout that OverviewDayChartBinding2 binds; OverviewDayChartBinding2 fills them.
  */
 public abstract class BaseOverviewDayChartBinding extends ViewDataBinding {
-    public final OverviewDayChart view1;
-    public final FlexibleTextView view2;
-    public final ItemCaloriesWorkoutDayBinding view3;
-    public final ItemCaloriesWorkoutDayBinding view4;
-    public final LinearLayout workoutList;
+    public final OverviewDayChart dayChart;
+    public final FlexibleTextView detailText;
+    public final FlexibleTextBindingBase firstWorkoutItem;
+    public final FlexibleTextBindingBase secondWorkoutItem;
+    public final LinearLayout llWorkout;
 
-    protected BaseOverviewDayChartBinding(Object bindingComponent, View _root, int localFieldCount, OverviewDayChart view1, FlexibleTextView view2, ItemCaloriesWorkoutDayBinding view3, ItemCaloriesWorkoutDayBinding view4, LinearLayout workoutList) {
+    protected BaseOverviewDayChartBinding(Object bindingComponent, View _root, int localFieldCount, OverviewDayChart dayChart, FlexibleTextView detailText, FlexibleTextBindingBase firstWorkoutItem, FlexibleTextBindingBase secondWorkoutItem, LinearLayout llWorkout) {
         super(bindingComponent, _root, localFieldCount);
-        this.view1 = view1;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.workoutList = workoutList;
+        this.dayChart = dayChart;
+        this.detailText = detailText;
+        this.firstWorkoutItem = firstWorkoutItem;
+        this.secondWorkoutItem = secondWorkoutItem;
+        this.llWorkout = llWorkout;
     }
 }

@@ -9,10 +9,10 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
  * Views of the layout that OverviewWeekChartBinding binds; OverviewWeekChartBinding fills them.
  */
 public abstract class BaseOverviewWeekChartBinding extends ViewDataBinding {
-    public final OverviewWeekChart view1;
+    public final OverviewWeekChart chart;
 
-    protected BaseOverviewWeekChartBinding(Object bindingComponent, View _root, int localFieldCount, OverviewWeekChart view1) {
+    protected BaseOverviewWeekChartBinding(Object bindingComponent, View _root, int localFieldCount, OverviewWeekChart chart) {
         super(bindingComponent, _root, localFieldCount);
-        this.view1 = view1;
+        this.chart = chart;
     }
 }

@@ -25,9 +25,9 @@ public final class BirthdayClickListener implements View.OnClickListener {
         // Checks what the field shows, not the presenter's date, so text set by setBirthdate
         // decides the route.
         if (TextUtils.isEmpty(appCompatEditText.getText())) {
-            ProfileSetupFragment.requirePresenter(this.fragment).onEmptyBirthdayClicked();
+            ProfileSetupFragment.requirePresenter(this.fragment).showDefaultBirthday();
         } else {
-            ProfileSetupFragment.requirePresenter(this.fragment).onBirthdayClicked();
+            ProfileSetupFragment.requirePresenter(this.fragment).showBirthDate();
         }
     }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModel;
  * Dialog fragment with day, month and year pickers. Picker changes go to the presenter, and a
  * confirmed date goes to the activity-scoped UserBirthDayViewModel.
  */
-public final class BirthdayFragment extends BaseFragment2 implements BirthdayView {
+public final class BirthdayFragment extends BaseDialogFragment implements BirthdayView {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
     /**
@@ -83,7 +83,12 @@ public final class BirthdayFragment extends BaseFragment2 implements BirthdayVie
         return TAG;
     }
 
-    @Override
+    @Override // com.solrerio.BirthdayView
+    public boolean isActive() {
+        FragmentActivity activity = getActivity();
+        return isAdded() && !isRemoving() && activity != null && !activity.isFinishing();
+    }
+
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -228,7 +233,7 @@ public final class BirthdayFragment extends BaseFragment2 implements BirthdayVie
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         Context context = getContext();
         if (context != null) {
-            ThemedDialog dialog = new ThemedDialog(context, getTheme());
+            Dialog dialog = new Dialog(context, getTheme());
             dialog.setContentView(inflate);
             dialog.setCanceledOnTouchOutside(true);
             return dialog;
@@ -247,7 +252,7 @@ public final class BirthdayFragment extends BaseFragment2 implements BirthdayVie
         // The binding is wrapped with this fragment as owner, which ties its lifetime to the
         // fragment.
         this.binding = new AutoClearedValue<>(this, numberPickerBindingBase);
-        return numberPickerBindingBase.d();
+        return numberPickerBindingBase.getRoot();
     }
 
     @Override
@@ -348,14 +353,14 @@ public final class BirthdayFragment extends BaseFragment2 implements BirthdayVie
             }
             NumberPickerBindingBase confirmBinding = getBinding();
             if (confirmBinding != null) {
-                Button confirmButton = confirmBinding.confirmButton;
+                View confirmButton = confirmBinding.confirmButton;
                 if (confirmButton != null) {
                     confirmButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View clicked) {
                             // Confirm goes through the presenter. Only cancel dismisses directly,
                             // without notifying it.
-                            BirthdayFragment.getPresenter(BirthdayFragment.this).confirm();
+                            BirthdayFragment.getPresenter(BirthdayFragment.this).onComplete();
                         }
                     });
                 }

@@ -57,7 +57,7 @@ public final class BirthdayPresenter extends StateCallback {
         resetCalendar();
         // Days run from 1 to the current month's length, months from 1 to 12, and years from
         // MIN_YEAR to the current year.
-        this.view.showPickerRanges(new Pair(1, Integer.valueOf(this.maxDay)), new Pair(1, 12), new Pair(Integer.valueOf(MIN_YEAR), Integer.valueOf(this.calendar.get(1))));
+        this.view.setPickerRanges(new Pair(1, Integer.valueOf(this.maxDay)), new Pair(1, 12), new Pair(Integer.valueOf(MIN_YEAR), Integer.valueOf(this.calendar.get(1))));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class BirthdayPresenter extends StateCallback {
         instance.set(this.year, this.month - 1, this.day);
         BirthdayView birthdayView = this.view;
         Date time = instance.getTime();
-        birthdayView.onBirthdaySelected(time);
+        birthdayView.saveBirthday(time);
     }
 
     /**
@@ -123,8 +123,14 @@ public final class BirthdayPresenter extends StateCallback {
         this.maxDay = this.calendar.getActualMaximum(5);
     }
 
+    /**
+     * Runs at injection and on every resume of the view: hands the view this presenter, then the
+     * picker ranges.
+     */
+    @Override
     public void start() {
         this.view.setPresenter(this);
+        loadRanges();
     }
 
     /**
@@ -137,6 +143,6 @@ public final class BirthdayPresenter extends StateCallback {
         this.maxDay = instance.getActualMaximum(5);
         FLogger.INSTANCE.getLocal().d(TAG, "Day range of " + this.month + '/' + this.year + ": " + this.maxDay);
         // The chosen day is not clamped here and may exceed the new maxDay.
-        this.view.setDayRange(1, this.maxDay);
+        this.view.updateDayRange(1, this.maxDay);
     }
 }

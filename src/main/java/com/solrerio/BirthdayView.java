@@ -1,6 +1,5 @@
 package com.solrerio;
 
-import com.portfolio.platform.view.NumberPicker;
 import java.util.Date;
 import kotlin.Pair;
 
@@ -10,6 +9,5 @@ import kotlin.Pair;
 public interface BirthdayView extends ActiveSink<StateCallback> {
     void setPickerRanges(Pair<Integer, Integer> dayRange, Pair<Integer, Integer> monthRange, Pair<Integer, Integer> yearRange);
     void updateDayRange(int from, int to);
-    void onValueChange(NumberPicker picker, int oldValue, int newValue);
     void saveBirthday(Date birthday);
 }

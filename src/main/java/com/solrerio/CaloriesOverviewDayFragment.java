@@ -43,7 +43,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
      * Never filled in this class; it is only cleared, each time the view is destroyed.
      */
     public HashMap viewCache;
-    public AutoClearedValue<CaloriesOverviewDayBinding> binding;
+    public AutoClearedValue<BaseOverviewDayChartBinding> binding;
     public BasePresenter5 presenter;
 
     /**
@@ -91,12 +91,12 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
      * A null item binding makes this a no-op. The session and its start time are used without
      * checks, so neither may be null.
      */
-    public final void bindWorkoutItem(ItemWorkoutCaloriesBinding itemWorkoutCaloriesBinding, WorkoutSession workoutSession) {
+    public final void bindWorkoutItem(FlexibleTextBindingBase itemWorkoutCaloriesBinding, WorkoutSession workoutSession) {
         if (itemWorkoutCaloriesBinding != null) {
             View root = itemWorkoutCaloriesBinding.getRoot();
             Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             Context context = root.getContext();
-            Pair<Integer, Integer> iconAndName = WorkoutType.Companion.getIconAndNameRes(workoutSession.getWorkoutType());
+            Pair<Integer, Integer> iconAndName = WorkoutType.Companion.getResourceIds(workoutSession.getWorkoutType());
             String title = LanguageHelper.getString(context, iconAndName.getSecond().intValue());
             itemWorkoutCaloriesBinding.ivWorkout.setImageResource(iconAndName.getFirst().intValue());
             TextView titleView = itemWorkoutCaloriesBinding.ftvWorkoutTitle;
@@ -147,9 +147,9 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
     @Override
     public void showWorkouts(boolean z, List<WorkoutSession> list) {
         Intrinsics.checkParameterIsNotNull(list, "workoutSessions");
-        AutoClearedValue<CaloriesOverviewDayBinding> autoClearedValue = this.binding;
+        AutoClearedValue<BaseOverviewDayChartBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            CaloriesOverviewDayBinding caloriesOverviewDayBinding = (CaloriesOverviewDayBinding) autoClearedValue.get();
+            BaseOverviewDayChartBinding caloriesOverviewDayBinding = (BaseOverviewDayChartBinding) autoClearedValue.get();
             if (caloriesOverviewDayBinding != null) {
                 if (z) {
                     LinearLayout linearLayout = caloriesOverviewDayBinding.llWorkout;
@@ -160,7 +160,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
                     // The second row is made visible before binding so it does not stay hidden
                     // after an earlier one-session call.
                     if (size != 1) {
-                        ItemWorkoutCaloriesBinding itemWorkoutCaloriesBinding = caloriesOverviewDayBinding.secondWorkoutItem;
+                        FlexibleTextBindingBase itemWorkoutCaloriesBinding = caloriesOverviewDayBinding.secondWorkoutItem;
                         if (itemWorkoutCaloriesBinding != null) {
                             View root = itemWorkoutCaloriesBinding.getRoot();
                             if (root != null) {
@@ -172,7 +172,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
                     }
                     // With exactly one session, the second row is hidden so earlier data does not
                     // stay on screen.
-                    ItemWorkoutCaloriesBinding itemWorkoutCaloriesBinding2 = caloriesOverviewDayBinding.secondWorkoutItem;
+                    FlexibleTextBindingBase itemWorkoutCaloriesBinding2 = caloriesOverviewDayBinding.secondWorkoutItem;
                     if (itemWorkoutCaloriesBinding2 != null) {
                         View root = itemWorkoutCaloriesBinding2.getRoot();
                         if (root != null) {
@@ -197,9 +197,9 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
         Intrinsics.checkParameterIsNotNull(arrayList, "arrayLegend");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("CaloriesOverviewDayFragment", "showDayDetails - baseModel=" + baseChartModel);
-        AutoClearedValue<CaloriesOverviewDayBinding> autoClearedValue = this.binding;
+        AutoClearedValue<BaseOverviewDayChartBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            CaloriesOverviewDayBinding caloriesOverviewDayBinding = autoClearedValue.get();
+            BaseOverviewDayChartBinding caloriesOverviewDayBinding = autoClearedValue.get();
             if (caloriesOverviewDayBinding != null) {
                 OverviewDayChart overviewDayChart = caloriesOverviewDayBinding.dayChart;
                 if (overviewDayChart != null) {
@@ -224,7 +224,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
     }
 
     @Override
-    public String getTagName() {
+    public String getFragmentTag() {
         return "CaloriesOverviewDayFragment";
     }
 
@@ -240,9 +240,9 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
      * gets the hybrid key.
      */
     public final void setupChartColors() {
-        AutoClearedValue<CaloriesOverviewDayBinding> autoClearedValue = this.binding;
+        AutoClearedValue<BaseOverviewDayChartBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            CaloriesOverviewDayBinding caloriesOverviewDayBinding = autoClearedValue.get();
+            BaseOverviewDayChartBinding caloriesOverviewDayBinding = autoClearedValue.get();
             if (caloriesOverviewDayBinding != null) {
                 BarChart barChart = caloriesOverviewDayBinding.dayChart;
                 if (barChart != null) {
@@ -265,15 +265,15 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
         FLogger.INSTANCE.getLocal().d("CaloriesOverviewDayFragment", "onCreateView");
         // Not attached to the container here; the returned root is added by the fragment
         // machinery.
-        CaloriesOverviewDayBinding caloriesOverviewDayBinding = (CaloriesOverviewDayBinding) DataBindingUtil.inflate(layoutInflater, 2131558501, viewGroup, false, getBindingComponent());
+        BaseOverviewDayChartBinding caloriesOverviewDayBinding = (BaseOverviewDayChartBinding) DataBindingUtil.inflate(layoutInflater, 2131558501, viewGroup, false, getBindingComponent());
         caloriesOverviewDayBinding.detailText.setOnClickListener(CaloriesDetailClickListener.instance);
         this.binding = new AutoClearedValue<>(this, caloriesOverviewDayBinding);
         // The presenter may still be unset here, which gives the hybrid colors. onResume applies
         // the colors again.
         setupChartColors();
-        AutoClearedValue<CaloriesOverviewDayBinding> autoClearedValue = this.binding;
+        AutoClearedValue<BaseOverviewDayChartBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            CaloriesOverviewDayBinding current = autoClearedValue.get();
+            BaseOverviewDayChartBinding current = autoClearedValue.get();
             if (current != null) {
                 return current.getRoot();
             }

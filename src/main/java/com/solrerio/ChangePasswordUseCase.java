@@ -9,6 +9,7 @@ import com.portfolio.platform.data.source.remote.AuthApiUserService;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Call;
+import retrofit2.Response;
 import com.google.gson.JsonObject;
 
 /**
@@ -88,7 +89,7 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
         Intrinsics.b(changePasswordRequestValues, "requestValues");
         // Checked before building the request, so no call is made while offline. That case reports
         // 601 with an empty message, while failures after sending carry a null message.
-        if (!SpanCountCalculator.isNetworkAvailable(PortfolioApp.Companion.getInstance())) {
+        if (!NetworkChecker.isNetworkAvailable(PortfolioApp.Companion.getInstance())) {
             getUseCaseCallback().onError(new ChangePasswordErrorValue(601, ""));
             return;
         }
@@ -100,9 +101,9 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
         }
         // The callback reaches the use case callback from whichever response branch fires. Each
         // branch sends one onSuccess or onError.
-        this.apiService.changePassword(jsonObject).a(new ApiCallback<JsonObject>() {
+        this.apiService.changePassword(jsonObject).enqueue(new ApiCallback<JsonObject>() {
             @Override
-            public void onSuccessResponse(Call<JsonObject> call, ApiResponse<JsonObject> response) {
+            public void onSuccessResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Intrinsics.b(call, "call");
                 Intrinsics.b(response, "response");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();

@@ -63,4 +63,14 @@ public class ChartListBinding extends FragmentActivityBinding {
         // A rebind is requested after marking dirty, so the flags are applied on the next pass.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,30 +12,30 @@ import com.portfolio.platform.view.FlexibleCheckBox;
 import com.portfolio.platform.view.FlexibleTextView;
 
 public abstract class CheckBoxBinding extends ViewDataBinding {
-    public final FlexibleCheckBox cbChecked;
-    public final ConstraintLayout constraintLayout;
+    public final FlexibleCheckBox checkBox;
+    public final ConstraintLayout contentLayout;
     public final ConstraintLayout container;
     public final View divider;
-    public final FlexibleTextView labelView;
-    public final LinearLayout tvValues;
-    public final FlexibleTextView tvValuesPrefix1;
-    public final FlexibleTextView tvValuesPrefix2;
+    public final FlexibleTextView titleView;
+    public final LinearLayout infoRow;
+    public final FlexibleTextView valueView;
+    public final FlexibleTextView unitView;
 
     /**
      * Arguments bind by position: constraintLayout2 becomes container and constraintLayout3
-     * becomes constraintLayout, so keep this order.
+     * becomes contentLayout, so keep this order.
      */
     public CheckBoxBinding(Object obj, View view, int i, FlexibleCheckBox flexibleCheckBox, ConstraintLayout constraintLayout2,
             ConstraintLayout constraintLayout3, FlexibleTextView flexibleTextView, LinearLayout linearLayout, FlexibleTextView flexibleTextView2,
             FlexibleTextView flexibleTextView3, View view2) {
         super(obj, view, i);
-        this.cbChecked = flexibleCheckBox;
+        this.checkBox = flexibleCheckBox;
         this.container = constraintLayout2;
-        this.constraintLayout = constraintLayout3;
-        this.labelView = flexibleTextView;
-        this.tvValues = linearLayout;
-        this.tvValuesPrefix1 = flexibleTextView2;
-        this.tvValuesPrefix2 = flexibleTextView3;
+        this.contentLayout = constraintLayout3;
+        this.titleView = flexibleTextView;
+        this.infoRow = linearLayout;
+        this.valueView = flexibleTextView2;
+        this.unitView = flexibleTextView3;
         this.divider = view2;
     }
 

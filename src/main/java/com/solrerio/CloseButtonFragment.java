@@ -29,7 +29,6 @@ public final class CloseButtonFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {

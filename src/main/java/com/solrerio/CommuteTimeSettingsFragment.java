@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 /**
  * Lists the addresses of a commute time setting. Adding or tapping opens
@@ -90,7 +93,6 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         throw null;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -123,7 +125,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         // Back always returns the setting as a result and finishes.
         finishWithResult(true);
         return true;
@@ -173,7 +175,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         ViewModelFactory viewModelFactory2 = this.viewModelFactory;
         String str = null;
         if (viewModelFactory2 != null) {
-            dd viewModel2 = gd.a(this, viewModelFactory2).a(CommuteTimeWatchAppSettingsViewModel.class);
+            ViewModel viewModel2 = ViewModelProviders.of(this, viewModelFactory2).get(CommuteTimeWatchAppSettingsViewModel.class);
             jr4.a(viewModel2, "ViewModelProviders.of(th\u2026ngsViewModel::class.java)");
             CommuteTimeWatchAppSettingsViewModel commuteTimeWatchAppSettingsViewModel = (CommuteTimeWatchAppSettingsViewModel) viewModel2;
             this.viewModel = commuteTimeWatchAppSettingsViewModel;
@@ -196,11 +198,11 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         jr4.b(layoutInflater, "inflater");
-        CommuteTimeSettingsBinding commuteTimeSettingsBinding = (CommuteTimeSettingsBinding) jb.a(layoutInflater, 2131558507, viewGroup, false, getDataBindingComponent());
+        FragmentCommuteTimeWatchAppSettingsBinding commuteTimeSettingsBinding = (FragmentCommuteTimeWatchAppSettingsBinding) jb.a(layoutInflater, 2131558507, viewGroup, false, getDataBindingComponent());
         ((ImageView) commuteTimeSettingsBinding.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                CommuteTimeSettingsFragment.this.onBackPressed();
+                CommuteTimeSettingsFragment.this.handleBackPressed();
             }
         });
         ((ImageView) commuteTimeSettingsBinding.addButton).setOnClickListener(new View.OnClickListener() {
@@ -210,9 +212,9 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
             }
         });
         AddressListAdapter addressListAdapter = new AddressListAdapter();
-        addressListAdapter.setListener(new AddressListAdapter.OnItemClickListener() {
+        addressListAdapter.setListener(new AddressListAdapter.OnAddressClickListener() {
             @Override
-            public void onItemClick(AddressWrapper address) {
+            public void onAddressClick(AddressWrapper address) {
                 jr4.b(address, "address");
                 // Tapping a row opens the detail screen with z false, treating it as an existing
                 // address.
@@ -224,7 +226,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.adapter);
         // Swiping a row removes its address through CommuteTimeSwipeCallback.
-        new kf(new CommuteTimeSwipeCallback(0, 4, this)).a(recyclerView);
+        new ItemTouchHelper(new CommuteTimeSwipeCallback(0, 4, this)).attachToRecyclerView(recyclerView);
         CommuteTimeWatchAppSettingsViewModel commuteTimeWatchAppSettingsViewModel = this.viewModel;
         if (commuteTimeWatchAppSettingsViewModel != null) {
             commuteTimeWatchAppSettingsViewModel.getUiModel().observe(getViewLifecycleOwner(), new Observer<CommuteTimeWatchAppSettingsViewModel.UIModelWrapper>() {
@@ -239,7 +241,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
             });
             new FragmentLifecycleHolder<>(this, commuteTimeSettingsBinding);
             jr4.a(commuteTimeSettingsBinding, "binding");
-            return commuteTimeSettingsBinding.d();
+            return commuteTimeSettingsBinding.getRoot();
         }
         jr4.d("mViewModel");
         throw null;

@@ -240,7 +240,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
         // so they reach the views without a null check.
         val binding: CommuteTimeSettingsBinding = DataBindingUtil.inflate(
             inflater,
-            R.layout.commute_time_settings,
+            R.layout.fragment_commute_time_settings,
             container,
             false,
             dataBindingComponent,

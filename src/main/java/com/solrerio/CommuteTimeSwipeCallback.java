@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper;
 
-public final class CommuteTimeSwipeCallback extends SwipeCallback {
+public final class CommuteTimeSwipeCallback extends SwipeDeleteCallback {
     public final CommuteTimeSettingsFragment fragment;
 
     /**
-     * i and i2 are passed to SwipeCallback unchanged.
+     * i and i2 are passed to SwipeDeleteCallback unchanged.
      */
     public CommuteTimeSwipeCallback(int i, int i2, CommuteTimeSettingsFragment commuteTimeSettingsFragment) {
         super(i, i2);
@@ -17,7 +17,7 @@ public final class CommuteTimeSwipeCallback extends SwipeCallback {
 
     // Removes the swiped address from the settings.
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         AddressWrapper addressWrapper = null;
         jr4.b(viewHolder, "viewHolder");
         // The position is read before removal. With no adapter, removeAddress receives null.

@@ -97,7 +97,7 @@ public final class ComplicationHelper {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("ComplicationHelper", "isPermissionGrantedForComplication " + str + " granted=" + grantedPermissions + " required=" + requiredPermissions);
         for (String permission : requiredPermissions) {
-            if (!ArrayUtils2.contains(grantedPermissions, permission)) {
+            if (!kotlin.collections.ArraysKt.contains(grantedPermissions, permission)) {
                 return false;
             }
         }

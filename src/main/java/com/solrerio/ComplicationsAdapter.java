@@ -89,14 +89,14 @@ public final class ComplicationsAdapter extends RecyclerView.Adapter<Complicatio
             }
             Intent intent = new Intent().putExtra("KEY_ID", complicationId);
             Intrinsics.checkExpressionValueIsNotNull(intent, "Intent().putExtra(Custom\u2026                   ?: \"\")");
-            CustomizeWidget.startWidgetDrag$default(this.complicationWidget, "COMPLICATION", intent, null, new CustomizeWidget.DragListener() {
+            this.complicationWidget.startWidgetDrag("COMPLICATION", intent, null, new CustomizeWidget.DragStartListener() {
                 @Override
-                public void onDragStarted(CustomizeWidget view) {
+                public void onDragStart(CustomizeWidget view) {
                     Intrinsics.checkParameterIsNotNull(view, "view");
                     // Remember the dragged widget so its drag mode can be reset when the drag stops.
                     ComplicationsAdapter.this.customizeWidget = view;
                 }
-            }, 4, null);
+            });
         }
     }
 

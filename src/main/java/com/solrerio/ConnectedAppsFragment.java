@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.google.android.gms.common.ConnectionResult;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.underamour.UAWebViewActivity;
 
@@ -89,7 +91,6 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
         return TAG;
     }
 
-    @Override
     public boolean shouldTrackScreen() {
         return false;
     }
@@ -178,7 +179,11 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
     public void showError(ConnectionResult connectionResult) {
         Intrinsics.b(connectionResult, "connectionResult");
         // 1 is the request code matched by the second branch of onActivityResult.
-        connectionResult.a(getActivity(), 1);
+        try {
+            connectionResult.startResolutionForResult(getActivity(), 1);
+        } catch (IntentSender.SendIntentException e) {
+            FLogger.INSTANCE.getLocal().e(TAG, "Could not start the connection resolution");
+        }
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * No bindable variables. The root tag is cleared and a single dirty bit tracks rebinding.
  */
 public class ConstraintRecyclerBinding extends BaseRecyclerBinding {
-    public static ViewDataBinding.j INCLUDES;
+    public static ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
@@ -26,28 +26,28 @@ public class ConstraintRecyclerBinding extends BaseRecyclerBinding {
 
     public ConstraintRecyclerBinding(DataBindingComponent bindingComponent, View view) {
         // 2 is the array size: the root plus the one id-mapped view.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public ConstraintRecyclerBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (RecyclerView) objArr[1]);
-        // All bits are set, so the binding counts as pending until a() clears it.
+        // All bits are set, so the binding counts as pending until executeBindings() clears it.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any non-zero value means a rebind is pending.
             if (this.mDirtyFlags == 0) {
@@ -58,10 +58,20 @@ public class ConstraintRecyclerBinding extends BaseRecyclerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,14 +13,14 @@ import com.portfolio.platform.view.RTLImageView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding with no variables: its only dirty state is the single flag that f() sets and a() clears.
+ * Binding with no variables: its only dirty state is the single flag that invalidateAll() sets and executeBindings() clears.
  */
 public class ContentHomeBindingImpl extends SettingsRowBinding {
 
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1, so e() reports dirty before the first a(). Any nonzero value counts as dirty.
+     * Starts at -1, so hasPendingBindings() reports dirty before the first executeBindings(). Any nonzero value counts as dirty.
      */
     public long mDirtyFlags = -1;
 
@@ -42,20 +42,20 @@ public class ContentHomeBindingImpl extends SettingsRowBinding {
     public ContentHomeBindingImpl(DataBindingComponent component, View view) {
         // 13 slots: index 0 plus the twelve ids mapped above. The array must be at least this
         // long.
-        this(component, view, ViewDataBinding.a(component, view, 13, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 13, sIncludes, sViewsWithIds));
     }
 
     public ContentHomeBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
         // Array indices must match the values stored in sViewsWithIds. Index 0 is the only slot
         // not keyed by an id.
         super(component, view, 0, (RTLImageView) objArr[2], (RelativeLayout) objArr[11], (RelativeLayout) objArr[8], (RelativeLayout) objArr[5], (ConstraintLayout) objArr[1], (RTLImageView) objArr[12], (RTLImageView) objArr[9], (RTLImageView) objArr[6], (LinearLayout) objArr[4], (RelativeLayout) objArr[0], (FlexibleTextView) objArr[3], (View) objArr[7], (View) objArr[10]);
-        this.rootContainer.setTag(null);
-        a(view);
-        f();
+        ((View) objArr[0]).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         // Flag reads and writes share this lock so they stay consistent across threads.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -63,7 +63,7 @@ public class ContentHomeBindingImpl extends SettingsRowBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,21 @@ public class ContentHomeBindingImpl extends SettingsRowBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        // g() runs outside the lock.
-        g();
+        // requestRebind() runs outside the lock.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -70,7 +70,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
         }
     }
 
-    public final void filter2(String str) {
+    public final void filter(String str) {
         NullChecks.checkParameterNotNull(str, "constraint");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String str2 = TAG;
@@ -151,7 +151,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
         public int hasPhoneNumber;
 
         public ContactViewHolder(CheckBoxBinding checkBoxBinding) {
-            super(checkBoxBinding.d());
+            super(checkBoxBinding.getRoot());
             NullChecks.checkParameterNotNull(checkBoxBinding, "binding");
             this.binding = checkBoxBinding;
             String styleValue = ThemeManager.Companion.getInstance().getStyleValue("background");
@@ -257,7 +257,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
             if (CursorContactSearchAdapter.this.maxPosition < i) {
                 CursorContactSearchAdapter.this.maxPosition = i;
             }
-            String normalizedPhone = PhoneUtils.normalize(this.phoneNumber);
+            String normalizedPhone = PhoneUtils.formatPhoneNumber(this.phoneNumber);
             // Rows repeating the previous contact with an already shown number are hidden.
             if (CursorContactSearchAdapter.this.skippedPositions.contains(i) || (CursorContactSearchAdapter.this.maxPosition < i && CursorContactSearchAdapter.this.lastContactId == this.contactId && CursorContactSearchAdapter.this.sortKeys.contains(normalizedPhone))) {
                 if (!CursorContactSearchAdapter.this.skippedPositions.contains(i)) {
@@ -323,7 +323,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
                 textView6.setVisibility(0);
                 TextView textView7 = this.binding.titleView;
                 NullChecks.checkValueNotNull((Object) textView7, "binding.ftvAlphabet");
-                textView7.setText(Character.toString(DisplayTextHelper.INSTANCE.getFirstLetter(this.sortKey)));
+                textView7.setText(Character.toString(DisplayTextHelper.INSTANCE.getSectionLetter(this.sortKey)));
                 return;
             }
             TextView textView8 = this.binding.titleView;

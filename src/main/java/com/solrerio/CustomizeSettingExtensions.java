@@ -106,7 +106,7 @@ public final class CustomizeSettingExtensions {
         }
         // This covers both a failed parse and null or empty input, for which Gson returns null.
         if (commuteTimeWatchAppSetting == null) {
-            commuteTimeWatchAppSetting = new CommuteTimeWatchAppSetting(null, 1, null);
+            commuteTimeWatchAppSetting = new CommuteTimeWatchAppSetting();
         }
         try {
             commuteTimeWatchAppSetting2 = gson.fromJson(str, CommuteTimeWatchAppSetting.class);
@@ -116,7 +116,7 @@ public final class CustomizeSettingExtensions {
             commuteTimeWatchAppSetting2 = null;
         }
         if (commuteTimeWatchAppSetting2 == null) {
-            commuteTimeWatchAppSetting2 = new CommuteTimeWatchAppSetting(null, 1, null);
+            commuteTimeWatchAppSetting2 = new CommuteTimeWatchAppSetting();
         }
         return isDestinationListEquals(commuteTimeWatchAppSetting.getAddresses(), commuteTimeWatchAppSetting2.getAddresses());
     }
@@ -166,7 +166,7 @@ public final class CustomizeSettingExtensions {
             ringtone = null;
         }
         if (ringtone == null) {
-            ringtone = new Ringtone(null, null, 3, null);
+            ringtone = new Ringtone();
         }
         try {
             ringtone2 = gson.fromJson(str2, Ringtone.class);
@@ -176,7 +176,7 @@ public final class CustomizeSettingExtensions {
             ringtone2 = null;
         }
         if (ringtone2 == null) {
-            ringtone2 = new Ringtone(null, null, 3, null);
+            ringtone2 = new Ringtone();
         }
         return Intrinsics.areEqual((Object) ringtone2.getRingtoneName(), (Object) ringtone.getRingtoneName());
     }
@@ -197,7 +197,7 @@ public final class CustomizeSettingExtensions {
             secondTimezoneSetting = null;
         }
         if (secondTimezoneSetting == null) {
-            secondTimezoneSetting = new SecondTimezoneSetting(null, null, 0, null, 15, null);
+            secondTimezoneSetting = new SecondTimezoneSetting();
         }
         try {
             secondTimezoneSetting2 = gson.fromJson(str, SecondTimezoneSetting.class);
@@ -207,7 +207,7 @@ public final class CustomizeSettingExtensions {
             secondTimezoneSetting2 = null;
         }
         if (secondTimezoneSetting2 == null) {
-            secondTimezoneSetting2 = new SecondTimezoneSetting(null, null, 0, null, 15, null);
+            secondTimezoneSetting2 = new SecondTimezoneSetting();
         }
         return Intrinsics.areEqual(secondTimezoneSetting, secondTimezoneSetting2);
     }
@@ -228,7 +228,7 @@ public final class CustomizeSettingExtensions {
             commuteTimeSetting = null;
         }
         if (commuteTimeSetting == null) {
-            commuteTimeSetting = new CommuteTimeSetting(null, null, false, null, 15, null);
+            commuteTimeSetting = new CommuteTimeSetting();
         }
         try {
             commuteTimeSetting2 = gson.fromJson(str, CommuteTimeSetting.class);
@@ -238,7 +238,7 @@ public final class CustomizeSettingExtensions {
             commuteTimeSetting2 = null;
         }
         if (commuteTimeSetting2 == null) {
-            commuteTimeSetting2 = new CommuteTimeSetting(null, null, false, null, 15, null);
+            commuteTimeSetting2 = new CommuteTimeSetting();
         }
         return Intrinsics.areEqual((Object) commuteTimeSetting.getAddress(), (Object) commuteTimeSetting2.getAddress()) && commuteTimeSetting.getAvoidTolls() == commuteTimeSetting2.getAvoidTolls() && Intrinsics.areEqual((Object) commuteTimeSetting.getFormat(), (Object) commuteTimeSetting2.getFormat());
     }

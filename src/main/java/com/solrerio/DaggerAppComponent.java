@@ -244,6 +244,8 @@ import com.portfolio.platform.data.source.PortfolioDatabaseModule_ProvidesRingSt
 import com.portfolio.platform.data.source.PortfolioDatabaseModule_ProvidesWatchFaceDaoFactory;
 import com.portfolio.platform.data.source.RepositoriesModule_ProvideComplicationRemoteDataSourceFactory;
 import com.portfolio.platform.data.source.RepositoriesModule_ProvideDianaPresetRemoteDataSourceFactory;
+import com.portfolio.platform.data.source.RepositoriesModule_ProvideServerSettingLocalDataSourceFactory;
+import com.portfolio.platform.data.source.RepositoriesModule_ProvideServerSettingRemoteDataSourceFactory;
 import com.portfolio.platform.data.source.RepositoriesModule_ProvideUserLocalDataSourceFactory;
 import com.portfolio.platform.data.source.RepositoriesModule_ProvideUserRemoteDataSourceFactory;
 import com.portfolio.platform.data.source.RepositoriesModule_ProvideWatchAppsRemoteDataSourceFactory;
@@ -283,6 +285,11 @@ import com.portfolio.platform.workers.TimeChangeReceiver;
 import com.portfolio.platform.data.source.remote.FileRemoteDataSource;
 import com.portfolio.platform.ui.device.domain.usecase.DownloadFirmwareByDeviceModelUsecase;
 import com.portfolio.platform.ui.device.domain.usecase.LinkDeviceUseCase;
+import com.portfolio.platform.ui.device.domain.usecase.SetVibrationStrengthUseCase;
+import com.portfolio.platform.ui.device.domain.usecase.SwitchActiveDeviceUseCase;
+import com.portfolio.platform.ui.device.domain.usecase.UnlinkDeviceUseCase;
+import com.portfolio.platform.uirenew.home.profile.edit.ProfileEditViewModel;
+import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel;
 import com.portfolio.platform.ui.device.locate.map.usecase.GetAddress;
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationwatchreminders.NotificationWatchRemindersActivity;
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationwatchreminders.NotificationWatchRemindersPresenter;
@@ -457,7 +464,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public Provider<MessagingHelper> messagingHelper;
     public Provider<FitnessDataDao> fitnessDataDao;
     public Provider<AnalyticsHelper> analyticsHelper;
-    public Provider<md> commuteDependency;
+    public Provider<WatchAppCommuteTimeManager> commuteDependency;
     public Provider<FitnessHelper> dataSourceProvider;
     public Provider<CategoryDatabase> categoryDatabase;
     public Provider<GoogleApiService> googleApiService;
@@ -967,7 +974,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     /*
-     * Root container behind AppComponent. The public Provider and factory fields are the wiring that
+     * Root container behind ApplicationComponent. The public Provider and factory fields are the wiring that
      * the get* methods, the inject method and the nested subcomponents read from. Every field starts
      * as null, so any get* or plus method that reaches a field that was never assigned fails with
      * NullPointerException on its first get(). The get* methods keep no reference to what they build:
@@ -1052,7 +1059,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public PushPendingDataWorkerFactory pushPendingDataWorkerFactory;
     public Provider<AuthApiGuestService> authApiGuestServiceProvider;
     public Provider<GoalTrackingRepository> goalTrackingRepositoryProvider;
-    public Provider<RequestInterceptor> requestInterceptorProvider;
+    public Provider<okhttp3.Interceptor> requestInterceptorProvider;
     public Provider<GoogleLoginManager> loginGoogleManagerProvider;
     public Provider<WatchAppDao> watchAppDaoProvider;
     public Provider<ApiServiceV2> apiServiceV2Provider;
@@ -1337,12 +1344,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return new SignUpSocialUseCase(userRepositoryProvider.get(), appPreferencesProvider.get());
     }
 
-    public final NotificationAccessHelper getNotificationAccessHelper() {
-        // This goes through a static create method rather than a constructor, and only the
-        // notifications repository is passed in.
-        return NotificationAccessHelperFactory.create(notificationsRepositoryProvider.get());
-    }
-
     public final UpdateFirmwareUsecase getUpdateFirmwareUsecase() {
         return new UpdateFirmwareUsecase(deviceRepositoryProvider.get(), appPreferencesProvider.get());
     }
@@ -1608,15 +1609,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         return new HelpComponent(module);
     }
 
-    public final NotificationHandler injectNotificationHandler(NotificationHandler instance) {
-        // Fills in the given instance and returns that same reference, so the method works on
-        // objects created elsewhere. Each call resolves both providers again. The instance is
-        // handed to the injector as-is, with no null check here.
-        NotificationHandlerInjector.injectDeviceRepository(instance, deviceRepositoryProvider.get());
-        NotificationHandlerInjector.injectNotificationSettingsDatabase(instance, notificationSettingsDatabaseProvider.get());
-        return instance;
-    }
-
     /*
      * Component that hands out app-wide dependencies through the Provider fields below and opens one
      * subcomponent per screen or service through the bind methods. Every field is public and
@@ -1695,8 +1687,19 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ViewInjectorSubcomponent bindViewInjector(SyncRequest3 syncRequest3) {
+    public ViewInjectorSubcomponent bindViewInjector(EmptyModule syncRequest3) {
         return new ViewInjectorComponent(syncRequest3);
+    }
+
+    @Override
+    public WatchSettingsComponent plus(WatchSettingsModule module) {
+        return new WatchSettingsSubcomponent(module);
+    }
+
+    @Override
+    public ActivityInjector plus(EmptyModule module) {
+        // The commute time settings fragment gets only the shared ViewModelFactory.
+        return fragment -> fragment.viewModelFactory = (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get();
     }
 
     @Override
@@ -2063,7 +2066,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.categoryDaoProvider = this.categoryDao;
         this.useCaseHandlerProvider = this.complicationManager;
         this.sharedPreferencesManagerProvider = this.preferences;
-        this.pushMessageHandlerProvider = this.messagingHelper;
         this.appPreferencesProvider = this.preferences;
         this.activitiesRepositoryProvider = this.activitiesRepository;
         this.authenticationInterceptorProvider = this.authenticationInterceptor;
@@ -2109,6 +2111,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
         viewModels.put(CommuteTimeSettingsDetailViewModel.class, () -> new CommuteTimeSettingsDetailViewModel(this.preferences.get(), this.userRepository.get()));
         viewModels.put(CommuteTimeWatchAppSettingsViewModel.class, () -> new CommuteTimeWatchAppSettingsViewModel(this.preferences.get(), this.userRepository.get()));
         viewModels.put(MapPickerViewModel.class, () -> new MapPickerViewModel(this.portfolioApp.get(), new GetUserLocation(this.locationSource.get(), this.portfolioApp.get()), new GetAddress(this.googleApiService.get())));
+        viewModels.put(WatchSettingViewModel.class, () -> new WatchSettingViewModel(this.deviceRepository.get(), this.preferences.get(), new SetVibrationStrengthUseCase(this.deviceRepository.get(), this.preferences.get()), new UnlinkDeviceUseCase(this.deviceRepository.get(), this.hybridPresetRepository.get(), this.dianaPresetRepository.get(), this.portfolioApp.get(), createWatchFaceRepository()), new SwitchActiveDeviceUseCase(this.deviceRepository.get(), this.preferences.get())));
+        viewModels.put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(this.userRepository.get(), getUpdateUser()));
+        viewModels.put(NotificationSettingViewModel.class, NotificationSettingViewModel::new);
+        viewModels.put(WatchAppDetailViewModel.class, WatchAppDetailViewModel::new);
         this.viewModelMapProvider = () -> viewModels;
         this.viewModelFactoryProvider = DoubleCheck.provider(() -> new ViewModelFactory(this.viewModelMapProvider.get()));
         this.activityHelper = this.viewModelFactoryProvider;
@@ -2121,11 +2127,33 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.appDataStoreProvider = this.appDataStore;
         this.mfLoginWechatManagerProvider = DoubleCheck.provider(() -> builder.appModule.provideWechatLoginManager());
         this.localBroadcasterProvider = DoubleCheck.provider(() -> builder.appModule.provideLocalBroadcastManager());
+        this.commuteTimeSettings = DoubleCheck.provider(DurationUtils::new);
+        this.commuteTimeHelperProvider = this.commuteTimeSettings;
+        this.commuteDependency = DoubleCheck.provider(() -> injectWatchAppCommuteTimeManager(WatchAppCommuteTimeManager.Companion.getInstance()));
+        this.inAppNotificationDatabase = DoubleCheck.provider(() -> builder.portfolioDatabaseModule.provideInAppNotificationDatabase(this.portfolioApp.get()));
+        this.inAppNotificationDao = DoubleCheck.provider(() -> builder.portfolioDatabaseModule.provideInAppNotificationDao(this.inAppNotificationDatabase.get()));
+        this.inAppNotificationRepository = DoubleCheck.provider(() -> new InAppNotificationRepository(this.inAppNotificationDao.get()));
+        this.messagingHelper = DoubleCheck.provider(() -> builder.appModule.provideInAppNotificationManager(this.inAppNotificationRepository.get()));
+        this.pushMessageHandlerProvider = this.messagingHelper;
+        this.linkStreamingManagerProvider = DoubleCheck.provider(() -> builder.appModule.provideLinkStreamingManager(this.hybridPresetRepository.get(), new AppPreferences(), new GetAllContactGroupUseCase(), this.notificationSettingsDatabase.get(), this.notificationsRepository.get(), this.deviceRepository.get(), this.preferences.get(), this.alarmsRepository.get(), getSetNotificationUseCase()));
         this.loginWechatManagerProvider = this.mfLoginWechatManagerProvider;
         // The login use cases share the managers the login and sign-up screens get.
         this.loginGoogleManagerProvider = this.goalTrackingProvider;
         this.loginFacebookManagerProvider = this.facebookLoginManagerProvider;
         this.loginWeiboManagerProvider = this.appDataStore;
+        // The members MFDeviceService, FossilNotificationListenerService and DebugActivity get.
+        this.fitnessDataRepositoryFactory = FitnessDataRepository_Factory.create(this.fitnessDataDao, this.apiServiceV2);
+        this.thirdPartyRepository = DoubleCheck.provider(() -> new ThirdPartyRepository(builder.appModule.provideCacheManager(this.context.get(), this.appExecutors.get(), this.preferences.get()), this.thirdPartyDatabase.get(), this.activitiesRepository.get(), this.portfolioApp.get()));
+        this.thirdPartyRepositoryProvider = this.thirdPartyRepository;
+        this.hybridMessageNotificationComponent = DoubleCheck.provider(HybridMessageNotificationComponent::new);
+        this.hybridMessageNotificationComponentProvider = this.hybridMessageNotificationComponent;
+        this.shakeFeedbackService = DoubleCheck.provider(ShakeFeedbackServiceFactory.create(this.userRepository));
+        this.shakeFeedbackServiceProvider = this.shakeFeedbackService;
+        this.notificationSettingsDaoProvider = DoubleCheck.provider(() -> builder.portfolioDatabaseModule.provideNotificationSettingsDao(this.notificationSettingsDatabase.get()));
+        // The two server setting sources the home screen's ServerSettingRepository reads.
+        this.serverSettingDataSource = DoubleCheck.provider(RepositoriesModule_ProvideServerSettingLocalDataSourceFactory.create(builder.repositoriesModule));
+        this.serverSettingRemoteDataSource = DoubleCheck.provider(RepositoriesModule_ProvideServerSettingRemoteDataSourceFactory.create(builder.repositoriesModule, this.apiServiceV2));
+        this.pushPendingDataWorkerFactory = PushPendingDataWorkerFactory.create(this.activitiesRepository, this.summariesRepository, this.sleepSessionsRepository, this.sleepSummariesRepository, this.goalTrackingRepository, this.heartRateSampleRepository, this.heartRateSummaryRepository, this.fitnessDataRepositoryFactory, this.alarmsRepository, this.preferences, this.dianaPresetRepository, this.hybridPresetRepository, this.thirdPartyRepository, this.portfolioApp);
     }
 
     /*
@@ -2143,8 +2171,6 @@ public final class DaggerAppComponent implements ApplicationComponent {
   public Provider<MessagingHelper> pushMessageHandlerProvider;
 
   public Provider<LocalBroadcastManager> localBroadcasterProvider;
-
-  public Provider<DataSyncHelper> dataSyncHelperProvider;
 
   public Provider<GoogleApiService> googleApiServiceProvider;
 
@@ -2174,7 +2200,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      */
     public Provider<UserDataSource> userRemoteDataSourceProvider;
 
-  public Provider<CommuteTimeHelper> commuteTimeHelperProvider;
+  public Provider<DurationUtils> commuteTimeHelperProvider;
 
   /**
    * Each override below forwards to the matching inject helper and ignores its return value. The
@@ -2486,11 +2512,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     MFDeviceService_MembersInjector.inject(service, appExecutorsProvider.get());
     MFDeviceService_MembersInjector.inject(service, analyticsHelperProvider.get());
     MFDeviceService_MembersInjector.inject(service, portfolioAppProvider.get());
-    MFDeviceService_MembersInjector.inject(service, linkStreamingManagerProvider.get());
     MFDeviceService_MembersInjector.inject(service, thirdPartyRepositoryProvider.get());
-    MFDeviceService_MembersInjector.inject(service, getDeviceServiceHelper());
-    MFDeviceService_MembersInjector.inject(service, getDeviceDataHelper());
-    MFDeviceService_MembersInjector.inject(service, dataSyncHelperProvider.get());
     MFDeviceService_MembersInjector.inject(service, watchParamHelperProvider.get());
     MFDeviceService_MembersInjector.inject(service, fitnessDataRepositoryFactory.get());
     return service;
@@ -3170,7 +3192,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final ActiveTimeDetailPresenter createActiveTimeDetailPresenter() {
             // Ten positional arguments: the view first and the app instance last. Every provider
             // used here must be set before this runs.
-            ActiveTimeDetailPresenter presenter = ActiveTimeDetailPresenterFactory.newInstance(ActiveTimeDetailViewProvider.provideView(this.module), (SummariesRepository) DaggerAppComponent.summariesRepositoryProvider(DaggerAppComponent.this).get(), (ActivitiesRepository) DaggerAppComponent.activitiesRepositoryProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository) DaggerAppComponent.workoutSessionRepositoryProvider(DaggerAppComponent.this).get(), (FitnessDataDao) DaggerAppComponent.fitnessDataDaoProvider(DaggerAppComponent.this).get(), (WorkoutDao) DaggerAppComponent.workoutDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(), (PortfolioApp) DaggerAppComponent.portfolioAppProvider(DaggerAppComponent.this).get());
+            ActiveTimeDetailPresenter presenter = ActiveTimeDetailPresenterFactory.newInstance(ActiveTimeDetailViewProvider.provideView(this.module), (SummariesRepository) DaggerAppComponent.summariesRepositoryProvider(DaggerAppComponent.this).get(), (ActivitiesRepository) DaggerAppComponent.activitiesRepositoryProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository) DaggerAppComponent.workoutSessionRepositoryProvider(DaggerAppComponent.this).get(), (FitnessDataDao) DaggerAppComponent.fitnessDataDaoProvider(DaggerAppComponent.this).get(), (WorkoutDao) DaggerAppComponent.workoutDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get(), (PortfolioApp) DaggerAppComponent.portfolioAppProvider(DaggerAppComponent.this).get());
             injectPresenter(presenter);
             return presenter;
         }
@@ -3628,7 +3650,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // (FitnessDataDao, WorkoutDao, FitnessDatabase), so the order must match
             // ActivityDetailPresenterFactory.create exactly. The AppExecutors value comes from
             // getAppExecutorsProvider, as it does for the goal-tracking detail screen.
-            ActivityDetailPresenter adpPresenter = ActivityDetailPresenterFactory.create(ActivityDetailProvidesFactory.provide(this.activityDetailModule), (SummariesRepository)getSummariesRepository(DaggerAppComponent.this).get(), (ActivitiesRepository)getActivitiesRepository(DaggerAppComponent.this).get(), (UserRepository)userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository)getWorkoutSessionRepository(DaggerAppComponent.this).get(), (FitnessDataDao)getFitnessDataDao(DaggerAppComponent.this).get(), (WorkoutDao)getWorkoutDao(DaggerAppComponent.this).get(), (FitnessDatabase)getFitnessDatabase(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(), (PortfolioApp)getPortfolioApp(DaggerAppComponent.this).get());
+            ActivityDetailPresenter adpPresenter = ActivityDetailPresenterFactory.create(ActivityDetailProvidesFactory.provide(this.activityDetailModule), (SummariesRepository)getSummariesRepository(DaggerAppComponent.this).get(), (ActivitiesRepository)getActivitiesRepository(DaggerAppComponent.this).get(), (UserRepository)userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository)getWorkoutSessionRepository(DaggerAppComponent.this).get(), (FitnessDataDao)getFitnessDataDao(DaggerAppComponent.this).get(), (WorkoutDao)getWorkoutDao(DaggerAppComponent.this).get(), (FitnessDatabase)getFitnessDatabase(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get(), (PortfolioApp)getPortfolioApp(DaggerAppComponent.this).get());
             injectPresenter(adpPresenter);
             return adpPresenter;
         }
@@ -3673,7 +3695,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final GoalTrackingDetailPresenter buildPresenter() {
             // GoalTrackingRepository, GoalTrackingDao and GoalTrackingDatabase are each obtained
             // with a separate .get() at build time.
-            GoalTrackingDetailPresenter presenter = GoalTrackingDetailPresenterFactory.newInstance(GoalTrackingDetailProvidesFactory.provide(this.goalTrackingDetailModule), (GoalTrackingRepository)getGoalTrackingRepositoryProvider(DaggerAppComponent.this).get(), (GoalTrackingDao)getGoalTrackingDaoProvider(DaggerAppComponent.this).get(), (GoalTrackingDatabase)getGoalTrackingDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            GoalTrackingDetailPresenter presenter = GoalTrackingDetailPresenterFactory.newInstance(GoalTrackingDetailProvidesFactory.provide(this.goalTrackingDetailModule), (GoalTrackingRepository)getGoalTrackingRepositoryProvider(DaggerAppComponent.this).get(), (GoalTrackingDao)getGoalTrackingDaoProvider(DaggerAppComponent.this).get(), (GoalTrackingDatabase)getGoalTrackingDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get());
             this.injectPresenter(presenter);
             return presenter;
         }
@@ -3906,8 +3928,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * the app component.
          */
         public final PreferredUnitPresenter preferredUnitPresenter() {
-            return injectPreferredUnitPresenter(PreferredUnitPresenterFactory.create(
-                    PreferredUnitModule.provideView(module), updateUser(DaggerAppComponent.this), settingsHelper(DaggerAppComponent.this)));
+            return injectPreferredUnitPresenter(new PreferredUnitPresenter(
+                    module.getView(), updateUser(DaggerAppComponent.this), settingsHelper(DaggerAppComponent.this)));
         }
 
         /**
@@ -3925,7 +3947,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final PreferredUnitPresenter injectPreferredUnitPresenter(PreferredUnitPresenter instance) {
-            PreferredUnitPresenterMembersInjector.injectMembers(instance);
+            instance.bindView();
             return instance;
         }
     }
@@ -4235,8 +4257,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final ActivityUseCase activityUseCase() {
             return injectActivityUseCase(PortfolioUseCaseFactory
                     .newInstance((PortfolioApp) portfolioAppProvider(DaggerAppComponent.this).get(), ProvidesFactory5.provide(module),
-                            (DeviceHelper) deviceHelperProvider(DaggerAppComponent.this).get(),
-                            (ComplicationHelper) complicationHelperProvider(DaggerAppComponent.this).get()));
+                            (LocalBroadcastManager) DaggerAppComponent.this.localBroadcasterProvider.get(),
+                            (BaseService) complicationHelperProvider(DaggerAppComponent.this).get()));
         }
 
         public final CalibrationActivity injectCalibrationActivity(CalibrationActivity instance) {
@@ -4291,13 +4313,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         /**
          * The presenter is created through HelpPresenterFactory.create with the view, the use case
-         * above and the device settings. A new one is built per call.
+         * above and the use case handler. A new one is built per call.
          */
         public final ChangePasswordPresenter changePasswordPresenter() {
             return injectChangePasswordPresenter(
                     HelpPresenterFactory.create(ProfileChangePasswordViewFactory.provideView
                             (module), changePasswordUseCase(),
-                            (DeviceSettings) getDeviceSettingsProvider(DaggerAppComponent.this).get()));
+                            (UseCaseHandler) DaggerAppComponent.getUseCaseHandlerProvider(DaggerAppComponent.this).get()));
         }
 
         public final ProfileChangePasswordActivity injectProfileChangePasswordActivity(ProfileChangePasswordActivity instance) {
@@ -4311,7 +4333,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final ChangePasswordPresenter injectChangePasswordPresenter(ChangePasswordPresenter instance) {
-            ProfileChangePasswordPresenterMembersInjector.injectMembers(instance);
+            instance.bindView();
             return instance;
         }
     }
@@ -5428,9 +5450,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
      */
     public final class WatchAppEditComponentImpl implements WatchAppEditComponent {
 
-        public final WatchAppEditFragment injectWatchAppEditFragment(WatchAppEditFragment fragment) {
+        public final WatchAppsFragment injectWatchAppEditFragment(WatchAppsFragment fragment) {
             // The factory is pulled from the outer graph on every call.
-            WatchAppEditFragmentInjector.injectViewModelFactory(fragment,
+            ViewMembersInjector.injectMembers(fragment,
                     (ViewModelFactory) DaggerAppComponent.viewModelFactoryProviderOf(DaggerAppComponent.this).get());
             return fragment;
         }
@@ -5441,7 +5463,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Fragments injected here receive only the shared view model factory, so nothing from the
          * module is stored.
          */
-        public WatchSettingComponentImpl(WatchSettingModule module) {}
+        public WatchSettingComponentImpl(WatchSettingsModule module) {}
 
         @Override
         public void inject(WatchSettingFragment fragment) {
@@ -6165,8 +6187,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * A new helper is created per presenter. It is bound to the Context from the app-level
          * provider, not to the activity being injected.
          */
-        public final NotificationAppsHelper buildHelper() {
-            return new NotificationAppsHelper(
+        public final HybridAppUseCase buildHelper() {
+            return new HybridAppUseCase(
                     (Context) DaggerAppComponent.getContextProvider(DaggerAppComponent.this).get());
         }
 
@@ -6214,7 +6236,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                             ContactsAndAppsAssignedValueFactory.provideValue(module),
                             module.getLoaderId(),
                             (UseCaseHandler) DaggerAppComponent.getUseCaseHandlerProvider(DaggerAppComponent.this).get(),
-                            new ContactGroupsHelper(),
+                            new GetAllContactGroupUseCase(),
                             buildHelper(),
                             buildNotificationSource(),
                             buildAssignedSource());
@@ -6227,8 +6249,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * NotificationsRepository. Whether this yields the same repository as buildAssignedSource
          * depends on how that provider is bound.
          */
-        public final LoadNotificationsUseCase buildNotificationSource() {
-            return new LoadNotificationsUseCase(
+        public final GetAllHybridContactGroups buildNotificationSource() {
+            return new GetAllHybridContactGroups(
                     (NotificationsRepository) DaggerAppComponent.getNotificationsRepositoryProvider(DaggerAppComponent.this).get());
         }
 
@@ -6687,7 +6709,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(),
+                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
                     (FitnessHelper) DaggerAppComponent.getFitnessHelperProvider(DaggerAppComponent.this).get());
             injectActivityPresenter(dashboardActivityPresenter);
             return dashboardActivityPresenter;
@@ -6701,7 +6723,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(),
+                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
                     (FitnessHelper) DaggerAppComponent.getFitnessHelperProvider(DaggerAppComponent.this).get());
             injectCaloriesPresenter(dashboardCaloriesPresenter);
             return dashboardCaloriesPresenter;
@@ -6734,7 +6756,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // HeartRateDailySummaryDao and FitnessDatabase. The fitness data repository comes from
             // a method on the outer component rather than from a Provider, so it is obtained anew
             // on each call.
-            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(this.module.heartRateView, (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(this.module.heartRateView, (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get());
             injectHeartRatePresenter(presenter);
             return presenter;
         }
@@ -6743,7 +6765,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Mirrors the heart-rate presenter: sleep summaries and sessions repositories plus the
             // raw SleepDao and SleepDatabase. The same user repository and AppExecutors providers
             // are used.
-            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(this.module.sleepView, (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get());
+            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(this.module.sleepView, (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get());
             injectSleepPresenter(presenter);
             return presenter;
         }
@@ -7151,10 +7173,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public final class ViewInjectorComponent implements ViewInjectorSubcomponent {
 
         /**
-         * The SyncRequest3 argument is not stored. Injection needs only the app-wide
+         * The EmptyModule argument is not stored. Injection needs only the app-wide
          * ViewModelFactory.
          */
-        public ViewInjectorComponent(SyncRequest3 syncRequest3) {
+        public ViewInjectorComponent(EmptyModule syncRequest3) {
         }
 
         @Override
@@ -7163,7 +7185,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final WatchAppsFragment injectWatchAppsFragment(WatchAppsFragment watchAppsFragment) {
-            // Sets the shared ViewModelFactory on the fragment; nothing else is injected.
+            // Puts the shared ViewModelFactory on the fragment; nothing else is injected.
             ViewMembersInjector.injectMembers(watchAppsFragment, (ViewModelFactory) DaggerAppComponent.getViewModelFactoryProvider(DaggerAppComponent.this).get());
             return watchAppsFragment;
         }
@@ -7271,7 +7293,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     /**
      * Graph for HomeActivity. It holds only the view module; every shared object is fetched from
-     * the enclosing AppComponent at the moment a create or inject method runs.
+     * the enclosing DaggerAppComponent at the moment a create or inject method runs.
      */
     public final class HomeComponent implements HomeSubcomponent {
         /**
@@ -7423,7 +7445,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (FitnessDataDao) DaggerAppComponent.this.fitnessDataDao.get(),
                     (WorkoutDao) DaggerAppComponent.this.workoutDao.get(),
                     (FitnessDatabase) DaggerAppComponent.this.fitnessDatabase.get(),
-                    (AppExecutors) DaggerAppComponent.getAppExecutorsProvider(DaggerAppComponent.this).get(),
+                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
                     (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
             injectPresenter(presenter);
             return presenter;

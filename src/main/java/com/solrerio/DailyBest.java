@@ -39,8 +39,8 @@ public final class DailyBest {
     @Override
     public int hashCode() {
         Date date2 = this.date;
-        // The result is date's hash times 31 plus e.a(value), with a null date contributing 0.
-        return ((date2 != null ? date2.hashCode() : 0) * 31) + e.a(this.value);
+        // The result is date's hash times 31 plus Long.hashCode(value), with a null date contributing 0.
+        return ((date2 != null ? date2.hashCode() : 0) * 31) + Long.hashCode(this.value);
     }
 
     @Override

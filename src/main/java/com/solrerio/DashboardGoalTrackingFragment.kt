@@ -42,7 +42,7 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
         /**
          * Class simple name, used both as the log tag and as getFragmentName.
          */
-        val TAG = DashboardGoalTrackingFragment::class.java.simpleName!!
+        @JvmField val TAG = DashboardGoalTrackingFragment::class.java.simpleName!!
 
         fun newInstance(): DashboardGoalTrackingFragment {
             return DashboardGoalTrackingFragment()

@@ -14,16 +14,16 @@ import java.util.List;
 
 /**
  * Turns a layout resource id plus its inflated view into the ViewDataBinding for that layout. It
- * does this in two steps: first a lookup into a dense internal id from 1 to 143, then a tag check
+ * does this in two steps: first a lookup into a dense internal id from 1 to 144, then a tag check
  * and constructor call in one of three group methods.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to the internal binding ids used below.
-    public static final SparseIntArray layoutIdLookup = new SparseIntArray(143);
+    public static final SparseIntArray layoutIdLookup = new SparseIntArray(144);
 
     static {
         // Keys are layout resource ids and must be distinct; putting the same key twice keeps only
-        // the last value. The values run 1 to 143 in put order, with no gaps, even where the keys
+        // the last value. The values run 1 to 144 in put order, with no gaps, even where the keys
         // skip numbers. A new layout needs a new value here and a matching branch, with the same
         // number, in the group method that covers it.
         layoutIdLookup.put(2131558434, 1);
@@ -172,10 +172,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdLookup.put(2131558660, 140);
         layoutIdLookup.put(2131558667, 141);
         layoutIdLookup.put(2131558741, 142);
-        // 143 is the highest internal id. The three group methods together cover exactly 1 to 143,
-        // so raising this past 150 needs another group method and another branch in the dispatch
-        // below.
+        // The three group methods together cover 1 to 150, so raising this past 150 needs another
+        // group method and another branch in the dispatch below.
         layoutIdLookup.put(2131558742, 143);
+        layoutIdLookup.put(com.portfolio.platform.R.layout.fragment_watch_setting_hybrid, 144);
     }
 
     /**
@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag != null) {
             // Bindings are created by one method per block of 50 internal ids.
             int group = (internalId - 1) / 50;
-            // Worked split: ids 1 to 50 give group 0, 51 to 100 give group 1, and 101 to 143 give
+            // Worked split: ids 1 to 50 give group 0, 51 to 100 give group 1, and 101 to 144 give
             // group 2. For example, 50 gives 49 / 50 = 0, 51 gives 50 / 50 = 1, and 143 gives 142
             // / 50 = 2. Subtracting 1 first is what keeps 50 and 100 in the lower block. Each
             // group method's branch range must match its block, or a valid id reaches a method
@@ -454,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_email_verification is invalid. Received: " + obj);
         } else if (i == 44) {
             if ("layout/fragment_explore_watch_0".equals(obj)) {
-                return new PagerBinding(bindingComponent, view);
+                return new ExploreBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_explore_watch is invalid. Received: " + obj);
         } else if (i == 45) {
@@ -464,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_find_device is invalid. Received: " + obj);
         } else if (i == 46) {
             if ("layout/fragment_forgot_password_0".equals(obj)) {
-                return new FragmentForgotPasswordBinding2(bindingComponent, view);
+                return new FragmentForgotPasswordBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + obj);
         } else if (i == 47) {
@@ -609,7 +609,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_home_profile is invalid. Received: " + obj);
         } else if (i == 66) {
             if ("layout/fragment_home_update_firmware_0".equals(obj)) {
-                return new FragmentHomeUpdateFirmwareBinding(bindingComponent, view);
+                return new UpdateFirmwareBinding2(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_home_update_firmware is invalid. Received: " + obj);
         } else if (i == 67) {
@@ -749,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_profile_goals_edit is invalid. Received: " + obj);
         } else if (i == 94) {
             if ("layout/fragment_profile_setup_0".equals(obj)) {
-                return new AccountFormBinding(bindingComponent, view);
+                return new ProfileSetupBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_profile_setup is invalid. Received: " + obj);
         } else if (i == 95) {
@@ -789,8 +789,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Handles internal ids 101 to 143, the last and shortest block of 43, with the same tag rule.
-     * Ids 144 to 150 would also be dispatched here and currently return null.
+     * Handles internal ids 101 to 144, the last and shortest block of 44, with the same tag rule.
+     * Ids 145 to 150 would also be dispatched here and currently return null.
      */
     public final ViewDataBinding createGroup3Binding(DataBindingComponent bindingComponent, View view, int i, Object obj) {
         if (i == 101) {
@@ -1011,14 +1011,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for view_no_device is invalid. Received: " + obj);
         } else if (i == 143) {
-            // 143 is the last value put in layoutIdLookup. A new layout added after it gets 144
-            // and must get a branch here, and nowhere else, until the block passes 150.
             if ("layout/view_tab_custom_0".equals(obj)) {
                 return new ViewTabCustomBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for view_tab_custom is invalid. Received: " + obj);
+        } else if (i == 144) {
+            if ("layout/fragment_watch_setting_hybrid_0".equals(obj)) {
+                return new FragmentWatchSettingHybridBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_watch_setting_hybrid is invalid. Received: " + obj);
         } else {
-            // Reached only for ids outside 101 to 143, including 144 to 150 from the dispatch.
+            // Reached only for ids outside 101 to 144, including 145 to 150 from the dispatch.
             return null;
         }
     }

@@ -80,8 +80,8 @@ public final class DecryptValueKeyStoreUseCase extends CoroutineUseCase<DecryptV
             if (Build.VERSION.SDK_INT >= 23) {
                 SharedPreferencesManager sharedPreferencesManager = this.mSharedPreferencesManager;
                 if (requestValues != null) {
-                    String iv = sharedPreferencesManager.getIv(requestValues.getAliasName());
-                    String encryptedValue = this.mSharedPreferencesManager.getEncryptedValue(requestValues.getAliasName());
+                    String iv = sharedPreferencesManager.getCipherIv(requestValues.getAliasName());
+                    String encryptedValue = this.mSharedPreferencesManager.getEncryptedDataInKeyStore(requestValues.getAliasName());
                     KeyStore.SecretKeyEntry secretKeyEntry = KeystoreManager.INSTANCE.getSecretKeyEntry(requestValues.getAliasName());
                     Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
                     // The GCM tag is 128 bits. The IV and ciphertext are Base64 with flag 0, which
@@ -108,7 +108,7 @@ public final class DecryptValueKeyStoreUseCase extends CoroutineUseCase<DecryptV
             } else {
                 SharedPreferencesManager sharedPreferencesManager = this.mSharedPreferencesManager;
                 if (requestValues != null) {
-                    String encryptedValue = sharedPreferencesManager.getEncryptedValue(requestValues.getAliasName());
+                    String encryptedValue = sharedPreferencesManager.getEncryptedDataInKeyStore(requestValues.getAliasName());
                     KeyPair keyPair = KeystoreManager.INSTANCE.getKeyPair(requestValues.getAliasName());
                     // A key pair created here differs from the one that encrypted any existing
                     // value. Decrypting that value then throws, and the error path runs.

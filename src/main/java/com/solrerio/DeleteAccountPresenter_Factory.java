@@ -13,8 +13,8 @@ import dagger.internal.Factory;
  */
 public final class DeleteAccountPresenter_Factory {
 
-    public static DeleteAccountPresenter newInstance(DeleteAccountView view, DeviceRepository deviceRepository,
-            AnalyticsHelper analyticsHelper, DeleteAccountHelper deleteAccountHelper,
+    public static DeleteAccountPresenter newInstance(FeedbackContractView view, DeviceRepository deviceRepository,
+            AnalyticsHelper analyticsHelper, GetZendeskInformation deleteAccountHelper,
             DeleteLogoutUserUseCase deleteLogoutUserUseCase) {
         return new DeleteAccountPresenter(view, deviceRepository, analyticsHelper, deleteAccountHelper,
                 deleteLogoutUserUseCase);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.portfolio.platform.PortfolioApp;
@@ -86,7 +87,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             Intrinsics.checkParameterIsNotNull(device, "device");
             FlexibleTextView flexibleTextView = this.mTvDeviceName;
             Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "mTvDeviceName");
-            flexibleTextView.setText(TextFormatter.formatDeviceName(device.getDeviceName()));
+            flexibleTextView.setText(device.getDeviceName());
             // The active device gets a flat card (radius and elevation 0) at full opacity.
             if (device.isActive()) {
                 CardView cardView2 = this.cardView;

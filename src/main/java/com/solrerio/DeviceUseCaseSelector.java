@@ -42,7 +42,7 @@ public final class DeviceUseCaseSelector {
         if (deviceBySerial != null) {
             // The switch map turns the enum ordinal into a case number, so these branches do not
             // depend on the enum's declaration order.
-            int i = DeviceUseCaseSelectorMappings.$SwitchMap$com$evlaria$frameworks$buttonservice$utils$FossilDeviceSerialPatternUtil$DEVICE[deviceBySerial.ordinal()];
+            int i = DeviceSwitchMaps.$SwitchMap$com$evlaria$frameworks$buttonservice$utils$FossilDeviceSerialPatternUtil$DEVICE[deviceBySerial.ordinal()];
             if (i == 1 || i == 2 || i == 3) {
                 return this.hybridDeviceSettingUseCase;
             }
@@ -61,7 +61,7 @@ public final class DeviceUseCaseSelector {
         NullChecks.checkNotNullParameter(str, "serial");
         FossilDeviceSerialPatternUtil.DEVICE deviceBySerial = FossilDeviceSerialPatternUtil.getDeviceBySerial(str);
         if (deviceBySerial != null) {
-            int i = DeviceUseCaseSelectorMappings.$SwitchMap$com$evlaria$frameworks$buttonservice$utils$FossilDeviceSerialPatternUtil$DEVICE$[deviceBySerial.ordinal()];
+            int i = DeviceSwitchMaps.$SwitchMap$com$evlaria$frameworks$buttonservice$utils$FossilDeviceSerialPatternUtil$DEVICE[deviceBySerial.ordinal()];
             if (i == 1 || i == 2 || i == 3) {
                 return this.hybridSyncUseCase;
             }

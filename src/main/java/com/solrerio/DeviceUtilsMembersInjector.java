@@ -9,18 +9,18 @@ import dagger.MembersInjector;
 
 public final class DeviceUtilsMembersInjector {
     public static void injectUserRepository(DeviceUtils deviceUtils, SharedPreferencesManager sharedPreferencesManager) {
-        deviceUtils.sharePrefs = sharedPreferencesManager;
+        deviceUtils.mSharePrefs = sharedPreferencesManager;
     }
 
     public static void injectFirmwareFileRepository(DeviceUtils deviceUtils, FirmwareFileRepository firmwareFileRepository) {
-        deviceUtils.firmwareFileRepository = firmwareFileRepository;
+        deviceUtils.mFirmwareFileRepository = firmwareFileRepository;
     }
 
     public static void injectDeviceRepository(DeviceUtils deviceUtils, DeviceRepository deviceRepository) {
-        deviceUtils.deviceRepository = deviceRepository;
+        deviceUtils.mDeviceRepository = deviceRepository;
     }
 
     public static void injectGuestApiService(DeviceUtils deviceUtils, GuestApiService guestApiService) {
-        deviceUtils.guestApiService = guestApiService;
+        deviceUtils.mGuestApiService = guestApiService;
     }
 }

@@ -11,6 +11,7 @@ import com.portfolio.platform.PortfolioApp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 public final class DisplayTextHelper {
     public static final DisplayTextHelper INSTANCE = new DisplayTextHelper();
@@ -164,7 +165,7 @@ public final class DisplayTextHelper {
         String string = PortfolioApp.Companion.getInstance().getString(2131820544);
         NullChecks.checkExpression((Object) string, "PortfolioApp.instance.getString(R.string.AM)");
         // The comparison is case-sensitive against the AM resource text.
-        if (StringMatching.endsWith(time, string, false, 2, null)) {
+        if (StringsKt.endsWith(time, string, false)) {
             StringBuilder sb = new StringBuilder();
             // The marker is assumed to be the last two characters, so time must have at least two
             // characters or substring throws.

@@ -15,7 +15,7 @@ public class DisplayWidth {
      * The width is read once here; later display size or rotation changes are not reflected.
      */
     public DisplayWidth() {
-        WindowManager windowManager = (WindowManager) ((Application) PortfolioApp.get).getSystemService("window");
+        WindowManager windowManager = (WindowManager) ((Application) PortfolioApp.Companion.getInstance()).getSystemService("window");
         if (windowManager != null) {
             Display defaultDisplay = windowManager.getDefaultDisplay();
             Point point = new Point();

@@ -58,7 +58,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int index = 0;
             while (index < childCount) {
                 View childAt = recyclerView.getChildAt(index);
-                recyclerView.a(childAt, this.bounds);
+                recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // Adding translationY keeps dividers on moving items. Example: bounds bottom 200,
                 // translation 0 and intrinsic height 2 draw from 198 to 200.
                 int bottom = Math.round(childAt.getTranslationY()) + this.bounds.bottom;
@@ -91,7 +91,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 View childAt = recyclerView.getChildAt(index);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.b(childAt, this.bounds);
+                    layoutManager.getDecoratedBoundsWithMargins(childAt, this.bounds);
                     // Same rule on the right edge: the divider ends at bounds.right plus
                     // translationX.
                     int right = Math.round(childAt.getTranslationX()) + this.bounds.right;
@@ -127,7 +127,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter != null) {
                 int itemCount = adapter.getItemCount();
-                int position = recyclerView.e(view);
+                int position = recyclerView.getChildAdapterPosition(view);
                 // The first item gets no offset, and the increment makes position the next item.
                 // With 5 items, position 3 checks item 4; position 4 reaches 5 and gets no offset.
                 if (position == 0 || (position = position + 1) >= itemCount) {

@@ -53,27 +53,27 @@ public final class DurationUtils {
                 distanceMatrixElementStatus = distanceMatrixElement.status;
             }
             if (distanceMatrixElementStatus == null || distanceMatrixElementStatus != DistanceMatrixElementStatus.OK) {
-                return Boxing.a(-1L);
+                return Boxing.boxLong(-1L);
             }
             // Prefer the duration in traffic, fall back to the plain duration.
             DistanceMatrixElement distanceMatrixElement2 = matrix.rows[0].elements[0];
             Duration duration = null;
             Duration duration2 = distanceMatrixElement2 != null ? distanceMatrixElement2.durationInTraffic : null;
             if (duration2 != null) {
-                return Boxing.a(duration2.inSeconds);
+                return Boxing.boxLong(duration2.inSeconds);
             }
             DistanceMatrixElement distanceMatrixElement3 = matrix.rows[0].elements[0];
             if (distanceMatrixElement3 != null) {
                 duration = distanceMatrixElement3.duration;
             }
-            return duration != null ? Boxing.a(duration.inSeconds) : Boxing.a(-1L);
+            return duration != null ? Boxing.boxLong(duration.inSeconds) : Boxing.boxLong(-1L);
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             String tag = TAG;
             local.d(tag, "Exception ex=" + ((Object) e));
             e.printStackTrace();
         }
-        return Boxing.a(-1L);
+        return Boxing.boxLong(-1L);
     }
 
     public DurationUtils() {

@@ -4,10 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
 import com.portfolio.platform.R;
 import com.portfolio.platform.ui.view.DashBar;
 import com.portfolio.platform.view.FlexibleButton;
+import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 /**
  * Binds the views of layout fragment_explore_watch by id.
@@ -15,8 +16,8 @@ import com.portfolio.platform.view.FlexibleButton;
 public class ExploreBinding extends ViewDataBinding {
     public final FlexibleButton actionButton;
     public final DashBar dashBar;
-    public final View indicator;
-    public final ViewPager vpExplore;
+    public final CustomPageIndicator indicator;
+    public final RecyclerViewPager vpExplore;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,8 +38,8 @@ public class ExploreBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.actionButton = (FlexibleButton) bindings[1];
         this.dashBar = (DashBar) bindings[2];
-        this.indicator = (View) bindings[3];
-        this.vpExplore = (ViewPager) bindings[4];
+        this.indicator = (CustomPageIndicator) bindings[3];
+        this.vpExplore = (RecyclerViewPager) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

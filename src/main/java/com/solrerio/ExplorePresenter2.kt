@@ -9,4 +9,5 @@ abstract class ExplorePresenter2 : BasePresenter() {
     abstract fun retryUpdateFirmware()
     abstract fun onNetworkErrorConfirmed()
     abstract fun finishUpdateFlow()
+    abstract fun onContinueClicked()
 }

@@ -74,7 +74,7 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         RuntimeChecks.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        this.mBinding = new FragmentLifecycleHolder<>(this, (ExploreBinding) BindingInflater.inflate(layoutInflater, 2131558526, viewGroup, false, getBindingComponent()));
+        this.mBinding = new FragmentLifecycleHolder<>(this, (ExploreBinding) jb.a(layoutInflater, 2131558526, viewGroup, false, getBindingComponent()));
         FragmentLifecycleHolder<ExploreBinding> fragmentLifecycleHolder = this.mBinding;
         if (fragmentLifecycleHolder != null) {
             ExploreBinding exploreBinding = fragmentLifecycleHolder.get();
@@ -143,12 +143,12 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
                 ExploreAdapter exploreAdapter = this.mAdapter;
                 if (exploreAdapter != null) {
                     recyclerView2.setAdapter(exploreAdapter);
-                    binding.indicator.attach(binding.vpExplore, 0);
+                    binding.indicator.setRecyclerView(binding.vpExplore, 0);
                     binding.indicator.setOnPageChangeListener(new PageChangeListener());
                     ((Button) binding.actionButton).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
-                            ExploreWatchFragment.requirePresenter(ExploreWatchFragment.this).onButtonClicked();
+                            ExploreWatchFragment.requirePresenter(ExploreWatchFragment.this).navigateToHome();
                         }
                     });
                 } else {
@@ -194,7 +194,7 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
     public void navigateHome() {
         Activity activity = getActivity();
         if (activity != null) {
-            HomeActivity.Companion companion = HomeActivity.Companion;
+            HomeActivity.Launcher companion = HomeActivity.Companion;
             RuntimeChecks.checkExpressionValueIsNotNull(activity, "");
             companion.start(activity);
             activity.finish();

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public interface ExploreWatchView extends ActiveSink<ExploreWatchPresenter> {
+public interface ExploreWatchView extends ActiveSink<WelcomePresenter> {
 
     void showContent();
 

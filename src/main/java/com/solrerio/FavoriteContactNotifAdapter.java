@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.DataSource;
@@ -167,7 +168,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
                     FossilNotificationImageView fossilNotificationImageView2 = this.binding.ivFavoriteContactIcon;
                     NullChecks.checkExpressionNotNull(fossilNotificationImageView2, "binding.ivFavoriteContactIcon");
                     // Placeholder background for contacts without a photo
-                    fossilNotificationImageView2.setBackground(ContextHelper.getDrawable(PortfolioApp.Companion.getInstance(), 2131231278));
+                    fossilNotificationImageView2.setBackground(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231278));
                 } else {
                     this.binding.ivFavoriteContactIcon.hidePlaceholder();
                     this.binding.ivFavoriteContactIcon.setBackgroundResource(com.evlaria.frameworks.buttonservice.R.color.transparent);

@@ -14,7 +14,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 import androidx.databinding.DataBindingComponent;
 
 public class FlexibleButtonBinding extends BaseButtonBinding {
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Keys map to slots 1 to 4 of the array the second constructor casts from; slot 0 is the root
      * layout.
@@ -34,21 +34,21 @@ public class FlexibleButtonBinding extends BaseButtonBinding {
 
     public FlexibleButtonBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is the slot count: the root plus the four mapped views.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     public FlexibleButtonBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the base constructor's order, not slot order; slot 0 is the
         // ConstraintLayout root.
         super(bindingComponent, view, 0, (FlexibleButton) objArr[3], (FlexibleTextView) objArr[1], (FlexibleImageButton) objArr[2], (ConstraintLayout) objArr[0], (ImageView) objArr[4]);
-        ((ViewGroup) this.rootLayout).setTag(null);
-        a(view);
-        f();
+        ((ViewGroup) this.view4).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -56,7 +56,7 @@ public class FlexibleButtonBinding extends BaseButtonBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,20 @@ public class FlexibleButtonBinding extends BaseButtonBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,32 +46,42 @@ public class FlexibleFormBinding extends CommuteTimeSettingsDetailBinding {
         super(bindingComponent, view, 0, (FlexibleAutoCompleteTextView) objArr[5], (View) objArr[12], (FlexibleTextView) objArr[2], (ImageView) objArr[7], (FlexibleEditText) objArr[3], (FlexibleTextView) objArr[11], (RTLImageView) objArr[1], (ImageView) objArr[9], (ConstraintLayout) objArr[6], (View) objArr[10], (ImageView) objArr[8], (LinearLayout) objArr[13], (ConstraintLayout) objArr[0], (FlexibleSwitchCompat) objArr[14], (View) objArr[4]);
         this.mDirtyFlags = -1;
         ((ViewGroup) objArr[0]).setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * Eight id-mapped views plus the root in slot 0 give a bound-views array of 9 entries.
  */
 public class FlexibleTextBinding2 extends BaseFlexBinding {
-    public static ViewDataBinding.j INCLUDES;
+    public static ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
@@ -33,29 +33,29 @@ public class FlexibleTextBinding2 extends BaseFlexBinding {
 
     public FlexibleTextBinding2(DataBindingComponent bindingComponent, View view) {
         // 9 must stay one more than the highest slot in VIEWS_WITH_IDS, which is 8.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public FlexibleTextBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed in the base constructor's parameter order, not slot order. The root
         // ConstraintLayout comes from objArr[0] and the list from objArr[8].
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[4], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[7], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[5], (ConstraintLayout) objArr[0], (RecyclerView) objArr[8], (View) objArr[1], (View) objArr[2]);
-        // Non-zero flags keep e() true until a() resets them to 0.
+        // Non-zero flags keep hasPendingBindings() true until executeBindings() resets them to 0.
         this.mDirtyFlags = -1;
         this.rootView.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -65,10 +65,20 @@ public class FlexibleTextBinding2 extends BaseFlexBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,16 +10,16 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Views of the layout that FlexibleTextBinding binds; FlexibleTextBinding fills them.
  */
 public abstract class FlexibleTextBindingBase extends ViewDataBinding {
-    public final FlexibleTextView view1;
-    public final FlexibleTextView view2;
-    public final FlexibleTextView view3;
-    public final AppCompatImageView rootLayout;
+    public final FlexibleTextView ftvWorkoutTime;
+    public final FlexibleTextView ftvWorkoutTitle;
+    public final FlexibleTextView ftvWorkoutValue;
+    public final AppCompatImageView ivWorkout;
 
-    protected FlexibleTextBindingBase(Object bindingComponent, View _root, int localFieldCount, FlexibleTextView view1, FlexibleTextView view2, FlexibleTextView view3, AppCompatImageView rootLayout) {
+    protected FlexibleTextBindingBase(Object bindingComponent, View _root, int localFieldCount, FlexibleTextView ftvWorkoutTime, FlexibleTextView ftvWorkoutTitle, FlexibleTextView ftvWorkoutValue, AppCompatImageView ivWorkout) {
         super(bindingComponent, _root, localFieldCount);
-        this.view1 = view1;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.rootLayout = rootLayout;
+        this.ftvWorkoutTime = ftvWorkoutTime;
+        this.ftvWorkoutTitle = ftvWorkoutTitle;
+        this.ftvWorkoutValue = ftvWorkoutValue;
+        this.ivWorkout = ivWorkout;
     }
 }

@@ -11,7 +11,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 import androidx.databinding.DataBindingComponent;
 
 public class FlexibleTextViewBinding extends BaseDataBinding {
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Keys map to slots 1 to 7 of the array the second constructor casts from; slot 0 is the root
      * layout.
@@ -34,21 +34,21 @@ public class FlexibleTextViewBinding extends BaseDataBinding {
 
     public FlexibleTextViewBinding(DataBindingComponent bindingComponent, View view) {
         // 8 is the slot count: the root plus the seven mapped views.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     public FlexibleTextViewBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the base constructor's order, not slot order; slot 3 is passed as a
         // plain View.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (FlexibleTextView) objArr[5], (FlexibleTextView) objArr[4], (FlexibleTextView) objArr[2], (FlexibleTextView) objArr[1], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[7], (View) objArr[3]);
-        ((ViewGroup) this.rootLayout).setTag(null);
-        a(view);
-        f();
+        ((ViewGroup) this.view1).setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     // Clears the dirty flags; this layout has no bound variables.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -56,7 +56,7 @@ public class FlexibleTextViewBinding extends BaseDataBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,20 @@ public class FlexibleTextViewBinding extends BaseDataBinding {
 
     // Marks everything dirty and requests a rebind.
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -23,7 +23,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
     public static final String TAG;
     public static final Companion Companion = new Companion(null);
     public FragmentLifecycleHolder<FragmentForgotPasswordBinding> binding;
-    public ForgotPasswordPresenter presenter;
+    public ResetPasswordPresenter presenter;
     public HashMap viewCache;
 
     public static final class Companion {
@@ -53,8 +53,8 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
         TAG = simpleName;
     }
 
-    public static final ForgotPasswordPresenter access$getPresenter$p(ForgotPasswordFragment forgotPasswordFragment) {
-        ForgotPasswordPresenter forgotPasswordPresenter = forgotPasswordFragment.presenter;
+    public static final ResetPasswordPresenter access$getPresenter$p(ForgotPasswordFragment forgotPasswordFragment) {
+        ResetPasswordPresenter forgotPasswordPresenter = forgotPasswordFragment.presenter;
         if (forgotPasswordPresenter != null) {
             return forgotPasswordPresenter;
         }
@@ -92,7 +92,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
                 Button button3 = value.fbSendLink;
                 jr4.a((Object) button3, "it.fbSendLink");
                 button3.setFocusable(false);
-                value.fbSendLink.applyStyle("flexible_button_disabled");
+                value.fbSendLink.applyStyleForState("flexible_button_disabled");
                 return;
             }
             return;
@@ -119,7 +119,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
                 Button button3 = value.fbSendLink;
                 jr4.a((Object) button3, "it.fbSendLink");
                 button3.setFocusable(true);
-                value.fbSendLink.applyStyle("flexible_button_primary");
+                value.fbSendLink.applyStyleForState("flexible_button_primary");
                 return;
             }
             return;
@@ -167,7 +167,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
     }
 
     @Override
-    public void setPresenter(ForgotPasswordPresenter presenter) {
+    public void setPresenter(ResetPasswordPresenter presenter) {
         jr4.b(presenter, "presenter");
         this.presenter = presenter;
     }
@@ -272,7 +272,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
             if (value != null) {
                 jr4.a((Object) value, "mBinding.get()!!");
-                return value.d();
+                return value.getRoot();
             }
             jr4.a();
             throw null;
@@ -358,7 +358,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
                     }
 
                     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-                        ForgotPasswordPresenter forgotPasswordPresenter = ForgotPasswordFragment.access$getPresenter$p(ForgotPasswordFragment.this);
+                        ResetPasswordPresenter forgotPasswordPresenter = ForgotPasswordFragment.access$getPresenter$p(ForgotPasswordFragment.this);
                         String text;
                         if (sequence == null || (text = sequence.toString()) == null) {
                             text = "";

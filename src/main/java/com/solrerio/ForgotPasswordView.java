@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * View of the screen that ForgotPasswordFragment shows: what its presenter shows and asks through it.
  */
-public interface ForgotPasswordView extends ActiveSink<ForgotPasswordPresenter> {
+public interface ForgotPasswordView extends ActiveSink<ResetPasswordPresenter> {
     void disableSendButton();
     void enableSendButton();
     String getLogTag();

@@ -13,15 +13,15 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Binds the views of layout fragment_active_time_overview_day by id.
  */
 public class FragmentActiveTimeOverviewDayBinding extends ActiveTimeOverviewDayBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
     static {
         sViewsWithIds.put(R.id.overview_day_chart, 1);
         sViewsWithIds.put(R.id.flexible_text_view, 2);
-        sViewsWithIds.put(R.id.workout_item_one, 3);
-        sViewsWithIds.put(R.id.workout_item_two, 4);
+        // The two included workout_item layouts under the root fill slots 3 and 4 with their own bindings.
+        sIncludes.setIncludes(0, new String[]{"workout_item", "workout_item"}, new int[]{3, 4}, new int[]{R.layout.workout_item, R.layout.workout_item});
         sViewsWithIds.put(R.id.linear_layout, 5);
     }
 

@@ -23,14 +23,17 @@ public class FragmentActivityOverviewBinding2 extends FragmentActivityOverviewBi
         sViewsWithIds.put(R.id.ftv_today, 3);
         sViewsWithIds.put(R.id.rv_tabs, 4);
         sViewsWithIds.put(R.id.tab_container, 5);
+        sViewsWithIds.put(R.id.ftv_title, 6);
+        sViewsWithIds.put(R.id.tab_background_start, 7);
+        sViewsWithIds.put(R.id.tab_background_end, 8);
     }
 
     public FragmentActivityOverviewBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private FragmentActivityOverviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleTextView) bindings[1], (FlexibleTextView) bindings[2], (FlexibleTextView) bindings[3], (RecyclerView) bindings[4], (TabLayout) bindings[5]);
+        super(bindingComponent, root, 0, (FlexibleTextView) bindings[1], (FlexibleTextView) bindings[2], (FlexibleTextView) bindings[3], (RecyclerView) bindings[4], (TabLayout) bindings[5], (FlexibleTextView) bindings[6], (View) bindings[7], (View) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -13,15 +13,15 @@ import com.portfolio.platform.view.FlexibleTextView;
  * Binds the views of layout fragment_activity_overview_day by id.
  */
 public class FragmentActivityOverviewDayBinding extends DayOverviewBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
     static {
         sViewsWithIds.put(R.id.chart, 1);
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(R.id.header_layout, 3);
-        sViewsWithIds.put(R.id.footer_layout, 4);
+        // The two included item_workout_activity layouts under the root fill slots 3 and 4 with their own bindings.
+        sIncludes.setIncludes(0, new String[]{"item_workout_activity", "item_workout_activity"}, new int[]{3, 4}, new int[]{R.layout.item_workout_activity, R.layout.item_workout_activity});
         sViewsWithIds.put(R.id.container, 5);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
-import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
+import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 
 /**
  * Binds the views of layout fragment_calories_overview_week by id.
@@ -24,7 +24,7 @@ public class FragmentCaloriesOverviewWeekBinding extends CaloriesOverviewWeekBin
     }
 
     private FragmentCaloriesOverviewWeekBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (OverviewDayChart) bindings[1]);
+        super(bindingComponent, root, 0, (OverviewWeekChart) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleEditText;
-import com.portfolio.platform.view.FlexibleTextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binds the views of layout fragment_forgot_password by id.
@@ -21,8 +21,8 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
     public final ConstraintLayout clResetPwSuccess;
     public final FlexibleEditText etEmail;
     public final FlexibleButton fbResendLink;
-    public final FlexibleTextInputEditText fbSendLink;
-    public final FlexibleTextInputEditText inputEmail;
+    public final FlexibleButton fbSendLink;
+    public final TextInputLayout inputEmail;
     public final ImageView ivBack;
     public final ImageView ivClose;
 
@@ -55,8 +55,8 @@ public class FragmentForgotPasswordBinding extends ViewDataBinding {
         this.clResetPwSuccess = (ConstraintLayout) bindings[4];
         this.etEmail = (FlexibleEditText) bindings[5];
         this.fbResendLink = (FlexibleButton) bindings[6];
-        this.fbSendLink = (FlexibleTextInputEditText) bindings[7];
-        this.inputEmail = (FlexibleTextInputEditText) bindings[8];
+        this.fbSendLink = (FlexibleButton) bindings[7];
+        this.inputEmail = (TextInputLayout) bindings[8];
         this.ivBack = (ImageView) bindings[9];
         this.ivClose = (ImageView) bindings[10];
         ((View) bindings[0]).setTag(null);

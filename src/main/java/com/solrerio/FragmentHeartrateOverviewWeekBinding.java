@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import com.portfolio.platform.view.chart.WeekHeartRateChart;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
@@ -23,7 +24,7 @@ public class FragmentHeartrateOverviewWeekBinding extends HeartRateOverviewWeekB
     }
 
     private FragmentHeartrateOverviewWeekBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (View) bindings[1]);
+        super(bindingComponent, root, 0, (WeekHeartRateChart) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

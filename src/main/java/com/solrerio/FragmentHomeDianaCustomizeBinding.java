@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.portfolio.platform.view.indicator.CustomPageIndicator;
 import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 import android.util.SparseIntArray;
@@ -36,7 +37,7 @@ public class FragmentHomeDianaCustomizeBinding extends FragmentDianaCustomizeBin
     }
 
     private FragmentHomeDianaCustomizeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleButton) bindings[2], (ConstraintLayout) bindings[3], (View) bindings[4], (ImageView) bindings[5], (RecyclerViewPager) bindings[6], (FlexibleTextView) bindings[7]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleButton) bindings[2], (ConstraintLayout) bindings[3], (CustomPageIndicator) bindings[4], (ImageView) bindings[5], (RecyclerViewPager) bindings[6], (FlexibleTextView) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

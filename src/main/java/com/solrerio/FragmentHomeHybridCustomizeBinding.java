@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 /**
  * Binds the views of layout fragment_home_hybrid_customize by id.
@@ -17,9 +18,9 @@ import com.portfolio.platform.view.FlexibleTextView;
 public class FragmentHomeHybridCustomizeBinding extends ViewDataBinding {
     public final FlexibleButton btnPairDevice;
     public final ConstraintLayout clNoDevice;
-    public final View cpiPreset;
+    public final CustomPageIndicator cpiPreset;
     public final ImageView ivDevice;
-    public final RecyclerView rvPreset;
+    public final RecyclerViewPager rvPreset;
     public final FlexibleTextView tvTapIconToCustomize;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,9 +44,9 @@ public class FragmentHomeHybridCustomizeBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.btnPairDevice = (FlexibleButton) bindings[1];
         this.clNoDevice = (ConstraintLayout) bindings[2];
-        this.cpiPreset = (View) bindings[3];
+        this.cpiPreset = (CustomPageIndicator) bindings[3];
         this.ivDevice = (ImageView) bindings[4];
-        this.rvPreset = (RecyclerView) bindings[5];
+        this.rvPreset = (RecyclerViewPager) bindings[5];
         this.tvTapIconToCustomize = (FlexibleTextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

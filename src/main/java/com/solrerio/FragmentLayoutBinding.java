@@ -26,7 +26,7 @@ import androidx.databinding.DataBindingComponent;
  * bit.
  */
 public class FragmentLayoutBinding extends BaseFragmentBinding {
-    public static ViewDataBinding.j INCLUDES;
+    public static ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
@@ -81,7 +81,7 @@ public class FragmentLayoutBinding extends BaseFragmentBinding {
     public FragmentLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // 42 covers root slot 0 plus slots 1..41. Adding a view means adding slot 42 and raising
         // this to 43.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 42, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 42, INCLUDES, VIEWS_WITH_IDS));
     }
 
     public FragmentLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -89,22 +89,22 @@ public class FragmentLayoutBinding extends BaseFragmentBinding {
         // AppBarLayout is slot 12 and the root ConstraintLayout is slot 0. Moving a slot above
         // means changing its cast here.
         super(bindingComponent, view, 0, (AppBarLayout) objArr[12], (FlexibleTextView) objArr[41], (FlexibleTextView) objArr[40], (ConstraintLayout) objArr[29], (CoordinatorLayout) objArr[11], (ConstraintLayout) objArr[38], (ConstraintLayout) objArr[26], (ConstraintLayout) objArr[23], (ConstraintLayout) objArr[19], (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[3], (ConstraintLayout) objArr[14], (CollapsingToolbarLayout) objArr[13], (FlexibleButton) objArr[22], (FlexibleFitnessTab) objArr[31], (FlexibleFitnessTab) objArr[30], (FlexibleFitnessTab) objArr[32], (FlexibleFitnessTab) objArr[35], (FlexibleFitnessTab) objArr[33], (FlexibleFitnessTab) objArr[34], (FlexibleTextView) objArr[21], (FlexibleTextView) objArr[28], (FlexibleTextView) objArr[27], (ImageView) objArr[2], (RTLImageView) objArr[1], (NestedScrollView) objArr[25], (FlexibleProgressBar) objArr[4], (ConstraintLayout) objArr[0], (RingProgressBar) objArr[16], (RingProgressBar) objArr[15], (RingProgressBar) objArr[17], (RingProgressBar) objArr[18], (RecyclerViewPager) objArr[37], (CustomSwipeRefreshLayout) objArr[7], (FlexibleProgressBar) objArr[10], (FlexibleTextView) objArr[39], (FlexibleTextView) objArr[24], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[5], (View) objArr[9], (View) objArr[20], (View) objArr[36]);
-        // -1 sets every bit, so e() reports pending from construction until a() runs.
+        // -1 sets every bit, so hasPendingBindings() reports pending from construction until executeBindings() runs.
         this.mDirtyFlags = -1;
         this.rootView.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Zero means nothing is left to rebind.
             if (this.mDirtyFlags == 0) {
@@ -115,11 +115,21 @@ public class FragmentLayoutBinding extends BaseFragmentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        // The dirty bit is set under the lock before g() runs.
-        g();
+        // The dirty bit is set under the lock before requestRebind() runs.
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleEditText;
-import com.portfolio.platform.view.FlexibleTextInputEditText;
+import com.google.android.material.internal.VisibilityAwareImageButton;
+import com.google.android.material.textfield.TextInputLayout;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
@@ -16,19 +17,19 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public final FlexibleButton btnLogin;
     public final FlexibleEditText etEmail;
     public final FlexibleEditText etPassword;
-    public final FlexibleTextInputEditText inputEmail;
-    public final FlexibleTextInputEditText inputPassword;
+    public final TextInputLayout inputEmail;
+    public final TextInputLayout inputPassword;
     public final ImageView ivApple;
     public final ImageView ivBack;
     public final ImageView ivFacebook;
     public final ImageView ivGoogle;
-    public final ImageView ivWechat;
-    public final ImageView ivWeibo;
+    public final VisibilityAwareImageButton ivWechat;
+    public final VisibilityAwareImageButton ivWeibo;
     public final FlexibleTextView tvForgotPassword;
     public final FlexibleTextView tvHaveAccount;
-    public final FlexibleTextView tvSignup;
+    public final FlexibleButton tvSignup;
 
-    protected FragmentLoginBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btnLogin, FlexibleEditText etEmail, FlexibleEditText etPassword, FlexibleTextInputEditText inputEmail, FlexibleTextInputEditText inputPassword, ImageView ivApple, ImageView ivBack, ImageView ivFacebook, ImageView ivGoogle, ImageView ivWechat, ImageView ivWeibo, FlexibleTextView tvForgotPassword, FlexibleTextView tvHaveAccount, FlexibleTextView tvSignup) {
+    protected FragmentLoginBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btnLogin, FlexibleEditText etEmail, FlexibleEditText etPassword, TextInputLayout inputEmail, TextInputLayout inputPassword, ImageView ivApple, ImageView ivBack, ImageView ivFacebook, ImageView ivGoogle, VisibilityAwareImageButton ivWechat, VisibilityAwareImageButton ivWeibo, FlexibleTextView tvForgotPassword, FlexibleTextView tvHaveAccount, FlexibleButton tvSignup) {
         super(bindingComponent, _root, localFieldCount);
         this.btnLogin = btnLogin;
         this.etEmail = etEmail;

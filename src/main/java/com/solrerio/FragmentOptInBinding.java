@@ -29,7 +29,7 @@ public class FragmentOptInBinding extends FragmentProfileOptInBinding {
     }
 
     private FragmentOptInBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleSwitchCompat) bindings[1], (FlexibleTextView) bindings[2], (ImageView) bindings[3], (View) bindings[4]);
+        super(bindingComponent, root, 0, (FlexibleSwitchCompat) bindings[1], (FlexibleTextView) bindings[2], (ImageView) bindings[3], (FlexibleSwitchCompat) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 /**
  * Binds the views of layout fragment_pairing_authorize by id.
@@ -35,7 +36,7 @@ public class FragmentPairingAuthorizeBinding extends PairingAuthorizeBinding {
     }
 
     private FragmentPairingAuthorizeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (RTLImageView) bindings[4], (FlexibleTextView) bindings[5], (View) bindings[6], (FlexibleTextView) bindings[7], (ViewPager) bindings[8]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (RTLImageView) bindings[4], (FlexibleTextView) bindings[5], (CustomPageIndicator) bindings[6], (FlexibleTextView) bindings[7], (RecyclerViewPager) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,9 +14,9 @@ public abstract class FragmentProfileOptInBinding extends ViewDataBinding {
     public final FlexibleSwitchCompat anonymousSwitch;
     public final FlexibleTextView ftvDescriptionSubcribeEmail;
     public final ImageView ivClose;
-    public final View scSubcribeEmail;
+    public final FlexibleSwitchCompat scSubcribeEmail;
 
-    protected FragmentProfileOptInBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleSwitchCompat anonymousSwitch, FlexibleTextView ftvDescriptionSubcribeEmail, ImageView ivClose, View scSubcribeEmail) {
+    protected FragmentProfileOptInBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleSwitchCompat anonymousSwitch, FlexibleTextView ftvDescriptionSubcribeEmail, ImageView ivClose, FlexibleSwitchCompat scSubcribeEmail) {
         super(bindingComponent, _root, localFieldCount);
         this.anonymousSwitch = anonymousSwitch;
         this.ftvDescriptionSubcribeEmail = ftvDescriptionSubcribeEmail;

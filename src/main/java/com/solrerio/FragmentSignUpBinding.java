@@ -20,7 +20,7 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
     public final FlexibleEditText etEmail;
     public final FlexibleEditText etPassword;
     public final FlexibleTextInputLayout inputEmail;
-    public final FlexibleTextInputEditText inputPassword;
+    public final FlexibleTextInputLayout inputPassword;
     public final ImageView ivApple;
     public final ImageView ivCheckedEmail;
     public final ImageView ivClose;
@@ -32,9 +32,9 @@ public abstract class FragmentSignUpBinding extends ViewDataBinding {
     public final FlexibleTextView tvErrorCheckCharacter;
     public final FlexibleTextView tvErrorCheckCombine;
     public final FlexibleTextView tvHaveAccount;
-    public final FlexibleTextView tvLogin;
+    public final FlexibleButton tvLogin;
 
-    protected FragmentSignUpBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btContinue, FlexibleEditText etEmail, FlexibleEditText etPassword, FlexibleTextInputLayout inputEmail, FlexibleTextInputEditText inputPassword, ImageView ivApple, ImageView ivCheckedEmail, ImageView ivClose, ImageView ivFacebook, ImageView ivGoogle, VisibilityAwareImageButton ivWechat, VisibilityAwareImageButton ivWeibo, FlexibleProgressBar progressBar, FlexibleTextView tvErrorCheckCharacter, FlexibleTextView tvErrorCheckCombine, FlexibleTextView tvHaveAccount, FlexibleTextView tvLogin) {
+    protected FragmentSignUpBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton btContinue, FlexibleEditText etEmail, FlexibleEditText etPassword, FlexibleTextInputLayout inputEmail, FlexibleTextInputLayout inputPassword, ImageView ivApple, ImageView ivCheckedEmail, ImageView ivClose, ImageView ivFacebook, ImageView ivGoogle, VisibilityAwareImageButton ivWechat, VisibilityAwareImageButton ivWeibo, FlexibleProgressBar progressBar, FlexibleTextView tvErrorCheckCharacter, FlexibleTextView tvErrorCheckCombine, FlexibleTextView tvHaveAccount, FlexibleButton tvLogin) {
         super(bindingComponent, _root, localFieldCount);
         this.btContinue = btContinue;
         this.etEmail = etEmail;

@@ -8,7 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleEditText;
-import com.portfolio.platform.view.FlexibleTextInputEditText;
+import com.google.android.material.internal.VisibilityAwareImageButton;
+import com.google.android.material.textfield.TextInputLayout;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
@@ -41,7 +42,7 @@ public class FragmentSigninBinding extends FragmentLoginBinding {
     }
 
     private FragmentSigninBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleEditText) bindings[2], (FlexibleEditText) bindings[3], (FlexibleTextInputEditText) bindings[4], (FlexibleTextInputEditText) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (ImageView) bindings[11], (FlexibleTextView) bindings[12], (FlexibleTextView) bindings[13], (FlexibleTextView) bindings[14]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleEditText) bindings[2], (FlexibleEditText) bindings[3], (TextInputLayout) bindings[4], (TextInputLayout) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (VisibilityAwareImageButton) bindings[10], (VisibilityAwareImageButton) bindings[11], (FlexibleTextView) bindings[12], (FlexibleTextView) bindings[13], (FlexibleButton) bindings[14]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

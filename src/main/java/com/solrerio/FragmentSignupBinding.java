@@ -47,7 +47,7 @@ public class FragmentSignupBinding extends FragmentSignUpBinding {
     }
 
     private FragmentSignupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleEditText) bindings[2], (FlexibleEditText) bindings[3], (FlexibleTextInputLayout) bindings[4], (FlexibleTextInputEditText) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (VisibilityAwareImageButton) bindings[11], (VisibilityAwareImageButton) bindings[12], (FlexibleProgressBar) bindings[13], (FlexibleTextView) bindings[14], (FlexibleTextView) bindings[15], (FlexibleTextView) bindings[16], (FlexibleTextView) bindings[17]);
+        super(bindingComponent, root, 0, (FlexibleButton) bindings[1], (FlexibleEditText) bindings[2], (FlexibleEditText) bindings[3], (FlexibleTextInputLayout) bindings[4], (FlexibleTextInputLayout) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7], (ImageView) bindings[8], (ImageView) bindings[9], (ImageView) bindings[10], (VisibilityAwareImageButton) bindings[11], (VisibilityAwareImageButton) bindings[12], (FlexibleProgressBar) bindings[13], (FlexibleTextView) bindings[14], (FlexibleTextView) bindings[15], (FlexibleTextView) bindings[16], (FlexibleButton) bindings[17]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

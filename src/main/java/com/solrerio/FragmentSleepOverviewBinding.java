@@ -21,7 +21,7 @@ public class FragmentSleepOverviewBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TabLayout tabBackground;
     public final TabLayout tabBackgroundSecondary;
-    public final TabLayout tabTitle;
+    public final FlexibleTextView tabTitle;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -51,7 +51,7 @@ public class FragmentSleepOverviewBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[5];
         this.tabBackground = (TabLayout) bindings[6];
         this.tabBackgroundSecondary = (TabLayout) bindings[7];
-        this.tabTitle = (TabLayout) bindings[8];
+        this.tabTitle = (FlexibleTextView) bindings[8];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
-import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.FlexibleButton;
 
 /**
  * Binds the views of layout fragment_themes by id.
@@ -32,7 +32,7 @@ public class FragmentThemesBinding extends ThemesFragmentBinding {
     }
 
     private FragmentThemesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[3], (CustomPageIndicator) bindings[4], (FlexibleTextView) bindings[5]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[3], (FlexibleButton) bindings[4], (FlexibleTextView) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

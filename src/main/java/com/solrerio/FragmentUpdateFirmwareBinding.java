@@ -9,7 +9,9 @@ import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleProgressBar;
 import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.ui.view.DashBar;
 import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 /**
  * Binds the views of layout fragment_update_firmware by id.
@@ -39,7 +41,7 @@ public class FragmentUpdateFirmwareBinding extends UpdateFirmwareBinding {
     }
 
     private FragmentUpdateFirmwareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (FlexibleButton) bindings[3], (FlexibleButton) bindings[4], (FlexibleTextView) bindings[5], (FlexibleTextView) bindings[6], (FlexibleTextView) bindings[7], (FlexibleTextView) bindings[8], (CustomPageIndicator) bindings[9], (FlexibleProgressBar) bindings[10], (FlexibleProgressBar) bindings[11], (View) bindings[12]);
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[2], (FlexibleButton) bindings[3], (FlexibleButton) bindings[4], (FlexibleTextView) bindings[5], (FlexibleTextView) bindings[6], (FlexibleTextView) bindings[7], (FlexibleTextView) bindings[8], (CustomPageIndicator) bindings[9], (DashBar) bindings[10], (FlexibleProgressBar) bindings[11], (RecyclerViewPager) bindings[12]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -56,7 +57,7 @@ public final class GFitWOCaloriesConverter {
         NullChecks.checkParameterIsNotNull(data, "data");
         // An empty string gives an empty list without calling Gson.
         if (data.length() == 0) {
-            return Lists.emptyList();
+            return CollectionsKt.emptyList();
         }
         try {
             Object fromJson = this.mGson.fromJson(data, this.mType);
@@ -66,7 +67,7 @@ public final class GFitWOCaloriesConverter {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             e.printStackTrace();
             local.e("GFitWOCaloriesConverter", "toListGFitWOCalorie: " + Unit.INSTANCE);
-            return Lists.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -58,7 +59,7 @@ public final class GFitWOHeartRateConverter {
     public final List<GFitWOHeartRate> fromJson(String str) {
         NullChecks.checkParameterNotNull(str, "data");
         if (str.length() == 0) {
-            return ListUtils.emptyList();
+            return CollectionsKt.emptyList();
         }
         try {
             Object fromJson = this.gson.fromJson(str, this.type);
@@ -68,7 +69,7 @@ public final class GFitWOHeartRateConverter {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             e.printStackTrace();
             local.e("GFitWOHeartRatesConverter", "toListGFitWOHeartRate: " + Unit.INSTANCE);
-            return ListUtils.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 }

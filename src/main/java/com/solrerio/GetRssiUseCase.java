@@ -56,9 +56,9 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
         }
     }
 
-    public final class RssiReceiver implements BleCommandResultManager.Listener {
+    public final class RssiReceiver implements BleCommandResultManager.BleResultObserver {
         @Override
-        public void onReceive(CommunicateMode communicateMode, Intent intent) {
+        public void onReceive2(CommunicateMode communicateMode, Intent intent) {
             jr4.b(communicateMode, "communicateMode");
             jr4.b(intent, "intent");
             FLogger.INSTANCE.getLocal().d(GetRssiUseCase.companion.getTAG(), "Inside .onReceive");
@@ -144,7 +144,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
      * Must be called before run, or the result broadcast is never seen.
      */
     public final void register() {
-        BleCommandResultManager.Companion.addListener(this.receiver, CommunicateMode.READ_RSSI);
+        BleCommandResultManager.INSTANCE.registerObserver(this.receiver, CommunicateMode.READ_RSSI);
     }
 
     public final void setExecuted(boolean executed) {
@@ -152,7 +152,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
     }
 
     public final void unregister() {
-        BleCommandResultManager.Companion.removeListener(this.receiver, CommunicateMode.READ_RSSI);
+        BleCommandResultManager.INSTANCE.unregisterObserver(this.receiver, CommunicateMode.READ_RSSI);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
             }
             IButtonConnectivity connectivity = PortfolioApp.Companion.getButtonApi();
             if (connectivity != null) {
-                return bq4.a(connectivity.deviceGetRssi(requestValues != null ? requestValues.getDeviceId() : null));
+                return Long.valueOf(connectivity.deviceGetRssi(requestValues != null ? requestValues.getDeviceId() : null));
             }
             jr4.a();
             throw null;

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import kotlin.comparisons.ComparisonsKt;
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData;
 
 import java.util.Comparator;
@@ -12,6 +13,6 @@ public final class GoalTrackingTimeComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T entry, T entry2) {
-        return ValueComparator.compare(Long.valueOf(((GoalTrackingData) entry).getTrackedAt().getMillis()), Long.valueOf(((GoalTrackingData) entry2).getTrackedAt().getMillis()));
+        return ComparisonsKt.compareValues(Long.valueOf(((GoalTrackingData) entry).getTrackedAt().getMillis()), Long.valueOf(((GoalTrackingData) entry2).getTrackedAt().getMillis()));
     }
 }

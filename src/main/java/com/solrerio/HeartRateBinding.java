@@ -34,7 +34,7 @@ public class HeartRateBinding extends HeartRateBindingBase {
 
     public HeartRateBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Slot 1 holds the included layout's own binding, not a view.
-        super(dataBindingComponent, root, 1, (ConstraintLayout) bindings[2], (ProfileTextBinding) bindings[1], (FlexibleTextView) bindings[3], (FlexibleTextView) bindings[4]);
+        super(dataBindingComponent, root, 1, (ConstraintLayout) bindings[2], (ItemHeartRateDayBinding) bindings[1], (FlexibleTextView) bindings[3], (FlexibleTextView) bindings[4]);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -75,5 +75,15 @@ public class HeartRateBinding extends HeartRateBindingBase {
         // A full invalidate reaches the included layout too; otherwise it would keep stale values.
         this.heartRateDay.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

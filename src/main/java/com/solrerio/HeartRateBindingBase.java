@@ -11,14 +11,14 @@ import com.portfolio.platform.view.FlexibleTextView;
  */
 public abstract class HeartRateBindingBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final ProfileTextBinding view2;
+    public final ItemHeartRateDayBinding heartRateDay;
     public final FlexibleTextView view3;
     public final FlexibleTextView view4;
 
-    protected HeartRateBindingBase(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout rootLayout, ProfileTextBinding view2, FlexibleTextView view3, FlexibleTextView view4) {
+    protected HeartRateBindingBase(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout rootLayout, ItemHeartRateDayBinding heartRateDay, FlexibleTextView view3, FlexibleTextView view4) {
         super(bindingComponent, _root, localFieldCount);
         this.rootLayout = rootLayout;
-        this.view2 = view2;
+        this.heartRateDay = heartRateDay;
         this.view3 = view3;
         this.view4 = view4;
     }

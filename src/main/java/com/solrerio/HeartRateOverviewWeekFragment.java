@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.view.chart.WeekHeartRateChart;
+import com.portfolio.platform.uirenew.home.dashboard.heartrate.overview.HeartRateOverviewWeekPresenter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +47,7 @@ public final class HeartRateOverviewWeekFragment extends BaseFragment implements
         if (heartRateOverviewWeekBinding != null) {
             weekHeartRateChart = heartRateOverviewWeekBinding.heartRateChart;
             if (weekHeartRateChart != null) {
-                weekHeartRateChart.updateColors("aboveAverageRestingHeartRate", "averageRestingHeartRate");
+                weekHeartRateChart.setRestingColors("aboveAverageRestingHeartRate", "averageRestingHeartRate");
             }
         }
     }
@@ -69,7 +70,7 @@ public final class HeartRateOverviewWeekFragment extends BaseFragment implements
             if (weekHeartRateChart != null) {
                 // Keep this order so updateData runs with the new day labels already in place.
                 weekHeartRateChart.setListWeekDays(listWeekDays);
-                weekHeartRateChart.updateData(data);
+                weekHeartRateChart.setHeartRatePointList(data);
                 return;
             }
             return;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -26,12 +27,13 @@ import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Screen listing help options and the app version; it acts as the feedback view for the
  * FeedbackContract presenter and forwards dialog results to its host activity.
  */
-public final class HelpFragment extends BaseFragment implements ZendeskFeedbackView, View.OnClickListener, AlertDialogFragment.DialogResultListener {
+public final class HelpFragment extends BaseFragment implements ZendeskFeedbackView, View.OnClickListener, AlertDialogFragment.DialogListener {
     public static final String TAG;
     public static final Companion Companion = new Companion(null);
 
@@ -87,7 +89,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -107,7 +109,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
     @Override
     public void onDialogFragmentResult(String str, int i, Intent intent) {
         NullChecks.checkParameterIsNotNull(str, "tag");
-        FLogger.INSTANCE.getLocal().d(TaggedFragment.Companion.getTAG(), "Inside .onDialogFragmentResult with TAG=" + str);
+        FLogger.INSTANCE.getLocal().d(HelpFragment.Companion.getTAG(), "Inside .onDialogFragmentResult with TAG=" + str);
         // Results are forwarded only when the host is a BaseActivity; under any other host they
         // are dropped.
         FragmentActivity activity = getActivity();
@@ -174,7 +176,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -224,7 +226,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                 }
                 TextView textView = value.tvAppVersion;
                 NullChecks.checkExpressionValueIsNotNull((Object) textView, "binding.tvAppVersion");
-                StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // The localized format must contain one placeholder, which receives the app
                 // version.
                 String versionFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821301);
@@ -241,7 +243,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                 value.faqRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         // Only the language code goes into the URL, e.g. "en" for an en_US locale.
                         Locale locale = LanguageHelper.getLocale();
                         NullChecks.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
@@ -263,16 +265,16 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                 value.contactUsRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        // prepareContactUs runs before contactUs, so the presenter is prepared
+                        // logSendOpenFeedbackEvent runs before sendFeedback, so the presenter is prepared
                         // before the contact flow begins.
-                        HelpFragment.this.getPresenter().prepareContactUs();
-                        HelpFragment.this.getPresenter().contactUs("Contact Us - From app [ExampleCo] - [Android]");
+                        HelpFragment.this.getPresenter().logSendOpenFeedbackEvent();
+                        HelpFragment.this.getPresenter().sendFeedback("Contact Us - From app [ExampleCo] - [Android]");
                     }
                 });
                 value.liveChatRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        StringCompanion stringCompanion = StringCompanion.INSTANCE;
+                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         Locale locale = LanguageHelper.getLocale();
                         NullChecks.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
                         String url = String.format("https://support.exampleco.example/hc/%s?wearablesChat=true",
@@ -294,7 +296,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                     public final void onClick(View v) {
                         // Tapping does nothing while the fragment is detached from an activity.
                         if (HelpFragment.this.getActivity() != null) {
-                            DeleteAccountActivity.Companion companion = DeleteAccountActivity.Companion;
+                            DeleteAccountActivity.DeleteAccountActivityLauncher companion = DeleteAccountActivity.launcher;
                             FragmentActivity activity = HelpFragment.this.getActivity();
                             if (activity != null) {
                                 NullChecks.checkExpressionValueIsNotNull(activity, "activity!!");
@@ -328,7 +330,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
         NullChecks.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflates from the fragment's context rather than the supplied inflater, with no parent,
         // so the root is not attached here.
-        FragmentHelpBinding fragmentHelpBinding = (FragmentHelpBinding) BindingUtils.inflate(LayoutInflater.from(getContext()),
+        FragmentHelpBinding fragmentHelpBinding = (FragmentHelpBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_help, null, false, getBindingComponent());
         // The holder is stored before the root is returned, so onViewCreated can read the binding.
         this.binding = new FragmentLifecycleHolder<>(this, fragmentHelpBinding);

@@ -20,6 +20,7 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle;
 import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeEditActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.HomeDianaCustomizePresenter;
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
 import com.portfolio.platform.uirenew.troubleshooting.TroubleshootingActivity;
 import com.portfolio.platform.view.CustomizeWidget;
@@ -73,7 +74,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         FLogger.INSTANCE.getLocal().d("HomeDianaCustomizeFragment", "onAddPresetClick");
         HomeDianaCustomizePresenter presenter = this.mPresenter;
         if (presenter != null) {
-            presenter.addPreset();
+            presenter.createNewPreset();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -84,7 +85,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
     public void onApply() {
         HomeDianaCustomizePresenter presenter = this.mPresenter;
         if (presenter != null) {
-            presenter.applyPreset();
+            presenter.setPresetToWatch();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -281,7 +282,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         if (getChildFragmentManager().findFragmentByTag("RenamePresetDialogFragment") == null) {
             BaseDialogFragment dialogFragment = RenameDialogFragment.Companion.newInstance(presetName, new RenameDialogFragment.RenameListener() {
                 @Override
-                public void onRename(String newName) {
+                public void onConfirm(String newName) {
                     Intrinsics.checkParameterIsNotNull(newName, "presetName");
                     ILocalFLogger local = FLogger.INSTANCE.getLocal();
                     local.d("HomeDianaCustomizeFragment", "showRenamePresetDialog - presetName=" + newName);
@@ -289,7 +290,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
                     // from the enclosing call, so the rename always targets the preset the dialog
                     // was opened for.
                     if (!TextUtils.isEmpty(newName)) {
-                        HomeDianaCustomizeFragment.this.getPresenter().renamePreset(newName, presetId);
+                        HomeDianaCustomizeFragment.this.getPresenter().renameCurrentPreset(newName, presetId);
                     }
                 }
 
@@ -447,7 +448,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         Intrinsics.checkParameterIsNotNull(views, "views");
         Intrinsics.checkParameterIsNotNull(customizeWidgetViews, "customizeWidgetViews");
         Intrinsics.checkParameterIsNotNull(complicationPos, "complicationPos");
-        FLogger.INSTANCE.getLocal().d("HomeDianaCustomizeFragment", "onPresetComplicationClick preset=" + (customizeEditData != null ? customizeEditData.getItems() : null) + " complicationPos=" + complicationPos + " position=" + position);
+        FLogger.INSTANCE.getLocal().d("HomeDianaCustomizeFragment", "onPresetComplicationClick preset=" + (customizeEditData != null ? customizeEditData.getComplications() : null) + " complicationPos=" + complicationPos + " position=" + position);
         // A null preset is logged and ignored. A missing activity throws, because the edit screen
         // cannot start without one.
         if (customizeEditData != null) {
@@ -455,7 +456,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                String presetId = customizeEditData.getPresetId();
+                String presetId = customizeEditData.getId();
                 // The views are copied into a new ArrayList before being handed to the edit
                 // activity.
                 ArrayList arrayList = new ArrayList(views);
@@ -463,7 +464,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
                 if (homeDianaCustomizePresenter != null) {
                     // Passes 1 and the tapped complication position. onPresetClick passes 0, and
                     // onWatchAppClick passes 2 with the watch-app position in the last slot.
-                    companion.startForResultAnimation2(activity, presetId, arrayList, customizeWidgetViews, homeDianaCustomizePresenter.getPresetState(), 1, complicationPos, "top");
+                    companion.startForResultAnimation(activity, presetId, arrayList, customizeWidgetViews, homeDianaCustomizePresenter.getRealData(), 1, complicationPos, "top");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
@@ -535,12 +536,12 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                String presetId = customizeEditData.getPresetId();
+                String presetId = customizeEditData.getId();
                 ArrayList arrayList = new ArrayList(views);
                 HomeDianaCustomizePresenter homeDianaCustomizePresenter = this.mPresenter;
                 if (homeDianaCustomizePresenter != null) {
                     // Both position arguments are "top" here, since no single element was tapped.
-                    companion.startForResultAnimation2(activity, presetId, arrayList, customizeWidgetViews, homeDianaCustomizePresenter.getPresetState(), 0, "top", "top");
+                    companion.startForResultAnimation(activity, presetId, arrayList, customizeWidgetViews, homeDianaCustomizePresenter.getRealData(), 0, "top", "top");
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
@@ -557,19 +558,19 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         Intrinsics.checkParameterIsNotNull(views, "views");
         Intrinsics.checkParameterIsNotNull(customizeWidgetViews, "customizeWidgetViews");
         Intrinsics.checkParameterIsNotNull(watchAppPos, "watchAppPos");
-        FLogger.INSTANCE.getLocal().d("HomeDianaCustomizeFragment", "onPresetWatchClick preset=" + (customizeEditData != null ? customizeEditData.getItems() : null) + " watchAppPos=" + watchAppPos + " position=" + position);
+        FLogger.INSTANCE.getLocal().d("HomeDianaCustomizeFragment", "onPresetWatchClick preset=" + (customizeEditData != null ? customizeEditData.getComplications() : null) + " watchAppPos=" + watchAppPos + " position=" + position);
         if (customizeEditData != null) {
             DianaCustomizeEditActivity.Companion companion = DianaCustomizeEditActivity.Companion;
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                String presetId = customizeEditData.getPresetId();
+                String presetId = customizeEditData.getId();
                 ArrayList arrayList = new ArrayList(views);
                 HomeDianaCustomizePresenter homeDianaCustomizePresenter = this.mPresenter;
                 if (homeDianaCustomizePresenter != null) {
                     // The watch-app position goes in the last slot, and the complication slot
                     // stays "top".
-                    companion.startForResultAnimation2(activity, presetId, arrayList, customizeWidgetViews, homeDianaCustomizePresenter.getPresetState(), 2, "top", watchAppPos);
+                    companion.startForResultAnimation(activity, presetId, arrayList, customizeWidgetViews, homeDianaCustomizePresenter.getRealData(), 2, "top", watchAppPos);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
@@ -585,11 +586,11 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
     public void onEditTheme(CustomizeEditData customizeEditData, List<? extends TypedPair<View, String>> views, List<? extends TypedPair<CustomizeWidget, String>> customizeWidgetViews) {
         Intrinsics.checkParameterIsNotNull(views, "views");
         Intrinsics.checkParameterIsNotNull(customizeWidgetViews, "customizeWidgetViews");
-        FLogger.INSTANCE.getLocal().d("HomeDianaCustomizeFragment", "onEditThemeClick preset=" + (customizeEditData != null ? customizeEditData.getItems() : null));
+        FLogger.INSTANCE.getLocal().d("HomeDianaCustomizeFragment", "onEditThemeClick preset=" + (customizeEditData != null ? customizeEditData.getComplications() : null));
         HomeDianaCustomizePresenter presenter = this.mPresenter;
         if (presenter != null) {
-            // Null preset data is passed through, and handling it is left to the presenter.
-            presenter.editTheme(customizeEditData, views, customizeWidgetViews);
+            // The presenter opens the editor for this preset; its showPreset takes no null preset.
+            presenter.showPreset(customizeEditData, views, customizeWidgetViews);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -712,7 +713,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
                                         // updated together, so later re-scrolls in showPresets and
                                         // initUI land on the page the user last settled on.
                                         HomeDianaCustomizeFragment.this.setCurrentPosition(position);
-                                        HomeDianaCustomizeFragment.this.getPresenter().setPresetPosition(position);
+                                        HomeDianaCustomizeFragment.this.getPresenter().onPositionChanged(position);
                                     }
                                 }
                             }
@@ -727,7 +728,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
                             this.indicator = customPageIndicator;
                             ArrayList arrayList = new ArrayList();
                             arrayList.add(new CustomPageIndicator.IndicatorType(2, 2131230972));
-                            arrayList.add(new CustomPageIndicator.IndicatorType(1, 0, 2, null));
+                            arrayList.add(new CustomPageIndicator.IndicatorType(1, 0));
                             arrayList.add(new CustomPageIndicator.IndicatorType(0, 2131230819));
                             CustomPageIndicator customPageIndicator2 = this.indicator;
                             if (customPageIndicator2 != null) {

@@ -17,8 +17,6 @@ public interface HomeDianaCustomizeView extends ActiveSink<HomeDianaCustomizePre
     void showDeleteSuccessfully(int position);
     void showPresets(List<CustomizeEditData> list, DianaComplicationRingStyle dianaComplicationRingStyle);
     void onRenamePreset(String presetName, final String presetId);
-    void onRename(String newName);
-    void onCancel();
     void showTapToCustomizeHint(boolean showAlternateHint, boolean hideHint);
     void showApplyingToWatch();
     void onCreateNewSuccess();

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Pair;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.manager.ThemeManager;
+import com.portfolio.platform.uirenew.home.customize.hybrid.HomeHybridCustomizePresenter;
 import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomizeEditActivity;
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
 import com.portfolio.platform.uirenew.troubleshooting.TroubleshootingActivity;
@@ -73,7 +76,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "onAddPresetClick");
         HomeHybridCustomizePresenter homeHybridCustomizePresenter = this.presenter;
         if (homeHybridCustomizePresenter != null) {
-            homeHybridCustomizePresenter.addPreset();
+            homeHybridCustomizePresenter.createNewPreset();
         } else {
             NullChecks.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -127,7 +130,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                                         HomeHybridCustomizeFragment.this.setCurrentPosition(position);
                                         // Every settled page change is recorded here and also
                                         // reported to the presenter.
-                                        HomeHybridCustomizeFragment.this.getPresenter().selectPreset(position);
+                                        HomeHybridCustomizeFragment.this.getPresenter().onPresetSelected(position);
                                     }
                                 }
                             }
@@ -135,16 +138,16 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                         RecyclerViewPager recyclerViewPager5 = this.presetRecyclerView;
                         if (recyclerViewPager5 != null) {
                             // Restores the remembered page after the view is recreated.
-                            recyclerViewPager5.scrollToPage(this.currentPosition);
+                            recyclerViewPager5.scrollToPosition(this.currentPosition);
                             CustomPageIndicator customPageIndicator = fragmentBinding.cpiPreset;
                             NullChecks.checkExpressionValueIsNotNull((Object) customPageIndicator, "binding.cpiPreset");
                             this.pageIndicator = customPageIndicator;
                             // The indicator is bound to the same pager and starts at
                             // currentPosition. The three items are passed in this order.
                             ArrayList arrayList = new ArrayList();
-                            arrayList.add(new CustomPageIndicator.IndicatorItem(2, 2131230972));
-                            arrayList.add(new CustomPageIndicator.IndicatorItem(1, 0, 2, null));
-                            arrayList.add(new CustomPageIndicator.IndicatorItem(0, 2131230819));
+                            arrayList.add(new CustomPageIndicator.IndicatorType(2, 2131230972));
+                            arrayList.add(new CustomPageIndicator.IndicatorType(1, 0));
+                            arrayList.add(new CustomPageIndicator.IndicatorType(0, 2131230819));
                             CustomPageIndicator customPageIndicator2 = this.pageIndicator;
                             if (customPageIndicator2 != null) {
                                 RecyclerViewPager recyclerViewPager6 = this.presetRecyclerView;
@@ -186,7 +189,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
     }
 
     @Override
-    public String getTagName() {
+    public String getFragmentTag() {
         return "HomeHybridCustomizeFragment";
     }
 
@@ -263,7 +266,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
     public void onApplyPreset() {
         HomeHybridCustomizePresenter homeHybridCustomizePresenter = this.presenter;
         if (homeHybridCustomizePresenter != null) {
-            homeHybridCustomizePresenter.applyPreset();
+            homeHybridCustomizePresenter.setPresetToWatch();
         } else {
             NullChecks.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
@@ -293,17 +296,17 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      * copied into a new list, and the position is only logged.
      */
     @Override
-    public void onPresetWidgetClick(MicroAppPreset microAppPreset, List<? extends ElementPair<View, String>> list, List<? extends ElementPair<CustomizeWidget, String>> list2, String str, int i) {
+    public void onPresetWidgetClick(MicroAppPreset microAppPreset, List<? extends Pair<View, String>> list, List<? extends Pair<CustomizeWidget, String>> list2, String str, int i) {
         NullChecks.checkParameterIsNotNull(list, "views");
         NullChecks.checkParameterIsNotNull(list2, "customizeWidgetViews");
         NullChecks.checkParameterIsNotNull(str, "microAppPos");
-        FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "onPresetWatchClick preset=" + (microAppPreset != null ? microAppPreset.getButtons() : null) + " microAppPos=" + str + " position=" + i);
+        FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "onPresetWatchClick preset=" + (microAppPreset != null ? microAppPreset.getMicroApps() : null) + " microAppPos=" + str + " position=" + i);
         if (microAppPreset != null) {
-            HybridCustomizeEditActivity.HybridCustomizeEditLauncher hybridCustomizeEditLauncher = HybridCustomizeEditActivity.launcher;
+            HybridCustomizeEditActivity.Companion hybridCustomizeEditLauncher = HybridCustomizeEditActivity.Companion;
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 NullChecks.checkExpressionValueIsNotNull((Object) activity, "activity!!");
-                hybridCustomizeEditLauncher.start(activity, microAppPreset.getPresetId(), new ArrayList<ElementPair<View, String>>(list), list2, str);
+                hybridCustomizeEditLauncher.startForResultAnimation(activity, microAppPreset.getPresetId(), new ArrayList<Pair<View, String>>(list), list2, str);
                 return;
             }
             NullChecks.throwNpe();
@@ -320,7 +323,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         NullChecks.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         if (this.presenter != null) {
-            setupTracer("customize_view");
+            initTracer("customize_view");
         }
     }
 
@@ -338,7 +341,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             } else if (adapter.getItemCount() > i) {
                 RecyclerViewPager recyclerViewPager = this.presetRecyclerView;
                 if (recyclerViewPager != null) {
-                    recyclerViewPager.scrollToPage(i);
+                    recyclerViewPager.scrollToPosition(i);
                 } else {
                     NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
                     throw null;
@@ -442,7 +445,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             if (itemCount > i) {
                 RecyclerViewPager recyclerViewPager = this.presetRecyclerView;
                 if (recyclerViewPager != null) {
-                    recyclerViewPager.scrollToPage(i);
+                    recyclerViewPager.scrollToPosition(i);
                 } else {
                     NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
                     throw null;
@@ -467,7 +470,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         } else if (adapter.getItemCount() > i) {
             RecyclerViewPager recyclerViewPager = this.presetRecyclerView;
             if (recyclerViewPager != null) {
-                recyclerViewPager.scrollToPage(i);
+                recyclerViewPager.scrollToPosition(i);
             } else {
                 NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
                 throw null;
@@ -495,7 +498,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                     recyclerViewPager.setAdapter(adapter2);
                     RecyclerViewPager recyclerViewPager2 = this.presetRecyclerView;
                     if (recyclerViewPager2 != null) {
-                        recyclerViewPager2.scrollToPage(this.currentPosition);
+                        recyclerViewPager2.scrollToPosition(this.currentPosition);
                     } else {
                         NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
                         throw null;
@@ -522,7 +525,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         if (activity != null) {
             TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
             NullChecks.checkExpressionValueIsNotNull((Object) activity, "it");
-            TroubleshootingActivity.Companion.start$default(companion, activity, PortfolioApp.Companion.getInstance().getActiveDeviceSerial(), false, 4, null);
+            companion.startWithSerial(activity, PortfolioApp.Companion.getInstance().getActiveDeviceSerial(), false);
         }
     }
 
@@ -586,15 +589,15 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         // A rename dialog already attached under this tag blocks a new one, so repeated taps do
         // not stack dialogs.
         if (getChildFragmentManager().findFragmentByTag("RenamePresetDialogFragment") == null) {
-            BaseDialogFragment renameDialogFragment = RenameDialogFragment.Companion.newInstance(str, new RenameDialogFragment.OnRenameListener() {
+            BaseDialogFragment renameDialogFragment = RenameDialogFragment.Companion.newInstance(str, new RenameDialogFragment.RenameListener() {
                 @Override
-                public void onRename(String presetName) {
+                public void onConfirm(String presetName) {
                     NullChecks.checkParameterIsNotNull(presetName, "presetName");
                     FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "showRenamePresetDialog - presetName=" + presetName);
                     // Empty names are ignored. presetId is the one captured when the dialog was
                     // opened.
                     if (!TextUtils.isEmpty(presetName)) {
-                        HomeHybridCustomizeFragment.this.getPresenter().renamePreset(presetName, str2);
+                        HomeHybridCustomizeFragment.this.getPresenter().renameCurrentPreset(presetName, str2);
                     }
                 }
 
@@ -631,7 +634,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Inflates the layout and wires the UI, then wraps the binding in a holder tied to this
         // fragment.
-        FragmentHomeHybridCustomizeBinding fragmentBinding = (FragmentHomeHybridCustomizeBinding) DataBindingHelper.inflate(layoutInflater, 2131558546, viewGroup, false, getBindingComponent());
+        FragmentHomeHybridCustomizeBinding fragmentBinding = (FragmentHomeHybridCustomizeBinding) DataBindingUtil.inflate(layoutInflater, 2131558546, viewGroup, false, getBindingComponent());
         NullChecks.checkExpressionValueIsNotNull((Object) fragmentBinding, "binding");
         initUi(fragmentBinding);
         this.binding = new FragmentLifecycleHolder<>(this, fragmentBinding);
@@ -729,7 +732,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             if (adapter.getItemCount() > i) {
                 RecyclerViewPager recyclerViewPager = this.presetRecyclerView;
                 if (recyclerViewPager != null) {
-                    recyclerViewPager.scrollToPage(i);
+                    recyclerViewPager.scrollToPosition(i);
                 } else {
                     NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
                     throw null;

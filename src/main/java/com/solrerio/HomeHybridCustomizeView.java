@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.view.View;
+import androidx.core.util.Pair;
 import com.portfolio.platform.view.CustomizeWidget;
 import java.util.List;
 import com.portfolio.platform.enums.PermissionCodes;
@@ -16,7 +17,7 @@ public interface HomeHybridCustomizeView extends ActiveSink<HomeHybridCustomizeP
     void hideLoading();
     void onApplyPreset();
     void onMicroAppClick(String str);
-    void onPresetWidgetClick(MicroAppPreset microAppPreset, List<? extends ElementPair<View, String>> list, List<? extends ElementPair<CustomizeWidget, String>> list2, String str, int i);
+    void onPresetWidgetClick(MicroAppPreset microAppPreset, List<? extends Pair<View, String>> list, List<? extends Pair<CustomizeWidget, String>> list2, String str, int i);
     void scrollToPosition(int i);
     void setNoDeviceVisible(boolean z);
     void setTvTapIconVisible(boolean z);
@@ -27,8 +28,6 @@ public interface HomeHybridCustomizeView extends ActiveSink<HomeHybridCustomizeP
     void showTroubleshooting();
     void onSwitchPreset(boolean z, String str, String str2, String str3);
     void onRenamePreset(String str, final String str2);
-    void onRename(String presetName);
-    void onCancel();
     void updatePosition(int i);
     void requestPermissions(PermissionCodes... permissionCodes);
 }

@@ -58,7 +58,7 @@ public final class HomeUpdateFirmwarePresenter extends UpdateFirmwareBasePresent
                     return;
                 }
                 // Only the active device's progress is shown
-                if (TextCompare.equals(otaEvent.getSerial(), PortfolioApp.Companion.getInstance().getActiveSerial(), true)) {
+                if (KotlinStrings.equals(otaEvent.getSerial(), PortfolioApp.Companion.getInstance().getActiveSerial(), true)) {
                     // Progress is scaled by ten and narrowed to int before reaching the view, e.g.
                     // 7 becomes 70.
                     int progress = (int) (otaEvent.getProcess() * 10);

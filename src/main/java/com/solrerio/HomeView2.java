@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public interface HomeView2 extends ActiveSink<UiCallback> {
     void setActive(boolean active);
 
     void setTitle(String title);
 
-    void showError(ConnectionStatus status);
+    void showError(ConnectionResult status);
 
     void showLoading();
 

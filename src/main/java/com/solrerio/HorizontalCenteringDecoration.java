@@ -36,7 +36,7 @@ public final class HorizontalCenteringDecoration extends RecyclerView.ItemDecora
         if (adapter != null) {
             Intrinsics.a(adapter, "parent.adapter!!");
             int itemCount = adapter.getItemCount();
-            int e = recyclerView.e(view);
+            int e = recyclerView.getChildAdapterPosition(view);
             if (itemCount <= 0) {
                 return;
             }

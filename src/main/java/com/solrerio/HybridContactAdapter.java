@@ -226,7 +226,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
                 textView5.setVisibility(0);
                 TextView textView6 = this.binding.ftvAlphabet;
                 jr4.a(textView6, "binding.ftvAlphabet");
-                textView6.setText(Character.toString(DisplayTextHelper.INSTANCE.getFirstLetter(this.sortKey)));
+                textView6.setText(Character.toString(DisplayTextHelper.INSTANCE.getSectionLetter(this.sortKey)));
                 return;
             }
             TextView textView7 = this.binding.ftvAlphabet;

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class HybridPresetBinding extends BaseBinding {
 
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,7 +41,7 @@ public class HybridPresetBinding extends BaseBinding {
     }
 
     /**
-     * Starts at -1L, all bits set, so e() returns true until a() runs.
+     * Starts at -1L, all bits set, so hasPendingBindings() returns true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -63,29 +63,29 @@ public class HybridPresetBinding extends BaseBinding {
                 , (DashBar) bindings[3]
                 , (ConstraintLayout) bindings[0]
         );
-        rootLayout.setTag(null);
-        a(root);
+        view12.setTag(null);
+        setRootTag(root);
         // Marks the binding dirty and requests a rebind. This happens only after every view field
         // has been assigned.
-        f();
+        invalidateAll();
     }
 
     public HybridPresetBinding(DataBindingComponent bindingComponent, View view) {
         // Twelve slots: index 0 is the root, and 1 to 11 come from sViewsWithIds. Keep the count
         // one above the highest index.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
-        // Shares its lock with a() and f().
+    public boolean hasPendingBindings() {
+        // Shares its lock with executeBindings() and invalidateAll().
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,11 +95,21 @@ public class HybridPresetBinding extends BaseBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

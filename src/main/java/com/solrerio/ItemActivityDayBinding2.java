@@ -32,7 +32,7 @@ public class ItemActivityDayBinding2 extends ItemActivityDayBindingBase {
     }
 
     public ItemActivityDayBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (ConstraintLayout) objArr[2], (ActivityDayItemBinding) objArr[1], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[4]);
+        super(bindingComponent, view, 1, (ConstraintLayout) objArr[2], (ItemActivityDayBinding) objArr[1], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[4]);
         this.mboundView0 = (LinearLayout) objArr[0];
         this.mboundView0.setTag(null);
         setRootTag(view);
@@ -76,5 +76,15 @@ public class ItemActivityDayBinding2 extends ItemActivityDayBindingBase {
         }
         this.dayItemBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,74 +1,32 @@
 package com.solrerio;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleSwitchCompat;
+import com.portfolio.platform.view.FlexibleTextView;
 
 /**
- * Binds the views of layout item_alarm by id.
+ * Views of layout item_alarm (an alarm card: time, repeated days and the on/off switch);
+ * SwitchItemBinding binds them.
  */
-public class ItemAlarmBinding extends ViewDataBinding {
-    public final View cvRoot;
+public abstract class ItemAlarmBinding extends ViewDataBinding {
+    public final CardView cvRoot;
+    public final FlexibleTextView ftvRepeatedDays;
+    public final FlexibleTextView ftvTime;
     public final FlexibleSwitchCompat swEnabled;
 
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
-
-    static {
-        sViewsWithIds.put(R.id.cv_root, 1);
-        sViewsWithIds.put(R.id.sw_enabled, 2);
-    }
-
-    public ItemAlarmBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-    }
-
-    private ItemAlarmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.cvRoot = (View) bindings[1];
-        this.swEnabled = (FlexibleSwitchCompat) bindings[2];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+    protected ItemAlarmBinding(Object bindingComponent, View _root, int localFieldCount, CardView cvRoot, FlexibleTextView ftvRepeatedDays, FlexibleTextView ftvTime, FlexibleSwitchCompat swEnabled) {
+        super(bindingComponent, _root, localFieldCount);
+        this.cvRoot = cvRoot;
+        this.ftvRepeatedDays = ftvRepeatedDays;
+        this.ftvTime = ftvTime;
+        this.swEnabled = swEnabled;
     }
 
     public static ItemAlarmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -17,10 +17,10 @@ public class ItemCardBindingImpl extends ItemTextBinding {
      */
     public final ConstraintLayout rootLayout;
 
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1, so e() reports dirty until a() clears it.
+     * Starts at -1, so hasPendingBindings() reports dirty until executeBindings() clears it.
      */
     public long mDirtyFlags = -1;
 
@@ -35,7 +35,7 @@ public class ItemCardBindingImpl extends ItemTextBinding {
 
     public ItemCardBindingImpl(DataBindingComponent component, View view) {
         // 7 slots: index 0 plus the six ids mapped above.
-        this(component, view, ViewDataBinding.a(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     public ItemCardBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
@@ -43,20 +43,20 @@ public class ItemCardBindingImpl extends ItemTextBinding {
         super(component, view, 0, (FlexibleTextView) objArr[4], (FlexibleTextView) objArr[3], (ImageView) objArr[2], (ConstraintLayout) objArr[1], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[5]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        // Tag clearing happens before f(), which marks the binding dirty and calls g().
-        a(view);
-        f();
+        // Tag clearing happens before invalidateAll(), which marks the binding dirty and calls requestRebind().
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,20 @@ public class ItemCardBindingImpl extends ItemTextBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,18 +10,19 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
+import com.portfolio.platform.view.FlexibleCheckBox;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
  * Binds the views of layout item_contact_hybrid by id.
  */
 public class ItemContactHybridBinding extends ViewDataBinding {
-    public final View accbSelect;
+    public final FlexibleCheckBox accbSelect;
     public final ConstraintLayout clMainContainer;
     public final ConstraintLayout clRoot;
     public final FlexibleTextView ftvAlphabet;
     public final LinearLayout llTextContainer;
-    public final View pickContactPhone;
+    public final FlexibleTextView pickContactPhone;
     public final FlexibleTextView pickContactTitle;
     public final View vLineSeparation;
 
@@ -46,12 +47,12 @@ public class ItemContactHybridBinding extends ViewDataBinding {
 
     private ItemContactHybridBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.accbSelect = (View) bindings[1];
+        this.accbSelect = (FlexibleCheckBox) bindings[1];
         this.clMainContainer = (ConstraintLayout) bindings[2];
         this.clRoot = (ConstraintLayout) bindings[3];
         this.ftvAlphabet = (FlexibleTextView) bindings[4];
         this.llTextContainer = (LinearLayout) bindings[5];
-        this.pickContactPhone = (View) bindings[6];
+        this.pickContactPhone = (FlexibleTextView) bindings[6];
         this.pickContactTitle = (FlexibleTextView) bindings[7];
         this.vLineSeparation = (View) bindings[8];
         ((View) bindings[0]).setTag(null);

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 /**
- * Closes the soft keyboard for a screen.
+ * Opens and closes the soft keyboard for a screen.
  */
 object KeyboardHelper {
     /** Hides the keyboard opened for [view]'s window in [activity]. */
@@ -14,5 +14,12 @@ object KeyboardHelper {
     fun hideKeyboard(view: View, activity: Activity) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Opens the keyboard for [view], which holds the focus. */
+    @JvmStatic
+    fun showKeyboard(view: View, context: Context) {
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 }

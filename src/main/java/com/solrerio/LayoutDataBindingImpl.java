@@ -12,7 +12,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 import androidx.databinding.DataBindingComponent;
 
 public class LayoutDataBindingImpl extends ItemNotificationHybridBinding {
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -30,42 +30,52 @@ public class LayoutDataBindingImpl extends ItemNotificationHybridBinding {
 
     public LayoutDataBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Six slots: the root plus the five ids registered above.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     public LayoutDataBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each index here must match the slot that id was given in sViewsWithIds, or the casts hit
         // the wrong views.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[2], (ImageView) objArr[1], (ImageView) objArr[4], (View) objArr[5]);
-        // All bits set until f() below resets the flags to 1.
+        // All bits set until invalidateAll() below resets the flags to 1.
         this.mDirtyFlags = -1;
-        ((ViewGroup) this.rootLayout).setTag(null);
-        a(view);
-        // f() marks the binding dirty and then calls g(). It must run after a(view).
-        f();
+        ((ViewGroup) objArr[0]).setTag(null);
+        setRootTag(view);
+        // invalidateAll() marks the binding dirty and then calls requestRebind(). It must run after setRootTag(view).
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void a() {
-        // Every read and write of mDirtyFlags holds the instance lock. a() clears the flags and
-        // e() reports whether any remain.
+    protected void executeBindings() {
+        // Every read and write of mDirtyFlags holds the instance lock. executeBindings() clears the flags and
+        // hasPendingBindings() reports whether any remain.
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 public final class LoaderManagerFactory {
     public static LoaderManager provideLoaderManager(ContactListParams contactListParams) {
-        LoaderManager provideLoaderManager = contactListParams.provideLoaderManager();
+        LoaderManager provideLoaderManager = contactListParams.getLoaderManager();
         // Fails here if the module returns null, instead of injecting null later.
         Preconditions4.checkNotNull(provideLoaderManager, "Cannot return null from a non-@Nullable @Provides method");
         return provideLoaderManager;

@@ -65,7 +65,7 @@ public abstract class LocationSupportedService extends BaseService {
         // Request code 0 is shared, so intents with the same action and data reuse one
         // PendingIntent and FLAG_UPDATE_CURRENT refreshes its extras.
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        NotificationHelper.Companion companion = NotificationHelper.companion;
+        NotificationHelper.Companion companion = NotificationHelper.Companion;
         String string = PortfolioApp.get.getInstance().getString(2131821484);
         NullChecks.checkValueNotNull(string, "PortfolioApp.instance.ge\u2026ring(R.string.brand_name)");
         NullChecks.checkValueNotNull(activity, "pendingIntent");

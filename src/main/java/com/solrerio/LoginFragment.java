@@ -344,7 +344,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
             NullChecks.checkValueNotNull((Object) childFragmentManager, "childFragmentManager");
-            dialogUtils.showErrorDialog(i, str, childFragmentManager);
+            dialogUtils.showErrorForResponseCode(i, str, childFragmentManager);
         }
     }
 
@@ -440,7 +440,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         NullChecks.checkParameterNotNull(str, "email");
         Context context = getContext();
         if (context != null) {
-            ForgotPasswordActivity.LAUNCHER.start(context, str);
+            ForgotPasswordActivity.Companion.start(context, str);
         }
     }
 
@@ -448,7 +448,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     public void navigateToHome() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            HomeActivity.LAUNCHER.start(activity);
+            HomeActivity.Companion.start(activity);
             activity.finish();
         }
     }
@@ -471,7 +471,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         NullChecks.checkParameterNotNull(signUpSocialAuth, "socialAuth");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ProfileSetupActivity.LAUNCHER.startWithSocialAuth(activity, signUpSocialAuth);
+            ProfileSetupActivity.Companion.startWithSocialAuth(activity, signUpSocialAuth);
             activity.finish();
         }
     }
@@ -559,7 +559,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         // Inflated with attachToParent false; the fragment manager adds the returned root to the
         // container itself.
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        FragmentLoginBinding inflatedBinding = (FragmentLoginBinding) BindingInflater.inflate(layoutInflater, 2131558584, viewGroup, false, getBindingComponent());
+        FragmentLoginBinding inflatedBinding = (FragmentLoginBinding) jb.a(layoutInflater, 2131558584, viewGroup, false, getBindingComponent());
         NullChecks.checkValueNotNull((Object) inflatedBinding, "binding");
         View root = inflatedBinding.getRoot();
         NullChecks.checkValueNotNull((Object) root, "binding.root");

@@ -3,13 +3,14 @@ package com.solrerio;
 import java.util.concurrent.Executor;
 
 /**
- * A single shared instance. execute only forwards the runnable to ThreadUtils.post.
+ * A single shared instance. execute only forwards the runnable to the main-thread executor of
+ * AppExecutors3.
  */
 public final class MainThreadExecutor implements Executor {
     public static final Executor INSTANCE = new MainThreadExecutor();
 
     @Override
     public final void execute(Runnable runnable) {
-        ThreadUtils.post(runnable);
+        AppExecutors3.getMainExecutor().execute(runnable);
     }
 }

@@ -18,9 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.PortfolioApp;
@@ -38,14 +42,14 @@ import androidx.lifecycle.ViewModel;
  * Screen for picking a location by dragging the map under a fixed pin. Confirm returns the chosen
  * Location and the shown address to the hosting activity.
  */
-public final class MapPickerFragment extends BasePermissionFragment implements MapController.OnMapLoadedCallback,
-        MapController.OnCameraMoveStartedListener {
+public final class MapPickerFragment extends BasePermissionFragment implements GoogleMap.OnMapLoadedCallback,
+        GoogleMap.OnCameraMoveStartedListener {
 
     public static final Companion COMPANION = new Companion(null);
     public AutoClearedValue <MapPickerBinding> binding;
     public MapPickerViewModel viewModel;
     public ViewModelFactory viewModelFactory;
-    public MapController googleMap;
+    public GoogleMap googleMap;
     public HashMap viewCache;
 
     private static final String TAG = "MapPickerFragment";
@@ -126,15 +130,15 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
             if (supportMapFragment != null) {
                 supportMapFragment.getMapAsync(new OnMapReadyCallback() {
                     @Override
-                    public final void onMapReady(MapController mapController) {
+                    public final void onMapReady(GoogleMap mapController) {
                         // googleMap is assigned before the listeners are registered, so
                         // onMapLoaded and onCameraMoveStarted can read it.
                         MapPickerFragment.this.googleMap = mapController;
-                        MapController googleMap2 = MapPickerFragment.this.googleMap;
+                        GoogleMap googleMap2 = MapPickerFragment.this.googleMap;
                         if (googleMap2 != null) {
                             googleMap2.setOnMapLoadedCallback(MapPickerFragment.this);
                         }
-                        MapController googleMap3 = MapPickerFragment.this.googleMap;
+                        GoogleMap googleMap3 = MapPickerFragment.this.googleMap;
                         if (googleMap3 != null) {
                             googleMap3.setOnCameraMoveStartedListener(MapPickerFragment.this);
                         }
@@ -346,7 +350,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
                 }
             }
             MarkerOptions markerOptions = new MarkerOptions();
-            MapController googleMap2 = this.googleMap;
+            GoogleMap googleMap2 = this.googleMap;
             CameraPosition cameraPosition = googleMap2 != null ? googleMap2.getCameraPosition() : null;
             if (cameraPosition != null) {
                 markerOptions.position(cameraPosition.target);
@@ -388,11 +392,11 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
     public final void observeViewModel() {
         MapPickerViewModel mapPickerViewModel = this.viewModel;
         if (mapPickerViewModel != null) {
-            mapPickerViewModel.getUiData().observe(this, new Observer<MapPickerViewModel.UiModel>() {
+            mapPickerViewModel.getUiData().observe(this, new Observer<MapPickerViewModel.UiDataWrapper>() {
                 @Override
-                public final void onChanged(MapPickerViewModel.UiModel uiModel) {
+                public final void onChanged(MapPickerViewModel.UiDataWrapper uiModel) {
                     if (uiModel != null) {
-                        Number errorCode = uiModel.getErrorCode();
+                        Number errorCode = uiModel.getErrorNetwork();
                         if (errorCode != null) {
                             // The error dialog gets an empty message, so its text comes from the
                             // error code alone.
@@ -409,10 +413,10 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
                         }
                         // Any non-null value enables the button, including false. A null value
                         // leaves the state set by onCameraMoveStarted unchanged.
-                        if (uiModel.getConfirmEnabled() != null) {
+                        if (uiModel.getEnableBtnComfirm() != null) {
                             enableConfirmButton();
                         }
-                        Boolean loading = uiModel.getShowLoading();
+                        Boolean loading = uiModel.isShowDialogLoading();
                         if (loading != null) {
                             if (loading) {
                                 showLoading();
@@ -420,7 +424,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
                                 hideLoading();
                             }
                         }
-                        Boolean permissionGranted = uiModel.getPermissionGranted();
+                        Boolean permissionGranted = uiModel.isPermissionGranted();
                         // Only an explicit false reaches here. Null means the permission state was
                         // not part of this update.
                         if (permissionGranted != null && !permissionGranted) {
@@ -507,7 +511,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
                 // 0 is View.VISIBLE.
                 imageView.setVisibility(0);
                 LatLng latLng = new LatLng(latitude.doubleValue(), longitude.doubleValue());
-                MapController mapController = this.googleMap;
+                GoogleMap mapController = this.googleMap;
                 if (mapController != null) {
                     ImageButton imageButton = mapPickerBinding.fbCurrentLocation;
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageButton, "binding.fbCurrentLocation");
@@ -515,7 +519,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements M
                     // start another fetch.
                     imageButton.setEnabled(false);
                     // Re-enable the current-location button once the camera animation ends either way.
-                    mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f), new MapController.CancelableCallback() {
+                    mapController.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f), new GoogleMap.CancelableCallback() {
                         @Override
                         public void onCancel() {
                             ImageButton currentLocationButton = mapPickerBinding.fbCurrentLocation;

@@ -190,7 +190,7 @@ public final class MapPickerViewModel extends ViewModel {
         sb.append(", lng: ");
         sb.append(longitude);
         local.d(tag, sb.toString());
-        this.getAddress.executeUseCase(new GetAddress.RequestValues(latitude, longitude), new CoroutineUseCase.UseCaseCallback<GetAddress.ResponseValue, GetAddress.ErrorValue>() {
+        this.getAddress.executeUseCase(new GetAddress.RequestValues(latitude, longitude), new CoroutineUseCase.Callback<GetAddress.ResponseValue, GetAddress.ErrorValue>() {
             @Override
             public void onError(GetAddress.ErrorValue errorValue) {
                 Intrinsics.checkParameterIsNotNull(errorValue, "errorValue");
@@ -198,7 +198,7 @@ public final class MapPickerViewModel extends ViewModel {
                 // On failure the address shown is a string resource and the loading dialog is
                 // hidden. Mask 87 (1+2+4+16+64) keeps only address and isShowDialogLoading, so the
                 // confirm button is not enabled.
-                String address = StringResolver.getString(PortfolioApp.Companion.instance(), 2131820842);
+                String address = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820842);
                 postUiData$default(MapPickerViewModel.this, null, null, null, address, null, Boolean.valueOf(false), null, 87, null);
             }
 
@@ -298,7 +298,7 @@ public final class MapPickerViewModel extends ViewModel {
             // Mask 126 (2+4+8+16+32+64) leaves errorNetwork as the only set field.
             postUiData$default(this, Integer.valueOf(601), null, null, null, null, null, null, 126, null);
             return false;
-        } else if (PermissionManager.checkFeaturePermissions$default(PermissionManager.INSTANCE, this.app, "FIND_DEVICE", false, 4, null)) {
+        } else if (PermissionManager.checkFeaturePermissions$default(PermissionManager.instance, this.app, "FIND_DEVICE", false, 4, null)) {
             return true;
         } else {
             FLogger.INSTANCE.getLocal().d("MapPickerViewModel", "No permsssion gianted");
@@ -312,7 +312,7 @@ public final class MapPickerViewModel extends ViewModel {
      */
     public final void fetchUserLocation() {
         FLogger.INSTANCE.getLocal().d("MapPickerViewModel", "GetLocation");
-        this.getUserLocation.executeUseCase(new GetUserLocation.RequestValues(), new CoroutineUseCase.UseCaseCallback<GetUserLocation.ResponseValue, GetUserLocation.ErrorValue>() {
+        this.getUserLocation.executeUseCase(new GetUserLocation.RequestValues(), new CoroutineUseCase.Callback<GetUserLocation.ResponseValue, GetUserLocation.ErrorValue>() {
             @Override
             public void onError(GetUserLocation.ErrorValue errorValue) {
                 Intrinsics.checkParameterIsNotNull(errorValue, "errorValue");

@@ -27,11 +27,11 @@ public final class MicroAppHelper {
                 MicroAppInstruction.MicroAppID.UAPP_TIME2_ID,
                 MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME,
                 MicroAppInstruction.MicroAppID.UAPP_RING_PHONE};
-        pickerMicroAppIds = collections.a(new String[]{uAppIds[0].getValue(), uAppIds[1].getValue(), uAppIds[2].getValue()});
+        pickerMicroAppIds = ArrayListFactory.arrayListOf(new String[]{uAppIds[0].getValue(), uAppIds[1].getValue(), uAppIds[2].getValue()});
         MicroAppInstruction.MicroAppID[] uAppIds2 = new MicroAppInstruction.MicroAppID[]{
                 MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME,
                 MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC};
-        permissionMicroAppIds = collections.a(new String[]{uAppIds2[0].getValue(), uAppIds2[1].getValue()});
+        permissionMicroAppIds = ArrayListFactory.arrayListOf(new String[]{uAppIds2[0].getValue(), uAppIds2[1].getValue()});
     }
 
     /**
@@ -69,11 +69,11 @@ public final class MicroAppHelper {
             // From API level 29, background location is also required. Below that, only the two
             // entries are returned.
             if (i >= 29) {
-                return collections.a(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"});
+                return ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"});
             }
-            return collections.a(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
+            return ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
         } else if (Intrinsics.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
-            return collections.a(new String[]{"NOTIFICATION_ACCESS"});
+            return ArrayListFactory.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
         } else {
             // Unknown ids need nothing, so hasAllPermissions is true for them.
             return new ArrayList();
@@ -100,7 +100,7 @@ public final class MicroAppHelper {
         String[] permissions = PermissionUtils.INSTANCE.getGrantedPermissions();
         FLogger.INSTANCE.getLocal().d("MicroAppHelper", "isPermissionGrantedForMicroApp " + str + " granted=" + permissions + " required=" + permissionsRequired);
         for (String str2 : permissionsRequired) {
-            if (!ArrayUtils2.b(permissions, str2)) {
+            if (!kotlin.collections.ArraysKt.contains(permissions, str2)) {
                 return false;
             }
         }

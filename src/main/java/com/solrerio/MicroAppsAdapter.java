@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -83,11 +84,11 @@ public final class MicroAppsAdapter extends RecyclerView.Adapter<MicroAppsAdapte
             if (Intrinsics.areEqual((Object) microApp.getId(), (Object) MicroAppsAdapter.this.selectedMicroAppId)) {
                 View view = this.indicator;
                 Intrinsics.checkExpressionValueIsNotNull((Object) view, "ivIndicator");
-                view.setBackground(DrawableLoader.getDrawable(PortfolioApp.Companion.getInstance(), (int) R.drawable.indicator));
+                view.setBackground(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), (int) R.drawable.indicator));
             } else {
                 View view2 = this.indicator;
                 Intrinsics.checkExpressionValueIsNotNull((Object) view2, "ivIndicator");
-                view2.setBackground(DrawableLoader.getDrawable(PortfolioApp.Companion.getInstance(), (int) R.drawable.indicator_inactive));
+                view2.setBackground(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), (int) R.drawable.indicator_inactive));
             }
             CustomizeWidget customizeWidget = this.widget;
             Intent intent = new Intent();
@@ -98,15 +99,14 @@ public final class MicroAppsAdapter extends RecyclerView.Adapter<MicroAppsAdapte
             }
             Intent putExtra = intent.putExtra("KEY_ID", id);
             Intrinsics.checkExpressionValueIsNotNull((Object) putExtra, "Intent().putExtra(Custom\u2026                   ?: \"\")");
-            // Mask 4 leaves the third argument at its default value.
-            CustomizeWidget.bindDragData$default(customizeWidget, "WATCH_APP", putExtra, null, new CustomizeWidget.DragCallback() {
+            customizeWidget.startWidgetDrag("WATCH_APP", putExtra, null, new CustomizeWidget.DragStartListener() {
                 @Override
-                public void onDragStarted(CustomizeWidget view) {
+                public void onDragStart(CustomizeWidget view) {
                     Intrinsics.checkParameterIsNotNull(view, "view");
                     // Remembers the dragged widget so onDragStopped can switch its drag mode off.
                     MicroAppsAdapter.this.customizeWidget = view;
                 }
-            }, 4, null);
+            });
         }
     }
 

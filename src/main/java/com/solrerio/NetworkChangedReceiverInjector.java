@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 
 public final class NetworkChangedReceiverInjector {
     /**
-     * Assigns the field directly, so userRepository must stay accessible here; null is stored as
+     * Assigns the field directly, so mUserRepository must stay accessible here; null is stored as
      * given.
      */
     public static void injectUserRepository(NetworkChangedReceiver instance, UserRepository userRepository) {
-        instance.userRepository = userRepository;
+        instance.mUserRepository = userRepository;
     }
 }

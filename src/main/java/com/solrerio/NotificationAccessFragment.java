@@ -9,6 +9,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;
 
 import java.util.Arrays;
@@ -43,7 +44,6 @@ public final class NotificationAccessFragment extends BaseFragment implements Pe
         throw null;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -95,7 +95,7 @@ public final class NotificationAccessFragment extends BaseFragment implements Pe
         String text = String.format(format, Arrays.copyOf(args, args.length));
         Intrinsics.checkExpressionValueIsNotNull((Object) text, "java.lang.String.format(format, *args)");
         description.setText(text);
-        ((TextView) viewBinding.closeButton).setOnClickListener(new OnClickListener() {
+        viewBinding.closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
                 NotificationAccessFragment.access$getPresenter$p(NotificationAccessFragment.this).onClose();
@@ -159,7 +159,19 @@ public final class NotificationAccessFragment extends BaseFragment implements Pe
     }
 
     @Override
-    public void showPermissions(List<PermissionSetup.PermissionModel> listPermissionModel) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // Notification access is granted in the system settings screen, not through a runtime
+        // permission request, so this only logs.
+        FLogger.INSTANCE.getLocal().d("AllowNotificationServiceFragment", "onPermissionsGranted:" + requestCode + ":" + perms.size());
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        FLogger.INSTANCE.getLocal().d("AllowNotificationServiceFragment", "onPermissionsDenied:" + requestCode + ":" + perms.size());
+    }
+
+    @Override
+    public void showPermissionModels(List<PermissionModel> listPermissionModel) {
         // Only rejects a null list; the view is left unchanged.
         Intrinsics.checkParameterIsNotNull(listPermissionModel, "listPermissionModel");
     }

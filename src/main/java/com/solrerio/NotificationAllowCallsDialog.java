@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Dialog with three mutually exclusive choices: calls and messages, calls only, or messages only.
  * The listener hears about the choice only if it differs from the one given to setSelection.
  */
-public final class NotificationAllowCallsDialog extends BaseFragment2 {
+public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
     public static final Companion Companion = new Companion(null);
 
     public static final String TAG = NotificationAllowCallsDialog.class.getSimpleName();
@@ -49,7 +49,6 @@ public final class NotificationAllowCallsDialog extends BaseFragment2 {
         dialog.allowCalls = z;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = viewCache;
         if (hashMap != null) {
@@ -202,7 +201,7 @@ public final class NotificationAllowCallsDialog extends BaseFragment2 {
             }
         });
         Intrinsics.a((Object) notificationAllowCallsBinding, "binding");
-        return notificationAllowCallsBinding.d();
+        return notificationAllowCallsBinding.getRoot();
     }
 
     @Override

@@ -30,7 +30,7 @@ class NotificationCallsAndMessagesFragment : BasePermissionFragment(), Notificat
 
     lateinit var binding: AutoClearedValue<NotificationCallsAndMessagesBinding>
 
-    lateinit var presenter: NotificationCallsAndMessagesPresenter
+    private lateinit var presenter: NotificationCallsAndMessagesPresenter
 
     lateinit var settingsPresenter: ComplicationPresenter
 

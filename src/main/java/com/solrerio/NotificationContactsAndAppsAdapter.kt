@@ -26,8 +26,8 @@ class NotificationContactsAndAppsAdapter :
     private var listener: OnNotificationActionListener? = null
     private var data: List<Any>? = null
     private var selectedCount: Int = 0
-    private val requestOptions = pw().a(oz2())
-        .c()
+    private val requestOptions = (pw().a(oz2())
+        .circleCrop() as pw)
         .a(nq.a)
         .a(true) as pw
 
@@ -157,7 +157,7 @@ class NotificationContactsAndAppsAdapter :
             val app = appWrapper.installedApp!!
             GlideApp.with(binding.ivHybridIcon)
                 .a_6(InstalledAppKey(app))
-                .a(pw().a(oz2()).c())
+                .a(pw().a(oz2()).circleCrop())
                 .into(binding.ivHybridIcon)
             binding.ftvHybridName.text = app.title
             binding.ftvHybridFeature.visibility = View.GONE

@@ -19,11 +19,13 @@ import android.widget.EditText;
 import android.widget.FilterQueryProvider;
 import android.widget.ImageView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.manager.ThemeManager;
 import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.ContactWrapper;
+import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.contacts.NotificationContactsPresenter;
 import com.portfolio.platform.view.fastscrollrecyclerview.AlphabetFastScrollRecyclerView;
 
 import java.util.HashMap;
@@ -55,7 +57,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         }
 
         public final String getTag() {
-            return NotificationContactsFragment.getFragmentTag();
+            return NotificationContactsFragment.TAG;
         }
 
         public final NotificationContactsFragment newInstance() {
@@ -91,11 +93,11 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         throw null;
     }
 
-    public static final String getFragmentTag() {
+    @Override
+    public String getFragmentTag() {
         return TAG;
     }
 
-    @Override
     public void refresh() {
     }
 
@@ -133,7 +135,6 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         throw null;
     }
 
-    @Override
     public void clearCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -187,11 +188,12 @@ public final class NotificationContactsFragment extends BaseFragment implements 
      * set again each time; nothing carries over from the previous adapter.
      */
     @Override
-    public void showContacts(List<ContactWrapper> list, FilterQueryProvider filterQueryProvider) {
+    public void showContacts(List<? extends ContactWrapper> list, FilterQueryProvider filterQueryProvider) {
         AlphabetFastScrollRecyclerView alphabetFastScrollRecyclerView;
         jr4.b(list, "listContactWrapper");
         jr4.b(filterQueryProvider, "filterQueryProvider");
-        this.adapter = new CursorContactSearchAdapter(null, list);
+        // The presenter hands its own mutable list, which the adapter adds to and removes from.
+        this.adapter = new CursorContactSearchAdapter(null, (List<ContactWrapper>) list);
         // this.adapter was assigned just above, so the null branches of this check and the next
         // one are never taken.
         CursorContactSearchAdapter cursorContactSearchAdapter = this.adapter;
@@ -201,7 +203,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
                 public void onItemClick() {
                     // Any item click is reported as a selection change; the presenter decides what
                     // changed.
-                    NotificationContactsFragment.getPresenter(NotificationContactsFragment.this).onContactSelectionChanged();
+                    NotificationContactsFragment.getPresenter(NotificationContactsFragment.this).onListContactWrapperChanged();
                 }
             });
             CursorContactSearchAdapter cursorContactSearchAdapter2 = this.adapter;
@@ -242,7 +244,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
     public boolean handleBackPressed() {
         NotificationContactsPresenter notificationContactsPresenter = this.presenter;
         if (notificationContactsPresenter != null) {
-            notificationContactsPresenter.handleClose();
+            notificationContactsPresenter.save();
             return true;
         }
         jr4.d("mPresenter");
@@ -258,7 +260,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         baseSearchBinding.ivBack.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NotificationContactsFragment.getPresenter(NotificationContactsFragment.this).handleClose();
+                NotificationContactsFragment.getPresenter(NotificationContactsFragment.this).save();
             }
         });
         ((EditText) baseSearchBinding.etSearch).addTextChangedListener(new TextWatcher() {
@@ -291,7 +293,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         baseSearchBinding.btnDone.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NotificationContactsFragment.getPresenter(NotificationContactsFragment.this).handleClose();
+                NotificationContactsFragment.getPresenter(NotificationContactsFragment.this).save();
             }
         });
         // Setting empty text fires onTextChanged, which filters with "" and hides the clear icon,
@@ -311,7 +313,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         Context context = getContext();
         if (context != null) {
             // Fallback typeface, used only when the theme has no typeface for this style.
-            Typeface defaultTypeface = c7.a(context, 2131296257);
+            Typeface defaultTypeface = ResourcesCompat.getFont(context, 2131296257);
             String styleValue = ThemeManager.Companion.getInstance().getStyleValue("primaryText");
             Typeface typeface2 = ThemeManager.Companion.getInstance().getTypeface("nonBrandTextStyle5");
             if (typeface2 != null) {

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.model.notification.AppNotificationFilterSettings;
+import com.portfolio.platform.PortfolioApp;
 
 /**
  * Runnable wrapper, so the filter update for one package can be handed to any thread or executor.
@@ -17,6 +18,6 @@ public final class NotificationFilterUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        NotificationSettingsDao.updateNotificationFilters(this.settings, this.packageName);
+        PortfolioApp.Companion.getInstance().setNotificationFilterSettings(this.settings, this.packageName);
     }
 }

@@ -22,14 +22,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.core.content.ContextCompat;
-import kotlin.collections.CollectionsKt;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Glide-style loader that turns a list of contact groups and app filters into one composite image,
@@ -41,9 +43,13 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
 
     public static final class NotificationImageLoaderFactory implements ModelLoaderFactory<FeatureModelListKey, InputStream> {
         @Override // com.solrerio.ModelLoaderFactory
-        public NotificationImageLoader build(LoaderRegistry loaderRegistry) {
+        public NotificationImageLoader build(MultiModelLoaderFactory loaderRegistry) {
             Intrinsics.b(loaderRegistry, "multiFactory");
             return new NotificationImageLoader();
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
@@ -103,7 +109,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                             // A contact with a thumbnail URI is loaded by its id. Ids -100 and
                             // -200 get fixed drawable resources. Any other contact is drawn from
                             // the contact itself.
-                            Bitmap contactBitmap = (!TextUtils.isEmpty(contact.getPhotoThumbUri()) ? BitmapUtils.loadContactPhoto(Long.valueOf(contact.getContactId())) : contact.getContactId() == -100 ? BitmapUtils.fromDrawable(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231120)) : contact.getContactId() == -200 ? BitmapUtils.fromDrawable(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231121)) : BitmapUtils.fromContact(contact));
+                            Bitmap contactBitmap = (!TextUtils.isEmpty(contact.getPhotoThumbUri()) ? BitmapUtils2.loadContactPhoto(PortfolioApp.Companion.getInstance(), contact.getContactId()) : contact.getContactId() == -100 ? BitmapUtils2.drawableToBitmap(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231120)) : contact.getContactId() == -200 ? BitmapUtils2.drawableToBitmap(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231121)) : BitmapUtils2.fromContact(contact));
                             if (contactBitmap != null) {
                                 bitmaps.add(contactBitmap);
                             }
@@ -136,7 +142,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                                     drawable = ((Application) PortfolioApp.Companion.getInstance()).getPackageManager().getApplicationIcon(applicationInfo.packageName);
                                 }
                             }
-                            Bitmap appBitmap = BitmapUtils.fromDrawable(drawable);
+                            Bitmap appBitmap = BitmapUtils2.drawableToBitmap(drawable);
                             if (appBitmap != null) {
                                 bitmaps.add(appBitmap);
                             }
@@ -149,14 +155,14 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                 }
             }
             FLogger.INSTANCE.getLocal().d(NotificationImageLoader.Companion.getTag(), "loadData: itemCounter = " + itemCounter);
-            Collection sizes = new ArrayList(CollectionUtils.collectionSizeOrDefault(bitmaps, 10));
+            Collection sizes = new ArrayList(bitmaps.size());
             Iterator bitmapIterator = bitmaps.iterator();
             while (bitmapIterator.hasNext()) {
                 Bitmap bitmap = (Bitmap) bitmapIterator.next();
                 // Each bitmap contributes its longer side, for example 96 for a 96x72 image.
                 sizes.add(Integer.valueOf(Math.max(bitmap.getWidth(), bitmap.getHeight())));
             }
-            Integer maxSize = (Integer) CollectionsKt.e(sizes);
+            Integer maxSize = sizes.isEmpty() ? null : (Integer) Collections.max(sizes);
             // With no bitmaps the merge size is 0.
             int intValue = maxSize != null ? maxSize.intValue() : 0;
             Bitmap result = null;
@@ -172,22 +178,22 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                     }
                 } else if (itemCounter == 2) {
                     if (bitmaps.size() > 1) {
-                        result = BitmapUtils.mergeTwo((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), intValue);
+                        result = BitmapUtils2.mergeTwo((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), intValue);
                     }
                 } else if (itemCounter == 3) {
                     if (bitmaps.size() > 2) {
-                        result = BitmapUtils.mergeThree((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), intValue);
+                        result = BitmapUtils2.mergeThree((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), intValue);
                     }
                 } else if (itemCounter != 4) {
                     // Three images plus a "+N" tile for the remaining items
-                    Bitmap moreBitmap = BitmapUtils.fromText("+" + ((itemCounter - 4) + 1));
+                    Bitmap moreBitmap = BitmapUtils2.fromText("+" + ((itemCounter - 4) + 1));
                     // For example, 7 items give "+4": seven items minus the three images shown.
-                    result = BitmapUtils.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), moreBitmap, intValue);
+                    result = BitmapUtils2.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), moreBitmap, intValue);
                     if (moreBitmap != null) {
                         bitmaps.add(moreBitmap);
                     }
                 } else if (bitmaps.size() > 3) {
-                    result = BitmapUtils.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), (Bitmap) bitmaps.get(3), intValue);
+                    result = BitmapUtils2.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), (Bitmap) bitmaps.get(3), intValue);
                 }
             }
             FLogger.INSTANCE.getLocal().d(NotificationImageLoader.Companion.getTag(), "loadData: result = " + result);

@@ -96,7 +96,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
                         public final void onClick(View clickedView) {
                             // The presenter is looked up at click time, so it only has to be set
                             // before the first click.
-                            OnboardingFragment.getPresenter(OnboardingFragment.this).navigate(1);
+                            OnboardingFragment.getPresenter(OnboardingFragment.this).setStep(1);
                         }
                     });
                 }

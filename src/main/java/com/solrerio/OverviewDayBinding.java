@@ -18,7 +18,7 @@ import com.portfolio.platform.view.RTLImageView;
 import androidx.databinding.DataBindingComponent;
 
 public class OverviewDayBinding extends BaseOverviewDayBinding {
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Slot numbers here must match the indexes cast in the three-argument constructor.
      */
@@ -55,18 +55,18 @@ public class OverviewDayBinding extends BaseOverviewDayBinding {
     public OverviewDayBinding(DataBindingComponent component, View view) {
         // 24 slots: index 0 holds the root and the 23 id-mapped views fill 1 to 23, so a new view
         // needs slot 24 and count 25.
-        this(component, view, ViewDataBinding.a(component, view, 24, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 24, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -76,20 +76,30 @@ public class OverviewDayBinding extends BaseOverviewDayBinding {
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     public OverviewDayBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (AppBarLayout) views[13], (ConstraintLayout) views[14], (ConstraintLayout) views[4], (ConstraintLayout) views[15], (ConstraintLayout) views[1], (OverviewDayChart) views[19], (FlexibleTextView) views[10], (FlexibleTextView) views[9], (FlexibleTextView) views[7], (FlexibleTextView) views[6], (FlexibleTextView) views[11], (FlexibleTextView) views[18], (FlexibleTextView) views[22], (FlexibleTextView) views[17], (RTLImageView) views[2], (ImageView) views[5], (ImageView) views[12], (View) views[8], (LinearLayout) views[20], (FlexibleProgressBar) views[16], (ConstraintLayout) views[0], (RecyclerView) views[23], (FlexibleTextView) views[3], (View) views[21]);
         // -1 sets all 64 bits; f below then narrows the value to 1.
         this.mDirtyFlags = -1;
-        ((ViewGroup) this.rootLayout).setTag(null);
-        a(view);
-        // Runs last, after super has stored every view and a(view) has run.
-        f();
+        ((ViewGroup) views[0]).setTag(null);
+        setRootTag(view);
+        // Runs last, after super has stored every view and setRootTag(view) has run.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,10 +34,10 @@ public class OverviewDayChartBinding2 extends BaseOverviewDayChartBinding {
     }
 
     public OverviewDayChartBinding2(DataBindingComponent dataBindingComponent, View view, Object[] views) {
-        super(dataBindingComponent, view, 2, (OverviewDayChart) views[4], (FlexibleTextView) views[5], (ItemCaloriesWorkoutDayBinding) views[2], (ItemCaloriesWorkoutDayBinding) views[3], (LinearLayout) views[1]);
+        super(dataBindingComponent, view, 2, (OverviewDayChart) views[4], (FlexibleTextView) views[5], (FlexibleTextBindingBase) views[2], (FlexibleTextBindingBase) views[3], (LinearLayout) views[1]);
         // All bits set, so everything counts as dirty until the first executeBindings.
         this.mDirtyFlags = -1;
-        this.workoutList.setTag(null);
+        this.llWorkout.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         this.root = constraintLayout;
         constraintLayout.setTag(null);
@@ -78,5 +78,15 @@ public class OverviewDayChartBinding2 extends BaseOverviewDayChartBinding {
         this.firstWorkoutItem.invalidateAll();
         this.secondWorkoutItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

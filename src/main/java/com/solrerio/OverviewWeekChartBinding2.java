@@ -28,31 +28,31 @@ public class OverviewWeekChartBinding2 extends ActivityOverviewWeekBinding {
 
     public OverviewWeekChartBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (OverviewWeekChart) objArr[1]);
-        // Starts with every bit set, and f() then narrows the flags to 1.
+        // Starts with every bit set, and invalidateAll() then narrows the flags to 1.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) objArr[0];
         this.mboundView0.setTag(null);
-        a(view);
-        f();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value, including the initial -1, reports pending changes.
             if (this.mDirtyFlags != 0) {
@@ -60,5 +60,15 @@ public class OverviewWeekChartBinding2 extends ActivityOverviewWeekBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

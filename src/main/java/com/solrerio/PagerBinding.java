@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class PagerBinding extends CarouselBinding {
 
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -38,13 +38,13 @@ public class PagerBinding extends CarouselBinding {
      */
     public final ConstraintLayout rootView;
     /**
-     * Starts at -1L, all bits set, so e() returns true until a() runs.
+     * Starts at -1L, all bits set, so hasPendingBindings() returns true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
     public PagerBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: index 0 is the root, and 1 to 5 come from sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     public PagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,21 +53,21 @@ public class PagerBinding extends CarouselBinding {
         super(bindingComponent, root, 0, (FlexibleButton) bindings[5], (FlexibleTextView) bindings[2], (CustomPageIndicator) bindings[4], (DashBar) bindings[1], (RecyclerViewPager) bindings[3]);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        a(root);
+        setRootTag(root);
         // Runs only after rootView and the superclass fields are set.
-        f();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +78,20 @@ public class PagerBinding extends CarouselBinding {
 
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

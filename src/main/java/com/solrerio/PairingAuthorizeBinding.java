@@ -4,10 +4,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
+import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 /**
  * Views of layout fragment_pairing_authorize that the screen reads; FragmentPairingAuthorizeBinding binds them.
@@ -18,11 +19,11 @@ public abstract class PairingAuthorizeBinding extends ViewDataBinding {
     public final ConstraintLayout clPairingAuthorize;
     public final RTLImageView closeButton;
     public final FlexibleTextView ftvTimeout;
-    public final View pageIndicator;
+    public final CustomPageIndicator pageIndicator;
     public final FlexibleTextView troubleshootingText;
-    public final ViewPager vpAuthorizeInstruction;
+    public final RecyclerViewPager vpAuthorizeInstruction;
 
-    protected PairingAuthorizeBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton actionButton, ConstraintLayout clAuthorizeFailed, ConstraintLayout clPairingAuthorize, RTLImageView closeButton, FlexibleTextView ftvTimeout, View pageIndicator, FlexibleTextView troubleshootingText, ViewPager vpAuthorizeInstruction) {
+    protected PairingAuthorizeBinding(Object bindingComponent, View _root, int localFieldCount, FlexibleButton actionButton, ConstraintLayout clAuthorizeFailed, ConstraintLayout clPairingAuthorize, RTLImageView closeButton, FlexibleTextView ftvTimeout, CustomPageIndicator pageIndicator, FlexibleTextView troubleshootingText, RecyclerViewPager vpAuthorizeInstruction) {
         super(bindingComponent, _root, localFieldCount);
         this.actionButton = actionButton;
         this.clAuthorizeFailed = clAuthorizeFailed;

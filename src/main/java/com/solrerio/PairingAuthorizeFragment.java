@@ -138,6 +138,13 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
         throw null;
     }
 
+    /**
+     * Takes this screen out of the container its parent showed it in.
+     */
+    public final void dismissFragment() {
+        getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+    }
+
     @Override
     public void setPresenter(PairingPresenter2 pairingPresenter2) {
         Intrinsics.checkParameterIsNotNull(pairingPresenter2, "presenter");
@@ -199,13 +206,13 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
                 Intrinsics.checkExpressionValueIsNotNull(instructionView, "binding.vpAuthorizeInstruction");
                 instructionView.setAdapter(this.adapter);
                 // The indicator starts at position 0; its listener toggles the timeout text.
-                value.pageIndicator.attachTo(value.vpAuthorizeInstruction, 0);
+                value.pageIndicator.setRecyclerView(value.vpAuthorizeInstruction, 0);
                 value.pageIndicator.setOnPageChangeListener(new PageChangeListener(value));
                 value.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         // The presenter is told about the click before the fragment is dismissed.
-                        PairingAuthorizeFragment.getPresenter(PairingAuthorizeFragment.this).onActionButtonClicked();
+                        PairingAuthorizeFragment.getPresenter(PairingAuthorizeFragment.this).pairDevice();
                         PairingAuthorizeFragment.this.dismissFragment();
                     }
                 });
@@ -217,7 +224,7 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
                         // Throws a NullPointerException if the fragment is detached when tapped.
                         if (context != null) {
                             Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-                            companion.start(context, PairingAuthorizeFragment.getSerial(PairingAuthorizeFragment.this), true);
+                            companion.startWithSerial(context, PairingAuthorizeFragment.getSerial(PairingAuthorizeFragment.this), true);
                             return;
                         }
                         Intrinsics.throwNpe();

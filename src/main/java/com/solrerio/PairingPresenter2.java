@@ -38,4 +38,6 @@ public abstract class PairingPresenter2 extends BasePresenter3 {
     public abstract void onPairingStopped();
 
     public abstract void onBluetoothOff();
+
+    public abstract void setStep(int step);
 }

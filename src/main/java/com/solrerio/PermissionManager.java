@@ -291,37 +291,37 @@ public final class PermissionManager {
             case 4:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.READ_CONTACTS"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.READ_CONTACTS"});
                 }
                 return false;
             case 5:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.READ_PHONE_STATE"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.READ_PHONE_STATE"});
                 }
                 return false;
             case 6:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.READ_CALL_LOG"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.READ_CALL_LOG"});
                 }
                 return false;
             case 7:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.READ_SMS"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.READ_SMS"});
                 }
                 return false;
             case 8:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.RECEIVE_SMS"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.RECEIVE_SMS"});
                 }
                 return false;
             case 9:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.RECEIVE_MMS"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.RECEIVE_MMS"});
                 }
                 return false;
             case 10:
@@ -329,25 +329,25 @@ public final class PermissionManager {
             case 11:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.CAMERA"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.CAMERA"});
                 }
                 return false;
             case 12:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
                 }
                 return false;
             case 13:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.CALL_PHONE"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.CALL_PHONE"});
                 }
                 return false;
             case 14:
                 context2 = (Context) weakReference.get();
                 if (context2 != null) {
-                    return PermissionUtils2.hasPermissions(context2, new String[]{"android.permission.ANSWER_PHONE_CALLS"});
+                    return PermissionUtils.arePermissionsGranted(context2, new String[]{"android.permission.ANSWER_PHONE_CALLS"});
                 }
                 return false;
             case 15:
@@ -360,7 +360,7 @@ public final class PermissionManager {
                     for (String permission : instance.getPhonePermissions()) {
                         // An Android permission string is checked one at a time, so a missing
                         // permission anywhere in the list makes the result false.
-                        if (!PermissionUtils2.hasPermissions(context3, new String[]{permission})) {
+                        if (!PermissionUtils.arePermissionsGranted(context3, new String[]{permission})) {
                             allPhoneGranted = false;
                         }
                     }
@@ -371,7 +371,7 @@ public final class PermissionManager {
                 boolean allSmsGranted = true;
                 if (context5 != null) {
                     for (String permission : instance.getSmsPermissions()) {
-                        if (!PermissionUtils2.hasPermissions(context5, new String[]{permission})) {
+                        if (!PermissionUtils.arePermissionsGranted(context5, new String[]{permission})) {
                             allSmsGranted = false;
                         }
                     }
@@ -596,7 +596,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(4));
                             Context context4 = (Context) weakReference.get();
                             if (context4 != null) {
-                                if (!PermissionUtils2.hasPermissions(context4, new String[]{"android.permission.READ_CONTACTS"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context4, new String[]{"android.permission.READ_CONTACTS"})) {
                                     arrayList.add(Integer.valueOf(4));
                                 }
                                 kotlin.Unit kotlinUnit3 = kotlin.Unit.INSTANCE;
@@ -607,7 +607,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(5));
                             Context context5 = (Context) weakReference.get();
                             if (context5 != null) {
-                                if (!PermissionUtils2.hasPermissions(context5, new String[]{"android.permission.READ_PHONE_STATE"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context5, new String[]{"android.permission.READ_PHONE_STATE"})) {
                                     arrayList.add(Integer.valueOf(5));
                                 }
                                 kotlin.Unit kotlinUnit4 = kotlin.Unit.INSTANCE;
@@ -618,7 +618,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(6));
                             Context context6 = (Context) weakReference.get();
                             if (context6 != null) {
-                                if (!PermissionUtils2.hasPermissions(context6, new String[]{"android.permission.READ_CALL_LOG"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context6, new String[]{"android.permission.READ_CALL_LOG"})) {
                                     arrayList.add(Integer.valueOf(6));
                                 }
                                 kotlin.Unit kotlinUnit5 = kotlin.Unit.INSTANCE;
@@ -629,7 +629,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(7));
                             Context context7 = (Context) weakReference.get();
                             if (context7 != null) {
-                                if (!PermissionUtils2.hasPermissions(context7, new String[]{"android.permission.READ_SMS"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context7, new String[]{"android.permission.READ_SMS"})) {
                                     arrayList.add(Integer.valueOf(7));
                                 }
                                 kotlin.Unit kotlinUnit6 = kotlin.Unit.INSTANCE;
@@ -640,7 +640,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(8));
                             Context context8 = (Context) weakReference.get();
                             if (context8 != null) {
-                                if (!PermissionUtils2.hasPermissions(context8, new String[]{"android.permission.RECEIVE_SMS"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context8, new String[]{"android.permission.RECEIVE_SMS"})) {
                                     arrayList.add(Integer.valueOf(8));
                                 }
                                 kotlin.Unit kotlinUnit7 = kotlin.Unit.INSTANCE;
@@ -651,7 +651,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(9));
                             Context context9 = (Context) weakReference.get();
                             if (context9 != null) {
-                                if (!PermissionUtils2.hasPermissions(context9, new String[]{"android.permission.RECEIVE_MMS"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context9, new String[]{"android.permission.RECEIVE_MMS"})) {
                                     arrayList.add(Integer.valueOf(9));
                                 }
                                 kotlin.Unit kotlinUnit8 = kotlin.Unit.INSTANCE;
@@ -701,7 +701,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(11));
                             Context context10 = (Context) weakReference.get();
                             if (context10 != null) {
-                                if (!PermissionUtils2.hasPermissions(context10, new String[]{"android.permission.CAMERA"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context10, new String[]{"android.permission.CAMERA"})) {
                                     arrayList.add(Integer.valueOf(11));
                                 }
                                 kotlin.Unit kotlinUnit10 = kotlin.Unit.INSTANCE;
@@ -712,7 +712,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(12));
                             Context context11 = (Context) weakReference.get();
                             if (context11 != null) {
-                                if (!PermissionUtils2.hasPermissions(context11, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context11, new String[]{"android.permission.READ_EXTERNAL_STORAGE"})) {
                                     arrayList.add(Integer.valueOf(12));
                                 }
                                 kotlin.Unit kotlinUnit11 = kotlin.Unit.INSTANCE;
@@ -723,7 +723,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(13));
                             Context context12 = (Context) weakReference.get();
                             if (context12 != null) {
-                                if (!PermissionUtils2.hasPermissions(context12, new String[]{"android.permission.CALL_PHONE"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context12, new String[]{"android.permission.CALL_PHONE"})) {
                                     arrayList.add(Integer.valueOf(13));
                                 }
                                 kotlin.Unit kotlinUnit12 = kotlin.Unit.INSTANCE;
@@ -734,7 +734,7 @@ public final class PermissionManager {
                             arrayList2.add(Integer.valueOf(14));
                             Context context13 = (Context) weakReference.get();
                             if (context13 != null) {
-                                if (!PermissionUtils2.hasPermissions(context13, new String[]{"android.permission.ANSWER_PHONE_CALLS"})) {
+                                if (!PermissionUtils.arePermissionsGranted(context13, new String[]{"android.permission.ANSWER_PHONE_CALLS"})) {
                                     arrayList.add(Integer.valueOf(14));
                                 }
                                 kotlin.Unit kotlinUnit13 = kotlin.Unit.INSTANCE;
@@ -759,7 +759,7 @@ public final class PermissionManager {
                             Context context22 = (Context) weakReference.get();
                             if (context22 != null) {
                                 for (String next : instance.getPhonePermissions()) {
-                                    if (!PermissionUtils2.hasPermissions(context22, new String[]{next})) {
+                                    if (!PermissionUtils.arePermissionsGranted(context22, new String[]{next})) {
                                         // This adds 100 once per missing phone permission, so two
                                         // missing permissions give [100, 100]. Only the emptiness
                                         // of this list is tested afterwards, so the repeats do not
@@ -776,7 +776,7 @@ public final class PermissionManager {
                             Context context17 = (Context) weakReference.get();
                             if (context17 != null) {
                                 for (String next2 : instance.getSmsPermissions()) {
-                                    if (!PermissionUtils2.hasPermissions(context17, new String[]{next2})) {
+                                    if (!PermissionUtils.arePermissionsGranted(context17, new String[]{next2})) {
                                         arrayList.add(Integer.valueOf(101));
                                     }
                                 }

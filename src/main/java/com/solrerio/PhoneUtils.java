@@ -128,7 +128,7 @@ public class PhoneUtils {
             if (TextUtils.isEmpty(number)) {
                 return number;
             }
-            return util.format(util.b(number, getNetworkCountryCode()), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            return util.format(util.parse(number, getNetworkCountryCode()), PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
         } catch (Exception e) {
             e.printStackTrace();
             return number;

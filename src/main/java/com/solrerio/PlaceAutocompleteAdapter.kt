@@ -162,7 +162,7 @@ class PlaceAutocompleteAdapter(context: Context, private val placesClient: Place
             val fullTextTextView: FlexibleTextView = view.findViewById(R.id.place_text)!!
             val primaryTextTextView: FlexibleTextView = view.findViewById(R.id.primary_text)!!
             val secondaryTextTextView: FlexibleTextView = view.findViewById(R.id.secondary_text)!!
-            // Sets the view with the return values from the prediction.
+            // Fills the view with the return values from the prediction.
             fullTextTextView.text = this.getFullText(BOLD_STYLE)
             primaryTextTextView.text = this.getPrimaryText(BOLD_STYLE)
             secondaryTextTextView.text = this.getSecondaryText(BOLD_STYLE)

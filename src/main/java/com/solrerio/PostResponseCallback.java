@@ -33,8 +33,8 @@ public final class PostResponseCallback<T> implements Consumer<JsonObject> {
             String savedToken = UASharePref.Companion.getInstance().getAccessToken();
             String accessToken = token.getAccessToken();
             // Store the token only when it differs from the saved one.
-            if (!KotlinStrings.equals$default(savedToken, accessToken, false, 2, null)) {
-                UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), token, false, 2, null);
+            if (!KotlinStrings.equals(savedToken, accessToken, false)) {
+                UASharePref.Companion.getInstance().saveAccessToken(token, false);
             }
             UADataSource dataSource = UASharePref.Companion.getInstance().getDataSource();
             List selfLinks = null;
@@ -54,7 +54,7 @@ public final class PostResponseCallback<T> implements Consumer<JsonObject> {
                 Object[] args = new Object[1];
                 args[0] = UASharePref.Companion.getInstance().getAccessToken();
                 String authorization = String.format(format, Arrays.copyOf(args, args.length));
-                uaApi.postActivityTimeSeries(jsonData, clientId, authorization).retry(3L).subscribeOn(RxSchedulers.background()).subscribe(new PostSuccessCallback(selfLinks, this), PostErrorCallback.INSTANCE);
+                uaApi.postActivityTimeSeries(jsonData, clientId, authorization).retry(3L).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PostSuccessCallback(selfLinks, this), PostErrorCallback.INSTANCE);
             }
         }
     }

@@ -8,7 +8,7 @@ public final class PreferredUnitActivity_MembersInjector {
     /**
      * Dagger assigns the field directly, so presenter must stay accessible to this class.
      */
-    public static void injectPresenter(PreferredUnitActivity preferredUnitActivity, PreferredUnitBasePresenter presenter) {
+    public static void injectPresenter(PreferredUnitActivity preferredUnitActivity, PreferredUnitPresenter presenter) {
         preferredUnitActivity.presenter = presenter;
     }
 }

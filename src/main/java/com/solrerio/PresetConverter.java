@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.util.CollectionUtils;
+
 import com.google.gson.Gson;
 import com.portfolio.platform.data.model.diana.preset.Background;
 import com.portfolio.platform.data.model.diana.preset.RingStyleItem;

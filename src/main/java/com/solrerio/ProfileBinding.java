@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ProfileBinding extends DualListBinding {
 
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -30,35 +30,35 @@ public class ProfileBinding extends DualListBinding {
     }
 
     /**
-     * Starts at -1L, all bits set, so e() reports pending work until a() clears it.
+     * Starts at -1L, all bits set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
     public ProfileBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots: index 0 is the root, and 1 to 4 come from sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     public ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the sViewsWithIds slots. The argument order must match the superclass
         // constructor.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (RecyclerView) bindings[4], (FlexibleTextView) bindings[1], (FlexibleTextView) bindings[2]);
-        rootLayout.setTag(null);
-        a(root);
+        view1.setTag(null);
+        setRootTag(root);
         // Runs only after every view field is assigned.
-        f();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,21 @@ public class ProfileBinding extends DualListBinding {
 
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -270,7 +270,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
      * already finishing or destroyed, it returns false so the caller handles back itself.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null) {
@@ -360,7 +360,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
             // Save starts disabled. Only the text watchers enable it, once validateInputs returns
             // true.
             progressButton.setEnabled(false);
-            return signUpBinding.d();
+            return signUpBinding.getRoot();
         }
         jr4.d("mSaveButton");
         throw null;

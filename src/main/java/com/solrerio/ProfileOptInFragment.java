@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.helper.AnalyticsHelper;
+import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInPresenter;
+
+import androidx.databinding.DataBindingUtil;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -47,7 +50,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
     }
 
     public final AnalyticsHelper getAnalyticsHelper() {
-        return getAnalytics();
+        return AnalyticsHelper.Companion.getOrCreateInstance();
     }
 
     public final ProfileOptInPresenter getPresenter() {
@@ -68,7 +71,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
         Map<String, String> map = new HashMap<>();
         map.put("Item", item);
         map.put("Optin", optIn ? "Yes" : "No");
-        logEvent("profile_optin", map);
+        getAnalyticsHelper().logEventWithParams("profile_optin", map);
     }
 
     @Override
@@ -156,7 +159,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkNotNullParameter(layoutInflater, "inflater");
         // Inflates without a parent, ignoring the container passed in.
-        final FragmentProfileOptInBinding binding = (FragmentProfileOptInBinding) ViewBindings.inflate(LayoutInflater.from(getContext()), 2131558566, (ViewGroup) null, false);
+        final FragmentProfileOptInBinding binding = (FragmentProfileOptInBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558566, (ViewGroup) null, false);
         binding.ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -177,7 +180,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
                 // isChecked is read at click time, so tracking, analytics and presenter all get
                 // the toggled state.
                 trackOptIn("Usage_Data", binding.anonymousSwitch.isChecked());
-                getAnalyticsHelper().setAnonymousDataOptIn(binding.anonymousSwitch.isChecked());
+                getAnalyticsHelper().setOptinUsage(binding.anonymousSwitch.isChecked());
                 getPresenter().setAnonymousDataEnabled(binding.anonymousSwitch.isChecked());
             }
         });
@@ -185,7 +188,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
             @Override
             public final void onClick(View view) {
                 trackOptIn("Emails", binding.scSubcribeEmail.isChecked());
-                getAnalyticsHelper().setEmailOptIn(binding.scSubcribeEmail.isChecked());
+                getAnalyticsHelper().setOptinEmails(binding.scSubcribeEmail.isChecked());
                 getPresenter().setEmailSubscribed(binding.scSubcribeEmail.isChecked());
             }
         });

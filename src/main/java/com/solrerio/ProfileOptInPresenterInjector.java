@@ -11,9 +11,9 @@ public final class ProfileOptInPresenterInjector implements MembersInjector<Prof
 	}
 
 	/**
-	 * Injection only calls the presenter's onMembersInjected hook and sets no fields.
+	 * Injection only calls the presenter's bindView hook and sets no fields.
 	 */
 	public static void injectOptIn(ProfileOptInPresenter instance) {
-		instance.onMembersInjected();
+		instance.bindView();
 	}
 }

@@ -739,12 +739,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             if (birthdayFragment == null) {
                 this.birthDayPicker = BirthdayFragment.Companion.newInstance();
             }
-            ApplicationComponent applicationComponent = PortfolioApp.Companion.getInstance().getApplicationComponent();
             BirthdayFragment birthdayFragment2 = this.birthDayPicker;
             if (birthdayFragment2 != null) {
-                // Injection needs the picker, so the lookup above must come first. The listeners
-                // below all go through requirePresenter and depend on this line.
-                applicationComponent.plus(new ProfileSetupPresenterModule(birthdayFragment2)).inject(this);
+                // The picker's presenter needs the picker, so the lookup above must come first. It is
+                // built for the picker, started (which hands it to the picker) and kept here.
+                BirthdayPresenter birthdayPresenter = BirthdayPresenterFactory.create(birthdayFragment2);
+                new TaskMembersInjector().injectMembers(birthdayPresenter);
+                PresenterMembersInjector2.injectPresenter(this, birthdayPresenter);
                 UserBirthDayViewModel userBirthDayViewModel2 = this.userBirthDayViewModel;
                 if (userBirthDayViewModel2 != null) {
                     // The observer is bound to this fragment. Null dates are ignored; any other

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.portfolio.platform.view.FlexibleTextView;
@@ -42,7 +43,7 @@ public abstract class ProfileTextBinding extends ViewDataBinding {
 
     public static ProfileTextBinding inflate(LayoutInflater inflater, ViewGroup group, boolean attachToParent) {
         // Inflates using the default binding component.
-        return inflate(inflater, group, attachToParent, BindingDefaults.getDefaultComponent());
+        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

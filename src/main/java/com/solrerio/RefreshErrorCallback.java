@@ -19,7 +19,7 @@ public final class RefreshErrorCallback<T> implements Consumer<Throwable> {
     public final void accept(Throwable th) {
         if (th != null) {
             FLogger.INSTANCE.getLocal().d(UAAuthorizationManager.getTAG(), th.getMessage());
-            UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), null, false, 2, null);
+            UASharePref.Companion.getInstance().saveAccessToken(null, false);
             UnderArmourManager.LogoutCallback logoutCallback = this.callback;
             if (logoutCallback != null) {
                 logoutCallback.onLoggedOut();

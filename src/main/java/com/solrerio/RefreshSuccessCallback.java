@@ -18,7 +18,7 @@ public final class RefreshSuccessCallback<T> implements Consumer<JsonObject> {
     @Override
     public final void accept(JsonObject jsonObject) {
         if (jsonObject != null) {
-            UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), null, false, 2, null);
+            UASharePref.Companion.getInstance().saveAccessToken(null, false);
             UnderArmourManager.LogoutCallback logoutCallback = this.callback;
             if (logoutCallback != null) {
                 logoutCallback.onLoggedOut();

@@ -40,7 +40,7 @@ public final class RemoveContactGroup extends UseCase<RemoveContactGroup.Request
         FLogger.INSTANCE.getLocal().d(TAG, "Inside .RemoveContactGroup done");
         // Success is always reported as true; an exception thrown during removal skips the
         // callback entirely.
-        getCallback().onSuccess(new ResponseValue(true));
+        getUseCaseCallback().onSuccess(new ResponseValue(true));
     }
 
     public final void removeContactGroup(ContactGroup contactGroup) {

@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingUtil;
  * the host activity.
  */
 public final class ReplaceBatteryFragment extends BaseFragment implements ProvidedModel {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
     public static final String TAG;
     public HashMap mHashMap;
     public AutoClearedValue<FragmentReplaceBatteryBinding> mBinding;
@@ -63,8 +63,8 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
     }
 
     public final void openUrl(String str) {
-        // Opens the URL with a VIEW intent. TAG is passed to launchIntent along with it.
-        launchIntent(new Intent("android.intent.action.VIEW", Uri.parse(str)), TAG);
+        // Opens the URL with a VIEW intent. TAG is passed to launchActivity along with it.
+        launchActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)), TAG);
     }
 
     @Override // com.solrerio.BaseFragment
@@ -95,7 +95,7 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
         // back from here.
         this.mBinding = new AutoClearedValue<>(this, binding);
         Intrinsics.a((Object) binding, "binding");
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment

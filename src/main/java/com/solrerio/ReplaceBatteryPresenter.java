@@ -26,6 +26,17 @@ public final class ReplaceBatteryPresenter extends AbstractSleepBase {
     }
 
     /**
+     * The screen only shows fixed buttons, so there is nothing to load or release.
+     */
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    /**
      * The view holds this presenter only after this call.
      */
     public void attachView() {

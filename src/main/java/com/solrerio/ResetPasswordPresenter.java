@@ -35,9 +35,9 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
         this.email = str;
         // Runs on every change, so the view always knows whether the field is currently empty.
         if (str.length() == 0) {
-            this.view.onEmailEmpty();
+            this.view.disableSendButton();
         } else {
-            this.view.onEmailNotEmpty();
+            this.view.enableSendButton();
         }
     }
 
@@ -59,12 +59,12 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
             // anything else.
             this.view.showLoading();
             this.resetPasswordUseCase.executeUseCase(new ResetPasswordUseCase.RequestParams(str),
-                    new CoroutineUseCase.Callback<ResetPasswordUseCase.ResponseValue, ResetPasswordUseCase.ErrorValue>() {
+                    new CoroutineUseCase.Callback<ResetPasswordUseCase.SuccessResult, ResetPasswordUseCase.ErrorResult>() {
                 @Override
-                public void onError(ResetPasswordUseCase.ErrorValue errorValue) {
+                public void onError(ResetPasswordUseCase.ErrorResult errorValue) {
                     jr4.b(errorValue, "errorValue");
                     ResetPasswordPresenter.this.getView().hideLoading();
-                    int errorCode = errorValue.getErrorCode();
+                    int errorCode = errorValue.getCode();
                     // The two known codes show a field error. Only the not-registered code sets
                     // the not-registered flag to true.
                     if (errorCode == 400005) {
@@ -73,32 +73,32 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
                         String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821184);
                         jr4.a((Object) message, "LanguageHelper.getString\u2026ext__InvalidEmailAddress)");
                         forgotPasswordView.showEmailError(message);
-                        ResetPasswordPresenter.this.getView().setEmailNotRegistered(false);
+                        ResetPasswordPresenter.this.getView().setSignUpVisible(false);
                     } else if (errorCode == 404001) {
                         // Email is not registered
                         ForgotPasswordView forgotPasswordView = ResetPasswordPresenter.this.getView();
                         String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821179);
                         jr4.a((Object) message, "LanguageHelper.getString\u2026xt__EmailIsNotRegistered)");
                         forgotPasswordView.showEmailError(message);
-                        ResetPasswordPresenter.this.getView().setEmailNotRegistered(true);
+                        ResetPasswordPresenter.this.getView().setSignUpVisible(true);
                     } else {
                         ForgotPasswordView forgotPasswordView = ResetPasswordPresenter.this.getView();
-                        int code = errorValue.getErrorCode();
-                        String message = errorValue.getErrorMessage();
+                        int code = errorValue.getCode();
+                        String message = errorValue.getMessage();
                         // A null server message becomes "" so the view always receives text.
                         if (message == null) {
                             message = "";
                         }
-                        forgotPasswordView.showError(code, message);
-                        ResetPasswordPresenter.this.getView().setEmailNotRegistered(false);
+                        forgotPasswordView.showErrorDialog(code, message);
+                        ResetPasswordPresenter.this.getView().setSignUpVisible(false);
                     }
                 }
 
                 @Override
-                public void onSuccess(ResetPasswordUseCase.ResponseValue responseValue) {
+                public void onSuccess(ResetPasswordUseCase.SuccessResult responseValue) {
                     jr4.b(responseValue, "responseValue");
                     ResetPasswordPresenter.this.getView().hideLoading();
-                    ResetPasswordPresenter.this.getView().onResetPasswordSuccess();
+                    ResetPasswordPresenter.this.getView().showResetSuccess();
                 }
             });
         }
@@ -111,7 +111,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
 
     @Override
     public void populateView() {
-        this.view.showEmail(this.email);
+        this.view.setEmail(this.email);
     }
 
     public final ForgotPasswordView getView() {

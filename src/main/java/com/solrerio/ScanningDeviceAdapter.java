@@ -91,10 +91,6 @@ public final class ScanningDeviceAdapter extends RecyclerView.Adapter<ScanningDe
             this.container.setOnClickListener(this);
         }
 
-        public static final ImageView access$getPhotoImageView$p(ScanningDeviceViewHolder scanningDeviceViewHolder) {
-            return scanningDeviceViewHolder.photoImageView;
-        }
-
         /**
          * Shows the name and the formatted serial, then shows a placeholder image while the device
          * image downloads.
@@ -122,7 +118,7 @@ public final class ScanningDeviceAdapter extends RecyclerView.Adapter<ScanningDe
             DeviceHelper.Companion deviceHelper = DeviceHelper.Companion;
             String serial = shineDevice.getSerial();
             Intrinsics.checkExpressionValueIsNotNull((Object) serial, "shineDevice.serial");
-            type.setPlaceHolder(imageView, deviceHelper.getPlaceholderImage(serial, DeviceHelper.ImageStyle.LARGE)).setImageCallback(new CloudImageHelper.OnImageCallbackListener() {
+            type.setPlaceHolder(imageView, deviceHelper.getDefaultImage(serial, DeviceHelper.ImageStyle.LARGE)).setImageCallback(new CloudImageHelper.OnImageCallbackListener() {
                 @Override
                 public void onImageCallback(String serial, String filePath) {
                     Intrinsics.checkParameterIsNotNull(serial, "serial");
@@ -136,7 +132,7 @@ public final class ScanningDeviceAdapter extends RecyclerView.Adapter<ScanningDe
                     local.d("ScanningDeviceAdapter", builder.toString());
                     // Runs after the download and loads the file at filePath into this holder's
                     // image view.
-                    ScanningDeviceAdapter.access$getMRequestManager$p(ScanningDeviceViewHolder.this.adapter).load(filePath).apply(new RequestOptions().b(2131231339).c()).into(ScanningDeviceViewHolder.access$getPhotoImageView$p(ScanningDeviceViewHolder.this));
+                    ScanningDeviceAdapter.access$getMRequestManager$p(ScanningDeviceViewHolder.this.adapter).load(filePath).apply(new RequestOptions().placeholder(2131231339).centerInside()).into(ScanningDeviceViewHolder.this.photoImageView);
                 }
             }).download();
         }

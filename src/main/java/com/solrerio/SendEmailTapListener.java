@@ -15,9 +15,9 @@ public final class SendEmailTapListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ForgotPasswordPresenter presenter = ForgotPasswordFragment.access$getPresenter$p(this.fragment);
+        ResetPasswordPresenter presenter = ForgotPasswordFragment.access$getPresenter$p(this.fragment);
         AppCompatEditText appCompatEditText = this.binding.etEmail;
         jr4.a((Object) appCompatEditText, "binding.etEmail");
-        presenter.sendResetLink(String.valueOf(appCompatEditText.getText()));
+        presenter.sendResetEmail(String.valueOf(appCompatEditText.getText()));
     }
 }

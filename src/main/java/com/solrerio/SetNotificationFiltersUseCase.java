@@ -70,7 +70,7 @@ public final class SetNotificationFiltersUseCase extends CoroutineUseCase<SetNot
 
     public final class BleReceiver implements BleCommandResultManager.BleResultObserver {
         @Override
-        public void onReceive(CommunicateMode communicateMode, Intent intent) {
+        public void onReceive2(CommunicateMode communicateMode, Intent intent) {
             Intrinsics.checkParameterIsNotNull(communicateMode, "communicateMode");
             Intrinsics.checkParameterIsNotNull(intent, "intent");
             ILocalFLogger local = FLogger.INSTANCE.getLocal();

@@ -68,11 +68,11 @@ public final class Sets {
     }
 
     public static <E> HashSet<E> newHashSetWithCapacity(int i) {
-        return new HashSet<>(Maps.a(i));
+        return com.google.common.collect.Sets.newHashSetWithExpectedSize(i);
     }
 
     public static <E> LinkedHashSet<E> newLinkedHashSetWithCapacity(int i) {
-        return new LinkedHashSet<>(Maps.a(i));
+        return com.google.common.collect.Sets.newLinkedHashSetWithExpectedSize(i);
     }
 
     /**
@@ -86,7 +86,7 @@ public final class Sets {
         if (!(elementSet instanceof Set) || elementSet.size() <= set.size()) {
             return removeAllIterated(set, elementSet.iterator());
         }
-        return IteratorHelper.removeAll(set.iterator(), elementSet);
+        return com.google.common.collect.Iterators.removeAll(set.iterator(), elementSet);
     }
 
     /**

@@ -151,8 +151,8 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
     public void startAppleAuthorization() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            String state = StringGenerator.Companion.random(5);
-            AppleAuthorizationActivity.Companion companion = AppleAuthorizationActivity.Companion;
+            String state = StringGenerator.Companion.generate(5);
+            AppleAuthorizationActivity.Launcher companion = AppleAuthorizationActivity.LAUNCHER;
             Intrinsics.checkExpressionValueIsNotNull(activity, "it");
             companion.start(activity, state);
         }
@@ -312,13 +312,13 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
         if (activity != null) {
             ProfileSetupActivity.Companion companion = ProfileSetupActivity.Companion;
             Intrinsics.checkExpressionValueIsNotNull(activity, "it");
-            companion.start(activity, signUpSocialAuth);
+            companion.startWithSocialAuth(activity, signUpSocialAuth);
             activity.finish();
         }
     }
 
     @Override
-    public String getTagName() {
+    public String getFragmentTag() {
         return "SignUpFragment";
     }
 
@@ -441,7 +441,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
     @Override
     public void openHome() {
         if (getActivity() != null) {
-            HomeActivity.Companion companion = HomeActivity.Companion;
+            HomeActivity.Launcher companion = HomeActivity.Companion;
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
@@ -694,7 +694,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                 binding.ivApple.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        SignUpFragment.getPresenter(SignUpFragment.this).signUpWithApple();
+                        SignUpFragment.getPresenter(SignUpFragment.this).checkServerConnection();
                     }
                 });
                 binding.ivWechat.setOnClickListener(new View.OnClickListener() {

@@ -96,7 +96,7 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
         // Offset and model are set on every bind because a recycled holder still carries the
         // previous row's values.
         sleepChart.setTimeZoneOffsetInSecond(item.getTimeZoneOffsetInSecond());
-        sleepChart.setChartModel(item.getSleepChartModel());
+        sleepChart.changeModel(item.getSleepChartModel());
         OverviewSleepDaySummary summary = sleepViewHolder.getSummary();
         // Percents and colors are passed in the same awake, light, deep order as the chart colors
         // above.

@@ -152,13 +152,13 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
     public SleepHeartRateAdapter(ArrayList<SleepHeartRateUIData> data) {
         Intrinsics.b(data, "data");
         this.sleepSessions = data;
-        String awakeColor = ThemeManager.Companion.getInstance().getColorCode("awakeSleep");
+        String awakeColor = ThemeManager.Companion.getInstance().getColor("awakeSleep");
         // A missing theme color falls back to white. A code that Color.parseColor cannot read
         // throws IllegalArgumentException here.
         this.awakeSleepColor = Color.parseColor(awakeColor == null ? "#FFFFFF" : awakeColor);
-        String lightColor = ThemeManager.Companion.getInstance().getColorCode("lightSleep");
+        String lightColor = ThemeManager.Companion.getInstance().getColor("lightSleep");
         this.lightSleepColor = Color.parseColor(lightColor == null ? "#FFFFFF" : lightColor);
-        String deepColor = ThemeManager.Companion.getInstance().getColorCode("deepSleep");
+        String deepColor = ThemeManager.Companion.getInstance().getColor("deepSleep");
         this.deepSleepColor = Color.parseColor(deepColor == null ? "#FFFFFF" : deepColor);
     }
 

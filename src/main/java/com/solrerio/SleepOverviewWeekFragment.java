@@ -74,7 +74,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
                     // Mask 2 leaves the third parameter at its default; only the chart and the
                     // legend texts are given.
                     BarChart.setLegendTexts$default(overviewSleepWeekChart, companion.getLegendTexts(context, chartModel), false, 2, null);
-                    ((OverviewWeekChart) overviewSleepWeekChart).setModel(baseChartModel);
+                    ((OverviewWeekChart) overviewSleepWeekChart).changeModel(baseChartModel);
                 }
             }
         }
@@ -92,7 +92,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBackPressed() {
         FLogger.INSTANCE.getLocal().d("SleepOverviewWeekFragment", "onActivityBackPressed");
         // Returning false leaves the back press to the host.
         return false;

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class SleepSummaryBinding extends ActiveTimeOverviewBinding {
 
-    public static ViewDataBinding.j sIncludes;
+    public static ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -34,14 +34,14 @@ public class SleepSummaryBinding extends ActiveTimeOverviewBinding {
     }
 
     /**
-     * Starts at -1L, all bits set, so e() reports pending work until a() clears it.
+     * Starts at -1L, all bits set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
     public SleepSummaryBinding(DataBindingComponent bindingComponent, View view) {
         // Nine slots: index 0 is the root, and 1 to 8 come from sViewsWithIds. The count must stay
         // one above the highest mapped index.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     public SleepSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,22 +59,22 @@ public class SleepSummaryBinding extends ActiveTimeOverviewBinding {
                 , (View) bindings[2]
         );
         this.rootLayout.setTag(null);
-        a(root);
-        // Runs last, after every view field is set, because g() may touch them.
-        f();
+        setRootTag(root);
+        // Runs last, after every view field is set, because requestRebind() may touch them.
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
-        // Reads under the same lock that a() and f() write under.
+    public boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() and invalidateAll() write under.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,11 +85,21 @@ public class SleepSummaryBinding extends ActiveTimeOverviewBinding {
 
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
 }

@@ -49,7 +49,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean onActivityBackPressed() {
         return false;
     }
 
@@ -130,7 +130,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
         Activity activity = getActivity();
         if (activity != null) {
             Intrinsics.checkExpressionValueIsNotNull(activity, "it");
-            WelcomeActivity.Companion.start(activity);
+            WelcomeActivity.companion.start(activity);
             activity.finish();
         }
     }

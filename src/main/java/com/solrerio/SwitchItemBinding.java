@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds one card row with a label, a description and a switch. No variables are bound.
  */
-public class SwitchItemBinding extends SwitchItemBindingBase {
+public class SwitchItemBinding extends ItemAlarmBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -34,7 +34,7 @@ public class SwitchItemBinding extends SwitchItemBindingBase {
     public SwitchItemBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         super(dataBindingComponent, root, 0, (CardView) bindings[0], (FlexibleTextView) bindings[2], (FlexibleTextView) bindings[1], (FlexibleSwitchCompat) bindings[3]);
         this.mDirtyFlags = -1;
-        ((FrameLayout) this.cardView).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Schedules the first bind, so hasPendingBindings is true until it runs.
         invalidateAll();
@@ -65,5 +65,15 @@ public class SwitchItemBinding extends SwitchItemBindingBase {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Immutable pair of a string value and an enabled flag.
  */
-public class TaggedValue extends TaggedBase {
+public class TaggedValue extends BaseEvent {
     public final boolean enabled;
     public final String value;
 

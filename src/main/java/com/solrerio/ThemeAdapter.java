@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,7 +73,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 // Colours pair with the states by index. ColorStateList uses the first state that
                 // matches, so the empty default set stays last.
                 int[] colors = {Color.parseColor(primaryTextColor), Color.parseColor(surfaceColor), Color.parseColor(surfaceColor)};
-                na.a(this.checkBox, new ColorStateList(states, colors));
+                CompoundButtonCompat.setButtonTintList(this.checkBox, new ColorStateList(states, colors));
             }
             if (headlineTypeface != null) {
                 AppCompatCheckBox appCompatCheckBox3 = this.checkBox;

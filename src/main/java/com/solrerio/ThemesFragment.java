@@ -28,6 +28,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Screen listing themes. Tapping a row only reports the id to the view model, and the apply button
@@ -172,7 +173,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
     }
 
     @Override
-    public void clearCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -200,22 +201,22 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
         PortfolioApp.Companion.getInstance().getApplicationComponent().plus(new SleepSummaryRequest()).inject(this);
         ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory != null) {
-            ViewModel viewModel = ViewModelProviders.a(this, viewModelFactory).a(ThemesViewModel.class);
+            ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(ThemesViewModel.class);
             Intrinsics.a((Object) viewModel, "ViewModelProviders.of(th\u2026mesViewModel::class.java)");
             ThemesViewModel themesViewModel = (ThemesViewModel) viewModel;
             this.mViewModel = themesViewModel;
             if (themesViewModel != null) {
-                themesViewModel.getUiModelLiveData().a(getViewLifecycleOwner(), new Observer<ThemesViewModel.UiModel>() {
+                themesViewModel.getUiModelLiveData().observe(getViewLifecycleOwner(), new Observer<ThemesViewModel.ThemeUiModel>() {
                     @Override
-                    public final void onChanged(ThemesViewModel.UiModel uiModel) {
+                    public final void onChanged(ThemesViewModel.ThemeUiModel uiModel) {
                         if (uiModel != null) {
-                            ArrayList<Theme> listTheme = uiModel.getListTheme();
+                            ArrayList<Theme> listTheme = uiModel.getThemes();
                             if (listTheme != null) {
                                 ThemesFragment.this.showThemes(listTheme);
                             }
                             // Both ids are required whenever a non-null UiModel arrives. A null id
                             // ends in a throw, not a skip.
-                            String userSelectedThemeId = uiModel.getUserSelectedThemeId();
+                            String userSelectedThemeId = uiModel.getSelectedThemeId();
                             if (userSelectedThemeId == null) {
                                 Intrinsics.a();
                                 throw null;
@@ -229,10 +230,10 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                         }
                         // HomeActivity is started before this activity is finished, so the user
                         // leaves this screen for home rather than returning to the previous one.
-                        if (uiModel.isThemeApplied()) {
+                        if (uiModel.getApplied()) {
                             FragmentActivity activity = ThemesFragment.this.getActivity();
                             if (activity != null) {
-                                HomeActivity.Companion companion = HomeActivity.Companion;
+                                HomeActivity.Launcher companion = HomeActivity.Companion;
                                 Intrinsics.a((Object) activity, "it");
                                 companion.start(activity);
                                 ThemesFragment.this.closeActivity();
@@ -265,7 +266,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
     public void onDestroyView() {
         super.onDestroyView();
         // Only the view cache is cleared. mBinding, mAdapter and mViewModel are kept.
-        clearCache();
+        clearViewCache();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.view.FlexibleTextView;
-import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.FlexibleButton;
 
 /**
  * Views of layout fragment_themes that the screen reads; FragmentThemesBinding binds them.
@@ -16,10 +16,10 @@ public abstract class ThemesFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final ImageView ivBack;
     public final RecyclerView rvThemes;
-    public final CustomPageIndicator tvApply;
+    public final FlexibleButton tvApply;
     public final FlexibleTextView tvTitle;
 
-    protected ThemesFragmentBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout container, ImageView ivBack, RecyclerView rvThemes, CustomPageIndicator tvApply, FlexibleTextView tvTitle) {
+    protected ThemesFragmentBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout container, ImageView ivBack, RecyclerView rvThemes, FlexibleButton tvApply, FlexibleTextView tvTitle) {
         super(bindingComponent, _root, localFieldCount);
         this.container = container;
         this.ivBack = ivBack;

@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 
 public final class TimeChangeReceiverMembersInjector {
     public static void injectSharedPreferencesManager(TimeChangeReceiver timeChangeReceiver, SharedPreferencesManager sharedPreferencesManager) {
-        timeChangeReceiver.sharedPreferencesManager = sharedPreferencesManager;
+        timeChangeReceiver.mSharedPreferencesManager = sharedPreferencesManager;
     }
 
     public static void injectAlarmHelper(TimeChangeReceiver timeChangeReceiver, AlarmHelper alarmHelper) {
-        timeChangeReceiver.alarmHelper = alarmHelper;
+        timeChangeReceiver.mAlarmHelper = alarmHelper;
     }
 }

@@ -74,10 +74,10 @@ public final class TimeTickReceiver extends BroadcastReceiver {
             // the last successful sync for the active serial. A null or empty action never
             // matches.
             if (!TextUtils.isEmpty(action) && RuntimeChecks.areEqual((Object) action, (Object) "android.intent.action.TIME_TICK") && System.currentTimeMillis() - lastSyncTimeSuccess <= ((long) 120000)) {
-                FossilNotificationBar.Companion companion = FossilNotificationBar.companion;
+                FossilNotificationBar.Companion companion = FossilNotificationBar.Companion;
                 // A matching tick with a null context throws an NPE instead of being ignored.
                 if (context != null) {
-                    companion.updateData3(context);
+                    companion.updateData(context);
                 } else {
                     RuntimeChecks.throwNpe();
                     throw null;
@@ -164,7 +164,7 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 MFLogger.d("TimeTickReceiver", sb2.toString());
                 // The stored date is written only when it differs from today's and context is
                 // non-null.
-                if (!StringExtensions.equalsWithDefaults(widgetsDateChanged, format, false, 2, (Object) null) && context != null) {
+                if (!KotlinStrings.equals(widgetsDateChanged, format, false) && context != null) {
                     MFLogger.d("TimeTickReceiver", "onReceive - need to resetAllContentWidgetsUI");
                     sharedPreferencesManager.setWidgetsDateChanged(format);
                 }

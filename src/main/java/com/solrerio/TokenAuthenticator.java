@@ -94,7 +94,7 @@ public final class TokenAuthenticator implements Authenticator {
                     AppHelper.Companion companion5 = AppHelper.Companion;
                     String userId = mFUser.getUserId();
                     Intrinsics.checkExpressionValueIsNotNull((Object) userId, "user.userId");
-                    jsonObject3.addProperty("clientId", companion5.generateClientId(userId));
+                    jsonObject3.addProperty("clientId", companion5.getClientId(userId));
                     this.auth = (Auth) this.authApiGuestService.tokenExchangeLegacy(jsonObject3).execute().body();
                     return null;
                 }

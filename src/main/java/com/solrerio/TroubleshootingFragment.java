@@ -36,7 +36,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
         }
 
         public final String getTAG() {
-            return TroubleshootingFragment.getTAG();
+            return TroubleshootingFragment.access$getTAG$cp();
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -74,7 +74,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
         fragment.mIsPairingFlow = isPairingFlow;
     }
 
-    public static final String getTAG() {
+    public static final String access$getTAG$cp() {
         return TAG;
     }
 
@@ -180,7 +180,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                 binding.helpButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        HelpActivity.Companion companion = HelpActivity.Companion;
+                        HelpActivity.HelpActivityLauncher companion = HelpActivity.launcher;
                         FragmentActivity activity = TroubleshootingFragment.this.getActivity();
                         if (activity != null) {
                             Intrinsics3.checkExpressionValueIsNotNull((Object) activity, "activity!!");

@@ -18,7 +18,7 @@ public class TypedPair<F, S> {
             return false;
         }
         TypedPair pair = (TypedPair) obj;
-        if (!r8.a(pair.first, this.first) || !r8.a(pair.second, this.second)) {
+        if (!androidx.core.util.ObjectsCompat.equals(pair.first, this.first) || !androidx.core.util.ObjectsCompat.equals(pair.second, this.second)) {
             return false;
         }
         return true;

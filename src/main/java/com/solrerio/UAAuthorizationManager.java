@@ -152,7 +152,7 @@ public final class UAAuthorizationManager {
             throw null;
         }
         // Passing null stores no token.
-        UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), null, false, 2, null);
+        UASharePref.Companion.getInstance().saveAccessToken(null, false);
         if (logoutCallback != null) {
             logoutCallback.onLoggedOut();
         }

@@ -86,8 +86,8 @@ public final class UaDataSourceManager {
                         UAAccessToken token = new Gson().fromJson(jsonObject, UAAccessToken.class);
                         // The fetched token is saved only when it differs from the stored one. The
                         // comparison is case-sensitive.
-                        if (!StringsKt.equals$default(UASharePref.Companion.getInstance().getAccessToken(), token.getAccessToken(), false, 2, null)) {
-                            UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), token, false, 2, null);
+                        if (!StringsKt.equals(UASharePref.Companion.getInstance().getAccessToken(), token.getAccessToken(), false)) {
+                            UASharePref.Companion.getInstance().saveAccessToken(token, false);
                         }
                         UaApiService uaApiService = UaDataSourceManager.this.uaApi;
                         UADataSource dataSource = uADataSource;
@@ -202,8 +202,8 @@ public final class UaDataSourceManager {
                     public final void accept(JsonObject jsonObject) {
                         if (jsonObject != null) {
                             UAAccessToken token = new Gson().fromJson(jsonObject, UAAccessToken.class);
-                            if (!StringsKt.equals$default(UASharePref.Companion.getInstance().getAccessToken(), token.getAccessToken(), false, 2, null)) {
-                                UASharePref.saveAccessToken$default(UASharePref.Companion.getInstance(), token, false, 2, null);
+                            if (!StringsKt.equals(UASharePref.Companion.getInstance().getAccessToken(), token.getAccessToken(), false)) {
+                                UASharePref.Companion.getInstance().saveAccessToken(token, false);
                             }
                             UaApiService uaApiService = UaDataSourceManager.this.uaApi;
                             String key = UaDataSourceManager.this.deviceKey;

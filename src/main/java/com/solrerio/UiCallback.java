@@ -1,9 +1,9 @@
 package com.solrerio;
 
 public abstract class UiCallback extends BasePresenter3 {
-    public abstract void onCancel();
+    public abstract void onGoogleFitToggled();
 
-    public abstract void onConfirm();
+    public abstract void onUnderArmourToggled();
 
     public abstract void onDismiss();
 

@@ -7,7 +7,9 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.FlexibleProgressBar;
 import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.ui.view.DashBar;
 import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 /**
  * Views of layout fragment_update_firmware that the screen reads; FragmentUpdateFirmwareBinding binds them.
@@ -22,11 +24,11 @@ public abstract class UpdateFirmwareBinding extends ViewDataBinding {
     public final FlexibleTextView ftvUpdate;
     public final FlexibleTextView ftvUpdateWarning;
     public final CustomPageIndicator indicator;
-    public final FlexibleProgressBar progressBar;
+    public final DashBar progressBar;
     public final FlexibleProgressBar progressUpdate;
-    public final View rvpTutorial;
+    public final RecyclerViewPager rvpTutorial;
 
-    protected UpdateFirmwareBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout clUpdateFwFail, ConstraintLayout clUpdatingFw, FlexibleButton fbContinue, FlexibleButton fbRetry, FlexibleTextView ftvCountdownTime, FlexibleTextView ftvTroubleshoot, FlexibleTextView ftvUpdate, FlexibleTextView ftvUpdateWarning, CustomPageIndicator indicator, FlexibleProgressBar progressBar, FlexibleProgressBar progressUpdate, View rvpTutorial) {
+    protected UpdateFirmwareBinding(Object bindingComponent, View _root, int localFieldCount, ConstraintLayout clUpdateFwFail, ConstraintLayout clUpdatingFw, FlexibleButton fbContinue, FlexibleButton fbRetry, FlexibleTextView ftvCountdownTime, FlexibleTextView ftvTroubleshoot, FlexibleTextView ftvUpdate, FlexibleTextView ftvUpdateWarning, CustomPageIndicator indicator, DashBar progressBar, FlexibleProgressBar progressUpdate, RecyclerViewPager rvpTutorial) {
         super(bindingComponent, _root, localFieldCount);
         this.clUpdateFwFail = clUpdateFwFail;
         this.clUpdatingFw = clUpdatingFw;

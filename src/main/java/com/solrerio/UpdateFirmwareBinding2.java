@@ -7,6 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleProgressBar;
 import com.portfolio.platform.view.FlexibleTextView;
+import com.portfolio.platform.view.indicator.CustomPageIndicator;
+import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 
 /**
  * Binds the views of layout update_firmware by id.
@@ -14,9 +16,9 @@ import com.portfolio.platform.view.FlexibleTextView;
 public class UpdateFirmwareBinding2 extends ViewDataBinding {
     public final FlexibleTextView ftvUpdate;
     public final FlexibleTextView ftvUpdateWarning;
-    public final View pageIndicator;
+    public final CustomPageIndicator pageIndicator;
     public final FlexibleProgressBar progressUpdate;
-    public final View rvpTutorial;
+    public final RecyclerViewPager rvpTutorial;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -38,9 +40,9 @@ public class UpdateFirmwareBinding2 extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.ftvUpdate = (FlexibleTextView) bindings[1];
         this.ftvUpdateWarning = (FlexibleTextView) bindings[2];
-        this.pageIndicator = (View) bindings[3];
+        this.pageIndicator = (CustomPageIndicator) bindings[3];
         this.progressUpdate = (FlexibleProgressBar) bindings[4];
-        this.rvpTutorial = (View) bindings[5];
+        this.rvpTutorial = (RecyclerViewPager) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -29,7 +29,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         java.util.HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -74,11 +74,11 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
                 if (com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil.isDianaDevice(com.portfolio.platform.PortfolioApp.Companion.getInstance().getActiveSerial())) {
                     android.widget.TextView textView = currentBinding.ftvUpdate;
                     com.solrerio.NullChecks.checkValue((java.lang.Object) textView, "it.ftvUpdate");
-                    textView.setText(com.solrerio.StringResources.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821132));
+                    textView.setText(com.solrerio.LanguageHelper.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821132));
                 } else {
                     android.widget.TextView textView2 = currentBinding.ftvUpdate;
                     com.solrerio.NullChecks.checkValue((java.lang.Object) textView2, "it.ftvUpdate");
-                    textView2.setText(com.solrerio.StringResources.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821137));
+                    textView2.setText(com.solrerio.LanguageHelper.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821137));
                 }
             }
             com.solrerio.ExploreTutorialAdapter exploreTutorialAdapter = this.mAdapterUpdateFirmware;
@@ -102,17 +102,17 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // attachToRoot is false because the fragment system adds the returned view to the
         // container itself.
-        com.solrerio.UpdateFirmwareBinding2 updateFirmwareBinding2 = (com.solrerio.UpdateFirmwareBinding2) com.solrerio.BindingUtils.inflate(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
+        com.solrerio.UpdateFirmwareBinding2 updateFirmwareBinding2 = (com.solrerio.UpdateFirmwareBinding2) com.solrerio.jb.a(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
         this.binding = new com.solrerio.AutoClearedValue<>(this, updateFirmwareBinding2);
         com.solrerio.NullChecks.checkValue((java.lang.Object) updateFirmwareBinding2, "binding");
-        return updateFirmwareBinding2.d();
+        return updateFirmwareBinding2.getRoot();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Drops cached view lookups once the view is gone.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
                 com.solrerio.ExploreTutorialAdapter exploreTutorialAdapter = this.mAdapterUpdateFirmware;
                 if (exploreTutorialAdapter != null) {
                     recyclerView2.setAdapter(exploreTutorialAdapter);
-                    currentBinding.pageIndicator.attachTo(currentBinding.rvpTutorial, 0);
+                    currentBinding.pageIndicator.setRecyclerView(currentBinding.rvpTutorial, 0);
                     // The listener ignores every callback, so page changes trigger no extra work
                     // here.
                     currentBinding.pageIndicator.setOnPageChangeListener(new com.solrerio.UpdateFirmwarePageListener());

@@ -82,7 +82,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
     }
 
     @Override
-    public void onClick(String tag, int buttonId, Intent intent) {
+    public void onDialogFragmentResult(String tag, int buttonId, Intent intent) {
         Intrinsics.b(tag, "tag");
         // The hash tests only narrow the tag; equals decides. Renaming a tag means changing its
         // paired constant too, or that branch is never reached.
@@ -242,7 +242,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                     Context context = getContext();
                     if (context != null) {
                         Intrinsics.a((Object) context, "context!!");
-                        TroubleshootingActivity.Companion.startWithSerial$default(companion, context, PortfolioApp.Companion.getInstance().getDeviceSerial(), false, 4, null);
+                        companion.startWithSerial(context, PortfolioApp.Companion.getInstance().getDeviceSerial(), false);
                         return;
                     }
                     Intrinsics.a();
@@ -376,7 +376,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                             if (activity != null) {
                                 TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
                                 Intrinsics.a((Object) activity, "it");
-                                TroubleshootingActivity.Companion.startWithSerial$default(companion, activity, PortfolioApp.Companion.getInstance().getDeviceSerial(), false, 4, null);
+                                companion.startWithSerial(activity, PortfolioApp.Companion.getInstance().getDeviceSerial(), false);
                             }
                         }
                     });
@@ -424,7 +424,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
     public void showNetworkError() {
         // getChildFragmentManager needs an attached fragment, so nothing is shown otherwise.
         if (isAdded()) {
-            AlertDialogFragment.DialogBuilder dialogBuilder = new AlertDialogFragment.DialogBuilder(2131558475);
+            AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(2131558475);
             dialogBuilder.setText(2131363070, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821013));
             dialogBuilder.setText(2131362990, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821012));
             dialogBuilder.setText(2131363047, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821015));
@@ -570,11 +570,11 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                         if (currentProgressBar != null) {
                             Intrinsics.a((Object) currentProgressBar, "mBinding.get()?.progressBar!!");
                             currentProgressBar.setVisibility(0);
-                            DashBarUtils.Companion companion = DashBarUtils.Companion;
+                            DashBarAnimator.Companion companion = DashBarAnimator.Companion;
                             Intrinsics.a((Object) progressBar, "this");
                             // The animation takes the fragment's own onboarding field, which stays
                             // false if no arguments were given.
-                            companion.animateProgress(progressBar, this.isOnboardingFlow, 500L);
+                            companion.animateByState(progressBar, this.isOnboardingFlow, 500L);
                             return;
                         }
                         Intrinsics.a();
@@ -595,7 +595,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         // Does nothing when detached; the current activity is left open.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            HomeActivity.Companion companion = HomeActivity.Companion;
+            HomeActivity.Launcher companion = HomeActivity.Companion;
             Intrinsics.a((Object) activity, "it");
             companion.start(activity);
         }

@@ -6,11 +6,11 @@ public final class ViewAppearanceTrace extends Tracer {
     public String viewName;
 
     public ViewAppearanceTrace(AnalyticsHelper analyticsHelper, String traceName, String label) {
+        super(analyticsHelper, traceName, label);
         Intrinsics.checkParameterIsNotNull(analyticsHelper, "analyticsHelper");
         Intrinsics.checkParameterIsNotNull(traceName, "traceName");
-        super(analyticsHelper, traceName, label);
         // Only "view_appearance" is an accepted trace name; any other name fails this assertion.
-        Asserts.assertTrue(Intrinsics.areEqual((Object) traceName, (Object) "view_appearance"), "traceName should be view_appearance");
+        assert Intrinsics.areEqual((Object) traceName, (Object) "view_appearance") : "traceName should be view_appearance";
     }
 
     public final boolean equalsView(ViewAppearanceTrace other) {

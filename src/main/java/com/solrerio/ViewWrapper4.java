@@ -4,14 +4,14 @@ package com.solrerio;
  * Holds one view contract; null is rejected at construction.
  */
 public final class ViewWrapper4 {
-    public final ViewContract view;
+    public final FindDeviceView view;
 
-    public ViewWrapper4(ViewContract view2) {
+    public ViewWrapper4(FindDeviceView view2) {
         Intrinsics.checkParameterIsNotNull(view2, "mView");
         this.view = view2;
     }
 
-    public final ViewContract getView() {
+    public final FindDeviceView getView() {
         return this.view;
     }
 }

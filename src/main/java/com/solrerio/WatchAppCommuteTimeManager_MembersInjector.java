@@ -43,4 +43,8 @@ public final class WatchAppCommuteTimeManager_MembersInjector {
     public static void inject(WatchAppCommuteTimeManager target, DianaPresetRepository value) {
         target.mDianaPresetRepository = value;
     }
+
+    public static void inject(WatchAppCommuteTimeManager target, DurationUtils value) {
+        target.appSettings = value;
+    }
 }

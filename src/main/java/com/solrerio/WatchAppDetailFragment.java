@@ -10,7 +10,10 @@ import android.widget.Button;
 import com.portfolio.platform.PortfolioApp;
 
 import java.util.HashMap;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 public final class WatchAppDetailFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
@@ -19,7 +22,6 @@ public final class WatchAppDetailFragment extends BaseFragment {
     public HashMap _$_findViewCache;
     public ViewModelFactory viewModelFactory;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -40,16 +42,16 @@ public final class WatchAppDetailFragment extends BaseFragment {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The binding is inflated without attaching; the container adds the returned root view
         // itself.
-        final ButtonBinding buttonBinding = (ButtonBinding) jb.a(layoutInflater, 2131558514, viewGroup, false, getDataBindingComponent());
+        final ButtonBinding buttonBinding = (ButtonBinding) DataBindingUtil.inflate(layoutInflater, 2131558514, viewGroup, false, getDataBindingComponent());
         // Injection must come before the factory check below, or viewModelFactory stays null and
         // the method throws.
-        PortfolioApp.Companion.getInstance().getAppComponent().plus(new WatchAppDetailModule()).inject(this);
+        PortfolioApp.Companion.getInstance().getAppComponent().plus(new WatchSettingsModule()).inject(this);
         ViewModelFactory viewModelFactory2 = this.viewModelFactory;
         if (viewModelFactory2 != null) {
-            dd viewModel = gd.a(this, viewModelFactory2).a(WatchAppDetailViewModel.class);
+            ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory2).get(WatchAppDetailViewModel.class);
             jr4.a((Object) viewModel, "ViewModelProviders.of(th\u2026ialViewModel::class.java)");
             this.mViewModel = (WatchAppDetailViewModel) viewModel;
-            Button button = buttonBinding.closeButton;
+            Button button = buttonBinding.button;
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -91,7 +93,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
                         // Nothing is loaded while the state carries no image resource id.
                         if (imageRes != null) {
                             int intValue = imageRes.intValue();
-                            com.bumptech.glide.Glide.with(WatchAppDetailFragment.this).load(Integer.valueOf(intValue)).diskCacheStrategy(nq.a).skipMemoryCache(true).into(buttonBinding.watchAppImage);
+                            com.bumptech.glide.Glide.with(WatchAppDetailFragment.this).load(Integer.valueOf(intValue)).diskCacheStrategy(nq.a).skipMemoryCache(true).into(buttonBinding.imageView);
                         }
                     }
                 });
@@ -103,7 +105,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
                     ButtonBinding value = fragmentLifecycleHolder.getValue();
                     if (value != null) {
                         jr4.a((Object) value, "mBinding.get()!!");
-                        return value.d();
+                        return value.getRoot();
                     }
                     jr4.a();
                     throw null;

@@ -67,7 +67,7 @@ public final class WatchAppHelper {
         int i = Build.VERSION.SDK_INT;
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("WatchAppHelper", "android.os.Build.VERSION.SDK_INT=" + i);
-        return i >= 29 ? ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : ListUtils.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
+        return i >= 29 ? ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
     }
 
     public final Integer getWatchAppIconResId(String watchAppId) {
@@ -92,7 +92,7 @@ public final class WatchAppHelper {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("WatchAppHelper", "isPermissionGrantedForWatchApp " + watchAppId + " granted=" + grantedPermissions + " required=" + requiredPermissions);
         for (String permission : requiredPermissions) {
-            if (!ArrayUtils.contains(grantedPermissions, permission)) {
+            if (!kotlin.collections.ArraysKt.contains(grantedPermissions, permission)) {
                 return false;
             }
         }

@@ -5,9 +5,9 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.search.Watc
 
 public final class WatchAppSearchActivityMembersInjector {
     /**
-     * Assigns the field directly, so presenter must stay accessible from this package.
+     * Assigns the field directly, so mPresenter must stay accessible from this package.
      */
     public static void injectPresenter(WatchAppSearchActivity watchAppSearchActivity, WatchAppSearchPresenter watchAppSearchPresenter) {
-        watchAppSearchActivity.presenter = watchAppSearchPresenter;
+        watchAppSearchActivity.mPresenter = watchAppSearchPresenter;
     }
 }

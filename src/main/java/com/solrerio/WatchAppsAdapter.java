@@ -109,7 +109,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
             Intent putExtra = intent.putExtra("KEY_ID", watchAppId);
             KotlinIntrinsics.checkExpressionValueIsNotNull(putExtra, "Intent().putExtra(Custom\u2026                   ?: \"\")");
             // Remembers the widget being dragged so that onDragStopped can reset it
-            CustomizeWidget.startWidgetDrag$default(widget, "WATCH_APP", putExtra, null, new CustomizeWidget.DragStartListener() {
+            widget.startWidgetDrag("WATCH_APP", putExtra, null, new CustomizeWidget.DragStartListener() {
                 @Override
                 public void onDragStart(CustomizeWidget view) {
                     KotlinIntrinsics.checkParameterIsNotNull(view, "view");
@@ -117,7 +117,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
                     // resets only that one.
                     WatchAppsAdapter.this.customizeWidget = view;
                 }
-            }, 4, null);
+            });
         }
     }
 

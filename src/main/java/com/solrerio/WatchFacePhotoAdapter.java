@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -339,16 +340,16 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
                 this.ivBackground.setImageDrawable(combination);
             } else {
                 // Used when the wrapper has no combined drawable.
-                this.ivBackground.setImageDrawable(ResourceCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231256));
+                this.ivBackground.setImageDrawable(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231256));
             }
             String str = "PHOTO " + watchFaceWrapper.getName();
             this.tvName.setText(str);
             if (i == WatchFacePhotoAdapter.access$getSelectedPosition$p(this.adapter)) {
-                this.tvName.setTextColor(ResourceCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099945));
+                this.tvName.setTextColor(ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099945));
                 this.vBackgroundSelected.setVisibility(0);
                 return;
             }
-            this.tvName.setTextColor(ResourceCompat.getColor(PortfolioApp.Companion.getInstance(), 2131100311));
+            this.tvName.setTextColor(ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131100311));
             // GONE hides the selection frame completely on unselected rows.
             this.vBackgroundSelected.setVisibility(8);
         }

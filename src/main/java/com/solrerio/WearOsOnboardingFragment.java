@@ -82,7 +82,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
      * here. Always returns false. This reads the presenter's flag, not the field.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onActivityBackPressed() {
         BasePresenter2 basePresenter2 = this.presenter;
         if (basePresenter2 != null) {
             if (!basePresenter2.isOnboardingFlow()) {
@@ -203,7 +203,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
                         FragmentActivity activity = WearOsOnboardingFragment.this.getActivity();
                         if (activity != null) {
                             if (WearOsOnboardingFragment.access$getIsOnboardingFlow$p(WearOsOnboardingFragment.this)) {
-                                HomeActivity.Companion companion = HomeActivity.Companion;
+                                HomeActivity.Launcher companion = HomeActivity.Companion;
                                 companion.start(activity);
                             }
                             activity.finish();
@@ -213,7 +213,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
                 value.ivBack.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
-                        WearOsOnboardingFragment.this.onBackPressed();
+                        WearOsOnboardingFragment.this.onActivityBackPressed();
                     }
                 });
                 FlexibleTextView flexibleTextView = value.ftvWearOs;

@@ -18,30 +18,30 @@ import dagger.MembersInjector;
  */
 public final class WeatherManagerMembersInjector {
     public static void injectPortfolioApp(WeatherManager weatherManager, PortfolioApp portfolioApp) {
-        weatherManager.portfolioApp = portfolioApp;
+        weatherManager.mPortfolioApp = portfolioApp;
     }
 
     public static void injectLocationSource(WeatherManager weatherManager, LocationSource locationSource) {
-        weatherManager.locationSource = locationSource;
+        weatherManager.mLocationSource = locationSource;
     }
 
     public static void injectDianaPresetRepository(WeatherManager weatherManager, DianaPresetRepository dianaPresetRepository) {
-        weatherManager.dianaPresetRepository = dianaPresetRepository;
+        weatherManager.mDianaPresetRepository = dianaPresetRepository;
     }
 
     public static void injectUserRepository(WeatherManager weatherManager, UserRepository userRepository) {
-        weatherManager.userRepository = userRepository;
+        weatherManager.mUserRepository = userRepository;
     }
 
     public static void injectCustomizeRealDataRepository(WeatherManager weatherManager, CustomizeRealDataRepository customizeRealDataRepository) {
-        weatherManager.customizeRealDataRepository = customizeRealDataRepository;
+        weatherManager.mCustomizeRealDataRepository = customizeRealDataRepository;
     }
 
     public static void injectApiServiceV2(WeatherManager weatherManager, ApiServiceV2 apiServiceV2) {
-        weatherManager.apiServiceV2 = apiServiceV2;
+        weatherManager.mApiServiceV2 = apiServiceV2;
     }
 
     public static void injectGoogleApiService(WeatherManager weatherManager, GoogleApiService googleApiService) {
-        weatherManager.googleApiService = googleApiService;
+        weatherManager.mGoogleApiService = googleApiService;
     }
 }

@@ -16,6 +16,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,6 +29,7 @@ import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.model.diana.weather.WeatherLocationWrapper;
+import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.weather.WeatherSettingPresenter;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,7 +46,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
      * Set once in the static block, from the class's simple name.
      */
     public static final String TAG;
-    public AutoClearedValue<ViewDataBindingBase> binding;
+    public AutoClearedValue<AutoCompleteSearchBindingBase> binding;
     public PlaceAutocompleteAdapter placesAdapter;
     public WeatherSettingPresenter presenter;
     public HashMap viewCache;
@@ -90,13 +93,13 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
 
     @Override
     public boolean handleBackPressed() {
-        AutoClearedValue<ViewDataBindingBase> autoClearedValue = this.binding;
+        AutoClearedValue<AutoCompleteSearchBindingBase> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            ViewDataBindingBase value = autoClearedValue.getValue();
+            AutoCompleteSearchBindingBase value = autoClearedValue.getValue();
             if (value != null && this.weatherAdapter != null) {
                 WeatherSettingPresenter weatherSettingPresenter = this.presenter;
                 if (weatherSettingPresenter != null) {
-                    weatherSettingPresenter.onBackPressed();
+                    weatherSettingPresenter.saveWeatherWatchAppSetting();
                 } else {
                     NullChecks.throwUninitializedProperty("mPresenter");
                     throw null;
@@ -111,9 +114,9 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
 
     @Override
     public void onNoResultsChanged(boolean z) {
-        AutoClearedValue<ViewDataBindingBase> autoClearedValue = this.binding;
+        AutoClearedValue<AutoCompleteSearchBindingBase> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            ViewDataBindingBase value = autoClearedValue.getValue();
+            AutoCompleteSearchBindingBase value = autoClearedValue.getValue();
             if (value == null) {
                 return;
             }
@@ -160,9 +163,9 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         NullChecks.checkParameterNotNull(layoutInflater, "inflater");
-        ViewDataBindingBase viewDataBindingBase = (ViewDataBindingBase) BindingUtils.inflate(layoutInflater, 2131558601, viewGroup, false, getDataBindingComponent());
+        AutoCompleteSearchBindingBase viewDataBindingBase = (AutoCompleteSearchBindingBase) DataBindingUtil.inflate(layoutInflater, 2131558601, viewGroup, false, getDataBindingComponent());
         AutoCompleteTextView autoCompleteTextView = viewDataBindingBase.autocompletePlaces;
-        autoCompleteTextView.setDropDownBackgroundDrawable(CompatUtils.getDrawable(autoCompleteTextView.getContext(), 2131230823));
+        autoCompleteTextView.setDropDownBackgroundDrawable(ContextCompat.getDrawable(autoCompleteTextView.getContext(), 2131230823));
         autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
@@ -193,7 +196,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                                 weatherSettingPresenter.addLocation(primaryText, placeId, currentAdapter.getSessionToken());
                                 PlaceAutocompleteAdapter adapterToReset = WeatherSettingFragment.accessPlacesAdapter(WeatherSettingFragment.this);
                                 if (adapterToReset != null) {
-                                    adapterToReset.reset();
+                                    adapterToReset.clearSessionToken();
                                     return;
                                 }
                                 NullChecks.throwNpe();
@@ -242,10 +245,10 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         this.weatherAdapter = new LocationSearchAdapter();
         LocationSearchAdapter locationSearchAdapter = this.weatherAdapter;
         if (locationSearchAdapter != null) {
-            locationSearchAdapter.setListener(new LocationSearchAdapter.OnItemChangedListener() {
+            locationSearchAdapter.setOnLocationToggleListener(new LocationSearchAdapter.OnLocationToggleListener() {
                 @Override
-                public void onItemChanged(int position, boolean checked) {
-                    WeatherSettingFragment.accessPresenter(WeatherSettingFragment.this).updateLocation(position, checked);
+                public void onLocationToggled(int position, boolean checked) {
+                    WeatherSettingFragment.accessPresenter(WeatherSettingFragment.this).toggleLocation(position, checked);
                 }
             });
         }
@@ -257,14 +260,14 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         NullChecks.checkValueNotNull((Object) root, "binding.root");
         // Resizes the suggestion drop-down whenever the layout changes, based on how much of the
         // root the keyboard hides.
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(root, viewDataBindingBase));
+        root.getViewTreeObserver().addOnGlobalLayoutListener(new WeatherKeyboardLayoutListener(root, viewDataBindingBase));
         ((ImageView) viewDataBindingBase.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WeatherSettingFragment.this.handleBackPressed();
             }
         });
-        viewDataBindingBase.clearIv.setOnClickListener(new ClearTextClickListener(viewDataBindingBase));
+        viewDataBindingBase.clearIv.setOnClickListener(new WeatherClearTextClickListener(viewDataBindingBase));
         // From here on, handleBackPressed, onNoResultsChanged, setPlacesClient and the show
         // methods can read the binding. Before this they throw.
         this.binding = new AutoClearedValue<>(this, viewDataBindingBase);
@@ -288,9 +291,9 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                 if (placeAutocompleteAdapter != null) {
                     placeAutocompleteAdapter.setListener(this);
                 }
-                AutoClearedValue<ViewDataBindingBase> autoClearedValue = this.binding;
+                AutoClearedValue<AutoCompleteSearchBindingBase> autoClearedValue = this.binding;
                 if (autoClearedValue != null) {
-                    ViewDataBindingBase value = autoClearedValue.getValue();
+                    AutoCompleteSearchBindingBase value = autoClearedValue.getValue();
                     if (value != null) {
                         AutoCompleteTextView autoCompleteTextView = value.autocompletePlaces;
                         if (autoCompleteTextView != null) {
@@ -353,7 +356,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         NullChecks.checkParameterNotNull(list, "locations");
         LocationSearchAdapter locationSearchAdapter = this.weatherAdapter;
         if (locationSearchAdapter != null) {
-            locationSearchAdapter.setLocations(TypeCasts.asMutableList(list));
+            locationSearchAdapter.updateLocations(list);
         }
     }
 
@@ -363,7 +366,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             Intent intent = new Intent();
             WeatherSettingPresenter weatherSettingPresenter = this.presenter;
             if (weatherSettingPresenter != null) {
-                intent.putExtra("WEATHER_WATCH_APP_SETTING", weatherSettingPresenter.getWeatherWatchAppSetting());
+                intent.putExtra("WEATHER_WATCH_APP_SETTING", weatherSettingPresenter.getWeatherSetting());
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     // -1 is Activity.RESULT_OK.
@@ -402,9 +405,9 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
      * header and list. Does nothing once the binding's view has been cleared.
      */
     public final void showNoResults() {
-        AutoClearedValue<ViewDataBindingBase> autoClearedValue = this.binding;
+        AutoClearedValue<AutoCompleteSearchBindingBase> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            ViewDataBindingBase value = autoClearedValue.getValue();
+            AutoCompleteSearchBindingBase value = autoClearedValue.getValue();
             if (value != null) {
                 TextView textView = value.ftvLocationError;
                 NullChecks.checkValueNotNull((Object) textView, "it.ftvLocationError");
@@ -438,9 +441,9 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
      * Reverses showNoResults: hides the error and shows the header and list again.
      */
     public final void showSearchResults() {
-        AutoClearedValue<ViewDataBindingBase> autoClearedValue = this.binding;
+        AutoClearedValue<AutoCompleteSearchBindingBase> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            ViewDataBindingBase value = autoClearedValue.getValue();
+            AutoCompleteSearchBindingBase value = autoClearedValue.getValue();
             if (value != null) {
                 TextView textView = value.ftvLocationError;
                 NullChecks.checkValueNotNull((Object) textView, "it.ftvLocationError");

@@ -11,6 +11,6 @@ public final class WeatherSettingMembersInjector {
      * otherwise stays unset.
      */
     public static void injectPresenter(WeatherSettingActivity weatherSettingActivity, WeatherSettingPresenter weatherSettingPresenter) {
-        weatherSettingActivity.presenter = weatherSettingPresenter;
+        weatherSettingActivity.mWeatherSettingPresenter = weatherSettingPresenter;
     }
 }

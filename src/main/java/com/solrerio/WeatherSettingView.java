@@ -10,7 +10,6 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.weat
  */
 public interface WeatherSettingView extends ActiveSink<WeatherSettingPresenter> {
     void onNoResultsChanged(boolean z);
-    void onItemChanged(int position, boolean checked);
     void setPlacesClient(PlacesClient placesClient);
     void showLocationError();
     void showPermissionDialog();

@@ -43,7 +43,6 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
         }
     }
 
-    @Override
     public boolean isToolbarShown() {
         return false;
     }
@@ -84,7 +83,7 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
                 case R.id.tv_get_started:
                     WelcomePresenter welcomePresenter = this.presenter;
                     if (welcomePresenter != null) {
-                        welcomePresenter.onGetStarted();
+                        welcomePresenter.onNext();
                         return;
                     } else {
                         jr4.d("mPresenter");

@@ -53,7 +53,7 @@ class ApplicationEventListener(
     private val themeRepository: ThemeRepository
 ) : LifecycleObserver {
     companion object {
-        val TAG: String = ApplicationEventListener::javaClass.javaClass.simpleName
+        val TAG: String = ApplicationEventListener::class.java.simpleName
     }
 
     private fun autoSync() {

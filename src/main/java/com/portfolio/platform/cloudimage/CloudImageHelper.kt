@@ -35,7 +35,7 @@ class CloudImageHelper {
         }
 
         // Simple name of the property reference's class, not of CloudImageHelper itself
-        val TAG: String = CloudImageHelper::javaClass.javaClass.simpleName
+        val TAG: String = CloudImageHelper::class.java.simpleName
     }
 
     fun with(): ItemImage {

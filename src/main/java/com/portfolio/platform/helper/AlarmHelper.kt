@@ -63,6 +63,21 @@ class AlarmHelper(
         )
     }
 
+    /**
+     * Sets the daily reminder to sync the watch, a day from now and then every day, replacing the
+     * one set before (as after a change of the clock).
+     */
+    fun scheduleSyncDataReminder() {
+        val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val intent = Intent(ACTION_SYNC_DATA_REMINDER).setClassName(mContext, RECEIVER_CLASS)
+        val pendingIntent = PendingIntent.getBroadcast(mContext, SYNC_DATA_REMINDER_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        alarmManager.cancel(pendingIntent)
+        alarmManager.setInexactRepeating(
+            AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+            AlarmManager.INTERVAL_DAY, pendingIntent
+        )
+    }
+
     private fun alarmIntent(context: Context): PendingIntent {
         val intent = Intent(ACTION_ALARM).setClassName(context, RECEIVER_CLASS)
         return PendingIntent.getBroadcast(context, ALARM_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -72,9 +87,11 @@ class AlarmHelper(
         const val TAG = "AlarmHelper"
         const val ACTION_ALARM = "com.portfolio.platform.ALARM"
         const val ACTION_HW_LOG_SYNC = "com.portfolio.platform.HW_LOG_SYNC"
+        const val ACTION_SYNC_DATA_REMINDER = "com.portfolio.platform.SYNC_DATA_REMINDER"
         private const val RECEIVER_CLASS = "com.portfolio.platform.receiver.AlarmReceiver"
         private const val ALARM_REQUEST_CODE = 1001
         private const val HW_LOG_REQUEST_CODE = 1002
+        private const val SYNC_DATA_REMINDER_REQUEST_CODE = 1003
 
         /** An alarm that rings on given week days, again every week. */
         @JvmStatic

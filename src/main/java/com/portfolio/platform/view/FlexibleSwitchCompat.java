@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.solrerio.DrawableTintHelper;
+import androidx.core.graphics.drawable.DrawableCompat;
 import com.solrerio.Styleable;
 import com.portfolio.platform.manager.ThemeManager;
 
@@ -74,7 +74,7 @@ public final class FlexibleSwitchCompat extends androidx.appcompat.widget.Switch
                 int checkedColor = Color.parseColor(trackColor);
                 // First entry matches the unchecked state, the empty one every other state
                 ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842912}, new int[0]}, new int[]{uncheckedColor, checkedColor});
-                DrawableTintHelper.setTintList(getTrackDrawable(), colorStateList);
+                DrawableCompat.setTintList(getTrackDrawable(), colorStateList);
                 getBackground();
             }
         }

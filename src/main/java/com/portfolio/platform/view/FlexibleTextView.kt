@@ -26,7 +26,7 @@ import com.portfolio.platform.manager.ThemeManager
 /**
  * AppCompatTextView ket hop theme
  */
-class FlexibleTextView : AppCompatTextView {
+open class FlexibleTextView : AppCompatTextView {
     private val logTag = "FlexibleTextView"
     private var colorNameStyle = ""
     private var fontNameStyle = ""

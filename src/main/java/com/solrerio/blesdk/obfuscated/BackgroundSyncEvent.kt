@@ -62,7 +62,6 @@ class BackgroundSyncEvent : DeviceEvent2 {
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
         super.writeToParcel(parcel, i)
-        parcel?.writeByte(this.sequence.toByte())
         parcel?.writeTypedArray(this.frames, i)
         parcel?.writeByteArray(this.eventData)
     }

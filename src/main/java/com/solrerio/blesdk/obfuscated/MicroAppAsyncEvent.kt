@@ -44,7 +44,7 @@ class MicroAppAsyncEvent : DeviceEvent2 {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         super.writeToParcel(dest, flags)
-        dest?.writeParcelable(microAppEvent, flags)
+        microAppEvent.writeToParcel(dest, flags)
     }
 
     /*

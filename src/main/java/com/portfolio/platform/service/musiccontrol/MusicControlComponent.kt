@@ -609,8 +609,8 @@ class MusicControlComponent {
                 this@OldVersionMusicController.onSessionDestroyed(this@OldVersionMusicController)
             }
         }
-        var mediaBrowser: MediaBrowserCompat? = null
-        var mediaController: MediaControllerCompat? = null
+        @JvmField var mediaBrowser: MediaBrowserCompat? = null
+        @JvmField var mediaController: MediaControllerCompat? = null
         private var playbackState: Int
         private var metadata: MusicMetadata
 

@@ -76,7 +76,7 @@ public final class HomeActivity extends BaseActivity {
         if (bundle != null) {
             HomePresenter presenter = this.mPresenter;
             if (presenter != null) {
-                presenter.setCurrentTab(bundle.getInt("OUT_STATE_DASHBOARD_CURRENT_TAB", 0));
+                presenter.setTab(bundle.getInt("OUT_STATE_DASHBOARD_CURRENT_TAB", 0));
             } else {
                 jr4.d("mPresenter");
                 throw null;
@@ -103,7 +103,7 @@ public final class HomeActivity extends BaseActivity {
                     }
                     Bundle extras2 = intent2.getExtras();
                     if (extras2 != null) {
-                        presenter2.setCurrentTab(extras2.getInt("OUT_STATE_DASHBOARD_CURRENT_TAB", 0));
+                        presenter2.setTab(extras2.getInt("OUT_STATE_DASHBOARD_CURRENT_TAB", 0));
                     } else {
                         jr4.a();
                         throw null;
@@ -122,7 +122,7 @@ public final class HomeActivity extends BaseActivity {
         HomePresenter presenter = this.mPresenter;
         if (presenter != null) {
             // Must use the same key onCreate reads back.
-            bundle.putInt("OUT_STATE_DASHBOARD_CURRENT_TAB", presenter.getCurrentTab());
+            bundle.putInt("OUT_STATE_DASHBOARD_CURRENT_TAB", presenter.getBadgeCount());
             super.onSaveInstanceState(bundle);
             return;
         }
@@ -133,13 +133,13 @@ public final class HomeActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with stopServices in onStop, so keep both class lists identical.
-        startServices(MFDeviceService.class, ButtonService.class);
+        // Paired with unbindServices in onStop, so keep both class lists identical.
+        bindServices(MFDeviceService.class, ButtonService.class);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        stopServices(MFDeviceService.class, ButtonService.class);
+        unbindServices(MFDeviceService.class, ButtonService.class);
     }
 }

@@ -360,6 +360,14 @@ class SignUpPresenter(
         validateEmail()
     }
 
+    /**
+     * The focus flag is not used: the stored email is validated again whenever the field gains or
+     * loses focus.
+     */
+    fun onEmailFocusChanged(hasFocus: Boolean) {
+        validateEmail()
+    }
+
     fun setPassword(password: String) {
         this.password = password
         checkSignUpEnabled()

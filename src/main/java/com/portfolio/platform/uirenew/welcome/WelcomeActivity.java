@@ -63,7 +63,7 @@ public final class WelcomeActivity extends BaseActivity {
         super.onStart();
         // Runs on every onStart, passing the same action string to both services each time the
         // screen becomes visible.
-        ServiceUtils.Companion.startForegroundService2(this, MFDeviceService.class, "STOP_FOREGROUND_ACTION");
-        ServiceUtils.Companion.startForegroundService2(this, ButtonService.class, "STOP_FOREGROUND_ACTION");
+        ServiceUtils.Companion.startForegroundService(this, MFDeviceService.class, "STOP_FOREGROUND_ACTION");
+        ServiceUtils.Companion.startForegroundService(this, ButtonService.class, "STOP_FOREGROUND_ACTION");
     }
 }

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 
 import com.solrerio.CanvasUtilsKt;
 import com.solrerio.Styleable;
-import com.solrerio.c7;
+import androidx.core.content.res.ResourcesCompat;
 import com.solrerio.v6;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -24,7 +24,7 @@ import com.portfolio.platform.service.syncmodel.WrapperSleepStateChange;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class SleepDayDetailsChart extends BaseFitnessChart {
     public static final String TAG;
@@ -117,7 +117,7 @@ public final class SleepDayDetailsChart extends BaseFitnessChart {
         TypedArray mTypedArray6 = getMTypedArray();
         this.dashColor = mTypedArray6 != null ? mTypedArray6.getColor(1, defaultColor) : defaultColor;
         TypedArray mTypedArray7 = getMTypedArray();
-        // Font resource id, passed to c7.a in onGlobalLayout to load the text typeface.
+        // Font resource id, passed to ResourcesCompat.getFont in onGlobalLayout to load the text typeface.
         this.fontResId = mTypedArray7 != null ? mTypedArray7.getResourceId(6, 2131296261) : 2131296261;
         TypedArray mTypedArray8 = getMTypedArray();
         // Recycled after the last read, so no attribute can be read from it afterwards.
@@ -165,8 +165,8 @@ public final class SleepDayDetailsChart extends BaseFitnessChart {
                 totalMinutes += component1;
                 Rect rect = new Rect();
                 Rect rect2 = new Rect();
-                this.textPaint.getTextBounds(component2, 0, StringsKt__StringsKt.getLastIndex(component2), rect);
-                this.textPaint.getTextBounds(component3, 0, StringsKt__StringsKt.getLastIndex(component3), rect2);
+                this.textPaint.getTextBounds(component2, 0, StringsKt.getLastIndex(component2), rect);
+                this.textPaint.getTextBounds(component3, 0, StringsKt.getLastIndex(component3), rect2);
                 textHeight = Math.min(rect.height(), textHeight);
                 textHeight = Math.min(rect2.height(), textHeight);
                 sessionCount++;
@@ -382,7 +382,7 @@ public final class SleepDayDetailsChart extends BaseFitnessChart {
         this.textPaint.setColor(this.textColor);
         this.textPaint.setStyle(Paint.Style.FILL);
         this.textPaint.setTextSize((float) this.textSize);
-        this.textPaint.setTypeface(c7.a(getContext(), this.fontResId));
+        this.textPaint.setTypeface(ResourcesCompat.getFont(getContext(), this.fontResId));
         this.dashPaint.setColor(this.dashColor);
         this.dashPaint.setStyle(Paint.Style.STROKE);
         this.dashPaint.setStrokeWidth(2.0f);

@@ -221,7 +221,7 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
                         CalendarHeartRateAdapter adapter = RecyclerViewHeartRateCalendar.this.getMAdapter$app_fossilRelease();
                         if (adapter != null) {
                             // Once measured, split the width into seven columns and attach the adapter
-                            adapter.setItemWidth(recyclerView.getMeasuredWidth() / 7);
+                            adapter.setCellWidth(recyclerView.getMeasuredWidth() / 7);
                             recyclerView.setAdapter(RecyclerViewHeartRateCalendar.this.getMAdapter$app_fossilRelease());
                             recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             return;

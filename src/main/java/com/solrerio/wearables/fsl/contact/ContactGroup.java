@@ -5,12 +5,13 @@ import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Contacts whose calls and messages point the hands at the same hour. */
 @DatabaseTable(tableName = "contactgroup")
-public class ContactGroup extends BaseFeatureModel {
+public class ContactGroup extends BaseFeatureModel implements Serializable {
     @ForeignCollectionField(eager = true)
     public ForeignCollection<Contact> contactCollection;
     /** Contacts added here before the group is saved. */

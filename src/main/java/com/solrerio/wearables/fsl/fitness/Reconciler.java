@@ -24,38 +24,38 @@ public class Reconciler {
 
         for (SampleRaw sampleSwap : overlappingPhoneSamples) {
             long overlappingTimeInterval =
-                    ovelappingTimeInterval(sampleRaw.startTime,
-                            sampleRaw.endTime,
-                            sampleSwap.startTime,
-                            sampleSwap.endTime);
+                    ovelappingTimeInterval(sampleRaw.getStartTime(),
+                            sampleRaw.getEndTime(),
+                            sampleSwap.getStartTime(),
+                            sampleSwap.getEndTime());
 
             // A zero duration yields infinity or NaN here, which new BigDecimal rejects with
             // NumberFormatException.
-            BigDecimal pa = new BigDecimal((double)overlappingTimeInterval/sampleRaw.getDuration());
+            BigDecimal pa = new BigDecimal((double)overlappingTimeInterval/(sampleRaw.getEndTime().getTime() - sampleRaw.getStartTime().getTime()));
 
             reconciledSteps = reconciledSteps.add(reconciledAmount(
-                    new BigDecimal(sampleRaw.steps),
-                    new BigDecimal(sampleSwap.steps),
+                    new BigDecimal(sampleRaw.getSteps()),
+                    new BigDecimal(sampleSwap.getSteps()),
                     pa
             ));
 
             reconciledCals = reconciledCals.add(reconciledAmount(
-                    new BigDecimal(sampleRaw.calories),
-                    new BigDecimal(sampleSwap.calories),
+                    new BigDecimal(sampleRaw.getCalories()),
+                    new BigDecimal(sampleSwap.getCalories()),
                     pa
             ));
 
             reconciledDist = reconciledDist.add(reconciledAmount(
-                    new BigDecimal(sampleRaw.distance),
-                    new BigDecimal(sampleSwap.distance),
+                    new BigDecimal(sampleRaw.getDistance()),
+                    new BigDecimal(sampleSwap.getDistance()),
                     pa
             ));
         }
 
         // HALF_UP rounds the negative correction away from zero, so -2.5 becomes -3.
-        steps = sampleRaw.steps + reconciledSteps.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
-        calories = sampleRaw.calories + reconciledCals.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
-        distance = sampleRaw.distance + reconciledDist.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+        steps = sampleRaw.getSteps() + reconciledSteps.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+        calories = sampleRaw.getCalories() + reconciledCals.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+        distance = sampleRaw.getDistance() + reconciledDist.setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

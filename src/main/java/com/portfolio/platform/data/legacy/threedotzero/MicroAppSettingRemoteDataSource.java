@@ -37,7 +37,7 @@ public class MicroAppSettingRemoteDataSource implements MicroAppSettingDataSourc
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.isSuccessful()) {
-                    JsonObject json = response.getData();
+                    JsonObject json = response.body();
                     String str = MicroAppSettingRemoteDataSource.TAG;
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("getMicroAppSettingList onSuccess response=");

@@ -23,7 +23,7 @@ class OnboardingHeightWeightPresenter(
         val TAG: String = OnboardingHeightWeightPresenter::class.java.simpleName
     }
 
-    fun attachView() {
+    fun setupPresenter() {
         this.mView.setPresenter(this)
     }
 

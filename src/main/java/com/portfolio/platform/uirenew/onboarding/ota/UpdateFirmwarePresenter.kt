@@ -285,6 +285,19 @@ class UpdateFirmwarePresenter(
         AnalyticsHelper.removeTrace("ota_session")
     }
 
+    /**
+     * The continue button ends the update flow, then leads on to the watch tour in onboarding, or
+     * home otherwise.
+     */
+    override fun onContinueClicked() {
+        finishUpdateFlow()
+        if (isOnBoardingFlow) {
+            view.navigateToExploreWatch()
+        } else {
+            view.navigateToHome()
+        }
+    }
+
     override fun onNetworkErrorConfirmed() {
         FLogger.local.d(TAG, "checkFwAgain")
         checkLastOTASuccess(currentDevice)

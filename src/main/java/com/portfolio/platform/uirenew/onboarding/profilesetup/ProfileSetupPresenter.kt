@@ -42,7 +42,7 @@ class ProfileSetupPresenter constructor(
 ) : BaseProfileSetupPresenter() {
     lateinit var mSignUpEmailUseCase: SignUpEmailUseCase
     lateinit var mSignUpSocialUseCase: SignUpSocialUseCase
-    private var mHelper: GetCurrentUserUseCase? = null
+    @JvmField var mHelper: GetCurrentUserUseCase? = null
     lateinit var mAnalyticsHelper: AnalyticsHelper
     private var mIsUpdate: Boolean = false
     private var mUser: MFUser? = null

@@ -94,7 +94,7 @@ public final class PairingInstructionsActivity extends BaseActivity {
         boolean booleanExtra = intent != null ? intent.getBooleanExtra("IS_ONBOARDING_FLOW", false) : false;
         WearOsOnboardingFragment fragment = wearOsOnboardingFragment;
         if (wearOsOnboardingFragment == null) {
-            fragment = WearOsOnboardingFragment.Companion.newInstance(booleanExtra);
+            fragment = WearOsOnboardingFragment.FACTORY.newInstance(booleanExtra);
             addFragment(fragment, com.google.android.libraries.places.R.id.content);
         }
         // Injection runs after the fragment is settled because the presenter module is built

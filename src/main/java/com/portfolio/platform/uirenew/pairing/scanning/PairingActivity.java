@@ -123,10 +123,10 @@ public final class PairingActivity extends BaseActivity {
     }
 
     public final void startForegroundServices() {
-        ServiceUtils serviceUtils = ServiceUtils.INSTANCE;
+        ServiceUtils.Companion serviceUtils = ServiceUtils.Companion;
         PairingActivity pairingActivity = this;
         // MFDeviceService is requested before ButtonService, and both get the same action.
-        serviceUtils.startForegroundService2(pairingActivity, MFDeviceService.class, "START_FOREGROUND_ACTION");
-        serviceUtils.startForegroundService2(pairingActivity, ButtonService.class, "START_FOREGROUND_ACTION");
+        serviceUtils.startForegroundService(pairingActivity, MFDeviceService.class, "START_FOREGROUND_ACTION");
+        serviceUtils.startForegroundService(pairingActivity, ButtonService.class, "START_FOREGROUND_ACTION");
     }
 }

@@ -421,7 +421,7 @@ class PairingPresenter(
      * Back navigation between the pairing steps: step 2 is the scanning screen, which the device
      * list returns to.
      */
-    fun setStep(step: Int) {
+    override fun setStep(step: Int) {
         FLogger.INSTANCE.local.d(TAG, "setStep - step=$step")
         if (step == 2) {
             view.showLoading()

@@ -52,7 +52,7 @@ public final class FindDeviceActivity extends BaseActivity {
         FindDeviceFragment findDeviceFragment = (FindDeviceFragment) getSupportFragmentManager()
                 .findFragmentById(com.google.android.libraries.places.R.id.content);
         if (findDeviceFragment == null) {
-            findDeviceFragment = FindDeviceFragment.factory.newInstance();
+            findDeviceFragment = FindDeviceFragment.Companion.newInstance();
             addFragment(findDeviceFragment, "FindDeviceFragment", com.google.android.libraries.places.R.id.content);
         }
         // Injection must run before any setSerial call, because it is what fills the presenter; a

@@ -17,7 +17,7 @@ import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
 import com.portfolio.platform.ui.view.chart.base.BarChart
 
-class OverviewDayChart @JvmOverloads constructor(
+open class OverviewDayChart @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0,

@@ -65,7 +65,7 @@ public final class OverviewDayGoalChart extends OverviewDayChart {
     @Override
     public void drawBars(Canvas canvas) {
         getMGraphPaint().setColor(getMDefaultColor());
-        for (BarChart.BarGroup item : getMChartModel().getBarGroups()) {
+        for (BarChart.BarGroup item : getMChartModel().getData()) {
             // Only the first series of each group is used; a group with no series throws on
             // get(0).
             ArrayList<BarItem> barPoint = item.getBarPoints().get(0);

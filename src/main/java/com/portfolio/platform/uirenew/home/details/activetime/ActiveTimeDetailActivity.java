@@ -57,7 +57,7 @@ public final class ActiveTimeDetailActivity extends BaseActivity {
         // A fragment the system has restored is reused as it is, not recreated with the intent's
         // date. Adding a new one each time would stack duplicates on recreation.
         if (activeTimeDetailFragment == null) {
-            ActiveTimeDetailFragment newInstance = ActiveTimeDetailFragment.Companion.newInstance(this.date);
+            ActiveTimeDetailFragment newInstance = ActiveTimeDetailFragment.Factory.newInstance(this.date);
             addFragment(newInstance, com.google.android.libraries.places.R.id.content);
             activeTimeDetailFragment = newInstance;
         }

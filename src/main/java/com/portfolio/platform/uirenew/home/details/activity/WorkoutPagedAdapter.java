@@ -409,7 +409,7 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
         heartRateMaxBuilder.append(LanguageHelper.getString(context, 2131820852));
         String heartRateMax = heartRateMaxBuilder.toString();
         // The first value is the icon resource and the second is the title string resource.
-        Pair<Integer, Integer> typeResources = WorkoutType.Companion.getTypeResources(workoutSession.getWorkoutType());
+        Pair<Integer, Integer> typeResources = WorkoutType.Companion.getResourceIds(workoutSession.getWorkoutType());
         String title = LanguageHelper.getString(context, typeResources.getSecond().intValue());
         int intValue = typeResources.getFirst().intValue();
         Intrinsics.a(title, "title");

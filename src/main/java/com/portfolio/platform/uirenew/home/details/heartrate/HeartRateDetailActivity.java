@@ -60,7 +60,7 @@ public final class HeartRateDetailActivity extends BaseActivity {
         }
         if (fragment == null) {
             // Only a new fragment receives this.date. A restored one is left as it was.
-            fragment = HeartRateDetailFragment.FACTORY.newInstance(this.date);
+            fragment = HeartRateDetailFragment.Companion.newInstance(this.date);
             addFragment(fragment, com.google.android.libraries.places.R.id.content);
         }
         // This runs last because the module wraps the resolved fragment. presenter stays null

@@ -45,7 +45,7 @@ public final class ProfileEditActivity extends BaseActivity {
         ProfileEditFragment fragment = (ProfileEditFragment) getSupportFragmentManager()
                 .findFragmentById(com.google.android.libraries.places.R.id.content);
         if (fragment == null) {
-            addFragment(ProfileEditFragment.Companion.newInstance(), com.google.android.libraries.places.R.id.content);
+            addFragment(ProfileEditFragment.Companion.create(), com.google.android.libraries.places.R.id.content);
         }
     }
 

@@ -39,7 +39,7 @@ public final class ThemesActivity extends BaseActivity {
         setContentView(2131558439);
         // Skips adding when a restored fragment already fills the container.
         if (((ThemesFragment) getSupportFragmentManager().findFragmentById(com.google.android.libraries.places.R.id.content)) == null) {
-            addFragment(ThemesFragment.Companion.newInstance(), com.google.android.libraries.places.R.id.content);
+            addFragment(ThemesFragment.factory.newInstance(), com.google.android.libraries.places.R.id.content);
         }
     }
 

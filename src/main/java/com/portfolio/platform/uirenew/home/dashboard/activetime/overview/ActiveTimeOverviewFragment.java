@@ -18,7 +18,7 @@ import com.solrerio.er4;
 import com.solrerio.jb;
 import com.solrerio.jr4;
 import androidx.recyclerview.widget.PagerSnapHelper;
-import com.solrerio.v9;
+import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.portfolio.platform.PortfolioApp;
@@ -61,7 +61,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -262,12 +262,12 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                     // Horizontal list whose scrolling is disabled; tabs switch pages instead of swipes
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false) {
                         @Override
-                        public boolean a() {
+                        public boolean canScrollHorizontally() {
                             return false;
                         }
 
                         @Override
-                        public boolean b() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     });
@@ -375,17 +375,17 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         if (activeTimeOverviewDayPresenter != null) {
             String str = null;
             if (activeTimeOverviewDayPresenter.getCurrentDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-                str = ThemeManager.companion.getInstance().getColor("dianaActiveMinutesTab");
+                str = ThemeManager.Companion.getInstance().getColor("dianaActiveMinutesTab");
             } else {
-                str = ThemeManager.companion.getInstance().getColor("hybridActiveMinutesTab");
+                str = ThemeManager.Companion.getInstance().getColor("hybridActiveMinutesTab");
             }
             ActiveTimeOverviewDayPresenter activeTimeOverviewDayPresenter2 = this.dayPresenter;
             if (activeTimeOverviewDayPresenter2 != null) {
                 String str2 = null;
                 if (activeTimeOverviewDayPresenter2.getCurrentDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-                    str2 = ThemeManager.companion.getInstance().getColor("onDianaActiveMinutesTab");
+                    str2 = ThemeManager.Companion.getInstance().getColor("onDianaActiveMinutesTab");
                 } else {
-                    str2 = ThemeManager.companion.getInstance().getColor("onHybridActiveMinutesTab");
+                    str2 = ThemeManager.Companion.getInstance().getColor("onHybridActiveMinutesTab");
                 }
                 if (str != null) {
                     FragmentLifecycleHolder<ActiveTimeOverviewBinding> fragmentLifecycleHolder = this.binding;
@@ -410,16 +410,16 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                 if (activeTimeOverviewDayPresenter3 != null) {
                     String str3 = null;
                     if (activeTimeOverviewDayPresenter3.getCurrentDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-                        str3 = ThemeManager.companion.getInstance().getColor("onDianaInactiveTab");
+                        str3 = ThemeManager.Companion.getInstance().getColor("onDianaInactiveTab");
                     } else {
-                        str3 = ThemeManager.companion.getInstance().getColor("onHybridInactiveTab");
+                        str3 = ThemeManager.Companion.getInstance().getColor("onHybridInactiveTab");
                     }
                     // Stored for selectTab, which reuses it on every tab switch.
                     this.inactiveColor = str3;
-                    String b = ThemeManager.companion.getInstance().getColor("surface");
+                    String b = ThemeManager.Companion.getInstance().getColor("surface");
                     // The active color comes from primaryText for every device type; only the
                     // inactive color varies.
-                    this.activeColor = ThemeManager.companion.getInstance().getColor("primaryText");
+                    this.activeColor = ThemeManager.Companion.getInstance().getColor("primaryText");
                     if (b != null) {
                         FragmentLifecycleHolder<ActiveTimeOverviewBinding> fragmentLifecycleHolder3 = this.binding;
                         if (fragmentLifecycleHolder3 != null) {
@@ -483,7 +483,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewFragment", "onCreateView");
         ActiveTimeOverviewBinding activeTimeOverviewBinding = (ActiveTimeOverviewBinding) jb.a(layoutInflater, 2131558485, viewGroup, false, getBindingComponent());
-        v9.c(activeTimeOverviewBinding.rvTabs, false);
+        ViewCompat.setNestedScrollingEnabled(activeTimeOverviewBinding.rvTabs, false);
         // Only a saved bundle restores the tab, and a missing key falls back to 7 (Today). This
         // must run before initUI, which applies currentTab.
         if (bundle != null) {
@@ -501,7 +501,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         if (fragmentLifecycleHolder != null) {
             ActiveTimeOverviewBinding activeTimeOverviewBinding2 = fragmentLifecycleHolder.get();
             if (activeTimeOverviewBinding2 != null) {
-                return activeTimeOverviewBinding2.d();
+                return activeTimeOverviewBinding2.getRoot();
             }
         }
         // Returns null when the holder yields no binding.
@@ -513,7 +513,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         super.onDestroyView();
         // Drops the _$_findViewCache entries together with the destroyed view; a null map is
         // tolerated.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

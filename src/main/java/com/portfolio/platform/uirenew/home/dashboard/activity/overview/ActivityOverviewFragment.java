@@ -76,7 +76,7 @@ public final class ActivityOverviewFragment extends BaseFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         // viewCache may be null, and then there is nothing to clear.
         if (hashMap != null) {
@@ -488,7 +488,7 @@ public final class ActivityOverviewFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

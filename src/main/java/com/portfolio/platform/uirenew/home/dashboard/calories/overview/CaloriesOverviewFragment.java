@@ -88,10 +88,10 @@ public final class CaloriesOverviewFragment extends BaseFragment {
         String nonActiveTextColor;
         CaloriesOverviewDayPresenter caloriesOverviewDayPresenter = this.mCaloriesOverviewDayPresenter;
         if (caloriesOverviewDayPresenter != null) {
-            String activeTab = caloriesOverviewDayPresenter.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA ? ThemeManager.Companion.getInstance().getColor("dianaActiveCaloriesTab") : ThemeManager.Companion.getInstance().getColor("hybridActiveCaloriesTab");
+            String activeTab = caloriesOverviewDayPresenter.getCurrentDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA ? ThemeManager.Companion.getInstance().getColor("dianaActiveCaloriesTab") : ThemeManager.Companion.getInstance().getColor("hybridActiveCaloriesTab");
             CaloriesOverviewDayPresenter caloriesOverviewDayPresenter2 = this.mCaloriesOverviewDayPresenter;
             if (caloriesOverviewDayPresenter2 != null) {
-                if (caloriesOverviewDayPresenter2.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+                if (caloriesOverviewDayPresenter2.getCurrentDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                     activeTextColor = ThemeManager.Companion.getInstance().getColor("onDianaActiveCaloriesTab");
                 } else {
                     activeTextColor = ThemeManager.Companion.getInstance().getColor("onHybridActiveCaloriesTab");
@@ -117,7 +117,7 @@ public final class CaloriesOverviewFragment extends BaseFragment {
                 }
                 CaloriesOverviewDayPresenter caloriesOverviewDayPresenter3 = this.mCaloriesOverviewDayPresenter;
                 if (caloriesOverviewDayPresenter3 != null) {
-                    if (caloriesOverviewDayPresenter3.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+                    if (caloriesOverviewDayPresenter3.getCurrentDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                         nonActiveTextColor = ThemeManager.Companion.getInstance().getColor("onDianaInactiveTab");
                     } else {
                         nonActiveTextColor = ThemeManager.Companion.getInstance().getColor("onHybridInactiveTab");
@@ -221,7 +221,7 @@ public final class CaloriesOverviewFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops cached view lookups that would still point into the destroyed view.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override
@@ -477,7 +477,7 @@ public final class CaloriesOverviewFragment extends BaseFragment {
     }
 
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();

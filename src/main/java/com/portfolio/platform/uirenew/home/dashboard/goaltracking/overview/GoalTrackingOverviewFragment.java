@@ -217,12 +217,12 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false) {
 
             @Override
-            public boolean a() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
 
             @Override
-            public boolean b() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

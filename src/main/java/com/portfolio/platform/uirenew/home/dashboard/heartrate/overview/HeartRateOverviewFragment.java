@@ -377,12 +377,12 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false) {
 
                         @Override // androidx.recyclerview.widget.LinearLayoutManager
-                        public boolean a() {
+                        public boolean canScrollHorizontally() {
                             return false;
                         }
 
                         @Override // androidx.recyclerview.widget.LinearLayoutManager
-                        public boolean b() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     });

@@ -153,17 +153,17 @@ public final class SleepOverviewFragment extends BaseFragment {
         SleepOverviewDayPresenter sleepOverviewDayPresenter = this.mSleepOverviewDayPresenter;
         String str2 = null;
         if (sleepOverviewDayPresenter != null) {
-            if (sleepOverviewDayPresenter.getDevice() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-                str = ThemeManager.Companion.getInstance().getStyle("dianaSleepTab");
+            if (sleepOverviewDayPresenter.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+                str = ThemeManager.Companion.getInstance().getColor("dianaSleepTab");
             } else {
-                str = ThemeManager.Companion.getInstance().getStyle("hybridSleepTab");
+                str = ThemeManager.Companion.getInstance().getColor("hybridSleepTab");
             }
             SleepOverviewDayPresenter sleepOverviewDayPresenter2 = this.mSleepOverviewDayPresenter;
             if (sleepOverviewDayPresenter2 != null) {
-                if (sleepOverviewDayPresenter2.getDevice() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-                    str2 = ThemeManager.Companion.getInstance().getStyle("onDianaSleepTab");
+                if (sleepOverviewDayPresenter2.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+                    str2 = ThemeManager.Companion.getInstance().getColor("onDianaSleepTab");
                 } else {
-                    str2 = ThemeManager.Companion.getInstance().getStyle("onHybridSleepTab");
+                    str2 = ThemeManager.Companion.getInstance().getColor("onHybridSleepTab");
                 }
                 if (str != null) {
                     FragmentLifecycleHolder<FragmentSleepOverviewBinding> fragmentLifecycleHolder = this.bindingHolder;
@@ -186,16 +186,16 @@ public final class SleepOverviewFragment extends BaseFragment {
                 }
                 SleepOverviewDayPresenter sleepOverviewDayPresenter3 = this.mSleepOverviewDayPresenter;
                 if (sleepOverviewDayPresenter3 != null) {
-                    if (sleepOverviewDayPresenter3.getDevice() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
-                        this.inactiveTabColor = ThemeManager.Companion.getInstance().getStyle("onDianaInactiveTab");
+                    if (sleepOverviewDayPresenter3.getDeviceType() == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
+                        this.inactiveTabColor = ThemeManager.Companion.getInstance().getColor("onDianaInactiveTab");
                     } else {
-                        this.inactiveTabColor = ThemeManager.Companion.getInstance().getStyle("onHybridInactiveTab");
+                        this.inactiveTabColor = ThemeManager.Companion.getInstance().getColor("onHybridInactiveTab");
                     }
                     // The surface and primaryText keys are the same for every device.
                     // selectedTabColor and inactiveTabColor are kept in fields so selectTabFor can
                     // recolor tabs on later clicks.
-                    String surfaceColor = ThemeManager.Companion.getInstance().getStyle("surface");
-                    this.selectedTabColor = ThemeManager.Companion.getInstance().getStyle("primaryText");
+                    String surfaceColor = ThemeManager.Companion.getInstance().getColor("surface");
+                    this.selectedTabColor = ThemeManager.Companion.getInstance().getColor("primaryText");
                     if (surfaceColor != null) {
                         FragmentLifecycleHolder<FragmentSleepOverviewBinding> fragmentLifecycleHolder3 = this.bindingHolder;
                         if (fragmentLifecycleHolder3 != null) {
@@ -293,12 +293,12 @@ public final class SleepOverviewFragment extends BaseFragment {
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false) {
 
                         @Override
-                        public boolean a() {
+                        public boolean canScrollHorizontally() {
                             return false;
                         }
 
                         @Override
-                        public boolean b() {
+                        public boolean canScrollVertically() {
                             return false;
                         }
                     });

@@ -67,7 +67,7 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
         // presenter.
         CommuteTimeSettingsPresenter presenter = this.mCommuteTimeSettingsPresenter;
         if (presenter != null) {
-            presenter.setSettings(str);
+            presenter.parseCommuteTimeSetting(str);
         } else {
             jr4.d("mCommuteTimeSettingsPresenter");
             throw null;

@@ -51,7 +51,7 @@ public final class CommuteTimeSettingsDetailActivity extends BaseActivity {
             addFragment(CommuteTimeSettingsDetailFragment.Companion.newInstance(
                     (AddressWrapper) bundleExtra.getParcelable("KEY_SELECTED_ADDRESS"),
                     bundleExtra.getStringArrayList("KEY_LIST_ADDRESS"), bundleExtra.getBoolean("KEY_HAVING_MAP_RESULT")),
-                    CommuteTimeSettingsDetailFragment.Companion.getFragmentTag(),
+                    CommuteTimeSettingsDetailFragment.Companion.getTAG(),
                     com.google.android.libraries.places.R.id.content);
         }
     }

@@ -6,10 +6,10 @@ import android.widget.AutoCompleteTextView;
 /**
  * Clearing the text also fires the fragment's text watcher, which hides this button.
  */
-public final class ClearTextClickListener implements View.OnClickListener {
-    public final ViewDataBindingBase binding;
+public final class WeatherClearTextClickListener implements View.OnClickListener {
+    public final AutoCompleteSearchBindingBase binding;
 
-    public ClearTextClickListener(ViewDataBindingBase viewDataBindingBase) {
+    public WeatherClearTextClickListener(AutoCompleteSearchBindingBase viewDataBindingBase) {
         this.binding = viewDataBindingBase;
     }
 

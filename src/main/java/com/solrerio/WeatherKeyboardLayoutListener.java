@@ -14,11 +14,11 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
  * Sizes the suggestion drop-down so it ends at the visible bottom of the window while the keyboard
  * is open.
  */
-public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final ViewDataBindingBase binding;
+public final class WeatherKeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final AutoCompleteSearchBindingBase binding;
     public final View view;
 
-    public KeyboardLayoutListener(View view2, ViewDataBindingBase viewDataBindingBase) {
+    public WeatherKeyboardLayoutListener(View view2, AutoCompleteSearchBindingBase viewDataBindingBase) {
         this.view = view2;
         this.binding = viewDataBindingBase;
     }

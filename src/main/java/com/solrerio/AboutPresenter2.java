@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * What the about screen (AboutFragment) asks of its presenter: only start and stop.
+ */
+public abstract class AboutPresenter2 extends BasePresenter3 {
+}

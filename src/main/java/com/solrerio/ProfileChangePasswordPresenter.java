@@ -1,0 +1,8 @@
+package com.solrerio;
+
+/**
+ * What the change password screen (ProfileChangePasswordFragment) asks of its presenter.
+ */
+public abstract class ProfileChangePasswordPresenter extends BasePresenter3 {
+    public abstract void changePassword(String oldPassword, String newPassword);
+}
