@@ -22,7 +22,7 @@ public final class EmptyLiveData<T> extends LiveData<T> {
     }
 
     public EmptyLiveData() {
-        a(null);
+        postValue(null);
     }
 
     public EmptyLiveData(er4 marker) {

@@ -28,7 +28,7 @@ public final class HeartRateDwmModel {
 
     @Override
     public int hashCode() {
-        return HashCodes.hashCodeOf(this.minValue) * 31 + HashCodes.hashCodeOf(this.maxValue);
+        return Short.hashCode(this.minValue) * 31 + Short.hashCode(this.maxValue);
     }
 
     @Override

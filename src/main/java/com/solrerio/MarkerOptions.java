@@ -5,6 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
@@ -24,7 +27,7 @@ public final class MarkerOptions extends BaseSafeParcelable {
     public boolean flat = false;
     public float infoWindowAnchorU = 0.5f;
     public float infoWindowAnchorV = 0.0f;
-    public MarkerIcon mIcon;
+    public BitmapDescriptor mIcon;
     public LatLng position;
     public float rotation = 0.0f;
     public String snippet;
@@ -47,7 +50,7 @@ public final class MarkerOptions extends BaseSafeParcelable {
         if (iBinder == null) {
             this.mIcon = null;
         } else {
-            this.mIcon = new MarkerIcon(RemoteObjectWrapper.Stub.asInterface(iBinder));
+            this.mIcon = new BitmapDescriptor(IObjectWrapper.Stub.asInterface(iBinder));
         }
         this.anchorU = anchorU;
         this.anchorV = anchorV;
@@ -116,7 +119,7 @@ public final class MarkerOptions extends BaseSafeParcelable {
     /**
      * Accepts null, which clears the icon.
      */
-    public final MarkerOptions setIcon(MarkerIcon icon) {
+    public final MarkerOptions setIcon(BitmapDescriptor icon) {
         this.mIcon = icon;
         return this;
     }
@@ -142,23 +145,23 @@ public final class MarkerOptions extends BaseSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The start value from this call must be handed back in the last call; keep every field
         // write between them.
-        int start = SafeParcelWriter.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids start at 2, and id 1 is never written.
-        SafeParcelWriter.a(parcel, 2, getPosition(), flags, false);
-        SafeParcelWriter.a(parcel, 3, getTitle(), false);
-        SafeParcelWriter.a(parcel, 4, getSnippet(), false);
+        SafeParcelWriter.writeParcelable(parcel, 2, getPosition(), flags, false);
+        SafeParcelWriter.writeString(parcel, 3, getTitle(), false);
+        SafeParcelWriter.writeString(parcel, 4, getSnippet(), false);
         // The icon goes out as its binder, or null when unset.
-        SafeParcelWriter.a(parcel, 5, (this.mIcon == null ? null : ((IInterface) this.mIcon.getRemoteObject()).asBinder()), false);
-        SafeParcelWriter.a(parcel, 6, getAnchorU());
-        SafeParcelWriter.a(parcel, 7, getAnchorV());
-        SafeParcelWriter.a(parcel, 8, isFlat());
-        SafeParcelWriter.a(parcel, 9, isVisible());
-        SafeParcelWriter.a(parcel, 10, isDraggable());
-        SafeParcelWriter.a(parcel, 11, getRotation());
-        SafeParcelWriter.a(parcel, 12, getInfoWindowAnchorU());
-        SafeParcelWriter.a(parcel, 13, getInfoWindowAnchorV());
-        SafeParcelWriter.a(parcel, 14, getAlpha());
-        SafeParcelWriter.a(parcel, 15, getZIndex());
-        SafeParcelWriter.a(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 5, (this.mIcon == null ? null : ((IInterface) this.mIcon.zzb()).asBinder()), false);
+        SafeParcelWriter.writeFloat(parcel, 6, getAnchorU());
+        SafeParcelWriter.writeFloat(parcel, 7, getAnchorV());
+        SafeParcelWriter.writeBoolean(parcel, 8, isFlat());
+        SafeParcelWriter.writeBoolean(parcel, 9, isVisible());
+        SafeParcelWriter.writeBoolean(parcel, 10, isDraggable());
+        SafeParcelWriter.writeFloat(parcel, 11, getRotation());
+        SafeParcelWriter.writeFloat(parcel, 12, getInfoWindowAnchorU());
+        SafeParcelWriter.writeFloat(parcel, 13, getInfoWindowAnchorV());
+        SafeParcelWriter.writeFloat(parcel, 14, getAlpha());
+        SafeParcelWriter.writeFloat(parcel, 15, getZIndex());
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

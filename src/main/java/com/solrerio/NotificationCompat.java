@@ -11,6 +11,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
+import androidx.core.R;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.RemoteInput;
+
 import java.util.ArrayList;
 
 /**
@@ -28,7 +32,7 @@ public class NotificationCompat {
         public CharSequence mSummaryText;
         public boolean mSummaryTextSet = false;
 
-        public abstract void apply(n6 builder);
+        public abstract void apply(NotificationBuilderWithBuilderAccessor builder);
 
         /**
          * The identity check ends the mutual call with setStyle. Without it, the two setters would
@@ -46,15 +50,15 @@ public class NotificationCompat {
         public void restoreFromExtras(Bundle extras) {
         }
 
-        public RemoteViews makeContentView(n6 builder) {
+        public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor builder) {
             return null;
         }
 
-        public RemoteViews makeBigContentView(n6 builder) {
+        public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor builder) {
             return null;
         }
 
-        public RemoteViews makeHeadsUpContentView(n6 builder) {
+        public RemoteViews makeHeadsUpContentView(NotificationBuilderWithBuilderAccessor builder) {
             return null;
         }
     }
@@ -66,12 +70,12 @@ public class NotificationCompat {
     public static class Action {
         public PendingIntent actionIntent;
         public boolean allowGeneratedReplies;
-        public final s6[] dataOnlyRemoteInputs;
+        public final RemoteInput[] dataOnlyRemoteInputs;
         public final Bundle extras;
         public int icon;
         public final int mSemanticAction;
         public boolean mShowsUserInterface = true;
-        public final s6[] remoteInputs;
+        public final RemoteInput[] remoteInputs;
         public CharSequence title;
 
         /**
@@ -82,7 +86,7 @@ public class NotificationCompat {
             this(icon, title, intent, new Bundle(), null, null, true, 0, true);
         }
 
-        public Action(int icon, CharSequence title, PendingIntent intent, Bundle extras, s6[] remoteInputs, s6[] dataOnlyRemoteInputs, boolean allowGeneratedReplies, int semanticAction, boolean mShowsUserInterface) {
+        public Action(int icon, CharSequence title, PendingIntent intent, Bundle extras, RemoteInput[] remoteInputs, RemoteInput[] dataOnlyRemoteInputs, boolean allowGeneratedReplies, int semanticAction, boolean mShowsUserInterface) {
             this.icon = icon;
             this.title = Builder.limitLength(title);
             this.actionIntent = intent;
@@ -115,11 +119,11 @@ public class NotificationCompat {
             return this.allowGeneratedReplies;
         }
 
-        public s6[] getRemoteInputs() {
+        public RemoteInput[] getRemoteInputs() {
             return this.remoteInputs;
         }
 
-        public s6[] getDataOnlyRemoteInputs() {
+        public RemoteInput[] getDataOnlyRemoteInputs() {
             return this.dataOnlyRemoteInputs;
         }
 
@@ -153,10 +157,10 @@ public class NotificationCompat {
         }
 
         @Override
-        public void apply(n6 builder) {
+        public void apply(NotificationBuilderWithBuilderAccessor builder) {
             // Below API 16 this method does nothing and the style is dropped.
             if (Build.VERSION.SDK_INT >= 16) {
-                Notification.BigPictureStyle bigPicture = new Notification.BigPictureStyle(builder.a()).setBigContentTitle(this.mBigContentTitle).bigPicture(this.mPicture);
+                Notification.BigPictureStyle bigPicture = new Notification.BigPictureStyle(builder.getBuilder()).setBigContentTitle(this.mBigContentTitle).bigPicture(this.mPicture);
                 if (this.mBigLargeIconSet) {
                     bigPicture.bigLargeIcon(this.mBigLargeIcon);
                 }
@@ -179,9 +183,9 @@ public class NotificationCompat {
         }
 
         @Override
-        public void apply(n6 builder) {
+        public void apply(NotificationBuilderWithBuilderAccessor builder) {
             if (Build.VERSION.SDK_INT >= 16) {
-                Notification.BigTextStyle bigText = new Notification.BigTextStyle(builder.a()).setBigContentTitle(this.mBigContentTitle).bigText(this.mBigText);
+                Notification.BigTextStyle bigText = new Notification.BigTextStyle(builder.getBuilder()).setBigContentTitle(this.mBigContentTitle).bigText(this.mBigText);
                 if (this.mSummaryTextSet) {
                     bigText.setSummaryText(this.mSummaryText);
                 }
@@ -369,8 +373,8 @@ public class NotificationCompat {
                 return source;
             }
             Resources res = this.context.getResources();
-            int idealWidth = res.getDimensionPixelSize(c6.compat_notification_large_icon_max_width);
-            int idealHeight = res.getDimensionPixelSize(c6.compat_notification_large_icon_max_height);
+            int idealWidth = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+            int idealHeight = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
             if (source.getWidth() <= idealWidth && source.getHeight() <= idealHeight) {
                 return source;
             }
@@ -466,15 +470,15 @@ public class NotificationCompat {
     }
 
     /**
-     * Reads the notification field on API 19+ and goes through q6 on API 16-18. Returns null below
-     * API 16.
+     * Reads the notification field on API 19+ and goes through androidx.core's NotificationCompat
+     * on API 16-18. Returns null below API 16.
      */
     public static Bundle getExtras(Notification notification) {
         if (Build.VERSION.SDK_INT >= 19) {
             return notification.extras;
         }
         if (Build.VERSION.SDK_INT >= 16) {
-            return q6.a(notification);
+            return androidx.core.app.NotificationCompat.getExtras(notification);
         }
         return null;
     }

@@ -1,7 +1,9 @@
 package com.solrerio;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
- * Passes itself as OptionsBase's first type argument; all behaviour is inherited.
+ * Passes itself as TransitionOptions' first type argument; all behaviour is inherited.
  */
-public final class RequestBuilder<TranscodeType> extends OptionsBase<RequestBuilder<TranscodeType>, TranscodeType> {
+public final class RequestBuilder<TranscodeType> extends TransitionOptions<RequestBuilder<TranscodeType>, TranscodeType> {
 }

@@ -15,13 +15,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.ConnectivityMonitor;
+import com.bumptech.glide.manager.ConnectivityMonitorFactory;
+import com.bumptech.glide.manager.DefaultConnectivityMonitorFactory;
+import com.bumptech.glide.manager.TargetTracker;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
  * Ties image requests to a lifecycle. onStart resumes requests, onError pauses them, and onStop
  * clears all targets and unregisters the manager.
  */
-public class RequestManager implements ComponentCallbacks2, StatusListener, ModelTypes<RequestBuilder2<Drawable>> {
-    public static final ImageOptions requestOptionsDefault = ImageOptions.withType(Bitmap.class).lock();
+public class RequestManager implements ComponentCallbacks2, StatusListener, ModelTypes<RequestBuilder<Drawable>> {
+    public static final ImageOptions requestOptionsDefault = (ImageOptions) ImageOptions.withType(Bitmap.class).lock();
     public final ConnectivityMonitor connectivityMonitor;
     public final Context context;
     public final Glide glide;
@@ -41,7 +53,7 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
     };
     public final RequestTracker treeNode;
 
-    public class ConnectivityListener implements ConnectivityMonitor.Listener {
+    public class ConnectivityListener implements ConnectivityMonitor.ConnectivityListener {
         public final RequestTrackerHolder tracker;
 
         public ConnectivityListener(RequestTrackerHolder requestTracker) {
@@ -61,12 +73,12 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
     }
 
     static {
-        ImageOptions imageOptions = ImageOptions.withType(GifDrawable.class).lock();
-        ImageOptions.withSource(DiskCacheStrategy.AUTOMATIC).priority(Priority.LOW).skipMemoryCache(true);
+        ImageOptions imageOptions = (ImageOptions) ImageOptions.withType(GifDrawable.class).lock();
+        new ImageOptions().withSource(DiskCacheStrategy.AUTOMATIC).priority(Priority.LOW).skipMemoryCache(true);
     }
 
     public RequestManager(Glide glide, Registry2 lifecycle, RequestTracker treeNode, Context context) {
-        this(glide, lifecycle, treeNode, new RequestTrackerHolder(), glide.getConnectivityMonitorFactory(), context);
+        this(glide, lifecycle, treeNode, new RequestTrackerHolder(), new DefaultConnectivityMonitorFactory(), context);
     }
 
     public RequestManager(Glide glide, Registry2 lifecycle, RequestTracker treeNode, RequestTrackerHolder requestTracker, ConnectivityMonitorFactory factory, Context context) {
@@ -84,35 +96,35 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
             lifecycle.addListener(this);
         }
         lifecycle.addListener(this.connectivityMonitor);
-        // The default listeners are copied into a CopyOnWriteArrayList, so iteration stays valid
-        // while listeners are added.
-        this.requestListeners = new CopyOnWriteArrayList<>(glide.getGlideContext().getDefaultRequestListeners());
-        setRequestOptions(glide.getGlideContext().getDefaultRequestOptions());
-        glide.registerRequestManager(this);
+        // Listeners are kept in a CopyOnWriteArrayList, so iteration stays valid while listeners are
+        // added; the app's Glide module sets no default listeners or options.
+        this.requestListeners = new CopyOnWriteArrayList<>();
+        setRequestOptions(new ImageOptions());
+        context.getApplicationContext().registerComponentCallbacks(this);
     }
 
-    public RequestBuilder2<Drawable> loadFromUri(Uri uri) {
+    public RequestBuilder<Drawable> loadFromUri(Uri uri) {
         return asDrawable().load(uri);
     }
 
-    public <ResourceType> RequestBuilder2<ResourceType> as(Class<ResourceType> cls) {
-        return new RequestBuilder2<>(this.glide, this, cls, this.context);
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> cls) {
+        return Glide.with(this.context).as(cls);
     }
 
-    public RequestBuilder2<Drawable> loadFromResourceId(Integer num) {
+    public RequestBuilder<Drawable> loadFromResourceId(Integer num) {
         return asDrawable().load(num);
     }
 
-    public RequestBuilder2<Drawable> loadFromObject(Object obj) {
+    public RequestBuilder<Drawable> loadFromObject(Object obj) {
         return asDrawable().load(obj);
     }
 
-    public RequestBuilder2<Drawable> loadFromString(String str) {
+    public RequestBuilder<Drawable> loadFromString(String str) {
         return asDrawable().load(str);
     }
 
-    public RequestBuilder2<Drawable> loadFromBytes(byte[] bytes) {
-        return asDrawable().loadBytes(bytes);
+    public RequestBuilder<Drawable> loadFromBytes(byte[] bytes) {
+        return asDrawable().load(bytes);
     }
 
     @Override
@@ -127,17 +139,17 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
         synchronized (this) {
             // A clone is stored, so later changes to the caller's options object do not alter this
             // manager's defaults.
-            this.requestOptions = imageOptions.clone().autoClone();
+            this.requestOptions = (ImageOptions) imageOptions.clone().autoClone();
         }
     }
 
-    public void untrack(RequestTarget<?> target) {
+    public void untrack(Target<?> target) {
         if (target != null) {
             clearRequestIfNeeded(target);
         }
     }
 
-    public void track(RequestTarget<?> target, Request request) {
+    public void track(Target<?> target, Request request) {
         synchronized (this) {
             this.targetTracker.track(target);
             this.requestTracker.runRequest(request);
@@ -145,7 +157,7 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
     }
 
     public <T> TransitionOptions<?, T> getTransitionOptions(Class<T> cls) {
-        return this.glide.getGlideContext().getTransitionOptions(cls);
+        return new GenericTransitionOptions<>();
     }
 
     @Override
@@ -154,7 +166,7 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
             this.targetTracker.onDestroy();
             // Each target's request is cleared before the target tracker and request tracker are
             // emptied.
-            Iterator<RequestTarget<?>> iterator = this.targetTracker.getAll().iterator();
+            Iterator<Target<?>> iterator = this.targetTracker.getAll().iterator();
             while (iterator.hasNext()) {
                 untrack(iterator.next());
             }
@@ -165,11 +177,11 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
             // If the posted registration has not run yet, removing it keeps it from re-adding this
             // listener after stop.
             this.mainHandler.removeCallbacks(this.updateRunnable);
-            this.glide.unregisterRequestManager(this);
+            this.context.getApplicationContext().unregisterComponentCallbacks(this);
         }
     }
 
-    public boolean clearRequest(RequestTarget<?> target) {
+    public boolean clearRequest(Target<?> target) {
         synchronized (this) {
             Request request = target.getRequest();
             // A target with no request counts as already cleared.
@@ -178,7 +190,7 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
             }
             // false means this tracker did not hold the request; the target is then left unchanged
             // so the caller can try elsewhere.
-            if (!this.requestTracker.remove(request)) {
+            if (!this.requestTracker.clearAndRemove(request)) {
                 return false;
             }
             this.targetTracker.untrack(target);
@@ -195,24 +207,23 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
         }
     }
 
-    public final void clearRequestIfNeeded(RequestTarget<?> target) {
+    public final void clearRequestIfNeeded(Target<?> target) {
         boolean isCleared = clearRequest(target);
         Request request = target.getRequest();
         // The request is read after clearRequest, so it is null when clearing here succeeded.
-        // Otherwise, if removeFromManagers also returns false, the request is detached and cleared
-        // here.
-        if (!isCleared && !this.glide.removeFromManagers(target) && request != null) {
-            target.setRequest(null);
-            request.clear();
+        // Otherwise Glide's manager for this context clears it: the manager holding the target
+        // removes it, or else the request is detached and cleared.
+        if (!isCleared && request != null) {
+            Glide.with(this.context).clear(target);
         }
     }
 
-    public RequestBuilder2<Bitmap> asBitmap() {
+    public RequestBuilder<Bitmap> asBitmap() {
         // Bitmap loads always apply the shared, locked default options.
         return as(Bitmap.class).apply(requestOptionsDefault);
     }
 
-    public RequestBuilder2<Drawable> asDrawable() {
+    public RequestBuilder<Drawable> asDrawable() {
         return as(Drawable.class);
     }
 

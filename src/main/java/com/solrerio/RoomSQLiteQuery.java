@@ -1,5 +1,9 @@
 package com.solrerio;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -8,7 +12,7 @@ import java.util.TreeMap;
  * Holds SQL and bound arguments for reuse through QUERY_POOL. Arguments are stored at 1-based
  * positions 1..argCount, so slot 0 is never read by bindTo.
  */
-public class RoomSQLiteQuery implements Query, RecordSink {
+public class RoomSQLiteQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
     // Released queries, keyed by capacity, for reuse.
     public static final TreeMap<Integer, RoomSQLiteQuery> QUERY_POOL = new TreeMap<>();
     public final int[] bindTypes;
@@ -55,9 +59,9 @@ public class RoomSQLiteQuery implements Query, RecordSink {
      * Copies the SQL and every argument of another Query into a pooled instance. The forwarding
      * sink's close does nothing.
      */
-    public static RoomSQLiteQuery acquire(final Query supportSQLiteQuery) {
+    public static RoomSQLiteQuery acquire(final SupportSQLiteQuery supportSQLiteQuery) {
         final RoomSQLiteQuery sqliteQuery = acquire(supportSQLiteQuery.getSql(), supportSQLiteQuery.getArgCount());
-        supportSQLiteQuery.bindTo(new RecordSink() {
+        supportSQLiteQuery.bindTo(new SupportSQLiteProgram() {
 
             @Override // com.solrerio.RecordSink
             public void bindNull(int i) {
@@ -82,6 +86,11 @@ public class RoomSQLiteQuery implements Query, RecordSink {
             @Override // com.solrerio.RecordSink
             public void bindBlob(int i, byte[] bArr) {
                 sqliteQuery.bindBlob(i, bArr);
+            }
+
+            @Override
+            public void clearBindings() {
+                sqliteQuery.clearBindings();
             }
 
             @Override
@@ -123,7 +132,7 @@ public class RoomSQLiteQuery implements Query, RecordSink {
     }
 
     @Override // com.solrerio.Query
-    public void bindTo(RecordSink recordSink) {
+    public void bindTo(SupportSQLiteProgram recordSink) {
         int i = 1;
         while (true) {
             int i2 = this.argCount;
@@ -182,6 +191,15 @@ public class RoomSQLiteQuery implements Query, RecordSink {
     public void bindBlob(int i, byte[] bArr) {
         this.bindTypes[i] = 5;
         this.blobArgs[i] = bArr;
+    }
+
+    @Override
+    public void clearBindings() {
+        // Every position goes back to bound-as-null, and the SQL is dropped.
+        Arrays.fill(this.bindTypes, 1);
+        Arrays.fill(this.stringArgs, null);
+        Arrays.fill(this.blobArgs, null);
+        this.sql = null;
     }
 
     public void copyFrom(RoomSQLiteQuery roomSQLiteQuery) {

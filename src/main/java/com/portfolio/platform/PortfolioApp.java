@@ -261,14 +261,23 @@ public class PortfolioApp extends Application {
         }
     }
 
+    /**
+     * The instance and its component are ready once the context is attached: the manifest's receivers
+     * inject themselves in their constructors, and a host may construct them before onCreate.
+     */
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         instance = this;
         U = this;
         appPrefs = getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        activeSerialLiveData.setValue(getActiveDeviceSerial());
         applicationComponent = DaggerAppComponent.createBuilder().appModule(new AppModule(this)).build();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        activeSerialLiveData.setValue(getActiveDeviceSerial());
         applicationComponent.inject(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
@@ -307,10 +316,11 @@ public class PortfolioApp extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
-        // The watch SDK: its Bluetooth receivers, then its native libraries, which this build lacks.
+        // The watch SDK: its Bluetooth receivers, then its native libraries, which this build lacks; a
+        // host that grants no Bluetooth permission refuses the SDK's profile proxy.
         try {
             SdkManager.instance.init(this);
-        } catch (IllegalStateException | UnsatisfiedLinkError e) {
+        } catch (IllegalStateException | SecurityException | UnsatisfiedLinkError e) {
             FLogger.INSTANCE.getLocal().e(TAG, "watch SDK not fully started, e=" + e);
         }
         // TIME_TICK reaches only receivers registered at run time.
