@@ -6,13 +6,13 @@ class CircularBuffer<T : Any> {
      * - Contrary to ArrayList it never shifts elements, but grows if needed.
      */
 
-    private var elements = arrayOfNulls<T>(16) // size always have power of 2
+    private var elements = arrayOfNulls<Any?>(16) // size always have power of 2
     private var head = 0
     private var tail = 0
 
     private fun grow() {
         val size = elements.size
-        val newElements = arrayOfNulls<T>(size * 2)
+        val newElements = arrayOfNulls<Any?>(size * 2)
         // Unrolls the full ring into head..end and then 0..head, keeping element order.
         elements.copyInto(newElements, destinationOffset = 0, startIndex = head, endIndex = elements.size)
         elements.copyInto(newElements, destinationOffset = elements.size - head, startIndex = 0, endIndex = head)

@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 public final class CommuteTimeSettingsInjector {
     /**
-     * Member injection here only calls setupPresenter on the presenter.
+     * Member injection here only calls bindView on the presenter.
      */
     public static void injectPresenter(CommuteTimeSettingsPresenter commuteTimeSettingsPresenter) {
-        commuteTimeSettingsPresenter.setupPresenter();
+        commuteTimeSettingsPresenter.bindView();
     }
 }

@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 
 public final class ComplicationSearchActivityMembersInjector {
     /**
-     * Sets the activity's presenter field directly. The activity needs this call before it uses
-     * presenter.
+     * Sets the activity's mPresenter field directly. The activity needs this call before it uses
+     * mPresenter.
      */
     public static void injectPresenter(ComplicationSearchActivity complicationSearchActivity, ComplicationSearchPresenter complicationSearchPresenter) {
-        complicationSearchActivity.presenter = complicationSearchPresenter;
+        complicationSearchActivity.mPresenter = complicationSearchPresenter;
     }
 }

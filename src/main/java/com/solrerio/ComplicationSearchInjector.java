@@ -6,9 +6,9 @@ import dagger.MembersInjector;
 
 public final class ComplicationSearchInjector {
     /**
-     * Member injection here only calls setupPresenter on the presenter.
+     * Member injection here only calls attachView on the presenter.
      */
     public static void injectPresenter(ComplicationSearchPresenter complicationSearchPresenter) {
-        complicationSearchPresenter.setupPresenter();
+        complicationSearchPresenter.attachView();
     }
 }

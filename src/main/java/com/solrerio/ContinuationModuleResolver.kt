@@ -1,7 +1,6 @@
 package com.solrerio
 
 import java.lang.reflect.Method
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 object ContinuationModuleResolver {
 

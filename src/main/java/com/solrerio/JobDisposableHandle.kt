@@ -1,5 +1,7 @@
 package com.solrerio
 
+import kotlinx.coroutines.Job as CoroutineJob
+
 internal abstract class JobDisposableHandle<J : CoroutineJob>(
     @JvmField val job: J,
 ) : JobHandlerBase(), DisposableHandleWrapper, ActiveStatus {

@@ -7,7 +7,10 @@ internal class ListHead : UnsupportedNode(), ActiveStatus {
     override val self: ListHead
         get() = this
 
-    override fun isActive(): Boolean {
+    override val list: ListHead
+        get() = this
+
+    override val isActive: Boolean get() {
         return true
     }
 
@@ -24,7 +27,7 @@ internal class ListHead : UnsupportedNode(), ActiveStatus {
         while (cur != this@ListHead) {
             // Only JobDisposableHandle nodes are printed. The first flag counts only printed
             // nodes, so skipped nodes add no separators.
-            if (cur is JobDisposableHandle) {
+            if (cur is JobDisposableHandle<*>) {
                 if (first) first = false else append(", ")
                 append(cur)
             }

@@ -1,8 +1,15 @@
 package com.solrerio
 
+import kotlin.jvm.internal.ClassReference
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.PackageReference
 import kotlin.jvm.internal.PropertyReference1
+import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
+import kotlin.reflect.KFunction
+import kotlin.reflect.KProperty1
 
 class ReflectionFactory {
     fun createKotlinClass(jClass: Class<*>): KClass<*> {

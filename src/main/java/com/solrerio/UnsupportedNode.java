@@ -1,7 +1,6 @@
 package com.solrerio;
 
-public class UnsupportedNode extends rx4 {
-    @Override
+public class UnsupportedNode extends ListNode {
     public final boolean j() {
         // Always throws, so callers must not invoke j on this node.
         throw new UnsupportedOperationException();
@@ -9,6 +8,6 @@ public class UnsupportedNode extends rx4 {
 
     public final boolean isSelfLinked() {
         // Compares by identity, not equals.
-        return c() == this;
+        return next() == this;
     }
 }

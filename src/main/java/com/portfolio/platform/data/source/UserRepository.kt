@@ -1,5 +1,6 @@
 package com.portfolio.platform.data.source
 
+import com.solrerio.DateUtils2
 import com.solrerio.Failure
 import com.solrerio.Resource2
 import com.solrerio.SharedPreferencesManager
@@ -84,14 +85,31 @@ class UserRepository(
     suspend fun logoutUser(): Int = mUserRemoteDataSource.logoutUser()
 
     suspend fun loginEmail(email: String, password: String): Resource2<Auth> =
-        mUserRemoteDataSource.loginEmail(email, password) ?: Failure(600, null)
+        keepSession(mUserRemoteDataSource.loginEmail(email, password) ?: Failure(600, null))
 
     suspend fun loginWithSocial(service: String, token: String, clientId: String): Resource2<Auth> =
-        mUserRemoteDataSource.loginWithSocial(service, token, clientId) ?: Failure(600, null)
+        keepSession(mUserRemoteDataSource.loginWithSocial(service, token, clientId) ?: Failure(600, null))
 
-    suspend fun signUpEmail(auth: SignUpEmailAuth): Resource2<Auth> = mUserRemoteDataSource.signUpEmail(auth) ?: Failure(600, null)
+    suspend fun signUpEmail(auth: SignUpEmailAuth): Resource2<Auth> = keepSession(mUserRemoteDataSource.signUpEmail(auth) ?: Failure(600, null))
 
-    suspend fun signUpSocial(auth: SignUpSocialAuth): Resource2<Auth> = mUserRemoteDataSource.signUpSocial(auth) ?: Failure(600, null)
+    suspend fun signUpSocial(auth: SignUpSocialAuth): Resource2<Auth> = keepSession(mUserRemoteDataSource.signUpSocial(auth) ?: Failure(600, null))
+
+    /**
+     * A session that the server grants becomes the current user's: the app's requests carry the
+     * current user's access token (AuthenticationInterceptor), its age counted from now.
+     */
+    private fun keepSession(response: Resource2<Auth>): Resource2<Auth> {
+        val auth = (response as? SuccessResource<Auth>)?.data ?: return response
+        val user = getCurrentUser() ?: MFUser()
+        auth.uid?.let { user.userId = it }
+        user.userAccessToken = auth.accessToken
+        user.refreshToken = auth.refreshToken
+        user.accessTokenExpiresAt = auth.accessTokenExpiresAt?.let { DateUtils2.formatUtcIsoDate(it) }
+        user.accessTokenExpiresIn = auth.accessTokenExpiresIn ?: 0
+        mUserLocalDataSource.insertUser(user)
+        mSharedPreferencesManager.setAccessTokenTime(System.currentTimeMillis())
+        return response
+    }
 
     suspend fun requestEmailOtp(email: String): Resource2<Void> = mUserRemoteDataSource.requestEmailOtp(email) ?: Failure(600, null)
 

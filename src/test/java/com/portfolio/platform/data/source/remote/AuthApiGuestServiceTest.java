@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.Auth;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
+import com.solrerio.AppModule;
 import com.solrerio.ServerUrlProvider;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,10 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Sign-up and login: the app's guest auth service, at the address its setting gives, against the server stand-in. */
+/** Sign-up and login: the app's guest auth service as its module builds it, at the address its setting gives, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthApiGuestServiceTest {
     private StandInServer server;
@@ -39,9 +39,7 @@ public class AuthApiGuestServiceTest {
     public void registeredAccountLogsInWithItsPasswordOnly() throws Exception {
         server = StandInServer.start();
         System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
-        String baseUrl = ServerUrlProvider.Companion.getBaseUrl(RuntimeEnvironment.getApplication(), 0, "2.1") + "/";
-        AuthApiGuestService api = new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApiGuestService.class);
+        AuthApiGuestService api = new AppModule((PortfolioApp) RuntimeEnvironment.getApplication()).provideAuthApiGuestService();
 
         SignUpEmailAuth signUp = new SignUpEmailAuth("ann@example.com", "s3cret-pass", "Ann", "Lee", "1990-01-02", "F", "client", false);
         Response<Auth> registered = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> api.registerEmail(signUp, continuation));
