@@ -1,0 +1,95 @@
+package com.portfolio.platform.data.source;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.source.local.alarm.Alarm;
+import com.portfolio.platform.server.StandInServer;
+import com.solrerio.DaggerAppComponent;
+import com.solrerio.Resource2;
+import com.solrerio.ServerUrlProvider;
+import com.solrerio.SuccessResource;
+
+import java.util.Calendar;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The watch alarms: the app's alarms repository as its component builds it sets an alarm (kept locally
+ * and sent to the server stand-in), reads it back from both, and removes it from both.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmsRepositoryTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @After
+    public void signOut() {
+        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void alarmIsSetReadBackAndRemoved() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("al@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        assertTrue(run(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        AlarmsRepository alarms = ((DaggerAppComponent) app.getAppComponent()).alarmsRepository.get();
+
+        // The app's database calls run off the main thread, as in its use cases.
+        CoroutineContext io = Dispatchers.getIO();
+        Alarm alarm = new Alarm(null, "alarm-1", "Wake up", 7, 30, new int[] {Calendar.MONDAY}, true, true, null, "", 0);
+        Resource2<Alarm> set = run(io, (scope, c) -> alarms.insertAlarm(alarm, c));
+        assertTrue(set instanceof SuccessResource);
+
+        Alarm local = run(io, (scope, c) -> alarms.getAlarmById("alarm-1"));
+        assertEquals("Wake up", local.getTitle());
+        assertEquals(7, local.getHour());
+        assertEquals(30, local.getMinute());
+        assertArrayEquals(new int[] {Calendar.MONDAY}, local.getDays());
+        assertEquals(0, local.getPinType());
+        List<Alarm> remote = ((SuccessResource<List<Alarm>>) run(io, (scope, c) -> alarms.getMAlarmRemoteDataSource().getAlarms(c))).getData();
+        assertEquals(1, remote.size());
+        assertEquals("alarm-1", remote.get(0).getUri());
+        assertEquals(7, remote.get(0).getHour());
+
+        assertTrue(run(io, (scope, c) -> alarms.deleteAlarm(local, c)) instanceof SuccessResource);
+        List<Alarm> left = run(io, (scope, c) -> alarms.getAllAlarmIgnoreDeletePinType());
+        assertTrue(left.isEmpty());
+        remote = ((SuccessResource<List<Alarm>>) run(io, (scope, c) -> alarms.getMAlarmRemoteDataSource().getAlarms(c))).getData();
+        assertTrue(remote.isEmpty());
+    }
+
+    private static <T> T run(CoroutineContext context, Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(context, call);
+    }
+}

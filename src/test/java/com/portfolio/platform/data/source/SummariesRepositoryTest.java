@@ -1,0 +1,72 @@
+package com.portfolio.platform.data.source;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.model.room.fitness.ActivitySettings;
+import com.portfolio.platform.server.StandInServer;
+import com.solrerio.ServerUrlProvider;
+import com.solrerio.SuccessResource;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The daily goals: activity goals the user sets are pushed to the server stand-in, fetched back
+ * and stored, and the dashboards' read of the current settings gives them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SummariesRepositoryTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @After
+    public void signOut() {
+        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+    }
+
+    @Test
+    public void goalsSetAreReadBack() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("goals@example.com", "s3cret-pass", "Al", "Ng", "1990-01-02", "F", "client", false);
+        assertTrue(run((scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        SummariesRepository summaries = app.summariesRepository;
+
+        run((scope, c) -> summaries.pushActivitySettingsToServer(new ActivitySettings(8000, 320, 45), c));
+        assertTrue(run((scope, c) -> summaries.fetchActivitySettings(c)) instanceof SuccessResource);
+
+        ActivitySettings current = run((scope, c) -> summaries.getCurrentActivitySettings());
+        assertEquals(8000, current.getCurrentStepGoal());
+        assertEquals(320, current.getCurrentCaloriesGoal());
+        assertEquals(45, current.getCurrentActiveTimeGoal());
+    }
+
+    /** Off the main thread, as the app's database calls run. */
+    private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(Dispatchers.getIO(), call);
+    }
+}
