@@ -87,7 +87,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             Intrinsics.checkParameterIsNotNull(device, "device");
             FlexibleTextView flexibleTextView = this.mTvDeviceName;
             Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "mTvDeviceName");
-            flexibleTextView.setText(device.getDeviceName());
+            flexibleTextView.setText(TextFormatter.formatDeviceName(device.getDeviceName()));
             // The active device gets a flat card (radius and elevation 0) at full opacity.
             if (device.isActive()) {
                 CardView cardView2 = this.cardView;
