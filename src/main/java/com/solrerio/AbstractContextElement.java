@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Base for a coroutine context element identified by its key. get, fold, minusKey and plus use the
@@ -17,7 +18,7 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override
-    public <R> R fold(R r, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         Intrinsics.checkParameterIsNotNull(operation, "operation");
         return CoroutineContext.Element.DefaultImpls.fold(this, r, operation);
     }

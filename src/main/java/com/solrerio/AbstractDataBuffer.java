@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.data.DataBuffer;
+import com.google.android.gms.common.data.DataBufferIterator;
 import com.google.android.gms.common.data.DataHolder;
 
 import java.util.Iterator;

@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 public final class AccessibilityClickableSpan extends ClickableSpan {
-    public final ActionHandler handler;
+    public final AccessibilityNodeInfoCompat handler;
     public final int spanId;
     public final int actionId;
 
-    public AccessibilityClickableSpan(int spanId, ActionHandler actionHandler, int actionId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat actionHandler, int actionId) {
         this.spanId = spanId;
         this.handler = actionHandler;
         this.actionId = actionId;

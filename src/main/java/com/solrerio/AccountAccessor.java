@@ -9,6 +9,10 @@ import android.os.RemoteException;
 public interface AccountAccessor extends IInterface {
 
     public static abstract class AccountAccessorStub extends BinderStub implements AccountAccessor {
+        public AccountAccessorStub() {
+            super("com.google.android.gms.common.internal.IAccountAccessor");
+        }
+
         /**
          * A null binder gives null. A binder in the same process returns its local object
          * directly; otherwise calls go through a proxy.

@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -52,11 +54,11 @@ public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callbac
         this.contextView = actionBarContextView;
         this.callback = callback;
         MenuBuilder menuBuilder = new MenuBuilder(actionBarContextView.getContext());
-        menuBuilder.c(1);
+        menuBuilder.setDefaultShowAsAction(1);
         this.menu = menuBuilder;
         // Registers this as the menu callback, so item selections and mode changes come back
         // through the methods below.
-        this.menu.a(this);
+        this.menu.setCallback(this);
     }
 
     @Override
@@ -105,7 +107,7 @@ public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callbac
 
     @Override
     public boolean isTitleOptional() {
-        return this.contextView.c();
+        return this.contextView.isTitleOptional();
     }
 
     @Override
@@ -118,7 +120,7 @@ public class ActionModeWrapper extends ActionMode implements MenuBuilder.Callbac
     public void onMenuModeChange(MenuBuilder menuBuilder) {
         // Re-runs onPrepareActionMode before the context view refreshes.
         invalidate();
-        this.contextView.e();
+        this.contextView.showOverflowMenu();
     }
 
     @Override

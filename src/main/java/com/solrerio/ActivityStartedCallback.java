@@ -3,18 +3,20 @@ package com.solrerio;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class ActivityStartedCallback extends MeasurementEventManager.OnEventListenerStub {
     public final Activity activity;
-    public final MeasurementEventManager.ListenerHolder holder;
+    public final MeasurementEventManager.Controller holder;
 
-    public ActivityStartedCallback(MeasurementEventManager.ListenerHolder holder, Activity activity) {
-        holder.outer.super();
+    public ActivityStartedCallback(MeasurementEventManager.Controller holder, Activity activity) {
+        holder.manager.super();
         this.holder = holder;
         this.activity = activity;
     }
 
     @Override
-    public final void onStarted() throws RemoteException {
-        MeasurementEventManager.getService(this.holder.outer).onActivityStarted(ObjectWrapper.wrap(this.activity), timestamp);
+    public final void execute() throws RemoteException {
+        MeasurementEventManager.getService(this.holder.manager).onActivityStarted(ObjectWrapper.wrap(this.activity), timestamp);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class AmsEntityUpdateParcelable extends BaseSafeParcelable {
-    public static final Parcelable.Creator<AmsEntityUpdateParcelable> CREATOR = new AmsEntityUpdateParcelableCreator();
+    public static final Parcelable.Creator<AmsEntityUpdateParcelable> CREATOR = new DataParcelableCreator();
     public final byte attributeId;
     public byte entityId;
     public final String value;

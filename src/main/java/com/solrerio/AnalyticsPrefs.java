@@ -8,9 +8,9 @@ import android.content.Context;
  * least once.
  */
 public class AnalyticsPrefs {
-    public final el4 prefs;
+    public final PreferencesHelper prefs;
 
-    public AnalyticsPrefs(el4 prefs) {
+    public AnalyticsPrefs(PreferencesHelper prefs) {
         this.prefs = prefs;
     }
 
@@ -27,6 +27,6 @@ public class AnalyticsPrefs {
     @SuppressLint({"CommitPrefEdits"})
     public void markAnalyticsLaunched() {
         // No method here clears the flag once it is set.
-        this.prefs.a(this.prefs.edit().putBoolean("analytics_launched", true));
+        this.prefs.commit(this.prefs.edit().putBoolean("analytics_launched", true));
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 
 public class ApiExceptions {
     public static ApiException fromStatus(Status status) {
-        // Callers can check for ResolvableApiException to single out statuses where E() holds.
-        return status.E() ? new ResolvableApiException(status) : new ApiException(status);
+        // Callers can check for ResolvableApiException to single out statuses that carry a resolution.
+        return status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
     }
 }

@@ -15,6 +15,10 @@ public final class AppConfig {
     private AppConfig() {
     }
 
+    public static AppConfig getInstance() {
+        return instance;
+    }
+
     /**
      * Ids of the micro apps that the micro app repositories neither store nor list.
      */

@@ -3,28 +3,28 @@ package com.solrerio;
 import android.os.RemoteException;
 
 /**
- * Tied to its owner through owner.super(), so it cannot exist without a bk1 instance.
+ * Tied to its owner through owner.super(), so it cannot exist without a MeasurementEventManager instance.
  */
-public final class AppInstanceIdCallback extends bk1.a {
-    public final pg1 callback;
-    public final bk1 owner;
+public final class AppInstanceIdCallback extends MeasurementEventManager.OnEventListenerStub {
+    public final BundleReceiver callback;
+    public final MeasurementEventManager owner;
 
-    public AppInstanceIdCallback(bk1 owner, pg1 callback) {
+    public AppInstanceIdCallback(MeasurementEventManager owner, BundleReceiver callback) {
         owner.super();
         this.owner = owner;
         this.callback = callback;
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void execute() throws RemoteException {
         // Asks the owner's service for the cached app instance ID and hands it the stored
         // callback.
-        bk1.c(this.owner).getCachedAppInstanceId(this.callback);
+        MeasurementEventManager.getService(this.owner).getCachedAppInstanceId(this.callback);
     }
 
     @Override
-    public final void b() {
+    public final void onFailure() {
         // Gives null to the callback.
-        this.callback.d(null);
+        this.callback.receive(null);
     }
 }

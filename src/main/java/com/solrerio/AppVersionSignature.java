@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ObjectKey;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -53,6 +54,6 @@ public final class AppVersionSignature {
     }
 
     public static Key createVersionSignature(Context context) {
-        return new AppVersionKey(getVersionString(getPackageInfo2(context)));
+        return new ObjectKey(getVersionString(getPackageInfo2(context)));
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.data.Freezable;
+
 import java.lang.reflect.Array;
 
 public final class ArrayHelper {

@@ -3,6 +3,8 @@ package com.solrerio;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 public final class ArrayIterator<T> implements Iterator<T>, KMappedMarker {
     public int index;
     public final T[] array;

@@ -2,6 +2,9 @@ package com.solrerio;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
 
 import java.nio.charset.Charset;
 import java.util.Map;
@@ -14,8 +17,8 @@ public final class AztecWriter implements BarcodeEncoder {
     public static final Charset DEFAULT_CHARSET = Charset.forName("ISO-8859-1");
 
     // Centers the code in the requested size, scaled up by a whole multiple
-    public static BarcodeMatrix scaleMatrix(BitMatrixSource bitMatrixSource, int width, int height) {
-        BarcodeMatrix input = bitMatrixSource.getMatrix();
+    public static BitMatrix scaleMatrix(AztecCode bitMatrixSource, int width, int height) {
+        BitMatrix input = bitMatrixSource.getMatrix();
         if (input != null) {
             int inputWidth = input.getWidth();
             int inputHeight = input.getHeight();
@@ -27,7 +30,7 @@ public final class AztecWriter implements BarcodeEncoder {
             int multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight);
             int leftPadding = (outputWidth - (inputWidth * multiple)) / 2;
             int topPadding = (outputHeight - (inputHeight * multiple)) / 2;
-            BarcodeMatrix barcodeMatrix = new BarcodeMatrix(outputWidth, outputHeight);
+            BitMatrix barcodeMatrix = new BitMatrix(outputWidth, outputHeight);
             int outputY = topPadding;
             for (int inputY = 0; inputY < inputHeight; inputY++) {
                 int outputX = leftPadding;
@@ -45,15 +48,15 @@ public final class AztecWriter implements BarcodeEncoder {
         throw new IllegalStateException();
     }
 
-    public static BarcodeMatrix encodeAztec(String str, BarcodeFormat barcodeFormat, int width, int height, Charset charset, int eccPercent, int layers) {
+    public static BitMatrix encodeAztec(String str, BarcodeFormat barcodeFormat, int width, int height, Charset charset, int eccPercent, int layers) {
         if (barcodeFormat == BarcodeFormat.AZTEC) {
-            return scaleMatrix(AztecEncoder.encode(str.getBytes(charset), eccPercent, layers), width, height);
+            return scaleMatrix(Encoder.encode(str.getBytes(charset), eccPercent, layers), width, height);
         }
         throw new IllegalArgumentException("Can only encode AZTEC, but got " + barcodeFormat);
     }
 
     @Override // com.solrerio.BarcodeEncoder
-    public BarcodeMatrix encode(String str, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> map) {
+    public BitMatrix encode(String str, BarcodeFormat barcodeFormat, int width, int height, Map<EncodeHintType, ?> map) {
         // Defaults apply per hint. A missing hint keeps 33 percent, ISO-8859-1 and 0 layers.
         int eccPercent = 33;
         Charset charset = DEFAULT_CHARSET;

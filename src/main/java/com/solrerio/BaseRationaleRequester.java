@@ -4,6 +4,9 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+
 public abstract class BaseRationaleRequester<T> extends PermissionHelper<T> {
 
     public BaseRationaleRequester(T object) {
@@ -17,11 +20,11 @@ public abstract class BaseRationaleRequester<T> extends PermissionHelper<T> {
     @Override
     public void showRequestPermissionRationale(String rationale, String positiveButton, String negativeButton, int theme, int requestCode, String... perms) {
         FragmentManager fragmentManager = getFragmentManager();
-        if (fragmentManager.findFragmentByTag("RationaleDialogFragmentCompat") instanceof FragmentHost) {
+        if (fragmentManager.findFragmentByTag("RationaleDialogFragmentCompat") instanceof RationaleDialogFragmentCompat) {
             Log.d("BSPermissionsHelper", "Found existing fragment, not showing rationale.");
             return;
         }
-        FragmentHost.newInstance(rationale, positiveButton, negativeButton, theme, requestCode, perms).showDialog(fragmentManager, "RationaleDialogFragmentCompat");
+        RationaleDialogFragmentCompat.newInstance(rationale, positiveButton, negativeButton, theme, requestCode, perms).showAllowingStateLoss(fragmentManager, "RationaleDialogFragmentCompat");
     }
 
     public abstract FragmentManager getFragmentManager();

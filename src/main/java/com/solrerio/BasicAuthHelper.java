@@ -1,12 +1,13 @@
 package com.solrerio;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import okio.ByteString;
 
 public final class BasicAuthHelper {
     public static String buildBasicAuthorization(String usernameOrOauth, String token) {
-        return buildBasicAuthorization(usernameOrOauth, token, OkHttpUtil.DEFAULT_CHARSET);
+        return buildBasicAuthorization(usernameOrOauth, token, StandardCharsets.ISO_8859_1);
     }
 
     public static String buildBasicAuthorization(String usernameOrOauth, String token, Charset charset) {

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.solrerio.SafeParcelReader;
 
 public final class BinderParcelCreator implements Parcelable.Creator<BinderHolder> {
     @Override

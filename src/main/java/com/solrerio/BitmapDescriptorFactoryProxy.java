@@ -11,7 +11,7 @@ public final class BitmapDescriptorFactoryProxy extends RemoteInterfaceProxy imp
     }
 
     @Override // com.solrerio.BitmapConverter
-    public final IObjectWrapper fromBitmap(Bitmap bitmap) throws RemoteException {
+    public final IObjectWrapper convert(Bitmap bitmap) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
         ParcelUtils2.writeParcelable(createRequestParcel, bitmap);
         // Transaction code 6 selects which remote method runs; the reply carries a binder for the

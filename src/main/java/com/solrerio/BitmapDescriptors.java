@@ -16,7 +16,7 @@ public final class BitmapDescriptors {
 
     public static MapBitmapDescriptor fromBitmap(Bitmap bitmap) {
         try {
-            return new MapBitmapDescriptor(getFactory().wrapBitmap(bitmap));
+            return new MapBitmapDescriptor(getFactory().convert(bitmap));
         } catch (RemoteException e) {
             // Rethrows unchecked so callers need no RemoteException handling.
             throw new RuntimeRemoteException(e);

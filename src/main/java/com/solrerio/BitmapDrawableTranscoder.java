@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Options;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,7 +19,7 @@ public class BitmapDrawableTranscoder implements ResourceTransformer<Bitmap, Bit
      * plays no part. Null Resources are rejected when constructed.
      */
     @Override
-    public Resource3<BitmapDrawable> transform(Resource3<Bitmap> resource3, RequestOptions requestOptions) {
+    public Resource3<BitmapDrawable> transform(Resource3<Bitmap> resource3, Options requestOptions) {
         return BitmapDrawableResource.obtain(this.resources, resource3);
     }
 }

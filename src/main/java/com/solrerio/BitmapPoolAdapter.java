@@ -21,6 +21,16 @@ public class BitmapPoolAdapter implements BitmapPool {
     }
 
     @Override // com.solrerio.BitmapPool
+    public long getMaxSize() {
+        // Nothing is pooled, so the pool holds no bytes.
+        return 0;
+    }
+
+    @Override // com.solrerio.BitmapPool
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
+    @Override // com.solrerio.BitmapPool
     public void put(Bitmap bitmap) {
         // After put, the caller must not draw or read the bitmap, because it has been recycled.
         bitmap.recycle();

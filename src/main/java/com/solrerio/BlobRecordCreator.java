@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.solrerio.SafeParcelReader;
 
 /**
  * Reads a BlobRecord from a parcel by field id. Ids 2 to 9 map, in order, to the eight constructor

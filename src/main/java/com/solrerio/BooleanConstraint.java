@@ -2,19 +2,19 @@ package com.solrerio;
 
 import android.content.Context;
 
-public class BooleanConstraint extends WorkConstraintController<Boolean> {
-    public BooleanConstraint(Context context, TaskRunner taskRunner) {
-        super(HelperManager.getInstance(context, taskRunner).getFirstHelper());
+public class BooleanConstraint extends ConstraintController<Boolean> {
+    public BooleanConstraint(Context context, TaskExecutor taskRunner) {
+        super(HelperManager.getInstance(context, taskRunner).getChargingTracker());
     }
 
-    @Override // com.solrerio.WorkConstraintController
+    @Override // com.solrerio.ConstraintController
     public boolean isConstrained(Boolean value) {
         return !value.booleanValue();
     }
 
-    @Override // com.solrerio.WorkConstraintController
+    @Override // com.solrerio.ConstraintController
     public boolean hasConstraint(WorkSpec workSpec) {
         // Only specs whose constraints require this condition are governed by this controller.
-        return workSpec.constraints.requiresCondition();
+        return workSpec.constraints.requiresCharging();
     }
 }

@@ -43,7 +43,7 @@ public final class ByteSegment {
             if (byteCount <= (8192 - prevLimit) + reusable) {
                 writeTo(this.prev, byteCount);
                 pop();
-                SegmentCache.recycle(this);
+                SegmentPool.recycle(this);
             }
         }
     }
@@ -98,7 +98,7 @@ public final class ByteSegment {
             segment = sharedCopy();
         } else {
             // Small splits copy into a pooled segment to avoid sharing an array.
-            segment = SegmentCache.take();
+            segment = SegmentPool.take();
             System.arraycopy(this.data, this.pos, segment.data, 0, i);
         }
         segment.limit = segment.pos + i;

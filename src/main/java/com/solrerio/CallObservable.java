@@ -25,7 +25,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
         rxObserver.onSubscribe(callDisposable);
         // If it disposed during onSubscribe, the request is never started.
         if (!callDisposable.isDisposed()) {
-            clone.a(callDisposable);
+            clone.enqueue(callDisposable);
         }
     }
 
@@ -53,7 +53,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
 
         @Override
         public void onFailure(Call<T> call, Throwable th) {
-            if (!call.q()) {
+            if (!call.isCanceled()) {
                 try {
                     this.observer.onError(th);
                 } catch (Throwable th2) {

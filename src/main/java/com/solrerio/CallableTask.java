@@ -1,12 +1,14 @@
 package com.solrerio;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.Callable;
 
 public final class CallableTask implements Runnable {
-    public final TaskCallback callback;
+    public final TaskCompletionSource callback;
     public final Callable callable;
 
-    public CallableTask(TaskCallback taskCallback, Callable callable) {
+    public CallableTask(TaskCompletionSource taskCallback, Callable callable) {
         this.callback = taskCallback;
         this.callable = callable;
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class CancellableExtensions {
     /**
      * When the continuation is cancelled, the handle is passed to a DisposeOnCancel handler.

@@ -3,6 +3,8 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
 public final class CapabilityInfo extends BaseSafeParcelable implements MarkerInterface2 {

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class CertDataProxy extends BaseBinderProxy implements CertDataInterface {
     public CertDataProxy(IBinder iBinder) {
         // The descriptor and transaction codes must match the remote ICertData side.
@@ -11,9 +13,9 @@ public final class CertDataProxy extends BaseBinderProxy implements CertDataInte
     }
 
     @Override
-    public final ObjectWrapper getCertificate() throws RemoteException {
+    public final IObjectWrapper getCertificate() throws RemoteException {
         Parcel parcel = transact(1, obtainData());
-        ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The reply is read before the parcel is recycled; it must not be used afterwards.
         parcel.recycle();
         return wrapper;

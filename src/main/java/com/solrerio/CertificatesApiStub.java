@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public abstract class CertificatesApiStub extends BinderStub implements IBooleanCallback {
+    public CertificatesApiStub() {
+        super("com.google.android.gms.common.internal.IGoogleCertificatesApi");
+    }
+
     /**
      * A null binder gives null. A same-process binder returns its local object directly. Otherwise
      * a proxy wraps the remote binder.

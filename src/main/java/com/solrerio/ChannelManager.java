@@ -11,7 +11,7 @@ public class ChannelManager implements BindingFactory {
     /**
      * All channels share this single queue.
      */
-    public final LinkedBlockingQueue<LogEntry> messageQueue = new LinkedBlockingQueue<>();
+    public final LinkedBlockingQueue<LogEvent> messageQueue = new LinkedBlockingQueue<>();
     public boolean stopped = false;
 
     public void clearChannels() {
@@ -19,7 +19,7 @@ public class ChannelManager implements BindingFactory {
         this.messageQueue.clear();
     }
 
-    public LinkedBlockingQueue<LogEntry> getMessageQueue() {
+    public LinkedBlockingQueue<LogEvent> getMessageQueue() {
         return this.messageQueue;
     }
 

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import com.google.common.io.CharStreams;
+import com.google.common.io.LineProcessor;
+
 import java.io.IOException;
 import java.io.Reader;
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.ArrayList;
 
 /**
@@ -28,7 +30,7 @@ public final class ClientInitTask extends MeasurementEventManager.OnEventListene
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         try {
             // Starts every run with an empty event list, including runs that stop early because no
             // client was created.
@@ -47,7 +49,7 @@ public final class ClientInitTask extends MeasurementEventManager.OnEventListene
             boolean remoteEnabled = MeasurementEventManager.isMeasurementEnabled() || checkedAppId != null;
             MeasurementEventManager.setClient(this.manager, this.manager.createClient(this.context, remoteEnabled));
             // A null client is logged and initialization is skipped entirely.
-            if (MeasurementEventManager.getClient(this.manager) == null) {
+            if (MeasurementEventManager.getService(this.manager) == null) {
                 Log.w(MeasurementEventManager.getTag(this.manager), "Failed to connect to measurement client.");
                 return;
             }
@@ -66,7 +68,7 @@ public final class ClientInitTask extends MeasurementEventManager.OnEventListene
                 preferLocal = localVersion > 0;
             }
             ClientInitParams params = new ClientInitParams(18202L, version, preferLocal, tag, checkedAppId, checkedOrigin, this.extras);
-            MeasurementEventManager.getClient(this.manager).initialize(ObjectWrapper.wrap(this.context), params, this.timestamp);
+            MeasurementEventManager.getService(this.manager).initialize(ObjectWrapper.wrap(this.context), params, this.timestamp);
         } catch (RemoteException e) {
             MeasurementEventManager.handleRemoteException(this.manager, e, true, false);
         }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.common.base.Throwables;
+
 import java.io.Closeable;
 import java.io.IOException;
 import java.lang.reflect.Method;

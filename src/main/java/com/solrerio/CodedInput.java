@@ -10,6 +10,10 @@ public abstract class CodedInput {
     public CodedInput() {
     }
 
+    public CodedInput(DecoderAccessMarker decoderAccessMarker) {
+        this();
+    }
+
     /**
      * Decode a ZigZag-encoded 32-bit value.  ZigZag encodes signed integers
      * into values that can be efficiently encoded with varint.  (Otherwise,

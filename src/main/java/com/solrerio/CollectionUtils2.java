@@ -1,16 +1,19 @@
 package com.solrerio;
 
+import com.google.common.base.Function;
+import com.google.common.base.Joiner;
 import com.google.common.base.Predicates;
+import com.google.common.collect.Iterables;
 
 import java.util.Collection;
 
 public final class CollectionUtils2 {
-    public static final f72 COLLECTION_JOINER = f72.c(", ").a("null");
+    public static final Joiner COLLECTION_JOINER = Joiner.on(", ").useForNull("null");
 
     public static String collectionToString(final Collection<?> collection) {
         StringBuilder newSizedStringBuilder = newSizedStringBuilder(collection.size());
         newSizedStringBuilder.append('[');
-        COLLECTION_JOINER.a(newSizedStringBuilder, a82.a(collection, new e72<Object, Object>() {
+        COLLECTION_JOINER.appendTo(newSizedStringBuilder, Iterables.transform(collection, new Function<Object, Object>() {
             @Override
             public Object apply(Object element) {
                 // A collection that contains itself prints a placeholder instead of recursing
@@ -39,7 +42,7 @@ public final class CollectionUtils2 {
     }
 
     public static boolean removeAll(Collection<?> collection, Collection<?> other) {
-        return a82.a(other, Predicates.a(collection));
+        return Iterables.removeIf(other, Predicates.in(collection));
     }
 
     public static <T> Collection<T> asCollection(final Iterable<T> iterable) {

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Util;
 
 import android.content.Context;
 
@@ -49,6 +50,6 @@ public final class CompositeKey implements Key {
 
     @Override
     public int hashCode() {
-        return HashUtil.hashCode(this.key, this.uiMode);
+        return Util.hashCode(this.key, this.uiMode);
     }
 }

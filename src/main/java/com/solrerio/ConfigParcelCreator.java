@@ -3,7 +3,6 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * newArray returns an array of the requested size with every slot null.

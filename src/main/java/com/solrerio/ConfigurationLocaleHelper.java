@@ -10,6 +10,6 @@ public final class ConfigurationLocaleHelper {
         if (Build.VERSION.SDK_INT >= 24) {
             return LocaleListCompat.wrap(configuration.getLocales());
         }
-        return LocaleListCompat.create(new Locale[]{configuration.locale});
+        return LocaleListCompat.forLocales(new Locale[]{configuration.locale});
     }
 }

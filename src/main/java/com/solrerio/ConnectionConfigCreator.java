@@ -4,14 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.SignInButtonConfig;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads fields by id in any order; unknown ids are skipped, and missing ones keep 0 or null.
  */
-public final class ConnectionConfigCreator implements Parcelable.Creator<ConnectionConfig> {
+public final class ConnectionConfigCreator implements Parcelable.Creator<SignInButtonConfig> {
     @Override // android.os.Parcelable.Creator
-    public final ConnectionConfig createFromParcel(Parcel parcel) {
+    public final SignInButtonConfig createFromParcel(Parcel parcel) {
         // Returns the end position of this object's data; the loop must not read past it.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
@@ -35,12 +36,13 @@ public final class ConnectionConfigCreator implements Parcelable.Creator<Connect
         }
         // Throws if reading ran past the end given by the header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // Argument order differs from field ids: id 2 is option1 and id 3 is option2.
-        return new ConnectionConfig(versionCode, option1, option2, scopes);
+        // Argument order differs from field ids: id 2 is option1 and id 3 is option2. The public
+        // constructor sets the version code itself, so the one read is not passed on.
+        return new SignInButtonConfig(option1, option2, scopes);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final ConnectionConfig[] newArray(int size) {
-        return new ConnectionConfig[size];
+    public final SignInButtonConfig[] newArray(int size) {
+        return new SignInButtonConfig[size];
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Tracks work whose constraint depends on a boolean state.
  */
-public class ConstraintChecker extends ConstraintControllerBase<Boolean> {
+public class ConstraintChecker extends ConstraintController<Boolean> {
     public ConstraintChecker(Context context, TaskExecutor taskExecutor) {
-        super(HelperManager.getInstance(context, taskExecutor).getSecondHelper());
+        super(HelperManager.getInstance(context, taskExecutor).getBatteryLowTracker());
     }
 
     @Override
     public boolean hasConstraint(WorkSpec workSpec) {
-        // Only specs whose constraints.f() returns true are checked by this controller.
-        return workSpec.constraints.f();
+        // Only specs whose constraints require the battery not to be low are checked by this controller.
+        return workSpec.constraints.requiresBatteryNotLow();
     }
 
     @Override

@@ -2,13 +2,15 @@ package com.solrerio;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.ConstraintListener;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
 public abstract class ConstraintTracker<T> {
-    public static final String TAG = Logger.createTag("ConstraintTracker");
+    public static final String TAG = WorkLogger.createTag("ConstraintTracker");
     public final Context mAppContext;
     /**
      * Insertion order sets notification order, and duplicate listeners are ignored.
@@ -33,7 +35,7 @@ public abstract class ConstraintTracker<T> {
                 // Only the first listener reads the state and starts tracking.
                 if (this.mListeners.size() == 1) {
                     this.mState = readState();
-                    Logger.get().log(TAG, String.format("%s: initial state = %s", new Object[]{getClass().getSimpleName(), this.mState}));
+                    WorkLogger.get().log(TAG, String.format("%s: initial state = %s", new Object[]{getClass().getSimpleName(), this.mState}));
                     startTracking();
                 }
                 // Each new listener gets the current state at once, under the lock.
@@ -60,7 +62,7 @@ public abstract class ConstraintTracker<T> {
             this.mState = state;
             // Snapshot, so later add or remove calls do not change this delivery.
             final List<ConstraintListener<T>> listenersList = new ArrayList<>(this.mListeners);
-            this.mTaskExecutor.getExecutor().execute(new Runnable() {
+            this.mTaskExecutor.getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     for (ConstraintListener<T> listener : listenersList) {

@@ -1,7 +1,7 @@
 package com.solrerio;
 
-import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
-import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import com.solrerio.ConstraintAnchor;
+import com.solrerio.ConstraintWidget;
 
 import java.util.ArrayList;
 

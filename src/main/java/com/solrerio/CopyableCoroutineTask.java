@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * A dispatcher that can produce a copy of itself through copy().
  */

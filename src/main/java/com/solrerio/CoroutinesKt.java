@@ -4,6 +4,7 @@ import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 public final class CoroutinesKt {
@@ -11,11 +12,11 @@ public final class CoroutinesKt {
         // Builds the coroutine and wraps it with the continuation's interceptor so its first step
         // runs on that dispatcher. Resuming with Unit starts it. The final result or exception
         // goes to the continuation.
-        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function1, continuation)).resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function1, continuation)).resumeWith(Unit.INSTANCE);
     }
 
     public static final <R, T> void startCoroutine(BinaryFunction<? super R, ? super Continuation<? super T>, ? extends Object> binaryFunction, R r, Continuation<? super T> continuation) {
         // Same as above, with the receiver r handed to the block as its first argument.
-        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(binaryFunction, r, continuation)).resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted((Function2<R, Continuation<? super T>, Object>) binaryFunction::invoke, r, continuation)).resumeWith(Unit.INSTANCE);
     }
 }

@@ -3,10 +3,10 @@ package com.solrerio;
 import android.os.RemoteException;
 
 public final class CurrentScreenCallback extends MeasurementEventManager.OnEventListenerStub {
-    public final ValueReceiver receiver;
+    public final BundleReceiver receiver;
     public final MeasurementEventManager eventManager;
 
-    public CurrentScreenCallback(MeasurementEventManager eventManager, ValueReceiver receiver) {
+    public CurrentScreenCallback(MeasurementEventManager eventManager, BundleReceiver receiver) {
         eventManager.super();
         this.eventManager = eventManager;
         this.receiver = receiver;

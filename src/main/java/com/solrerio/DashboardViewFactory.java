@@ -7,7 +7,7 @@ public final class DashboardViewFactory implements Factory<SummaryView> {
      * A null dashboard view from the holder set fails here instead of reaching injection sites.
      */
     public static SummaryView proxyProvide(ViewHolderSet viewHolderSet) {
-        SummaryView dashboardView = viewHolderSet.getDashboardView();
+        SummaryView dashboardView = viewHolderSet.getMDashboardView();
         ProvisionPreconditions.checkNotNull(dashboardView, "Cannot return null from a non-@Nullable @Provides method");
         return (SummaryView) dashboardView;
     }

@@ -16,8 +16,8 @@ public final class DataCollectionEnabledCallback extends MeasurementEventManager
     }
 
     @Override
-    public final void run() throws RemoteException {
+    public final void execute() throws RemoteException {
         boolean z = this.enabled;
-        MeasurementEventManager.getAnalytics(this.service).setDataCollectionEnabled(z);
+        MeasurementEventManager.getService(this.service).setDataCollectionEnabled(z);
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * Single accessor through which callers obtain a DataSource.
  */

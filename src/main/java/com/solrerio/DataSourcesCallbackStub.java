@@ -4,6 +4,10 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public abstract class DataSourcesCallbackStub extends BinderBase implements ResultListener2 {
+    public DataSourcesCallbackStub() {
+        super("com.google.android.gms.fitness.internal.IDataSourcesCallback");
+    }
+
     /**
      * Returns null for a null binder, the local object when in the same process, and otherwise a
      * proxy.

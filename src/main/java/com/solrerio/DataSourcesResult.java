@@ -3,7 +3,11 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable.Creator;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,10 +22,10 @@ public class DataSourcesResult extends AbstractSafeParcelable implements Result 
      */
     public static final Creator<DataSourcesResult> CREATOR = new DataSourcesResultCreator();
 
-    public final List<DataSource> dataSources;
+    public final List<DataSetBuilderHolder> dataSources;
     public final Status status;
 
-    public DataSourcesResult(List<DataSource> dataSourceList, Status operationStatus) {
+    public DataSourcesResult(List<DataSetBuilderHolder> dataSourceList, Status operationStatus) {
         // A read-only view, so callers cannot modify the list through getDataSources. Later
         // changes to the list passed in still show through. A null list throws
         // NullPointerException.
@@ -34,7 +38,7 @@ public class DataSourcesResult extends AbstractSafeParcelable implements Result 
         return status;
     }
 
-    public List<DataSource> getDataSources() {
+    public List<DataSetBuilderHolder> getDataSources() {
         return dataSources;
     }
 

@@ -3,7 +3,6 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.ArrayList;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
  */
 public final class DataTypesParcelableCreator implements Parcelable.Creator<DataTypesParcelable> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final DataTypesParcelable createFromParcel(Parcel parcel) {
         int b = SafeParcelReader.b(parcel);
         ArrayList arrayList = null;
         while (parcel.dataPosition() < b) {
@@ -31,7 +30,7 @@ public final class DataTypesParcelableCreator implements Parcelable.Creator<Data
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final DataTypesParcelable[] newArray(int i) {
         return new DataTypesParcelable[i];
     }
 }

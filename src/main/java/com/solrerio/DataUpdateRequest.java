@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.fitness.data.DataSet;
 
 public final class DataUpdateRequest extends BaseSafeParcelable {
@@ -49,12 +50,12 @@ public final class DataUpdateRequest extends BaseSafeParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Ids 1, 2 and 4 must match the ids the CREATOR reads.
-        int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.a(parcel, 1, this.dataSet, i, false);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.dataSet, i, false);
         StatusCallback statusCallback = this.listener;
         // A callback travels as its binder; a missing listener is written as null.
-        SafeParcelWriter.a(parcel, 2, statusCallback == null ? null : statusCallback.asBinder(), false);
-        SafeParcelWriter.a(parcel, 4, this.flag);
-        SafeParcelWriter.a(parcel, start);
+        SafeParcelWriter.writeIBinder(parcel, 2, statusCallback == null ? null : statusCallback.asBinder(), false);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.flag);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

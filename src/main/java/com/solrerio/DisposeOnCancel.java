@@ -16,12 +16,12 @@ public final class DisposeOnCancel extends CancelHandler {
     @Override
     public Object invoke(Object obj) {
         // The argument must be a Throwable or null; anything else fails the cast.
-        a((Throwable) obj);
-        return Unit.a;
+        handleException((Throwable) obj);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void a(Throwable th) {
+    public void handleException(Throwable th) {
         this.handle.dispose();
     }
 

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.content.Context;
 
-import com.google.android.gms.dynamite.DynamiteModule;
+import com.solrerio.DynamiteModule;
 
 public final class DynamiteModuleSelector implements DynamiteModule.VersionPolicy {
     public DynamiteModuleSelector() {

@@ -1,13 +1,14 @@
 package com.solrerio;
 
+import java.util.Collections;
 import java.util.Iterator;
 
 /**
- * Iterable whose iterator is obtained from EmptyIterators on each call.
+ * Iterable whose iterator is is the shared empty iterator.
  */
 public final class EmptyIterable implements Iterable<Object> {
     @Override // java.lang.Iterable
     public final Iterator<Object> iterator() {
-        return EmptyIterators.iterator();
+        return Collections.emptyIterator();
     }
 }

@@ -10,4 +10,8 @@ public class EmptyViewListener implements ViewEventListener {
     @Override
     public void onViewPressed(View view) {
     }
+
+    @Override
+    public void onViewReleased(View view) {
+    }
 }

@@ -1,17 +1,19 @@
 package com.solrerio;
 
+import com.google.firebase.events.Event;
+
 import java.util.Map;
 
 public final class EntryRunnable implements Runnable {
     public final Map.Entry entry;
-    public final EntryEvent event;
+    public final Event event;
 
-    public EntryRunnable(Map.Entry entry, EntryEvent event) {
+    public EntryRunnable(Map.Entry entry, Event event) {
         this.entry = entry;
         this.event = event;
     }
 
-    public static Runnable create(Map.Entry entry, EntryEvent event) {
+    public static Runnable create(Map.Entry entry, Event event) {
         return new EntryRunnable(entry, event);
     }
 
@@ -19,6 +21,6 @@ public final class EntryRunnable implements Runnable {
     public void run() {
         // Entry and event are captured at construction, so delivery happens later on whichever
         // thread runs this.
-        EntryDispatcher.deliver(entry, event);
+        EventBus.deliver(entry, event);
     }
 }

@@ -6,6 +6,7 @@ package com.solrerio;
  */
 public final class EnumStateSwitchMap {
     public static final int[] switchMap = new int[ProtoMessage.MethodToInvoke.values().length];
+    public static final int[] stateIndexMap = switchMap;
 
     static {
         try {

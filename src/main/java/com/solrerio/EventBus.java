@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.firebase.events.Event;
+
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;

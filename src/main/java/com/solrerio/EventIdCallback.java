@@ -3,10 +3,10 @@ package com.solrerio;
 import android.os.RemoteException;
 
 public final class EventIdCallback extends MeasurementEventManager.OnEventListenerStub {
-    public final CompletionSource completionSource;
+    public final BundleReceiver completionSource;
     public final MeasurementEventManager manager;
 
-    public EventIdCallback(MeasurementEventManager manager, CompletionSource completionSource) {
+    public EventIdCallback(MeasurementEventManager manager, BundleReceiver completionSource) {
         manager.super();
         this.manager = manager;
         this.completionSource = completionSource;
@@ -18,7 +18,7 @@ public final class EventIdCallback extends MeasurementEventManager.OnEventListen
     }
 
     @Override
-    public final void complete() {
-        this.completionSource.setResult(null);
+    public final void onFailure() {
+        this.completionSource.receive(null);
     }
 }

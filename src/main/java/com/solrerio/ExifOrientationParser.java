@@ -3,6 +3,8 @@ package com.solrerio;
 import android.media.ExifInterface;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,11 +12,16 @@ import java.nio.ByteBuffer;
 
 public final class ExifOrientationParser implements ImageHeaderParser {
     @Override // com.bumptech.glide.load.ImageHeaderParser
-    public int getOrientation(InputStream inputStream, ArrayPool2 arrayPool2) throws IOException {
+    public int getOrientation(InputStream inputStream, ArrayPool arrayPool2) throws IOException {
         // A missing tag reads as 1, the normal orientation; 0 becomes -1, Glide's
         // unknown-orientation value.
         int attributeInt = new ExifInterface(inputStream).getAttributeInt("Orientation", 1);
         return attributeInt == 0 ? -1 : attributeInt;
+    }
+
+    @Override // com.bumptech.glide.load.ImageHeaderParser
+    public int getOrientation(ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
     }
 
     @Override // com.bumptech.glide.load.ImageHeaderParser

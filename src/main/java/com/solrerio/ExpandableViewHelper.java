@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 /**
  * Holds the expanded flag and a component id hint for one view, and saves and restores them
  * through a Bundle.
@@ -15,10 +17,10 @@ public final class ExpandableViewHelper {
     public boolean expanded;
     public int expandedComponentIdHint;
 
-    public ExpandableViewHelper(ExpandableView expandableView) {
+    public ExpandableViewHelper(ExpandableWidget expandableView) {
         this.expanded = false;
         this.expandedComponentIdHint = 0;
-        // Throws ClassCastException if the ExpandableView is not also a View.
+        // Throws ClassCastException if the ExpandableWidget is not also a View.
         this.view = (View) expandableView;
     }
 
@@ -26,7 +28,7 @@ public final class ExpandableViewHelper {
         ViewParent parent = this.view.getParent();
         // Only a CoordinatorLayout parent is told. Any other parent is ignored.
         if (parent instanceof CoordinatorLayout) {
-            ((CoordinatorLayout) parent).a(this.view);
+            ((CoordinatorLayout) parent).dispatchDependentViewsChanged(this.view);
         }
     }
 

@@ -11,4 +11,9 @@ public class FeedbackDialog extends Dialog {
         super(context);
         setCanceledOnTouchOutside(true);
     }
+
+    public FeedbackDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        setCanceledOnTouchOutside(true);
+    }
 }

@@ -14,7 +14,7 @@ public class FileDescriptorFetcher extends LocalUriFetcher<ParcelFileDescriptor>
     }
 
     @Override
-    public void close(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
+    public void closeData(ParcelFileDescriptor parcelFileDescriptor) throws IOException {
         // Closing the ParcelFileDescriptor releases the file handle.
         parcelFileDescriptor.close();
     }
@@ -25,7 +25,7 @@ public class FileDescriptorFetcher extends LocalUriFetcher<ParcelFileDescriptor>
     }
 
     @Override
-    public ParcelFileDescriptor loadResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
+    public ParcelFileDescriptor openResource(Uri uri, ContentResolver contentResolver) throws FileNotFoundException {
         // The URI is opened read-only. A null result from the resolver is raised as
         // FileNotFoundException, so callers treat it like a missing file.
         AssetFileDescriptor openAssetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");

@@ -4,6 +4,10 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 /**
  * File operations behind one interface. SYSTEM maps them onto java.io.File.
  */
@@ -19,14 +23,14 @@ public interface FileStore {
         }
 
         @Override
-        public ByteOutput appendingSink(File file) throws FileNotFoundException {
+        public Sink appendingSink(File file) throws FileNotFoundException {
             // On the first failure, creates missing parent directories and tries once more. A
             // second failure is thrown.
             try {
-                return StreamFactory.appendingSink(file);
+                return Okio.appendingSink(file);
             } catch (FileNotFoundException e) {
                 file.getParentFile().mkdirs();
-                return StreamFactory.appendingSink(file);
+                return Okio.appendingSink(file);
             }
         }
 
@@ -67,8 +71,8 @@ public interface FileStore {
         }
 
         @Override
-        public ByteInput source(File file) throws FileNotFoundException {
-            return StreamFactory.source(file);
+        public Source source(File file) throws FileNotFoundException {
+            return Okio.source(file);
         }
 
         @Override
@@ -78,23 +82,23 @@ public interface FileStore {
         }
 
         @Override
-        public ByteOutput sink(File file) throws FileNotFoundException {
+        public Sink sink(File file) throws FileNotFoundException {
             // Same parent-directory retry as appendingSink, but the file is truncated rather than
             // appended to.
             try {
-                return StreamFactory.sink(file);
+                return Okio.sink(file);
             } catch (FileNotFoundException e) {
                 file.getParentFile().mkdirs();
-                return StreamFactory.sink(file);
+                return Okio.sink(file);
             }
         }
     };
 
-    ByteOutput appendingSink(File file) throws FileNotFoundException;
+    Sink appendingSink(File file) throws FileNotFoundException;
 
     void rename(File file, File file2) throws IOException;
 
-    ByteOutput sink(File file) throws FileNotFoundException;
+    Sink sink(File file) throws FileNotFoundException;
 
     void delete(File file) throws IOException;
 
@@ -102,7 +106,7 @@ public interface FileStore {
 
     boolean exists(File file);
 
-    ByteInput source(File file) throws FileNotFoundException;
+    Source source(File file) throws FileNotFoundException;
 
     long size(File file);
 }

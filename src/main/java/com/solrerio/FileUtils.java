@@ -56,7 +56,7 @@ public final class FileUtils {
 
     public static List<String> readLines(File file, Charset charset) throws IOException {
         return processLines(file, charset, new ResultHandler<List<String>>() {
-            public final List<String> lines = Lists.a();
+            public final List<String> lines = Lists.newArrayList();
 
             @Override // com.solrerio.ResultHandler
             public boolean accept(String str) {

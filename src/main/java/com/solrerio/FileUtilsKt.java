@@ -2,7 +2,7 @@ package com.solrerio;
 
 import java.io.File;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public class FileUtilsKt extends FileUtilsBase {
     /**
@@ -12,6 +12,6 @@ public class FileUtilsKt extends FileUtilsBase {
         Intrinsics.b(file, "$this$extension");
         String name = file.getName();
         Intrinsics.a(name, "name");
-        return StringsKt__StringsKt.a(name, '.', "");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 }

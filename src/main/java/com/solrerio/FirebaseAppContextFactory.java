@@ -3,6 +3,8 @@ package com.solrerio;
 import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 import com.google.firebase.inject.Provider;
 
 public final class FirebaseAppContextFactory implements Provider {
@@ -20,6 +22,6 @@ public final class FirebaseAppContextFactory implements Provider {
 
     @Override
     public Object get() {
-        return FirebaseApp.a(this.app, this.context);
+        return new DataCollectionConfigStorage(this.context, this.app.getPersistenceKey(), this.app.get(Publisher.class));
     }
 }

@@ -3,11 +3,11 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 
-public final class FloatPairCreator implements Parcelable.Creator<FloatPair> {
+public final class FloatPairCreator implements Parcelable.Creator<StreetViewPanoramaOrientation> {
     @Override
-    public final FloatPair createFromParcel(Parcel parcel) {
+    public final StreetViewPanoramaOrientation createFromParcel(Parcel parcel) {
         int b = SafeParcelReader.b(parcel);
         float f = 0.0f;
         float f2 = 0.0f;
@@ -28,11 +28,11 @@ public final class FloatPairCreator implements Parcelable.Creator<FloatPair> {
             }
         }
         SafeParcelReader.i(parcel, b);
-        return new FloatPair(f, f2);
+        return new StreetViewPanoramaOrientation(f, f2);
     }
 
     @Override
-    public final FloatPair[] newArray(int i) {
-        return new FloatPair[i];
+    public final StreetViewPanoramaOrientation[] newArray(int i) {
+        return new StreetViewPanoramaOrientation[i];
     }
 }

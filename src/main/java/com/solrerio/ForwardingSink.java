@@ -2,6 +2,9 @@ package com.solrerio;
 
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Passes every call to the delegate unchanged; subclasses override write or other methods to
  * intercept.

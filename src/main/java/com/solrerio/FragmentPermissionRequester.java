@@ -18,7 +18,7 @@ public class FragmentPermissionRequester extends BaseRationaleRequester<Fragment
     }
 
     @Override // com.solrerio.BaseRationaleRequester
-    public void requestPermissions(int i, String... permissions) {
+    public void directRequestPermissions(int i, String... permissions) {
         // The order flips here: the fragment API takes the permissions first and the request code
         // second.
         getHost().requestPermissions(permissions, i);

@@ -8,10 +8,10 @@ import android.os.RemoteException;
  */
 public final class GetMaxUserPropertiesTask extends MeasurementEventManager.OnEventListenerStub {
     public final String appId;
-    public final UserPropertiesCallback callback;
+    public final BundleReceiver callback;
     public final MeasurementEventManager service;
 
-    public GetMaxUserPropertiesTask(MeasurementEventManager measurementEventManager, String str, UserPropertiesCallback userPropertiesCallback) {
+    public GetMaxUserPropertiesTask(MeasurementEventManager measurementEventManager, String str, BundleReceiver userPropertiesCallback) {
         // Qualified super call that binds this inner task to the given manager.
         measurementEventManager.super();
         this.service = measurementEventManager;
@@ -21,12 +21,12 @@ public final class GetMaxUserPropertiesTask extends MeasurementEventManager.OnEv
 
     @Override
     public final void execute() throws RemoteException {
-        MeasurementEventManager.getServiceOf(this.service).getMaxUserProperties(this.appId, this.callback);
+        MeasurementEventManager.getService(this.service).getMaxUserProperties(this.appId, this.callback);
     }
 
     @Override
-    public final void onError() {
+    public final void onFailure() {
         // On error the callback receives null, so callers must accept a null result.
-        this.callback.onResult(null);
+        this.callback.receive(null);
     }
 }

@@ -2,16 +2,16 @@ package com.solrerio;
 
 import android.os.RemoteException;
 
-public final class GetUserPropertiesTask extends bk1.a {
+public final class GetUserPropertiesTask extends MeasurementEventManager.OnEventListenerStub {
     public final String appId;
-    public final pg1 callback;
+    public final BundleReceiver callback;
     public final boolean includeInternal;
-    public final bk1 measurementEventManager;
+    public final MeasurementEventManager measurementEventManager;
     public final String packageName;
 
-    public GetUserPropertiesTask(bk1 manager, String packageName, String appId, boolean includeInternal, pg1 callback) {
-        // Qualified superclass call, needed because bk1.a is an inner class and needs an enclosing
-        // bk1 instance.
+    public GetUserPropertiesTask(MeasurementEventManager manager, String packageName, String appId, boolean includeInternal, BundleReceiver callback) {
+        // Qualified superclass call, needed because MeasurementEventManager.a is an inner class and needs an enclosing
+        // MeasurementEventManager instance.
         manager.super();
         this.measurementEventManager = manager;
         this.packageName = packageName;
@@ -21,13 +21,13 @@ public final class GetUserPropertiesTask extends bk1.a {
     }
 
     @Override
-    public final void a() throws RemoteException {
-        bk1.c(this.measurementEventManager).getUserProperties(this.packageName, this.appId, this.includeInternal, this.callback);
+    public final void execute() throws RemoteException {
+        MeasurementEventManager.getService(this.measurementEventManager).getUserProperties(this.packageName, this.appId, this.includeInternal, this.callback);
     }
 
     @Override
-    public final void b() {
+    public final void onFailure() {
         // Completes the callback with null instead of user properties.
-        this.callback.d(null);
+        this.callback.receive(null);
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
 
 /**
  * Glide memory options for GIF decoding. The defaults are DecodeFormat.DEFAULT, with animation

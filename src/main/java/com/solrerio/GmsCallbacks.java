@@ -6,10 +6,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.zza;
+
 public interface GmsCallbacks extends IInterface {
     void onPostInitComplete(int i, IBinder iBinder, Bundle bundle) throws RemoteException;
 
-    void onPostInitCompleteWithInfo(int i, IBinder iBinder, um0 info) throws RemoteException;
+    void onPostInitCompleteWithInfo(int i, IBinder iBinder, zza info) throws RemoteException;
 
     void onPostInitInfo(int i, Bundle bundle) throws RemoteException;
 
@@ -28,7 +30,7 @@ public interface GmsCallbacks extends IInterface {
                 // Unknown codes return false and write no reply.
                 return false;
             } else {
-                onPostInitCompleteWithInfo(parcel.readInt(), parcel.readStrongBinder(), (um0) t01.a(parcel, um0.CREATOR));
+                onPostInitCompleteWithInfo(parcel.readInt(), parcel.readStrongBinder(), (zza) t01.a(parcel, zza.CREATOR));
             }
             // The reply gets its no-exception header only for handled codes.
             parcel2.writeNoException();

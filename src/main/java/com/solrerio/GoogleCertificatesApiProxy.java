@@ -13,10 +13,10 @@ public final class GoogleCertificatesApiProxy extends RemoteProxyBase implements
     }
 
     @Override // com.solrerio.IBooleanCallback
-    public final boolean dispatch(CertificateQuery query, CertificateContext context) throws RemoteException {
+    public final boolean dispatch(DispatchParams query, IObjectWrapper context) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
         ParcelUtils.writeParcelable(createRequestParcel, query);
-        ParcelUtils.writeParcelable(createRequestParcel, context);
+        ParcelUtils.writeInterface(createRequestParcel, context);
         // Transaction code 5 and the write order, query then context, must match the remote side.
         // The reply holds one boolean and is recycled after it is read.
         Parcel transactWithReply = transactWithReply(5, createRequestParcel);

@@ -3,6 +3,8 @@ package com.solrerio;
 import android.os.Handler;
 import android.os.Message;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,7 +29,7 @@ public final class HandlerScheduler extends Scheduler {
             throw new NullPointerException("run == null");
         } else if (unit != null) {
             Handler handler = this.handler;
-            ScheduledRunnable scheduled = new ScheduledRunnable(handler, RxJavaPlugins.onScheduleRunnable(runnable));
+            ScheduledRunnable scheduled = new ScheduledRunnable(handler, RxJavaPlugins.onSchedule(runnable));
             // A negative delay is clamped to zero. toMillis truncates, so a sub-millisecond delay
             // posts with no delay.
             handler.postDelayed(scheduled, Math.max(0L, unit.toMillis(delay)));
@@ -54,7 +56,7 @@ public final class HandlerScheduler extends Scheduler {
                     return EmptyDisposable.disposed();
                 }
                 Handler handler = this.handler;
-                ScheduledRunnable scheduled = new ScheduledRunnable(handler, RxJavaPlugins.onScheduleRunnable(runnable));
+                ScheduledRunnable scheduled = new ScheduledRunnable(handler, RxJavaPlugins.onSchedule(runnable));
                 // The worker is stored as message.obj so dispose() can drop every pending message
                 // of this worker with one removeCallbacksAndMessages(this).
                 Message message = Message.obtain(handler, (Runnable) scheduled);

@@ -9,7 +9,7 @@ public class HelperManager {
     public BatteryLowTracker batteryLowTracker;
     public NetworkTracker networkTracker;
 
-    public HelperManager(Context context, Config config) {
+    public HelperManager(Context context, TaskExecutor config) {
         // The application context is used so the long-lived instance holds no reference to a
         // shorter-lived context.
         Context applicationContext = context.getApplicationContext();
@@ -23,7 +23,7 @@ public class HelperManager {
      * The first call creates the instance under the class lock. Later calls return it and ignore
      * their context and config.
      */
-    public static HelperManager getInstance(Context context, Config config) {
+    public static HelperManager getInstance(Context context, TaskExecutor config) {
         HelperManager helperManager;
         synchronized (HelperManager.class) {
             if (instance == null) {

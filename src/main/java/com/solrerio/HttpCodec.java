@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.io.IOException;
 
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -12,7 +13,7 @@ import okhttp3.ResponseBody;
 public interface HttpCodec {
     void cancel();
 
-    ByteSink createRequestBody(AuthRequest request, long byteCount);
+    ByteSink createRequestBody(Request request, long byteCount);
 
     void finishRequest() throws IOException;
 
@@ -22,5 +23,5 @@ public interface HttpCodec {
 
     Response.Builder readResponseHeaders(boolean expectContinue) throws IOException;
 
-    void writeRequestHeaders(AuthRequest request) throws IOException;
+    void writeRequestHeaders(Request request) throws IOException;
 }

@@ -4,6 +4,9 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.data.DataFetcher;
 
 /**
@@ -41,6 +44,10 @@ public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
         @Override
         public ModelLoader<Model, Model> build(MultiModelLoaderFactory registry) {
             return IdentityModelLoader.getInstance();
+        }
+
+        @Override
+        public void teardown() {
         }
 
         public static final IdentityModelLoader.Factory<?> FACTORY = new IdentityModelLoader.Factory<>();

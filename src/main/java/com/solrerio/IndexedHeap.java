@@ -33,7 +33,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
      * that was at i. Its heap link is cleared and its index set to -1.
      */
     public final T removeAt(int i) {
-        if (CoroutineDebug.a()) {
+        if (CoroutineDebug.isAssertionsEnabled()) {
             if (!(this.size() > 0)) {
                 throw new AssertionError();
             }
@@ -71,7 +71,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
             // After the swap, the element being removed sits in the old last slot.
             if (array[this.size()] != null) {
                 HeapElement node = array[this.size()];
-                if (CoroutineDebug.a()) {
+                if (CoroutineDebug.isAssertionsEnabled()) {
                     if (!(node.a() == this)) {
                         throw new AssertionError();
                     }
@@ -121,7 +121,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
      */
     public final void add(T node) {
         Intrinsics.b(node, "node");
-        if (CoroutineDebug.a()) {
+        if (CoroutineDebug.isAssertionsEnabled()) {
             if (!(node.a() == null)) {
                 throw new AssertionError();
             }
@@ -143,7 +143,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                 return false;
             }
             int index = node.b();
-            if (CoroutineDebug.a()) {
+            if (CoroutineDebug.isAssertionsEnabled()) {
                 if (!(index >= 0)) {
                     throw new AssertionError();
                 }

@@ -1,9 +1,11 @@
 package com.solrerio;
 
+import androidx.work.Data;
+
 import java.util.List;
 
 /**
- * Combines the input data of several work items into one WorkData.
+ * Combines the input data of several work items into one Data.
  */
 public abstract class InputMerger {
     public static final String TAG = WorkLogger.createTag("InputMerger");
@@ -21,5 +23,5 @@ public abstract class InputMerger {
         }
     }
 
-    public abstract WorkData merge(List<WorkData> list);
+    public abstract Data merge(List<Data> list);
 }

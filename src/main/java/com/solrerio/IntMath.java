@@ -14,10 +14,10 @@ public final class IntMath {
     }
 
     public static int log2(int i, RoundingMode roundingMode) {
-        MathPreconditions.a("", i);
+        MathPreconditions.checkPositive("", i);
         switch (roundingMode) {
             case UNNECESSARY:
-                MathPreconditions.checkNoRounding(isPowerOfTwo(i));
+                MathPreconditions.a(isPowerOfTwo(i));
                 break;
             case DOWN:
             case FLOOR:
@@ -37,6 +37,6 @@ public final class IntMath {
     }
 
     public static int checkedAdd(int i, int i2) {
-        return Ints.a(((long) i) + ((long) i2));
+        return Ints.checkedCast(((long) i) + ((long) i2));
     }
 }

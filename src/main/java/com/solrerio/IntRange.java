@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.IntProgression;
 
 public final class IntRange extends IntProgression implements ClosedRange<Integer> {
     public static final Companion Companion = new Companion(null);

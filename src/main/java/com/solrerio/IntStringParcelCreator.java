@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.solrerio.SafeParcelReader;
 
 /**
  * Reads a ParcelableElement from SafeParcel data: field 1 is the int, field 2 the string, and

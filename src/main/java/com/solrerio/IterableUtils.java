@@ -5,6 +5,8 @@ import com.google.common.collect.Lists;
 import java.util.Collection;
 import java.util.Iterator;
 import com.google.common.base.Function;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
 
 public final class IterableUtils {
     /**
@@ -17,7 +19,7 @@ public final class IterableUtils {
         return new FluentIterable<T>() {
             @Override
             public Iterator<T> iterator() {
-                return IteratorUtils.transform(iterable.iterator(), function);
+                return Iterators.transform(iterable.iterator(), function);
             }
         };
     }
@@ -29,7 +31,7 @@ public final class IterableUtils {
     }
 
     public static String joinToString(Iterable<?> iterable) {
-        return IteratorUtils.joinToString(iterable.iterator());
+        return Iterators.toString(iterable.iterator());
     }
 
     /**
@@ -41,7 +43,7 @@ public final class IterableUtils {
         return new FluentIterable<T>() {
             @Override
             public Iterator<T> iterator() {
-                return IteratorUtils.filter(iterable.iterator(), predicate);
+                return Iterators.filter(iterable.iterator(), predicate);
             }
         };
     }
@@ -59,11 +61,11 @@ public final class IterableUtils {
     }
 
     public static <T> T findOrDefault(Iterable<? extends T> iterable, T defaultValue) {
-        return (T) IteratorUtils.findOrDefault(iterable.iterator(), defaultValue);
+        return (T) Iterators.getNext(iterable.iterator(), defaultValue);
     }
 
     public static <T> T getLast(Iterable<T> iterable) {
-        return (T) IteratorUtils.getLast(iterable.iterator());
+        return (T) Iterators.getLast(iterable.iterator());
     }
 
     public static <T> boolean addAll(Collection<T> collection, Iterable<? extends T> iterable) {
@@ -72,10 +74,10 @@ public final class IterableUtils {
             return collection.addAll(CollectionUtils2.asCollection(iterable));
         }
         Preconditions.checkNotNull(iterable);
-        return IteratorUtils.addAll(collection, iterable.iterator());
+        return Iterators.addAll(collection, iterable.iterator());
     }
 
     public static <T> boolean any(Iterable<T> iterable, Predicate<? super T> predicate) {
-        return IteratorUtils.any(iterable.iterator(), predicate);
+        return Iterators.any(iterable.iterator(), predicate);
     }
 }

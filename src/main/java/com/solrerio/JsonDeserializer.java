@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
@@ -9,5 +10,5 @@ import java.lang.reflect.Type;
  * Turns one parsed JSON element into a value of the requested type.
  */
 public interface JsonDeserializer<T> {
-    T deserialize(JsonElement jsonElement, Type type, DeserializerContext context) throws JsonParseException;
+    T deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException;
 }

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Queue;
 
-import org.slf4j.helpers.NOPLogger;
+import com.solrerio.NOPLogger;
 
 /**
  * Logger that forwards to a delegate set later. Until then, calls go to a NOP logger or to a queue
@@ -16,10 +16,10 @@ public class LazyLogger implements Binding {
     public Boolean logMethodChecked;
     public Method logMethod;
     public QueueLogger fallbackLogger;
-    public Queue<QueuedLogEvent> eventQueue;
+    public Queue<LogEvent> eventQueue;
     public final boolean useNopLogger;
 
-    public LazyLogger(String str, Queue<QueuedLogEvent> queue, boolean z) {
+    public LazyLogger(String str, Queue<LogEvent> queue, boolean z) {
         this.name = str;
         this.eventQueue = queue;
         this.useNopLogger = z;

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.os.Bundle;
 
-import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.solrerio.LifecycleCallback;
 
 /**
  * Brings a newly added callback up to the host's current lifecycle state.

@@ -13,4 +13,17 @@ open class ListNode {
     fun next(): Any = nextLink
 
     fun nextNode(): ListNode = nextLink as ListNode
+
+    /**
+     * Unlinks this node from its circular list, joining its predecessor to its successor.
+     * Returns false when the node is on its own.
+     */
+    fun remove(): Boolean {
+        if (nextLink === this) return false
+        var prev = nextNode()
+        while (prev.nextLink !== this) prev = prev.nextNode()
+        prev.nextLink = nextLink
+        nextLink = this
+        return true
+    }
 }

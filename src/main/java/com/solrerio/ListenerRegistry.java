@@ -3,16 +3,18 @@ package com.solrerio;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import okhttp3.Route;
+
 /**
  * Keeps registered routes in insertion order, holding each route at most once.
  */
 public final class ListenerRegistry {
-    public final Set<RouteEntry> listeners = new LinkedHashSet();
+    public final Set<Route> listeners = new LinkedHashSet();
 
     /**
      * Removing an unregistered route does nothing.
      */
-    public final void unregister(RouteEntry route) {
+    public final void unregister(Route route) {
         synchronized (this) {
             this.listeners.remove(route);
         }
@@ -21,7 +23,7 @@ public final class ListenerRegistry {
     /**
      * Registering the same route twice keeps a single entry.
      */
-    public final void register(RouteEntry route) {
+    public final void register(Route route) {
         synchronized (this) {
             this.listeners.add(route);
         }
@@ -30,7 +32,7 @@ public final class ListenerRegistry {
     /**
      * Reads under the same lock as register and unregister.
      */
-    public final boolean isRegistered(RouteEntry route) {
+    public final boolean isRegistered(Route route) {
         boolean contains;
         synchronized (this) {
             contains = this.listeners.contains(route);

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.location.Location;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 public final class LocationCallbackHolder extends LocationCallback {
     public final ListenerHolder<RequestDescriptor> listenerHolder;
 
@@ -14,7 +16,7 @@ public final class LocationCallbackHolder extends LocationCallback {
         // Locks on this holder so a notification cannot interleave with release() clearing the
         // listener.
         synchronized (this) {
-            this.listenerHolder.notifyListener(new LocationNotifier(this, location));
+            this.listenerHolder.notifyListener(new LocationChangedNotifier(this, location));
         }
     }
 

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.location.Location;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+
 public final class LocationChangedNotifier implements ListenerHolder.Notifier<RequestDescriptor> {
     public final Location location;
 

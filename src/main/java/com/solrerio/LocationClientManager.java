@@ -6,6 +6,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.HashMap;
@@ -20,9 +22,9 @@ public final class LocationClientManager {
     public final LocationServiceClient<LocationServiceInterface> clientProvider;
     public final Context context;
     public boolean mockEnabled = false;
-    public final Map<ListenerRegistration.Key<RequestDescriptor>, LocationCallbackHolder> locationCallbacks;
-    public final Map<ListenerRegistration.Key<Object>, SensorCallbackHolder> sensorCallbacks;
-    public final Map<ListenerRegistration.Key<GeofenceDescriptor>, GeofenceCallbackHolder> geofenceCallbacks;
+    public final Map<ListenerHolder.ListenerKey<RequestDescriptor>, LocationCallbackHolder> locationCallbacks;
+    public final Map<ListenerHolder.ListenerKey<Object>, SensorCallbackHolder> sensorCallbacks;
+    public final Map<ListenerHolder.ListenerKey<LocationCallback>, GeofenceCallbackHolder> geofenceCallbacks;
 
     public LocationClientManager(Context context, LocationServiceClient<LocationServiceInterface> locationServiceClient) {
         this.locationCallbacks = new HashMap();
@@ -36,7 +38,7 @@ public final class LocationClientManager {
      * Returns the holder already stored for this key, or creates one. The same key always yields
      * the same holder, so a repeated request reuses its binder and does not register a second one.
      */
-    public final LocationCallbackHolder getLocationCallbackHolder(ListenerRegistration<RequestDescriptor> listenerRegistration) {
+    public final LocationCallbackHolder getLocationCallbackHolder(ListenerHolder<RequestDescriptor> listenerRegistration) {
         LocationCallbackHolder locationCallbackHolder;
         synchronized (this.locationCallbacks) {
             locationCallbackHolder = this.locationCallbacks.get(listenerRegistration.getListenerKey());
@@ -48,7 +50,7 @@ public final class LocationClientManager {
         return locationCallbackHolder;
     }
 
-    public final GeofenceCallbackHolder getGeofenceCallbackHolder(ListenerRegistration<GeofenceDescriptor> listenerRegistration) {
+    public final GeofenceCallbackHolder getGeofenceCallbackHolder(ListenerHolder<LocationCallback> listenerRegistration) {
         GeofenceCallbackHolder geofenceCallbackHolder;
         synchronized (this.geofenceCallbacks) {
             geofenceCallbackHolder = this.geofenceCallbacks.get(listenerRegistration.getListenerKey());
@@ -63,7 +65,7 @@ public final class LocationClientManager {
     /**
      * Connects before asking for the service. A null result callback sends no result binder.
      */
-    public final void addGeofences(GeofenceRequest geofenceRequest, ListenerRegistration<GeofenceDescriptor> listenerRegistration, FusedLocationCallback resultCallback) throws RemoteException {
+    public final void addGeofences(GeofenceRequest geofenceRequest, ListenerHolder<LocationCallback> listenerRegistration, ResultCallback5 resultCallback) throws RemoteException {
         this.clientProvider.connect();
         IInterface callbackHolder = getGeofenceCallbackHolder(listenerRegistration);
         LocationServiceInterface service = this.clientProvider.getService();
@@ -125,7 +127,7 @@ public final class LocationClientManager {
      * An unknown key is a no-op: nothing is sent and the result callback is never invoked. The
      * entry leaves the map before the remote call, so a throwing call still leaves it removed.
      */
-    public final void removeGeofences(ListenerRegistration.Key<GeofenceDescriptor> listenerKey, FusedLocationCallback resultCallback) throws RemoteException {
+    public final void removeGeofences(ListenerHolder.ListenerKey<LocationCallback> listenerKey, ResultCallback5 resultCallback) throws RemoteException {
         this.clientProvider.connect();
         Preconditions2.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.geofenceCallbacks) {
@@ -137,14 +139,14 @@ public final class LocationClientManager {
         }
     }
 
-    public final void removeLocationUpdates(ListenerRegistration.Key<RequestDescriptor> listenerKey, FusedLocationCallback resultCallback) throws RemoteException {
+    public final void removeLocationUpdates(ListenerHolder.ListenerKey<RequestDescriptor> listenerKey, ResultCallback5 resultCallback) throws RemoteException {
         this.clientProvider.connect();
         Preconditions2.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.locationCallbacks) {
             LocationCallbackHolder remove = this.locationCallbacks.remove(listenerKey);
             if (remove != null) {
                 // The holder is unregistered before the remove request is sent.
-                remove.unregister();
+                remove.release();
                 this.clientProvider.getService().setLocationCallback(LocationRequestOperation.createLocationRemoveRequest(remove, resultCallback));
             }
         }
@@ -154,7 +156,7 @@ public final class LocationClientManager {
      * Same flow as addGeofences. The public LocationRequest is first converted with
      * GeofenceRequest.fromLocationRequest.
      */
-    public final void requestLocationUpdates(LocationRequest locationRequest, ListenerRegistration<RequestDescriptor> listenerRegistration, FusedLocationCallback resultCallback) throws RemoteException {
+    public final void requestLocationUpdates(LocationRequest locationRequest, ListenerHolder<RequestDescriptor> listenerRegistration, ResultCallback5 resultCallback) throws RemoteException {
         this.clientProvider.connect();
         IInterface callbackHolder = getLocationCallbackHolder(listenerRegistration);
         LocationServiceInterface service = this.clientProvider.getService();

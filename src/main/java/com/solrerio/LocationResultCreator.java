@@ -4,16 +4,16 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationResult;
 
+import java.util.Collections;
 import java.util.List;
 
 public final class LocationResultCreator implements Parcelable.Creator<LocationResult> {
     @Override // android.os.Parcelable.Creator
     public final LocationResult createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
-        List<Location> list = LocationResult.f;
+        List<Location> list = Collections.emptyList();
         // Field id 1 sets the location list and every other id takes the other branch. If field 1
         // is absent, the list stays LocationResult.f.
         while (parcel.dataPosition() < end) {
@@ -25,7 +25,7 @@ public final class LocationResultCreator implements Parcelable.Creator<LocationR
             }
         }
         SafeParcelReader.i(parcel, end);
-        return new LocationResult(list);
+        return LocationResult.create(list);
     }
 
     @Override // android.os.Parcelable.Creator

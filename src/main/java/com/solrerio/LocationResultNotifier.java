@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationResult;
 
 /**
@@ -17,7 +18,7 @@ public final class LocationResultNotifier implements ListenerHolder.Notifier {
      */
     @Override
     public final void notifyListener(Object obj) {
-        ((LocationListener) obj).onLocationResult(this.locationResult);
+        ((com.google.android.gms.location.LocationCallback) obj).onLocationResult(this.locationResult);
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.location.Location;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.location.LocationRequest;
+
 /**
  * Binder interface. Every call can throw RemoteException when the remote side dies or the
  * transaction fails.

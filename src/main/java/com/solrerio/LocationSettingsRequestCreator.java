@@ -3,8 +3,8 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.zzae;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator<
         int end = SafeParcelReader.b(parcel);
         ArrayList<LocationRequest> requests = null;
         boolean firstFlag = false;
-        LocationSettingsOptions options = null;
+        zzae options = null;
         boolean secondFlag = false;
         // Reads one header per field until the end offset. When a field id repeats, the last value
         // read wins.
@@ -34,7 +34,7 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator<
             } else if (fieldId != 5) {
                 SafeParcelReader.w(parcel, header);
             } else {
-                options = SafeParcelReader.a(parcel, header, LocationSettingsOptions.CREATOR);
+                options = SafeParcelReader.a(parcel, header, zzae.CREATOR);
             }
         }
         SafeParcelReader.i(parcel, end);

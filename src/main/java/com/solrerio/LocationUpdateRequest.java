@@ -5,19 +5,21 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.internal.location.zzm;
+
 public final class LocationUpdateRequest extends ql0 {
     public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new t61();
-    public o51 locationCallback;
-    public q61 locationRequest;
-    public ql1 locationService;
+    public ResultCallback5 locationCallback;
+    public zzm locationRequest;
+    public RemoteInterface locationService;
     public int versionCode;
 
     /**
      * A null binder leaves the matching field null. A callback binder with a local implementation
      * in this process is used directly; any other one is wrapped in a q51.
      */
-    public LocationUpdateRequest(int versionCode, q61 locationRequest, IBinder serviceBinder, IBinder callbackBinder) {
-        o51 callback;
+    public LocationUpdateRequest(int versionCode, zzm locationRequest, IBinder serviceBinder, IBinder callbackBinder) {
+        ResultCallback5 callback;
         this.versionCode = versionCode;
         this.locationRequest = locationRequest;
         this.locationService = serviceBinder == null ? null : rl1.a(serviceBinder);
@@ -27,8 +29,8 @@ public final class LocationUpdateRequest extends ql0 {
             callback = null;
         } else {
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
-            if (localInterface instanceof o51) {
-                callback = (o51) localInterface;
+            if (localInterface instanceof ResultCallback5) {
+                callback = (ResultCallback5) localInterface;
             } else {
                 callback = new q51(callbackBinder);
             }

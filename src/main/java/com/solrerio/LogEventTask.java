@@ -32,7 +32,7 @@ public final class LogEventTask extends MeasurementEventManager.OnEventListenerS
     @Override
     public final void execute() throws RemoteException {
         Long eventTimestamp = this.timestamp;
-        // If no timestamp was given, the inherited creationTime is used instead.
-        MeasurementEventManager.getService(this.measurementEventManager).logEvent(this.origin, this.name, this.params, this.checkParams, this.persist, eventTimestamp == null ? this.creationTime : eventTimestamp.longValue());
+        // If no timestamp was given, the inherited timestamp is used instead.
+        MeasurementEventManager.getService(this.measurementEventManager).logEvent(this.origin, this.name, this.params, this.checkParams, this.persist, eventTimestamp == null ? super.timestamp : eventTimestamp.longValue());
     }
 }

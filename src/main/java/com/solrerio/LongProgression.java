@@ -1,12 +1,15 @@
 package com.solrerio;
 
+import kotlin.collections.LongIterator;
+import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.LongProgressionIterator;
 
 /**
  * Arithmetic progression of longs. last is adjusted to the final element actually reachable from
  * first by step.
  */
-public class LongProgression implements java.lang.Iterable<java.lang.Long>, com.solrerio.KMappedMarker {
+public class LongProgression implements java.lang.Iterable<java.lang.Long>, kotlin.jvm.internal.markers.KMappedMarker {
 
     // companion object initialisation
     static {
@@ -32,7 +35,7 @@ public class LongProgression implements java.lang.Iterable<java.lang.Long>, com.
                 first = start;
                 // For example, start 1, end 9, step 3 gives last 7, since the elements are 1, 4,
                 // 7.
-                last = ProgressionUtil.getProgressionLastElement(start, endInclusive, step);
+                last = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
                 this.step = step;
                 return;
             }

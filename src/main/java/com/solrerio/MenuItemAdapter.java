@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -13,7 +16,7 @@ import java.util.ArrayList;
  * Lists the menu items but hides the one at selectedIndex. Positions after it shift up by one.
  */
 public class MenuItemAdapter extends BaseAdapter {
-    public r1 menu;
+    public MenuBuilder menu;
     public boolean forceShowIcon;
     public final LayoutInflater inflater;
     public final int itemLayoutRes;
@@ -23,7 +26,7 @@ public class MenuItemAdapter extends BaseAdapter {
     public int selectedIndex = -1;
     public final boolean useVisibleItems;
 
-    public MenuItemAdapter(r1 menuBuilder, LayoutInflater layoutInflater, boolean useVisibleItems, int itemLayoutRes) {
+    public MenuItemAdapter(MenuBuilder menuBuilder, LayoutInflater layoutInflater, boolean useVisibleItems, int itemLayoutRes) {
         this.useVisibleItems = useVisibleItems;
         this.inflater = layoutInflater;
         this.menu = menuBuilder;
@@ -36,9 +39,9 @@ public class MenuItemAdapter extends BaseAdapter {
      * becomes -1.
      */
     public void updateSelectedIndex() {
-        u1 selectedItem = this.menu.f();
+        MenuItemImpl selectedItem = this.menu.getExpandedItem();
         if (selectedItem != null) {
-            ArrayList<u1> items = this.menu.j();
+            ArrayList<MenuItemImpl> items = this.menu.getNonActionItems();
             int size = items.size();
             for (int i = 0; i < size; i++) {
                 if (items.get(i) == selectedItem) {
@@ -54,20 +57,20 @@ public class MenuItemAdapter extends BaseAdapter {
         this.forceShowIcon = forceShowIcon;
     }
 
-    public r1 getMenu() {
+    public MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override // android.widget.Adapter
     public int getCount() {
-        ArrayList<u1> items = this.useVisibleItems ? this.menu.j() : this.menu.n();
+        ArrayList<MenuItemImpl> items = this.useVisibleItems ? this.menu.getNonActionItems() : this.menu.getVisibleItems();
         // the item at selectedIndex is left out of the list
         return this.selectedIndex < 0 ? items.size() : items.size() - 1;
     }
 
     @Override // android.widget.Adapter
-    public u1 getItem(int position) {
-        ArrayList<u1> items = this.useVisibleItems ? this.menu.j() : this.menu.n();
+    public MenuItemImpl getItem(int position) {
+        ArrayList<MenuItemImpl> items = this.useVisibleItems ? this.menu.getNonActionItems() : this.menu.getVisibleItems();
         int selectedIndex = this.selectedIndex;
         // skip over the item at selectedIndex
         if (selectedIndex >= 0 && position >= selectedIndex) {
@@ -93,13 +96,13 @@ public class MenuItemAdapter extends BaseAdapter {
         // The first row compares against its own group, so it never gets a divider.
         int previousGroupId = previous >= 0 ? getItem(previous).getGroupId() : groupId;
         ListMenuItemView listMenuItemView = (ListMenuItemView) view;
-        listMenuItemView.setGroupDividerEnabled(this.menu.o() && groupId != previousGroupId);
-        z1.a itemView = (z1.a) view;
+        listMenuItemView.setGroupDividerEnabled(this.menu.isGroupDividerEnabled() && groupId != previousGroupId);
+        MenuView.ItemView itemView = (MenuView.ItemView) view;
         // The flag is only ever set to true, so a recycled view keeps an earlier true.
         if (this.forceShowIcon) {
             listMenuItemView.setForceShowIcon(true);
         }
-        itemView.a(getItem(position), 0);
+        itemView.initialize(getItem(position), 0);
         return view;
     }
 

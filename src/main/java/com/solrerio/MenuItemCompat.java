@@ -6,6 +6,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
+
 /**
  * Applies menu item settings through SupportMenuItem when possible. Otherwise it uses the platform
  * MenuItem methods, which exist only from API 26.

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Implementations get both short and long presses, each with its builder and item.
  */

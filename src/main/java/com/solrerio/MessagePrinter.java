@@ -144,7 +144,7 @@ public final class MessagePrinter {
                                 continue;
                             }
                         } else if (value instanceof LiteMessage) {
-                            if (value == ((LiteMessage) value).getDefaultInstance()) {
+                            if (value == ((LiteMessage) value).getDefaultInstanceForType()) {
                                 continue;
                             }
                         } else if ((value instanceof Enum) && ((Enum) value).ordinal() == 0) {

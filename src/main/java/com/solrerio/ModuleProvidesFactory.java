@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 public final class ModuleProvidesFactory {
     public static ProvidedModel provide(ModuleProvider module) {
-        ProvidedModel model = module.provideModel();
-        // provideModel must not return null; the message cites the non-@Nullable @Provides rule.
+        ProvidedModel model = module.provideView();
+        // provideView must not return null; the message cites the non-@Nullable @Provides rule.
         Preconditions4.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return (ProvidedModel) model;
     }

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.work.NetworkType;
+import androidx.work.impl.constraints.NetworkState;
 
 public class NetworkConnectedController extends ConstraintController<NetworkState> {
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
-        super(HelperManager.getInstance(context, taskExecutor).getThirdHelper());
+        super(HelperManager.getInstance(context, taskExecutor).getNetworkTracker());
     }
 
     /**
@@ -20,7 +21,7 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
 
     // True while the network requirement is not met
     @Override
-    public boolean isWithinConstraints(NetworkState networkState) {
+    public boolean isConstrained(NetworkState networkState) {
         // From API 26, a connected but unvalidated network counts the same as no connection.
         if (Build.VERSION.SDK_INT >= 26) {
             return !networkState.isConnected() || !networkState.isValidated();

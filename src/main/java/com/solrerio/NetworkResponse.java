@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.android.volley.Header;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +24,7 @@ public class NetworkResponse {
             int statusCode,
             byte[] data,
             Map<String, String> headers,
-            List<HttpHeader> allHeaders,
+            List<Header> allHeaders,
             boolean notModified,
             long networkTimeMs) {
         this.statusCode = statusCode;
@@ -44,7 +46,7 @@ public class NetworkResponse {
             byte[] data,
             boolean notModified,
             long networkTimeMs,
-            List<HttpHeader> headers) {
+            List<Header> headers) {
         // Duplicate names keep every entry in the list, but the map holds only the last value.
         this(statusCode, data, listToHeaders(headers), headers, notModified, networkTimeMs);
     }
@@ -72,7 +74,7 @@ public class NetworkResponse {
     }
 
     /** Creates a list of headers from a Map of headers. */
-    public static List<HttpHeader> headersToList(
+    public static List<Header> headersToList(
             Map<String, String> headers) {
         // Null stays null, so "no headers" remains distinct from "empty headers".
         if (headers == null) {
@@ -81,9 +83,9 @@ public class NetworkResponse {
             // Shared immutable empty list; adding to it throws.
             return Collections.emptyList();
         } else {
-            List<HttpHeader> result = new ArrayList<>(headers.size());
+            List<Header> result = new ArrayList<>(headers.size());
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                result.add(new HttpHeader(entry.getKey(), entry.getValue()));
+                result.add(new Header(entry.getKey(), entry.getValue()));
             }
             return result;
         }
@@ -91,7 +93,7 @@ public class NetworkResponse {
 
     /** Creates a case-insensitive Map from a list of headers. */
     public static Map<String, String> listToHeaders(
-            List<HttpHeader> headers) {
+            List<Header> headers) {
         if (headers == null) {
             return null;
         } else if (headers.isEmpty()) {
@@ -101,7 +103,7 @@ public class NetworkResponse {
             // Case-insensitive keys: "Content-Type" and "content-type" share one entry, and the
             // later put wins.
             Map<String, String> result = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-            for (HttpHeader header : headers) {
+            for (Header header : headers) {
                 result.put(header.getName(), header.getValue());
             }
             return result;
@@ -118,7 +120,7 @@ public class NetworkResponse {
     public final Map<String, String> headers;
 
     /** An unmodifiable list of headers returned with this response, or null for none */
-    public final List<HttpHeader> allHeaders;
+    public final List<Header> allHeaders;
 
     /** Whether the response is marked as not modified. */
     public final boolean notModified;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 public final class NonNullProviderFactory {
     public static LoginView provide(ProvidesModule providesModule) {
-        LoginView loginView = providesModule.provideLoginView();
+        LoginView loginView = providesModule.provideView();
         // Dagger forbids null from a non-@Nullable provider, so this fails at injection time.
         Preconditions4.checkNotNull(loginView, "Cannot return null from a non-@Nullable @Provides method");
         return loginView;

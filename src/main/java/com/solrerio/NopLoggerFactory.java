@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import org.slf4j.helpers.NOPLogger;
+import com.solrerio.NOPLogger;
 
 public class NopLoggerFactory implements BindingFactory {
     @Override // com.solrerio.BindingFactory

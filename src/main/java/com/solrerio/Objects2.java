@@ -59,6 +59,13 @@ public final class Objects2 {
         return Arrays.hashCode(objects);
     }
 
+    /**
+     * Hash of the given values taken together, as Arrays.hashCode gives it.
+     */
+    public static int hashCode(Object... objects) {
+        return java.util.Arrays.hashCode(objects);
+    }
+
     public static ToStringHelper toStringHelper(Object instance) {
         return new ToStringHelper(instance);
     }

@@ -18,6 +18,13 @@ public class ParcelUtils {
         return parcelable$Creator.createFromParcel(parcel);
     }
 
+    /**
+     * A boolean travels as an int; any non-zero value reads as true.
+     */
+    public static boolean readBoolean(Parcel parcel) {
+        return parcel.readInt() != 0;
+    }
+
     public static void writeInterface(Parcel parcel, IInterface iInterface) {
         if (iInterface == null) {
             // A null interface is written as a null binder.

@@ -3,13 +3,14 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.clearcut.zzr;
+import com.solrerio.SafeParcelReader;
 
 public final class ParcelableBundleCreator implements Parcelable.Creator<DataItem> {
     @Override
     public final DataItem createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
-        ItemInfo itemInfo = null;
+        zzr itemInfo = null;
         int[] intArray = null;
         String[] stringArray = null;
         int[] secondIntArray = null;
@@ -23,7 +24,7 @@ public final class ParcelableBundleCreator implements Parcelable.Creator<DataIte
             int header = SafeParcelReader.a(parcel);
             switch (SafeParcelReader.a(header)) {
                 case 2:
-                    itemInfo = (ItemInfo) SafeParcelReader.a(parcel, header, ItemInfo.CREATOR);
+                    itemInfo = (zzr) SafeParcelReader.a(parcel, header, zzr.CREATOR);
                     break;
                 case 3:
                     payload = SafeParcelReader.b(parcel, header);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Field ids 1–3 in writeToParcel are the wire tags. The reading side must use the same ids, so
  * never renumber them.

@@ -3,11 +3,9 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-
-public final class PayloadCreator implements Parcelable.Creator<n32> {
+public final class PayloadCreator implements Parcelable.Creator<MessageEventParcelable> {
     @Override
-    public final n32 createFromParcel(Parcel parcel) {
+    public final MessageEventParcelable createFromParcel(Parcel parcel) {
         int b = SafeParcelReader.b(parcel);
         byte[] bArr = null;
         Object obj = null;
@@ -31,11 +29,11 @@ public final class PayloadCreator implements Parcelable.Creator<n32> {
             }
         }
         SafeParcelReader.i(parcel, b);
-        return new n32(i, str, bArr, (String) obj);
+        return new MessageEventParcelable(i, str, bArr, (String) obj);
     }
 
     @Override
-    public final n32[] newArray(int i) {
-        return new n32[i];
+    public final MessageEventParcelable[] newArray(int i) {
+        return new MessageEventParcelable[i];
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 /**

@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Arrays;
 
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.RationaleDialogFragment;
+import pub.devrel.easypermissions.RationaleDialogFragmentCompat;
+import pub.devrel.easypermissions.helper.PermissionHelper;
+
 /**
  * Handles both buttons of the permission rationale dialog. The positive button asks the host to
  * request the permissions. Any other button reports onNegative and then calls
@@ -16,10 +21,10 @@ import java.util.Arrays;
 public class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public Object host;
     public PermissionRationale request;
-    public PermissionUtils2.OnDialogActionListener grantedCallback;
-    public PermissionUtils2.OnDialogCancelListener deniedCallback;
+    public EasyPermissions.PermissionCallbacks grantedCallback;
+    public EasyPermissions.RationaleCallbacks deniedCallback;
 
-    public PermissionDialogClickListener(AlertDialogFragment2 fragment, PermissionRationale request, PermissionUtils2.OnDialogActionListener grantedCallback, PermissionUtils2.OnDialogCancelListener deniedCallback) {
+    public PermissionDialogClickListener(RationaleDialogFragment fragment, PermissionRationale request, EasyPermissions.PermissionCallbacks grantedCallback, EasyPermissions.RationaleCallbacks deniedCallback) {
         // The host is the dialog fragment's activity. If the fragment is detached, this is null,
         // and a positive click then throws.
         this.host = ((DialogFragment) fragment).getActivity();
@@ -28,7 +33,7 @@ public class PermissionDialogClickListener implements DialogInterface.OnClickLis
         this.deniedCallback = deniedCallback;
     }
 
-    public PermissionDialogClickListener(FragmentHost fragment, PermissionRationale request, PermissionUtils2.OnDialogActionListener grantedCallback, PermissionUtils2.OnDialogCancelListener deniedCallback) {
+    public PermissionDialogClickListener(RationaleDialogFragmentCompat fragment, PermissionRationale request, EasyPermissions.PermissionCallbacks grantedCallback, EasyPermissions.RationaleCallbacks deniedCallback) {
         // A nested fragment hands the request to its parent, otherwise to the hosting activity
         this.host = ((Fragment) fragment).getParentFragment() != null ?
                 ((Fragment) fragment).getParentFragment() : ((Fragment) fragment).getActivity();
@@ -43,7 +48,7 @@ public class PermissionDialogClickListener implements DialogInterface.OnClickLis
      */
     public final void notifyPermissionsGranted() {
         if (grantedCallback != null) {
-            grantedCallback.onDialogAction(request.requestCode, Arrays.asList(request.permissions));
+            grantedCallback.onPermissionsDenied(request.requestCode, Arrays.asList(request.permissions));
         }
     }
 
@@ -55,21 +60,21 @@ public class PermissionDialogClickListener implements DialogInterface.OnClickLis
             String[] permissions = request.permissions;
             if (deniedCallback != null) {
                 // deniedCallback hears onPositive before the permission request is issued.
-                deniedCallback.onPositive(requestCode);
+                deniedCallback.onRationaleAccepted(requestCode);
             }
 
             // The request goes through the helper matching the host type. A host that is neither a
             // Fragment nor an Activity, including null, throws.
             if (host instanceof Fragment) {
-                PermissionHelper.forFragment((Fragment) host).requestPermissions(requestCode, permissions);
+                PermissionHelper.newInstance((Fragment) host).directRequestPermissions(requestCode, permissions);
             } else if (host instanceof Activity){
-                PermissionHelper.forActivity((Activity) host).requestPermissions(requestCode, permissions);
+                PermissionHelper.newInstance((Activity) host).directRequestPermissions(requestCode, permissions);
             } else {
                 throw new RuntimeException("Host must be an Activity or Fragment!");
             }
         } else {
             if (deniedCallback != null) {
-                deniedCallback.onNegative(requestCode);
+                deniedCallback.onRationaleDenied(requestCode);
             }
 
             notifyPermissionsGranted();

@@ -34,16 +34,16 @@ public class PermissionRationale {
     }
 
     /**
-     * Builds the same dialog with l0.a, applying the theme rule the same way.
+     * Builds the same dialog with the AppCompat builder, applying the theme rule the same way.
      */
-    public l0 createSupportDialog(Context context, DialogInterface.OnClickListener onClickListener) {
+    public androidx.appcompat.app.AlertDialog createSupportDialog(Context context, DialogInterface.OnClickListener onClickListener) {
         int theme = this.theme;
-        l0.a builder = theme > 0 ? new l0.a(context, theme) : new l0.a(context);
-        builder.a(false);
-        builder.b(this.positiveButton, onClickListener);
-        builder.a(this.negativeButton, onClickListener);
-        builder.a(this.rationaleMessage);
-        return builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = theme > 0 ? new androidx.appcompat.app.AlertDialog.Builder(context, theme) : new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setCancelable(false);
+        builder.setPositiveButton(this.positiveButton, onClickListener);
+        builder.setNegativeButton(this.negativeButton, onClickListener);
+        builder.setMessage(this.rationaleMessage);
+        return builder.create();
     }
 
     /**

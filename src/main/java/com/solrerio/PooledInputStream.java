@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
@@ -12,7 +14,7 @@ public class PooledInputStream extends InputStream {
     /**
      * Shared by all threads. Every access is synchronized on the queue itself.
      */
-    public static final Queue<PooledInputStream> pool = QueueFactory.createQueue(0);
+    public static final Queue<PooledInputStream> pool = Util.createQueue(0);
     public IOException exception;
     public InputStream wrapped;
 

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import pub.devrel.easypermissions.helper.PermissionHelper;
+
 /**
  * Below API 23 permissions are granted at install time, so this helper never asks at runtime.
  */

@@ -85,12 +85,12 @@ public final class PreferenceSettings extends GeneratedMessageLite<PreferenceSet
 
     public final SyncRecordBatch getPrimary() {
         SyncRecordBatch syncRecordBatch = this.primary;
-        return syncRecordBatch == null ? SyncRecordBatch.getDefaultInstance() : syncRecordBatch;
+        return syncRecordBatch == null ? SyncRecordBatch.defaultInstance() : syncRecordBatch;
     }
 
     public final SyncRecordBatch getSecondary() {
         SyncRecordBatch syncRecordBatch = this.secondary;
-        return syncRecordBatch == null ? SyncRecordBatch.getDefaultInstance() : syncRecordBatch;
+        return syncRecordBatch == null ? SyncRecordBatch.defaultInstance() : syncRecordBatch;
     }
 
     public final boolean hasEnabled() {

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.os.StrictMode;
 
+import com.google.android.gms.common.util.IOUtils;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
@@ -51,13 +53,13 @@ public class ProcessUtils {
             // String.trim also strips the trailing NUL bytes of cmdline. An empty file makes
             // readLine return null, and the NullPointerException is rethrown after closing.
             String trim = bufferedReader.readLine().trim();
-            CloseUtils.closeQuietly(bufferedReader);
+            IOUtils.closeQuietly(bufferedReader);
             return trim;
         } catch (IOException unused) {
-            CloseUtils.closeQuietly(bufferedReader);
+            IOUtils.closeQuietly(bufferedReader);
             return null;
         } catch (Throwable th) {
-            CloseUtils.closeQuietly(bufferedReader);
+            IOUtils.closeQuietly(bufferedReader);
             throw th;
         }
     }

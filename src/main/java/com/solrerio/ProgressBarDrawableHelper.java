@@ -14,6 +14,9 @@ import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Rebuilds a ProgressBar's drawables so that bitmaps are painted as horizontally repeating fills
  * inside rounded shapes.
@@ -64,7 +67,7 @@ public class ProgressBarDrawableHelper {
     }
 
     public void applyAttributes(AttributeSet attributeSet, int defStyleAttr) {
-        StyledAttributes attributes = StyledAttributes.obtain(this.progressBar.getContext(), attributeSet, ATTRS, defStyleAttr, 0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(this.progressBar.getContext(), attributeSet, ATTRS, defStyleAttr, 0);
         Drawable indeterminate = attributes.getDrawable(0);
         if (indeterminate != null) {
             this.progressBar.setIndeterminateDrawable(tileIndeterminateDrawable(indeterminate));
@@ -84,10 +87,10 @@ public class ProgressBarDrawableHelper {
     public final Drawable tileDrawable(Drawable drawable, boolean clip) {
         Drawable drawable2 = drawable;
         // Tiles the wrapped drawable and puts it back, so the same outer object is returned.
-        if (drawable instanceof p7) {
-            Drawable wrapped = ((p7) drawable).a();
+        if (drawable instanceof WrappedDrawable) {
+            Drawable wrapped = ((WrappedDrawable) drawable).getWrappedDrawable();
             if (wrapped != null) {
-                ((p7) drawable2).a(tileDrawable(wrapped, clip));
+                ((WrappedDrawable) drawable2).setWrappedDrawable(tileDrawable(wrapped, clip));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable2;

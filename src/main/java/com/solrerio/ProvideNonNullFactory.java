@@ -3,8 +3,8 @@ package com.solrerio;
 import dagger.internal.Factory;
 
 public final class ProvideNonNullFactory {
-    public static ProvidedService provideNonNull(ProviderModule providerModule) {
-        ProvidedService provideNonNull = providerModule.provideService();
+    public static ProvidedService provideNonNull(ProfileSetupModule providerModule) {
+        ProvidedService provideNonNull = providerModule.provideView();
         // A null from provideService() is rejected here with this message instead of being
         // injected.
         Preconditions4.checkNotNull(provideNonNull, "Cannot return null from a non-@Nullable @Provides method");

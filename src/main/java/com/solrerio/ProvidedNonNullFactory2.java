@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 public final class ProvidedNonNullFactory2 {
     public static DashboardHeartRateView provideNonNull(SummaryViews summaryViews) {
         // A null view fails the check here instead of being handed on by the provider.
-        DashboardHeartRateView sleepView = summaryViews.getSleepView();
-        Preconditions4.checkNotNull(sleepView, "Cannot return null from a non-@Nullable @Provides method");
-        return sleepView;
+        DashboardHeartRateView heartRateView = summaryViews.getHeartRateView();
+        Preconditions4.checkNotNull(heartRateView, "Cannot return null from a non-@Nullable @Provides method");
+        return heartRateView;
     }
 }

@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import com.portfolio.platform.helper.DeviceHelper;
+
 import dagger.internal.Factory;
 
 /**
- * Provides the AppDataStore returned by AppModule.provideDeviceHelper().
+ * Provides the DeviceHelper returned by AppModule.provideDeviceHelper().
  */
-public final class ProvidesFactory3 implements Factory<AppDataStore> {
+public final class ProvidesFactory3 implements Factory<DeviceHelper> {
     public final AppModule module;
 
     public ProvidesFactory3(AppModule appModule) {
@@ -16,7 +18,7 @@ public final class ProvidesFactory3 implements Factory<AppDataStore> {
         return new ProvidesFactory3(appModule);
     }
 
-    public static AppDataStore proxyProvide(AppModule appModule) {
+    public static DeviceHelper proxyProvide(AppModule appModule) {
         return provideInstance(appModule);
     }
 
@@ -24,14 +26,14 @@ public final class ProvidesFactory3 implements Factory<AppDataStore> {
      * Asks the module on every call; nothing is cached. A null result throws with the message
      * below.
      */
-    public static AppDataStore provideInstance(AppModule appModule) {
-        AppDataStore provideDeviceHelper = appModule.provideDeviceHelper();
+    public static DeviceHelper provideInstance(AppModule appModule) {
+        DeviceHelper provideDeviceHelper = appModule.provideDeviceHelper();
         Preconditions4.checkNotNull(provideDeviceHelper, "Cannot return null from a non-@Nullable @Provides method");
         return provideDeviceHelper;
     }
 
     @Override
-    public AppDataStore get() {
+    public DeviceHelper get() {
         // Each get() may return a different instance if the module builds a new one.
         return proxyProvide(this.module);
     }

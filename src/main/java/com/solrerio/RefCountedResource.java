@@ -1,13 +1,18 @@
 package com.solrerio;
 
+import androidx.core.util.Pools;
+
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 // Pooled wrapper that defers recycling of the wrapped resource until it is unlocked.
-public final class RefCountedResource<Z> implements Resource<Z>, ObjectPools.Poolable {
+public final class RefCountedResource<Z> implements Resource<Z>, FactoryPools.Poolable {
     /**
      * Up to 20 idle wrappers are kept for reuse; the factory builds a new one when the pool is
      * empty.
      */
-    public static final Pool<RefCountedResource<?>> POOL = ObjectPools.newPool(20, new ObjectPools.Factory<RefCountedResource<?>>() {
+    public static final Pools.Pool<RefCountedResource<?>> POOL = FactoryPools.threadSafe(20, new FactoryPools.Factory<RefCountedResource<?>>() {
         @Override
         public RefCountedResource<?> create() {
             return new RefCountedResource<>();
@@ -16,7 +21,7 @@ public final class RefCountedResource<Z> implements Resource<Z>, ObjectPools.Poo
     public boolean isLocked;
     public boolean isRecycled;
     public Resource<Z> resource;
-    public final StateVerifier stateVerifier = StateVerifier.create();
+    public final StateVerifier stateVerifier = StateVerifier.newInstance();
 
     /**
      * Every wrapper leaves here locked; until unlock is called once, recycle never reaches the
@@ -60,7 +65,7 @@ public final class RefCountedResource<Z> implements Resource<Z>, ObjectPools.Poo
 
     @Override
     public synchronized void recycle() {
-        this.stateVerifier.verify();
+        this.stateVerifier.throwIfRecycled();
         this.isRecycled = true;
         // While locked, a recycle request is only recorded; unlock carries it out.
         if (!this.isLocked) {
@@ -70,7 +75,7 @@ public final class RefCountedResource<Z> implements Resource<Z>, ObjectPools.Poo
     }
 
     public synchronized void unlock() {
-        this.stateVerifier.verify();
+        this.stateVerifier.throwIfRecycled();
         if (this.isLocked) {
             this.isLocked = false;
             if (this.isRecycled) {

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.media.session.MediaSessionManager;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class RemoteUserInfoWrapper implements RemoteUserInfoHolder {
     public final MediaSessionManager.RemoteUserInfo remoteUserInfo;
 

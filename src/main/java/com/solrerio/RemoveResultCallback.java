@@ -1,12 +1,13 @@
 package com.solrerio;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 /**
  * Removes the result from the tracker's pending results once it completes.
  */
-public final class RemoveResultCallback implements lf0.a {
+public final class RemoveResultCallback implements PendingResult.StatusListener {
 
     public final PendingResultTracker manager;
 
@@ -18,7 +19,7 @@ public final class RemoveResultCallback implements lf0.a {
     }
 
     @Override
-    public final void a(Status status) {
+    public final void onComplete(Status status) {
         // The status is ignored, so the result is removed whether it succeeded or failed.
         PendingResultTracker.getPendingResults(manager).remove(result);
     }

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.ConnectionResult;
+
 /**
  * Receives a request's outcome as a bundle, a flag, or a connection result.
  */

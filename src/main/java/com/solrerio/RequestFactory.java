@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.widget.ImageView;
 
+import com.android.volley.Response;
+
 public class RequestFactory {
 
     public class Request2 {
@@ -15,9 +17,9 @@ public class RequestFactory {
     }
 
     /**
-     * Adds nothing to EventBus2.Subscriber; it gives request callers a typed listener.
+     * Adds nothing to Response.ErrorListener; it gives request callers a typed listener.
      */
-    public interface RequestListener extends EventBus2.Subscriber {
+    public interface RequestListener extends Response.ErrorListener {
     }
 
     public Request2 createRequest(String str, RequestListener requestListener, int i, int i2, ImageView.ScaleType scaleType) {

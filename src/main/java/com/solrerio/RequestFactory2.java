@@ -1,6 +1,8 @@
 package com.solrerio;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
 
 import java.util.Map;
 
@@ -8,7 +10,7 @@ public class RequestFactory2 {
     /**
      * Every argument passes straight through, with i and i2 in the same order.
      */
-    public DataRequest2 createRequest(Object obj, Key cacheKey, int i, int i2, Map<Class<?>, Transformation2<?>> map, Class<?> cls, Class<?> cls2, RequestOptions requestOptions) {
+    public DataRequest2 createRequest(Object obj, Key cacheKey, int i, int i2, Map<Class<?>, Transformation<?>> map, Class<?> cls, Class<?> cls2, Options requestOptions) {
         return new DataRequest2(obj, cacheKey, i, i2, map, cls, cls2, requestOptions);
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
@@ -9,7 +10,7 @@ import com.android.volley.VolleyError;
 public interface ResponseDelivery {
     void postError(Request<?> request, VolleyError error);
 
-    void postResponse(Request<?> request, EventBus2<?> response);
+    void postResponse(Request<?> request, Response<?> response);
 
-    void postResponse(Request<?> request, EventBus2<?> response, Runnable runnable);
+    void postResponse(Request<?> request, Response<?> response, Runnable runnable);
 }

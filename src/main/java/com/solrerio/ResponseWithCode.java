@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.ConnectionResult;
+
 public final class ResponseWithCode {
     public final int code;
     public final ConnectionResult response;

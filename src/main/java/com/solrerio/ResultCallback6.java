@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import com.google.firebase.events.Event;
+
 public interface ResultCallback6<T> {
     /**
      * Receives the finished operation's outcome carrying a value of type T.
      */
-    void onResult(Result6<T> result);
+    void onResult(Event<T> result);
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.LocationSettingsStates;
 
 public final class ResultCreator2 implements Parcelable.Creator<StatusResult2> {
     @Override // android.os.Parcelable.Creator
@@ -14,7 +15,7 @@ public final class ResultCreator2 implements Parcelable.Creator<StatusResult2> {
         // ensureAtEnd fails if reading went past the end.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Status status = null;
-        StatusResultData data = null;
+        LocationSettingsStates data = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int fieldId = SafeParcelReader.getFieldId(header);
@@ -23,7 +24,7 @@ public final class ResultCreator2 implements Parcelable.Creator<StatusResult2> {
             } else if (fieldId != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                data = (StatusResultData) SafeParcelReader.createParcelable(parcel, header, StatusResultData.CREATOR);
+                data = (LocationSettingsStates) SafeParcelReader.createParcelable(parcel, header, LocationSettingsStates.CREATOR);
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);

@@ -1,14 +1,16 @@
 package com.solrerio;
 
-public final class ResultHolder {
-    public final ObjectWrapper client;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-    public ResultHolder(ObjectWrapper objectWrapper) {
+public final class ResultHolder {
+    public final IObjectWrapper client;
+
+    public ResultHolder(IObjectWrapper objectWrapper) {
         Preconditions2.checkNotNull(objectWrapper);
         this.client = objectWrapper;
     }
 
-    public final ObjectWrapper getClient() {
+    public final IObjectWrapper getClient() {
         return this.client;
     }
 }

@@ -3,18 +3,20 @@ package com.solrerio;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 public final class SaveInstanceStateTask extends MeasurementEventManager.OnEventListenerStub {
 
     public final Activity activity;
 
     public final BundleReceiver outState;
 
-    public final MeasurementEventManager.ServiceHolder serviceHolder;
+    public final MeasurementEventManager.Controller serviceHolder;
 
-    public SaveInstanceStateTask(MeasurementEventManager.ServiceHolder serviceHolder, Activity activity, BundleReceiver outState) {
+    public SaveInstanceStateTask(MeasurementEventManager.Controller serviceHolder, Activity activity, BundleReceiver outState) {
         // The stub is an inner class of MeasurementEventManager, so the holder's enclosing manager
         // serves as its outer instance.
-        serviceHolder.this$0.super();
+        serviceHolder.manager.super();
         this.serviceHolder = serviceHolder;
         this.activity = activity;
         this.outState = outState;
@@ -22,6 +24,6 @@ public final class SaveInstanceStateTask extends MeasurementEventManager.OnEvent
 
     @Override
     public final void execute() throws RemoteException {
-        MeasurementEventManager.getService(this.serviceHolder.this$0).onActivitySaveInstanceState(kp0.a(this.activity), this.outState, callback);
+        MeasurementEventManager.getService(this.serviceHolder.manager).onActivitySaveInstanceState(ObjectWrapper.wrap(this.activity), this.outState, elapsedTimestamp);
     }
 }

@@ -3,8 +3,8 @@ package com.solrerio;
 import dagger.internal.Factory;
 
 public final class SecondProviderFactory {
-    public static StepsChartView provide(StepsChartViewModule module) {
-        StepsChartView chartView = module.provideStepsChartView();
+    public static StepsChartView provide(SleepOverviewPresenterModule module) {
+        StepsChartView chartView = module.provideMonthView();
         // Throws with this message if the module returns null, because the provider is not
         // nullable.
         li4.a(chartView, "Cannot return null from a non-@Nullable @Provides method");

@@ -5,23 +5,23 @@ package com.solrerio;
  * bytes.
  */
 public final class SegmentPool {
-    public static Segment next;
+    public static ByteSegment next;
     public static long byteCount;
 
-    public static Segment take() {
+    public static ByteSegment take() {
         synchronized (SegmentPool.class) {
             if (next != null) {
-                Segment next2 = next;
+                ByteSegment next2 = next;
                 next = next2.next;
                 next2.next = null;
                 byteCount -= 8192L;
                 return next2;
             }
-            return new Segment();
+            return new ByteSegment();
         }
     }
 
-    public static void recycle(Segment segment) {
+    public static void recycle(ByteSegment segment) {
         // A segment still linked to another cannot be pooled. Shared segments are silently not
         // pooled.
         if (segment.next != null || segment.prev != null) {

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multiset;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -49,7 +52,7 @@ public final class SerializationHelper {
         }
     }
 
-    public static <K, V> void writeMultimap(MultiValueMap<K, V> multimap, ObjectOutputStream objectOutputStream) throws IOException {
+    public static <K, V> void writeMultimap(Multimap<K, V> multimap, ObjectOutputStream objectOutputStream) throws IOException {
         objectOutputStream.writeInt(multimap.asMap().size());
         for (Map.Entry entry : multimap.asMap().entrySet()) {
             objectOutputStream.writeObject(entry.getKey());
@@ -60,15 +63,15 @@ public final class SerializationHelper {
         }
     }
 
-    public static <E> void readMultisetEntries(CountingSet<E> multiset, ObjectInputStream objectInputStream, int i) throws IOException, ClassNotFoundException {
+    public static <E> void readMultisetEntries(Multiset<E> multiset, ObjectInputStream objectInputStream, int i) throws IOException, ClassNotFoundException {
         for (int i2 = 0; i2 < i; i2++) {
             multiset.add((E) objectInputStream.readObject(), objectInputStream.readInt());
         }
     }
 
-    public static <E> void writeMultiset(CountingSet<E> multiset, ObjectOutputStream objectOutputStream) throws IOException {
+    public static <E> void writeMultiset(Multiset<E> multiset, ObjectOutputStream objectOutputStream) throws IOException {
         objectOutputStream.writeInt(multiset.entrySet().size());
-        for (CountingSet.Entry entry : multiset.entrySet()) {
+        for (Multiset.Entry entry : multiset.entrySet()) {
             objectOutputStream.writeObject(entry.getElement());
             objectOutputStream.writeInt(entry.getCount());
         }

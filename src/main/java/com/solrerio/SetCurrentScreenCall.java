@@ -3,6 +3,8 @@ package com.solrerio;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Deferred call that forwards the current screen to the measurement service when it is executed.
  */

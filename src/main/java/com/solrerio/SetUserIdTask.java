@@ -18,6 +18,6 @@ public final class SetUserIdTask extends MeasurementEventManager.OnEventListener
 
     @Override
     public final void execute() throws RemoteException {
-        MeasurementEventManager.getService(this.manager).setUserId(this.userId, listener);
+        MeasurementEventManager.getService(this.manager).setUserId(this.userId, timestamp);
     }
 }

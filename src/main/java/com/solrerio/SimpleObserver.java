@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Observer with no per-item callback: only subscription, completion and error.
  */

@@ -4,13 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.location.LocationSettingsStates;
 
 /**
- * Reads a SixFlags object written in SafeParcel format.
+ * Reads a LocationSettingsStates object written in SafeParcel format.
  */
-public final class SixFlagsParcelCreator implements Parcelable.Creator<SixFlags> {
+public final class SixFlagsParcelCreator implements Parcelable.Creator<LocationSettingsStates> {
     @Override // android.os.Parcelable.Creator
-    public final SixFlags createFromParcel(Parcel parcel) {
+    public final LocationSettingsStates createFromParcel(Parcel parcel) {
         // Returns the end position of this object. Fields are read until the parcel reaches that
         // position.
         int end = SafeParcelReader.validateObjectHeader(parcel);
@@ -52,11 +53,11 @@ public final class SixFlagsParcelCreator implements Parcelable.Creator<SixFlags>
         }
         // Fails if reading did not stop exactly at the object's end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SixFlags(flag1, flag2, flag3, flag4, flag5, flag6);
+        return new LocationSettingsStates(flag1, flag2, flag3, flag4, flag5, flag6);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final SixFlags[] newArray(int size) {
-        return new SixFlags[size];
+    public final LocationSettingsStates[] newArray(int size) {
+        return new LocationSettingsStates[size];
     }
 }

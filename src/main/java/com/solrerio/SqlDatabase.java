@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.util.Pair;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.io.Closeable;
 import java.util.List;
 
@@ -13,13 +16,13 @@ import java.util.List;
 public interface SqlDatabase extends Closeable {
     void beginTransaction();
 
-    Cursor query(Query query);
+    Cursor query(SupportSQLiteQuery query);
 
     boolean isDbLockedByCurrentThread();
 
     boolean isOpen();
 
-    ih compileStatement(String str);
+    SupportSQLiteStatement compileStatement(String str);
 
     List<Pair<String, String>> getAttachedDbs();
 

@@ -4,10 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.location.LocationSettingsStates;
 
 public final class StatusResult2 extends BaseSafeParcelable implements StatusResult {
     public static final Parcelable.Creator<StatusResult2> CREATOR = new ResultCreator2();
-    public final ResultData data;
+    public final LocationSettingsStates data;
     public final Status status;
 
     /**
@@ -17,7 +19,7 @@ public final class StatusResult2 extends BaseSafeParcelable implements StatusRes
         this(status2, null);
     }
 
-    public StatusResult2(Status status2, ResultData dataSourcesResult) {
+    public StatusResult2(Status status2, LocationSettingsStates dataSourcesResult) {
         this.status = status2;
         this.data = dataSourcesResult;
     }
@@ -27,7 +29,7 @@ public final class StatusResult2 extends BaseSafeParcelable implements StatusRes
         return this.status;
     }
 
-    public final ResultData getData() {
+    public final LocationSettingsStates getData() {
         return this.data;
     }
 

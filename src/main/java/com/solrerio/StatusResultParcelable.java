@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StatusResultParcelable extends SafeParcelableBase implements StatusResult {
+public final class StatusResultParcelable extends BaseSafeParcelable implements StatusResult {
     public static final Parcelable.Creator<StatusResultParcelable> CREATOR;
 
     static {
-        new StatusResultParcelable(Status.i);
+        new StatusResultParcelable(Status.RESULT_SUCCESS);
         CREATOR = new StatusResultCreator();
     }
 

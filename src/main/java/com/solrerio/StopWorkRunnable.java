@@ -2,16 +2,18 @@ package com.solrerio;
 
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 /**
  * Stops one work spec inside a database transaction.
  */
 public class StopWorkRunnable implements Runnable {
     public static final String TAG = WorkLogger.createTag("StopWorkRunnable");
-    public WorkManagerInternal mWorkManagerImpl;
+    public WorkManagerImpl mWorkManagerImpl;
     public String mWorkSpecId;
 
-    public StopWorkRunnable(WorkManagerInternal workManager, String workSpecId) {
+    public StopWorkRunnable(WorkManagerImpl workManager, String workSpecId) {
         this.mWorkManagerImpl = workManager;
         this.mWorkSpecId = workSpecId;
     }

@@ -3,13 +3,11 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
-
 import java.util.ArrayList;
 
-public final class StringAndListCreator implements Parcelable.Creator<NodeGroup> {
+public final class StringAndListCreator implements Parcelable.Creator<CapabilityInfo> {
     @Override
-    public final NodeGroup createFromParcel(Parcel parcel) {
+    public final CapabilityInfo createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
         String name = null;
         ArrayList nodes = null;
@@ -27,11 +25,11 @@ public final class StringAndListCreator implements Parcelable.Creator<NodeGroup>
             }
         }
         SafeParcelReader.i(parcel, end);
-        return new NodeGroup(name, nodes);
+        return new CapabilityInfo(name, nodes);
     }
 
     @Override
-    public final NodeGroup[] newArray(int size) {
-        return new NodeGroup[size];
+    public final CapabilityInfo[] newArray(int size) {
+        return new CapabilityInfo[size];
     }
 }

@@ -8,11 +8,11 @@ import java.util.Iterator;
  */
 public final class StringIterator implements Iterator {
     public Iterator<String> iterator;
-    public final KeyedBundle owner;
+    public final BundleWrapper owner;
 
-    public StringIterator(KeyedBundle bundle) {
+    public StringIterator(BundleWrapper bundle) {
         this.owner = bundle;
-        this.iterator = KeyedBundle.keysOf(this.owner).iterator();
+        this.iterator = BundleWrapper.getMap(this.owner).keySet().iterator();
     }
 
     @Override

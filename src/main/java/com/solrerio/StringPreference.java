@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class StringPreference {
     public final String mKey;
     public boolean mLoaded;
@@ -32,7 +34,7 @@ public final class StringPreference {
     public final void setValue(String value) {
         // Writes only on change. apply persists asynchronously while the cached value updates at
         // once.
-        if (!ObjectUtils.equal(value, this.mCachedValue)) {
+        if (!ObjectUtils.areEqual(value, this.mCachedValue)) {
             SharedPreferences.Editor edit = PreferenceStore.getPreferences(this.mPrefs).edit();
             edit.putString(this.mKey, value);
             edit.apply();

@@ -3,14 +3,14 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.solrerio.SafeParcelReader;
 
 /**
  * Builds LocationClientInfo from a parcel, field by field, until the end position is reached.
  */
 public final class StringTripleCreator implements Parcelable.Creator<LocationClientInfo> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final LocationClientInfo createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
         // Fields missing from the parcel stay as empty strings.
         String str = "";
@@ -38,7 +38,7 @@ public final class StringTripleCreator implements Parcelable.Creator<LocationCli
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final LocationClientInfo[] newArray(int i) {
         return new LocationClientInfo[i];
     }
 }

@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.InputStream;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 
 public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     public final ModelLoader<Uri, Data> delegate;
@@ -40,8 +42,8 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
         return parse;
     }
 
-    @Override // com.solrerio.ModelLoader
-    public ModelLoader.LoadData<Data> buildLoadData(String str, int i, int i2, RequestOptions requestOptions) {
+    @Override // com.bumptech.glide.load.model.ModelLoader
+    public ModelLoader.LoadData<Data> buildLoadData(String str, int i, int i2, Options requestOptions) {
         Uri parseUri = parseUri(str);
         // No load when the string gives no URI or the delegate rejects the one it gives.
         if (parseUri == null || !this.delegate.handles(parseUri)) {
@@ -53,7 +55,7 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
     /**
      * Accepts every string; rejection happens later when buildLoadData returns null.
      */
-    @Override // com.solrerio.ModelLoader
+    @Override // com.bumptech.glide.load.model.ModelLoader
     public boolean handles(String str) {
         return true;
     }
@@ -62,23 +64,35 @@ public class StringUriLoader<Data> implements ModelLoader<String, Data> {
      * Each factory wraps the registry's Uri loader for its own data type.
      */
     public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<String, AssetFileDescriptor> {
-        @Override // com.solrerio.ModelLoaderFactory
-        public ModelLoader<String, AssetFileDescriptor> build(LoaderRegistry loaderRegistry) {
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+        public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory loaderRegistry) {
             return new StringUriLoader<>(loaderRegistry.build(Uri.class, AssetFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
     public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
-        @Override // com.solrerio.ModelLoaderFactory
-        public ModelLoader<String, ParcelFileDescriptor> build(LoaderRegistry loaderRegistry) {
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+        public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory loaderRegistry) {
             return new StringUriLoader<>(loaderRegistry.build(Uri.class, ParcelFileDescriptor.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 
     public static class InputStreamFactory implements ModelLoaderFactory<String, InputStream> {
-        @Override // com.solrerio.ModelLoaderFactory
-        public ModelLoader<String, InputStream> build(LoaderRegistry loaderRegistry) {
+        @Override // com.bumptech.glide.load.model.ModelLoaderFactory
+        public ModelLoader<String, InputStream> build(MultiModelLoaderFactory loaderRegistry) {
             return new StringUriLoader<>(loaderRegistry.build(Uri.class, InputStream.class));
+        }
+
+        @Override
+        public void teardown() {
         }
     }
 }

@@ -68,7 +68,7 @@ public final class SynchronousScheduler extends TaskScheduler {
         public int compareTo(TimedRunnable timedRunnable) {
             // Orders by execTime, then by counter, so tasks with equal times run in the order they
             // were enqueued.
-            int compareLong = Preconditions3.compare(this.execTime, timedRunnable.execTime);
+            int compareLong = Preconditions3.compareLong(this.execTime, timedRunnable.execTime);
             if (compareLong == 0) {
                 return Preconditions3.compare(this.counter, timedRunnable.counter);
             }

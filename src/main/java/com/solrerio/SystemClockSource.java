@@ -14,7 +14,7 @@ public class SystemClockSource implements TimeSource2 {
     }
 
     @Override
-    public long getElapsedRealtime() {
+    public long getEpochMillis() {
         return SystemClock.elapsedRealtime();
     }
 

@@ -1,13 +1,16 @@
 package com.solrerio;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 public final class TaskCompletionForwarder<TResult> implements OnTaskCompleteListener<TResult> {
     public final Executor executor;
     public final Object lock = new Object();
-    public TaskListener<TResult> listener;
+    public OnCompleteListener<TResult> listener;
 
-    public TaskCompletionForwarder(Executor executor, TaskListener<TResult> listener) {
+    public TaskCompletionForwarder(Executor executor, OnCompleteListener<TResult> listener) {
         this.executor = executor;
         this.listener = listener;
     }
@@ -16,7 +19,7 @@ public final class TaskCompletionForwarder<TResult> implements OnTaskCompleteLis
         return forwarder.lock;
     }
 
-    public static TaskListener getListener(TaskCompletionForwarder forwarder) {
+    public static OnCompleteListener getListener(TaskCompletionForwarder forwarder) {
         return forwarder.listener;
     }
 

@@ -1,6 +1,5 @@
 package com.solrerio;
 
-import kotlinx.coroutines.scheduling.TaskMode;
 
 /**
  * A worker that can be stopped and reports its coroutine TaskMode.

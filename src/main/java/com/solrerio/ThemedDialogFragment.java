@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
+
 import android.app.Dialog;
 import android.os.Bundle;
 

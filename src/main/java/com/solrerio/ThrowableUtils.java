@@ -2,6 +2,8 @@ package com.solrerio;
 
 import java.lang.reflect.Method;
 
+import kotlin.collections.ArraysKt;
+
 public class ThrowableUtils {
     /**
      * Adds exception to cause as a suppressed exception through reflection. When the runtime has
@@ -48,7 +50,7 @@ public class ThrowableUtils {
                 if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     Class[] parameterTypes = method.getParameterTypes();
                     Intrinsics.checkExpressionValueIsNotNull(parameterTypes, "it.parameterTypes");
-                    if (Intrinsics.areEqual(ArrayUtils2.getSingle(parameterTypes), Throwable.class)) {
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         found = method;
                         // The first match is kept.
                         break;

@@ -7,7 +7,7 @@ public final class ThrowableUtils2 {
      * Never returns normally. The return type lets callers write "throw toRuntimeException(t)".
      */
     public static RuntimeException toRuntimeException(Throwable th) {
-        throw ExceptionHelper.a(th);
+        throw ExceptionHelper.wrapOrThrow(th);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps elements on demand; nothing is transformed at construction, and iterating twice runs the
@@ -26,7 +27,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
         return transformingSequence.transformer;
     }
 
-    @Override // com.solrerio.Sequence
+    @Override // kotlin.sequences.Sequence
     public Iterator<R> iterator() {
         // Applies the transformer lazily to each element of the source sequence.
         final class TransformingIterator implements Iterator<R>, ReadOnlyMarker {

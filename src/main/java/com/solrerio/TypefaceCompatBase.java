@@ -6,6 +6,9 @@ import android.graphics.Typeface;
 import android.os.CancellationSignal;
 import android.util.Log;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +20,7 @@ public class TypefaceCompatBase {
      * Keyed by native typeface handle so that a Typeface built here can be mapped back to its
      * family; handle 0 is never stored.
      */
-    public ConcurrentHashMap<Long, FontFamilies.FamilyEntry> typefaceByNativeId = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<Long, FontResourcesParserCompat.FontFamilyFilesResourceEntry> typefaceByNativeId = new ConcurrentHashMap<>();
 
     public interface FontSelector<T> {
         int getWeight(T t);
@@ -25,21 +28,21 @@ public class TypefaceCompatBase {
         boolean isItalic(T t);
     }
 
-    public FontResults.FontInfo findBestFontFile(FontResults.FontInfo[] fontInfos, int style) {
-        return findBestMatch(fontInfos, style, new FontSelector<FontResults.FontInfo>() {
+    public FontsContractCompat.FontInfo findBestFontFile(FontsContractCompat.FontInfo[] fontInfos, int style) {
+        return findBestMatch(fontInfos, style, new FontSelector<FontsContractCompat.FontInfo>() {
             @Override
-            public int getWeight(FontResults.FontInfo fontInfo) {
+            public int getWeight(FontsContractCompat.FontInfo fontInfo) {
                 return fontInfo.getWeight();
             }
 
             @Override
-            public boolean isItalic(FontResults.FontInfo fontInfo) {
+            public boolean isItalic(FontsContractCompat.FontInfo fontInfo) {
                 return fontInfo.isItalic();
             }
         });
     }
 
-    public FontFamilies.FamilyEntry findFamilyEntry(Typeface typeface) {
+    public FontResourcesParserCompat.FontFamilyFilesResourceEntry findFamilyEntry(Typeface typeface) {
         long nativeTypefaceHandle = getNativeTypefaceHandle(typeface);
         // Handle 0 means the handle could not be read, so the lookup is skipped.
         if (nativeTypefaceHandle == 0) {
@@ -93,21 +96,21 @@ public class TypefaceCompatBase {
         return 0;
     }
 
-    public final FontFamilies.FontFile findBestFont(FontFamilies.FamilyEntry familyEntry, int style) {
-        return findBestMatch(familyEntry.getEntries(), style, new FontSelector<FontFamilies.FontFile>() {
+    public final FontResourcesParserCompat.FontFileResourceEntry findBestFont(FontResourcesParserCompat.FontFamilyFilesResourceEntry familyEntry, int style) {
+        return findBestMatch(familyEntry.getEntries(), style, new FontSelector<FontResourcesParserCompat.FontFileResourceEntry>() {
             @Override
-            public int getWeight(FontFamilies.FontFile fontFile) {
+            public int getWeight(FontResourcesParserCompat.FontFileResourceEntry fontFile) {
                 return fontFile.getWeight();
             }
 
             @Override
-            public boolean isItalic(FontFamilies.FontFile fontFile) {
+            public boolean isItalic(FontResourcesParserCompat.FontFileResourceEntry fontFile) {
                 return fontFile.isItalic();
             }
         });
     }
 
-    public final void registerTypeface(Typeface typeface, FontFamilies.FamilyEntry familyEntry) {
+    public final void registerTypeface(Typeface typeface, FontResourcesParserCompat.FontFamilyFilesResourceEntry familyEntry) {
         long nativeTypefaceHandle = getNativeTypefaceHandle(typeface);
         if (nativeTypefaceHandle != 0) {
             this.typefaceByNativeId.put(Long.valueOf(nativeTypefaceHandle), familyEntry);
@@ -152,13 +155,13 @@ public class TypefaceCompatBase {
         }
     }
 
-    public Typeface createFromFontFamilyFiles(Context context, CancellationSignal cancellationSignal, FontResults.FontInfo[] fontInfos, int style) {
+    public Typeface createFromFontFamilyFiles(Context context, CancellationSignal cancellationSignal, FontsContractCompat.FontInfo[] fontInfos, int style) {
         InputStream inputStream = null;
         // Guards the empty case, where findBestFontFile would return null and getUri would fail.
         if (fontInfos.length < 1) {
             return null;
         }
-        FontResults.FontInfo bestFontFile = findBestFontFile(fontInfos, style);
+        FontsContractCompat.FontInfo bestFontFile = findBestFontFile(fontInfos, style);
         try {
             inputStream = context.getContentResolver().openInputStream(bestFontFile.getUri());
             Typeface typeface = createFromInputStream(context, inputStream);
@@ -175,8 +178,8 @@ public class TypefaceCompatBase {
         }
     }
 
-    public Typeface createFromFamilyEntry(Context context, FontFamilies.FamilyEntry familyEntry, Resources resources, int style) {
-        FontFamilies.FontFile bestFont = findBestFont(familyEntry, style);
+    public Typeface createFromFamilyEntry(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry familyEntry, Resources resources, int style) {
+        FontResourcesParserCompat.FontFileResourceEntry bestFont = findBestFont(familyEntry, style);
         if (bestFont == null) {
             return null;
         }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The singleton "Unconfined" dispatcher.

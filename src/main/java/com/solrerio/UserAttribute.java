@@ -3,6 +3,8 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * A named attribute holding at most one of a long, double or string value, written as a safe
  * parcel.

@@ -3,12 +3,14 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+
 public final class VersionedResponse extends BaseSafeParcelable {
     public static final Parcelable.Creator<VersionedResponse> CREATOR = new VersionedResponseCreator();
     public final int version;
-    public final ParcelPayload payload;
+    public final ResolveAccountRequest payload;
 
-    public VersionedResponse(int version, ParcelPayload payload) {
+    public VersionedResponse(int version, ResolveAccountRequest payload) {
         this.version = version;
         this.payload = payload;
     }
@@ -16,7 +18,7 @@ public final class VersionedResponse extends BaseSafeParcelable {
     /**
      * Version defaults to 1.
      */
-    public VersionedResponse(ParcelPayload payload) {
+    public VersionedResponse(ResolveAccountRequest payload) {
         this(1, payload);
     }
 

@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.View;
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +26,7 @@ public final class ViewPropertyAnimatorCompat {
             this.animator = animator;
         }
 
-        @Override // com.solrerio.ViewPropertyAnimatorListener
+        @Override // androidx.core.view.ViewPropertyAnimatorListener
         public void onAnimationCancel(View view) {
             Object tag = view.getTag(2113929216);
             if (!(tag instanceof ViewPropertyAnimatorListener)) {
@@ -36,7 +38,7 @@ public final class ViewPropertyAnimatorCompat {
             }
         }
 
-        @Override // com.solrerio.ViewPropertyAnimatorListener
+        @Override // androidx.core.view.ViewPropertyAnimatorListener
         public void onAnimationEnd(View view) {
             int i = this.animator.oldLayerType;
             if (i > -1) {
@@ -62,7 +64,7 @@ public final class ViewPropertyAnimatorCompat {
             this.wasStarted = true;
         }
 
-        @Override // com.solrerio.ViewPropertyAnimatorListener
+        @Override // androidx.core.view.ViewPropertyAnimatorListener
         public void onAnimationStart(View view) {
             this.wasStarted = false;
             if (this.animator.oldLayerType > -1) {

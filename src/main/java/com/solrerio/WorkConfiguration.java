@@ -2,18 +2,21 @@ package com.solrerio;
 
 import android.os.Build;
 
+import androidx.work.InputMergerFactory;
+import androidx.work.WorkerFactory;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class WorkConfiguration {
     public final Executor ioExecutor;
-    public final Peripheral inputMergerFactory;
+    public final InputMergerFactory inputMergerFactory;
     public final int loggingLevel;
     public final int maxJobSchedulerId;
     public final int maxSchedulerLimit;
     public final int minJobSchedulerId;
     public final Executor taskExecutor;
-    public final WorkerCreator workerFactory;
+    public final WorkerFactory workerFactory;
 
     /**
      * Null builder values fall back to defaults. Each null executor gets its own new pool, so the
@@ -32,15 +35,15 @@ public final class WorkConfiguration {
         } else {
             this.taskExecutor = executor2;
         }
-        WorkerCreator workerCreator = builder.workerFactory;
+        WorkerFactory workerCreator = builder.workerFactory;
         if (workerCreator == null) {
-            this.workerFactory = WorkerCreator.getDefault();
+            this.workerFactory = WorkerFactory.getDefaultWorkerFactory();
         } else {
             this.workerFactory = workerCreator;
         }
-        Peripheral peripheral = builder.inputMergerFactory;
+        InputMergerFactory peripheral = builder.inputMergerFactory;
         if (peripheral == null) {
-            this.inputMergerFactory = Peripheral.getDefault();
+            this.inputMergerFactory = InputMergerFactory.getDefaultInputMergerFactory();
         } else {
             this.inputMergerFactory = peripheral;
         }
@@ -62,7 +65,7 @@ public final class WorkConfiguration {
         return this.ioExecutor;
     }
 
-    public Peripheral getInputMergerFactory() {
+    public InputMergerFactory getInputMergerFactory() {
         return this.inputMergerFactory;
     }
 
@@ -91,7 +94,7 @@ public final class WorkConfiguration {
         return this.taskExecutor;
     }
 
-    public WorkerCreator getWorkerFactory() {
+    public WorkerFactory getWorkerFactory() {
         return this.workerFactory;
     }
 
@@ -101,7 +104,7 @@ public final class WorkConfiguration {
 
     public static final class Builder {
         public Executor ioExecutor;
-        public Peripheral inputMergerFactory;
+        public InputMergerFactory inputMergerFactory;
         /**
          * Defaults: logging level 4, job scheduler IDs from 0 to Integer.MAX_VALUE, and a
          * scheduler limit of 20.
@@ -111,9 +114,9 @@ public final class WorkConfiguration {
         public int maxSchedulerLimit = 20;
         public int minJobSchedulerId = 0;
         public Executor taskExecutor;
-        public WorkerCreator workerFactory;
+        public WorkerFactory workerFactory;
 
-        public Builder setWorkerFactory(WorkerCreator workerCreator) {
+        public Builder setWorkerFactory(WorkerFactory workerCreator) {
             this.workerFactory = workerCreator;
             return this;
         }

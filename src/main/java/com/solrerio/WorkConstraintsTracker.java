@@ -2,6 +2,9 @@ package com.solrerio;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -3,17 +3,18 @@ package com.solrerio;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkName;
 
 /**
  * Room DAO that writes WorkName rows.
  */
-public final class WorkNameDao_Impl implements ResultCallback2 {
+public final class WorkNameDao_Impl implements WorkNameDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter __insertionAdapterOfWorkName;
 
     public WorkNameDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfWorkName = new EntityInsertionAdapter<WorkNameEntry>(roomDatabase) {
+        this.__insertionAdapterOfWorkName = new EntityInsertionAdapter<WorkName>(roomDatabase) {
             @Override
             public String createQuery() {
                 // OR IGNORE: a row that breaks a key constraint is skipped and the stored row is
@@ -22,7 +23,7 @@ public final class WorkNameDao_Impl implements ResultCallback2 {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, WorkNameEntry workNameEntry) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, WorkName workNameEntry) {
                 // Null fields are bound as SQL NULL, not as empty strings.
                 String str = workNameEntry.name;
                 if (str == null) {
@@ -41,7 +42,7 @@ public final class WorkNameDao_Impl implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(WorkNameEntry workNameEntry) {
+    public void onResult(WorkName workNameEntry) {
         // Checks first that no suspending transaction is active, then opens the write transaction.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();

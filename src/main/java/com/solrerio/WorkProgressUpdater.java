@@ -4,12 +4,12 @@ import androidx.work.impl.WorkDatabase;
 
 public class WorkProgressUpdater implements Marker2 {
     static {
-        Logger.tag("WorkProgressUpdater");
+        WorkLogger.tag("WorkProgressUpdater");
     }
 
     /**
      * Both arguments are ignored, and no instance state is kept.
      */
-    public WorkProgressUpdater(WorkDatabase workDatabase, Config config) {
+    public WorkProgressUpdater(WorkDatabase workDatabase, TaskExecutor taskExecutor) {
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.work.Constraints;
 import androidx.work.ListenableWorker;
 
 import java.util.HashSet;

@@ -4,7 +4,7 @@ public interface WorkRequestQueue {
     void cancelByTag(String tag);
 
     /**
-     * Varargs, so one call can submit several fm specs, or none.
+     * Varargs, so one call can submit several specs, or none.
      */
-    void enqueue(fm... specs);
+    void enqueue(WorkSpec... specs);
 }

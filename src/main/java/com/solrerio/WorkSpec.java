@@ -1,6 +1,9 @@
 package com.solrerio;
 
+import androidx.arch.core.util.Function;
 import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
 import androidx.work.WorkInfo;
 
 import java.util.ArrayList;
@@ -14,17 +17,17 @@ import java.util.UUID;
 public class WorkSpec {
     public long backoffDelayDuration;
     public BackoffPolicy backoffPolicy;
-    public wj constraints;
+    public Constraints constraints;
     public long flexDuration;
     public long generation;
     public String id;
-    public WorkData input;
+    public Data input;
     public long initialDelay;
     public String inputMergerClassName;
     public long intervalDuration;
     public long lastEnqueueTime;
     public long periodCount;
-    public WorkData output;
+    public Data output;
     public int runAttemptCount;
     public WorkInfo.State state = WorkInfo.State.ENQUEUED;
     public String workerClassName;
@@ -63,9 +66,9 @@ public class WorkSpec {
     public static class WorkInfoPair {
         public String id;
         public WorkInfo.State state;
-        public WorkData output;
+        public Data output;
         public List<String> tags;
-        public List<WorkData> progress;
+        public List<Data> progress;
         public int runAttemptCount;
 
         @Override
@@ -87,7 +90,7 @@ public class WorkSpec {
             if (this.state != workInfoPair.state) {
                 return false;
             }
-            WorkData workData = this.output;
+            Data workData = this.output;
             if (workData == null ? workInfoPair.output != null : !workData.equals(workInfoPair.output)) {
                 return false;
             }
@@ -95,8 +98,8 @@ public class WorkSpec {
             if (list == null ? workInfoPair.tags != null : !list.equals(workInfoPair.tags)) {
                 return false;
             }
-            List<WorkData> list2 = this.progress;
-            List<WorkData> list3 = workInfoPair.progress;
+            List<Data> list2 = this.progress;
+            List<Data> list3 = workInfoPair.progress;
             return list2 != null ? list2.equals(list3) : list3 == null;
         }
 
@@ -107,11 +110,11 @@ public class WorkSpec {
             int hashCode = (str != null ? str.hashCode() : 0) * 31;
             WorkInfo.State workState = this.state;
             int hashCode2 = (hashCode + (workState != null ? workState.hashCode() : 0)) * 31;
-            WorkData workData = this.output;
+            Data workData = this.output;
             int hashCode3 = (((hashCode2 + (workData != null ? workData.hashCode() : 0)) * 31) + this.runAttemptCount) * 31;
             List<String> list = this.tags;
             int hashCode4 = (hashCode3 + (list != null ? list.hashCode() : 0)) * 31;
-            List<WorkData> list2 = this.progress;
+            List<Data> list2 = this.progress;
             if (list2 != null) {
                 i = list2.hashCode();
             }
@@ -120,18 +123,18 @@ public class WorkSpec {
 
         /**
          * id must parse as a UUID or this throws. Only the first progress entry is used, and none
-         * gives WorkData.EMPTY.
+         * gives Data.EMPTY.
          */
         public WorkInfo toWorkInfo() {
-            List<WorkData> list = this.progress;
-            return new WorkInfo(UUID.fromString(this.id), this.state, this.output, this.tags, (list == null || list.isEmpty()) ? WorkData.EMPTY : this.progress.get(0), this.runAttemptCount);
+            List<Data> list = this.progress;
+            return new WorkInfo(UUID.fromString(this.id), this.state, this.output, this.tags, (list == null || list.isEmpty()) ? Data.EMPTY : this.progress.get(0), this.runAttemptCount);
         }
     }
 
     static {
         WorkLogger.tag("WorkSpec");
         // Mapper from work info pairs to public WorkInfo objects; built but not kept.
-        new w3<List<WorkInfoPair>, List<WorkInfo>>() {
+        new Function<List<WorkInfoPair>, List<WorkInfo>>() {
             @Override
             public List<WorkInfo> apply(List<WorkInfoPair> list) {
                 // A null list maps to null, not to an empty list.
@@ -149,14 +152,14 @@ public class WorkSpec {
     }
 
     /**
-     * Defaults are empty input and output, constraints wj.i, and exponential backoff starting at
+     * Defaults are empty input and output, constraints Constraints.NONE, and exponential backoff starting at
      * 30000 ms (30 s).
      */
     public WorkSpec(String id, String workerClassName) {
-        WorkData emptyData = WorkData.EMPTY;
+        Data emptyData = Data.EMPTY;
         this.input = emptyData;
         this.output = emptyData;
-        this.constraints = wj.i;
+        this.constraints = Constraints.NONE;
         this.backoffPolicy = BackoffPolicy.EXPONENTIAL;
         this.backoffDelayDuration = 30000;
         this.generation = -1;
@@ -196,10 +199,10 @@ public class WorkSpec {
     }
 
     /**
-     * True whenever constraints differ from wj.i, the value both constructors assign.
+     * True whenever constraints differ from Constraints.NONE, the value both constructors assign.
      */
     public boolean hasConstraints() {
-        return !wj.i.equals(this.constraints);
+        return !Constraints.NONE.equals(this.constraints);
     }
 
     /**
@@ -311,10 +314,10 @@ public class WorkSpec {
      * Copies every field from the source, overwriting the defaults set first.
      */
     public WorkSpec(WorkSpec workSpec) {
-        WorkData emptyData = WorkData.EMPTY;
+        Data emptyData = Data.EMPTY;
         this.input = emptyData;
         this.output = emptyData;
-        this.constraints = wj.i;
+        this.constraints = Constraints.NONE;
         this.backoffPolicy = BackoffPolicy.EXPONENTIAL;
         this.backoffDelayDuration = 30000;
         this.generation = -1;
@@ -322,13 +325,13 @@ public class WorkSpec {
         this.workerClassName = workSpec.workerClassName;
         this.state = workSpec.state;
         this.inputMergerClassName = workSpec.inputMergerClassName;
-        // New WorkData and wj objects are built from the source's values, not shared by reference.
-        this.input = new WorkData(workSpec.input);
-        this.output = new WorkData(workSpec.output);
+        // New Data and Constraints objects are built from the source's values, not shared by reference.
+        this.input = new Data(workSpec.input);
+        this.output = new Data(workSpec.output);
         this.initialDelay = workSpec.initialDelay;
         this.intervalDuration = workSpec.intervalDuration;
         this.flexDuration = workSpec.flexDuration;
-        this.constraints = new wj(workSpec.constraints);
+        this.constraints = new Constraints(workSpec.constraints);
         this.runAttemptCount = workSpec.runAttemptCount;
         this.backoffPolicy = workSpec.backoffPolicy;
         this.backoffDelayDuration = workSpec.backoffDelayDuration;

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.work.Data;
 import androidx.work.WorkInfo;
 
 import java.util.List;
@@ -16,27 +17,27 @@ public interface WorkSpecDao {
 
     List<String> getAllWorkSpecIds();
 
-    List<fm> getAllWorkSpecs();
+    List<WorkSpec> getAllWorkSpecs();
 
     List<String> getIdsWithName(String name);
 
-    List<WorkData> getInputs(String id);
+    List<Data> getInputs(String id);
 
-    List<fm.b> getWorkInfoPojos(String id);
+    List<WorkSpec.WorkInfoPair> getWorkInfoPojos(String id);
 
-    fm getWorkSpec(String id);
+    WorkSpec getWorkSpec(String id);
 
-    List<fm> getWorkSpecsWithLimit(int limit);
+    List<WorkSpec> getWorkSpecsWithLimit(int limit);
 
     WorkInfo.State getState(String id);
 
-    List<fm> getUnfinishedWork();
+    List<WorkSpec> getUnfinishedWork();
 
-    void insertWorkSpec(fm workSpec);
+    void insertWorkSpec(WorkSpec workSpec);
 
     void markWorkSpecCompleted(String id);
 
-    void setData(String id, WorkData workData);
+    void setData(String id, Data workData);
 
     void setLastEnqueueTime(String id, long time);
 

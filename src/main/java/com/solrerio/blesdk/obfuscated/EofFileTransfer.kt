@@ -14,15 +14,17 @@ import kotlin.math.abs
 import kotlin.math.min
 import org.json.JSONObject
 
-internal class EofFileTransfer(
+open class EofFileTransfer(
     private val sessionId: Short,
     private val dataTransferProtocol: DataTransferProtocol,
-    peripheral: Peripheral
-) : BaseRequest(RequestId.LEGACY_TRANSFER_DATA, peripheral) {
+    peripheral: Peripheral,
+    requestId: RequestId = RequestId.LEGACY_TRANSFER_DATA
+) : BaseRequest(requestId, peripheral) {
 
     companion object {}
 
-    private var writtenSize = 0L
+    var writtenSize = 0L
+        protected set
     private var timeoutMs: Long = 10000L
     private val eofTimeoutMs: Long = 10000L
     private var progress = 0.0f

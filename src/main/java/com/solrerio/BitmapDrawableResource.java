@@ -1,0 +1,46 @@
+package com.solrerio;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * A BitmapDrawable resource over a Bitmap resource; the drawable is made on each get and the
+ * bitmap resource's size and recycling are handed on.
+ */
+public final class BitmapDrawableResource implements Resource3<BitmapDrawable> {
+    public final Resources resources;
+    public final Resource3<Bitmap> bitmapResource;
+
+    public BitmapDrawableResource(Resources resources, Resource3<Bitmap> bitmapResource) {
+        this.resources = ArgumentChecks.checkNotNull(resources);
+        this.bitmapResource = ArgumentChecks.checkNotNull(bitmapResource);
+    }
+
+    public static Resource3<BitmapDrawable> obtain(Resources resources, Resource3<Bitmap> bitmapResource) {
+        if (bitmapResource == null) {
+            return null;
+        }
+        return new BitmapDrawableResource(resources, bitmapResource);
+    }
+
+    @Override
+    public Class<BitmapDrawable> getResourceClass() {
+        return BitmapDrawable.class;
+    }
+
+    @Override
+    public BitmapDrawable get() {
+        return new BitmapDrawable(this.resources, this.bitmapResource.get());
+    }
+
+    @Override
+    public int getSize() {
+        return this.bitmapResource.getSize();
+    }
+
+    @Override
+    public void recycle() {
+        this.bitmapResource.recycle();
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** What DianaModule provides to the component through DianaModule_ProvideFactory. */
+public class DianaDependency {
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** An event handed to ResultHandler2.handleEvent. */
+public interface EventParam {
+}

@@ -1,0 +1,9 @@
+package com.solrerio;
+
+/**
+ * Marker parameter type of SerializationHelper.FieldSetter's access constructor; never instantiated.
+ */
+public final class FieldSetterMarker {
+    private FieldSetterMarker() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** Part of the settings an ExpiringRecord holds (header). */
+public class HeaderInfo {
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** What an ItemFilter decides about. */
+public interface Item {
+}

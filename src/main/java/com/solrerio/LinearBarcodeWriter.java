@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** Base of the one-dimensional barcode writers (Code93Writer). */
+public abstract class LinearBarcodeWriter {
+}

@@ -1,0 +1,39 @@
+package com.solrerio;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcel helpers of the copied maps binder proxies, under the names they call; writes hand on to ParcelUtils.
+ */
+public final class ParcelUtils2 {
+    public static void writeBoolean(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    public static boolean readBoolean(Parcel parcel) {
+        return parcel.readInt() != 0;
+    }
+
+    public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
+        ParcelUtils.writeParcelable(parcel, parcelable);
+    }
+
+    public static void writeBundle(Parcel parcel, Bundle bundle) {
+        ParcelUtils.writeParcelable(parcel, bundle);
+    }
+
+    public static void writeInterface(Parcel parcel, IInterface iInterface) {
+        ParcelUtils.writeInterface(parcel, iInterface);
+    }
+
+    public static void writeStrongInterface(Parcel parcel, IInterface iInterface) {
+        ParcelUtils.writeInterface(parcel, iInterface);
+    }
+
+    public static void writeCallback(Parcel parcel, IInterface iInterface) {
+        ParcelUtils.writeInterface(parcel, iInterface);
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** FieldWriter under another name. */
+public interface ProtoWriter extends FieldWriter {
+}

@@ -1,0 +1,28 @@
+package com.solrerio;
+
+/**
+ * Receiver of wearable node and message events; its Listener hands each event on to it. The
+ * callbacks do nothing unless a subclass overrides them.
+ */
+public class RequestManager2 {
+    public void handleNode(EmptyMarker9 node) {
+    }
+
+    public void onMessageReceived(MarkerInterface3 messageEvent) {
+    }
+
+    /**
+     * Holds the manager that events are handed to.
+     */
+    public static final class Listener {
+        public final RequestManager2 requestManager;
+
+        public Listener(RequestManager2 requestManager) {
+            this.requestManager = requestManager;
+        }
+
+        public final RequestManager2 getRequestManager() {
+            return this.requestManager;
+        }
+    }
+}

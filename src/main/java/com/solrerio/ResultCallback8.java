@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Source type of the copies' BufferedObservable; declares no member the copies call.
+ */
+public interface ResultCallback8<T> {
+}

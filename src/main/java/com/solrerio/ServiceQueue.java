@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** The queue a RunnableSequenceTask is made for. */
+public interface ServiceQueue {
+}

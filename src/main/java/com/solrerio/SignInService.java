@@ -1,0 +1,15 @@
+package com.solrerio;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * The remote sign-in service (com.google.android.gms.signin.internal.ISignInService) as its proxy calls it.
+ */
+public interface SignInService extends IInterface {
+    void signIn(VersionedResponse versionedResponse, m02 signInOptions) throws RemoteException;
+
+    void saveAccount(AccountAccessor accountAccessor, int id, boolean enabled) throws RemoteException;
+
+    void clearAccount(int id) throws RemoteException;
+}

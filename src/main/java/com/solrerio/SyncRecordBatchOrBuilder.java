@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** MessageLiteOrBuilder under another name. */
+public interface SyncRecordBatchOrBuilder extends MessageLiteOrBuilder {
+}

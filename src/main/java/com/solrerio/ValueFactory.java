@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** Makes the value a ValueCache holds. */
+public interface ValueFactory<T> {
+}

@@ -1,0 +1,36 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.ResolveAccountRequest;
+
+/**
+ * Reads a VersionedResponse from SafeParcel data: field 1 is the version, field 2 the account request.
+ */
+public final class VersionedResponseCreator implements Parcelable.Creator<VersionedResponse> {
+    @Override
+    public final VersionedResponse createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.b(parcel);
+        int version = 0;
+        ResolveAccountRequest payload = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId == 1) {
+                version = SafeParcelReader.r(parcel, header);
+            } else if (fieldId == 2) {
+                payload = SafeParcelReader.a(parcel, header, ResolveAccountRequest.CREATOR);
+            } else {
+                SafeParcelReader.w(parcel, header);
+            }
+        }
+        SafeParcelReader.i(parcel, end);
+        return new VersionedResponse(version, payload);
+    }
+
+    @Override
+    public final VersionedResponse[] newArray(int size) {
+        return new VersionedResponse[size];
+    }
+}

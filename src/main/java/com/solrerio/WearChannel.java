@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** The channel implementation behind every DeviceOperation the channel helpers receive. */
+public class WearChannel implements DeviceOperation {
+}

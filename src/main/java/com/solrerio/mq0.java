@@ -1,0 +1,7 @@
+package com.solrerio;
+
+/**
+ * Marker interface with no members; EmptyMarker4 is its only implementer.
+ */
+public interface mq0 {
+}

@@ -1,0 +1,41 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads a MessageEventParcelable from a parcel: field 2 event type, 3 event name, 4 payload, 5 source node,
+ * as it writes them.
+ */
+public final class o32 implements Parcelable.Creator<MessageEventParcelable> {
+    @Override
+    public final MessageEventParcelable createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.b(parcel);
+        int eventType = 0;
+        String eventName = null;
+        byte[] payload = null;
+        String sourceNode = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.a(parcel);
+            int fieldId = SafeParcelReader.a(header);
+            if (fieldId == 2) {
+                eventType = SafeParcelReader.r(parcel, header);
+            } else if (fieldId == 3) {
+                eventName = SafeParcelReader.f(parcel, header);
+            } else if (fieldId == 4) {
+                payload = SafeParcelReader.b(parcel, header);
+            } else if (fieldId == 5) {
+                sourceNode = SafeParcelReader.f(parcel, header);
+            } else {
+                SafeParcelReader.w(parcel, header);
+            }
+        }
+        SafeParcelReader.i(parcel, end);
+        return new MessageEventParcelable(eventType, eventName, payload, sourceNode);
+    }
+
+    @Override
+    public final MessageEventParcelable[] newArray(int size) {
+        return new MessageEventParcelable[size];
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrerio;
+
+/** Parser under its short name. */
+public interface td1<MessageType> extends Parser<MessageType> {
+}
