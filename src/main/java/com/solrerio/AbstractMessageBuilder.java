@@ -6,9 +6,9 @@ import com.google.android.gms.internal.measurement.zzfo;
  * Each subclass names itself as BuilderType, so its mergeFrom overloads return its own builder
  * type.
  */
-public abstract class AbstractMessageBuilder<MessageType extends AbstractLiteMessage<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements MessageBuilder {
-    @Override // com.solrerio.MessageBuilder
-    public final MessageBuilder mergeFrom(MessageLite messageLite) {
+public abstract class AbstractMessageBuilder<MessageType extends AbstractLiteMessage<MessageType, BuilderType>, BuilderType extends AbstractMessageBuilder<MessageType, BuilderType>> implements MessageLiteBuilder {
+    @Override // com.solrerio.MessageLiteBuilder
+    public final MessageLiteBuilder mergeFrom(MessageLite messageLite) {
         // This only merges a message of the same class as the default instance. Any other class
         // raises IllegalArgumentException.
         if (getDefaultInstance().getClass().isInstance(messageLite)) {
@@ -18,8 +18,8 @@ public abstract class AbstractMessageBuilder<MessageType extends AbstractLiteMes
         throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
     }
 
-    @Override // com.solrerio.MessageBuilder
-    public final MessageBuilder mergeFrom(byte[] bArr) throws zzfo {
+    @Override // com.solrerio.MessageLiteBuilder
+    public final MessageLiteBuilder mergeFrom(byte[] bArr) throws zzfo {
         // The whole-array form uses offset 0 and the full length, e.g. a 10-byte array becomes
         // (bArr, 0, 10).
         mergeFrom(bArr, 0, bArr.length);
@@ -28,8 +28,8 @@ public abstract class AbstractMessageBuilder<MessageType extends AbstractLiteMes
 
     public abstract BuilderType mergeFrom(MessageType messagetype);
 
-    @Override // com.solrerio.MessageBuilder
-    public final MessageBuilder mergeFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws zzfo {
+    @Override // com.solrerio.MessageLiteBuilder
+    public final MessageLiteBuilder mergeFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws zzfo {
         mergeFrom(bArr, 0, bArr.length, extensionRegistryLite);
         return this;
     }

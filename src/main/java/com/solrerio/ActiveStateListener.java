@@ -13,7 +13,7 @@ public final class ActiveStateListener implements ActiveEngine.EngineListener {
     }
 
     @Override // com.solrerio.ActiveEngine.EngineListener
-    public final void onStateChanged(FragmentLifecycleDelegate engineState) {
-        ActiveEngine.getOwner(this.engine).release();
+    public final void onDelegateReady(FragmentLifecycleDelegate engineState) {
+        ActiveEngine.getDelegate(this.engine).onStart();
     }
 }

@@ -4,9 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.android.AndroidInjection;
+
 public abstract class BaseBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        ReceiverInjection.inject(this, context);
+        AndroidInjection.inject(this, context);
     }
 }

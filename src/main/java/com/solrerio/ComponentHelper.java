@@ -1,10 +1,13 @@
 package com.solrerio;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+
 public class ComponentHelper {
     /**
-     * Passes the ComponentFactory result to Component.of with ComponentFactory.class.
+     * The component that publishes the library's name and version, built by Firebase's LibraryVersionComponent.
      */
     public static Component<?> createComponent(String str, String str2) {
-        return Component.of(ComponentFactory.create(str, str2), ComponentFactory.class);
+        return LibraryVersionComponent.create(str, str2);
     }
 }

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 public final class ConstantValue implements ComponentFactory {
 
     public final Object value;
@@ -13,9 +16,7 @@ public final class ConstantValue implements ComponentFactory {
     }
 
     @Override
-    public Object apply(InstanceProvider instanceProvider) {
-        Object value = this.value;
-        ComponentFactories.provide(value, instanceProvider);
-        return value;
+    public Object create(ComponentContainer componentContainer) {
+        return this.value;
     }
 }

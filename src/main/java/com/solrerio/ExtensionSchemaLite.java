@@ -4,34 +4,34 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * Extension handling for lite messages. Only GeneratedMessageLite.ExtendableMessage instances
+ * Extension handling for lite messages. Only ProtoMessage.ExtendableMessage instances
  * carry extensions.
  */
-public final class ExtensionSchemaLite extends ExtensionSchema<GeneratedMessageLite.ExtensionDescriptor> {
+public final class ExtensionSchemaLite extends ExtensionSchema<ProtoMessage.ExtensionDescriptor> {
     @Override // com.solrerio.ExtensionSchema
     public final int extensionNumber(Map.Entry<?, ?> entry) {
-        GeneratedMessageLite.ExtensionDescriptor descriptor = (GeneratedMessageLite.ExtensionDescriptor) entry.getKey();
-        throw new NoSuchMethodError();
+        ProtoMessage.ExtensionDescriptor descriptor = (ProtoMessage.ExtensionDescriptor) entry.getKey();
+        return descriptor.number;
     }
 
     @Override // com.solrerio.ExtensionSchema
-    public final FieldSet<GeneratedMessageLite.ExtensionDescriptor> getExtensions(Object obj) {
+    public final FieldSet<ProtoMessage.ExtensionDescriptor> getExtensions(Object obj) {
         // obj must be an ExtendableMessage, or the cast throws ClassCastException. The field is
         // returned as it is.
-        return ((GeneratedMessageLite.ExtendableMessage) obj).extensions;
+        return ((ProtoMessage.ExtendableMessage) obj).extensions;
     }
 
     @Override // com.solrerio.ExtensionSchema
-    public final FieldSet<GeneratedMessageLite.ExtensionDescriptor> getMutableExtensions(Object obj) {
+    public final FieldSet<ProtoMessage.ExtensionDescriptor> getMutableExtensions(Object obj) {
         // This returns the set after the message makes it mutable, unlike getExtensions, which
         // does not touch it.
-        return ((GeneratedMessageLite.ExtendableMessage) obj).ensureExtensionsAreMutable();
+        return ((ProtoMessage.ExtendableMessage) obj).ensureExtensionsAreMutable();
     }
 
     @Override // com.solrerio.ExtensionSchema
     public final boolean hasExtensions(MessageLite messageLite) {
         // Decided by type alone, even when no extension is set.
-        return messageLite instanceof GeneratedMessageLite.ExtendableMessage;
+        return messageLite instanceof ProtoMessage.ExtendableMessage;
     }
 
     @Override // com.solrerio.ExtensionSchema
@@ -41,7 +41,7 @@ public final class ExtensionSchemaLite extends ExtensionSchema<GeneratedMessageL
 
     @Override // com.solrerio.ExtensionSchema
     public final void serializeExtension(FieldWriter fieldWriter, Map.Entry<?, ?> entry) throws IOException {
-        GeneratedMessageLite.ExtensionDescriptor descriptor = (GeneratedMessageLite.ExtensionDescriptor) entry.getKey();
+        ProtoMessage.ExtensionDescriptor descriptor = (ProtoMessage.ExtensionDescriptor) entry.getKey();
         throw new NoSuchMethodError();
     }
 

@@ -8,6 +8,7 @@ import java.util.TreeMap;
 /** The extension fields a message carries, by descriptor, in field-number order. */
 public final class FieldSet<T extends Comparable<T>> implements ExtensionFieldSet<T> {
     private Map<T, Object> fields = new TreeMap<>();
+    private boolean isImmutable;
 
     @Override
     public Iterator<Map.Entry<T, Object>> iterator() {
@@ -18,5 +19,18 @@ public final class FieldSet<T extends Comparable<T>> implements ExtensionFieldSe
     @Override
     public void makeImmutable() {
         this.fields = Collections.unmodifiableMap(this.fields);
+        this.isImmutable = true;
+    }
+
+    public boolean isImmutable() {
+        return this.isImmutable;
+    }
+
+    /** A changeable copy holding the same fields. */
+    @Override
+    public FieldSet<T> clone() {
+        FieldSet<T> copy = new FieldSet<>();
+        copy.fields.putAll(this.fields);
+        return copy;
     }
 }

@@ -1,5 +1,8 @@
 package com.solrerio;
 
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.Logger;
+import io.fabric.sdk.android.services.persistence.FileStore;
 import java.io.File;
 import java.io.IOException;
 
@@ -31,7 +34,7 @@ public class FileMarker {
         try {
             return getMarkerFile().createNewFile();
         } catch (IOException e) {
-            CrashLogger logger = LoggerProvider.getLogger();
+            Logger logger = Fabric.getLogger();
             logger.e("CrashlyticsCore", "Error creating marker: " + this.markerName, e);
             return false;
         }

@@ -3,7 +3,7 @@ package com.solrerio;
 import java.util.List;
 import java.util.Map;
 
-public final class ForwardingCallback2 implements ResponseCallback {
+public final class ForwardingCallback2 implements NetworkResponseCallback {
     public final ServiceContext context;
 
     public ForwardingCallback2(ServiceContext context) {

@@ -1,6 +1,8 @@
 package com.solrerio;
 
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 
 public final class LocationAvailabilityListener implements ListenerHolder.Notifier {
     /**
@@ -14,7 +16,7 @@ public final class LocationAvailabilityListener implements ListenerHolder.Notifi
 
     @Override
     public final void notifyListener(Object listener) {
-        ((LocationCallbackListener) listener).onLocationAvailability(this.locationAvailability);
+        ((LocationCallback) listener).onLocationAvailability(this.locationAvailability);
     }
 
     @Override

@@ -6,14 +6,17 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * Location service client. The service is found by the start action in A and the descriptor in z.
  */
 public class LocationManagerClient extends uk0 {
-    public final j61<r51> locationListener = new p61(this);
+    public final LocationServiceClient<r51> locationListener = new p61(this);
     public final String clientName;
 
-    public LocationManagerClient(Context context, Looper looper, jf0.b connectionCallbacks, jf0.c connectionFailedListener, String clientName, qk0 clientSettings) {
+    public LocationManagerClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, String clientName, ClientSettings clientSettings) {
         super(context, looper, 23, clientSettings, connectionCallbacks, connectionFailedListener);
         this.clientName = clientName;
     }
@@ -41,7 +44,7 @@ public class LocationManagerClient extends uk0 {
         if (queryLocalInterface instanceof r51) {
             return (r51) queryLocalInterface;
         }
-        return new s51(iBinder);
+        return new GoogleLocationManagerServiceProxy(iBinder);
     }
 
     @Override

@@ -1,27 +1,29 @@
 package com.solrerio;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
- * onResult always returns false. Both the listener and its factory are shared singletons.
+ * transition always returns false. Both the listener and its factory are shared singletons.
  */
-public class NoOpRequestListener<R> implements ResultListener<R> {
+public class NoOpRequestListener<R> implements Transition<R> {
     public static final NoOpRequestListener<?> NO_OP_LISTENER = new NoOpRequestListener<>();
-    public static final ResultListenerFactory<?> NO_OP_FACTORY = new NoOpFactory<>();
+    public static final TransitionFactory<?> NO_OP_FACTORY = new NoOpFactory<>();
 
-    public static <R> ResultListenerFactory<R> getNoOpFactory() {
-        return (ResultListenerFactory<R>) NO_OP_FACTORY;
+    public static <R> TransitionFactory<R> getNoOpFactory() {
+        return (TransitionFactory<R>) NO_OP_FACTORY;
     }
 
     @Override
-    public boolean onResult(Object current, ResultListener.Target target) {
+    public boolean transition(Object current, Transition.ViewAdapter target) {
         return false;
     }
 
-    public static class NoOpFactory<R> implements ResultListenerFactory<R> {
+    public static class NoOpFactory<R> implements TransitionFactory<R> {
         @Override
-        public ResultListener<R> build(DataSource dataSource, boolean first) {
-            return (ResultListener<R>) NoOpRequestListener.NO_OP_LISTENER;
+        public Transition<R> build(DataSource dataSource, boolean first) {
+            return (Transition<R>) NoOpRequestListener.NO_OP_LISTENER;
         }
     }
 }

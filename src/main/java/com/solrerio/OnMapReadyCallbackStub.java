@@ -33,7 +33,7 @@ public abstract class OnMapReadyCallbackStub extends BaseBinderStub implements M
                 delegate = new GoogleMapDelegateProxy(binder);
             }
         }
-        onMapReady(delegate);
+        forwardMapReady(delegate);
         // The caller reads an exception status from the reply, so this must be written.
         reply.writeNoException();
         return true;

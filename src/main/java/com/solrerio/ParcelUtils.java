@@ -34,6 +34,13 @@ public class ParcelUtils {
         }
     }
 
+    /**
+     * An interface argument travels as its binder, as writeInterface writes it.
+     */
+    public static void writeParcelable(Parcel parcel, IInterface iInterface) {
+        writeInterface(parcel, iInterface);
+    }
+
     public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
         if (parcelable == null) {
             // The 0/1 presence flag must come before the payload so readParcelable can tell null

@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Reads fields by id in any order: 1 into i, 2 into connectionResult and 3 into
@@ -14,7 +14,7 @@ public final class ParcelableResultCreator2 implements Parcelable.Creator<Event2
     @Override
     public final Event2 createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
-        xe0 connectionResult = null;
+        ConnectionResult connectionResult = null;
         AccountAccessResponse accountAccessResponse = null;
         int i = 0;
         while (parcel.dataPosition() < end) {
@@ -23,7 +23,7 @@ public final class ParcelableResultCreator2 implements Parcelable.Creator<Event2
             if (fieldId == 1) {
                 i = SafeParcelReader.r(parcel, header);
             } else if (fieldId == 2) {
-                connectionResult = (xe0) SafeParcelReader.a(parcel, header, xe0.CREATOR);
+                connectionResult = (ConnectionResult) SafeParcelReader.a(parcel, header, ConnectionResult.CREATOR);
             } else if (fieldId != 3) {
                 // Any id other than 1 to 3 is handled here and not stored.
                 SafeParcelReader.w(parcel, header);

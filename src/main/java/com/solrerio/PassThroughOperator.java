@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Adds no behaviour of its own; input and output element types are both T.
  */
-public final class PassThroughOperator<T> extends AbstractOperator<T, T> {
+public final class PassThroughOperator<T> extends UpstreamOperator<T, T> {
     public PassThroughOperator(BufferedObservable<T> bufferedObservable) {
         super(bufferedObservable);
     }

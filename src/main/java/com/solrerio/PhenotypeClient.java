@@ -5,7 +5,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-public final class PhenotypeClient extends ServiceClient {
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+
+public final class PhenotypeClient extends GmsClient<IInterface> {
     public PhenotypeClient(Context context, Looper looper, ClientSettings clientSettings, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 51, clientSettings, connectionCallbacks, connectionFailedListener);
     }

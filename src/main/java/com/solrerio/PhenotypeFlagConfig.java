@@ -64,16 +64,16 @@ public final class PhenotypeFlagConfig {
         throw new IllegalStateException("Cannot set GServices prefix and skip GServices");
     }
 
-    public final <T> ConfigFlag<T> createFlag(String str, T t, ValueParser<T> parser) {
-        return ConfigFlag.create(this, str, t, parser);
+    public final <T> Flag<T> createFlag(String str, T t, Converter<T> parser) {
+        return new ByteArrayFlag(this, str, t, parser);
     }
 
-    public final ConfigFlag<Boolean> createBooleanFlag(String str, boolean z) {
-        return ConfigFlag.createBoolean(this, str, false);
+    public final Flag<Boolean> createBooleanFlag(String str, boolean z) {
+        return new PhenotypeBooleanFlag(this, str, z);
     }
 
-    public final ConfigFlag<String> createStringFlag(String str, String str2) {
-        return ConfigFlag.createString(this, str, null);
+    public final Flag<String> createStringFlag(String str, String str2) {
+        return new PhenotypeStringFlag(this, str, str2);
     }
 
     public final PhenotypeFlagConfig withPrefix(String str) {

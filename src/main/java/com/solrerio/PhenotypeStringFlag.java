@@ -3,18 +3,18 @@ package com.solrerio;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-public final class PhenotypeStringFlag extends PhenotypeFlag {
+public final class PhenotypeStringFlag extends Flag {
     public PhenotypeStringFlag(PhenotypeFlagConfig phenotypeFlagConfig, String str, String str2) {
         super(phenotypeFlagConfig, str, str2, null);
     }
 
     @Override
-    public final Object fromString(String str) {
+    public final Object parseValue(String str) {
         return str;
     }
 
     @Override
-    public final Object read(SharedPreferences sharedPreferences) {
+    public final Object readFromPreferences(SharedPreferences sharedPreferences) {
         return readString(sharedPreferences);
     }
 

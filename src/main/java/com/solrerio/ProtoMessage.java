@@ -55,6 +55,14 @@ public abstract class ProtoMessage<MessageType extends ProtoMessage<MessageType,
     /** A message that can carry extension fields besides its own. */
     public abstract static class ExtendableMessage<MessageType extends ExtendableMessage<MessageType, BuilderType>, BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>> extends ProtoMessage<MessageType, BuilderType> {
         public FieldSet<ExtensionDescriptor> extensions = new FieldSet<>();
+
+        /** A frozen extension set is replaced by a changeable copy first; the set is then returned. */
+        public FieldSet<ExtensionDescriptor> ensureExtensionsAreMutable() {
+            if (this.extensions.isImmutable()) {
+                this.extensions = this.extensions.clone();
+            }
+            return this.extensions;
+        }
     }
 
     /** Calls a no-argument accessor of a message reflectively; a failure of the call is rethrown unchecked. */

@@ -4,6 +4,7 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.OnErrorNotImplementedException;
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.internal.util.ExceptionHelper;
 import io.reactivex.functions.Consumer;
 

@@ -1,7 +1,5 @@
 package com.solrerio;
 
-import io.reactivex.internal.operators.observable.ObservableScalarXMap;
-
 public final class ScalarObservable<T> extends Single<T> implements TaskCallable<T> {
 
     public final T value;

@@ -11,7 +11,22 @@ public abstract class Scheduler {
 
     public abstract Task4 scheduleDirect(Runnable runnable, long delay, TimeUnit unit);
 
+    public Task4 scheduleDirect(Runnable runnable) {
+        return scheduleDirect(runnable, 0L, TimeUnit.NANOSECONDS);
+    }
+
     public abstract static class Worker implements Task4 {
         public abstract Task4 scheduleDirect(Runnable runnable, long delay, TimeUnit unit);
+
+        public Task4 schedule(Runnable runnable) {
+            return scheduleDirect(runnable, 0L, TimeUnit.NANOSECONDS);
+        }
+
+        /**
+         * Current time in the given unit, from the wall clock.
+         */
+        public long now(TimeUnit unit) {
+            return unit.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
+        }
     }
 }

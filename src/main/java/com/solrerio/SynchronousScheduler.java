@@ -1,7 +1,5 @@
 package com.solrerio;
 
-import io.reactivex.internal.disposables.EmptyDisposable;
-
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -10,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Runs work on the calling thread. scheduleDirect blocks the caller, and workers trampoline tasks
  * in time order.
  */
-public final class SynchronousScheduler extends TaskScheduler {
+public final class SynchronousScheduler extends Scheduler {
 
     public static final class SleepingRunnable implements Runnable {
         public final long execTime;
@@ -76,7 +74,7 @@ public final class SynchronousScheduler extends TaskScheduler {
         }
     }
 
-    public static final class TrampolineWorker extends TaskScheduler.Worker implements Task4 {
+    public static final class TrampolineWorker extends Scheduler.Worker implements Task4 {
         public final AtomicInteger counter = new AtomicInteger();
         public volatile boolean disposed;
         public final PriorityBlockingQueue<TimedRunnable> queue = new PriorityBlockingQueue<>();
@@ -141,7 +139,7 @@ public final class SynchronousScheduler extends TaskScheduler {
         }
 
         @Override
-        public Task4 schedule(Runnable runnable, long j, TimeUnit timeUnit) {
+        public Task4 scheduleDirect(Runnable runnable, long j, TimeUnit timeUnit) {
             // Stored under its due time and also wrapped to sleep itself, because the drain runs a
             // task as soon as it is polled.
             long execTime = now(TimeUnit.MILLISECONDS) + timeUnit.toMillis(j);
@@ -154,7 +152,7 @@ public final class SynchronousScheduler extends TaskScheduler {
     }
 
     @Override
-    public TaskScheduler.Worker createWorker() {
+    public Scheduler.Worker createWorker() {
         return new TrampolineWorker();
     }
 

@@ -1,12 +1,15 @@
 package com.solrerio;
 
+import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Play services' TaskCompletionSource under the copies' name, handing on to it; its task is a PendingTask.
+ * Play services' TaskCompletionSource under the copies' name, handing on to it; its task is a PendingTask and
+ * setCanceled cancels it.
  */
 public class TaskResult<T> {
-    public final TaskCompletionSource<T> source = new TaskCompletionSource<>();
+    public final CancellationTokenSource cancellation = new CancellationTokenSource();
+    public final TaskCompletionSource<T> source = new TaskCompletionSource<>(this.cancellation.getToken());
     public final PendingTask<T> task = new PendingTask<>(this.source.getTask());
 
     public PendingTask<T> getTask() {
@@ -19,5 +22,12 @@ public class TaskResult<T> {
 
     public void setException(Exception exception) {
         this.source.setException(exception);
+    }
+
+    /**
+     * Cancels the task (through the source's cancellation token).
+     */
+    public void setCanceled() {
+        this.cancellation.cancel();
     }
 }

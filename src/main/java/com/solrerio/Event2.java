@@ -1,0 +1,32 @@
+package com.solrerio;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+/**
+ * Sign-in response parcel: version, connection result and account access response, as fields 1 to 3.
+ */
+public final class Event2 extends BaseSafeParcelable {
+    public static final Parcelable.Creator<Event2> CREATOR = new ParcelableResultCreator2();
+    public final int versionCode;
+    public final ConnectionResult connectionResult;
+    public final AccountAccessResponse accountAccessResponse;
+
+    public Event2(int versionCode, ConnectionResult connectionResult, AccountAccessResponse accountAccessResponse) {
+        this.versionCode = versionCode;
+        this.connectionResult = connectionResult;
+        this.accountAccessResponse = accountAccessResponse;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.accountAccessResponse, flags, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
+    }
+}
