@@ -3,11 +3,15 @@ package com.solrerio;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
 /**
  * Client connection contract. Both enqueue and submit return the same call type they were given.
  */
 public interface ApiClientInternal {
-    <A extends ApiClient.ClientCallback, T extends ApiCall<? extends StatusResult, A>> T enqueue(T call);
+    <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends StatusResult, A>> T enqueue(T call);
 
     boolean isConnected();
 
@@ -23,7 +27,7 @@ public interface ApiClientInternal {
 
     void dump(String prefix, FileDescriptor fileDescriptor, PrintWriter writer, String[] args);
 
-    <A extends ApiClient.ClientCallback, R extends StatusResult, T extends ApiCall<R, A>> T submit(T call);
+    <A extends Api.AnyClient, R extends StatusResult, T extends BaseImplementation.ApiMethodImpl<R, A>> T submit(T call);
 
     void stopAutoManage();
 }

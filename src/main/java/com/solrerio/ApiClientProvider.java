@@ -1,8 +1,11 @@
 package com.solrerio;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
+
 /**
  * Exposes an API handle typed by the same options class O.
  */
-public interface ApiClientProvider<O extends ApiClient.Options> {
-    ApiHandle<O> getApi();
+public interface ApiClientProvider<O extends Api.ApiOptions> {
+    ApiKey<O> getApi();
 }

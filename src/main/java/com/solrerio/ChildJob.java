@@ -1,53 +1,74 @@
 package com.solrerio;
 
+import kotlin.Unit;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildHandleNode;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobNode;
+import kotlinx.coroutines.JobSupport;
+
 /**
- * Job that attaches to the given parent when built and caches whether any ancestor answers d()
- * with true.
+ * Job that attaches to the given parent when built and caches whether any ancestor handles
+ * exceptions.
  */
-public class ChildJob extends kw4 implements lu4 {
+public class ChildJob extends JobSupport implements CompletableJob {
     public final boolean hasSupervisorAncestor;
 
-    public ChildJob(ew4 parent) {
+    public ChildJob(Job parent) {
         super(true);
-        a(parent);
-        // Runs after a(parent) because the walk starts from parentHandle. The result is cached and
+        initParentJob(parent);
+        // Runs after initParentJob(parent) because the walk starts from parentHandle. The result is cached and
         // never recomputed.
         this.hasSupervisorAncestor = computeSupervisorAncestor();
     }
 
     @Override
-    public boolean d() {
+    public boolean getHandlesException$kotlinx_coroutines_core() {
         return this.hasSupervisorAncestor;
     }
 
     @Override
-    public boolean e() {
+    public boolean getOnCancelComplete$kotlinx_coroutines_core() {
         return true;
     }
 
-    // Walks up the chain of parent jobs and reports whether any of them answers d() with true.
+    // Completes the job normally, as the library's JobImpl does.
+    @Override
+    public boolean complete() {
+        return makeCompleting$kotlinx_coroutines_core(Unit.INSTANCE);
+    }
+
+    // Completes the job with the given exception, as the library's JobImpl does.
+    @Override
+    public boolean completeExceptionally(Throwable exception) {
+        return makeCompleting$kotlinx_coroutines_core(new CompletedExceptionally(exception, false));
+    }
+
+    // Walks up the chain of parent jobs and reports whether any of them handles exceptions.
     public final boolean computeSupervisorAncestor() {
-        hu4 handle = this.parentHandle;
-        // A handle that is not an iu4 is treated as no parent.
-        if (!(handle instanceof iu4)) {
+        ChildHandle handle = getParentHandle$kotlinx_coroutines_core();
+        // A handle that is not a ChildHandleNode is treated as no parent.
+        if (!(handle instanceof ChildHandleNode)) {
             handle = null;
         }
-        jw4 node = (iu4) handle;
+        JobNode node = (ChildHandleNode) handle;
         if (node != null) {
-            kw4 job = (kw4) node.h;
+            JobSupport job = node.job;
             while (true) {
                 if (job == null) {
                     break;
-                } else if (job.d()) {
+                } else if (job.getHandlesException$kotlinx_coroutines_core()) {
                     return true;
                 } else {
-                    hu4 nextHandle = job.parentHandle;
-                    if (!(nextHandle instanceof iu4)) {
+                    ChildHandle nextHandle = job.getParentHandle$kotlinx_coroutines_core();
+                    if (!(nextHandle instanceof ChildHandleNode)) {
                         nextHandle = null;
                     }
-                    jw4 nextNode = (iu4) nextHandle;
+                    JobNode nextNode = (ChildHandleNode) nextHandle;
                     if (nextNode != null) {
-                        job = (kw4) nextNode.h;
+                        job = nextNode.job;
                     } else {
                         job = null;
                     }

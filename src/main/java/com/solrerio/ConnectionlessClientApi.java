@@ -3,10 +3,17 @@ package com.solrerio;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ConnectionlessClientApi<O extends ApiClient.Options> extends BaseConnectionApi {
-    public final ApiHost<O> api;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.common.api.internal.zaag;
+import com.google.android.gms.common.api.internal.zack;
 
-    public ConnectionlessClientApi(ApiHost<O> apiHost) {
+public final class ConnectionlessClientApi<O extends Api.ApiOptions> extends zaag {
+    public final GoogleApi<O> api;
+
+    public ConnectionlessClientApi(GoogleApi<O> apiHost) {
         // This message goes to the base class for the methods that a connectionless client does
         // not support.
         super("Method is not supported by connectionless client. APIs supporting connectionless client must not call this method.");
@@ -14,26 +21,26 @@ public final class ConnectionlessClientApi<O extends ApiClient.Options> extends 
     }
 
     @Override
-    public final <A extends ApiClient.ClientCallback, R extends StatusResult, T extends ApiCall<R, A>> T enqueue(T call) {
-        this.api.enqueueCall(call);
+    public final <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T enqueue(T call) {
+        this.api.doRead(call);
         return call;
     }
 
     @Override
-    public final void setCallback(ApiCallbacks apiCallbacks) {
+    public final void zaa(zack apiCallbacks) {
         // Nothing to register for a connectionless client.
     }
 
     @Override
-    public final <A extends ApiClient.ClientCallback, T extends ApiCall<? extends StatusResult, A>> T execute(T call) {
+    public final <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T call) {
         // Like enqueue, the same call object is passed on and returned.
-        this.api.executeCall(call);
+        this.api.doWrite(call);
         return call;
     }
 
     @Override
     public final Context getContext() {
-        return this.api.getContext();
+        return this.api.getApplicationContext();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Context element carrying a value of type S that can be read from, and written into, a given
@@ -24,7 +25,7 @@ public interface CoroutineElement<S> extends CoroutineContext.Element {
             return CoroutineContext.Element.DefaultImpls.minusKey(coroutineElement, key);
         }
 
-        public static <S, R> R fold(CoroutineElement<S> coroutineElement, R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        public static <S, R> R fold(CoroutineElement<S> coroutineElement, R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             NullChecks.checkParameterIsNotNull(operation, "operation");
             return CoroutineContext.Element.DefaultImpls.fold(coroutineElement, initial, operation);
         }

@@ -4,7 +4,9 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -51,7 +53,7 @@ public interface CoroutineJob extends CoroutineContext.Element {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invokeOnCompletion");
         }
 
-        public static <R> R fold(CoroutineJob job, R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        public static <R> R fold(CoroutineJob job, R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             return CoroutineContext.Element.DefaultImpls.fold(job, initial, operation);
         }
 

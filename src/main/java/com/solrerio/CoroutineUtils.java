@@ -1,60 +1,65 @@
 package com.solrerio;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class CoroutineUtils {
     /**
-     * Returns oo4.a when it did not suspend, or aq4.a() when it did, so callers must check which
+     * Returns Unit when it did not suspend, or COROUTINE_SUSPENDED when it did, so callers must check which
      * one came back.
      */
-    public static final Object yieldToDispatcher(wp4<? super oo4> continuation) {
+    public static final Object yieldToDispatcher(Continuation<? super Unit> continuation) {
         CoroutineContext context = continuation.getContext();
         // An inactive job throws here, before any dispatch is attempted.
         ensureActive(context);
-        wp4 intercepted = IntrinsicsKt.a(continuation);
-        wp4 candidate = intercepted;
-        // Only an iv4 continuation can be dispatched again. Any other kind returns without
+        Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+        Continuation candidate = intercepted;
+        // Only a DispatchedContinuation can be dispatched again. Any other kind returns without
         // suspending.
-        if (!(intercepted instanceof iv4)) {
+        if (!(intercepted instanceof kotlinx.coroutines.internal.DispatchedContinuation)) {
             candidate = null;
         }
-        iv4 dispatched = (iv4) candidate;
+        kotlinx.coroutines.internal.DispatchedContinuation dispatched = (kotlinx.coroutines.internal.DispatchedContinuation) candidate;
         Object result;
         if (dispatched != null) {
-            if (!dispatched.k.b(context)) {
-                if (kv4.a(dispatched)) {
-                    result = aq4.a();
+            if (!dispatched.dispatcher.isDispatchNeeded(context)) {
+                if (DispatchedContinuationKt.yieldUndispatched(dispatched)) {
+                    result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 } else {
-                    result = oo4.a;
+                    result = Unit.INSTANCE;
                 }
             } else {
-                dispatched.d(oo4.a);
-                result = aq4.a();
+                dispatched.dispatchYield$kotlinx_coroutines_core(context, Unit.INSTANCE);
+                result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else {
-            result = oo4.a;
+            result = Unit.INSTANCE;
         }
-        if (result == aq4.a()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             // Called only on the path that suspends.
-            gq4.c(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
 
     /**
      * A context without a job counts as active. Otherwise an inactive job throws the exception
-     * from its a().
+     * from its getCancellationException().
      */
     public static final void ensureActive(CoroutineContext coroutineContext) {
         jr4.b(coroutineContext, "$this$checkCompletion");
-        ew4 job = coroutineContext.get(ew4.d);
+        Job job = coroutineContext.get(Job.Key);
         if (job == null) {
             return;
         }
         if (job.isActive()) {
             return;
         }
-        throw job.a();
+        throw job.getCancellationException();
     }
 }

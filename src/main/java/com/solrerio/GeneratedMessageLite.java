@@ -157,7 +157,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
 
     /** The empty, frozen long list. */
     protected static ProtoIntList l() {
-        ProtoLists.LongArrayList list = new ProtoLists.LongArrayList(0);
+        ProtoLists.LongProtoList list = new ProtoLists.LongProtoList(0);
         list.makeImmutable();
         return list;
     }
@@ -165,7 +165,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     /** A modifiable copy of a long list. */
     protected static ProtoIntList a(LongList list) {
         int size = list.size();
-        ProtoLists.LongArrayList copy = new ProtoLists.LongArrayList(size == 0 ? 10 : size * 2);
+        ProtoLists.LongProtoList copy = new ProtoLists.LongProtoList(size == 0 ? 10 : size * 2);
         copy.addAll(list);
         return copy;
     }
@@ -258,13 +258,6 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     /** DefaultInstanceBasedParser under its short name. */
     public static class a<T extends GeneratedMessageLite<T, ?>> extends DefaultInstanceBasedParser<T> {
         public a(T defaultInstance) {
-            super(defaultInstance);
-        }
-    }
-
-    /** DefaultInstanceBasedParser under another name. */
-    public static class DefaultParser<T extends GeneratedMessageLite<T, ?>> extends DefaultInstanceBasedParser<T> {
-        public DefaultParser(T defaultInstance) {
             super(defaultInstance);
         }
     }

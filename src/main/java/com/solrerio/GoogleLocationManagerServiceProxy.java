@@ -5,43 +5,45 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.location.LocationRequest;
+
 /**
  * Each call writes its arguments in a fixed order and sends a fixed transaction code, so order and
  * codes must match the remote interface named in the descriptor.
  */
-public final class GoogleLocationManagerServiceProxy extends i51 implements r51 {
+public final class GoogleLocationManagerServiceProxy extends RemoteInterfaceProxy implements r51 {
     public GoogleLocationManagerServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
     }
 
     @Override
-    public final void a(h61 data) throws RemoteException {
-        Parcel parcel = q();
-        n61.a(parcel, data);
-        b(59, parcel);
+    public final void setLocationCallback(LocationRequestOperation data) throws RemoteException {
+        Parcel parcel = createRequestParcel();
+        ParcelUtils.writeParcelable(parcel, data);
+        transact(59, parcel);
     }
 
     @Override
-    public final void a(LocationUpdateRequest request) throws RemoteException {
-        Parcel parcel = q();
-        n61.a(parcel, request);
-        b(75, parcel);
+    public final void setLocationListener(LocationUpdateRequest request) throws RemoteException {
+        Parcel parcel = createRequestParcel();
+        ParcelUtils.writeParcelable(parcel, request);
+        transact(75, parcel);
     }
 
     @Override
-    public final void a(tk1 request, t51 callback, String value) throws RemoteException {
-        Parcel parcel = q();
-        n61.a(parcel, request);
-        n61.a(parcel, callback);
+    public final void requestLocationUpdates(LocationRequest request, RemoteCallbackInterface callback, String value) throws RemoteException {
+        Parcel parcel = createRequestParcel();
+        ParcelUtils.writeParcelable(parcel, request);
+        ParcelUtils.writeInterface(parcel, callback);
         parcel.writeString(value);
-        b(63, parcel);
+        transact(63, parcel);
     }
 
     @Override
-    public final void e(boolean enabled) throws RemoteException {
-        Parcel parcel = q();
-        n61.a(parcel, enabled);
-        b(12, parcel);
+    public final void setMockMode(boolean enabled) throws RemoteException {
+        Parcel parcel = createRequestParcel();
+        ParcelUtils2.writeBoolean(parcel, enabled);
+        transact(12, parcel);
     }
 
     /**
@@ -49,11 +51,11 @@ public final class GoogleLocationManagerServiceProxy extends i51 implements r51 
      * has been read from it.
      */
     @Override
-    public final Location zza(String value) throws RemoteException {
-        Parcel parcel = q();
+    public final Location getLastLocation(String value) throws RemoteException {
+        Parcel parcel = createRequestParcel();
         parcel.writeString(value);
-        Parcel reply = a(21, parcel);
-        Location location = n61.a(reply, Location.CREATOR);
+        Parcel reply = transactWithReply(21, parcel);
+        Location location = ParcelUtils.readParcelable(reply, Location.CREATOR);
         reply.recycle();
         return location;
     }

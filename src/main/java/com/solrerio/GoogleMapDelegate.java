@@ -26,4 +26,6 @@ public interface GoogleMapDelegate extends IInterface {
     CameraPosition getCameraPosition() throws RemoteException;
 
     IToggleService getUiSettings() throws RemoteException;
+
+    void setOnMapLoadedCallback(AbstractMapTask callback) throws RemoteException;
 }

@@ -102,4 +102,11 @@ public final class GoogleMapDelegateProxy extends RemoteInterfaceProxy implement
         transactWithReply.recycle();
         return iToggleService;
     }
+
+    @Override
+    public final void setOnMapLoadedCallback(AbstractMapTask callback) throws RemoteException {
+        Parcel createRequestParcel = createRequestParcel();
+        ParcelUtils.writeInterface(createRequestParcel, callback);
+        transact(42, createRequestParcel);
+    }
 }

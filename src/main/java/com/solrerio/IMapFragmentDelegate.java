@@ -11,7 +11,7 @@ import com.google.android.gms.maps.StreetViewPanoramaOptions;
  * RemoteException.
  */
 public interface IMapFragmentDelegate extends IInterface {
-    MapViewDelegate newMapView(IObjectWrapper iObjectWrapper, GoogleMapOptions googleMapOptions) throws RemoteException;
+    MapViewRemoteDelegate newMapView(IObjectWrapper iObjectWrapper, GoogleMapOptions googleMapOptions) throws RemoteException;
 
     StreetViewDelegate newStreetView(IObjectWrapper iObjectWrapper, StreetViewPanoramaOptions streetViewPanoramaOptions) throws RemoteException;
 

@@ -2,13 +2,15 @@ package com.solrerio;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
 
 @Deprecated
 public interface LocationApi {
     /**
-     * Both overloads yield lf0<Status>. Only the second takes an explicit LocationRequest.
+     * Both overloads yield PendingResult<Status>. Only the second takes an explicit LocationRequest.
      */
-    lf0<Status> requestLocationUpdates(jf0 client, RequestDescriptor requestDescriptor);
+    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, RequestDescriptor requestDescriptor);
 
-    lf0<Status> requestLocationUpdates(jf0 client, LocationRequest locationRequest, RequestDescriptor requestDescriptor);
+    PendingResult<Status> requestLocationUpdates(GoogleApiClient client, LocationRequest locationRequest, RequestDescriptor requestDescriptor);
 }

@@ -2,7 +2,11 @@ package com.solrerio;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.maps.zzu;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
@@ -10,18 +14,18 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
  * RuntimeRemoteException.
  */
 public final class MapController {
-    public final jm1 gmsDelegate;
-    public hm1 uiSettings;
+    public final GoogleMapDelegate gmsDelegate;
+    public MapUiSettings uiSettings;
 
-    public MapController(jm1 delegate) {
-        il0.a(delegate);
+    public MapController(GoogleMapDelegate delegate) {
+        Preconditions.checkNotNull(delegate);
         this.gmsDelegate = delegate;
     }
 
     /**
      * Forwards cancel and finish from the delegate to the caller's AnimationCallback.
      */
-    public static final class AnimationCallbackAdapter extends dn1 {
+    public static final class AnimationCallbackAdapter extends CancelableCallbackStub {
         public final MapController.AnimationCallback callback;
 
         public AnimationCallbackAdapter(MapController.AnimationCallback callback) {
@@ -53,13 +57,13 @@ public final class MapController {
         void onCameraMoveStarted(int i);
     }
 
-    public final void animateCamera(zl1 cameraUpdate, MapController.AnimationCallback animationCallback) {
+    public final void animateCamera(CameraUpdate cameraUpdate, MapController.AnimationCallback animationCallback) {
         try {
-            jm1 googleMapDelegate = this.gmsDelegate;
-            ip0 wrapper = cameraUpdate.a();
+            GoogleMapDelegate googleMapDelegate = this.gmsDelegate;
+            IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(cameraUpdate.zzb().asBinder());
             // A null callback passes null rather than an adapter.
             AnimationCallbackAdapter animationCallbackAdapter = animationCallback == null ? null : new AnimationCallbackAdapter(animationCallback);
-            googleMapDelegate.a(wrapper, animationCallbackAdapter);
+            googleMapDelegate.applyCameraUpdateWithCallback(wrapper, animationCallbackAdapter);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -75,36 +79,36 @@ public final class MapController {
 
     public final CameraPosition getCameraPosition() {
         try {
-            return this.gmsDelegate.n();
+            return this.gmsDelegate.getCameraPosition();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void moveCamera(zl1 cameraUpdate) {
+    public final void moveCamera(CameraUpdate cameraUpdate) {
         try {
-            this.gmsDelegate.b(cameraUpdate.a());
+            this.gmsDelegate.applyCameraUpdate(IObjectWrapper.Stub.asInterface(cameraUpdate.zzb().asBinder()));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
     }
 
-    public final void moveCameraInstant(zl1 cameraUpdate) {
+    public final void moveCameraInstant(CameraUpdate cameraUpdate) {
         try {
-            this.gmsDelegate.a(cameraUpdate.a());
+            this.gmsDelegate.applyCameraUpdateInstant(IObjectWrapper.Stub.asInterface(cameraUpdate.zzb().asBinder()));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
     }
 
-    public final pn1 addMarker(qn1 markerOptions) {
+    public final Marker addMarker(MarkerOptions markerOptions) {
         try {
-            d71 markerDelegate = this.gmsDelegate.a(markerOptions);
+            ProjectionDelegate markerDelegate = this.gmsDelegate.requestDelegate(markerOptions);
             // Returns null when the delegate returns no marker.
             if (markerDelegate == null) {
                 return null;
             }
-            return new pn1(markerDelegate);
+            return new Marker(zzu.zzg(markerDelegate.asBinder()));
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
@@ -114,9 +118,9 @@ public final class MapController {
         try {
             // Passing null clears the listener on the delegate.
             if (onCameraMoveStartedListener == null) {
-                this.gmsDelegate.a((ln1) null);
+                this.gmsDelegate.setMapTouchListener((MapTouchListener) null);
             } else {
-                this.gmsDelegate.a(new fo1(this, onCameraMoveStartedListener));
+                this.gmsDelegate.setMapTouchListener(new CameraMoveStartedForwarder(this, onCameraMoveStartedListener));
             }
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
@@ -127,21 +131,21 @@ public final class MapController {
         try {
             // Passing null clears the callback on the delegate.
             if (mapLoadedCallback == null) {
-                this.gmsDelegate.a((jn1) null);
+                this.gmsDelegate.setOnMapLoadedCallback((AbstractMapTask) null);
             } else {
-                this.gmsDelegate.a(new go1(this, mapLoadedCallback));
+                this.gmsDelegate.setOnMapLoadedCallback(new ForwardingCallback(this, mapLoadedCallback));
             }
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
     }
 
-    public final hm1 getUiSettings() {
+    public final MapUiSettings getUiSettings() {
         try {
             // Created on first call and cached. Later calls return the same object without a
             // remote call.
             if (this.uiSettings == null) {
-                this.uiSettings = new hm1(this.gmsDelegate.o());
+                this.uiSettings = new MapUiSettings(this.gmsDelegate.getUiSettings());
             }
             return this.uiSettings;
         } catch (RemoteException e) {

@@ -2,15 +2,13 @@ package com.solrerio;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.SupportMapFragment;
-
 public final class MapReadyAdapter extends OnMapReadyCallbackStub {
     public final ResultListener listener;
 
     /**
      * fragmentDelegate is not kept; only the listener is stored.
      */
-    public MapReadyAdapter(SupportMapFragment.a fragmentDelegate, ResultListener resultListener) {
+    public MapReadyAdapter(FragmentLifecycleDelegate fragmentDelegate, ResultListener resultListener) {
         this.listener = resultListener;
     }
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class MapViewProxy extends RemoteInterfaceProxy implements MapViewDelegate {
+public final class MapViewProxy extends RemoteInterfaceProxy implements MapViewRemoteDelegate {
     public MapViewProxy(IBinder iBinder) {
         // The descriptor must match the remote interface, or the service rejects every
         // transaction.

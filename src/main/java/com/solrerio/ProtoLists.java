@@ -89,8 +89,8 @@ public final class ProtoLists {
     }
 
     /** The long list. */
-    public static final class LongArrayList extends ArrayProtoList<Long> implements ProtoIntList {
-        public LongArrayList(int capacity) {
+    public static final class LongProtoList extends ArrayProtoList<Long> implements ProtoIntList {
+        public LongProtoList(int capacity) {
             super(capacity);
         }
 
@@ -99,7 +99,7 @@ public final class ProtoLists {
             if (capacity < size()) {
                 throw new IllegalArgumentException();
             }
-            LongArrayList copy = new LongArrayList(capacity);
+            LongProtoList copy = new LongProtoList(capacity);
             copy.addAll(this);
             return copy;
         }

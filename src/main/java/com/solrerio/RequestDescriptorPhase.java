@@ -2,16 +2,21 @@ package com.solrerio;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.internal.location.zzaz;
+import com.google.android.gms.location.LocationListener;
+
 public final class RequestDescriptorPhase extends StatusResultAdapter {
     public final RequestDescriptor request;
 
     public RequestDescriptorPhase(UserSession userSession, GoogleApiClient googleApiClient, RequestDescriptor requestDescriptor) {
-        this.request = requestDescriptor;
         super(googleApiClient);
+        this.request = requestDescriptor;
     }
 
     @Override
-    public final void run(ApiClient.ClientCallback clientCallback) throws RemoteException {
-        ((ProxyClient) clientCallback).execute(ClassFormatter.format(this.request, RequestDescriptor.class.getSimpleName()), new ResultCallback4(this));
+    public final void doExecute(zzaz clientCallback) throws RemoteException {
+        clientCallback.zza(ListenerHolders.<LocationListener>createListenerKey(this.request, RequestDescriptor.class.getSimpleName()), new ResultCallback4(this));
     }
 }

@@ -3,12 +3,15 @@ package com.solrerio;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.api.Api;
+
 public class ResourceIdCache {
 
-    public ResourceResolver resolver;
+    public GoogleApiAvailabilityLight resolver;
     public final SparseIntArray cache = new SparseIntArray();
 
-    public ResourceIdCache(ResourceResolver resolver) {
+    public ResourceIdCache(GoogleApiAvailabilityLight resolver) {
         Preconditions2.checkNotNull(resolver);
         this.resolver = resolver;
     }
@@ -16,13 +19,13 @@ public class ResourceIdCache {
     /**
      * Options that need no check resolve to 0 at once and are never cached.
      */
-    public int resolveId(Context context, ApiClient.Option option) {
+    public int resolveId(Context context, Api.Client option) {
         Preconditions2.checkNotNull(context);
         Preconditions2.checkNotNull(option);
-        if (!option.requiresCheck()) {
+        if (!option.requiresGooglePlayServices()) {
             return 0;
         }
-        int minVersion = option.getMinVersion();
+        int minVersion = option.getMinApkVersion();
         // -1 marks a version with no entry; any other stored value, 0 included, is returned as is.
         int result = this.cache.get(minVersion, -1);
         if (result != -1) {
@@ -43,7 +46,7 @@ public class ResourceIdCache {
             i++;
         }
         if (result == -1) {
-            result = this.resolver.resolve(context, minVersion);
+            result = this.resolver.isGooglePlayServicesAvailable(context, minVersion);
         }
         // Every outcome is stored, so each version reaches the resolver at most once until clear.
         this.cache.put(minVersion, result);

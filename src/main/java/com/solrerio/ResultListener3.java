@@ -1,8 +1,12 @@
 package com.solrerio;
 
-public interface ResultListener3 extends jf0.b {
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public interface ResultListener3 extends GoogleApiClient.ConnectionCallbacks {
     /**
-     * Receives the xe0 result together with the ApiClient it concerns and a boolean flag.
+     * Receives the ConnectionResult together with the Api it concerns and a boolean flag.
      */
-    void onResult(xe0 result, ApiClient<?> api, boolean flag);
+    void onResult(ConnectionResult result, Api<?> api, boolean flag);
 }

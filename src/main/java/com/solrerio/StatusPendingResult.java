@@ -1,14 +1,16 @@
 package com.solrerio;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 
-public abstract class StatusPendingResult extends yl0 {
-    public StatusPendingResult(jf0 googleApiClient) {
+public abstract class StatusPendingResult extends BasePendingResult<Status> {
+    public StatusPendingResult(GoogleApiClient googleApiClient) {
         super(googleApiClient);
     }
 
     @Override
-    public qf0 a(Status status) {
+    public Status createFailedResult(Status status) {
         return status;
     }
 }

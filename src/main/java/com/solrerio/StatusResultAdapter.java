@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationServices;
 
-public abstract class StatusResultAdapter extends LocationServices.a {
+public abstract class StatusResultAdapter extends LocationServices.zza<Status> {
     public StatusResultAdapter(GoogleApiClient googleApiClient) {
         super(googleApiClient);
     }
@@ -11,7 +13,7 @@ public abstract class StatusResultAdapter extends LocationServices.a {
      * The failure Status itself is returned as the result. No wrapper is built.
      */
     @Override
-    public StatusResult createFailedResult(Status status) {
+    public Status createFailedResult(Status status) {
         return status;
     }
 }

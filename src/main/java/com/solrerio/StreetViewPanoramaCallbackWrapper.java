@@ -2,12 +2,10 @@ package com.solrerio;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.maps.StreetViewPanoramaView;
-
 public final class StreetViewPanoramaCallbackWrapper extends PanoramaCallbackStub {
     public final OnResultCallback2 listener;
 
-    public StreetViewPanoramaCallbackWrapper(StreetViewPanoramaView.a aVar, OnResultCallback2 onResultCallback2) {
+    public StreetViewPanoramaCallbackWrapper(FragmentLifecycleDelegate aVar, OnResultCallback2 onResultCallback2) {
         this.listener = onResultCallback2;
     }
 

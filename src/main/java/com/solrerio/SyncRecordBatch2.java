@@ -66,7 +66,7 @@ public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRe
                             MessageParser<SyncRecordBatch2> current = PARSER;
                             result = current;
                             if (current == null) {
-                                result = new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                                result = new LiteMessage.DefaultInstanceParser<>(DEFAULT_INSTANCE);
                                 PARSER = result;
                             }
                         }

@@ -57,7 +57,7 @@ public final class TrackingMessage extends GeneratedMessageLite<TrackingMessage,
                     synchronized (TrackingMessage.class) {
                         typedMessage = parser;
                         if (typedMessage == null) {
-                            typedMessage = new GeneratedMessageLite.DefaultParser<>(DEFAULT_INSTANCE);
+                            typedMessage = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             parser = typedMessage;
                         }
                     }
