@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel helpers of the copied maps binder proxies, under the names they call; writes hand on to ParcelUtils.
+ * Parcel helpers of the copied maps binder proxies, under the names they call; reads and writes hand on to ParcelUtils.
  */
 public final class ParcelUtils2 {
     public static void writeBoolean(Parcel parcel, boolean value) {
@@ -14,7 +14,7 @@ public final class ParcelUtils2 {
     }
 
     public static boolean readBoolean(Parcel parcel) {
-        return parcel.readInt() != 0;
+        return ParcelUtils.readBoolean(parcel);
     }
 
     public static void writeParcelable(Parcel parcel, Parcelable parcelable) {
