@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -221,7 +222,28 @@ public final class AlertDialogFragment extends BaseDialogFragment2 {
                 });
             }
         }
+        bindLayoutButtons(root);
         return root;
+    }
+
+    /**
+     * The layout's own buttons that the builder does not name close the dialog too, reporting
+     * their ids (the email verification's button, for one).
+     */
+    private void bindLayoutButtons(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                bindLayoutButtons(((ViewGroup) view).getChildAt(i));
+            }
+        } else if (view instanceof Button && view.getId() != View.NO_ID && !view.hasOnClickListeners()) {
+            final int id = view.getId();
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    deliverResult(id);
+                }
+            });
+        }
     }
 
     @Override

@@ -90,9 +90,20 @@ class UserRepository(
     suspend fun loginWithSocial(service: String, token: String, clientId: String): Resource2<Auth> =
         keepSession(mUserRemoteDataSource.loginWithSocial(service, token, clientId) ?: Failure(600, null))
 
-    suspend fun signUpEmail(auth: SignUpEmailAuth): Resource2<Auth> = keepSession(mUserRemoteDataSource.signUpEmail(auth) ?: Failure(600, null))
+    suspend fun signUpEmail(auth: SignUpEmailAuth): Resource2<Auth> = keepProfile(keepSession(mUserRemoteDataSource.signUpEmail(auth) ?: Failure(600, null)))
 
-    suspend fun signUpSocial(auth: SignUpSocialAuth): Resource2<Auth> = keepSession(mUserRemoteDataSource.signUpSocial(auth) ?: Failure(600, null))
+    suspend fun signUpSocial(auth: SignUpSocialAuth): Resource2<Auth> = keepProfile(keepSession(mUserRemoteDataSource.signUpSocial(auth) ?: Failure(600, null)))
+
+    /**
+     * After a sign-up the current user holds the profile that the account was made with (names,
+     * birthday, gender, settings), as the server keeps it, so that later updates send it back whole.
+     */
+    private suspend fun keepProfile(response: Resource2<Auth>): Resource2<Auth> {
+        if (response is SuccessResource) {
+            loadUserInfo()
+        }
+        return response
+    }
 
     /**
      * A session that the server grants becomes the current user's: the app's requests carry the

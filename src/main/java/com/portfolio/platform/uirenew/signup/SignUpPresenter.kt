@@ -304,25 +304,7 @@ class SignUpPresenter(
         if (!validateEmail()) return
         view.showLoading()
 
-        checkAuthenticationEmailExisting.executeUseCase(CheckAuthenticationEmailExisting.Request2(email), object : CoroutineUseCase.Callback<CheckAuthenticationEmailExisting.ExistingResult, CheckAuthenticationEmailExisting.ErrorResult> {
-            override fun onSuccess(responseValue: CheckAuthenticationEmailExisting.ExistingResult) {
-                // An address that already has an account gets a one-time code requested before the
-                // email sign-up view opens. A new address opens that view directly. Both build the
-                // same SignUpEmailAuth.
-                if (responseValue.exists) {
-                    view.hideLoading()
-                    requestOtpCode(SignUpEmailAuth(email, password))
-                } else {
-                    view.hideLoading()
-                    view.openEmailOtpVerification(SignUpEmailAuth(email, password))
-                }
-            }
-
-            override fun onError(errorValue: CheckAuthenticationEmailExisting.ErrorResult) {
-                view.hideLoading()
-                handleError(errorValue.code, errorValue.errorMesagge)
-            }
-        })
+        checkAuthenticationEmailExisting.executeUseCase(CheckAuthenticationEmailExisting.Request2(email), SignupEmailCallback(this, email, password))
     }
 
     /**
