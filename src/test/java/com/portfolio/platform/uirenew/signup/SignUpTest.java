@@ -1,0 +1,196 @@
+package com.portfolio.platform.uirenew.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.User;
+import com.portfolio.platform.data.model.MFUser;
+import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.uirenew.onboarding.heightweight.OnboardingHeightWeightActivity;
+import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupActivity;
+import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
+import com.portfolio.platform.uirenew.signup.verification.EmailOtpVerificationActivity;
+import com.solrerio.BirthdayFragment;
+import com.solrerio.EditTextBindingBase;
+import com.solrerio.EmailOtpVerificationFragment;
+import com.solrerio.FragmentSignUpBinding;
+import com.solrerio.NumberPickerBindingBase;
+import com.solrerio.OnboardingHeightWeightBinding;
+import com.solrerio.OnboardingHeightWeightFragment;
+import com.solrerio.ProfileSetupBinding;
+import com.solrerio.ProfileSetupFragment;
+import com.solrerio.ServerUrlProvider;
+import com.solrerio.SignUpFragment;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import retrofit2.Response;
+
+/**
+ * Sign-up by email through the screens and presenters as the app joins them, against the server
+ * stand-in: the code sent to a new address, a wrong code refused, the right one on to profile setup,
+ * the birthday from the picker, then height and weight; the server then holds the profile whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private static final String EMAIL = "new@example.com";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @Test
+    public void newAddressSignsUpThroughProfileSetupToPairing() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, new Intent(app, SignUpActivity.class)).setup().get();
+        FragmentSignUpBinding form = ((SignUpFragment) first(signUp)).mBinding.getValue();
+        form.etEmail.setText(EMAIL);
+        form.etPassword.setText("Passw0rd!x");
+        form.btContinue.performClick();
+        FragmentActivity otpScreen = start(EmailOtpVerificationActivity.class);
+        String code = server.getEmailCode(EMAIL);
+        assertNotNull("no code sent to the new address", code);
+
+        EmailOtpVerificationFragment otp = (EmailOtpVerificationFragment) first(otpScreen);
+        EditTextBindingBase boxes = otp.getBinding();
+        assertFalse(boxes.btContinue.isEnabled());
+        type(otpScreen, boxes, code.equals("1111") ? "2222" : "1111");
+        boxes.btContinue.performClick();
+        idle(10);
+        assertEquals(View.VISIBLE, boxes.ftvInvalidCode.getVisibility());
+        type(otpScreen, boxes, code);
+        assertTrue(boxes.btContinue.isEnabled());
+        boxes.btContinue.performClick();
+        idle(10);
+        DialogFragment verified = (DialogFragment) otp.getChildFragmentManager().findFragmentByTag("EMAIL_OTP_VERIFICATION");
+        verified.getDialog().findViewById(2131361930).performClick();
+        FragmentActivity profileScreen = start(ProfileSetupActivity.class);
+
+        ProfileSetupFragment profileSetup = (ProfileSetupFragment) first(profileScreen);
+        ProfileSetupBinding profile = profileSetup.binding.getValue();
+        profile.etFirstName.setText("Ann");
+        profile.etLastName.setText("Lee");
+        profile.etBirthday.performClick();
+        idle(3);
+        BirthdayFragment picker = (BirthdayFragment) profileSetup.getChildFragmentManager().findFragmentByTag(BirthdayFragment.TAG);
+        assertTrue(picker.getDialog().isShowing());
+        NumberPickerBindingBase date = picker.getBinding();
+        String birthday = String.format(Locale.US, "%04d-%02d-%02d", date.npYear.getValue(), date.npMonth.getValue(), date.npDay.getValue());
+        date.confirmButton.performClick();
+        profile.fbFemale.performClick();
+        profile.cbTermsService.setChecked(true);
+        profile.cbPrivacyPolicy.setChecked(true);
+        profile.fbCreateAccount.performClick();
+        FragmentActivity heightWeightScreen = start(OnboardingHeightWeightActivity.class);
+
+        OnboardingHeightWeightBinding heightWeight = ((OnboardingHeightWeightFragment) first(heightWeightScreen)).mBinding.getValue();
+        heightWeight.rulerPickerHeight.getValuePickerListener().onProgress(172);
+        heightWeight.rulerPickerWeight.getValuePickerListener().onProgress(655);
+        heightWeight.btnNext.performClick();
+        assertEquals(PairingInstructionsActivity.class.getName(), next().getComponent().getClassName());
+        idle(20);
+
+        Response<User> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.getApiServiceV2().getUser(c));
+        MFUser saved = response.body().toMFUser(null);
+        assertEquals("Ann", saved.getFirstName());
+        assertEquals("Lee", saved.getLastName());
+        assertEquals(birthday, saved.getBirthday());
+        assertEquals("F", saved.getGender());
+        assertEquals(172, saved.getHeightInCentimeters());
+        assertEquals(65500, saved.getWeightInGrams());
+    }
+
+    @Test
+    public void knownAddressGetsTheEmailErrorAndNoCode() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(
+                new SignUpEmailAuth("known@example.com", "Passw0rd!x", "Bo", "Kim", "1985-05-06", "M", "client", false), c));
+        app.userRepository.clearAllUser();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, new Intent(app, SignUpActivity.class)).setup().get();
+        FragmentSignUpBinding form = ((SignUpFragment) first(signUp)).mBinding.getValue();
+        form.etEmail.setText("known@example.com");
+        form.etPassword.setText("Passw0rd!x");
+        form.btContinue.performClick();
+        idle(10);
+        assertNotNull(form.inputEmail.getError());
+        assertNull(server.getEmailCode("known@example.com"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Types the code box by box, each focused as the user's tap focuses it. */
+    private static void type(Activity screen, EditTextBindingBase boxes, String code) throws Exception {
+        EditText[] fields = {boxes.etFirstCode, boxes.etSecondCode, boxes.etThirdCode, boxes.etFourthCode};
+        for (int i = 0; i < fields.length; i++) {
+            fields[i].requestFocus();
+            shadowOf(screen).setCurrentFocus(fields[i]);
+            fields[i].setText(code.substring(i, i + 1));
+        }
+        idle(1);
+    }
+
+    private static FragmentActivity start(Class<? extends FragmentActivity> screen) throws Exception {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        FragmentActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(3);
+        return activity;
+    }
+
+    private static Fragment first(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static Intent next() throws Exception {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("no screen started", next);
+        return next;
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
