@@ -4258,7 +4258,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return injectActivityUseCase(PortfolioUseCaseFactory
                     .newInstance((PortfolioApp) portfolioAppProvider(DaggerAppComponent.this).get(), ProvidesFactory5.provide(module),
                             (LocalBroadcastManager) DaggerAppComponent.this.localBroadcasterProvider.get(),
-                            (BaseService) complicationHelperProvider(DaggerAppComponent.this).get()));
+                            // The calibration presenter calls no service, and no service is a
+                            // member of the component (complicationHelper is never set).
+                            (BaseService) null));
         }
 
         public final CalibrationActivity injectCalibrationActivity(CalibrationActivity instance) {
