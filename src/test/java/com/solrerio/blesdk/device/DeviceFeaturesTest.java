@@ -1,0 +1,39 @@
+package com.solrerio.blesdk.device;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.bluetooth.BluetoothAdapter;
+
+import com.solrerio.DeviceInformationFeature;
+import com.solrerio.MicroAppFeature;
+import com.solrerio.PairingFeature;
+import com.solrerio.PresetFeature;
+import com.solrerio.blesdk.obfuscated.DeviceImplementation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The features a session asks a watch for, as its serial's device type lists them: both kinds of
+ * watch fetch their information and pair; only the touch-screen watch takes presets, only the
+ * hybrid its button mappings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceFeaturesTest {
+    @Test
+    public void eachKindOfWatchOffersItsFeatures() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Device touch = DeviceImplementation.Factory.INSTANCE.getDevice(adapter.getRemoteDevice("C0:FF:EE:00:00:01"), "D0F0123456");
+        Device hybrid = DeviceImplementation.Factory.INSTANCE.getDevice(adapter.getRemoteDevice("C0:FF:EE:00:00:02"), "W0F0123456");
+        for (Device device : new Device[]{touch, hybrid}) {
+            assertNotNull(device.getComponent(DeviceInformationFeature.class));
+            assertNotNull(device.getComponent(PairingFeature.class));
+        }
+        assertNotNull(touch.getComponent(PresetFeature.class));
+        assertNull(hybrid.getComponent(PresetFeature.class));
+        assertNotNull(hybrid.getComponent(MicroAppFeature.class));
+        assertNull(touch.getComponent(MicroAppFeature.class));
+    }
+}
