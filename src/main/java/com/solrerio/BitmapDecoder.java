@@ -95,13 +95,15 @@ public final class BitmapDecoder {
     }
 
     /**
-     * Like decode, for a view that is not on screen (an inflated marker, say): it is measured at
-     * its wanted size and laid out first.
+     * Like decode, for a view that is not on screen (an inflated marker, say): one that its caller
+     * has not laid out yet is measured at its wanted size and laid out first.
      */
     public static Bitmap fromView(View view) {
-        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        view.measure(unspecified, unspecified);
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            view.measure(unspecified, unspecified);
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
         return decode(view);
     }
 
