@@ -30,6 +30,9 @@ import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.db.DataFileProvider;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.evlaria.frameworks.buttonservice.log.model.ActiveDeviceInfo;
+import com.evlaria.frameworks.buttonservice.log.model.AppLogInfo;
+import com.evlaria.frameworks.buttonservice.log.model.CloudLogConfig;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.evlaria.frameworks.buttonservice.model.InactiveNudgeData;
 import com.evlaria.frameworks.buttonservice.model.LocalizationData;
@@ -277,6 +280,12 @@ public class PortfolioApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The log upload address is the server setting; its keys, which this build doesn't hold,
+        // are the settings portfolio.log.key and portfolio.log.secret.
+        FLogger.INSTANCE.init("App", getAppLogInfo(), new ActiveDeviceInfo(getActiveDeviceSerial(), "", ""),
+                new CloudLogConfig(getBrandName(), com.solrerio.ServerUrlProvider.Companion.getBaseUrl(this, 0),
+                        System.getProperty("portfolio.log.key", ""), System.getProperty("portfolio.log.secret", "")),
+                this, true, "App");
         activeSerialLiveData.setValue(getActiveDeviceSerial());
         applicationComponent.inject(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -986,6 +995,16 @@ public class PortfolioApp extends Application {
 
     public void setCurrentUserId(String userId) {
         appPrefs.edit().putString(KEY_CURRENT_USER_ID, userId == null ? "" : userId).apply();
+        FLogger.INSTANCE.updateAppLogInfo(getAppLogInfo());
+    }
+
+    /**
+     * Who and what the remote log's events are from; nothing is logged remotely while no user is
+     * signed in.
+     */
+    public AppLogInfo getAppLogInfo() {
+        return new AppLogInfo(getCurrentUserId(), getAppVersion(), "android", Build.VERSION.RELEASE, getAppKey(),
+                com.solrerio.SdkContext.instance.getSdkVersion(), Build.MODEL);
     }
 
     public MFUser getCurrentUser() {
