@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.portfolio.platform.service.ShakeFeedbackService;
+
 import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInActivity;
 import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailActivity;
 import com.portfolio.platform.uirenew.home.dashboard.calories.overview.CaloriesOverviewFragment;
@@ -81,6 +83,9 @@ import com.portfolio.platform.uirenew.home.profile.help.deleteaccount.DeleteAcco
  * per screen subcomponent.
  */
 public interface ApplicationComponent {
+    /** The shake-to-feedback service that the screens' base starts and stops. */
+    ShakeFeedbackService shakeFeedbackService();
+
     NotificationAppsComponent plus(NotificationAppsModule module);
 
     NotificationCallsAndMessagesComponent plus(NotificationCallsAndMessagesModule module);

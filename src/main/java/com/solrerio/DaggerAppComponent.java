@@ -2307,6 +2307,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
   }
 
   @Override
+  public ShakeFeedbackService shakeFeedbackService() {
+    return shakeFeedbackServiceProvider.get();
+  }
+
+  @Override
   public void inject(BaseActivity activity) {
     injectBaseActivity(activity);
   }

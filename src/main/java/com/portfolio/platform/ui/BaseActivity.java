@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.MigrationManager;
+import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.data.source.UserRepository;
 import com.solrerio.AlertDialogFragment;
@@ -196,6 +197,21 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
 
     public void forwardActivityResult(String tag, int actionId, Intent data) {
         onDialogFragmentResult(tag, actionId, data);
+    }
+
+    /**
+     * While a screen is in front, shaking the phone opens the feedback dialog on it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PortfolioApp.instance.getApplicationComponent().shakeFeedbackService().startShakeListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        PortfolioApp.instance.getApplicationComponent().shakeFeedbackService().stopShakeListener();
+        super.onPause();
     }
 
     @Override
