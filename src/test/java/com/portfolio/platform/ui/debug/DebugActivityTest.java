@@ -1,0 +1,52 @@
+package com.portfolio.platform.ui.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.portfolio.platform.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The debug screen lists all its items, the background request row with its spinner among them, and opens the log. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugActivityTest {
+
+    @Test
+    public void listsItsItemsAndOpensTheLog() {
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        RecyclerView list = debug.findViewById(R.id.rv_settings);
+        // tall enough for every row to be laid out
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        Spinner requests = null;
+        View viewLog = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.sp_item_child_with_value) != null) {
+                requests = row.findViewById(R.id.sp_item_child_with_value);
+            }
+            TextView title = row.findViewById(R.id.txt_item_child);
+            if (title != null && title.getText().toString().equals("VIEW LOG")) {
+                viewLog = row;
+            }
+        }
+        assertNotNull(requests);
+        assertEquals(3, requests.getAdapter().getCount());
+
+        viewLog.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LogcatActivity.class.getName(), shadowOf(debug).getNextStartedActivity().getComponent().getClassName());
+    }
+}
