@@ -18,6 +18,8 @@
  * filtered by their other query values (dotted names read nested fields), startDate/endDate and
  * sortBy, and paged by offset and limit (or size). users/me paths are kept per account; other paths
  * (catalogs such as firmwares, skus, hybrid-apps) are shared and filled through seed().
+ * The maps geocoding call the app makes at the same address (GET geocode/json?latlng=lat,lng)
+ * answers the nearest of the places seeded into "geocode" ({"formatted_address", "lat", "lng"}).
  */
 package com.portfolio.platform.server;
 
@@ -190,6 +192,9 @@ public final class StandInServer {
         }
         if (path.equals("app_log/event")) {
             return log(in, headers);
+        }
+        if (path.equals("geocode/json")) {
+            return geocode(query.get("latlng"));
         }
         String key = path;
         String uid = null;
@@ -442,6 +447,28 @@ public final class StandInServer {
         }
         logs.add(in);
         return ok(new JsonObject());
+    }
+
+    private Reply geocode(String latLng) {
+        String[] point = latLng == null ? new String[0] : latLng.split(",");
+        JsonArray results = new JsonArray();
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject place : point.length == 2 ? collection("geocode").values() : new ArrayList<JsonObject>()) {
+            double dLat = place.get("lat").getAsDouble() - Double.parseDouble(point[0].trim());
+            double dLng = place.get("lng").getAsDouble() - Double.parseDouble(point[1].trim());
+            if (dLat * dLat + dLng * dLng < best) {
+                best = dLat * dLat + dLng * dLng;
+                nearest = place;
+            }
+        }
+        if (nearest != null) {
+            results.add(nearest.deepCopy());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("results", results);
+        reply.addProperty("status", nearest == null ? "ZERO_RESULTS" : "OK");
+        return ok(reply);
     }
 
     // ---- generic store ----

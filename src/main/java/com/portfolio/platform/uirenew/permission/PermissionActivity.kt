@@ -1,5 +1,6 @@
 package com.portfolio.platform.uirenew.permission
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -56,8 +57,9 @@ class PermissionActivity : BaseActivity() {
         fun start(context: Context, listPermissions: ArrayList<Int>) {
             val intent = Intent(context, PermissionActivity::class.java)
             intent.putIntegerArrayListExtra("EXTRA_LIST_PERMISSIONS", listPermissions)
-            // An instance already on top is reused instead of a new one being stacked.
-            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+            // An instance already on top is reused instead of a new one being stacked; started from
+            // the application (as the map picker's permission check does), it needs its own task.
+            intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or (if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         }
 
