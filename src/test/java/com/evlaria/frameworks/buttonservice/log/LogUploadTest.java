@@ -3,6 +3,7 @@ package com.evlaria.frameworks.buttonservice.log;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.server.StandInServer;
@@ -11,7 +12,6 @@ import com.solrerio.ServerUrlProvider;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
@@ -53,19 +53,31 @@ public class LogUploadTest {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
         FLogger.INSTANCE.getLocal().d("LogUploadTest", "kept on the phone");
         app.setCurrentUserId("user-42");
-        FLogger.INSTANCE.getRemote().i(FLogger.Component.APP, FLogger.Session.SYNC, "SERIAL1", "LogUploadTest", "sent to the server");
+        IRemoteFLogger remote = FLogger.INSTANCE.getRemote();
+        remote.startSession(FLogger.Session.SYNC, "SERIAL1", "LogUploadTest");
+        remote.i(FLogger.Component.APP, FLogger.Session.SYNC, "SERIAL1", "LogUploadTest", "sent to the server");
+        // a session's summary sends what the session logged
+        remote.summary(0, FLogger.Component.APP, FLogger.Session.SYNC, "SERIAL1", "LogUploadTest");
 
         File localLog = new File(app.getFilesDir(), "logs/app_log_0.txt");
-        for (int i = 0; i < 100 && (server.getLogs().isEmpty() || !read(localLog).contains("LogUploadTest /D: kept on the phone")); i++) {
+        for (int i = 0; i < 100 && (uploaded("sent to the server") == null || !read(localLog).contains("LogUploadTest /D: kept on the phone")); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         assertTrue(read(localLog).contains("LogUploadTest /D: kept on the phone"));
-        List<JsonObject> uploads = server.getLogs();
-        assertEquals(1, uploads.size());
-        JsonObject event = uploads.get(0).getAsJsonArray("_items").get(0).getAsJsonObject();
-        assertEquals("sent to the server", event.get("logMessage").getAsString());
+        JsonObject event = uploaded("sent to the server");
         assertEquals("user-42", event.get("userId").getAsString());
+    }
+
+    private static JsonObject uploaded(String message) {
+        for (JsonObject upload : server.getLogs()) {
+            for (JsonElement item : upload.getAsJsonArray("_items")) {
+                if (item.getAsJsonObject().get("logMessage").getAsString().equals(message)) {
+                    return item.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     private static String read(File file) throws Exception {

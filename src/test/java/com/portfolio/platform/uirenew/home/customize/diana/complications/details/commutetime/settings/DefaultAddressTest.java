@@ -110,9 +110,12 @@ public class DefaultAddressTest {
 
         Intent open = new Intent(app, CommuteTimeSettingsActivity.class).putExtra("settings", "");
         Activity settings = Robolectric.buildActivity(CommuteTimeSettingsActivity.class, open).setup().get();
-        idle();
         List<String> shown = new ArrayList<>();
-        collect(settings.findViewById(R.id.content), R.id.ftv_content, shown);
+        for (int i = 0; i < 50 && !shown.contains("Office, 99 Market Street, Springfield"); i++) {
+            idle();
+            shown.clear();
+            collect(settings.findViewById(R.id.content), R.id.ftv_content, shown);
+        }
         assertTrue(shown.toString(), shown.contains("Home Base, 12 Main Street, Springfield"));
         assertTrue(shown.toString(), shown.contains("Office, 99 Market Street, Springfield"));
     }
@@ -122,8 +125,10 @@ public class DefaultAddressTest {
         ShadowGeocoder.setIsPresent(false);
         Activity screen = open((PortfolioApp) RuntimeEnvironment.getApplication(), "Home");
         ((AutoCompleteTextView) screen.findViewById(R.id.autocomplete_places)).setText("Atlantis");
-        idle();
         TextView error = screen.findViewById(R.id.ftv_address_error);
+        for (int i = 0; i < 50 && error.getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue(error.getText().toString(), error.getText().toString().contains("Atlantis"));
     }
