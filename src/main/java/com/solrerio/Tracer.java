@@ -48,8 +48,8 @@ public class Tracer {
         }
         running = false;
         Map<String, Object> params = new HashMap<>(attributes);
-        params.put("label", label == null ? "" : label);
-        params.put("duration", (int) (SystemClock.elapsedRealtime() - startTime));
+        params.put("label", label);
+        params.put("duration", SystemClock.elapsedRealtime() - startTime);
         params.put("result", result);
         analyticsHelper.logEventWithParams(traceName, params);
     }
@@ -67,7 +67,7 @@ public class Tracer {
     public final void addEvent(Map<String, ?> event) {
         Map<String, Object> params = new HashMap<>(attributes);
         params.putAll(event);
-        params.put("label", label == null ? "" : label);
+        params.put("label", label);
         analyticsHelper.logEventWithParams(traceName, params);
     }
 }
