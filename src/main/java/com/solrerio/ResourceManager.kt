@@ -14,7 +14,10 @@ class ResourceManager private constructor(private val limits: Map<RequestCategor
 
     @Synchronized
     fun allocateResource(phase: Phase): Boolean {
-        val required = phase.getRequiredResources().filter { holders[it]?.contains(phase) != true }
+        // A sub-phase runs under its parent's phase UUID and shares what the parent holds.
+        val required = phase.getRequiredResources().filter { category ->
+            holders[category]?.any { it == phase || it.phaseUuid == phase.phaseUuid } != true
+        }
         if (required.any { (holders[it]?.size ?: 0) >= (limits[it] ?: 0) }) {
             return false
         }

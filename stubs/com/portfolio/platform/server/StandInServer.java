@@ -211,10 +211,17 @@ public final class StandInServer {
             return document(method, "users/" + uid + "/profile", in);
         }
         if (path.equals("rpc/device/generate-pairing-key")) {
-            byte[] key16 = new byte[16];
-            random.nextBytes(key16);
+            byte[] randomKey = new byte[8];
+            random.nextBytes(randomKey);
             JsonObject reply = new JsonObject();
-            reply.addProperty("randomKey", java.util.Base64.getEncoder().encodeToString(key16));
+            reply.addProperty("randomKey", java.util.Base64.getEncoder().encodeToString(randomKey));
+            return ok(reply);
+        }
+        if (path.equals("rpc/device/swap-pairing-keys")) {
+            // This server holds no watch keys: the watch's data goes back to it, which checks it
+            // under its own key.
+            JsonObject reply = new JsonObject();
+            reply.addProperty("encryptedData", string(in, "encryptedData"));
             return ok(reply);
         }
         if (isDocument(key)) {

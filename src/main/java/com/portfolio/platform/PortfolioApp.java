@@ -732,10 +732,11 @@ public class PortfolioApp extends Application {
         });
     }
 
-    public long pairDevice(final String serial, final String macAddress) {
-        saveDeviceMacAddress(serial, macAddress);
-        final UserProfile profile = getUserProfile();
-        return send("pairDevice", service -> service.pairDevice(serial, macAddress, profile));
+    /**
+     * The watch is linked: it becomes the app's active device.
+     */
+    public void pairDevice(final String serial, final String macAddress) {
+        setActiveDeviceSerial(serial, macAddress);
     }
 
     public void setDeviceConnection(final String serial, final boolean connect) {
@@ -749,9 +750,14 @@ public class PortfolioApp extends Application {
         });
     }
 
-    public void connectDevice(String serial, String macAddress) {
+    /**
+     * Starts linking the watch: the device service pairs with it, asking the app for the keys and
+     * the server link on the way.
+     */
+    public long connectDevice(final String serial, final String macAddress) {
         saveDeviceMacAddress(serial, macAddress);
-        setDeviceConnection(serial, true);
+        final UserProfile profile = getUserProfile();
+        return send("connectDevice", service -> service.pairDevice(serial, macAddress, profile));
     }
 
     public void removeBleCommand(String serial) {
@@ -1014,7 +1020,7 @@ public class PortfolioApp extends Application {
         if (user == null) {
             return null;
         }
-        return new UserProfile(null, 0L, 0L, 0, 0, 0L, 0L, 0L, null, 0, 0, 0, 0, null, false, 0, 0, System.currentTimeMillis());
+        return new UserProfile(new com.evlaria.frameworks.buttonservice.model.UserBiometricData(), 0L, 0L, 0, 0, 0L, 0L, 0L, null, 0, 0, 0, 0, null, false, 0, 0, System.currentTimeMillis());
     }
 
     public UserProfile getCurrentUserProfile() {

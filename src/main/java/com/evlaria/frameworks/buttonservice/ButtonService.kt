@@ -307,16 +307,16 @@ class ButtonService : Service(), BleCommunicator.CommunicationResultCallback {
         broadcastResult(communicateMode, serial, ServiceActionResult.ASK_FOR_LINK_SERVER, bundle)
 
     override fun onAskForSecretKey(serial: String, communicateMode: CommunicateMode, bundle: Bundle) =
-        broadcastResult(communicateMode, serial, ServiceActionResult.ASK_FOR_SERVER_SECRET_KEY, bundle)
+        broadcastResult(CommunicateMode.EXCHANGE_SECRET_KEY, serial, ServiceActionResult.ASK_FOR_SERVER_SECRET_KEY, bundle)
 
     override fun onAskForRandomKey(serial: String) =
-        broadcastResult(currentMode(serial), serial, ServiceActionResult.ASK_FOR_RANDOM_KEY, null)
+        broadcastResult(CommunicateMode.EXCHANGE_SECRET_KEY, serial, ServiceActionResult.ASK_FOR_RANDOM_KEY, null)
 
     override fun onAskForCurrentSecretKey(serial: String) =
-        broadcastResult(currentMode(serial), serial, ServiceActionResult.ASK_FOR_CURRENT_SECRET_KEY, null)
+        broadcastResult(CommunicateMode.EXCHANGE_SECRET_KEY, serial, ServiceActionResult.ASK_FOR_CURRENT_SECRET_KEY, null)
 
     override fun onExchangeSecretKeySuccess(serial: String, secretKey: String) =
-        broadcastResult(CommunicateMode.EXCHANGE_SECRET_KEY, serial, ServiceActionResult.SUCCEEDED, Bundle().apply { putString("secret_key", secretKey) })
+        broadcastResult(CommunicateMode.EXCHANGE_SECRET_KEY, serial, ServiceActionResult.SUCCEEDED, Bundle().apply { putString("deviceSecretKey", secretKey) })
 
     override fun onAskForStopWorkout(serial: String) =
         broadcastResult(currentMode(serial), serial, ServiceActionResult.ASK_FOR_STOP_WORKOUT, null)

@@ -109,7 +109,7 @@ open class FetchDeviceInfoPhase(
                 phaseUuid = phaseUuid
             ),
             onSuccess = {
-                deviceInformation = (it as ReadDeviceInfoPhase).deviceInfo
+                deviceInformation = (it as com.solrerio.blesdk.obfuscated.ReadDeviceInfoPhase).deviceInfo
                 completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
             },
             onError = {

@@ -62,7 +62,8 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
     @Throws(FileException::class)
     abstract fun loadFileData() : ByteArray
 
-    open fun createVerifyRequest(): BaseFileOperation = VerifyFileCommand(handle, peripheral)
+    open fun createVerifyRequest(): BaseFileOperation =
+        object : BaseFileOperation(FileOperation.VERIFY_FILE, handle, RequestId.VERIFY_FILE, peripheral, 3) {}
 
     fun getFileSizeBytes(): Long = intToUnsignedLong(fileData.size)
 

@@ -366,7 +366,6 @@ class PairingPresenter(
         val tracer = AnalyticsHelper.createTrace("setup_device_session").also { it.start() }
         analyticsSession = tracer
         AnalyticsHelper.putTrace("setup_device_session", tracer)
-        PortfolioApp.instance.pairDevice(device.serial, device.macAddress)
         linkDeviceUseCase.executeUseCase(requestValues, pairDeviceCallback)
         analyticsSession?.stop("")
     }
