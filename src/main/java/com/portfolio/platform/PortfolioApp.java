@@ -1020,7 +1020,7 @@ public class PortfolioApp extends Application {
         if (user == null) {
             return null;
         }
-        return new UserProfile(new com.evlaria.frameworks.buttonservice.model.UserBiometricData(), 0L, 0L, 0, 0, 0L, 0L, 0L, null, 0, 0, 0, 0, null, false, 0, 0, System.currentTimeMillis());
+        return new UserProfile(null, 0L, 0L, 0, 0, 0L, 0L, 0L, null, 0, 0, 0, 0, null, false, 0, 0, System.currentTimeMillis());
     }
 
     public UserProfile getCurrentUserProfile() {
