@@ -211,6 +211,8 @@ public interface ApplicationComponent {
 
     void inject(PortfolioApp app);
 
+    java.util.Map<Class<? extends androidx.work.ListenableWorker>, javax.inject.Provider<WorkerBuilder<? extends androidx.work.ListenableWorker>>> getWorkerBuilderMap();
+
     void inject(TimeTickReceiver receiver);
 
     void inject(CloudImageHelper helper);

@@ -33,6 +33,8 @@ import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.evlaria.frameworks.buttonservice.model.InactiveNudgeData;
 import com.evlaria.frameworks.buttonservice.model.LocalizationData;
+import com.evlaria.frameworks.buttonservice.model.UserBiometricData;
+import com.evlaria.frameworks.buttonservice.model.UserDisplayUnit;
 import com.evlaria.frameworks.buttonservice.model.UserProfile;
 import com.evlaria.frameworks.buttonservice.model.alarm.AlarmSetting;
 import com.evlaria.frameworks.buttonservice.model.background.BackgroundConfig;
@@ -47,6 +49,10 @@ import com.evlaria.frameworks.buttonservice.model.watchapp.response.MusicRespons
 import com.evlaria.frameworks.buttonservice.model.watchparams.WatchParamsFileMapping;
 import com.portfolio.platform.data.model.Installation;
 import com.portfolio.platform.data.model.MFUser;
+import com.portfolio.platform.data.model.room.fitness.ActivitySettings;
+import com.portfolio.platform.data.model.room.fitness.ActivitySummary;
+import com.portfolio.platform.data.model.room.sleep.MFSleepDay;
+import com.portfolio.platform.data.model.room.sleep.SleepDistribution;
 import com.portfolio.platform.data.model.ServerError;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.data.source.DianaPresetRepository;
@@ -63,6 +69,7 @@ import com.portfolio.platform.helper.AnalyticsHelper;
 import com.portfolio.platform.manager.validation.DataValidationManager;
 import com.solrerio.AppExecutors;
 import com.solrerio.AppModule;
+import com.solrerio.AppWorkerFactory;
 import com.solrerio.ApplicationComponent;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DeviceUseCaseSelector;
@@ -77,6 +84,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -328,6 +336,9 @@ public class PortfolioApp extends Application {
         IntentFilter tick = new IntentFilter("android.intent.action.TIME_TICK");
         registerReceiver(timeTickReceiver, tick);
         registerReceiver(widgetDayReceiver, tick);
+        // The app's workers are built with their injected parts.
+        androidx.work.WorkManager.initialize(this, new androidx.work.Configuration.Builder()
+                .setWorkerFactory(new AppWorkerFactory(applicationComponent.getWorkerBuilderMap())).build());
         startAppServices();
     }
 
@@ -1020,7 +1031,28 @@ public class PortfolioApp extends Application {
         if (user == null) {
             return null;
         }
-        return new UserProfile(null, 0L, 0L, 0, 0, 0L, 0L, 0L, null, 0, 0, 0, 0, null, false, 0, 0, System.currentTimeMillis());
+        // The user's biometrics and units, and today's goals, activity and sleep as stored.
+        com.portfolio.platform.enums.Gender gender = com.portfolio.platform.enums.Gender.Companion.fromString(user.getGender());
+        UserBiometricData biometrics = new UserBiometricData(MFUser.getAge(user.getBirthday()),
+                gender == com.portfolio.platform.enums.Gender.MALE ? UserBiometricData.BiometricGender.MALE
+                        : gender == com.portfolio.platform.enums.Gender.FEMALE ? UserBiometricData.BiometricGender.FEMALE
+                        : UserBiometricData.BiometricGender.UNSPECIFIED,
+                user.getHeightInCentimeters() / 100f, user.getWeightInGrams() / 1000f,
+                UserBiometricData.BiometricWearingPosition.UNSPECIFIED_WRIST);
+        UserDisplayUnit units = new UserDisplayUnit(
+                user.getTemperatureUnit() == com.portfolio.platform.enums.Unit.IMPERIAL ? UserDisplayUnit.TemperatureUnit.F : UserDisplayUnit.TemperatureUnit.C,
+                user.getDistanceUnit() == com.portfolio.platform.enums.Unit.IMPERIAL ? UserDisplayUnit.DistanceUnit.MILE : UserDisplayUnit.DistanceUnit.KM);
+        Calendar today = Calendar.getInstance();
+        ActivitySettings goals = summariesRepository.getCurrentActivitySettings();
+        ActivitySummary activity = summariesRepository.getSummary(today);
+        MFSleepDay sleep = sleepSummariesRepository.getSleepSummaryFromDb(today.getTime());
+        SleepDistribution sleepStates = sleep == null || sleep.getSleepStateDistInMinute() == null ? new SleepDistribution(0, 0, 0) : sleep.getSleepStateDistInMinute();
+        return new UserProfile(biometrics, goals.getCurrentStepGoal(), activity == null ? 0L : (long) activity.getSteps(),
+                goals.getCurrentActiveTimeGoal(), activity == null ? 0 : activity.getActiveTime(),
+                goals.getCurrentCaloriesGoal(), activity == null ? 0L : (long) activity.getCalories(),
+                activity == null ? 0L : (long) (activity.getDistance() * 100), units,
+                sleep == null ? 0 : sleep.getSleepMinutes(), sleepStates.getAwake(), sleepStates.getLight(), sleepStates.getDeep(),
+                null, false, 0, 0, System.currentTimeMillis());
     }
 
     public UserProfile getCurrentUserProfile() {

@@ -64,7 +64,8 @@ class AnalyticsHelper {
         for ((key, value) in params) {
             when (value) {
                 is Int -> param.putInt(key, value)
-                else -> param.putString(key, value as String)
+                is Long -> param.putLong(key, value)
+                else -> param.putString(key, value as String?)
             }
         }
         doLogEvent(event, param)

@@ -58,6 +58,7 @@ import com.solrerio.NotificationFilterFeature
 import com.solrerio.Observable
 import com.solrerio.OtaFeature
 import com.solrerio.PairingFeature
+import com.solrerio.PlaceholderCallback
 import com.solrerio.PlayAnimationTask
 import com.solrerio.PresetFeature
 import com.solrerio.ProgressTask
@@ -150,7 +151,7 @@ class DeviceImplementation private constructor(
     AsyncEventFeature, BondingFeature, DeviceStateFeature, SecretKeyVerificationFeature, SecretKeyExchangeFeature,
     HandReleaseFeature, HandRequestFeature, CalibrationPositionFeature, WorkoutSessionStopFeature,
     ConfigurationReadFeature, AppNotificationFeature, MaintainConnectionFeature, DisconnectFeature,
-    FitnessDataFeature {
+    FitnessDataFeature, PlaceholderCallback {
 
     /**
      * Phases read device information, scheduler and state through these getters on every access,
