@@ -25,6 +25,7 @@ import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -55,6 +56,7 @@ import javax.crypto.KeyAgreement;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 public final class StandInWatch {
@@ -87,6 +89,7 @@ public final class StandInWatch {
     private byte[] secretKey;
     private byte[] phoneRandom;
     private byte[] deviceRandom;
+    private int bondState = BluetoothDevice.BOND_NONE;
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
 
@@ -100,6 +103,7 @@ public final class StandInWatch {
         shadowOf(device).setName("Watch " + serial.substring(serial.length() - 4));
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowOf(device).setGattConnectionInterceptor(this::onConnect);
+        shadowOf(device).setCreatedBond(true);
     }
 
     public String getSerial() {
@@ -158,6 +162,27 @@ public final class StandInWatch {
         app = shadow.getGattCallback();
         shadow.setGattCallback(new Link());
         handler.post(() -> shadow.notifyConnection(device.getAddress()));
+        handler.post(this::watchBond);
+    }
+
+    /**
+     * The host bonds with the watch at once when asked (createBond); as its stack would, the bond's
+     * new state is then announced, while the watch is connected.
+     */
+    private void watchBond() {
+        if (gatt == null || shadowOf(gatt).isClosed()) {
+            return;
+        }
+        int state = device.getBondState();
+        if (state != bondState) {
+            Intent intent = new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, bondState)
+                .putExtra(BluetoothDevice.EXTRA_BOND_STATE, state);
+            bondState = state;
+            RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        }
+        handler.postDelayed(this::watchBond, 100);
     }
 
     private static BluetoothGattCharacteristic readable(int uuid, String value) {

@@ -337,7 +337,7 @@ class ButtonService : Service(), BleCommunicator.CommunicationResultCallback {
         broadcastResult(currentMode(serial), serial, if (success) ServiceActionResult.UPDATE_FW_SUCCESS else ServiceActionResult.UPDATE_FW_FAILED, null)
 
     override fun onRequestLatestWatchParams(serial: String, bundle: Bundle) =
-        broadcastResult(currentMode(serial), serial, ServiceActionResult.ASK_FOR_WATCH_PARAMS, bundle)
+        broadcastResult(CommunicateMode.SET_WATCH_PARAMS, serial, ServiceActionResult.ASK_FOR_WATCH_PARAMS, bundle)
 
     override fun onReceivedSyncData(serial: String, bundle: Bundle) =
         broadcastResult(CommunicateMode.SYNC, serial, ServiceActionResult.RECEIVED_DATA, bundle)

@@ -156,7 +156,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
                 val currentProgress = currentOffset * 1.0f / getFileSizeBytes()
                 if (abs(currentProgress - progress) > progressThreshold || currentProgress == 1.0f) {
                     progress = currentProgress
-                    notifyProgress(progress)
+                    this@FileTransferPhase.notifyProgress(progress)
                 }
             }
             onRequestSuccess {

@@ -86,15 +86,15 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
         executeSubPhase(SyncPhase(peripheral, delegate, biometricProfile, options, phaseUuid), { phase ->
             fitnessData = (phase as SyncPhase).getFitnessData()
             when {
-                SessionConfig.isOtaUpdateRequired(delegate.deviceInformation) -> result =
-                    result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
+                SessionConfig.isOtaUpdateRequired(delegate.deviceInformation) ->
+                    completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
                 // Hardware logs are collected only when their listing reported a non-zero size.
                 processedBytes > 0L -> collectActivityFiles()
-                else -> result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
+                else -> completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
             }
         }, {
             // Takes the sub-phase's failure but keeps this phase's id.
-            result = it.result.copy(phaseId = result.phaseId)
+            completeWithResult(it.result.copy(phaseId = result.phaseId))
         }, { _, progress ->
             notifyProgress(pendingRatio * progress)
         })
@@ -103,12 +103,12 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
     private fun collectActivityFiles() {
         executeSubPhase(GetHardwareLogPhase(peripheral, delegate, phaseUuid = phaseUuid), {
             fileChunks = (it as GetHardwareLogPhase).payloads
-            result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
+            completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
         }, {
             // A failed log collection still ends as SUCCESS, since the fitness data was already
             // obtained.
             notifyProgress(1.0F)
-            result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
+            completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
         }, { _, progress ->
             if (progress == 1.0F) {
                 notifyProgress(progress)

@@ -30,7 +30,7 @@ open class SyncPhase(peripheral: Peripheral, delegate: PhaseDelegate, private va
         parseFiles(filesData)
         // Reports SUCCESS even when parsing fails. The parse status is exposed separately through
         // getResultData.
-        result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
+        completeWithResult(result.copy(resultCode = PhaseResult.ResultCode.SUCCESS))
     }
 
     override fun getOptionJson(): JSONObject = super.getOptionJson().put(DeviceConfigKey.BIOMETRIC_PROFILE.logName, biometricProfile.toJSONObject())

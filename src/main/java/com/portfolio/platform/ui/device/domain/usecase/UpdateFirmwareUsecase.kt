@@ -7,6 +7,7 @@ import com.evlaria.frameworks.buttonservice.model.FirmwareFactory
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.source.DeviceRepository
+import com.solrerio.AppDatabaseManager
 import com.solrerio.SharedPreferencesManager
 
 /**
@@ -52,14 +53,15 @@ class UpdateFirmwareUsecase(
         private const val TAG = "UpdateFirmwareUsecase"
 
         /**
-         * The firmware stored in the preferences for this device model (the one the app bundles),
-         * as the device service takes it; null when none is stored.
+         * The firmware stored for this device model, as the device service takes it: the latest
+         * one downloaded from the server, else the one the app bundles; null when none is stored.
          */
         fun get(sharedPreferencesManager: SharedPreferencesManager, deviceModel: String): FirmwareData? {
-            val firmware = sharedPreferencesManager.getBundleLatestFirmware(deviceModel) ?: return null
+            val downloaded = AppDatabaseManager.getDatabase().getFirmwareDao().getLatestFirmware(deviceModel)
+            val firmware = downloaded ?: sharedPreferencesManager.getBundleLatestFirmware(deviceModel) ?: return null
             return FirmwareFactory.getInstance()
                 .createFirmwareData(firmware.versionNumber, firmware.deviceModel, firmware.checksum)
-                .apply { setEmbedded(true) }
+                .apply { setEmbedded(downloaded == null) }
         }
     }
 }
