@@ -425,7 +425,7 @@ public final class StandInWatch {
     /** A command on the device config channel: type (1 get, 2 set), group, payload; answered as type 3. */
     private void onDeviceCommand(byte[] v) {
         int group = v[1] & 0xFF;
-        ByteBuffer reply = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN).put((byte) 3);
+        ByteBuffer reply = ByteBuffer.allocate(32).order(ByteOrder.LITTLE_ENDIAN).put((byte) 3);
         if (group == 0xF1 && v.length > 2 && v[2] == 40) {
             reply.put(v[1]).put(v[2]).putShort((short) (MTU - 3));
         } else if (group == 9 || group == 10) {
@@ -435,6 +435,9 @@ public final class StandInWatch {
                 connection = new short[] {asked.getShort(), asked.getShort(), asked.getShort()};
             }
             reply.put((byte) 10).putShort(connection[0]).putShort(connection[1]).putShort(connection[2]);
+        } else if (group == 3 && v[0] == 1) {
+            // the workout session: none runs, so the last one (id 0) has ended (state 1)
+            reply.put(v[1]).put(v[2]).putInt(0).put((byte) 0).put((byte) 1).putInt(0).putInt(0);
         } else {
             reply.put(v[1]).put((byte) 0);
         }
