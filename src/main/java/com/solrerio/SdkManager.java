@@ -47,6 +47,8 @@ public final class SdkManager {
         if (BluetoothAdapter.getDefaultAdapter() != null) {
             if (context == context.getApplicationContext()) {
                 SdkContext.instance.setAppContext(context);
+                // The files read from the watch are kept in the SDK's database, opened with its context.
+                com.solrerio.blesdk.database.SdkDatabase.companion.getDatabase();
                 LogDispatcher.instance.debug(TAG, "init: sdkVersion=5.9.3-production-release");
                 HidProfile.INSTANCE.setUp(context);
                 BluetoothLeAdapter.INSTANCE.initReceivers(context);

@@ -56,6 +56,9 @@ import javax.crypto.KeyAgreement;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.solrerio.SessionConfig;
+import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
@@ -99,6 +102,7 @@ public final class StandInWatch {
         this.model = model;
         this.firmware = firmware;
         random.nextBytes(ownKey);
+        files.put((short) 0x0B00, deviceInformation());
         device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress);
         shadowOf(device).setName("Watch " + serial.substring(serial.length() - 4));
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
@@ -156,7 +160,8 @@ public final class StandInWatch {
         info.addCharacteristic(readable(0x2a24, model));
         info.addCharacteristic(readable(0x2a25, serial));
         info.addCharacteristic(readable(0x2a26, firmware));
-        info.addCharacteristic(readable(0x2a28, firmware));
+        // the protocol revision whose device information comes as a file
+        info.addCharacteristic(readable(0x2a28, SessionConfig.INSTANCE.getMinOtaVersion().getShortDescription()));
         shadow.addDiscoverableService(own);
         shadow.addDiscoverableService(info);
         app = shadow.getGattCallback();
@@ -183,6 +188,33 @@ public final class StandInWatch {
             RuntimeEnvironment.getApplication().sendBroadcast(intent);
         }
         handler.postDelayed(this::watchBond, 100);
+    }
+
+    /**
+     * The device information file (type 0x0B): handle, version 1.0, payload length, then items
+     * (key, length, value): serial, firmware, model and the device config keys it takes (every one
+     * the SDK names); CRC32 of the payload last.
+     */
+    private byte[] deviceInformation() {
+        ByteArrayOutputStream items = new ByteArrayOutputStream();
+        item(items, 0x01, serial.getBytes(StandardCharsets.US_ASCII));
+        item(items, 0x03, firmware.getBytes(StandardCharsets.US_ASCII));
+        item(items, 0x04, model.getBytes(StandardCharsets.US_ASCII));
+        ByteBuffer keys = ByteBuffer.allocate(2 * DeviceConfigKey.values().length).order(ByteOrder.LITTLE_ENDIAN);
+        for (DeviceConfigKey key : DeviceConfigKey.values()) {
+            keys.putShort(key.getCode());
+        }
+        item(items, 0x0C, keys.array());
+        byte[] payload = items.toByteArray();
+        return ByteBuffer.allocate(16 + payload.length).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x0BFF)
+            .put((byte) 1).put((byte) 0).putInt(0).putInt(payload.length).put(payload).putInt((int) crc(payload)).array();
+    }
+
+    private static void item(ByteArrayOutputStream out, int key, byte[] value) {
+        out.write(key);
+        out.write(key >> 8);
+        out.write(value.length);
+        out.write(value, 0, value.length);
     }
 
     private static BluetoothGattCharacteristic readable(int uuid, String value) {

@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
 import com.evlaria.frameworks.buttonservice.model.ShineDevice;
+import com.evlaria.frameworks.buttonservice.model.vibration.VibrationStrengthObj;
 import com.evlaria.frameworks.buttonservice.utils.FileUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,7 +81,7 @@ public class WatchPairingTest {
             + "','checksum':'" + FileUtils.md5(file) + "'}"));
         server.seed("assets/diana-watch-localizations", json("{'id':'l1','category':'watch','name':'en_US','data':{'url':'"
             + server.getUrl() + "/localizations/en_US.zip'},'metadata':{'locale':'en_US','version':{'major':1,'minor':0}}}"));
-        for (String serial : new String[]{"D0F0000001", "D0F0000002"}) {
+        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -119,6 +120,24 @@ public class WatchPairingTest {
         // The activity files were listed on the watch and the secret key checked.
         assertTrue(watch.getLog().contains("3:02ff01"));
         assertTrue(watch.getLog().stream().anyMatch(line -> line.startsWith("5:020102")));
+    }
+
+    @Test
+    public void vibrationStrengthAndCalibrationReachTheWatch() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        StandInWatch watch = pair(app, "D0F0000003", "C0:11:22:33:44:77", false);
+        IButtonConnectivity service = PortfolioApp.getButtonConnectivity();
+        watch.getLog().clear();
+
+        service.deviceSetVibrationStrength(watch.getSerial(), new VibrationStrengthObj(3, false));
+        waitFor(() -> watch.getFile(0x08FF) != null);
+        assertNotNull("the device config file is put on the watch", watch.getFile(0x08FF));
+        service.deviceStartCalibration(watch.getSerial());
+        waitFor(() -> watch.getLog().contains("2:021501000000"));
+        assertTrue("the hands are taken", watch.getLog().contains("2:021501000000"));
+        service.deviceCompleteCalibration(watch.getSerial());
+        waitFor(() -> watch.getLog().contains("2:02f20e"));
+        assertTrue("the position is applied", watch.getLog().contains("2:02f20e"));
     }
 
     /**
