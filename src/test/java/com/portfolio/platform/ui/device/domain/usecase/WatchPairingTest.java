@@ -47,6 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -91,6 +92,11 @@ public class WatchPairingTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @After
+    public void signOut() {
+        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
     }
 
     @Test
@@ -145,7 +151,7 @@ public class WatchPairingTest {
      * process) and links the watch as the pairing screen does.
      */
     private static StandInWatch pair(PortfolioApp app, String serial, String macAddress, boolean scan) throws Exception {
-        SignUpEmailAuth signUp = new SignUpEmailAuth("al@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        SignUpEmailAuth signUp = new SignUpEmailAuth("al-" + serial + "@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
         MFUser user = app.userRepository.getCurrentUser();
         user.setBirthday("1990-01-02");
