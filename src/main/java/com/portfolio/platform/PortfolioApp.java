@@ -752,10 +752,11 @@ public class PortfolioApp extends Application {
         });
     }
 
-    public long pairDevice(final String serial, final String macAddress) {
-        saveDeviceMacAddress(serial, macAddress);
-        final UserProfile profile = getUserProfile();
-        return send("pairDevice", service -> service.pairDevice(serial, macAddress, profile));
+    /**
+     * The watch is linked: it becomes the app's active device.
+     */
+    public void pairDevice(final String serial, final String macAddress) {
+        setActiveDeviceSerial(serial, macAddress);
     }
 
     public void setDeviceConnection(final String serial, final boolean connect) {
@@ -769,9 +770,14 @@ public class PortfolioApp extends Application {
         });
     }
 
-    public void connectDevice(String serial, String macAddress) {
+    /**
+     * Starts linking the watch: the device service pairs with it, asking the app for the keys and
+     * the server link on the way.
+     */
+    public long connectDevice(final String serial, final String macAddress) {
         saveDeviceMacAddress(serial, macAddress);
-        setDeviceConnection(serial, true);
+        final UserProfile profile = getUserProfile();
+        return send("connectDevice", service -> service.pairDevice(serial, macAddress, profile));
     }
 
     public void removeBleCommand(String serial) {

@@ -62,7 +62,8 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
     @Throws(FileException::class)
     abstract fun loadFileData() : ByteArray
 
-    open fun createVerifyRequest(): BaseFileOperation = VerifyFileCommand(handle, peripheral)
+    open fun createVerifyRequest(): BaseFileOperation =
+        object : BaseFileOperation(FileOperation.VERIFY_FILE, handle, RequestId.VERIFY_FILE, peripheral, 3) {}
 
     fun getFileSizeBytes(): Long = intToUnsignedLong(fileData.size)
 
@@ -155,7 +156,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
                 val currentProgress = currentOffset * 1.0f / getFileSizeBytes()
                 if (abs(currentProgress - progress) > progressThreshold || currentProgress == 1.0f) {
                     progress = currentProgress
-                    notifyProgress(progress)
+                    this@FileTransferPhase.notifyProgress(progress)
                 }
             }
             onRequestSuccess {
