@@ -89,13 +89,13 @@ class DeviceHelper private constructor() {
 
         /** The family of the watch (DIANA, SAM, SAM_SLIM, SAM_MINI), or "" when it is unknown. */
         @JvmStatic
-        fun getDeviceModel(serial: String?): String = FossilDeviceSerialPatternUtil.getDeviceBySerial(serial)?.name ?: ""
+        fun getDeviceModel(serial: String?): String = FossilDeviceSerialPatternUtil.getDeviceBySerial(serial).takeIf { it != FossilDeviceSerialPatternUtil.DEVICE.UNKNOWN }?.name ?: ""
 
         @JvmStatic
         fun isDianaDevice(serial: String?): Boolean = FossilDeviceSerialPatternUtil.isDianaDevice(serial)
 
         @JvmStatic
-        fun isDeviceTypeFound(serial: String?): Boolean = FossilDeviceSerialPatternUtil.getDeviceBySerial(serial) != null
+        fun isDeviceTypeFound(serial: String?): Boolean = FossilDeviceSerialPatternUtil.getDeviceBySerial(serial) != FossilDeviceSerialPatternUtil.DEVICE.UNKNOWN
 
         /** A watch of a family the app and its device service can talk to. */
         @JvmStatic

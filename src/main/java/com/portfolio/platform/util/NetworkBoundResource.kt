@@ -17,8 +17,13 @@ import retrofit2.Response
 abstract class NetworkBoundResource<ResultType, RequestType> {
     private val result = MediatorLiveData<Resource<ResultType>>()
     private var isFromCache: Boolean = true
+    private var started = false
 
-    init {
+    /**
+     * Runs on the first asLiveData(), after a subclass's constructor has set the fields that its
+     * loadFromDb reads.
+     */
+    private fun start() {
         result.value = Resource(Status.DATABASE_LOADING, null, null, null)
         isFromCache = true
         val dbSource = loadFromDb()
@@ -143,5 +148,11 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
         }
     }
 
-    fun asLiveData() = result as LiveData<Resource<ResultType>>
+    fun asLiveData(): LiveData<Resource<ResultType>> {
+        if (!started) {
+            started = true
+            start()
+        }
+        return result as LiveData<Resource<ResultType>>
+    }
 }

@@ -5,12 +5,13 @@ import com.solrerio.blesdk.device.DeviceType;
 /**
  * Tells the watch family from a serial number. The SDK's DeviceType reads the serial (ten letters
  * or digits; the first character gives the family), and this maps its answer onto the families
- * the app knows. A serial of no known family gives null.
+ * the app knows. An empty serial (no watch) or one of no known family gives UNKNOWN, never null,
+ * since the dashboards keep the answer in non-null fields.
  */
 public final class FossilDeviceSerialPatternUtil {
 
     public enum DEVICE {
-        SAM, SAM_MINI, SAM_SLIM, DIANA
+        SAM, SAM_MINI, SAM_SLIM, DIANA, UNKNOWN
     }
 
     private FossilDeviceSerialPatternUtil() {
@@ -18,7 +19,7 @@ public final class FossilDeviceSerialPatternUtil {
 
     public static DEVICE getDeviceBySerial(String serial) {
         if (serial == null) {
-            return null;
+            return DEVICE.UNKNOWN;
         }
         switch (DeviceType.Companion.fromSerialNumber(serial)) {
             case DIANA:
@@ -30,7 +31,7 @@ public final class FossilDeviceSerialPatternUtil {
             case MINI:
                 return DEVICE.SAM_MINI;
             default:
-                return null;
+                return DEVICE.UNKNOWN;
         }
     }
 
