@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
@@ -93,11 +92,12 @@ public class ItemActivityWeekBinding extends ViewDataBinding {
         }
     }
 
+    /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemActivityWeekBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_activity_week, root, attachToRoot);
+        return new ItemActivityWeekBinding(null, inflater.inflate(R.layout.item_activity_week, root, false));
     }
 
     public static ItemActivityWeekBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_activity_week, null, false);
+        return inflate(inflater, null, false);
     }
 }

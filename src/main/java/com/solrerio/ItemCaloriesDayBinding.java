@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
@@ -87,11 +86,12 @@ public class ItemCaloriesDayBinding extends ViewDataBinding {
         }
     }
 
+    /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemCaloriesDayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_calories_day, root, attachToRoot);
+        return new ItemCaloriesDayBinding(null, inflater.inflate(R.layout.item_calories_day, root, false));
     }
 
     public static ItemCaloriesDayBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_calories_day, null, false);
+        return inflate(inflater, null, false);
     }
 }

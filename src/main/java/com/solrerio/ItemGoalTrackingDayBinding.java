@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.portfolio.platform.view.FlexibleTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 
@@ -81,11 +80,12 @@ public class ItemGoalTrackingDayBinding extends ViewDataBinding {
         }
     }
 
+    /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemGoalTrackingDayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_goal_tracking_day, root, attachToRoot);
+        return new ItemGoalTrackingDayBinding(null, inflater.inflate(R.layout.item_goal_tracking_day, root, false));
     }
 
     public static ItemGoalTrackingDayBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_goal_tracking_day, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
@@ -105,11 +104,12 @@ public class ItemHeartRateWeekBinding extends ViewDataBinding {
         }
     }
 
+    /** Binds the inflated views itself: the mapper makes a HeartRateBinding for this layout. */
     public static ItemHeartRateWeekBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_heart_rate_week, root, attachToRoot);
+        return new ItemHeartRateWeekBinding(null, inflater.inflate(R.layout.item_heart_rate_week, root, false));
     }
 
     public static ItemHeartRateWeekBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_heart_rate_week, null, false);
+        return inflate(inflater, null, false);
     }
 }

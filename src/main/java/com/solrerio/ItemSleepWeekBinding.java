@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
@@ -99,11 +98,12 @@ public class ItemSleepWeekBinding extends ViewDataBinding {
         }
     }
 
+    /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemSleepWeekBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_sleep_week, root, attachToRoot);
+        return new ItemSleepWeekBinding(null, inflater.inflate(R.layout.item_sleep_week, root, false));
     }
 
     public static ItemSleepWeekBinding inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.item_sleep_week, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -47,6 +47,11 @@ class MigrationManager(
         }
         mSharedPrefs.setUserLastAppVersionName(version)
         mSharedPrefs.setMigrationComplete(true, version)
+        // The app's foreground work (sync, local themes, downloads) and the pending-data push read
+        // the flag under the signed-in user's id.
+        if (mApp.getCurrentUserId().isNotEmpty()) {
+            mSharedPrefs.setMigrationComplete(true, mApp.getCurrentUserId())
+        }
         FLogger.INSTANCE.local.d(TAG, "migrate - done for $version")
     }
 

@@ -60,9 +60,9 @@ public final class ActivitySummaryDataSourceFactory extends DataSource.Factory<D
         // A new source is built on every call. The previous one is only dropped from this field
         // and is not reused.
         this.localDataSource = new ActivitySummaryLocalDataSource(this.summariesRepository, this.fitnessHelper, this.fitnessDataRepository, this.activitySummaryDao, this.fitnessDatabase, this.createdDate, this.appExecutors, this.listener, this.mStartCalendar);
-        // MutableLiveData.setValue must run on the main thread. Observers of sourceLiveData
-        // receive each newly created source.
-        this.sourceLiveData.setValue(this.localDataSource);
+        // The paging library calls create off the main thread, so the source is posted. Observers of
+        // sourceLiveData receive each newly created source.
+        this.sourceLiveData.postValue(this.localDataSource);
         ActivitySummaryLocalDataSource activitySummaryLocalDataSource = this.localDataSource;
         // This cannot be null because it was assigned just above, so the throw below is never
         // reached.

@@ -142,7 +142,7 @@ public abstract class GoalTrackingDao {
      */
     public final int getNearestGoalTrackingTargetFromDate(Date date) {
         GoalTrackingSummary nearestGoalTrackingFromDate = getNearestGoalTrackingFromDate(date);
-        Integer goalTarget = nearestGoalTrackingFromDate != null ? nearestGoalTrackingFromDate.getGoalTarget() : getLastGoalSetting();
+        Integer goalTarget = nearestGoalTrackingFromDate != null ? Integer.valueOf(nearestGoalTrackingFromDate.getGoalTarget()) : getLastGoalSetting();
         return goalTarget != null ? goalTarget.intValue() : 8;
     }
 
