@@ -59,7 +59,9 @@ class ThemeManager {
         styleValueCache.evictAll()
         typefaceCache.evictAll()
         styles.clear()
-        val theme = mThemeRepository.getCurrentTheme()
+        // The local themes are seeded here too, so that a user who signed in during this run
+        // (after the app's foreground start) gets them before the first screen reads a style.
+        val theme = mThemeRepository.getCurrentTheme() ?: mThemeRepository.initializeLocalTheme().let { mThemeRepository.getCurrentTheme() }
         // With no current theme, styles stays empty.
         val themeStyles = theme?.styles ?: ArrayList()
         styles.addAll(themeStyles)
