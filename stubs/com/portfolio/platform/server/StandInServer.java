@@ -575,9 +575,19 @@ public final class StandInServer {
         return target;
     }
 
+    /** A day as the app sends it, yyyy-MM-dd or "MMM dd, yyyy" (its DateUtils2.formatDate), as yyyy-MM-dd. */
+    private static String isoDay(String day) {
+        try {
+            return day == null || day.matches("\\d{4}-.*") ? day
+                    : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("MMM dd, yyyy", Locale.US).parse(day));
+        } catch (java.text.ParseException e) {
+            return day;
+        }
+    }
+
     private static JsonObject page(List<JsonObject> all, Map<String, String> query) {
-        String start = query.get("startDate");
-        String end = query.get("endDate");
+        String start = isoDay(query.get("startDate"));
+        String end = isoDay(query.get("endDate"));
         for (Iterator<JsonObject> it = all.iterator(); it.hasNext(); ) {
             JsonObject item = it.next();
             boolean keep = true;

@@ -387,7 +387,7 @@ class ActivityDetailPresenter(
             val maxValue = withContext(backgroundDispatcher) {
                 // The tallest bar is the one whose first stack of points has the largest sum.
                 // Points 30, 50 and 20 give 100. An empty series yields 0.
-                series.maxBy { barSeries ->
+                series.maxByOrNull { barSeries ->
                     barSeries.barPoints[0].sumBy { barPoint ->
                         barPoint.value
                     }

@@ -308,7 +308,7 @@ class GoalTrackingDetailPresenter(
                 // Highest total of the first bar-point list among all bars
                 val maxValue = withContext(backgroundDispatcher) {
                     val maxValueLocal: Int?
-                    maxValueLocal = chartModelGT.maxBy { data ->
+                    maxValueLocal = chartModelGT.maxByOrNull { data ->
                         data.barPoints[0].sumBy { it.value }
                     }?.let {
                         it.barPoints?.get(0)?.sumBy { value -> value.value }

@@ -282,7 +282,7 @@ class HeartRateDetailPresenter(
             ?.let { it[0].startTimeId.withTimeAtStartOfDay().millis }
             ?: DateHelper.getStartOfDay(mDate).time
         val maxHR: Int = withContext(mainDispatcher) {
-            mHeartRateSamplesOfDate?.maxBy { it.max }?.max ?: 0
+            mHeartRateSamplesOfDate?.maxByOrNull { it.max }?.max ?: 0
         }
         val listTimeZoneChange = arrayListOf<Triple<Int, Pair<Int, Float>, String>>()
         // -1 makes the first sample always add a marker, unless its offset is exactly -1 second.

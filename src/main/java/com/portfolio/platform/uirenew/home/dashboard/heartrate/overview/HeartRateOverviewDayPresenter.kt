@@ -79,7 +79,7 @@ class HeartRateOverviewDayPresenter(
                     }
                     val maxHR = withContext(backgroundDispatcher()) {
                         // An empty or null list gives 0 here.
-                        heartRateSamples?.maxBy { it.max }?.max ?: 0
+                        heartRateSamples?.maxByOrNull { it.max }?.max ?: 0
                     }
                     val listTimeZoneChange = arrayListOf<Triple<Int, Pair<Int, Float>, String>>()
                     // A -1 second offset is not expected, so the first sample normally opens a
