@@ -233,6 +233,8 @@ public final class DialogUtils {
         // Only the values 0 and 1 are allowed here. displayedValues provides their labels, so it
         // needs an entry for each of the two.
         dialogBuilder.setNumberPicker(R.id.npc_measure_type, 0, 1, amPmIndex, NumberPickerLarge.getTwoDigitFormatter(), displayedValues);
+        // The OK button, whose id GoalTrackingDetailFragment reads as the add action.
+        dialogBuilder.addButton(R.id.fb_ok);
         dialogBuilder.show(fragmentManager, "GOAL_TRACKING_ADD");
     }
 

@@ -42,7 +42,7 @@ public class FragmentGoalTrackingDetailBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id.btn_add, 1);
+        sViewsWithIds.put(R.id.add, 1);
         sViewsWithIds.put(R.id.cl_root, 2);
         sViewsWithIds.put(R.id.iv_back_date, 3);
         sViewsWithIds.put(R.id.iv_close, 4);

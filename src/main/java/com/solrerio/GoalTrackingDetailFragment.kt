@@ -230,9 +230,9 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
             GOAL_TRACKING_ADD -> {
                 if (type == R.id.fb_ok) {
                     val value = data?.getSerializableExtra("EXTRA_NUMBER_PICKER_RESULTS") as HashMap<Int, Int>
-                    val hour = value[R.id.np_hours]
-                    val minute = value[R.id.np_minutes]
-                    val suffix = value[R.id.np_suffix]
+                    val hour = value[R.id.npc_measure_hour]
+                    val minute = value[R.id.npc_measure_minute]
+                    val suffix = value[R.id.npc_measure_type]
                     FLogger.INSTANCE.getLocal().d("GoalTrackingDetailFragment",
                         "onDialogFragmentResult GOAL_TRACKING_ADD: hour=$hour, minute=$minute, suffix=$suffix")
 

@@ -225,7 +225,11 @@ public final class StandInServer {
             String parent = parts[0] + "/" + parts[1] + "/" + parts[2];
             return parts[3].equals("latest-active") ? latestActive(parent) : item(method, parent, parts[3], in);
         }
-        return collection(method, key, query, body);
+        Reply reply = collection(method, key, query, body);
+        if (key.endsWith("/goal-events") && !method.equals("GET")) {
+            countGoalEvents(key.substring(0, key.length() - "goal-events".length()));
+        }
+        return reply;
     }
 
     // ---- accounts and tokens ----
@@ -575,6 +579,50 @@ public final class StandInServer {
         return target;
     }
 
+    /** The day (yyyy-MM-dd) an item is of: its date, start time, tracking time or creation time. */
+    private static String day(JsonObject item) {
+        for (String name : new String[]{"date", "startTime", "trackedAt", "createdAt"}) {
+            JsonElement value = item.get(name);
+            if (value != null && value.isJsonPrimitive() && value.getAsString().length() >= 10) {
+                return isoDay(value.getAsString()).substring(0, 10);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The daily goal summaries follow the tracked events, as on the real server: each day that has
+     * events gets their count as its total, and keeps its target (else the goal setting's).
+     */
+    private void countGoalEvents(String prefix) {
+        Map<String, Integer> counts = new HashMap<>();
+        for (JsonObject event : collection(prefix + "goal-events").values()) {
+            String day = day(event);
+            if (day != null) {
+                counts.put(day, counts.containsKey(day) ? counts.get(day) + 1 : 1);
+            }
+        }
+        LinkedHashMap<String, JsonObject> summaries = collection(prefix + "goal-daily-summaries");
+        JsonObject settings = docs.get(prefix + "goal-settings");
+        for (Map.Entry<String, Integer> count : counts.entrySet()) {
+            JsonObject summary = null;
+            for (JsonObject item : summaries.values()) {
+                if (count.getKey().equals(day(item))) {
+                    summary = item;
+                }
+            }
+            if (summary == null) {
+                summary = new JsonObject();
+                summary.addProperty("id", count.getKey());
+                summary.addProperty("date", count.getKey());
+                summary.addProperty("goalTarget", settings != null && settings.has("currentTarget") ? settings.get("currentTarget").getAsInt() : 8);
+                upsert(summaries, summary, false);
+            }
+            summary.addProperty("totalTracked", count.getValue());
+            stamp(summary, summary);
+        }
+    }
+
     /** A day as the app sends it, yyyy-MM-dd or "MMM dd, yyyy" (its DateUtils2.formatDate), as yyyy-MM-dd. */
     private static String isoDay(String day) {
         try {
@@ -603,15 +651,8 @@ public final class StandInServer {
                     keep = false;
                 }
             }
-            String day = null;
-            for (String name : new String[]{"date", "startTime", "trackedAt", "createdAt"}) {
-                JsonElement value = item.get(name);
-                if (day == null && value != null && value.isJsonPrimitive()) {
-                    day = value.getAsString();
-                }
-            }
-            if (day != null && day.length() >= 10) {
-                day = day.substring(0, 10);
+            String day = day(item);
+            if (day != null) {
                 if ((start != null && start.length() >= 10 && day.compareTo(start.substring(0, 10)) < 0)
                         || (end != null && end.length() >= 10 && day.compareTo(end.substring(0, 10)) > 0)) {
                     keep = false;
