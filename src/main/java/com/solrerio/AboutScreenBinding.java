@@ -32,6 +32,14 @@ public class AboutScreenBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
+    /**
+     * For SettingsRowBinding, the binding that the mapper makes for fragment_about: these views are
+     * found by id in the same layout.
+     */
+    protected AboutScreenBinding(Object bindingComponent, View root, int localFieldCount) {
+        this((DataBindingComponent) bindingComponent, root, mapBindings((DataBindingComponent) bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
     private AboutScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.backButton = (RTLImageView) bindings[1];

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
 
-public abstract class SettingsRowBinding extends ViewDataBinding {
+public abstract class SettingsRowBinding extends AboutScreenBinding {
     public final RTLImageView backButton;
     public final RelativeLayout firstRow;
     public final RelativeLayout fourthRow;
