@@ -34,6 +34,7 @@ import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil;
 import com.evlaria.frameworks.buttonservice.model.InactiveNudgeData;
 import com.evlaria.frameworks.buttonservice.model.LocalizationData;
 import com.evlaria.frameworks.buttonservice.model.UserProfile;
+import com.evlaria.frameworks.buttonservice.model.UserBiometricData;
 import com.evlaria.frameworks.buttonservice.model.alarm.AlarmSetting;
 import com.evlaria.frameworks.buttonservice.model.background.BackgroundConfig;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse;
@@ -1014,7 +1015,7 @@ public class PortfolioApp extends Application {
         if (user == null) {
             return null;
         }
-        return new UserProfile(null, 0L, 0L, 0, 0, 0L, 0L, 0L, null, 0, 0, 0, 0, null, false, 0, 0, System.currentTimeMillis());
+        return new UserProfile(new UserBiometricData(), 0L, 0L, 0, 0, 0L, 0L, 0L, null, 0, 0, 0, 0, null, false, 0, 0, System.currentTimeMillis());
     }
 
     public UserProfile getCurrentUserProfile() {
