@@ -1,0 +1,157 @@
+package com.portfolio.platform.uirenew.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.model.MFUser;
+import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
+import com.solrerio.ServerUrlProvider;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A signed-in user with no watch and today's activity, sleep and goal-tracking records on the server
+ * stand-in: the home dashboard's tabs show the day's figures, and the goal-tracking screen counts a
+ * record added from it and moves to the previous day.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardFiguresTest {
+    private static StandInServer server;
+    private PortfolioApp app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @Before
+    public void signInWithTodaysData() throws Exception {
+        app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("day" + System.nanoTime() + "@example.com", "s3cret-pass", "Al", "Ng", "1990-01-02", "F", "client", false);
+        run((scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        run((scope, c) -> app.userRepository.loadUserInfo(c));
+        MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
+        String token = user.getUserAccessToken();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        post(token, "activity-daily-summaries", "{\"date\":\"" + today + "\",\"steps\":4321,\"calories\":210,\"distance\":3.2,\"activeTime\":37,"
+                + "\"stepGoal\":5000,\"caloriesGoal\":300,\"activeTimeGoal\":30}");
+        post(token, "sleep-daily-summaries", "{\"date\":\"" + today + "\",\"goalMinutes\":480,\"sleepMinutes\":415,\"sleepStateDistInMinute\":[25,250,140]}");
+        String event = "{\"trackedAt\":\"" + today + "T00:30:00.000Z\",\"date\":\"" + today + "\",\"timezoneOffset\":0}";
+        post(token, "goal-events", "{\"_items\":[" + event + "," + event + "," + event + "]}");
+    }
+
+    @Test
+    public void homeTabsShowTheDaysFigures() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        List<String> figures = texts(home.getWindow().getDecorView(), home.getResources().getIdentifier("tv_number_value", "id", home.getPackageName()), new ArrayList<>());
+        assertTrue(figures.toString(), figures.contains("4,321"));
+        assertTrue(figures.toString(), figures.contains("210"));
+        assertTrue(figures.toString(), figures.contains("6:55"));
+        assertTrue(figures.toString(), figures.contains("3"));
+    }
+
+    @Test
+    public void goalTrackingCountsAnAddedRecord() throws Exception {
+        Intent intent = new Intent(app, GoalTrackingDetailActivity.class).putExtra("KEY_LONG_TIME", System.currentTimeMillis());
+        GoalTrackingDetailActivity screen = Robolectric.buildActivity(GoalTrackingDetailActivity.class, intent).setup().get();
+        idle();
+        assertEquals("3", text(screen, screen.getWindow().getDecorView(), "ftv_daily_value"));
+
+        view(screen, screen.getWindow().getDecorView(), "add").performClick();
+        idle();
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("GOAL_TRACKING_ADD");
+        view(screen, dialog.getDialog().getWindow().getDecorView(), "fb_ok").performClick();
+        idle();
+        assertEquals("4", text(screen, screen.getWindow().getDecorView(), "ftv_daily_value"));
+
+        view(screen, screen.getWindow().getDecorView(), "iv_back_date").performClick();
+        idle();
+        assertEquals("0", text(screen, screen.getWindow().getDecorView(), "ftv_daily_value"));
+    }
+
+    private static void post(String token, String collection, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.getUrl() + "/v2/users/me/" + collection).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Bearer " + token);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+
+    private static View view(Activity activity, View root, String id) {
+        return root.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+    }
+
+    private static String text(Activity activity, View root, String id) {
+        return ((TextView) view(activity, root, id)).getText().toString();
+    }
+
+    private static List<String> texts(View view, int id, List<String> found) {
+        if (view.getId() == id && view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+        return found;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(Dispatchers.getIO(), call);
+    }
+}

@@ -1,0 +1,95 @@
+package com.portfolio.platform.uirenew.home.profile.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.User;
+import com.portfolio.platform.data.model.MFUser;
+import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.view.ruler.RulerValuePicker;
+import com.solrerio.ServerUrlProvider;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import retrofit2.Response;
+
+/**
+ * The profile tab's edit screen, opened as the tab opens it: a changed name, height and weight are
+ * saved to the server stand-in and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @Test
+    public void savesTheChangedProfile() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("edit@example.com", "s3cret-pass", "Al", "Ng", "1990-01-02", "F", "client", false);
+        run((scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        run((scope, c) -> app.userRepository.loadUserInfo(c));
+
+        ProfileEditActivity screen = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
+        idle();
+        View root = screen.getWindow().getDecorView();
+        ((TextView) view(screen, root, "et_first_name")).setText("Alex");
+        ((RulerValuePicker) view(screen, root, "ruler_picker_height")).getValuePickerListener().onProgress(181);
+        ((RulerValuePicker) view(screen, root, "ruler_picker_weight")).getValuePickerListener().onProgress(725);
+        idle();
+        view(screen, root, "save").performClick();
+        idle();
+
+        assertTrue(screen.isFinishing());
+        Response<User> saved = run((scope, c) -> app.getApiServiceV2().getUser(c));
+        MFUser back = saved.body().toMFUser(null);
+        assertEquals("Alex", back.getFirstName());
+        assertEquals(181, back.getHeightInCentimeters());
+        assertEquals(72500, back.getWeightInGrams());
+    }
+
+    private static View view(ProfileEditActivity screen, View root, String id) {
+        return root.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(Dispatchers.getIO(), call);
+    }
+}
