@@ -48,9 +48,10 @@ public class Tracer {
         }
         running = false;
         Map<String, Object> params = new HashMap<>(attributes);
-        params.put("label", label);
-        params.put("duration", SystemClock.elapsedRealtime() - startTime);
-        params.put("result", result);
+        params.put("label", label == null ? "" : label);
+        // An Int, as AnalyticsHelper takes Int or String values.
+        params.put("duration", (int) (SystemClock.elapsedRealtime() - startTime));
+        params.put("result", result == null ? "" : result);
         analyticsHelper.logEventWithParams(traceName, params);
     }
 
@@ -67,7 +68,7 @@ public class Tracer {
     public final void addEvent(Map<String, ?> event) {
         Map<String, Object> params = new HashMap<>(attributes);
         params.putAll(event);
-        params.put("label", label);
+        params.put("label", label == null ? "" : label);
         analyticsHelper.logEventWithParams(traceName, params);
     }
 }
