@@ -62,6 +62,7 @@ import com.portfolio.platform.data.source.remote.GuestApiService;
 import com.portfolio.platform.helper.AlarmHelper;
 import com.portfolio.platform.helper.AnalyticsHelper;
 import com.portfolio.platform.manager.validation.DataValidationManager;
+import com.solrerio.AndroidKeyStoreStandIn;
 import com.solrerio.AppExecutors;
 import com.solrerio.AppModule;
 import com.solrerio.ApplicationComponent;
@@ -278,6 +279,8 @@ public class PortfolioApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A host without the device key store (Robolectric) gets the stand-in from stubs/.
+        AndroidKeyStoreStandIn.installIfMissing();
         activeSerialLiveData.setValue(getActiveDeviceSerial());
         applicationComponent.inject(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -1053,8 +1056,13 @@ public class PortfolioApp extends Application {
         return getUserRegisterDate();
     }
 
+    /**
+     * The day the user signed up; the epoch when unknown (signed out), so that no day counts as
+     * before it, as FitnessHelper compares it.
+     */
     public Date getSignUpDate() {
-        return getUserRegisterDate();
+        Date date = getUserRegisterDate();
+        return date != null ? date : new Date(0);
     }
 
     public void clearUserSession() {

@@ -1,16 +1,27 @@
-package com.portfolio.platform.uirenew.home.profile.edit;
+package com.portfolio.platform.uirenew.home.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.home.profile.edit.ProfileEditActivity;
+import com.portfolio.platform.uirenew.welcome.WelcomeActivity;
+import com.solrerio.HomeDashboardBinding;
+import com.solrerio.HomeProfileFragment;
 import com.portfolio.platform.view.ruler.RulerValuePicker;
 import com.solrerio.ServerUrlProvider;
 
@@ -34,11 +45,11 @@ import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Response;
 
 /**
- * The profile tab's edit screen, opened as the tab opens it: a changed name, height and weight are
- * saved to the server stand-in and the screen closes.
+ * The profile tab: its edit screen saves a changed name, height and weight to the server stand-in
+ * and closes; logging out from the tab signs the user out and returns to the welcome screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileEditActivityTest {
+public class HomeProfileTest {
     private static StandInServer server;
 
     @BeforeClass
@@ -53,12 +64,17 @@ public class ProfileEditActivityTest {
         System.clearProperty(ServerUrlProvider.SETTING);
     }
 
-    @Test
-    public void savesTheChangedProfile() throws Exception {
+    private static PortfolioApp signIn() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        SignUpEmailAuth signUp = new SignUpEmailAuth("edit@example.com", "s3cret-pass", "Al", "Ng", "1990-01-02", "F", "client", false);
+        SignUpEmailAuth signUp = new SignUpEmailAuth("p" + System.nanoTime() + "@example.com", "s3cret-pass", "Al", "Ng", "1990-01-02", "F", "client", false);
         run((scope, c) -> app.userRepository.signUpEmail(signUp, c));
         run((scope, c) -> app.userRepository.loadUserInfo(c));
+        return app;
+    }
+
+    @Test
+    public void editSavesTheChangedProfile() throws Exception {
+        PortfolioApp app = signIn();
 
         ProfileEditActivity screen = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
         idle();
@@ -78,7 +94,33 @@ public class ProfileEditActivityTest {
         assertEquals(72500, back.getWeightInGrams());
     }
 
-    private static View view(ProfileEditActivity screen, View root, String id) {
+    @Test
+    public void logOutReturnsToWelcome() throws Exception {
+        PortfolioApp app = signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        View root = home.getWindow().getDecorView();
+        ((BottomNavigationView) view(home, root, "bottom_navigation")).setSelectedItemId(root.getResources().getIdentifier("profile_menu_item", "id", home.getPackageName()));
+        idle();
+        HomeProfileFragment profile = null;
+        for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (page instanceof HomeProfileFragment) {
+                profile = (HomeProfileFragment) page;
+            }
+        }
+        HomeDashboardBinding tab = profile.getMBinding().getValue();
+        tab.statusText.performClick();
+        idle();
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) profile.getChildFragmentManager().findFragmentByTag("CONFIRM_LOGOUT_ACCOUNT");
+        view(home, confirm.getDialog().getWindow().getDecorView(), "tv_ok").performClick();
+        idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(run((scope, c) -> app.userRepository.getCurrentUser()));
+    }
+
+    private static View view(Activity screen, View root, String id) {
         return root.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
     }
 
