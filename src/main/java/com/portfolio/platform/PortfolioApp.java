@@ -1109,8 +1109,13 @@ public class PortfolioApp extends Application {
         return getUserRegisterDate();
     }
 
+    /**
+     * The day the user signed up; the epoch when unknown (signed out), so that no day counts as
+     * before it, as FitnessHelper compares it.
+     */
     public Date getSignUpDate() {
-        return getUserRegisterDate();
+        Date date = getUserRegisterDate();
+        return date != null ? date : new Date(0);
     }
 
     public void clearUserSession() {
