@@ -18,6 +18,7 @@ import com.portfolio.platform.receiver.AppPackageInstallReceiver;
 import com.portfolio.platform.receiver.AppPackageRemoveReceiver;
 import com.portfolio.platform.receiver.BootReceiver;
 import com.portfolio.platform.receiver.NetworkChangedReceiver;
+import com.portfolio.platform.receiver.SmsMmsReceiver;
 import com.portfolio.platform.service.FossilNotificationListenerService;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService;
@@ -236,6 +237,8 @@ public interface ApplicationComponent {
     void inject(BootReceiver receiver);
 
     void inject(NetworkChangedReceiver receiver);
+
+    void inject(SmsMmsReceiver receiver);
 
     void inject(FossilNotificationListenerService service);
 

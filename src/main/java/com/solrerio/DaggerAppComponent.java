@@ -269,6 +269,7 @@ import com.portfolio.platform.receiver.AppPackageInstallReceiver;
 import com.portfolio.platform.receiver.AppPackageRemoveReceiver;
 import com.portfolio.platform.receiver.BootReceiver;
 import com.portfolio.platform.receiver.NetworkChangedReceiver;
+import com.portfolio.platform.receiver.SmsMmsReceiver;
 import com.portfolio.platform.service.FossilNotificationListenerService;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService;
@@ -2274,6 +2275,12 @@ public final class DaggerAppComponent implements ApplicationComponent {
   @Override
   public void inject(NetworkChangedReceiver receiver) {
     injectNetworkChangedReceiver(receiver);
+  }
+
+  @Override
+  public void inject(SmsMmsReceiver receiver) {
+    SmsMmsReceiverMembersInjector.injectNotificationComponent(receiver, dianaNotificationComponentProvider.get());
+    SmsMmsReceiverMembersInjector.injectPreferences(receiver, sharedPreferencesManagerProvider.get());
   }
 
   @Override

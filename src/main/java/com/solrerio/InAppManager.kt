@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.lifecycle.LiveData
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.InAppNotification
 import com.portfolio.platform.data.source.local.inapp.InAppNotificationRepository
@@ -25,6 +26,11 @@ class InAppManager(private val inAppNotificationRepository: InAppNotificationRep
     fun addDismissListener(listener: Listener) {
         dismissListeners.add(listener)
     }
+
+    /**
+     * The stored notifications, which the home screen shows as they come.
+     */
+    fun getInAppNotifications(): LiveData<List<InAppNotification>> = inAppNotificationRepository.getAllInAppNotifications()
 
     fun dismiss(notification: InAppNotification) {
         FLogger.INSTANCE.getLocal().d(TAG, "dismiss $notification")

@@ -4,11 +4,13 @@ import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.InAppNotification;
 import com.portfolio.platform.data.source.local.inapp.InAppNotificationRepository;
 
+import java.util.Collections;
 import java.util.UUID;
 
 /**
  * Turns the notification block of a push message into an in-app notification and hands it to
- * the in-app notification repository, which keeps it until it has been shown.
+ * the in-app notification repository, which keeps it (pending, and stored for the home screen,
+ * which shows it) until it has been shown.
  */
 public final class MessagingHelper {
     public static final String TAG = "MessagingHelper";
@@ -22,5 +24,6 @@ public final class MessagingHelper {
         InAppNotification notification = new InAppNotification(UUID.randomUUID().toString(), title, body);
         FLogger.INSTANCE.getLocal().d(TAG, "showNotification " + notification);
         this.mRepository.handleReceivingNotification(notification);
+        this.mRepository.mInAppNotificationDao.insertListInAppNotification(Collections.singletonList(notification));
     }
 }

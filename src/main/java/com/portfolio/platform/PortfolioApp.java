@@ -50,6 +50,7 @@ import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.model.ServerError;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.data.source.DianaPresetRepository;
+import com.portfolio.platform.service.musiccontrol.MusicControlComponent;
 import com.portfolio.platform.data.source.SleepSummariesRepository;
 import com.portfolio.platform.data.source.SummariesRepository;
 import com.portfolio.platform.data.source.ThemeRepository;
@@ -70,6 +71,7 @@ import com.solrerio.SdkManager;
 import com.solrerio.SharedPreferencesManager;
 import com.solrerio.SyncRequest;
 import com.solrerio.TimeTickReceiver;
+import com.solrerio.TimeZoneReceiver;
 import com.solrerio.UnderArmourManager;
 import com.solrerio.UseCaseHandler;
 
@@ -152,6 +154,8 @@ public class PortfolioApp extends Application {
     private final MutableLiveData<Boolean> appLiveData = new MutableLiveData<>();
     private final AppSettings appSettings = new AppSettings();
     private final TimeTickReceiver.WidgetDayReceiver widgetDayReceiver = new TimeTickReceiver.WidgetDayReceiver();
+    // Its minute tick finds a daylight-saving switch of the offset.
+    private final TimeZoneReceiver timeZoneReceiver = new TimeZoneReceiver();
     private TimeTickReceiver timeTickReceiver;
     private int startedActivities;
     private String currentSerial;
@@ -328,6 +332,9 @@ public class PortfolioApp extends Application {
         IntentFilter tick = new IntentFilter("android.intent.action.TIME_TICK");
         registerReceiver(timeTickReceiver, tick);
         registerReceiver(widgetDayReceiver, tick);
+        registerReceiver(timeZoneReceiver, tick);
+        // The music control is made here, on the main thread that its preset observer needs.
+        MusicControlComponent.Companion.getInstance(this).setPresetRepository(dianaPresetRepository);
         startAppServices();
     }
 
@@ -1332,7 +1339,14 @@ public class PortfolioApp extends Application {
         activeSerialLiveData.postValue(getActiveDeviceSerial());
     }
 
+    /**
+     * The phone's offset changed: the active watch takes the phone's time again.
+     */
     public void onTimeZoneOffsetChanged() {
-        FLogger.INSTANCE.getLocal().d(TAG, "onTimeZoneOffsetChanged, serial=" + getActiveDeviceSerial());
+        final String serial = getActiveDeviceSerial();
+        FLogger.INSTANCE.getLocal().d(TAG, "onTimeZoneOffsetChanged, serial=" + serial);
+        if (!TextUtils.isEmpty(serial)) {
+            send("deviceUpdateCurrentTime", service -> service.deviceUpdateCurrentTime(serial));
+        }
     }
 }

@@ -32,8 +32,12 @@ class FossilNotificationListenerService : NotificationListenerService() {
 
     override fun onListenerConnected() {
         super.onListenerConnected()
+        // Made here on the main thread (its preset observer needs it), with the preset repository
+        // that tells it whether the music watch app is on the watch.
+        val musicControl = MusicControlComponent.getInstance(applicationContext)
+        musicControl.setPresetRepository(PortfolioApp.instance.dianaPresetRepository)
         CoroutineScope(Dispatchers.Default).launch {
-            MusicControlComponent.getInstance(applicationContext).enableNotificationListener(this@FossilNotificationListenerService)
+            musicControl.enableNotificationListener(this@FossilNotificationListenerService)
         }
     }
 

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.Ringtone
+import android.media.RingtoneManager
 import android.os.Binder
 import android.os.Bundle
 import android.os.IBinder
@@ -13,6 +15,9 @@ import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.model.EvlariaDeviceProfile
+import com.evlaria.frameworks.buttonservice.model.complicationapp.RingPhoneComplicationAppInfo
+import com.evlaria.frameworks.buttonservice.model.microapp.RingMyPhoneMicroAppResponse
+import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse.MusicMediaAction
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.SKUModel
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper
@@ -33,13 +38,21 @@ import com.portfolio.platform.data.source.WorkoutSessionRepository
 import com.portfolio.platform.helper.AnalyticsHelper
 import com.portfolio.platform.helper.DeviceHelper
 import com.portfolio.platform.helper.WatchParamHelper
+import com.portfolio.platform.manager.WeatherManager
 import com.portfolio.platform.news.notifications.FossilNotificationBar
+import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService
+import com.portfolio.platform.service.musiccontrol.MusicControlComponent
+import com.portfolio.platform.service.watchapp.commute.WatchAppCommuteTimeManager
 import com.portfolio.platform.usecase.VerifySecretKeyUseCase
 import com.solrerio.AppExecutors
 import com.solrerio.DecryptValueKeyStoreUseCase
+import com.solrerio.DeviceAppEvent
 import com.solrerio.EncryptValueKeyStoreUseCase
 import com.solrerio.FitnessHelper
 import com.solrerio.SharedPreferencesManager
+import com.solrerio.blesdk.device.event.DeviceEventId
+import com.solrerio.blesdk.model.enumerate.RingPhoneAction
+import com.solrerio.blesdk.model.enumerate.RingPhoneState
 import com.solrerio.fitness.FitnessData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,8 +63,9 @@ import org.joda.time.DateTime
 
 /**
  * The app's side of the watch service: it takes ButtonService's result broadcasts and has
- * BleActionResultHandler store what they carry (sync data, device info, keys, watch params), and
- * it keeps the foreground notification while the app asks for it.
+ * BleActionResultHandler store what they carry (sync data, device info, keys, watch params), it
+ * serves the watch's requests to the phone (ring phone, weather, commute time, music), and it keeps
+ * the foreground notification while the app asks for it.
  */
 class MFDeviceService : Service() {
 
@@ -115,11 +129,70 @@ class MFDeviceService : Service() {
         }
     }
 
+    private val deviceAppRequestReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            onDeviceAppEvent(DeviceAppEvent(intent.getStringExtra("serial_number") ?: "", intent.getIntExtra(ButtonService.DEVICE_EVENT_ID, -1), intent.extras ?: Bundle()))
+        }
+    }
+
+    private var ringtone: Ringtone? = null
+
     override fun onCreate() {
         super.onCreate()
         FLogger.INSTANCE.getLocal().d(TAG, "onCreate")
         PortfolioApp.instance.getAppComponent().inject(this)
         registerReceiver(bleActionReceiver, IntentFilter(packageName + ButtonService.ACTION_SERVICE_BLE_RESPONSE))
+        registerReceiver(deviceAppRequestReceiver, IntentFilter(packageName + ButtonService.ACTION_DEVICE_APP_REQUEST))
+        PortfolioApp.registerSubscriber(this)
+    }
+
+    /**
+     * A request of the watch (from ButtonService's broadcast, or posted on the app's bus) goes to
+     * the part of the app that serves it; each answers through the device service.
+     */
+    fun onDeviceAppEvent(event: DeviceAppEvent) {
+        val eventId = DeviceEventId.values().getOrNull(event.eventId) ?: return
+        val action = event.extras.getInt("DEVICE_REQUEST_ACTION", -1)
+        FLogger.INSTANCE.getLocal().d(TAG, "device app request $eventId, action=$action, serial=${event.serial}")
+        when (eventId) {
+            DeviceEventId.RING_PHONE -> RingPhoneAction.values().getOrNull(action)?.let {
+                app.sendComplicationAppInfo(RingPhoneComplicationAppInfo(ringPhone(it)), event.serial)
+            }
+            DeviceEventId.RING_MY_PHONE_MICRO_APP -> {
+                ringPhone(RingPhoneAction.TOGGLE)
+                app.sendComplicationAppInfo(RingMyPhoneMicroAppResponse(), event.serial)
+            }
+            DeviceEventId.WEATHER_COMPLICATION -> startWeatherService("TEMPERATURE")
+            DeviceEventId.CHANCE_OF_RAIN_COMPLICATION -> startWeatherService("RAIN_CHANCE")
+            DeviceEventId.WEATHER_WATCH_APP -> WeatherManager.getInstance().getWeatherForWatchApp(event.serial)
+            DeviceEventId.MUSIC_CONTROL -> MusicMediaAction.values().getOrNull(event.extras.getInt(ButtonService.MUSIC_ACTION_EVENT, -1))?.let {
+                MusicControlComponent.getInstance(applicationContext).executeMusicAction(it)
+            }
+            DeviceEventId.COMMUTE_TIME_WATCH_APP ->
+                WatchAppCommuteTimeManager.getInstance().processAction(event.serial, event.extras.getString("DEVICE_REQUEST_EXTRA") ?: "", action)
+            else -> FLogger.INSTANCE.getLocal().d(TAG, "no handler for $eventId")
+        }
+    }
+
+    private fun startWeatherService(task: String) {
+        startService(Intent(this, ComplicationWeatherService::class.java).putExtra("action", task))
+    }
+
+    /**
+     * Rings the phone with its default ringtone, or stops it; returns the state the phone is in.
+     */
+    private fun ringPhone(action: RingPhoneAction): RingPhoneState {
+        val ringing = ringtone?.isPlaying == true
+        if (action == RingPhoneAction.OFF || (action == RingPhoneAction.TOGGLE && ringing)) {
+            ringtone?.stop()
+            ringtone = null
+            return RingPhoneState.OFF
+        }
+        if (!ringing) {
+            ringtone = RingtoneManager.getRingtone(this, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE))
+            ringtone?.play()
+        }
+        return if (ringtone != null) RingPhoneState.ON else RingPhoneState.OFF
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -134,6 +207,9 @@ class MFDeviceService : Service() {
 
     override fun onDestroy() {
         unregisterReceiver(bleActionReceiver)
+        unregisterReceiver(deviceAppRequestReceiver)
+        PortfolioApp.unregisterSubscriber(this)
+        ringtone?.stop()
         scope.cancel()
         super.onDestroy()
     }

@@ -268,15 +268,15 @@ class MusicControlComponent {
             }
             MusicMediaAction.PLAY -> {
                 status = sendMediaKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY)
-                // PLAY and PAUSE each send their specific key first and then PLAY_PAUSE, but only
-                // if the first key was accepted. The reported status is that of the last key sent.
-                if (status == MusicMediaStatus.SUCCESS) {
+                // PLAY and PAUSE each send their specific key first; a player that refuses it gets
+                // PLAY_PAUSE instead. The reported status is that of the last key sent.
+                if (status == MusicMediaStatus.FAIL_TO_TRIGGER) {
                     status = sendMediaKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
                 }
             }
             MusicMediaAction.PAUSE -> {
                 status = sendMediaKeyEvent(KeyEvent.KEYCODE_MEDIA_PAUSE)
-                if (status == MusicMediaStatus.SUCCESS) {
+                if (status == MusicMediaStatus.FAIL_TO_TRIGGER) {
                     status = sendMediaKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.solrerio.BaseHomePresenter
 import com.solrerio.DeviceUseCaseSelector
 import com.solrerio.GetServerSettingUseCase
@@ -154,6 +155,9 @@ class HomePresenter(
         BleCommandResultManager.registerObserver(syncResultListener, CommunicateMode.SYNC)
         BleCommandResultManager.retrieveBleResult(CommunicateMode.SYNC, CommunicateMode.OTA)
         checkLastOTASuccess()
+        inAppNotifications = inAppManager.getInAppNotifications().also {
+            it.observe(view as HomeFragment, Observer { list -> list?.forEach { notification -> showInAppNotification(notification) } })
+        }
     }
 
     /**

@@ -301,6 +301,7 @@ class ComplicationWeatherService : LocationSupportedService() {
                 FLogger.local.d(TAG, "getWeather - onSuccess")
                 weather = successResponse.weather
                 if (weather != null) {
+                    weatherSettings!!.update(weather!!)
                     // Settings are persisted, including any newly resolved coordinates, only when
                     // the use case returned a weather object.
                     sharedPreferencesManager.setWeatherSettings(Gson().toJson(weatherSettings, WeatherSettings::class.java))

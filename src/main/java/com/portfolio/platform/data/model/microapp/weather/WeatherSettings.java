@@ -52,6 +52,19 @@ public class WeatherSettings {
         return forecast;
     }
 
+    /** Takes the current readings of a fetched weather, as of now. */
+    public void update(Weather weather) {
+        Weather.Currently now = weather.getCurrently();
+        Temperature temp = now.getTemperature();
+        if (temp != null) {
+            temperature = temp.getCurrently();
+            tempUnit = TEMP_UNIT.FAHRENHEIT.value.equals(temp.getUnit()) ? TEMP_UNIT.FAHRENHEIT : TEMP_UNIT.CELSIUS;
+        }
+        rainProbability = now.getRainProbability();
+        forecast = now.getForecast() == null ? "" : now.getForecast();
+        updatedAt = System.currentTimeMillis();
+    }
+
     /** The last temperature in [unit]. */
     public float getTemperatureIn(TEMP_UNIT unit) {
         if (unit == tempUnit) {
