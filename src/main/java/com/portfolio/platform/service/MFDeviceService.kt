@@ -47,9 +47,11 @@ import com.portfolio.platform.usecase.VerifySecretKeyUseCase
 import com.solrerio.AppExecutors
 import com.solrerio.DecryptValueKeyStoreUseCase
 import com.solrerio.DeviceAppEvent
+import com.solrerio.PhoneCallManager
 import com.solrerio.EncryptValueKeyStoreUseCase
 import com.solrerio.FitnessHelper
 import com.solrerio.SharedPreferencesManager
+import com.solrerio.blesdk.device.data.notification.AppNotificationControlAction
 import com.solrerio.blesdk.device.event.DeviceEventId
 import com.solrerio.blesdk.model.enumerate.RingPhoneAction
 import com.solrerio.blesdk.model.enumerate.RingPhoneState
@@ -170,6 +172,12 @@ class MFDeviceService : Service() {
             }
             DeviceEventId.COMMUTE_TIME_WATCH_APP ->
                 WatchAppCommuteTimeManager.getInstance().processAction(event.serial, event.extras.getString("DEVICE_REQUEST_EXTRA") ?: "", action)
+            // The watch answers or declines the incoming call that it shows.
+            DeviceEventId.APP_NOTIFICATION_CONTROL -> when (AppNotificationControlAction.values().getOrNull(action)) {
+                AppNotificationControlAction.ACCEPT_PHONE_CALL -> PhoneCallManager.getInstance().acceptCall()
+                AppNotificationControlAction.REJECT_PHONE_CALL -> PhoneCallManager.getInstance().rejectCall()
+                else -> FLogger.INSTANCE.getLocal().d(TAG, "no handler for $eventId action=$action")
+            }
             else -> FLogger.INSTANCE.getLocal().d(TAG, "no handler for $eventId")
         }
     }

@@ -1,0 +1,113 @@
+package com.portfolio.platform.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.model.complicationapp.RingPhoneComplicationAppInfo;
+import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse.MusicMediaAction;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.service.musiccontrol.MusicControlComponent;
+import com.solrerio.blesdk.device.event.DeviceEventId;
+import com.solrerio.blesdk.model.enumerate.RingPhoneAction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaController;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The watch's requests as ButtonService broadcasts them, served by the app's side of the device
+ * service: the answer goes back through the device service, a music command to the phone's
+ * player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WatchRequestsTest {
+    private static final String SERIAL = "D0F0123456";
+    private PortfolioApp app;
+    private DeviceServiceRecorder device;
+
+    @Before
+    public void startDeviceService() {
+        app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        device = DeviceServiceRecorder.install();
+        app.setActiveDevice(SERIAL, "AA:BB:CC:DD:EE:FF");
+        Robolectric.buildService(MFDeviceService.class).create();
+    }
+
+    private void watchAsks(DeviceEventId request, Bundle extras) {
+        Intent intent = new Intent(app.getPackageName() + ButtonService.Companion.getACTION_DEVICE_APP_REQUEST());
+        intent.putExtra(ButtonService.Companion.getDEVICE_EVENT_ID(), request.ordinal());
+        intent.putExtra("serial_number", SERIAL);
+        intent.putExtras(extras);
+        app.sendBroadcast(intent);
+    }
+
+    @Test
+    public void ringPhoneRequestIsAnswered() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("DEVICE_REQUEST_ACTION", RingPhoneAction.ON.ordinal());
+        watchAsks(DeviceEventId.RING_PHONE, extras);
+
+        DeviceServiceRecorder.Call call = device.await("deviceSendDeviceAppResponse");
+        assertEquals(SERIAL, call.args[0]);
+        assertTrue(call.args[1] instanceof RingPhoneComplicationAppInfo);
+    }
+
+    @Test
+    @Config(shadows = PlayerShadow.class)
+    public void musicCommandReachesThePlayer() throws Exception {
+        Robolectric.buildService(FossilNotificationListenerService.class).create().get().onListenerConnected();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        MediaController player = new MediaSession(app, "player").getController();
+        Shadows.shadowOf(player).setPackageName("com.example.player");
+        Context context = MusicControlComponent.Companion.getInstance(app).getContext();
+        Shadows.shadowOf((MediaSessionManager) context.getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
+        PlaybackState playing = new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build();
+        Shadows.shadowOf(player).setPlaybackState(playing);
+        Shadows.shadowOf(player).executeOnPlaybackStateChanged(playing);
+
+        Bundle extras = new Bundle();
+        extras.putInt(ButtonService.Companion.getMUSIC_ACTION_EVENT(), MusicMediaAction.PAUSE.ordinal());
+        watchAsks(DeviceEventId.MUSIC_CONTROL, extras);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(2, PlayerShadow.keys.size());
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PAUSE, (int) PlayerShadow.keys.get(0));
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PAUSE, (int) PlayerShadow.keys.get(1));
+    }
+
+    /** The player's side of its media session: the media keys that reach it, all taken. */
+    @Implements(MediaController.class)
+    public static class PlayerShadow extends ShadowMediaController {
+        static final List<Integer> keys = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected boolean dispatchMediaButtonEvent(KeyEvent keyEvent) {
+            keys.add(keyEvent.getKeyCode());
+            return true;
+        }
+    }
+}
