@@ -629,7 +629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_micro_app is invalid. Received: " + obj);
         } else if (i == 70) {
             if ("layout/fragment_micro_app_search_0".equals(obj)) {
-                return new FragmentMicroAppSearchBinding(bindingComponent, view);
+                return new FragmentSearchMicroAppBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_micro_app_search is invalid. Received: " + obj);
         } else if (i == 71) {
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_notification_apps is invalid. Received: " + obj);
         } else if (i == 73) {
             if ("layout/fragment_notification_calls_and_messages_0".equals(obj)) {
-                return new FragmentNotificationCallsAndMessagesBinding(bindingComponent, view);
+                return new NotificationCallsAndMessagesBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_notification_calls_and_messages is invalid. Received: " + obj);
         } else if (i == 74) {
@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_notification_contacts_and_apps_assigned is invalid. Received: " + obj);
         } else if (i == 76) {
             if ("layout/fragment_notification_dial_landing_0".equals(obj)) {
-                return new FragmentNotificationDialLandingBinding(bindingComponent, view);
+                return new NotificationDialLandingBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_notification_dial_landing is invalid. Received: " + obj);
         } else if (i == 77) {
@@ -684,7 +684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_notification_settings_type is invalid. Received: " + obj);
         } else if (i == 81) {
             if ("layout/fragment_notification_watch_reminders_0".equals(obj)) {
-                return new FragmentNotificationWatchRemindersBinding(bindingComponent, view);
+                return new NotificationWatchRemindersBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_notification_watch_reminders is invalid. Received: " + obj);
         } else if (i == 82) {
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_replace_battery is invalid. Received: " + obj);
         } else if (i == 97) {
             if ("layout/fragment_search_second_timezone_0".equals(obj)) {
-                return new FragmentSearchSecondTimezoneBinding(bindingComponent, view);
+                return new FragmentSecondTimezoneSearchBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_search_second_timezone is invalid. Received: " + obj);
         } else if (i == 98) {

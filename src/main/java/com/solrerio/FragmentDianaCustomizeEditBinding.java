@@ -50,7 +50,7 @@ public class FragmentDianaCustomizeEditBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.cl_watch_apps, 3);
         sViewsWithIds.put(R.id.cv_group, 4);
         sViewsWithIds.put(R.id.ftv_set_to_watch, 5);
-        sViewsWithIds.put(R.id.iv_back, 6);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
         sViewsWithIds.put(R.id.iv_watch_face_background, 7);
         sViewsWithIds.put(R.id.iv_watch_face_snapshot, 8);
         sViewsWithIds.put(R.id.line_bottom, 9);

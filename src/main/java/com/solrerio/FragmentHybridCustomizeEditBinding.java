@@ -37,7 +37,7 @@ public class FragmentHybridCustomizeEditBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.container, 1);
         sViewsWithIds.put(R.id.cv_group, 2);
         sViewsWithIds.put(R.id.ftv_set_to_watch, 3);
-        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 4);
         sViewsWithIds.put(R.id.iv_indicator, 5);
         sViewsWithIds.put(R.id.rv_preset, 6);
         sViewsWithIds.put(R.id.tv_wa_bottom, 7);

@@ -6,10 +6,9 @@ import dagger.MembersInjector;
 
 public final class SearchRingPhonePresenterInjector {
     /**
-     * Injecting this presenter calls start() instead of setting a field, so start() runs on every
-     * injection.
+     * Injecting this presenter hands it to its view (the fragment), which starts it when resumed.
      */
     public static void startPresenter(SearchRingPhonePresenter searchRingPhonePresenter) {
-        searchRingPhonePresenter.start();
+        searchRingPhonePresenter.bindView();
     }
 }

@@ -25,7 +25,7 @@ class AlarmsRepository(
         return mAlarmsLocalDataSource.getAllAlarmIgnoreDeletePinType()
     }
 
-    fun getAlarmById(id: String): Alarm {
+    fun getAlarmById(id: String): Alarm? {
         return mAlarmsLocalDataSource.getAlarmById(id)
     }
 

@@ -47,8 +47,16 @@ class AlarmPresenter(
             null, true, false, timestamp, timestamp, 1)
     }
 
+    /**
+     * The component starts the presenter when it injects it, before the fragment is added: then it
+     * only hands itself to the view. The fragment starts it again once resumed.
+     */
     override fun start() {
         FLogger.getLocal().d(TAG, "start isEditing=$isEditing")
+        mView.setPresenter(this)
+        if (!mView.isActive()) {
+            return
+        }
         mSetAlarms.registerReceiver()
         mView.setEditMode(isEditing)
         if (isEditing) {

@@ -1,0 +1,106 @@
+package com.portfolio.platform.uirenew.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.source.AlarmsRepository;
+import com.portfolio.platform.data.source.local.alarm.Alarm;
+import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.service.BleCommandResultManager;
+import com.solrerio.AlarmFragment;
+import com.solrerio.DaggerAppComponent;
+import com.solrerio.ServerUrlProvider;
+import com.solrerio.SuccessResource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * An alarm set from its screen: AlarmActivity opened as the alerts tab opens it, Monday picked and
+ * saved; once the watch answers, the alarm is kept locally and at the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmScreenTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @After
+    public void signOut() {
+        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void alarmSavedFromItsScreen() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("alarm@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        AlarmsRepository alarms = ((DaggerAppComponent) app.getAppComponent()).alarmsRepository.get();
+
+        Intent intent = new Intent(app, AlarmActivity.class);
+        intent.putExtra("EXTRA_DEVICE_ID", "D0F0000001");
+        intent.putParcelableArrayListExtra("EXTRA_ALARMS", new ArrayList<Alarm>());
+        ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class, intent).setup();
+        AlarmFragment fragment = (AlarmFragment) controller.get().getSupportFragmentManager().findFragmentById(com.portfolio.platform.R.id.content);
+        assertNotNull(fragment);
+        fragment.mBinding.get().dayMonday.performClick();
+        fragment.mBinding.get().btnSave.performClick();
+
+        // The watch answers the alarm list as the device service reports it.
+        Intent answer = new Intent();
+        answer.putExtra(ButtonService.Companion.getSERVICE_ACTION_RESULT(), ServiceActionResult.SUCCEEDED.ordinal());
+        List<Alarm> local = null;
+        for (int i = 0; i < 100 && (local == null || local.isEmpty()); i++) {
+            BleCommandResultManager.INSTANCE.addBleResult(CommunicateMode.SET_LIST_ALARM, new BleCommandResultManager.BleResult(CommunicateMode.SET_LIST_ALARM, "D0F0000001", answer));
+            BleCommandResultManager.INSTANCE.retrieveBleResult(CommunicateMode.SET_LIST_ALARM);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+            local = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> alarms.getAllAlarmIgnoreDeletePinType());
+        }
+        assertEquals(1, local.size());
+        assertEquals(java.util.Calendar.MONDAY, local.get(0).getDays()[0]);
+        List<Alarm> remote = ((SuccessResource<List<Alarm>>) BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> alarms.getMAlarmRemoteDataSource().getAlarms(c))).getData();
+        assertEquals(1, remote.size());
+        assertEquals(local.get(0).getUri(), remote.get(0).getUri());
+        // Saved, the screen closes.
+        for (int i = 0; i < 50 && !controller.get().isFinishing(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(30);
+        }
+        assertTrue(controller.get().isFinishing());
+    }
+}
