@@ -242,6 +242,7 @@ class WatchAppsFragment : BaseFragment(), WatchAppsView2, AlertDialogFragment.Di
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val editActivity = activity as DianaCustomizeEditActivity
+        PortfolioApp.instance.getApplicationComponent().bindViewInjector(EmptyModule()).inject(this)
         mShareViewModel = ViewModelProviders.of(editActivity, viewModelFactory).get(DianaCustomizeViewModel::class.java)
         mPresenter.setViewModel(mShareViewModel)
     }

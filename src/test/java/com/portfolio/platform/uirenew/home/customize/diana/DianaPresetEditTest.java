@@ -1,0 +1,213 @@
+package com.portfolio.platform.uirenew.home.customize.diana;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.R;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.model.diana.preset.DianaPreset;
+import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSetting;
+import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
+import com.portfolio.platform.data.source.DianaPresetRepository;
+import com.portfolio.platform.server.StandInServer;
+import com.solrerio.ComplicationsFragment;
+import com.solrerio.DaggerAppComponent;
+import com.solrerio.DianaCustomizeEditFragment;
+import com.solrerio.ServerUrlProvider;
+import com.solrerio.SuccessResource;
+import com.solrerio.WatchAppsFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A touch-screen watch's preset edited on its screen: a complication and a watch app picked on
+ * their search screens, then set to the watch. The preset is kept locally and at the server
+ * stand-in, and the device service is asked to write it to the watch (which is not connected here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DianaPresetEditTest {
+    private static final String SERIAL = "D0F0000001";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void presetEditedSavedAndSentToTheWatch() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        // The watch service, bound as on a phone; Bluetooth is on.
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        for (String id : new String[] {"date", "battery", "heart-rate"}) {
+            server.seed("diana-complication-apps", catalogItem(id, "c1"));
+        }
+        for (String id : new String[] {"stopwatch", "timer", "diagnostics"}) {
+            server.seed("diana-pusher-apps", catalogItem(id, "w1"));
+        }
+        for (String id : new String[] {"search", "c1", "w1"}) {
+            JsonObject category = catalogItem(id);
+            category.addProperty("priority", 1);
+            server.seed("app-categories", category);
+        }
+        SignUpEmailAuth signUp = new SignUpEmailAuth("preset@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        DaggerAppComponent component = (DaggerAppComponent) app.getAppComponent();
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.createComplicationRepository().downloadAllComplication(SERIAL, c));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.getWatchAppRepository().downloadWatchApp(SERIAL, c));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.createCategoryRepository().downloadCategories(c));
+        // The user's preset on record, as the app keeps it after downloading.
+        DianaPresetRepository presets = component.dianaPresetRepository.get();
+        ArrayList<DianaPresetComplicationSetting> complications = new ArrayList<>();
+        ArrayList<DianaPresetWatchAppSetting> watchApps = new ArrayList<>();
+        for (String[] c : new String[][] {{"top", "date"}, {"bottom", "battery"}, {"left", "empty"}, {"right", "empty"}}) {
+            complications.add(new DianaPresetComplicationSetting(c[0], c[1], "2020-01-01T00:00:00.000Z"));
+        }
+        for (String[] w : new String[][] {{"top", "stopwatch"}, {"middle", "timer"}, {"bottom", "empty"}}) {
+            watchApps.add(new DianaPresetWatchAppSetting(w[0], w[1], "2020-01-01T00:00:00.000Z"));
+        }
+        DianaPreset preset = new DianaPreset("preset-1", SERIAL, "Mine", true, complications, watchApps, "");
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> presets.upsertPresetList(Collections.singletonList(preset), c));
+
+        // Opened as the customize tab opens it for a complication, then for a watch app.
+        DianaCustomizeEditFragment editor = openEditor(app, 1, "bottom", "top");
+        editor.getView().findViewById(R.id.wc_bottom).performClick();
+        idle();
+        pickOnSearchScreen(editor, child(editor, ComplicationsFragment.class), "heart-rate");
+        editor.getView().findViewById(R.id.ftv_set_to_watch).performClick();
+        idle();
+        editor = openEditor(app, 2, "top", "middle");
+        editor.getView().findViewById(R.id.wa_middle).performClick();
+        idle();
+        pickOnSearchScreen(editor, child(editor, WatchAppsFragment.class), "diagnostics");
+        editor.getView().findViewById(R.id.ftv_set_to_watch).performClick();
+        idle();
+
+        DianaPreset local = presets.getPresetById("preset-1");
+        assertEquals("heart-rate", local.getComplications().get(1).getId());
+        assertEquals("diagnostics", local.getWatchapps().get(1).getId());
+        List<DianaPreset> remote = ((SuccessResource<ArrayList<DianaPreset>>) BuildersKt.runBlocking(Dispatchers.getIO(),
+            (scope, c) -> component.dianaPresetRemoteDataSource.get().downloadDianaPresetList(SERIAL, c))).getData();
+        assertEquals(1, remote.size());
+        assertEquals("heart-rate", remote.get(0).getComplications().get(1).getId());
+        assertEquals("diagnostics", remote.get(0).getWatchapps().get(1).getId());
+        // Both times the device service took the preset for the watch (which is not connected here).
+        int sent = 0;
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            if (broadcast.getAction().endsWith(".buttonservice.ble_response")
+                && broadcast.getIntExtra("service_ble_phase", -1) == CommunicateMode.SET_PRESET_APPS_DATA.ordinal()) {
+                sent++;
+            }
+        }
+        assertEquals(2, sent);
+    }
+
+    private static DianaCustomizeEditFragment openEditor(PortfolioApp app, int tab, String complicationPos, String watchAppPos) throws Exception {
+        Intent intent = new Intent(app, DianaCustomizeEditActivity.class);
+        intent.putExtra("KEY_PRESET_ID", "preset-1");
+        intent.putExtra("KEY_CUSTOMIZE_TAB", tab);
+        intent.putExtra("KEY_PRESET_COMPLICATION_POS_SELECTED", complicationPos);
+        intent.putExtra("KEY_PRESET_WATCH_APP_POS_SELECTED", watchAppPos);
+        DianaCustomizeEditActivity edit = Robolectric.buildActivity(DianaCustomizeEditActivity.class, intent).setup().get();
+        idle();
+        return (DianaCustomizeEditFragment) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** Opens the search screen from the slot list's search entry, picks the item named so. */
+    private static void pickOnSearchScreen(DianaCustomizeEditFragment editor, Fragment slots, String name) throws Exception {
+        RecyclerView categories = slots.getView().findViewById(R.id.rv_categories);
+        categories.getChildAt(0).findViewById(R.id.button_2).performClick();
+        idle();
+        Intent search = shadowOf(editor.getActivity()).getNextStartedActivityForResult().intent;
+        Activity picked = Robolectric.buildActivity(Class.forName(search.getComponent().getClassName()).asSubclass(Activity.class), search).setup().get();
+        idle();
+        RecyclerView results = picked.findViewById(R.id.rv_results);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            View name1 = results.getChildAt(i).findViewById(R.id.tv_name);
+            if (name1 != null && name.equals(((android.widget.TextView) name1).getText().toString())) {
+                results.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        assertTrue(picked.isFinishing());
+        shadowOf(editor.getActivity()).receiveResult(search, shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        idle();
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static JsonObject catalogItem(String id, String... categories) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("englishName", id);
+        item.addProperty("name", id);
+        item.addProperty("englishDescription", id);
+        item.addProperty("description", id);
+        JsonArray categoryIds = new JsonArray();
+        for (String category : categories) {
+            categoryIds.add(category);
+        }
+        item.add("categoryIds", categoryIds);
+        item.addProperty("createdAt", "2020-01-01T00:00:00.000Z");
+        item.addProperty("updatedAt", "2020-01-01T00:00:00.000Z");
+        return item;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
