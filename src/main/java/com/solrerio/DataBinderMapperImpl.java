@@ -624,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_map_picker is invalid. Received: " + obj);
         } else if (i == 69) {
             if ("layout/fragment_micro_app_0".equals(obj)) {
-                return new FragmentMicroAppBinding(bindingComponent, view);
+                return new FragmentMicoAppsBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_micro_app is invalid. Received: " + obj);
         } else if (i == 70) {
