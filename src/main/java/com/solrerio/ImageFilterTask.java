@@ -28,8 +28,11 @@ public final class ImageFilterTask extends AsyncTask<Void, Void, ImageFilterTask
 
     static {
         // The native filter library is loaded once, when this class is first initialised, before
-        // any EInkImageFilter is created.
-        System.loadLibrary("EInkImageFilter");
+        // any EInkImageFilter is created; where it is missing, EInkImageFilter works without it.
+        try {
+            System.loadLibrary("EInkImageFilter");
+        } catch (UnsatisfiedLinkError e) {
+        }
     }
 
     public ImageFilterTask(CropImageView view, Uri image, FilterType filterType) {

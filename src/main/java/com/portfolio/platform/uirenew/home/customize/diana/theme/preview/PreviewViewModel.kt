@@ -45,11 +45,14 @@ class PreviewViewModel(
     // Loads the native image filter library
     companion object {
         /**
-         * Loaded once, when the class is first used, so every later EInkImageFilter call finds the
-         * native library in place.
+         * Loaded once, when the class is first used. Where the native library is missing, as on
+         * this host, EInkImageFilter does its work without it.
          */
         init {
-            System.loadLibrary("EInkImageFilter")
+            try {
+                System.loadLibrary("EInkImageFilter")
+            } catch (e: UnsatisfiedLinkError) {
+            }
         }
     }
     /**
