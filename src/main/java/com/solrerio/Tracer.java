@@ -48,10 +48,8 @@ public class Tracer {
         }
         running = false;
         Map<String, Object> params = new HashMap<>(attributes);
-        if (label != null) {
-            params.put("label", label);
-        }
-        params.put("duration", (int) (SystemClock.elapsedRealtime() - startTime));
+        params.put("label", label);
+        params.put("duration", SystemClock.elapsedRealtime() - startTime);
         params.put("result", result);
         analyticsHelper.logEventWithParams(traceName, params);
     }

@@ -433,8 +433,6 @@ public final class PortfolioDatabaseModule {
             builder.fallbackToDestructiveMigration();
             // The same multi-instance invalidation as in the Diana customize database.
             builder.enableMultiInstanceInvalidation();
-            // The dashboards' summary transformations read today's steps on the main thread.
-            builder.allowMainThreadQueries();
             RoomDatabase database = builder.build();
             Intrinsics.checkExpressionValueIsNotNull((Object) database, "Room.databaseBuilder<Fit\u2026\n                .build()");
             fitnessDatabase = (FitnessDatabase) database;
