@@ -130,6 +130,11 @@ class PairingStatusFragment : CachedViewFragment() {
         if (newState == STATE_CONNECTED && !isListening) {
             updateFwPresenter?.checkFirmwareUpdate()
         }
+        // With its firmware the latest or just updated, the watch waits for the user's
+        // confirmation: the presenter shows the authorize step and asks the watch for it.
+        if ((newState == STATE_CONNECTED || newState == STATE_SETTING_DONE) && statusText != null) {
+            presenter?.onStartPairing()
+        }
     }
 
     companion object {

@@ -223,20 +223,20 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
     override fun forwardActivityResult(tag: String, actionId: Int, intent: Intent?) {
         when (tag) {
             "CONFIRM_REMOVE_DEVICE" -> {
-                if (actionId == R.id.primary_button) {
+                if (actionId == R.id.tv_ok) {
                     mViewModel.removeDevice()
                 }
             }
             "REMOVE_DEVICE_WORKOUT" -> {
                 intent?.getStringExtra("SERIAL")?.let {
                     val serial = it
-                    // The workout dialogs have two actions, fb_primary_button and primary_button,
+                    // The workout dialogs have two actions, tv_cancel and tv_ok,
                     // each routed to its own handler. Any other action id is ignored.
                     when (actionId) {
-                        R.id.fb_primary_button -> {
+                        R.id.tv_cancel -> {
                             mViewModel.onRemoveDeviceWorkoutFlexibleButtonClicked(serial)
                         }
-                        R.id.primary_button -> {
+                        R.id.tv_ok -> {
                             mViewModel.onRemoveDeviceWorkoutPrimaryButtonClicked(serial)
                         }
                         else -> {
@@ -246,21 +246,21 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
             }
             "REMOVE_DEVICE_SYNC_FAIL" -> {
                 intent?.getStringExtra("SERIAL")?.let {
-                    if (actionId == R.id.primary_button) {
+                    if (actionId == R.id.tv_ok) {
                         mViewModel.onRemoveDeviceSyncFailConfirmed(it)
                     }
                 }
             }
             "SWITCH_DEVICE_ERASE_FAIL" -> {
                 intent?.getStringExtra("SERIAL")?.let {
-                    if (actionId == R.id.primary_button) {
+                    if (actionId == R.id.tv_ok) {
                         mViewModel.onSwitchDeviceEraseFailConfirmed(it)
                     }
                 }
             }
             "SWITCH_DEVICE_SYNC_FAIL" -> {
                 intent?.getStringExtra("SERIAL")?.let {
-                    if (actionId == R.id.primary_button) {
+                    if (actionId == R.id.tv_ok) {
                         mViewModel.onSwitchDeviceSyncFailConfirmed(it)
                     }
                 }
@@ -269,10 +269,10 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 intent?.getStringExtra("SERIAL")?.let {
                     val serial = it
                     when (actionId) {
-                        R.id.fb_primary_button -> {
+                        R.id.tv_cancel -> {
                             mViewModel.onSwitchDeviceWorkoutFlexibleButtonClicked(serial)
                         }
-                        R.id.primary_button -> {
+                        R.id.tv_ok -> {
                             mViewModel.onSwitchDeviceWorkoutPrimaryButtonClicked(serial)
                         }
                         else -> {

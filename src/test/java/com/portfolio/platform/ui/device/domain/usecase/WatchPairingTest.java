@@ -1,24 +1,36 @@
 package com.portfolio.platform.ui.device.domain.usecase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.portfolio.platform.R;
+import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.onboarding.exploreWatch.ExploreWatchActivity;
+import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
+import com.portfolio.platform.uirenew.pairing.scanning.PairingActivity;
+import com.portfolio.platform.uirenew.watchsetting.WatchSettingActivity;
+import com.portfolio.platform.uirenew.watchsetting.calibration.CalibrationActivity;
+import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDeviceActivity;
+import java.util.Base64;
 import android.bluetooth.BluetoothAdapter;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
-import com.evlaria.frameworks.buttonservice.IButtonConnectivity;
-import com.evlaria.frameworks.buttonservice.model.ShineDevice;
-import com.evlaria.frameworks.buttonservice.model.vibration.VibrationStrengthObj;
 import com.evlaria.frameworks.buttonservice.utils.FileUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,6 +43,8 @@ import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.watch.StandInWatch;
 import com.solrerio.DaggerAppComponent;
+import com.solrerio.FindDeviceFragment;
+import com.solrerio.LanguageHelper;
 import com.solrerio.PairingModule;
 import com.solrerio.ServerUrlProvider;
 import com.solrerio.SharedPreferencesManager;
@@ -50,19 +64,25 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The watch as a user meets it, with the stand-in watch nearby: the scan finds it, the app's link use
- * case pairs it through the device service and the watch SDK (keys, firmware check, the user's
- * confirmation on the watch, data and settings) and links it, and a sync from home runs to the end.
+ * The watch as a user meets it, with the stand-in watch nearby: from the pairing instructions the scan
+ * lists it and the user's pick pairs it through the device service and the watch SDK (keys, firmware
+ * check, the user's confirmation on the watch, data and settings) and links it; a pull on home syncs
+ * it; the watch settings screen sets its vibration, finds it and calibrates it; a second watch is
+ * switched to and removed there. The watch SDK takes the host's Bluetooth adapter once a process, when
+ * it first scans or connects, so the scan runs first (the tests run in name order).
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WatchPairingTest {
     private static StandInServer server;
 
@@ -80,9 +100,13 @@ public class WatchPairingTest {
         server.seed("skus", json("{'serialNumberPrefix':'D0F0','sku':'DN1.0','deviceName':'Watch','deviceType':'diana'}"));
         server.seed("firmwares", json("{'versionNumber':'DN0.0.0.1','deviceModel':'DN1.0','downloadUrl':'" + fileUrl
             + "','checksum':'" + FileUtils.md5(file) + "'}"));
+        // The watch parameters file (handle 0x0E00, version 0.1) that switching the watch puts on it.
+        byte[] watchParams = {0, 0x0E, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        server.seed("assets/watch-params", json("{'id':'wp1','metadata':{'serialNumber':'D0F000','version':{'major':0,'minor':1}},"
+            + "'data':{'content':'" + Base64.getEncoder().encodeToString(watchParams) + "'}}"));
         server.seed("assets/diana-watch-localizations", json("{'id':'l1','category':'watch','name':'en_US','data':{'url':'"
             + server.getUrl() + "/localizations/en_US.zip'},'metadata':{'locale':'en_US','version':{'major':1,'minor':0}}}"));
-        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003"}) {
+        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -100,57 +124,136 @@ public class WatchPairingTest {
     }
 
     @Test
-    public void pairingFindsThePairsAndLinksTheWatch() throws Exception {
+    public void pairingFromTheInstructionsFindsPairsAndLinksTheWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        StandInWatch watch = pair(app, "D0F0000001", "C0:11:22:33:44:55", true);
+        signUpNearTheWatch(app, "D0F0000001");
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        // As the sign-up does, the supported watches are fetched.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
+        StandInWatch watch = new StandInWatch("D0F0000001", "C0:11:22:33:44:55", "DN1.0", "DN0.0.0.1");
+
+        // As the onboarding opens it.
+        Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        FragmentActivity instructions = Robolectric.buildActivity(PairingInstructionsActivity.class, intent).setup().get();
+        instructions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_continue).performClick();
+        Intent next = shadowOf(instructions).getNextStartedActivity();
+        assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity pairing = Robolectric.buildActivity(PairingActivity.class, next).setup().get();
+        Fragment steps = pairing.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> false, 10);
+        watch.advertise();
+        // The scan's first results are listed once its pre-scan ends.
+        waitFor(() -> steps.getChildFragmentManager().getFragments().get(0).getClass().getSimpleName().equals("PairingDeviceFoundFragment"), 200);
+        steps.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.pair_button).performClick();
+        waitFor(() -> watch.getSerial().equals(app.getActiveDeviceSerial()), 1200);
 
         assertEquals(watch.getSerial(), app.getActiveDeviceSerial());
-        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
         assertNotNull(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> devices.getDeviceBySerial(watch.getSerial())));
         Object remote = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(watch.getSerial(), c));
         assertTrue(remote instanceof SuccessResource);
+        assertEquals(ExploreWatchActivity.class.getName(), shadowOf(pairing).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void syncFromHomeRunsToTheEndAndKeepsTheSyncTime() throws Exception {
+    public void pullOnHomeSyncsToTheEndAndKeepsTheSyncTime() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        StandInWatch watch = pair(app, "D0F0000002", "C0:11:22:33:44:66", false);
+        signUpNearTheWatch(app, "D0F0000002");
+        StandInWatch watch = link(app, "D0F0000002", "C0:11:22:33:44:66");
         DaggerAppComponent component = (DaggerAppComponent) app.getAppComponent();
         SharedPreferencesManager prefs = (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProvider(component).get();
         assertEquals(0, prefs.getLastSyncTimeSuccess(watch.getSerial()));
         watch.getLog().clear();
 
-        app.startSync(DaggerAppComponent.deviceSettingsHelper(component), false, 12);
-        waitFor(() -> prefs.getLastSyncTimeSuccess(watch.getSerial()) > 0);
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> false, 20);
+        View pull = home.findViewById(R.id.home_dashboard_csrl7);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 910; y += 50) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100, 910, 0));
+        waitFor(() -> prefs.getLastSyncTimeSuccess(watch.getSerial()) > 0, 1200);
+        assertTrue(prefs.getLastSyncTimeSuccess(watch.getSerial()) > 0);
         // The activity files were listed on the watch and the secret key checked.
         assertTrue(watch.getLog().contains("3:02ff01"));
         assertTrue(watch.getLog().stream().anyMatch(line -> line.startsWith("5:020102")));
     }
 
     @Test
-    public void vibrationStrengthAndCalibrationReachTheWatch() throws Exception {
+    public void watchSettingsSetVibrationFindAndCalibrateTheWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        StandInWatch watch = pair(app, "D0F0000003", "C0:11:22:33:44:77", false);
-        IButtonConnectivity service = PortfolioApp.getButtonConnectivity();
+        signUpNearTheWatch(app, "D0F0000003");
+        StandInWatch watch = link(app, "D0F0000003", "C0:11:22:33:44:77");
+        FragmentActivity settings = openWatchSettings(app, watch.getSerial());
+        View screen = settings.getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(watch.getSerial(), ((TextView) screen.findViewById(R.id.tv_serial_value)).getText().toString());
         watch.getLog().clear();
 
-        service.deviceSetVibrationStrength(watch.getSerial(), new VibrationStrengthObj(3, false));
-        waitFor(() -> watch.getFile(0x08FF) != null);
+        screen.findViewById(R.id.fb_vibration_high).performClick();
+        waitFor(() -> watch.getFile(0x08FF) != null, 1200);
         assertNotNull("the device config file is put on the watch", watch.getFile(0x08FF));
-        service.deviceStartCalibration(watch.getSerial());
-        waitFor(() -> watch.getLog().contains("2:021501000000"));
+
+        screen.findViewById(R.id.tv_find_device).performClick();
+        Intent find = shadowOf(settings).getNextStartedActivity();
+        FragmentActivity finding = Robolectric.buildActivity(FindDeviceActivity.class, find).setup().get();
+        waitFor(() -> false, 20);
+        // The watch's signal, read over the connection, shows it within five feet.
+        FindDeviceFragment found = (FindDeviceFragment) finding.getSupportFragmentManager().findFragmentByTag("FindDeviceFragment");
+        assertEquals(LanguageHelper.getString(app, 2131821351), found.getBinding().tvLocationStatus.getText().toString());
+        finding.finish();
+
+        screen.findViewById(R.id.tv_calibration).performClick();
+        FragmentActivity calibration = Robolectric.buildActivity(CalibrationActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        waitFor(() -> watch.getLog().contains("2:021501000000"), 1200);
         assertTrue("the hands are taken", watch.getLog().contains("2:021501000000"));
-        service.deviceCompleteCalibration(watch.getSerial());
-        waitFor(() -> watch.getLog().contains("2:02f20e"));
+        for (int hand = 0; hand < 3 && !watch.getLog().contains("2:02f20e"); hand++) {
+            calibration.findViewById(R.id.calibration_fb5).performClick();
+            waitFor(() -> false, 10);
+        }
+        waitFor(() -> watch.getLog().contains("2:02f20e"), 1200);
         assertTrue("the position is applied", watch.getLog().contains("2:02f20e"));
     }
 
-    /**
-     * Signs up, brings the device services up, scans (the SDK's scanner is process-wide, so once a
-     * process) and links the watch as the pairing screen does.
-     */
-    private static StandInWatch pair(PortfolioApp app, String serial, String macAddress, boolean scan) throws Exception {
+    @Test
+    public void switchingTheActiveWatchAndRemovingItFromItsSettings() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        signUpNearTheWatch(app, "D0F0000004");
+        StandInWatch first = link(app, "D0F0000004", "C0:11:22:33:44:88");
+        link(app, "D0F0000005", "C0:11:22:33:44:99");
+        assertEquals("D0F0000005", app.getActiveDeviceSerial());
+
+        FragmentActivity settings = openWatchSettings(app, first.getSerial());
+        Fragment screen = settings.getSupportFragmentManager().getFragments().get(0);
+        screen.getView().findViewById(R.id.bt_connect).performClick();
+        waitFor(() -> first.getSerial().equals(app.getActiveDeviceSerial()), 1200);
+        assertEquals(first.getSerial(), app.getActiveDeviceSerial());
+
+        screen.getView().findViewById(R.id.tv_remove_device).performClick();
+        waitFor(() -> false, 10);
+        DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("CONFIRM_REMOVE_DEVICE");
+        confirm.getDialog().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> app.getActiveDeviceSerial().isEmpty(), 1200);
+        assertEquals("", app.getActiveDeviceSerial());
+        assertTrue(settings.isFinishing());
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        assertNull(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> devices.getDeviceBySerial(first.getSerial())));
+        Object remote = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(first.getSerial(), c));
+        assertFalse(remote instanceof SuccessResource);
+    }
+
+    /** The watch settings screen as the app opens it for a watch. */
+    private static FragmentActivity openWatchSettings(PortfolioApp app, String serial) throws InterruptedException {
+        Intent intent = new Intent(app, WatchSettingActivity.class).putExtra("SERIAL", serial).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        FragmentActivity settings = Robolectric.buildActivity(WatchSettingActivity.class, intent).setup().get();
+        waitFor(() -> false, 20);
+        return settings;
+    }
+
+    /** Signs a new user up and brings the device services up, as the system starts them. */
+    private static void signUpNearTheWatch(PortfolioApp app, String serial) throws Exception {
         SignUpEmailAuth signUp = new SignUpEmailAuth("al-" + serial + "@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
         MFUser user = app.userRepository.getCurrentUser();
@@ -160,7 +263,7 @@ public class WatchPairingTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.updateUser(user, true, c));
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-            Manifest.permission.ACCESS_FINE_LOCATION);
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Robolectric.setupService(MFDeviceService.class);
         ButtonService buttonService = Robolectric.setupService(ButtonService.class);
@@ -168,31 +271,15 @@ public class WatchPairingTest {
             buttonService.onBind(new Intent(app, ButtonService.class)));
         app.startAppServices();
         ShadowLooper.idleMainLooper();
-        IButtonConnectivity service = PortfolioApp.getButtonConnectivity();
+    }
 
+    /** Puts a watch near the phone and links it through the pairing screen's link use case. */
+    private static StandInWatch link(PortfolioApp app, String serial, String macAddress) throws Exception {
         StandInWatch watch = new StandInWatch(serial, macAddress, "DN1.0", "DN0.0.0.1");
-        List<ShineDevice> found = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                found.add(intent.getParcelableExtra("device"));
-            }
-        }, new IntentFilter("SCAN_DEVICE_FOUND"));
-        if (scan) {
-            service.deviceStartScan();
-            watch.advertise();
-            ShadowLooper.idleMainLooper();
-            assertEquals(1, found.size());
-            assertEquals(watch.getSerial(), found.get(0).getSerial());
-            service.deviceStopScan();
-        } else {
-            found.add(new ShineDevice(serial, "", macAddress, -50));
-        }
-
         LinkDeviceUseCase link = component(app).createLinkDeviceUseCase();
         List<Object> results = new ArrayList<>();
         link.registerBleReceiver();
-        link.executeUseCase(new LinkDeviceUseCase.LinkDeviceRequest(found.get(0).getSerial(), found.get(0).getMacAddress()),
+        link.executeUseCase(new LinkDeviceUseCase.LinkDeviceRequest(serial, macAddress),
             new CoroutineUseCase.Callback<LinkDeviceUseCase.ResponseValue, LinkDeviceUseCase.ErrorValue>() {
                 @Override
                 public void onSuccess(LinkDeviceUseCase.ResponseValue value) {
@@ -209,9 +296,10 @@ public class WatchPairingTest {
                 }
             });
         waitFor(() -> !results.isEmpty() && (results.get(results.size() - 1) instanceof LinkDeviceUseCase.DeviceLinkedValue
-            || results.get(results.size() - 1) instanceof LinkDeviceUseCase.ErrorValue));
+            || results.get(results.size() - 1) instanceof LinkDeviceUseCase.ErrorValue), 1200);
         assertTrue(results.get(results.size() - 1) instanceof LinkDeviceUseCase.DeviceLinkedValue);
-        waitFor(() -> watch.getSerial().equals(app.getActiveDeviceSerial()));
+        waitFor(() -> watch.getSerial().equals(app.getActiveDeviceSerial()), 1200);
+        link.unregisterBleReceiver();
         return watch;
     }
 
@@ -220,8 +308,9 @@ public class WatchPairingTest {
         return component.new PairingActivityComponent(new PairingModule(null));
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
+    /** Runs the main looper until done, at most the given number of tenths of a second. */
+    private static void waitFor(BooleanSupplier done, int tenths) throws InterruptedException {
+        for (int i = 0; i < tenths && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(5);
         }
