@@ -234,9 +234,10 @@ public class WatchPairingTest {
         waitFor(() -> false, 10);
         DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("CONFIRM_REMOVE_DEVICE");
         confirm.getDialog().findViewById(R.id.tv_ok).performClick();
-        waitFor(() -> app.getActiveDeviceSerial().isEmpty(), 1200);
-        assertEquals("", app.getActiveDeviceSerial());
+        // The screen closes once the watch is forgotten.
+        waitFor(settings::isFinishing, 1200);
         assertTrue(settings.isFinishing());
+        assertEquals("", app.getActiveDeviceSerial());
         DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
         assertNull(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> devices.getDeviceBySerial(first.getSerial())));
         Object remote = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
