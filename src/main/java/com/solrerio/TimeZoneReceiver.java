@@ -43,10 +43,6 @@ public final class TimeZoneReceiver extends BroadcastReceiver {
         if (RuntimeChecks.areEqual("android.intent.action.TIME_SET", (Object) action) || RuntimeChecks.areEqual("android.intent.action.TIMEZONE_CHANGED", (Object) action)) {
             FLogger.INSTANCE.getLocal().d(TAG, "Inside .timeZoneChangeReceiver");
             DateFormatHelper.resetFormatters();
-            // A new zone is a new offset, which the watch takes with the phone's time.
-            if (RuntimeChecks.areEqual("android.intent.action.TIMEZONE_CHANGED", (Object) action)) {
-                PortfolioApp.Companion.getInstance().onTimeZoneOffsetChanged();
-            }
         } else if (RuntimeChecks.areEqual("android.intent.action.TIME_TICK", (Object) action)) {
             TimeZone timeZone = TimeZone.getDefault();
             try {

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.portfolio.platform.host.AndroidKeyStoreStandIn;
+import com.portfolio.platform.service.musiccontrol.MusicControlComponent;
 
 import java.lang.reflect.Field;
 
@@ -12,7 +13,8 @@ import java.lang.reflect.Field;
  * The app as Robolectric runs it for the tests and the start (Robolectric takes Test + the
  * manifest's application class when there is one): the host's missing device key store is put in
  * first. Each test starts the app anew in the same class loader, which no device does, so the
- * process-wide WorkManager of the app before is dropped and the app sets up its own.
+ * process-wide WorkManager and music control of the app before are dropped and the app sets up its
+ * own.
  */
 public class TestPortfolioApp extends PortfolioApp {
     @Override
@@ -27,6 +29,8 @@ public class TestPortfolioApp extends PortfolioApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        MusicControlComponent.Companion.instance = null;
+        MusicControlComponent.Companion.creator = MusicControlComponent::new;
         super.attachBaseContext(base);
     }
 }

@@ -8,6 +8,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 /**
  * Stands in for the bound device service (the host binds no ButtonService): records each call the
@@ -40,9 +41,14 @@ final class DeviceServiceRecorder {
 
     /** Waits (running the main looper) for the first call of the method, or fails. */
     Call await(String method) throws InterruptedException {
+        return await(method, call -> true);
+    }
+
+    /** Waits for the first call of the method that the test accepts. */
+    Call await(String method, Predicate<Call> accepted) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             for (Call call : calls) {
-                if (call.method.equals(method)) {
+                if (call.method.equals(method) && accepted.test(call)) {
                     return call;
                 }
             }

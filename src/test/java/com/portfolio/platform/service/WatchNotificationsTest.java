@@ -3,14 +3,30 @@ package com.portfolio.platform.service;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Notification;
+import android.content.Context;
 import android.content.Intent;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
 import com.evlaria.frameworks.buttonservice.model.notification.DianaNotificationObj;
+import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse;
+import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse.MusicMediaAction;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.model.diana.preset.DianaPreset;
+import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,11 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What the phone sends the active watch by itself, as the system hands it to the app: another
  * app's notification through the notification listener, an incoming call and an SMS through the
- * system's broadcasts, and a time zone change.
+ * system's broadcasts, a daylight-saving switch, and music that starts playing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchNotificationsTest {
@@ -89,10 +106,46 @@ public class WatchNotificationsTest {
         assertEquals(text, sent.getMessage());
     }
 
+    /**
+     * A daylight-saving switch (the offset now differs from a minute ago) found at the minute tick
+     * sets the watch's time; a zone change the system announces reaches the watch through the
+     * SDK's own time service.
+     */
     @Test
-    public void timeZoneChangeSetsTheWatchsTime() throws Exception {
-        app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+    public void daylightSavingSwitchSetsTheWatchsTime() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        int msOfDay = (int) (now.getTimeInMillis() % 86400000L);
+        // Summer time began a few seconds ago and ends in half a year.
+        TimeZone.setDefault(new SimpleTimeZone(0, "DST", now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 0,
+                Math.max(0, msOfDay - 5000), (now.get(Calendar.MONTH) + 6) % 12, 1, 0, 0));
+        try {
+            app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            assertEquals(SERIAL, device.await("deviceUpdateCurrentTime").args[0]);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
 
-        assertEquals(SERIAL, device.await("deviceUpdateCurrentTime").args[0]);
+    /** With the music watch app on the active preset, a player that starts is told to the watch. */
+    @Test
+    public void musicPlayingOnThePhoneReachesTheWatch() throws Exception {
+        ArrayList<DianaPresetWatchAppSetting> watchApps = new ArrayList<>();
+        watchApps.add(new DianaPresetWatchAppSetting("top", "music", "", ""));
+        DianaPreset preset = new DianaPreset("p1", SERIAL, "Default", true, new ArrayList<>(), watchApps, "w1");
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.dianaPresetRepository.upsertPresetList(Arrays.asList(preset), c));
+        Robolectric.buildService(FossilNotificationListenerService.class).create().get().onListenerConnected();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        MediaController player = new MediaSession(app, "player").getController();
+        Shadows.shadowOf(player).setPackageName("com.example.player");
+        Shadows.shadowOf((MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
+        PlaybackState playing = new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build();
+        Shadows.shadowOf(player).setPlaybackState(playing);
+        Shadows.shadowOf(player).executeOnPlaybackStateChanged(playing);
+
+        Object sent = device.await("deviceSendMusicResponse", r -> r.args[1] instanceof NotifyMusicEventResponse).args[1];
+        assertEquals(MusicMediaAction.PLAY, ((NotifyMusicEventResponse) sent).getMusicAction());
     }
 }
