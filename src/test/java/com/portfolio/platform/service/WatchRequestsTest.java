@@ -14,13 +14,22 @@ import android.view.KeyEvent;
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.RingPhoneComplicationAppInfo;
+import com.evlaria.frameworks.buttonservice.model.complicationapp.WeatherComplicationAppInfo;
 import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse.MusicMediaAction;
+import com.google.gson.JsonParser;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService;
 import com.portfolio.platform.service.musiccontrol.MusicControlComponent;
 import com.solrerio.blesdk.device.event.DeviceEventId;
+import com.solrerio.ServerUrlProvider;
 import com.solrerio.blesdk.model.enumerate.RingPhoneAction;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +45,9 @@ import org.robolectric.shadows.ShadowMediaController;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
 /**
  * The watch's requests as ButtonService broadcasts them, served by the app's side of the device
  * service: the answer goes back through the device service, a music command to the phone's
@@ -44,8 +56,21 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class WatchRequestsTest {
     private static final String SERIAL = "D0F0123456";
+    private static StandInServer server;
     private PortfolioApp app;
     private DeviceServiceRecorder device;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
 
     @Before
     public void startDeviceService() {
@@ -53,6 +78,11 @@ public class WatchRequestsTest {
         device = DeviceServiceRecorder.install();
         app.setActiveDevice(SERIAL, "AA:BB:CC:DD:EE:FF");
         Robolectric.buildService(MFDeviceService.class).create();
+    }
+
+    @After
+    public void signOut() {
+        app.userRepository.clearAllUser();
     }
 
     private void watchAsks(DeviceEventId request, Bundle extras) {
@@ -72,6 +102,30 @@ public class WatchRequestsTest {
         DeviceServiceRecorder.Call call = device.await("deviceSendDeviceAppResponse");
         assertEquals(SERIAL, call.args[0]);
         assertTrue(call.args[1] instanceof RingPhoneComplicationAppInfo);
+    }
+
+    /**
+     * The weather complication at the place the user saved (no current location, which comes from
+     * Play services' location provider): the weather is fetched from the server and sent.
+     */
+    @Test
+    public void weatherRequestIsAnsweredForTheSavedPlace() throws Exception {
+        SignUpEmailAuth signUp = new SignUpEmailAuth("wx@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        server.seed("weather-info", JsonParser.parseString(("{'currently':{'forecast':'rain','rainProbability':0.4,"
+                + "'temperature':{'currently':21.5,'unit':'c'}}}").replace('\'', '"')).getAsJsonObject());
+        app.sharedPreferencesManager.setWeatherSettings("{\"location\":\"Paris\",\"latLng\":{\"latitude\":48.85,\"longitude\":2.35},"
+                + "\"isUseCurrentLocation\":false}");
+        watchAsks(DeviceEventId.WEATHER_COMPLICATION, new Bundle());
+        ShadowLooper.idleMainLooper();
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(ComplicationWeatherService.class.getName())) {
+            started = Shadows.shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(ComplicationWeatherService.class, started).create().startCommand(0, 1);
+
+        WeatherComplicationAppInfo sent = (WeatherComplicationAppInfo) device.await("deviceSendDeviceAppResponse").args[1];
+        assertEquals(21.5f, sent.temperature, 0f);
     }
 
     @Test

@@ -3,10 +3,16 @@ package com.portfolio.platform.data.source;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.source.local.alarm.Alarm;
+import com.portfolio.platform.helper.AlarmHelper;
 import com.portfolio.platform.server.StandInServer;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.Resource2;
@@ -31,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The watch alarms: the app's alarms repository as its component builds it sets an alarm (kept locally
- * and sent to the server stand-in), reads it back from both, and removes it from both.
+ * and sent to the server stand-in), reads it back from both, and removes it from both; a restart of the
+ * phone sets the alarm again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmsRepositoryTest {
@@ -87,6 +95,24 @@ public class AlarmsRepositoryTest {
         assertTrue(left.isEmpty());
         remote = ((SuccessResource<List<Alarm>>) run(io, (scope, c) -> alarms.getMAlarmRemoteDataSource().getAlarms(c))).getData();
         assertTrue(remote.isEmpty());
+    }
+
+    /** After a restart of the phone (the system's BOOT_COMPLETED), the next alarm is set again. */
+    @Test
+    public void bootSetsTheAlarmAgain() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("boot@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        run(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        AlarmsRepository alarms = ((DaggerAppComponent) app.getAppComponent()).alarmsRepository.get();
+        Alarm alarm = new Alarm(null, "alarm-2", "Every day", 0, 0, new int[0], true, true, null, "", 0);
+        run(Dispatchers.getIO(), (scope, c) -> alarms.insertAlarm(alarm, c));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowLooper.idleMainLooper();
+
+        AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertTrue(shadowOf(alarmManager).getScheduledAlarms().stream()
+                .anyMatch(set -> AlarmHelper.ACTION_ALARM.equals(shadowOf(set.operation).getSavedIntent().getAction())));
     }
 
     private static <T> T run(CoroutineContext context, Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.telephony.TelephonyManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -38,6 +39,7 @@ import com.solrerio.SuccessResource;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +62,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The watch as a user meets it, with the stand-in watch nearby: the scan finds it, the app's link use
  * case pairs it through the device service and the watch SDK (keys, firmware check, the user's
- * confirmation on the watch, data and settings) and links it, and a sync from home runs to the end.
+ * confirmation on the watch, data and settings) and links it, and a sync from home runs to the end;
+ * settings, the time and a call reach the linked watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchPairingTest {
@@ -82,7 +85,7 @@ public class WatchPairingTest {
             + "','checksum':'" + FileUtils.md5(file) + "'}"));
         server.seed("assets/diana-watch-localizations", json("{'id':'l1','category':'watch','name':'en_US','data':{'url':'"
             + server.getUrl() + "/localizations/en_US.zip'},'metadata':{'locale':'en_US','version':{'major':1,'minor':0}}}"));
-        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003"}) {
+        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003", "D0F0000004"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -144,6 +147,23 @@ public class WatchPairingTest {
         service.deviceCompleteCalibration(watch.getSerial());
         waitFor(() -> watch.getLog().contains("2:02f20e"));
         assertTrue("the position is applied", watch.getLog().contains("2:02f20e"));
+    }
+
+    /** An incoming call and the phone's time go through the device service and the SDK to the watch. */
+    @Test
+    public void incomingCallAndTimeReachTheWatch() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        StandInWatch watch = pair(app, "D0F0000004", "C0:11:22:33:44:88", false);
+        watch.getLog().clear();
+
+        PortfolioApp.getButtonConnectivity().deviceUpdateCurrentTime(watch.getSerial());
+        waitFor(() -> watch.getLog().contains("3:05ff08"));
+        assertTrue("the time is put in the device config file", watch.getLog().contains("3:05ff08"));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15551234"));
+        waitFor(() -> watch.getFile(0x09FF) != null);
+        assertTrue("the call is put in the notification file", new String(watch.getFile(0x09FF), StandardCharsets.ISO_8859_1).contains("+15551234"));
     }
 
     /**
