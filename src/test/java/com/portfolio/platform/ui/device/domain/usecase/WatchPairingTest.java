@@ -25,9 +25,11 @@ import com.portfolio.platform.uirenew.watchsetting.WatchSettingActivity;
 import com.portfolio.platform.uirenew.watchsetting.calibration.CalibrationActivity;
 import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDeviceActivity;
 import java.util.Base64;
+import java.nio.charset.StandardCharsets;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
@@ -106,7 +108,7 @@ public class WatchPairingTest {
             + "'data':{'content':'" + Base64.getEncoder().encodeToString(watchParams) + "'}}"));
         server.seed("assets/diana-watch-localizations", json("{'id':'l1','category':'watch','name':'en_US','data':{'url':'"
             + server.getUrl() + "/localizations/en_US.zip'},'metadata':{'locale':'en_US','version':{'major':1,'minor':0}}}"));
-        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005"}) {
+        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -121,6 +123,24 @@ public class WatchPairingTest {
     @After
     public void signOut() {
         ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+    }
+
+    /** The phone's time and an incoming call go through the device service and the SDK to the watch. */
+    @Test
+    public void timeAndIncomingCallReachTheWatch() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        signUpNearTheWatch(app, "D0F0000006");
+        StandInWatch watch = link(app, "D0F0000006", "C0:11:22:33:44:AA");
+        watch.getLog().clear();
+
+        PortfolioApp.getButtonConnectivity().deviceUpdateCurrentTime(watch.getSerial());
+        waitFor(() -> watch.getLog().contains("3:05ff08"), 600);
+        assertTrue("the time is put in the device config file", watch.getLog().contains("3:05ff08"));
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+            .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+            .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15551234"));
+        waitFor(() -> watch.getFile(0x09FF) != null, 600);
+        assertTrue("the call is put in the notification file", new String(watch.getFile(0x09FF), StandardCharsets.ISO_8859_1).contains("+15551234"));
     }
 
     @Test
