@@ -409,7 +409,7 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
                     // The result codes are the view ids of the dialog's save and cancel buttons.
                     // Saving hides the keyboard first, then asks the presenter to persist.
                     // Cancelling closes the activity without saving.
-                    if (resultCode == R.id.tv_save) {
+                    if (resultCode == R.id.tv_ok) {
                         hideKeyboard()
                         mPresenter.saveGoalTrackingTarget()
                     } else if (resultCode == R.id.tv_cancel) {
@@ -679,11 +679,11 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
     }
 
     override fun showSleepHours(hours: Int) {
-        binding?.get()?.fetSleepHourValue?.setText(hours.toString())
+        setBottomRightValue(hours)
     }
 
     override fun showSleepMinutes(minutes: Int) {
-        binding?.get()?.fetSleepMinuteValue?.setText(minutes.toString())
+        setDianaBottomRightValue(minutes)
     }
 
     override fun showErrorDialog(errorCode: Int, message: String) {

@@ -146,7 +146,7 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
     }
 
     override fun onSleepMinutesReset() {
-        mView.showSleepMinutes(originalSleepMinutes)
+        mView.setSleepGoalMinutes(originalSleepMinutes)
     }
 
     /**
