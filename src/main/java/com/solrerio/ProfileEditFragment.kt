@@ -390,10 +390,10 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
             "UNSAVED_CHANGE" -> {
                 // Other buttons on the unsaved-change dialog do nothing, so the screen stays open.
                 when (buttonPressedId) {
-                    R.id.tv_leave -> {
+                    R.id.tv_cancel -> {
                         closeScreen()
                     }
-                    R.id.tv_save -> {
+                    R.id.tv_ok -> {
                         // Saving here does not close the screen directly. Closing happens when the
                         // UiModel carries close.
                         saveProfile()
