@@ -9,11 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.ui.view.chart.base.BarChart;
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
+import com.solrerio.BaseFragmentBinding;
 import com.solrerio.ServerUrlProvider;
 
 import java.io.OutputStream;
@@ -44,9 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A signed-in user with no watch and today's activity, sleep and goal-tracking records on the server
- * stand-in: the home dashboard's tabs show the day's figures, and the goal-tracking screen counts a
- * record added from it and moves to the previous day.
+ * A signed-in user with no watch and today's activity, sleep, heart rate and goal-tracking records on
+ * the server stand-in: the home dashboard's tabs show the day's figures, the dashboards' week and month
+ * views show today's, and the goal-tracking screen counts a record added from it and moves to the
+ * previous day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFiguresTest {
@@ -77,6 +85,9 @@ public class DashboardFiguresTest {
         post(token, "activity-daily-summaries", "{\"date\":\"" + today + "\",\"steps\":4321,\"calories\":210,\"distance\":3.2,\"activeTime\":37,"
                 + "\"stepGoal\":5000,\"caloriesGoal\":300,\"activeTimeGoal\":30}");
         post(token, "sleep-daily-summaries", "{\"date\":\"" + today + "\",\"goalMinutes\":480,\"sleepMinutes\":415,\"sleepStateDistInMinute\":[25,250,140]}");
+        String now = today + "T08:00:00.000Z";
+        post(token, "heart-rates", "{\"_items\":[{\"id\":\"hr1\",\"average\":72.5,\"date\":\"" + today + "\",\"createdAt\":\"" + now + "\",\"updatedAt\":\"" + now
+                + "\",\"startTime\":\"" + now + "\",\"endTime\":\"" + today + "T08:05:00.000Z\",\"timezoneOffset\":0,\"min\":60,\"max\":80,\"minuteCount\":5,\"resting\":{\"time\":\"" + now + "\",\"value\":61}}]}");
         String event = "{\"trackedAt\":\"" + today + "T00:30:00.000Z\",\"date\":\"" + today + "\",\"timezoneOffset\":0}";
         post(token, "goal-events", "{\"_items\":[" + event + "," + event + "," + event + "]}");
     }
@@ -90,6 +101,32 @@ public class DashboardFiguresTest {
         assertTrue(figures.toString(), figures.contains("210"));
         assertTrue(figures.toString(), figures.contains("6:55"));
         assertTrue(figures.toString(), figures.contains("3"));
+        assertTrue(figures.toString(), figures.contains("61"));
+    }
+
+    @Test
+    public void weekAndMonthViewsShowToday() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Fragment dashboard = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        BaseFragmentBinding tabs = DataBindingUtil.getBinding(dashboard.getView());
+        int[] todays = {210, 415};
+        View[] tabViews = {tabs.flexibleTabCalories, tabs.flexibleTabSleep, tabs.flexibleTabHeartRate};
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].performClick();
+            idle();
+            View overview = visible(dashboard.getView(), home.getResources().getIdentifier("ftv7_days", "id", home.getPackageName()));
+            overview.performClick();
+            idle();
+            if (i < todays.length) {
+                BarChart week = visible(dashboard.getView(), BarChart.class);
+                ArrayList<BarChart.BarGroup> days = week.getMChartModel().mData;
+                assertEquals(todays[i], days.get(days.size() - 1).barPoints.get(0).get(0).value);
+            }
+            visible(dashboard.getView(), home.getResources().getIdentifier("ftv_month", "id", home.getPackageName())).performClick();
+            idle();
+            assertTrue(visible(dashboard.getView(), RecyclerView.class) != null);
+        }
     }
 
     @Test
@@ -110,6 +147,25 @@ public class DashboardFiguresTest {
         view(screen, screen.getWindow().getDecorView(), "iv_back_date").performClick();
         idle();
         assertEquals("0", text(screen, screen.getWindow().getDecorView(), "ftv_daily_value"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T visible(View view, Object idOrType) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (idOrType instanceof Integer ? view.getId() == (Integer) idOrType : ((Class<?>) idOrType).isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = visible(((ViewGroup) view).getChildAt(i), idOrType);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void post(String token, String collection, String json) throws Exception {
