@@ -19,6 +19,18 @@ import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.home.profile.edit.ProfileEditActivity;
+import com.portfolio.platform.uirenew.home.profile.goal.ProfileGoalEditActivity;
+import com.portfolio.platform.uirenew.home.profile.help.deleteaccount.DeleteAccountActivity;
+import com.portfolio.platform.data.model.room.fitness.ActivitySettings;
+import com.portfolio.platform.data.source.SleepSessionsRepository;
+import com.portfolio.platform.enums.Gender;
+import com.portfolio.platform.usecase.GetRecommendedGoalUseCase;
+import com.portfolio.platform.view.CustomEditGoalView;
+import com.solrerio.DaggerAppComponent;
+import androidx.fragment.app.DialogFragment;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import com.portfolio.platform.uirenew.welcome.WelcomeActivity;
 import com.solrerio.HomeDashboardBinding;
 import com.solrerio.HomeProfileFragment;
@@ -46,7 +58,8 @@ import retrofit2.Response;
 
 /**
  * The profile tab: its edit screen saves a changed name, height and weight to the server stand-in
- * and closes; logging out from the tab signs the user out and returns to the welcome screen.
+ * and closes; the goals screen shows the goals set at sign-up and saves a changed one; deleting the
+ * account removes it at the server and returns to the welcome screen, as logging out from the tab does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileTest {
@@ -92,6 +105,56 @@ public class HomeProfileTest {
         assertEquals("Alex", back.getFirstName());
         assertEquals(181, back.getHeightInCentimeters());
         assertEquals(72500, back.getWeightInGrams());
+    }
+
+    @Test
+    public void goalsShowAndSaveAChangedGoal() throws Exception {
+        PortfolioApp app = signIn();
+        DaggerAppComponent component = (DaggerAppComponent) app.getAppComponent();
+        GetRecommendedGoalUseCase goals = new GetRecommendedGoalUseCase(app.summariesRepository, app.sleepSummariesRepository,
+                (SleepSessionsRepository) DaggerAppComponent.sleepSessionsRepositoryProvider(component).get());
+        run((scope, c) -> goals.runUseCase(new GetRecommendedGoalUseCase.RequestValues(30, 170, 65000, Gender.FEMALE), c));
+
+        ProfileGoalEditActivity screen = Robolectric.buildActivity(ProfileGoalEditActivity.class).setup().get();
+        idle();
+        View root = screen.getWindow().getDecorView();
+        int steps = ((CustomEditGoalView) view(screen, root, "cegv_top_left")).getValue();
+        assertTrue(steps > 0);
+        assertEquals(480, ((CustomEditGoalView) view(screen, root, "cegv_bottom_left")).getValue());
+        view(screen, root, "cegv_top_left").performClick();
+        ((TextView) view(screen, root, "fet_goals_value")).setText(String.valueOf(steps + 500));
+        screen.onBackPressed();
+        idle();
+        DialogFragment unsaved = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("UNSAVED_CHANGE");
+        view(screen, unsaved.getDialog().getWindow().getDecorView(), "tv_ok").performClick();
+        idle();
+
+        assertTrue(screen.isFinishing());
+        Response<ActivitySettings> saved = run((scope, c) -> app.getApiServiceV2().getActivitySetting(c));
+        assertEquals(steps + 500, saved.body().getCurrentStepGoal());
+    }
+
+    @Test
+    public void deleteAccountRemovesItAndReturnsToWelcome() throws Exception {
+        PortfolioApp app = signIn();
+        MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
+        String email = user.getEmail();
+        DeleteAccountActivity screen = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        idle();
+        view(screen, screen.getWindow().getDecorView(), "delete_account_fb6").performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("CONFIRM_DELETE_ACCOUNT");
+        view(screen, confirm.getDialog().getWindow().getDecorView(), "tv_ok").performClick();
+        idle();
+
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(run((scope, c) -> app.userRepository.getCurrentUser()));
+        HttpURLConnection login = (HttpURLConnection) new URL(server.getUrl() + "/v2/rpc/auth/login").openConnection();
+        login.setRequestMethod("POST");
+        login.setDoOutput(true);
+        login.setRequestProperty("Content-Type", "application/json");
+        login.getOutputStream().write(("{\"email\":\"" + email + "\",\"password\":\"s3cret-pass\",\"clientId\":\"client\"}").getBytes(StandardCharsets.UTF_8));
+        assertEquals(401, login.getResponseCode());
     }
 
     @Test
