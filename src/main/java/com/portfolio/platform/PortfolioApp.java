@@ -161,7 +161,6 @@ public class PortfolioApp extends Application {
     private ApplicationComponent applicationComponent;
     private SharedPreferences appPrefs;
     private final MutableLiveData<String> activeSerialLiveData = new MutableLiveData<>();
-    private final MutableLiveData<String> presetNameLiveData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> appLiveData = new MutableLiveData<>();
     private final AppSettings appSettings = new AppSettings();
     private final TimeTickReceiver.WidgetDayReceiver widgetDayReceiver = new TimeTickReceiver.WidgetDayReceiver();
@@ -465,7 +464,8 @@ public class PortfolioApp extends Application {
     }
 
     public LiveData<String> getPresetNameLiveData() {
-        return presetNameLiveData;
+        // The diana customize tab reads the active serial under this name.
+        return activeSerialLiveData;
     }
 
     public LiveData<Boolean> getAppLiveData() {
