@@ -15,6 +15,8 @@ import com.evlaria.frameworks.buttonservice.log.FLogger
 import androidx.core.content.ContextCompat
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
+import com.portfolio.platform.data.InAppPermission
+import com.evlaria.frameworks.buttonservice.utils.LocationUtils
 
 /**
  * Runtime permission checks of the app.
@@ -52,7 +54,17 @@ object PermissionUtils {
     fun getGrantedPermissions(): Array<String> {
         val context = PortfolioApp.instance
         val info: PackageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
-        return (info.requestedPermissions ?: arrayOf()).filter { isGranted(context, it) }.toTypedArray()
+        // Named as the helpers' required lists name them (InAppPermission), with the location
+        // service and notification access that those lists also hold.
+        val granted = (info.requestedPermissions ?: arrayOf()).filter { isGranted(context, it) }
+            .map { it.substringAfterLast('.') }.toMutableList()
+        if (LocationUtils.isLocationEnable(context)) {
+            granted.add(InAppPermission.LOCATION_SERVICE)
+        }
+        if (context.isNotificationListenerEnabled()) {
+            granted.add(InAppPermission.NOTIFICATION_ACCESS)
+        }
+        return granted.toTypedArray()
     }
 
     /** The forms the Java callers reach this object by. */
