@@ -927,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_contact is invalid. Received: " + obj);
         } else if (i == 127) {
             if ("layout/item_contact_hybrid_0".equals(obj)) {
-                return new ItemContactHybridBinding2(bindingComponent, view);
+                return new ItemContactHybridBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_contact_hybrid is invalid. Received: " + obj);
         } else if (i == 128) {
