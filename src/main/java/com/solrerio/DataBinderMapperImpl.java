@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_diana_customize_edit is invalid. Received: " + obj);
         } else if (i == 41) {
             if ("layout/fragment_do_not_disturb_scheduled_time_0".equals(obj)) {
-                return new FragmentDoNotDisturbScheduledTimeBinding(bindingComponent, view);
+                return new DoNotDisturbScheduledTimeBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_do_not_disturb_scheduled_time is invalid. Received: " + obj);
         } else if (i == 42) {

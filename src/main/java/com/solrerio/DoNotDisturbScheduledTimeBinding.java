@@ -30,7 +30,6 @@ public class DoNotDisturbScheduledTimeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.number_picker_one, 2);
         sViewsWithIds.put(R.id.number_picker_three, 3);
         sViewsWithIds.put(R.id.number_picker_two, 4);
-        sViewsWithIds.put(R.id.root_background, 5);
         sViewsWithIds.put(R.id.tv_title, 6);
     }
 
@@ -44,7 +43,8 @@ public class DoNotDisturbScheduledTimeBinding extends ViewDataBinding {
         this.numberPickerOne = (NumberPicker) bindings[2];
         this.numberPickerThree = (NumberPicker) bindings[3];
         this.numberPickerTwo = (NumberPicker) bindings[4];
-        this.rootBackground = (ConstraintLayout) bindings[5];
+        // The layout's root, which the bottom sheet holds.
+        this.rootBackground = (ConstraintLayout) bindings[0];
         this.tvTitle = (FlexibleTextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
