@@ -937,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_default_place_commute_time is invalid. Received: " + obj);
         } else if (i == 129) {
             if ("layout/item_favorite_contact_notification_0".equals(obj)) {
-                return new ItemFavoriteContactNotificationBinding(bindingComponent, view);
+                return new FavoriteContactItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_favorite_contact_notification is invalid. Received: " + obj);
         } else if (i == 130) {
