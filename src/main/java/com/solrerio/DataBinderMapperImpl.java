@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_app_hybrid_notification is invalid. Received: " + obj);
         } else if (i == 122) {
             if ("layout/item_app_notification_0".equals(obj)) {
-                return new ItemAppNotificationBinding2(bindingComponent, view);
+                return new ItemAppNotificationBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_app_notification is invalid. Received: " + obj);
         } else if (i == 123) {
