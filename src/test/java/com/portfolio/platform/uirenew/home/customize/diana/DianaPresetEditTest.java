@@ -9,9 +9,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -25,9 +28,11 @@ import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSet
 import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
 import com.portfolio.platform.data.source.DianaPresetRepository;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.solrerio.ComplicationsFragment;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DianaCustomizeEditFragment;
+import com.solrerio.HomeDianaCustomizeFragment;
 import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 import com.solrerio.WatchAppsFragment;
@@ -53,6 +58,7 @@ import org.robolectric.shadows.ShadowLooper;
  * A touch-screen watch's preset edited on its screen: a complication and a watch app picked on
  * their search screens, then set to the watch. The preset is kept locally and at the server
  * stand-in, and the device service is asked to write it to the watch (which is not connected here).
+ * On the customize tab, presets are added, renamed, applied and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DianaPresetEditTest {
@@ -142,6 +148,73 @@ public class DianaPresetEditTest {
             }
         }
         assertEquals(2, sent);
+    }
+
+    @Test
+    public void presetsAddedRenamedAppliedAndDeletedOnTheCustomizeTab() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        SignUpEmailAuth signUp = new SignUpEmailAuth("tab@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        DianaPresetRepository presets = ((DaggerAppComponent) app.getAppComponent()).dianaPresetRepository.get();
+        ArrayList<DianaPresetComplicationSetting> complications = new ArrayList<>();
+        complications.add(new DianaPresetComplicationSetting("top", "empty", "2020-01-01T00:00:00.000Z"));
+        ArrayList<DianaPresetWatchAppSetting> watchApps = new ArrayList<>();
+        watchApps.add(new DianaPresetWatchAppSetting("top", "empty", "2020-01-01T00:00:00.000Z"));
+        DianaPreset preset = new DianaPreset("preset-1", SERIAL, "Mine", true, complications, watchApps, "");
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> presets.upsertPresetList(Collections.singletonList(preset), c));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.customize_menu_item);
+        idle();
+        HomeDianaCustomizeFragment tab = null;
+        for (Fragment page : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (page instanceof HomeDianaCustomizeFragment) {
+                tab = (HomeDianaCustomizeFragment) page;
+            }
+        }
+        RecyclerView pager = tab.getView().findViewById(R.id.rv_preset);
+        page(pager, 1).findViewById(R.id.btn_add_preset).performClick();
+        idle();
+        assertEquals(2, presets.getPresetList(SERIAL).size());
+        page(pager, 0).findViewById(R.id.tv_preset_name).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment rename = (androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("RenamePresetDialogFragment");
+        ((TextView) rename.getDialog().findViewById(R.id.fet_rename)).setText("Work");
+        rename.getDialog().findViewById(R.id.ftv_rename).performClick();
+        idle();
+        assertEquals("Work", presets.getPresetById("preset-1").getName());
+        // The new preset, second page, is applied; the device service takes it for the watch.
+        page(pager, 1).findViewById(R.id.btn_right).performClick();
+        idle();
+        boolean sent = false;
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            sent |= broadcast.getAction().endsWith(".buttonservice.ble_response")
+                && broadcast.getIntExtra("service_ble_phase", -1) == CommunicateMode.SET_PRESET_APPS_DATA.ordinal();
+        }
+        assertTrue(sent);
+        // The preset on the second page is deleted through its confirmation dialog.
+        String second = presets.getPresetList(SERIAL).get(0).isActive() ? presets.getPresetList(SERIAL).get(1).getId() : presets.getPresetList(SERIAL).get(0).getId();
+        page(pager, 1).findViewById(R.id.tv_left).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment delete = (androidx.fragment.app.DialogFragment) tab.getChildFragmentManager().findFragmentByTag("DIALOG_DELETE_PRESET");
+        delete.getDialog().findViewById(R.id.tv_ok).performClick();
+        idle();
+        assertEquals(1, presets.getPresetList(SERIAL).size());
+        assertTrue(presets.getPresetById(second) == null);
+    }
+
+    /** Scrolls the customize tab's pager to a page, which makes it the presenter's current one. */
+    private static View page(RecyclerView pager, int position) {
+        pager.scrollToPosition(position);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1000, 2000);
+        return pager.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static DianaCustomizeEditFragment openEditor(PortfolioApp app, int tab, String complicationPos, String watchAppPos) throws Exception {

@@ -1,0 +1,174 @@
+package com.portfolio.platform.uirenew.home.customize.hybrid.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.R;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.model.room.microapp.HybridPreset;
+import com.portfolio.platform.data.model.room.microapp.HybridPresetAppSetting;
+import com.portfolio.platform.data.source.HybridPresetRepository;
+import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.service.MFDeviceService;
+import com.solrerio.DaggerAppComponent;
+import com.solrerio.MicroAppsFragment;
+import com.solrerio.ResultEvent;
+import com.solrerio.ServerUrlProvider;
+import com.solrerio.SuccessResource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A hybrid watch's preset edited on its screen: the middle button's micro app picked on the micro
+ * app search screen and set to the watch. Once the device service has sent the mapping, the preset
+ * is kept locally and at the server stand-in and the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HybridPresetEditTest {
+    private static final String SERIAL = "W0F0000001";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void microAppPickedOnItsSearchScreenIsSavedAndSet() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.setupService(MFDeviceService.class);
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        for (String id : new String[] {"activity", "goal-tracking", "date"}) {
+            JsonObject item = named(id);
+            item.addProperty("nameKey", id);
+            item.addProperty("descriptionKey", id);
+            item.addProperty("serialNumber", SERIAL);
+            JsonArray categories = new JsonArray();
+            categories.add("c1");
+            item.add("categoryIds", categories);
+            server.seed("hybrid-apps", item);
+        }
+        for (String id : new String[] {"search", "c1"}) {
+            JsonObject category = named(id);
+            category.addProperty("priority", 1);
+            server.seed("app-categories", category);
+        }
+        SignUpEmailAuth signUp = new SignUpEmailAuth("hybrid@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        DaggerAppComponent component = (DaggerAppComponent) app.getAppComponent();
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.microAppRepository.get().downloadAllMicroApp(SERIAL, c));
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.createCategoryRepository().downloadCategories(c));
+        HybridPresetRepository presets = component.hybridPresetRepository.get();
+        ArrayList<HybridPresetAppSetting> buttons = new ArrayList<>();
+        for (String[] b : new String[][] {{"top", "activity"}, {"middle", "goal-tracking"}, {"bottom", "empty"}}) {
+            buttons.add(new HybridPresetAppSetting(b[0], b[1], "2020-01-01T00:00:00.000Z", ""));
+        }
+        HybridPreset preset = new HybridPreset("preset-1", "Mine", SERIAL, buttons, true);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> presets.upsertHybridPresetList(Collections.singletonList(preset), c));
+
+        // Opened as the customize tab opens it; the middle button, then the search entry.
+        Intent intent = new Intent(app, HybridCustomizeEditActivity.class);
+        intent.putExtra("KEY_PRESET_ID", "preset-1");
+        intent.putExtra("KEY_PRESET_WATCH_APP_POS_SELECTED", "top");
+        HybridCustomizeEditActivity edit = Robolectric.buildActivity(HybridCustomizeEditActivity.class, intent).setup().get();
+        idle();
+        ResultEvent editor = (ResultEvent) edit.getSupportFragmentManager().findFragmentById(R.id.content);
+        editor.getView().findViewById(R.id.wa_middle).performClick();
+        idle();
+        MicroAppsFragment slots = null;
+        for (Fragment fragment : editor.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof MicroAppsFragment) {
+                slots = (MicroAppsFragment) fragment;
+            }
+        }
+        RecyclerView categories = slots.getView().findViewById(R.id.rv_categories);
+        categories.measure(0, 0);
+        categories.layout(0, 0, 1000, 200);
+        categories.getChildAt(0).findViewById(R.id.button_2).performClick();
+        idle();
+        Intent search = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity picked = Robolectric.buildActivity(Class.forName(search.getComponent().getClassName()).asSubclass(Activity.class), search).setup().get();
+        idle();
+        RecyclerView results = picked.findViewById(R.id.rv_results);
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < results.getChildCount(); i++) {
+            View name = results.getChildAt(i).findViewById(R.id.tv_name);
+            if ("date".equals(((TextView) name).getText().toString())) {
+                results.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        assertTrue(picked.isFinishing());
+        shadowOf(edit).receiveResult(search, shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        idle();
+        editor.getView().findViewById(R.id.ftv_set_to_watch).performClick();
+        idle();
+
+        assertEquals("date", presets.getPresetById("preset-1").getButtons().get(1).getAppId());
+        List<HybridPreset> remote = ((SuccessResource<List<HybridPreset>>) BuildersKt.runBlocking(Dispatchers.getIO(),
+            (scope, c) -> presets.downloadPresetList(SERIAL, c))).getData();
+        assertEquals("date", remote.get(0).getButtons().get(1).getAppId());
+        assertTrue(edit.isFinishing());
+    }
+
+    private static JsonObject named(String id) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("englishName", id);
+        item.addProperty("name", id);
+        item.addProperty("description", id);
+        item.addProperty("createdAt", "2020-01-01T00:00:00.000Z");
+        item.addProperty("updatedAt", "2020-01-01T00:00:00.000Z");
+        return item;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
