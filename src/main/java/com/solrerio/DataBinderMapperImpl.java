@@ -176,6 +176,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // group method and another branch in the dispatch below.
         layoutIdLookup.put(2131558742, 143);
         layoutIdLookup.put(com.portfolio.platform.R.layout.fragment_watch_setting_hybrid, 144);
+        // CheckBoxBinding's name for item_contact (an alias of it).
+        layoutIdLookup.put(com.portfolio.platform.R.layout.checkbox, 126);
     }
 
     /**
@@ -439,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_diana_customize_edit is invalid. Received: " + obj);
         } else if (i == 41) {
             if ("layout/fragment_do_not_disturb_scheduled_time_0".equals(obj)) {
-                return new FragmentDoNotDisturbScheduledTimeBinding(bindingComponent, view);
+                return new DoNotDisturbScheduledTimeBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_do_not_disturb_scheduled_time is invalid. Received: " + obj);
         } else if (i == 42) {
@@ -900,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_app_hybrid_notification is invalid. Received: " + obj);
         } else if (i == 122) {
             if ("layout/item_app_notification_0".equals(obj)) {
-                return new ItemAppNotificationBinding2(bindingComponent, view);
+                return new ItemAppNotificationBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_app_notification is invalid. Received: " + obj);
         } else if (i == 123) {
@@ -925,7 +927,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_contact is invalid. Received: " + obj);
         } else if (i == 127) {
             if ("layout/item_contact_hybrid_0".equals(obj)) {
-                return new ItemContactHybridBinding2(bindingComponent, view);
+                return new ItemContactHybridBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_contact_hybrid is invalid. Received: " + obj);
         } else if (i == 128) {
@@ -935,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_default_place_commute_time is invalid. Received: " + obj);
         } else if (i == 129) {
             if ("layout/item_favorite_contact_notification_0".equals(obj)) {
-                return new ItemFavoriteContactNotificationBinding(bindingComponent, view);
+                return new FavoriteContactItemBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_favorite_contact_notification is invalid. Received: " + obj);
         } else if (i == 130) {
