@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // group method and another branch in the dispatch below.
         layoutIdLookup.put(2131558742, 143);
         layoutIdLookup.put(com.portfolio.platform.R.layout.fragment_watch_setting_hybrid, 144);
-        // CheckBoxBinding's name for item_contact (an alias of it).
+        // CheckBoxBinding inflates the contact row as checkbox, item_contact's views.
         layoutIdLookup.put(com.portfolio.platform.R.layout.checkbox, 126);
     }
 

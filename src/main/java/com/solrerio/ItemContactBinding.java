@@ -11,7 +11,7 @@ import com.portfolio.platform.view.FlexibleCheckBox;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
- * Binds the views of layout item_contact (also reached as R.layout.checkbox, which CheckBoxBinding
+ * Binds the views of layout item_contact (and of layout checkbox, which holds the same row and which CheckBoxBinding
  * inflates for the contact search list) by id.
  */
 public class ItemContactBinding extends CheckBoxBinding {
