@@ -65,7 +65,7 @@ public class DateFormatHelper {
     }
 
     public static String formatDate(Date date) {
-        return DateUtils2.formatDate(date);
+        return DateHelper.formatLocalDateMonth(date);
     }
 
     public static void resetFormatters() {

@@ -25,13 +25,6 @@ public final class DateHelper extends DateUtils2 {
     private DateHelper() {
     }
 
-    /**
-     * A date such as the birthday in the server's yyyy-MM-dd form, in the default zone.
-     */
-    public static String formatDate(Date date) {
-        return formatMonthDayYearLocal(date);
-    }
-
     public static boolean isToday(Date date) {
         return isSameDate(date, new Date());
     }

@@ -237,8 +237,8 @@ public class DateUtils2 {
     }
 
     public static String formatDate(Date date) {
-        localMonthDayYearFormat.get().setTimeZone(defaultTimeZone);
-        return localMonthDayYearFormat.get().format(date);
+        dateFormat.get().setTimeZone(defaultTimeZone);
+        return dateFormat.get().format(date);
     }
 
     public static String formatMonthDayYear(Date date) {

@@ -618,7 +618,7 @@ public final class StandInServer {
         for (String name : new String[]{"date", "startTime", "trackedAt", "createdAt"}) {
             JsonElement value = item.get(name);
             if (value != null && value.isJsonPrimitive() && value.getAsString().length() >= 10) {
-                return isoDay(value.getAsString()).substring(0, 10);
+                return value.getAsString().substring(0, 10);
             }
         }
         return null;
@@ -657,19 +657,9 @@ public final class StandInServer {
         }
     }
 
-    /** A day as the app sends it, yyyy-MM-dd or "MMM dd, yyyy" (its DateUtils2.formatDate), as yyyy-MM-dd. */
-    private static String isoDay(String day) {
-        try {
-            return day == null || day.matches("\\d{4}-.*") ? day
-                    : new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat("MMM dd, yyyy", Locale.US).parse(day));
-        } catch (java.text.ParseException e) {
-            return day;
-        }
-    }
-
     private static JsonObject page(List<JsonObject> all, Map<String, String> query) {
-        String start = isoDay(query.get("startDate"));
-        String end = isoDay(query.get("endDate"));
+        String start = query.get("startDate");
+        String end = query.get("endDate");
         for (Iterator<JsonObject> it = all.iterator(); it.hasNext(); ) {
             JsonObject item = it.next();
             boolean keep = true;

@@ -62,11 +62,11 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                             FLogger.local.d("SummariesRepository", "getSummaries - loadFromDb -- isToday - resultList=${resultList.value}")
                             // Today's summary never shows fewer steps than the current step count
                             if (input.isNotEmpty()) {
-                                // Only the first item is changed, in place: stored 4000 and
-                                // calculated 4250 give 4250.
+                                // Only the last item, today's in the ascending list, is changed,
+                                // in place: stored 4000 and calculated 4250 give 4250.
                                 val todaySteps = repository.mFitnessHelper.getCurrentSteps(Date(), true).toDouble()
-                                input.first().apply {
-                                    steps = Math.max(todaySteps, input.first().steps)
+                                input.last().apply {
+                                    steps = Math.max(todaySteps, input.last().steps)
                                 }
                             }
                             return input
