@@ -19,6 +19,7 @@ import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
+import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailActivity;
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
 import com.solrerio.BaseFragmentBinding;
 import com.solrerio.ServerUrlProvider;
@@ -53,8 +54,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A signed-in user with no watch and today's activity, sleep, heart rate and goal-tracking records on
  * the server stand-in: the home dashboard's tabs show the day's figures, the dashboards' week and month
- * views show today's, and the goal-tracking screen counts a record added from it and moves to the
- * previous day.
+ * views show today's, the goal-tracking screen counts a record added from it and moves to the
+ * previous day, and the activity detail charts the server's samples and shows the previous day's steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFiguresTest {
@@ -147,6 +148,41 @@ public class DashboardFiguresTest {
         view(screen, screen.getWindow().getDecorView(), "iv_back_date").performClick();
         idle();
         assertEquals("0", text(screen, screen.getWindow().getDecorView(), "ftv_daily_value"));
+    }
+
+    @Test
+    public void activityDetailShowsTheServersSamplesAndThePreviousDay() throws Exception {
+        MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        user.setRegisterDate(day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)));
+        app.userRepository.insertUser(user);
+        String today = day.format(new Date());
+        post(user.getUserAccessToken(), "activity-daily-summaries", "{\"date\":\"" + day.format(new Date(System.currentTimeMillis() - 86400000L))
+                + "\",\"steps\":1234,\"calories\":111,\"distance\":1.0,\"activeTime\":12,\"stepGoal\":5000,\"caloriesGoal\":300,\"activeTimeGoal\":30}");
+        String at = today + "T08:00:00.000Z";
+        post(user.getUserAccessToken(), "activities", "{\"_items\":[{\"id\":\"a1\",\"uid\":\"" + user.getUserId() + "\",\"date\":\"" + today + "\",\"startTime\":\"" + at
+                + "\",\"endTime\":\"" + today + "T08:15:00.000Z\",\"steps\":4321,\"calories\":210,\"distance\":3.2,\"activeTime\":37,\"intensityDistInSteps\":{\"light\":1,\"moderate\":2,\"intense\":3},"
+                + "\"timezoneOffset\":0,\"sourceId\":\"src\",\"syncTime\":\"" + at + "\",\"createdAt\":\"" + at + "\",\"updatedAt\":\"" + at + "\"}]}");
+
+        Intent intent = new Intent(app, ActivityDetailActivity.class).putExtra("KEY_LONG_TIME", System.currentTimeMillis());
+        ActivityDetailActivity screen = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        idle();
+        View root = screen.getWindow().getDecorView();
+        float steps = 0;
+        for (BarChart.BarGroup hour : ((BarChart) view(screen, root, "active_time_detail_odc19")).getMChartModel().mData) {
+            for (List<BarChart.BarItem> bars : hour.barPoints) {
+                for (BarChart.BarItem bar : bars) {
+                    steps += bar.value;
+                }
+            }
+        }
+        assertEquals(4321, steps, 0);
+        view(screen, root, "iv_back_date").performClick();
+        idle();
+        assertEquals("1,234", text(screen, root, "goal_tracking_day_ftv4"));
+        view(screen, root, "iv_next_date").performClick();
+        idle();
+        assertEquals("4,321", text(screen, root, "goal_tracking_day_ftv4"));
     }
 
     @SuppressWarnings("unchecked")
