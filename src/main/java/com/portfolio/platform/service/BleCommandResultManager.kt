@@ -6,7 +6,6 @@ import com.evlaria.frameworks.buttonservice.log.FLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * Keeps the latest result per mode until an observer has received it, so a result that arrives
@@ -88,15 +87,13 @@ object BleCommandResultManager {
                                     FLogger.local.d(TAG, "SyncMode=$result")
                                 }
                                 FLogger.local.d(TAG, "retrieve mode success=${this.size()}")
-                                // Callbacks run on the IO dispatcher over a copy, so observers can
-                                // register or unregister inside onReceive2 without changing this
-                                // iteration.
-                                withContext(Dispatchers.IO) {
-                                    getItemsCopy()
-                                        .forEach {
-                                            it.onReceive2(communicateModeLast, bleResult.intent)
-                                        }
-                                }
+                                // Callbacks run on the main thread, as the screens they update
+                                // need, over a copy, so observers can register or unregister
+                                // inside onReceive2 without changing this iteration.
+                                getItemsCopy()
+                                    .forEach {
+                                        it.onReceive2(communicateModeLast, bleResult.intent)
+                                    }
                                 // drop the delivered result unless a newer one was stored meanwhile
                                 bleResultMap.removeIfEquals(communicateModeLast, bleResult)
                             }
