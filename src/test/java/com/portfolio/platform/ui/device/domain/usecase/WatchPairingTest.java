@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import android.telephony.TelephonyManager;
 
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.utils.FileUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +44,7 @@ import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.service.BleCommandResultManager;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.watch.StandInWatch;
 import com.solrerio.DaggerAppComponent;
@@ -184,6 +187,10 @@ public class WatchPairingTest {
         SharedPreferencesManager prefs = (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProvider(component).get();
         assertEquals(0, prefs.getLastSyncTimeSuccess(watch.getSerial()));
         watch.getLog().clear();
+        // The screens take the sync's results on the main thread, where they may touch their views.
+        List<Boolean> onMain = new ArrayList<>();
+        BleCommandResultManager.BleResultObserver screen = (mode, result) -> onMain.add(Looper.myLooper() == Looper.getMainLooper());
+        BleCommandResultManager.INSTANCE.registerObserver(screen, CommunicateMode.SYNC);
 
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> false, 20);
@@ -199,6 +206,9 @@ public class WatchPairingTest {
         // The activity files were listed on the watch and the secret key checked.
         assertTrue(watch.getLog().contains("3:02ff01"));
         assertTrue(watch.getLog().stream().anyMatch(line -> line.startsWith("5:020102")));
+        BleCommandResultManager.INSTANCE.unregisterObserver(screen, CommunicateMode.SYNC);
+        assertFalse(onMain.isEmpty());
+        assertFalse(onMain.contains(false));
     }
 
     @Test
