@@ -111,7 +111,7 @@ public class WatchPairingTest {
             + "'data':{'content':'" + Base64.getEncoder().encodeToString(watchParams) + "'}}"));
         server.seed("assets/diana-watch-localizations", json("{'id':'l1','category':'watch','name':'en_US','data':{'url':'"
             + server.getUrl() + "/localizations/en_US.zip'},'metadata':{'locale':'en_US','version':{'major':1,'minor':0}}}"));
-        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006"}) {
+        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -149,11 +149,12 @@ public class WatchPairingTest {
     @Test
     public void pairingFromTheInstructionsFindsPairsAndLinksTheWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        signUpNearTheWatch(app, "D0F0000001");
+        signUpNearTheWatch(app, "D0F0000007");
         DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
         // As the sign-up does, the supported watches are fetched.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
-        StandInWatch watch = new StandInWatch("D0F0000001", "C0:11:22:33:44:55", "DN1.0", "DN0.0.0.1");
+        // A watch of its own, as in each test: the SDK keeps one device object a watch for the process.
+        StandInWatch watch = new StandInWatch("D0F0000007", "C0:11:22:33:44:BB", "DN1.0", "DN0.0.0.1");
 
         // As the onboarding opens it.
         Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
