@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import android.telephony.TelephonyManager;
 
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.utils.FileUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,6 +44,7 @@ import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.service.BleCommandResultManager;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.watch.StandInWatch;
 import com.solrerio.DaggerAppComponent;
@@ -108,7 +111,7 @@ public class WatchPairingTest {
             + "'data':{'content':'" + Base64.getEncoder().encodeToString(watchParams) + "'}}"));
         server.seed("assets/diana-watch-localizations", json("{'id':'l1','category':'watch','name':'en_US','data':{'url':'"
             + server.getUrl() + "/localizations/en_US.zip'},'metadata':{'locale':'en_US','version':{'major':1,'minor':0}}}"));
-        for (String serial : new String[]{"D0F0000001", "D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006"}) {
+        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -146,11 +149,12 @@ public class WatchPairingTest {
     @Test
     public void pairingFromTheInstructionsFindsPairsAndLinksTheWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        signUpNearTheWatch(app, "D0F0000001");
+        signUpNearTheWatch(app, "D0F0000007");
         DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
         // As the sign-up does, the supported watches are fetched.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
-        StandInWatch watch = new StandInWatch("D0F0000001", "C0:11:22:33:44:55", "DN1.0", "DN0.0.0.1");
+        // A watch of its own, as in each test: the SDK keeps one device object a watch for the process.
+        StandInWatch watch = new StandInWatch("D0F0000007", "C0:11:22:33:44:BB", "DN1.0", "DN0.0.0.1");
 
         // As the onboarding opens it.
         Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -184,6 +188,10 @@ public class WatchPairingTest {
         SharedPreferencesManager prefs = (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProvider(component).get();
         assertEquals(0, prefs.getLastSyncTimeSuccess(watch.getSerial()));
         watch.getLog().clear();
+        // The screens take the sync's results on the main thread, where they may touch their views.
+        List<Boolean> onMain = new ArrayList<>();
+        BleCommandResultManager.BleResultObserver screen = (mode, result) -> onMain.add(Looper.myLooper() == Looper.getMainLooper());
+        BleCommandResultManager.INSTANCE.registerObserver(screen, CommunicateMode.SYNC);
 
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> false, 20);
@@ -199,6 +207,9 @@ public class WatchPairingTest {
         // The activity files were listed on the watch and the secret key checked.
         assertTrue(watch.getLog().contains("3:02ff01"));
         assertTrue(watch.getLog().stream().anyMatch(line -> line.startsWith("5:020102")));
+        BleCommandResultManager.INSTANCE.unregisterObserver(screen, CommunicateMode.SYNC);
+        assertFalse(onMain.isEmpty());
+        assertFalse(onMain.contains(false));
     }
 
     @Test
