@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
-import com.google.android.gms.location.LocationServices
+import com.solrerio.FusedLocationClients
 import com.google.android.gms.location.LocationSettingsRequest as LocationRequest2
 import com.google.android.gms.location.LocationCallback as LocationUpdateCallback
 import androidx.core.content.ContextCompat as PermissionCompat
@@ -222,7 +222,7 @@ class LocationSource {
     suspend fun getLocationFromFuseLocationManager(context: Context): Result {
         // use fusedLocationClient
         FLogger.INSTANCE.local.d(TAG, "getLocationFromFuseLocationManager")
-        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+        val fusedLocationClient = FusedLocationClients.createFusedLocationClient(context)
         val locationUpdateTime = 0L
         val locationUpdateInterval = 0L
         val locationRequest = LocationRequest().apply {
@@ -330,7 +330,7 @@ class LocationSource {
             return
         }
 
-        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(context)
+        val fusedLocationClient = FusedLocationClients.createFusedLocationClient(context)
         val locationUpdateTime = 1000L
         val locationUpdateInterval = 1000L
         val locationRequest = LocationRequest().apply {

@@ -227,8 +227,8 @@ class WeatherManager {
         FLogger.getLocal().d(TAG, "getWeatherForWatchApp")
         mSerial = serial
         CoroutineScope(Dispatchers.Default).launch {
-            val firstWeather = getWeatherBaseOnLocation(serial, "c")
-            showWeatherWatchApp(firstWeather, null, null)
+            // The current place and the places saved in the watch app's settings.
+            WeatherWatchAppLookup(this@WeatherManager).run()
         }
     }
 

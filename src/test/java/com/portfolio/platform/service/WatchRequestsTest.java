@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
@@ -15,15 +17,20 @@ import android.view.KeyEvent;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.RingPhoneComplicationAppInfo;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.WeatherComplicationAppInfo;
+import com.evlaria.frameworks.buttonservice.model.watchapp.response.weather.WeatherInfoWatchAppResponse;
+import com.evlaria.frameworks.buttonservice.model.watchapp.response.commutetime.CommuteTimeWatchAppInfo;
 import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse.MusicMediaAction;
 import com.google.gson.JsonParser;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.model.diana.preset.DianaPreset;
+import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService;
 import com.portfolio.platform.service.musiccontrol.MusicControlComponent;
 import com.solrerio.blesdk.device.event.DeviceEventId;
 import com.solrerio.ServerUrlProvider;
+import com.solrerio.blesdk.model.enumerate.CommuteTimeWatchAppAction;
 import com.solrerio.blesdk.model.enumerate.RingPhoneAction;
 
 import org.junit.After;
@@ -39,14 +46,18 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaController;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The watch's requests as ButtonService broadcasts them, served by the app's side of the device
@@ -110,8 +121,7 @@ public class WatchRequestsTest {
      */
     @Test
     public void weatherRequestIsAnsweredForTheSavedPlace() throws Exception {
-        SignUpEmailAuth signUp = new SignUpEmailAuth("wx@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        signUp("wx@example.com");
         server.seed("weather-info", JsonParser.parseString(("{'currently':{'forecast':'rain','rainProbability':0.4,"
                 + "'temperature':{'currently':21.5,'unit':'c'}}}").replace('\'', '"')).getAsJsonObject());
         app.sharedPreferencesManager.setWeatherSettings("{\"location\":\"Paris\",\"latLng\":{\"latitude\":48.85,\"longitude\":2.35},"
@@ -126,6 +136,73 @@ public class WatchRequestsTest {
 
         WeatherComplicationAppInfo sent = (WeatherComplicationAppInfo) device.await("deviceSendDeviceAppResponse").args[1];
         assertEquals(21.5f, sent.temperature, 0f);
+    }
+
+    private void signUp(String email) throws InterruptedException {
+        SignUpEmailAuth signUp = new SignUpEmailAuth(email, "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+    }
+
+    /**
+     * Location on and granted; once the app asks the host's GPS for updates (through the fused
+     * location stand-in), the phone is found at the given place.
+     */
+    private void phoneFoundAt(double lat, double lng) throws InterruptedException {
+        Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ShadowLocationManager locations = Shadows.shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setLocationEnabled(true);
+        for (int i = 0; i < 100 && locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        locations.simulateLocation(here);
+    }
+
+    private void activePresetHolds(String watchApp, String settings) throws InterruptedException {
+        ArrayList<DianaPresetWatchAppSetting> watchApps = new ArrayList<>();
+        watchApps.add(new DianaPresetWatchAppSetting("top", watchApp, "", settings.replace('\'', '"')));
+        DianaPreset preset = new DianaPreset("p1", SERIAL, "Default", true, new ArrayList<>(), watchApps, "w1");
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.dianaPresetRepository.upsertPresetList(Collections.singletonList(preset), c));
+    }
+
+    /** The weather watch app at the phone's current place, from the server. */
+    @Test
+    public void weatherWatchAppRequestIsAnsweredForTheCurrentPlace() throws Exception {
+        signUp("wxapp@example.com");
+        activePresetHolds("weather", "{'locations':[]}");
+        server.seed("weather-info", JsonParser.parseString(("{'currently':{'forecast':'cloudy','rainProbability':0.1,"
+                + "'temperature':{'currently':17.0,'max':19.0,'min':12.0,'unit':'c'}},'expiredAt':'2030-01-01T00:00:00.000Z',"
+                + "'daily':[],'hourly':[]}").replace('\'', '"')).getAsJsonObject());
+        watchAsks(DeviceEventId.WEATHER_WATCH_APP, new Bundle());
+        phoneFoundAt(48.85, 2.35);
+
+        WeatherInfoWatchAppResponse sent = (WeatherInfoWatchAppResponse) device.await("deviceSendDeviceAppResponse").args[1];
+        assertEquals(17f, sent.getListOfWeatherInfo().get(0).getCurrentWeatherInfo().currentTemperature, 0f);
+    }
+
+    /** The commute watch app: the time to the chosen destination from where the phone is. */
+    @Test
+    public void commuteRequestIsAnswered() throws Exception {
+        signUp("commute@example.com");
+        activePresetHolds("commute-time", "{'addresses':[{'id':'w1','name':'Work','address':'1 Rue de Rivoli','type':'work',"
+                + "'lat':48.86,'lng':2.34,'avoidTolls':false}]}");
+        server.seed("rpc/commute-time/calc-traffic-status", JsonParser.parseString(("{'distance':5200,'durationEstimation':900,"
+                + "'durationInTraffic':1500,'status':'heavy','trafficStatus':'heavy'}").replace('\'', '"')).getAsJsonObject());
+        Bundle extras = new Bundle();
+        extras.putInt("DEVICE_REQUEST_ACTION", CommuteTimeWatchAppAction.START.ordinal());
+        extras.putString("DEVICE_REQUEST_EXTRA", "Work");
+        watchAsks(DeviceEventId.COMMUTE_TIME_WATCH_APP, extras);
+        phoneFoundAt(48.85, 2.35);
+
+        CommuteTimeWatchAppInfo sent = (CommuteTimeWatchAppInfo) device.await("deviceSendDeviceAppResponse",
+                call -> call.args[1] instanceof CommuteTimeWatchAppInfo).args[1];
+        assertEquals("Work", sent.destination);
+        assertEquals(25, sent.commuteTimeInMinute);
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.portfolio.platform.data.model.diana.preset
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
+import com.portfolio.platform.gson.DianaPresetComplicationSettingSerializer
+import com.portfolio.platform.gson.DianaPresetWatchAppSettingSerializer
 import java.util.UUID
 
 /**
@@ -13,7 +16,9 @@ data class DianaPreset(
     @SerializedName("serialNumber") var serialNumber: String,
     @SerializedName("name") var name: String,
     @SerializedName("isActive") var isActive: Boolean,
+    @JsonAdapter(DianaPresetComplicationSettingSerializer::class)
     @SerializedName("complications") var complications: ArrayList<DianaPresetComplicationSetting>,
+    @JsonAdapter(DianaPresetWatchAppSettingSerializer::class)
     @SerializedName("buttons") var watchapps: ArrayList<DianaPresetWatchAppSetting>,
     @SerializedName("watchFaceId") var watchFaceId: String
 ) {
