@@ -80,7 +80,9 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsSettingsTest {
-    private static final String SERIAL = "D0F0000001";
+    /** A watch no earlier test had: the SDK keeps each serial's address and each address's device for the process. */
+    private static final String SERIAL = "D0F0000007";
+    private static final String MAC = "C0:11:22:33:44:BB";
     private static StandInServer server;
 
     /** The phone's contacts, as the contacts provider answers the app's query of phone numbers. */
@@ -288,10 +290,10 @@ public class AlertsSettingsTest {
         user.setWeightInGrams(70000);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.updateUser(user, true, c));
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.ACCESS_FINE_LOCATION);
-        new StandInWatch(SERIAL, "C0:11:22:33:44:55", "DN1.0", "DN0.0.0.1");
+        new StandInWatch(SERIAL, MAC, "DN1.0", "DN0.0.0.1");
         LinkDeviceUseCase link = ((DaggerAppComponent) app.getAppComponent()).new PairingActivityComponent(new PairingModule(null)).createLinkDeviceUseCase();
         link.registerBleReceiver();
-        link.executeUseCase(new LinkDeviceUseCase.LinkDeviceRequest(SERIAL, "C0:11:22:33:44:55"),
+        link.executeUseCase(new LinkDeviceUseCase.LinkDeviceRequest(SERIAL, MAC),
             new CoroutineUseCase.Callback<LinkDeviceUseCase.ResponseValue, LinkDeviceUseCase.ErrorValue>() {
                 @Override
                 public void onSuccess(LinkDeviceUseCase.ResponseValue value) {
