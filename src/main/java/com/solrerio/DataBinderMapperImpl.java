@@ -176,6 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // group method and another branch in the dispatch below.
         layoutIdLookup.put(2131558742, 143);
         layoutIdLookup.put(com.portfolio.platform.R.layout.fragment_watch_setting_hybrid, 144);
+        layoutIdLookup.put(com.portfolio.platform.R.layout.do_not_disturb_scheduled_time, 145);
         // CheckBoxBinding inflates the contact row as checkbox, item_contact's views.
         layoutIdLookup.put(com.portfolio.platform.R.layout.checkbox, 126);
     }
@@ -441,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_diana_customize_edit is invalid. Received: " + obj);
         } else if (i == 41) {
             if ("layout/fragment_do_not_disturb_scheduled_time_0".equals(obj)) {
-                return new DoNotDisturbScheduledTimeBinding(bindingComponent, view);
+                return new InactivityNudgeTimeBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_do_not_disturb_scheduled_time is invalid. Received: " + obj);
         } else if (i == 42) {
@@ -792,7 +793,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Handles internal ids 101 to 144, the last and shortest block of 44, with the same tag rule.
-     * Ids 145 to 150 would also be dispatched here and currently return null.
+     * Ids 146 to 150 would also be dispatched here and currently return null.
      */
     public final ViewDataBinding createGroup3Binding(DataBindingComponent bindingComponent, View view, int i, Object obj) {
         if (i == 101) {
@@ -1022,8 +1023,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentWatchSettingHybridBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_watch_setting_hybrid is invalid. Received: " + obj);
+        } else if (i == 145) {
+            if ("layout/do_not_disturb_scheduled_time_0".equals(obj)) {
+                return new DoNotDisturbScheduledTimeBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for do_not_disturb_scheduled_time is invalid. Received: " + obj);
         } else {
-            // Reached only for ids outside 101 to 144, including 145 to 150 from the dispatch.
+            // Reached only for ids outside 101 to 145, including 146 to 150 from the dispatch.
             return null;
         }
     }

@@ -11,7 +11,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.NumberPicker;
 
 /**
- * Binds the views of layout inactivity_nudge_time by id.
+ * Binds the views of layout fragment_do_not_disturb_scheduled_time by id.
  */
 public class InactivityNudgeTimeBinding extends ViewDataBinding {
     public final FlexibleTextInputLayout confirmButton;
@@ -30,7 +30,6 @@ public class InactivityNudgeTimeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.number_picker_one, 2);
         sViewsWithIds.put(R.id.number_picker_three, 3);
         sViewsWithIds.put(R.id.number_picker_two, 4);
-        sViewsWithIds.put(R.id.root_background, 5);
         sViewsWithIds.put(R.id.title_text, 6);
     }
 
@@ -44,7 +43,8 @@ public class InactivityNudgeTimeBinding extends ViewDataBinding {
         this.numberPickerOne = (NumberPicker) bindings[2];
         this.numberPickerThree = (NumberPicker) bindings[3];
         this.numberPickerTwo = (NumberPicker) bindings[4];
-        this.rootBackground = (ConstraintLayout) bindings[5];
+        // The layout's root, which the bottom sheet holds.
+        this.rootBackground = (ConstraintLayout) bindings[0];
         this.titleText = (FlexibleTextView) bindings[6];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
