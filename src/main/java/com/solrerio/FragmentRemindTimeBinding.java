@@ -23,7 +23,6 @@ public class FragmentRemindTimeBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.btn_close, 1);
-        sViewsWithIds.put(R.id.cl_root, 2);
         sViewsWithIds.put(R.id.number_picker, 3);
     }
 
@@ -34,7 +33,8 @@ public class FragmentRemindTimeBinding extends ViewDataBinding {
     private FragmentRemindTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.btnClose = (FlexibleButton) bindings[1];
-        this.clRoot = (ConstraintLayout) bindings[2];
+        // The layout's root, which the bottom sheet holds.
+        this.clRoot = (ConstraintLayout) bindings[0];
         this.numberPicker = (NumberPicker) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
