@@ -45,13 +45,16 @@ import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationapps.NotificationAppsActivity;
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.NotificationCallsAndMessagesActivity;
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.contacts.NotificationContactsActivity;
+import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationwatchreminders.NotificationWatchRemindersActivity;
 import com.portfolio.platform.watch.StandInWatch;
 import com.solrerio.ComplicationHelperTarget;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DoNotDisturbScheduledTimeFragment;
 import com.solrerio.HomeAlertsFragment;
+import com.solrerio.InactivityNudgeTimeFragment;
 import com.solrerio.NotificationCallsAndMessagesFragment;
 import com.solrerio.PairingModule;
+import com.solrerio.RemindTimeFragment;
 import com.solrerio.ServerUrlProvider;
 
 import java.io.InputStream;
@@ -76,7 +79,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The alerts tab's settings as a user sets them with the stand-in watch paired and contacts and
  * apps on the phone: calls from a favourite contact picked from the phone's contacts and an app's
- * notifications reach the watch and are kept; the do-not-disturb schedule set on the tab is kept.
+ * notifications reach the watch and are kept; the do-not-disturb schedule set on the tab and the
+ * watch reminders set on their screen are kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsSettingsTest {
@@ -247,6 +251,34 @@ public class AlertsSettingsTest {
         tab = openAlertsTab();
         assertEquals("10:15 PM", ((TextView) tab.getView().findViewById(R.id.tv_from_time)).getText().toString());
         assertTrue(((CompoundButton) tab.getView().findViewById(R.id.sw_scheduled)).isChecked());
+    }
+
+    @Test
+    public void watchRemindersSetOnTheirScreenAreKept() throws Exception {
+        signUp("reminders@example.com");
+        NotificationWatchRemindersActivity screen = Robolectric.buildActivity(NotificationWatchRemindersActivity.class).setup().get();
+        idle();
+        screen.findViewById(R.id.sw_inactivity_nudge).performClick();
+        screen.findViewById(R.id.v_inactivity_nudge_start).performClick();
+        idle();
+        View sheet = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(InactivityNudgeTimeFragment.class.getSimpleName()).getView();
+        pick(sheet, R.id.number_picker_one, 9);
+        sheet.findViewById(R.id.confirm_button).performClick();
+        screen.findViewById(R.id.v_remind_time).performClick();
+        idle();
+        sheet = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(RemindTimeFragment.class.getSimpleName()).getView();
+        pick(sheet, R.id.number_picker, 3);
+        sheet.findViewById(R.id.btn_close).performClick();
+        idle();
+        screen.findViewById(R.id.iv_back).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+
+        screen = Robolectric.buildActivity(NotificationWatchRemindersActivity.class).setup().get();
+        idle();
+        assertTrue(((CompoundButton) screen.findViewById(R.id.sw_inactivity_nudge)).isChecked());
+        assertEquals("09:00", ((TextView) screen.findViewById(R.id.ftv_hint)).getText().toString());
+        assertEquals("1 h", ((TextView) screen.findViewById(R.id.ftv_time)).getText().toString());
     }
 
     /** Signs up with the device services running and Bluetooth on. */

@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,6 +33,8 @@ import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting
 import com.portfolio.platform.data.source.DianaPresetRepository;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.theme.EditPhotoActivity;
+import com.solrerio.ComplicationItem;
 import com.solrerio.ComplicationsFragment;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DianaCustomizeEditFragment;
@@ -37,6 +43,8 @@ import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 import com.solrerio.WatchAppsFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +66,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A touch-screen watch's preset edited on its screen: a complication and a watch app picked on
  * their search screens, then set to the watch. The preset is kept locally and at the server
  * stand-in, and the device service is asked to write it to the watch (which is not connected here).
- * On the customize tab, presets are added, renamed, applied and deleted.
+ * On the customize tab, presets are added, renamed, applied and deleted. A photo picked for the
+ * theme is filtered and saved as a theme.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DianaPresetEditTest {
@@ -210,6 +219,56 @@ public class DianaPresetEditTest {
     }
 
     /** Scrolls the customize tab's pager to a page, which makes it the presenter's current one. */
+    @Test
+    public void photoPickedFilteredAndSetAsTheme() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("photo@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        // The watch's complication ring style, whose files the server stand-in serves.
+        JsonObject ring = catalogItem("r1");
+        ring.addProperty("category", "ring");
+        JsonObject data = new JsonObject();
+        data.addProperty("previewUrl", server.getUrl() + "/localizations/en_US.zip");
+        data.addProperty("url", server.getUrl() + "/firmware-files");
+        ring.add("data", data);
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("isDefault", true);
+        metadata.addProperty("serialNumber", SERIAL);
+        metadata.addProperty("unselectedForegroundColor", "#888888");
+        ring.add("metadata", metadata);
+        server.seed("assets/diana-complication-ringstyles", ring);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> DaggerAppComponent.ringStyleRepository((DaggerAppComponent) app.getAppComponent()).downloadRingStyleList(SERIAL, true, c));
+        // The photo picked on the theme tab, handed on as CustomizeThemeFragment.openEditPhoto does.
+        File photo = new File(app.getFilesDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditPhotoActivity.class).putExtra("IMAGE_URI_EXTRA", Uri.fromFile(photo))
+            .putParcelableArrayListExtra("COMPLICATION_EXTRA", new ArrayList<ComplicationItem>());
+        FragmentActivity edit = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        RecyclerView filters = edit.findViewById(R.id.rv_filters);
+        for (int i = 0; i < 10 && filters.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+        assertTrue("the photo's filter previews are listed", filters.getAdapter().getItemCount() > 0);
+        edit.findViewById(R.id.tv_preview).performClick();
+        idle();
+        Fragment preview = edit.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("PreviewFragment");
+        preview.getView().findViewById(R.id.tv_done).performClick();
+        for (int i = 0; i < 5 && !edit.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        String theme = shadowOf(edit).getResultIntent().getStringExtra("WATCH_FACE_ID");
+        assertTrue(theme, new File(app.getFilesDir(), theme).exists());
+    }
+
     private static View page(RecyclerView pager, int position) {
         pager.scrollToPosition(position);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
