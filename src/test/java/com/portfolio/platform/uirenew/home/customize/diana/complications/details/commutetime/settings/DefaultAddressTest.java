@@ -20,7 +20,10 @@ import com.portfolio.platform.R;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
+import com.portfolio.platform.data.model.setting.CommuteTimeWatchAppSetting;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.commutetime.settings.CommuteTimeSettingsDetailActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.commutetime.settings.CommuteTimeWatchAppSettingsActivity;
 import com.solrerio.ServerUrlProvider;
 
 import java.util.ArrayList;
@@ -50,7 +53,8 @@ import retrofit2.Response;
 
 /**
  * Home and work addresses as a user sets them: typed into the address search, picked from the
- * places, saved to the user on the server, and shown again by the commute-time settings.
+ * places, saved to the user on the server, and shown again by the commute-time settings; an
+ * address of the commute watch app picked on its address screen and kept in the app's setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DefaultAddressTest.WorkerFilter.class)
@@ -131,6 +135,39 @@ public class DefaultAddressTest {
         }
         assertEquals(View.VISIBLE, error.getVisibility());
         assertTrue(error.getText().toString(), error.getText().toString().contains("Atlantis"));
+    }
+
+    @Test
+    public void theCommuteWatchAppKeepsAHomeAddressPickedOnItsAddressScreen() {
+        ShadowGeocoder.setIsPresent(false);
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CommuteTimeWatchAppSettingsActivity.class).putExtra("settings", "");
+        Activity settings = Robolectric.buildActivity(CommuteTimeWatchAppSettingsActivity.class, open).setup().get();
+        idle();
+        ((ViewGroup) settings.findViewById(R.id.address_list)).getChildAt(0).performClick();
+        Intent home = shadowOf(settings).getNextStartedActivityForResult().intent;
+        Activity screen = Robolectric.buildActivity(CommuteTimeSettingsDetailActivity.class, home).setup().get();
+        idle();
+        AutoCompleteTextView search = screen.findViewById(R.id.commute_time_settings_detail_factv5);
+        search.setText("Main");
+        for (int i = 0; i < 50 && search.getAdapter().getCount() == 0; i++) {
+            idle();
+        }
+        search.showDropDown();
+        idle();
+        search.setListSelection(0);
+        search.performCompletion();
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        screen.findViewById(R.id.commute_time_settings_detail_v12).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(settings).receiveResult(home, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        idle();
+        settings.findViewById(R.id.back_button).performClick();
+        idle();
+        CommuteTimeWatchAppSetting saved = shadowOf(settings).getResultIntent().getParcelableExtra("COMMUTE_TIME_WATCH_APP_SETTING");
+        assertEquals("Home Base, 12 Main Street, Springfield", saved.getAddresses().get(0).getAddress());
     }
 
     /** Opens the address search as the settings do, types, picks the first place; answers what comes back. */
