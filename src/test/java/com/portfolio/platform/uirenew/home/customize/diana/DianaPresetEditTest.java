@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,12 +32,14 @@ import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.model.Ringtone;
 import com.portfolio.platform.data.model.diana.preset.DianaPreset;
 import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSetting;
 import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
 import com.portfolio.platform.data.source.DianaPresetRepository;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.complications.details.ringphone.SearchRingPhoneActivity;
 import com.portfolio.platform.uirenew.home.customize.diana.theme.EditPhotoActivity;
 import com.solrerio.ComplicationItem;
 import com.solrerio.ComplicationsFragment;
@@ -67,7 +74,7 @@ import org.robolectric.shadows.ShadowLooper;
  * their search screens, then set to the watch. The preset is kept locally and at the server
  * stand-in, and the device service is asked to write it to the watch (which is not connected here).
  * On the customize tab, presets are added, renamed, applied and deleted. A photo picked for the
- * theme is filtered and saved as a theme.
+ * theme is filtered and saved as a theme; a ringtone of the phone is picked for the ring phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DianaPresetEditTest {
@@ -267,6 +274,60 @@ public class DianaPresetEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         String theme = shadowOf(edit).getResultIntent().getStringExtra("WATCH_FACE_ID");
         assertTrue(theme, new File(app.getFilesDir(), theme).exists());
+    }
+
+    /** The phone's ringtones, as the media provider answers the ringtone manager's query of internal audio. */
+    public static class PhoneRingtones extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI)) {
+                cursor.addRow(new Object[] {1, "Bell", "Bell", "bell"});
+                cursor.addRow(new Object[] {2, "Chime", "Chime", "chime"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void ringtonePickedOnTheRingPhoneSearch() throws Exception {
+        Robolectric.setupContentProvider(PhoneRingtones.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchRingPhoneActivity.class).putExtra("KEY_SELECTED_RINGPHONE", "");
+        Activity search = Robolectric.buildActivity(SearchRingPhoneActivity.class, intent).setup().get();
+        idle();
+        RecyclerView ringtones = search.findViewById(R.id.rv_ring_phones);
+        ringtones.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        ringtones.layout(0, 0, 1000, 2000);
+        ringtones.getChildAt(1).findViewById(R.id.iv_ringphone_2).performClick();
+        search.findViewById(R.id.iv_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        Ringtone picked = shadowOf(search).getResultIntent().getParcelableExtra("KEY_SELECTED_RINGPHONE");
+        assertEquals("Chime", picked.getRingtoneName());
     }
 
     private static View page(RecyclerView pager, int position) {
