@@ -7,11 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,12 +32,16 @@ import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.data.model.Ringtone;
 import com.portfolio.platform.data.model.diana.preset.DianaPreset;
 import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSetting;
 import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
 import com.portfolio.platform.data.source.DianaPresetRepository;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.complications.details.ringphone.SearchRingPhoneActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.theme.EditPhotoActivity;
+import com.solrerio.ComplicationItem;
 import com.solrerio.ComplicationsFragment;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DianaCustomizeEditFragment;
@@ -37,6 +50,8 @@ import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 import com.solrerio.WatchAppsFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +73,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A touch-screen watch's preset edited on its screen: a complication and a watch app picked on
  * their search screens, then set to the watch. The preset is kept locally and at the server
  * stand-in, and the device service is asked to write it to the watch (which is not connected here).
- * On the customize tab, presets are added, renamed, applied and deleted.
+ * On the customize tab, presets are added, renamed, applied and deleted. A photo picked for the
+ * theme is filtered and saved as a theme; a ringtone of the phone is picked for the ring phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DianaPresetEditTest {
@@ -210,6 +226,110 @@ public class DianaPresetEditTest {
     }
 
     /** Scrolls the customize tab's pager to a page, which makes it the presenter's current one. */
+    @Test
+    public void photoPickedFilteredAndSetAsTheme() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("photo@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        // The watch's complication ring style, whose files the server stand-in serves.
+        JsonObject ring = catalogItem("r1");
+        ring.addProperty("category", "ring");
+        JsonObject data = new JsonObject();
+        data.addProperty("previewUrl", server.getUrl() + "/localizations/en_US.zip");
+        data.addProperty("url", server.getUrl() + "/firmware-files");
+        ring.add("data", data);
+        JsonObject metadata = new JsonObject();
+        metadata.addProperty("isDefault", true);
+        metadata.addProperty("serialNumber", SERIAL);
+        metadata.addProperty("unselectedForegroundColor", "#888888");
+        ring.add("metadata", metadata);
+        server.seed("assets/diana-complication-ringstyles", ring);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> DaggerAppComponent.ringStyleRepository((DaggerAppComponent) app.getAppComponent()).downloadRingStyleList(SERIAL, true, c));
+        // The photo picked on the theme tab, handed on as CustomizeThemeFragment.openEditPhoto does.
+        File photo = new File(app.getFilesDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, EditPhotoActivity.class).putExtra("IMAGE_URI_EXTRA", Uri.fromFile(photo))
+            .putParcelableArrayListExtra("COMPLICATION_EXTRA", new ArrayList<ComplicationItem>());
+        FragmentActivity edit = Robolectric.buildActivity(EditPhotoActivity.class, intent).setup().get();
+        RecyclerView filters = edit.findViewById(R.id.rv_filters);
+        for (int i = 0; i < 10 && filters.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+        assertTrue("the photo's filter previews are listed", filters.getAdapter().getItemCount() > 0);
+        edit.findViewById(R.id.tv_preview).performClick();
+        idle();
+        Fragment preview = edit.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("PreviewFragment");
+        preview.getView().findViewById(R.id.tv_done).performClick();
+        for (int i = 0; i < 5 && !edit.isFinishing(); i++) {
+            idle();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        String theme = shadowOf(edit).getResultIntent().getStringExtra("WATCH_FACE_ID");
+        assertTrue(theme, new File(app.getFilesDir(), theme).exists());
+    }
+
+    /** The phone's ringtones, as the media provider answers the ringtone manager's query of internal audio. */
+    public static class PhoneRingtones extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.equals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI)) {
+                cursor.addRow(new Object[] {1, "Bell", "Bell", "bell"});
+                cursor.addRow(new Object[] {2, "Chime", "Chime", "chime"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void ringtonePickedOnTheRingPhoneSearch() throws Exception {
+        Robolectric.setupContentProvider(PhoneRingtones.class, MediaStore.AUTHORITY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchRingPhoneActivity.class).putExtra("KEY_SELECTED_RINGPHONE", "");
+        Activity search = Robolectric.buildActivity(SearchRingPhoneActivity.class, intent).setup().get();
+        idle();
+        RecyclerView ringtones = search.findViewById(R.id.rv_ring_phones);
+        ringtones.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        ringtones.layout(0, 0, 1000, 2000);
+        ringtones.getChildAt(1).findViewById(R.id.iv_ringphone_2).performClick();
+        search.findViewById(R.id.iv_back).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        Ringtone picked = shadowOf(search).getResultIntent().getParcelableExtra("KEY_SELECTED_RINGPHONE");
+        assertEquals("Chime", picked.getRingtoneName());
+    }
+
     private static View page(RecyclerView pager, int position) {
         pager.scrollToPosition(position);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
