@@ -1,6 +1,8 @@
 package com.portfolio.platform.data.model.room.microapp
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName as re2
+import com.portfolio.platform.gson.HybridPresetAppSettingSerializer
 import java.util.UUID
 
 /**
@@ -11,6 +13,7 @@ data class HybridPreset(
     @re2("id") var id: String,
     @re2("name") var name: String?,
     @re2("serialNumber") var serialNumber: String,
+    @JsonAdapter(HybridPresetAppSettingSerializer::class)
     @re2("buttons") var buttons: ArrayList<HybridPresetAppSetting>,
     @re2("isActive") var isActive: Boolean
 ) {

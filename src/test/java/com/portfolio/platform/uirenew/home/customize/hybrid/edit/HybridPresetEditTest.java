@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * A hybrid watch's preset edited on its screen: the middle button's micro app picked on the micro
  * app search screen and set to the watch. Once the device service has sent the mapping, the preset
- * is kept locally and at the server stand-in and the screen closes.
+ * is kept locally and at the server stand-in, the second time zone's setting with it, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPresetEditTest {
@@ -102,8 +102,8 @@ public class HybridPresetEditTest {
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.createCategoryRepository().downloadCategories(c));
         HybridPresetRepository presets = component.hybridPresetRepository.get();
         ArrayList<HybridPresetAppSetting> buttons = new ArrayList<>();
-        for (String[] b : new String[][] {{"top", "activity"}, {"middle", "goal-tracking"}, {"bottom", "empty"}}) {
-            buttons.add(new HybridPresetAppSetting(b[0], b[1], "2020-01-01T00:00:00.000Z", ""));
+        for (String[] b : new String[][] {{"top", "activity", ""}, {"middle", "goal-tracking", ""}, {"bottom", "second-time-zone", "{\"timezoneId\":\"Asia/Tokyo\"}"}}) {
+            buttons.add(new HybridPresetAppSetting(b[0], b[1], "2020-01-01T00:00:00.000Z", b[2]));
         }
         HybridPreset preset = new HybridPreset("preset-1", "Mine", SERIAL, buttons, true);
         BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> presets.upsertHybridPresetList(Collections.singletonList(preset), c));
@@ -151,6 +151,7 @@ public class HybridPresetEditTest {
         List<HybridPreset> remote = ((SuccessResource<List<HybridPreset>>) BuildersKt.runBlocking(Dispatchers.getIO(),
             (scope, c) -> presets.downloadPresetList(SERIAL, c))).getData();
         assertEquals("date", remote.get(0).getButtons().get(1).getAppId());
+        assertTrue(remote.get(0).getButtons().get(2).getSettings().contains("Asia/Tokyo"));
         assertTrue(edit.isFinishing());
     }
 
