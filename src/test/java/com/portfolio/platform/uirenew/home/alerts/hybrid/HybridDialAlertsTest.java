@@ -1,0 +1,173 @@
+package com.portfolio.platform.uirenew.home.alerts.hybrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.R;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.uirenew.home.alerts.diana.AlertsSettingsTest;
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationContactsAndAppsAssignedActivity;
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDialLandingActivity;
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.app.NotificationHybridAppActivity;
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.contact.NotificationHybridContactActivity;
+import com.portfolio.platform.view.NotificationSummaryDialView;
+import com.solrerio.ServerUrlProvider;
+import com.solrerio.SuccessResource;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * A hybrid watch's notification dial: a hand tapped, a phone contact and an app picked for it on
+ * their pickers; they are listed on the hand's screen and kept when it is opened again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HybridDialAlertsTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    @Test
+    public void contactAndAppPickedForAHandAreListedAndKept() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.setupService(MFDeviceService.class);
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
+            Manifest.permission.RECEIVE_MMS);
+        Robolectric.setupContentProvider(AlertsSettingsTest.PhoneContacts.class, ContactsContract.AUTHORITY);
+        PackageManager packages = app.getPackageManager();
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new android.content.pm.ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.nonLocalizedLabel = "Chat";
+        chat.applicationInfo.icon = android.R.drawable.sym_def_app_icon;
+        shadowOf(packages).installPackage(chat);
+        ComponentName launcher = new ComponentName(chat.packageName, chat.packageName + ".Main");
+        shadowOf(packages).addActivityIfNotPresent(launcher);
+        IntentFilter launcherFilter = new IntentFilter(Intent.ACTION_MAIN);
+        launcherFilter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(packages).addIntentFilterForActivity(launcher, launcherFilter);
+        SignUpEmailAuth signUp = new SignUpEmailAuth("dial@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        app.setActiveDeviceSerial("W0F0000003", "00:11:22:33:44:66");
+
+        // The dial's third hand tapped.
+        NotificationDialLandingActivity dial = Robolectric.buildActivity(NotificationDialLandingActivity.class).setup().get();
+        idle();
+        NotificationSummaryDialView hands = dial.findViewById(R.id.nsdv);
+        for (int i = 0; i < hands.getChildCount(); i++) {
+            if (Integer.valueOf(3).equals(hands.getChildAt(i).getTag(0x75BCD15))) {
+                hands.getChildAt(i).performClick();
+            }
+        }
+        Intent handIntent = shadowOf(dial).getNextStartedActivity();
+        assertEquals(3, handIntent.getIntExtra("EXTRA_HAND_NUMBER", 0));
+        NotificationContactsAndAppsAssignedActivity hand = Robolectric.buildActivity(NotificationContactsAndAppsAssignedActivity.class, handIntent).setup().get();
+        idle();
+
+        // Ann Lee picked from the phone's contacts.
+        hand.findViewById(R.id.fb_add_contact).performClick();
+        ShadowActivity.IntentForResult pickContact = shadowOf(hand).getNextStartedActivityForResult();
+        NotificationHybridContactActivity contacts = Robolectric.buildActivity(NotificationHybridContactActivity.class, pickContact.intent).setup().get();
+        idle();
+        RecyclerView people = (RecyclerView) find(contacts.getWindow().getDecorView(), RecyclerView.class);
+        layout(people).getChildAt(0).findViewById(R.id.accb_select).performClick();
+        contacts.findViewById(R.id.iv_back).performClick();
+        shadowOf(hand).receiveResult(pickContact.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        idle();
+
+        // The chat app picked.
+        hand.findViewById(R.id.fb_add_app).performClick();
+        ShadowActivity.IntentForResult pickApp = shadowOf(hand).getNextStartedActivityForResult();
+        NotificationHybridAppActivity apps = Robolectric.buildActivity(NotificationHybridAppActivity.class, pickApp.intent).setup().get();
+        idle();
+        ((CompoundButton) find(layout(apps.findViewById(R.id.rv_apps)), CompoundButton.class)).performClick();
+        apps.findViewById(R.id.fb_save).performClick();
+        shadowOf(hand).receiveResult(pickApp.intent, shadowOf(apps).getResultCode(), shadowOf(apps).getResultIntent());
+        idle();
+        assertEquals(2, ((RecyclerView) hand.findViewById(R.id.rv_assign)).getAdapter().getItemCount());
+
+        // Opened again, the hand holds both.
+        hand.finish();
+        hand = Robolectric.buildActivity(NotificationContactsAndAppsAssignedActivity.class, handIntent).setup().get();
+        idle();
+        RecyclerView assigned = layout(hand.findViewById(R.id.rv_assign));
+        assertEquals(2, assigned.getAdapter().getItemCount());
+        assertEquals("Ann Lee ", ((TextView) assigned.getChildAt(0).findViewById(R.id.notification_hybrid_ftv2)).getText().toString());
+        assertEquals("Chat", ((TextView) assigned.getChildAt(1).findViewById(R.id.notification_hybrid_ftv2)).getText().toString());
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
