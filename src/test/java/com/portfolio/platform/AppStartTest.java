@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.splash.SplashScreenActivity;
 import com.portfolio.platform.uirenew.welcome.WelcomeActivity;
-import com.solrerio.ServerUrlProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,14 +37,12 @@ public class AppStartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Test

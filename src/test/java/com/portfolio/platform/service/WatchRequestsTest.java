@@ -22,14 +22,13 @@ import com.evlaria.frameworks.buttonservice.model.watchapp.response.commutetime.
 import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse.MusicMediaAction;
 import com.google.gson.JsonParser;
 import com.portfolio.platform.PortfolioApp;
-import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.model.diana.preset.DianaPreset;
 import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.complicationapp.weather.ComplicationWeatherService;
 import com.portfolio.platform.service.musiccontrol.MusicControlComponent;
 import com.solrerio.blesdk.device.event.DeviceEventId;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.blesdk.model.enumerate.CommuteTimeWatchAppAction;
 import com.solrerio.blesdk.model.enumerate.RingPhoneAction;
 
@@ -55,7 +54,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -73,14 +71,12 @@ public class WatchRequestsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Before
@@ -139,8 +135,7 @@ public class WatchRequestsTest {
     }
 
     private void signUp(String email) throws InterruptedException {
-        SignUpEmailAuth signUp = new SignUpEmailAuth(email, "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        TestServer.signUp(app, email);
     }
 
     /**

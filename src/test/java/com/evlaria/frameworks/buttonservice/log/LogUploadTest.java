@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.server.StandInServer;
 import com.solrerio.ServerUrlProvider;
 
@@ -42,8 +43,7 @@ public class LogUploadTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
         System.clearProperty("portfolio.log.key");
         System.clearProperty("portfolio.log.secret");
     }

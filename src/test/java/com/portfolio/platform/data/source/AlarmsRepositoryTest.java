@@ -10,13 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.portfolio.platform.PortfolioApp;
-import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.source.local.alarm.Alarm;
 import com.portfolio.platform.helper.AlarmHelper;
 import com.portfolio.platform.server.StandInServer;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.Resource2;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 
 import java.util.Calendar;
@@ -24,7 +23,6 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -50,27 +48,24 @@ public class AlarmsRepositoryTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @After
     public void signOut() {
-        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+        TestServer.signOut();
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void alarmIsSetReadBackAndRemoved() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        SignUpEmailAuth signUp = new SignUpEmailAuth("al@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
-        assertTrue(run(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
+        assertTrue(TestServer.signUp(app, "al@example.com") instanceof SuccessResource);
         AlarmsRepository alarms = ((DaggerAppComponent) app.getAppComponent()).alarmsRepository.get();
 
         // The app's database calls run off the main thread, as in its use cases.
@@ -101,8 +96,7 @@ public class AlarmsRepositoryTest {
     @Test
     public void bootSetsTheAlarmAgain() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        SignUpEmailAuth signUp = new SignUpEmailAuth("boot@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
-        run(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        TestServer.signUp(app, "boot@example.com");
         AlarmsRepository alarms = ((DaggerAppComponent) app.getAppComponent()).alarmsRepository.get();
         Alarm alarm = new Alarm(null, "alarm-2", "Every day", 0, 0, new int[0], true, true, null, "", 0);
         run(Dispatchers.getIO(), (scope, c) -> alarms.insertAlarm(alarm, c));

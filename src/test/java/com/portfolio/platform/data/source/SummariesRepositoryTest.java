@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.room.fitness.ActivitySettings;
 import com.portfolio.platform.server.StandInServer;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 
 import kotlin.coroutines.Continuation;
@@ -34,19 +34,17 @@ public class SummariesRepositoryTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @After
     public void signOut() {
-        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+        TestServer.signOut();
     }
 
     @Test

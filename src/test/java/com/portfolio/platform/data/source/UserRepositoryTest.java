@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 
 import kotlin.coroutines.Continuation;
@@ -38,19 +38,17 @@ public class UserRepositoryTest {
     /** The component builds its services when the app starts, so the address is set before that. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @After
     public void signOut() {
-        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+        TestServer.signOut();
     }
 
     @Test

@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 
 import kotlinx.coroutines.BuildersKt;
@@ -38,19 +38,17 @@ public class PushMessagesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @After
     public void signOut() {
-        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+        TestServer.signOut();
     }
 
     @Test

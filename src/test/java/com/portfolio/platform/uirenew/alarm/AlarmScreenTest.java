@@ -10,6 +10,7 @@ import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.source.AlarmsRepository;
 import com.portfolio.platform.data.source.local.alarm.Alarm;
@@ -17,7 +18,6 @@ import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.BleCommandResultManager;
 import com.solrerio.AlarmFragment;
 import com.solrerio.DaggerAppComponent;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 
 import java.util.ArrayList;
@@ -48,19 +48,17 @@ public class AlarmScreenTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @After
     public void signOut() {
-        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+        TestServer.signOut();
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
@@ -22,7 +23,6 @@ import com.portfolio.platform.ui.view.chart.base.BarChart;
 import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailActivity;
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
 import com.solrerio.BaseFragmentBinding;
-import com.solrerio.ServerUrlProvider;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A signed-in user with no watch and today's activity, sleep, heart rate and goal-tracking records on
@@ -64,14 +62,12 @@ public class DashboardFiguresTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Before
@@ -237,10 +233,7 @@ public class DashboardFiguresTest {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        TestServer.idle(25);
     }
 
     private static <T> T run(Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
@@ -34,11 +35,9 @@ import com.solrerio.OnboardingHeightWeightBinding;
 import com.solrerio.OnboardingHeightWeightFragment;
 import com.solrerio.ProfileSetupBinding;
 import com.solrerio.ProfileSetupFragment;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SignUpFragment;
 
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -50,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Response;
 
@@ -66,14 +64,12 @@ public class SignUpTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Test
@@ -93,12 +89,12 @@ public class SignUpTest {
         assertFalse(boxes.btContinue.isEnabled());
         type(otpScreen, boxes, code.equals("1111") ? "2222" : "1111");
         boxes.btContinue.performClick();
-        idle(10);
+        TestServer.idle(10);
         assertEquals(View.VISIBLE, boxes.ftvInvalidCode.getVisibility());
         type(otpScreen, boxes, code);
         assertTrue(boxes.btContinue.isEnabled());
         boxes.btContinue.performClick();
-        idle(10);
+        TestServer.idle(10);
         DialogFragment verified = (DialogFragment) otp.getChildFragmentManager().findFragmentByTag("EMAIL_OTP_VERIFICATION");
         verified.getDialog().findViewById(2131361930).performClick();
         FragmentActivity profileScreen = start(ProfileSetupActivity.class);
@@ -108,7 +104,7 @@ public class SignUpTest {
         profile.etFirstName.setText("Ann");
         profile.etLastName.setText("Lee");
         profile.etBirthday.performClick();
-        idle(3);
+        TestServer.idle(3);
         BirthdayFragment picker = (BirthdayFragment) profileSetup.getChildFragmentManager().findFragmentByTag(BirthdayFragment.TAG);
         assertTrue(picker.getDialog().isShowing());
         NumberPickerBindingBase date = picker.getBinding();
@@ -125,7 +121,7 @@ public class SignUpTest {
         heightWeight.rulerPickerWeight.getValuePickerListener().onProgress(655);
         heightWeight.btnNext.performClick();
         assertEquals(PairingInstructionsActivity.class.getName(), next().getComponent().getClassName());
-        idle(20);
+        TestServer.idle(20);
 
         Response<User> response = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.getApiServiceV2().getUser(c));
         MFUser saved = response.body().toMFUser(null);
@@ -148,7 +144,7 @@ public class SignUpTest {
         form.etEmail.setText("known@example.com");
         form.etPassword.setText("Passw0rd!x");
         form.btContinue.performClick();
-        idle(10);
+        TestServer.idle(10);
         assertNotNull(form.inputEmail.getError());
         assertNull(server.getEmailCode("known@example.com"));
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -162,14 +158,14 @@ public class SignUpTest {
             shadowOf(screen).setCurrentFocus(fields[i]);
             fields[i].setText(code.substring(i, i + 1));
         }
-        idle(1);
+        TestServer.idle(1);
     }
 
     private static FragmentActivity start(Class<? extends FragmentActivity> screen) throws Exception {
         Intent intent = next();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         FragmentActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle(3);
+        TestServer.idle(3);
         return activity;
     }
 
@@ -180,17 +176,11 @@ public class SignUpTest {
     private static Intent next() throws Exception {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
-            idle(1);
+            TestServer.idle(1);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertNotNull("no screen started", next);
         return next;
     }
 
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 }

@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.Auth;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
 import com.solrerio.AppModule;
-import com.solrerio.ServerUrlProvider;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -31,14 +31,12 @@ public class AuthApiGuestServiceTest {
 
     @After
     public void stop() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Test
     public void registeredAccountLogsInWithItsPasswordOnly() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
         AuthApiGuestService api = new AppModule((PortfolioApp) RuntimeEnvironment.getApplication()).provideAuthApiGuestService();
 
         SignUpEmailAuth signUp = new SignUpEmailAuth("ann@example.com", "s3cret-pass", "Ann", "Lee", "1990-01-02", "F", "client", false);

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.portfolio.platform.R;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.onboarding.exploreWatch.ExploreWatchActivity;
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
@@ -40,7 +41,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
-import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.server.StandInServer;
@@ -51,7 +51,6 @@ import com.solrerio.DaggerAppComponent;
 import com.solrerio.FindDeviceFragment;
 import com.solrerio.LanguageHelper;
 import com.solrerio.PairingModule;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SharedPreferencesManager;
 import com.solrerio.SuccessResource;
 
@@ -93,8 +92,7 @@ public class WatchPairingTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
         // The server's catalogs: the watch's sku, its current firmware, a watch localization and a
         // recommended preset.
         String fileUrl = server.getUrl() + "/firmware-files";
@@ -119,13 +117,12 @@ public class WatchPairingTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @After
     public void signOut() {
-        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+        TestServer.signOut();
     }
 
     /** The phone's time and an incoming call go through the device service and the SDK to the watch. */
@@ -286,8 +283,7 @@ public class WatchPairingTest {
 
     /** Signs a new user up and brings the device services up, as the system starts them. */
     private static void signUpNearTheWatch(PortfolioApp app, String serial) throws Exception {
-        SignUpEmailAuth signUp = new SignUpEmailAuth("al-" + serial + "@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        TestServer.signUp(app, "al-" + serial + "@example.com");
         MFUser user = app.userRepository.getCurrentUser();
         user.setBirthday("1990-01-02");
         user.setHeightInCentimeters(175);

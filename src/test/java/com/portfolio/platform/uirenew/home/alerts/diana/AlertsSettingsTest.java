@@ -35,7 +35,7 @@ import com.google.gson.JsonParser;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
-import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.model.DNDScheduledTimeModel;
 import com.portfolio.platform.server.StandInServer;
@@ -55,7 +55,6 @@ import com.solrerio.InactivityNudgeTimeFragment;
 import com.solrerio.NotificationCallsAndMessagesFragment;
 import com.solrerio.PairingModule;
 import com.solrerio.RemindTimeFragment;
-import com.solrerio.ServerUrlProvider;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -136,8 +135,7 @@ public class AlertsSettingsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
         String fileUrl = server.getUrl() + "/firmware-files";
         byte[] file;
         try (InputStream in = new URL(fileUrl).openStream()) {
@@ -154,8 +152,7 @@ public class AlertsSettingsTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Test
@@ -289,8 +286,7 @@ public class AlertsSettingsTest {
         ButtonService buttonService = Robolectric.setupService(ButtonService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), buttonService.onBind(new Intent(app, ButtonService.class)));
         app.startAppServices();
-        SignUpEmailAuth signUp = new SignUpEmailAuth(email, "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        TestServer.signUp(app, email);
         return app;
     }
 
@@ -372,10 +368,7 @@ public class AlertsSettingsTest {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        TestServer.idle(20);
     }
 
     private static JsonObject json(String text) {

@@ -31,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.Ringtone;
 import com.portfolio.platform.data.model.diana.preset.DianaPreset;
@@ -46,7 +47,6 @@ import com.solrerio.ComplicationsFragment;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DianaCustomizeEditFragment;
 import com.solrerio.HomeDianaCustomizeFragment;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 import com.solrerio.WatchAppsFragment;
 
@@ -55,7 +55,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -67,7 +66,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A touch-screen watch's preset edited on its screen: a complication and a watch app picked on
@@ -83,14 +81,12 @@ public class DianaPresetEditTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Test
@@ -398,9 +394,6 @@ public class DianaPresetEditTest {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        TestServer.idle(10);
     }
 }

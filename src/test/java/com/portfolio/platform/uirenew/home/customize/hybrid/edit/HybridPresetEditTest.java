@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.room.microapp.HybridPreset;
 import com.portfolio.platform.data.model.room.microapp.HybridPresetAppSetting;
@@ -28,13 +29,11 @@ import com.portfolio.platform.service.MFDeviceService;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.MicroAppsFragment;
 import com.solrerio.ResultEvent;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -46,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A hybrid watch's preset edited on its screen: the middle button's micro app picked on the micro
@@ -60,14 +58,12 @@ public class HybridPresetEditTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Test
@@ -167,9 +163,6 @@ public class HybridPresetEditTest {
     }
 
     private static void idle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        TestServer.idle(20);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.android.libraries.places.api.net.PlaceDirectory;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
@@ -24,7 +25,6 @@ import com.portfolio.platform.data.model.setting.CommuteTimeWatchAppSetting;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.commutetime.settings.CommuteTimeSettingsDetailActivity;
 import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.commutetime.settings.CommuteTimeWatchAppSettingsActivity;
-import com.solrerio.ServerUrlProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,16 +84,14 @@ public class DefaultAddressTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
         PlaceDirectory.INSTANCE.add("Home Base", "12 Main Street, Springfield", "US", 40.1, -75.2);
         PlaceDirectory.INSTANCE.add("Office", "99 Market Street, Springfield", "US", 40.2, -75.3);
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
         PlaceDirectory.INSTANCE.clear();
     }
 

@@ -1,0 +1,54 @@
+package com.portfolio.platform;
+
+import com.portfolio.platform.data.Auth;
+import com.portfolio.platform.data.SignUpEmailAuth;
+import com.portfolio.platform.server.StandInServer;
+import com.solrerio.Resource2;
+import com.solrerio.ServerUrlProvider;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * What the tests against the server stand-in share: the server started and the app pointed at it,
+ * a user signed up, the user signed out after each test, and the main looper run while the app's
+ * work goes on.
+ */
+public final class TestServer {
+    private TestServer() {
+    }
+
+    public static StandInServer start() throws Exception {
+        StandInServer server = StandInServer.start();
+        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        return server;
+    }
+
+    public static void stop(StandInServer server) {
+        server.stop();
+        System.clearProperty(ServerUrlProvider.SETTING);
+    }
+
+    public static void signOut() {
+        ((PortfolioApp) RuntimeEnvironment.getApplication()).userRepository.clearAllUser();
+    }
+
+    /** Signs the user Al Ray up on the server under the given address, as the app's sign-up does. */
+    public static Resource2<Auth> signUp(PortfolioApp app, String email) throws InterruptedException {
+        SignUpEmailAuth signUp = new SignUpEmailAuth(email, "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+    }
+
+    /** Runs the main looper for the given number of rounds of a tenth of a second. */
+    public static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+}
