@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
+import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.MFDeviceService;
@@ -31,7 +32,6 @@ import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDia
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.app.NotificationHybridAppActivity;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.contact.NotificationHybridContactActivity;
 import com.portfolio.platform.view.NotificationSummaryDialView;
-import com.solrerio.ServerUrlProvider;
 import com.solrerio.SuccessResource;
 
 import java.util.concurrent.TimeUnit;
@@ -59,14 +59,12 @@ public class HybridDialAlertsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandInServer.start();
-        System.setProperty(ServerUrlProvider.SETTING, server.getUrl());
+        server = TestServer.start();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
-        System.clearProperty(ServerUrlProvider.SETTING);
+        TestServer.stop(server);
     }
 
     @Test
