@@ -162,19 +162,7 @@ public class AlertsSettingsTest {
             Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.RECEIVE_MMS);
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        PackageManager packages = app.getPackageManager();
-        PackageInfo chat = new PackageInfo();
-        chat.packageName = "com.example.chat";
-        chat.applicationInfo = new android.content.pm.ApplicationInfo();
-        chat.applicationInfo.packageName = chat.packageName;
-        chat.applicationInfo.nonLocalizedLabel = "Chat";
-        chat.applicationInfo.icon = android.R.drawable.sym_def_app_icon;
-        shadowOf(packages).installPackage(chat);
-        ComponentName launcher = new ComponentName(chat.packageName, chat.packageName + ".Main");
-        shadowOf(packages).addActivityIfNotPresent(launcher);
-        IntentFilter launcherFilter = new IntentFilter(Intent.ACTION_MAIN);
-        launcherFilter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(packages).addIntentFilterForActivity(launcher, launcherFilter);
+        installChatApp(app);
         pair(app);
 
         // Calls from favourite contacts; Ann Lee picked from the phone's contacts.
@@ -301,6 +289,23 @@ public class AlertsSettingsTest {
             }
         }
         throw new AssertionError("no alerts tab");
+    }
+
+    /** Puts a chat app with a launcher activity on the phone, as the app filters list it. */
+    public static void installChatApp(PortfolioApp app) {
+        PackageManager packages = app.getPackageManager();
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new android.content.pm.ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        chat.applicationInfo.nonLocalizedLabel = "Chat";
+        chat.applicationInfo.icon = android.R.drawable.sym_def_app_icon;
+        shadowOf(packages).installPackage(chat);
+        ComponentName launcher = new ComponentName(chat.packageName, chat.packageName + ".Main");
+        shadowOf(packages).addActivityIfNotPresent(launcher);
+        IntentFilter launcherFilter = new IntentFilter(Intent.ACTION_MAIN);
+        launcherFilter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(packages).addIntentFilterForActivity(launcher, launcherFilter);
     }
 
     /** Turns a picker of the time sheet as a finger does: the value, then its change listener. */
