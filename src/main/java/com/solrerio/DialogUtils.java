@@ -64,7 +64,7 @@ public final class DialogUtils {
         AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(2131558476);
         dialogBuilder.hideView(R.id.tv_ok);
         dialogBuilder.hideView(R.id.tv_cancel);
-        dialogBuilder.setText(R.id.tv_description, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821306));
+        dialogBuilder.setText(R.id.tv_description, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.remove_watch_face_confirm_description));
         dialogBuilder.setText(R.id.tv_ok, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820603));
         dialogBuilder.setText(R.id.tv_cancel, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820602));
         dialogBuilder.show(fragmentManager, "CONFIRM_REMOVE_WATCH_FACE");

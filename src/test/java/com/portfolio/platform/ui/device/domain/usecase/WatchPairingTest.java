@@ -48,6 +48,7 @@ import com.portfolio.platform.service.BleCommandResultManager;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.watch.StandInWatch;
 import com.solrerio.DaggerAppComponent;
+import com.solrerio.DateUtils2;
 import com.solrerio.FindDeviceFragment;
 import com.solrerio.LanguageHelper;
 import com.solrerio.PairingModule;
@@ -57,6 +58,7 @@ import com.solrerio.SuccessResource;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -204,6 +206,10 @@ public class WatchPairingTest {
         // The activity files were listed on the watch and the secret key checked.
         assertTrue(watch.getLog().contains("3:02ff01"));
         assertTrue(watch.getLog().stream().anyMatch(line -> line.startsWith("5:020102")));
+        // The home header tells when the watch last synced.
+        waitFor(() -> false, 20);
+        assertEquals("Last sync: today at " + DateUtils2.formatTime12h(new Date(prefs.getLastSyncTimeSuccess(watch.getSerial()))),
+            ((TextView) home.findViewById(R.id.tv_sync_time)).getText().toString());
         BleCommandResultManager.INSTANCE.unregisterObserver(screen, CommunicateMode.SYNC);
         assertFalse(onMain.isEmpty());
         assertFalse(onMain.contains(false));
