@@ -132,7 +132,7 @@ class HeadViewCard : LinearLayout, CustomSwipeRefreshLayout.OnRefreshStateChange
             } else {
                 val currentCalendar = Calendar.getInstance()
                 // Whole hours elapsed, truncated. For example, 5,400,000 ms gives 1. A sync 30
-                // hours ago gives 30, and the branch below passes 30 / 24 = 1.
+                // hours ago gives 30, which the branch below shows as 30 / 24 = 1 day.
                 val timeCalculation =
                         (currentCalendar.timeInMillis - lastTimeSync) / (60 * 60 * 1000)
                 if (timeCalculation < 24) {
@@ -141,7 +141,7 @@ class HeadViewCard : LinearLayout, CustomSwipeRefreshLayout.OnRefreshStateChange
                                     timeCalculation.toString())
                 } else {
                     syncTimeText =
-                            String.format(LanguageHelper.getString(context, R.string.s_h_ago),
+                            String.format(LanguageHelper.getString(context, R.string.s_d_ago),
                                     (timeCalculation / 24).toString())
                 }
             }

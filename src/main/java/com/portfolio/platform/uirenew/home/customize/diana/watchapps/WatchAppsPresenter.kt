@@ -173,8 +173,8 @@ class WatchAppsPresenter(
                             PortfolioApp.instance,
                             2131821421
                         )
-                        // The body text takes the app package name as its format argument.
-                        String.format(permissionBody, PortfolioApp.instance.appPackageName)
+                        // The body text takes the app name as its format argument.
+                        String.format(permissionBody, PortfolioApp.instance.getAppName())
                     }
                     else -> ""
                 }
