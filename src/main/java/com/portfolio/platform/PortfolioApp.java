@@ -355,6 +355,7 @@ public class PortfolioApp extends Application {
         androidx.work.WorkManager.initialize(this, new androidx.work.Configuration.Builder()
                 .setWorkerFactory(new AppWorkerFactory(applicationComponent.getWorkerBuilderMap())).build());
         startAppServices();
+        registerFcmTokenOfUser();
     }
 
     /**
@@ -1038,6 +1039,17 @@ public class PortfolioApp extends Application {
     public void onCurrentUserChanged() {
         MFUser user = getCurrentUser();
         setCurrentUserId(user == null ? "" : user.getUserId());
+        registerFcmTokenOfUser();
+    }
+
+    /**
+     * A signed-in user's installation takes the stored messaging token, which came at the first
+     * start, before sign-in; registered in the background.
+     */
+    private void registerFcmTokenOfUser() {
+        if (!TextUtils.isEmpty(getCurrentUserId())) {
+            AppExecutors.getExecutorService().execute(this::registerFcmToken);
+        }
     }
 
     public void onUserLoggedIn() {

@@ -6,15 +6,21 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.gson.JsonParser;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.login.LoginActivity;
+import com.solrerio.FragmentLoginBinding;
+import com.solrerio.LoginFragment;
 import com.solrerio.SuccessResource;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Push messages as the messaging stand-in delivers them, by the actions the manifest gives the
  * app's two messaging services: a new token is registered at the server for the signed-in user,
- * and a message's notification block shows on the home screen.
+ * as is one that came before sign-in once the user logs in, and a message's notification block
+ * shows on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
@@ -66,6 +73,28 @@ public class PushMessagesTest {
         }
         assertEquals("tok-123", app.sharedPreferencesManager.getFirebaseToken());
         assertTrue(!TextUtils.isEmpty(app.sharedPreferencesManager.devicePrefs.getString("installation_id_android", null)));
+    }
+
+    @Test
+    public void tokenFromBeforeSignInReachesTheServerAtLogin() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        server.seed("assets/diana-watch-localizations", JsonParser.parseString("{\"id\":\"l1\",\"name\":\"en_US\",\"data\":{\"url\":\""
+                + server.getUrl() + "/localizations/en_US.zip\"},\"metadata\":{\"locale\":\"en_US\",\"version\":{\"major\":1,\"minor\":0}}}").getAsJsonObject());
+        // The token came at the first start, while nobody was signed in.
+        app.sharedPreferencesManager.setFirebaseToken("tok-456");
+        TestServer.signUp(app, "sam@example.com");
+        TestServer.signOut();
+
+        FragmentLoginBinding login = ((LoginFragment) Robolectric.buildActivity(LoginActivity.class).setup().get()
+                .getSupportFragmentManager().getFragments().get(0)).binding.get();
+        login.etEmail.setText("sam@example.com");
+        login.etPassword.setText("s3cret-pass");
+        login.btnLogin.performClick();
+        for (int i = 0; i < 100 && TextUtils.isEmpty(app.sharedPreferencesManager.devicePrefs.getString("installation_id_android", null)); i++) {
+            TestServer.idle(1);
+        }
+        Response<ResponseBody> installations = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.getApiServiceV2().downloadFile("users/me/installations", c));
+        assertTrue(installations.body().string().contains("\"deviceToken\":\"tok-456\""));
     }
 
     @Test

@@ -50,12 +50,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 
 /**
  * Sign-up by email through the screens and presenters as the app joins them, against the server
  * stand-in: the code sent to a new address, a wrong code refused, the right one on to profile setup,
- * the birthday from the picker, then height and weight; the server then holds the profile whole.
+ * the birthday from the picker, then height and weight; the server then holds the profile whole,
+ * and the installation with the push token the phone had before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -75,6 +77,8 @@ public class SignUpTest {
     @Test
     public void newAddressSignsUpThroughProfileSetupToPairing() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        // The push token came at the first start, before sign-up.
+        app.sharedPreferencesManager.setFirebaseToken("tok-new");
         SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, new Intent(app, SignUpActivity.class)).setup().get();
         FragmentSignUpBinding form = ((SignUpFragment) first(signUp)).mBinding.getValue();
         form.etEmail.setText(EMAIL);
@@ -131,6 +135,8 @@ public class SignUpTest {
         assertEquals("F", saved.getGender());
         assertEquals(172, saved.getHeightInCentimeters());
         assertEquals(65500, saved.getWeightInGrams());
+        Response<ResponseBody> installations = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.getApiServiceV2().downloadFile("users/me/installations", c));
+        assertTrue(installations.body().string().contains("\"deviceToken\":\"tok-new\""));
     }
 
     @Test
