@@ -1,5 +1,9 @@
 package com.portfolio.platform;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.portfolio.platform.data.Auth;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
@@ -16,8 +20,8 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * What the tests against the server stand-in share: the server started and the app pointed at it,
- * a user signed up, the user signed out after each test, and the main looper run while the app's
- * work goes on.
+ * a user signed up, the user signed out after each test, the main looper run while the app's
+ * work goes on, and a tap on a view where it is on the screen.
  */
 public final class TestServer {
     private TestServer() {
@@ -42,6 +46,18 @@ public final class TestServer {
     public static Resource2<Auth> signUp(PortfolioApp app, String email) throws InterruptedException {
         SignUpEmailAuth signUp = new SignUpEmailAuth(email, "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+    }
+
+    /** Touches the view's window at the view's centre, as a finger does, and runs the main looper. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper for the given number of rounds of a tenth of a second. */

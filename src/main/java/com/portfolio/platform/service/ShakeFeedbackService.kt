@@ -7,11 +7,16 @@ import android.graphics.Bitmap
 import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
 import com.solrerio.FeedbackDialog
 import com.solrerio.ShakeSensor
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
+import com.portfolio.platform.R
 import com.portfolio.platform.data.source.UserRepository
 import java.lang.ref.WeakReference
 
@@ -71,8 +76,22 @@ class ShakeFeedbackService(private val userRepository: UserRepository) {
         FLogger.local.d(TAG, "saveScreenshot uri=$screenshotUri")
     }
 
+    /**
+     * The question choice: keeps the screenshot and shows the question dialog, whose send button
+     * sends the question. Runs off the main thread; the dialog is shown on it.
+     */
     fun processBitmap(bitmap: Bitmap) {
-        submitFeedback(bitmap)
+        feedbackType = 0
+        saveScreenshot(bitmap)
+        val context = contextWeakReference?.get() ?: return
+        Handler(Looper.getMainLooper()).post {
+            val view = LayoutInflater.from(context).inflate(R.layout.view_question_dialog, null)
+            view.findViewById<View>(R.id.btnQuestionDialogSend)!!.setOnClickListener(QuestionDialogClickListener(this))
+            questionDialog = Dialog(context).apply {
+                setContentView(view)
+                show()
+            }
+        }
     }
 
     fun sendTextFeedback() {
