@@ -8,6 +8,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
+import com.portfolio.platform.R
 import com.portfolio.platform.data.SignUpSocialAuth
 import com.portfolio.platform.enums.AuthType
 import com.portfolio.platform.ui.BaseActivity
@@ -69,7 +70,8 @@ class GoogleLoginManager {
     }
 
     private fun getClient(activity: Activity): GoogleSignInClient {
-        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile().build()
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(activity.getString(R.string.google_server_client_id)).requestEmail().requestProfile().build()
         return GoogleSignIn.getClient(activity, options)
     }
 
