@@ -708,11 +708,11 @@ public class SharedPreferencesManager {
     }
 
     /**
-     * This reads from the wearables file, while the setter above and
-     * getDebugReplaceBatteryLevelDevice use the device file. Both readers fall back to 25.
+     * Reads the device file, where the setter above writes, as getDebugReplaceBatteryLevelDevice
+     * does. Both readers fall back to 25.
      */
     public int getDebugReplaceBatteryLevel() {
-        return getIntPref(wearablesPrefs, "KEY_DEBUG_REPLACE_BATTERY_LEVEL", 25);
+        return getIntPref(devicePrefs, "KEY_DEBUG_REPLACE_BATTERY_LEVEL", 25);
     }
 
     public int getDebugReplaceBatteryLevelDevice() {
