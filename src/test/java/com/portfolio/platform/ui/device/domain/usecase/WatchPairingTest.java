@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 import com.portfolio.platform.R;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
@@ -24,6 +25,7 @@ import com.portfolio.platform.uirenew.onboarding.exploreWatch.ExploreWatchActivi
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
 import com.portfolio.platform.uirenew.pairing.scanning.PairingActivity;
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingActivity;
+import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel;
 import com.portfolio.platform.uirenew.watchsetting.calibration.CalibrationActivity;
 import com.portfolio.platform.uirenew.watchsetting.finddevice.FindDeviceActivity;
 import java.util.Base64;
@@ -41,6 +43,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.data.model.Device;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.server.StandInServer;
@@ -53,6 +56,7 @@ import com.solrerio.LanguageHelper;
 import com.solrerio.PairingModule;
 import com.solrerio.SharedPreferencesManager;
 import com.solrerio.SuccessResource;
+import com.solrerio.WatchSettingFragment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -219,9 +223,24 @@ public class WatchPairingTest {
         assertEquals(watch.getSerial(), ((TextView) screen.findViewById(R.id.tv_serial_value)).getText().toString());
         watch.getLog().clear();
 
+        // The screen shows the strength buttons for hybrid watches only; they are pressed as there.
         screen.findViewById(R.id.fb_vibration_high).performClick();
-        waitFor(() -> watch.getFile(0x08FF) != null, 1200);
-        assertNotNull("the device config file is put on the watch", watch.getFile(0x08FF));
+        waitFor(() -> vibeStrength(watch) == 100 && Integer.valueOf(100).equals(shownStrength(settings)), 1200);
+        assertEquals("high reaches the watch as its high level", 100, vibeStrength(watch));
+        assertEquals(Integer.valueOf(100), shownStrength(settings));
+        screen.findViewById(R.id.fb_vibration_medium).performClick();
+        waitFor(() -> vibeStrength(watch) == 75 && Integer.valueOf(50).equals(shownStrength(settings)), 1200);
+        assertEquals("medium, after high, reaches the watch", 75, vibeStrength(watch));
+        // The device keeps it, locally (the screen opened again shows it) and at the server.
+        assertEquals(Integer.valueOf(50), shownStrength(openWatchSettings(app, watch.getSerial())));
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        Integer kept = null;
+        for (int i = 0; i < 100 && !Integer.valueOf(50).equals(kept); i++) {
+            Thread.sleep(20);
+            kept = ((Device) ((SuccessResource<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(watch.getSerial(), c))).getData()).getVibrationStrength();
+        }
+        assertEquals(Integer.valueOf(50), kept);
 
         screen.findViewById(R.id.tv_find_device).performClick();
         Intent find = shadowOf(settings).getNextStartedActivity();
@@ -271,6 +290,24 @@ public class WatchPairingTest {
         Object remote = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(first.getSerial(), c));
         assertFalse(remote instanceof SuccessResource);
+    }
+
+    /** The vibration strength (device config key 10) in the config file last put on the watch, or -1. */
+    private static int vibeStrength(StandInWatch watch) {
+        byte[] file = watch.getFile(0x08FF);
+        for (int at = 12; file != null && at + 3 <= file.length - 4; at += 3 + (file[at + 2] & 0xFF)) {
+            if (file[at] == 10 && file[at + 1] == 0) {
+                return file[at + 3] & 0xFF;
+            }
+        }
+        return -1;
+    }
+
+    /** The vibration strength of the watch the settings screen holds, which its strength buttons show. */
+    private static Integer shownStrength(FragmentActivity settings) {
+        WatchSettingFragment screen = (WatchSettingFragment) settings.getSupportFragmentManager().getFragments().get(0);
+        WatchSettingViewModel.WatchSetting shown = ViewModelProviders.of(screen, screen.getViewModelFactory()).get(WatchSettingViewModel.class).getMDeviceWrapper();
+        return shown == null ? null : shown.getDevice().getVibrationStrength();
     }
 
     /** The watch settings screen as the app opens it for a watch. */
