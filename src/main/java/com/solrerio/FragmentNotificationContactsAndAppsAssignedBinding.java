@@ -17,6 +17,7 @@ public class FragmentNotificationContactsAndAppsAssignedBinding extends ViewData
     public final RecyclerView rvAssign;
     public final FlexibleButton fbAddContact;
     public final FlexibleButton fbAddApp;
+    public final FlexibleButton fbAddEveryone;
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,10 +28,11 @@ public class FragmentNotificationContactsAndAppsAssignedBinding extends ViewData
         sViewsWithIds.put(R.id.rv_assign, 2);
         sViewsWithIds.put(R.id.fb_add_contact, 3);
         sViewsWithIds.put(R.id.fb_add_app, 4);
+        sViewsWithIds.put(R.id.fb_add_everyone, 5);
     }
 
     public FragmentNotificationContactsAndAppsAssignedBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentNotificationContactsAndAppsAssignedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +41,7 @@ public class FragmentNotificationContactsAndAppsAssignedBinding extends ViewData
         this.rvAssign = (RecyclerView) bindings[2];
         this.fbAddContact = (FlexibleButton) bindings[3];
         this.fbAddApp = (FlexibleButton) bindings[4];
+        this.fbAddEveryone = (FlexibleButton) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -5,6 +5,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.Con
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationContactsAndAppsAssignedPresenter
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.app.NotificationHybridAppActivity
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.contact.NotificationHybridContactActivity
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.everyone.NotificationHybridEveryoneActivity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
  * The screen NotificationContactsAndAppsAssignedActivity hosts for one hand number of the hybrid
- * notification dial: the contacts and apps on that hand, and the pickers that change them.
+ * notification dial: the contacts and apps on that hand, and the pickers that change them (contacts,
+ * apps, and calls and texts from everyone).
  */
 class NotificationContactsAndAppsAssignedFragment : BaseFragment(), LoaderHostView {
     private lateinit var mPresenter: NotificationContactsAndAppsAssignedPresenter
@@ -45,6 +47,9 @@ class NotificationContactsAndAppsAssignedFragment : BaseFragment(), LoaderHostVi
         binding.fbAddApp.setOnClickListener {
             NotificationHybridAppActivity.start(this, mPresenter.handNumber, mPresenter.getSelectedApps())
         }
+        binding.fbAddEveryone.setOnClickListener {
+            NotificationHybridEveryoneActivity.start(this, mPresenter.handNumber, mPresenter.getEveryoneContacts())
+        }
         return binding.root
     }
 
@@ -53,9 +58,10 @@ class NotificationContactsAndAppsAssignedFragment : BaseFragment(), LoaderHostVi
         if (resultCode != Activity.RESULT_OK || data == null) {
             return
         }
-        // 5678 is the contact picker's request code, 4567 the app picker's.
+        // 5678 is the contact picker's request code, 4567 the app picker's, 6789 the everyone picker's.
         when (requestCode) {
             5678 -> (data.getSerializableExtra("LIST_CONTACTS_SELECTED") as ArrayList<ContactWrapper>?)?.let { mPresenter.setContacts(it) }
+            6789 -> (data.getSerializableExtra("LIST_CONTACTS_SELECTED") as ArrayList<ContactWrapper>?)?.let { mPresenter.setEveryone(it) }
             4567 -> data.getStringArrayListExtra("LIST_APPS_SELECTED")?.let { mPresenter.setApps(it) }
         }
     }

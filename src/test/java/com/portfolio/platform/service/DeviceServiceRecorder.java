@@ -14,10 +14,10 @@ import java.util.function.Predicate;
  * Stands in for the bound device service (the host binds no ButtonService): records each call the
  * app makes on it, with its arguments, after the app's own binding has settled.
  */
-final class DeviceServiceRecorder {
-    static final class Call {
-        final String method;
-        final Object[] args;
+public final class DeviceServiceRecorder {
+    public static final class Call {
+        public final String method;
+        public final Object[] args;
 
         Call(String method, Object[] args) {
             this.method = method;
@@ -25,9 +25,9 @@ final class DeviceServiceRecorder {
         }
     }
 
-    final List<Call> calls = new CopyOnWriteArrayList<>();
+    public final List<Call> calls = new CopyOnWriteArrayList<>();
 
-    static DeviceServiceRecorder install() {
+    public static DeviceServiceRecorder install() {
         ShadowLooper.idleMainLooper();
         DeviceServiceRecorder recorder = new DeviceServiceRecorder();
         PortfolioApp.buttonConnectivity = (IButtonConnectivity) Proxy.newProxyInstance(IButtonConnectivity.class.getClassLoader(),

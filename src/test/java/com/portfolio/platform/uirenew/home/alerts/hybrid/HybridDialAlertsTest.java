@@ -8,7 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -17,21 +19,28 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.evlaria.frameworks.buttonservice.model.notification.AppNotificationFilter;
+import com.evlaria.frameworks.buttonservice.model.notification.AppNotificationFilterSettings;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.service.DeviceServiceRecorder;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.uirenew.home.alerts.diana.AlertsSettingsTest;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationContactsAndAppsAssignedActivity;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDialLandingActivity;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.app.NotificationHybridAppActivity;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.contact.NotificationHybridContactActivity;
+import com.portfolio.platform.uirenew.home.alerts.hybrid.details.everyone.NotificationHybridEveryoneActivity;
 import com.portfolio.platform.view.NotificationSummaryDialView;
 import com.solrerio.SuccessResource;
 
+import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -47,8 +56,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A hybrid watch's notification dial: a hand tapped, a phone contact and an app picked for it on
- * their pickers; they are listed on the hand's screen and kept when it is opened again.
+ * A hybrid watch's notification dial: a hand tapped, a phone contact, an app and calls from everyone
+ * picked for it on their pickers; they are listed on the hand's screen, sent to the device service
+ * once each, and kept when it is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridDialAlertsTest {
@@ -71,6 +81,7 @@ public class HybridDialAlertsTest {
         ButtonService service = Robolectric.setupService(ButtonService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
         app.startAppServices();
+        DeviceServiceRecorder device = DeviceServiceRecorder.install();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.RECEIVE_MMS);
@@ -116,14 +127,42 @@ public class HybridDialAlertsTest {
         idle();
         assertEquals(2, ((RecyclerView) hand.findViewById(R.id.rv_assign)).getAdapter().getItemCount());
 
-        // Opened again, the hand holds both.
+        // Calls from everyone picked on the everyone screen.
+        tap(hand, hand.findViewById(R.id.fb_add_everyone));
+        ShadowActivity.IntentForResult pickEveryone = shadowOf(hand).getNextStartedActivityForResult();
+        NotificationHybridEveryoneActivity everyone = Robolectric.buildActivity(NotificationHybridEveryoneActivity.class, pickEveryone.intent).setup().get();
+        idle();
+        tap(everyone, everyone.findViewById(R.id.sw_call));
+        tap(everyone, everyone.findViewById(R.id.fb_save));
+        shadowOf(hand).receiveResult(pickEveryone.intent, shadowOf(everyone).getResultCode(), shadowOf(everyone).getResultIntent());
+        idle();
+        assertEquals(3, ((RecyclerView) hand.findViewById(R.id.rv_assign)).getAdapter().getItemCount());
+        // The filters sent last hold each one once: Ann Lee's, the chat app's and everyone's call.
+        List<DeviceServiceRecorder.Call> sent = device.calls.stream().filter(call -> call.method.equals("deviceSetAutoNotificationFilterSettings")).collect(Collectors.toList());
+        List<AppNotificationFilter> filters = ((AppNotificationFilterSettings) sent.get(sent.size() - 1).args[1]).getNotificationFilters();
+        assertTrue(filters.stream().anyMatch(filter -> "all_calls".equals(filter.getSender())));
+        assertEquals(new HashSet<>(filters).size(), filters.size());
+
+        // Opened again, the hand holds all three.
         hand.finish();
         hand = Robolectric.buildActivity(NotificationContactsAndAppsAssignedActivity.class, handIntent).setup().get();
         idle();
         RecyclerView assigned = layout(hand.findViewById(R.id.rv_assign));
-        assertEquals(2, assigned.getAdapter().getItemCount());
+        assertEquals(3, assigned.getAdapter().getItemCount());
         assertEquals("Ann Lee ", ((TextView) assigned.getChildAt(0).findViewById(R.id.notification_hybrid_ftv2)).getText().toString());
-        assertEquals("Chat", ((TextView) assigned.getChildAt(1).findViewById(R.id.notification_hybrid_ftv2)).getText().toString());
+        assertEquals("Chat", ((TextView) assigned.getChildAt(2).findViewById(R.id.notification_hybrid_ftv2)).getText().toString());
+    }
+
+    /** A finger's tap in the middle of the view, as the activity's window takes it. */
+    private static void tap(Activity activity, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static View find(View view, Class<?> type) {

@@ -18,6 +18,7 @@ import com.solrerio.wearables.fsl.appfilter.AppFilter
 import com.solrerio.wearables.fsl.contact.Contact
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.solrerio.wearables.fsl.contact.PhoneNumber
+import kotlinx.coroutines.launch
 
 /**
  * Presenter of the contacts and apps assigned to one hand number of the hybrid notification dial,
@@ -105,12 +106,23 @@ class NotificationContactsAndAppsAssignedPresenter(
     fun getSelectedContacts(): ArrayList<ContactWrapper> =
         ArrayList(contactWrappers.filter { it.contact?.contactId != -100 && it.contact?.contactId != -200 })
 
+    /** The call and text entries for everyone on this hand, as the everyone picker takes them. */
+    fun getEveryoneContacts(): ArrayList<ContactWrapper> =
+        ArrayList(contactWrappers.filter { it.contact?.contactId == -100 || it.contact?.contactId == -200 })
+
     /** The apps of this hand as uri strings, as the app picker takes them. */
     fun getSelectedApps(): ArrayList<String> = ArrayList(appWrappers.map { it.uri.toString() })
 
     /** The contact picker returns every contact of this hand; the call and text entries stay. */
     fun setContacts(picked: List<ContactWrapper>) {
         contactWrappers.removeAll { it.contact?.contactId != -100 && it.contact?.contactId != -200 }
+        contactWrappers.addAll(picked)
+        save()
+    }
+
+    /** The everyone picker returns the call and text entries of this hand; the contacts stay. */
+    fun setEveryone(picked: List<ContactWrapper>) {
+        contactWrappers.removeAll { it.contact?.contactId == -100 || it.contact?.contactId == -200 }
         contactWrappers.addAll(picked)
         save()
     }
@@ -139,9 +151,11 @@ class NotificationContactsAndAppsAssignedPresenter(
     }
 
     /**
-     * Keeps this hand's contacts and apps in the hybrid stores: the hand's groups, and those the
-     * picked contacts had on other hands, are written again; an app filter follows its app. Then
-     * the filters go to the watch.
+     * Keeps this hand's contacts and apps in the hybrid stores and sends the filters to the watch.
+     * SetNotificationFiltersUseCase builds filters from what the stores hold and again from the
+     * picks it is given, so what the picks replace leaves the stores first (the hand's groups, those
+     * the picked contacts had on other hands, the filters of the hand's apps and of deselected
+     * ones), then the filters are sent, and the picks are stored once the use case has read them.
      */
     private fun save() {
         val family = MFDeviceFamily.DEVICE_FAMILY_SAM.value
@@ -150,7 +164,30 @@ class NotificationContactsAndAppsAssignedPresenter(
         contactProvider.getAllContactGroups(family)
             .filter { group -> group.hour == handNumber || group.contacts.any { it.contactId in contactIds } }
             .forEach { contactProvider.removeContactGroup(it) }
-        for (contactWrapper in contactWrappers) {
+        val appFilterProvider = AppDatabaseManager.getInstance().getAppFilterProvider()
+        for (appWrapper in apps) {
+            val installedApp = appWrapper.installedApp ?: continue
+            val appFilter = appFilterProvider.getAppFilterMatchingType(installedApp.identifier, family) ?: continue
+            if (installedApp.isSelected != true || appWrapper.currentHandGroup == handNumber) {
+                appFilterProvider.removeAppFilter(appFilter)
+            }
+        }
+        showAssigned()
+        val handContacts = ArrayList(contactWrappers)
+        val handApps = appWrappers
+        getMainScope().launch {
+            setNotificationFilters.executeUseCase(
+                SetNotificationFiltersUseCase.RequestValues(handContacts, handApps, handNumber), null
+            ).join()
+            store(handContacts, handApps)
+        }
+    }
+
+    /** Writes this hand's contacts, each in a group of the hand, and an app filter for each app. */
+    private fun store(handContacts: List<ContactWrapper>, handApps: List<AppWrapper>) {
+        val family = MFDeviceFamily.DEVICE_FAMILY_SAM.value
+        val contactProvider = AppDatabaseManager.getInstance().getContactProvider()
+        for (contactWrapper in handContacts) {
             val source = contactWrapper.contact ?: continue
             val contact = Contact()
             contact.contactId = source.contactId
@@ -172,22 +209,12 @@ class NotificationContactsAndAppsAssignedPresenter(
             contactWrapper.contact = contact
         }
         val appFilterProvider = AppDatabaseManager.getInstance().getAppFilterProvider()
-        for (appWrapper in apps) {
-            val installedApp = appWrapper.installedApp ?: continue
-            val appFilter = appFilterProvider.getAppFilterMatchingType(installedApp.identifier, family)
-            if (installedApp.isSelected == true) {
-                val filter = appFilter ?: AppFilter()
-                filter.type = installedApp.identifier
-                filter.deviceFamily = family
-                filter.hour = appWrapper.currentHandGroup
-                appFilterProvider.saveAppFilter(filter)
-            } else if (appFilter != null) {
-                appFilterProvider.removeAppFilter(appFilter)
-            }
+        for (appWrapper in handApps) {
+            val filter = AppFilter()
+            filter.type = appWrapper.installedApp?.identifier
+            filter.deviceFamily = family
+            filter.hour = handNumber
+            appFilterProvider.saveAppFilter(filter)
         }
-        showAssigned()
-        setNotificationFilters.executeUseCase(
-            SetNotificationFiltersUseCase.RequestValues(contactWrappers, appWrappers, handNumber), null
-        )
     }
 }
