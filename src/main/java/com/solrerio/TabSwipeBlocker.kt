@@ -1,6 +1,7 @@
 package com.solrerio
 
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -8,11 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
  * onTouchEvent consumes intercepted events by ignoring them.
  */
 class TabSwipeBlocker : RecyclerView.OnItemTouchListener {
+    private var downX = 0f
+
     override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
-        /* Returning true indicates that this instance
-         * will handle all touch events, without providing
-         * events to children or other listeners */
-        return true
+        /* Only a sideways drag is taken (and dropped), where the list would start scrolling;
+         * taps and vertical scrolls reach the page's views */
+        if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
+            downX = motionEvent.x
+        }
+        return motionEvent.actionMasked == MotionEvent.ACTION_MOVE
+                && Math.abs(motionEvent.x - downX) > ViewConfiguration.get(recyclerView.context).scaledTouchSlop
     }
 
     override fun onTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent) {
