@@ -20,8 +20,8 @@ public class FragmentActiveTimeOverviewDayBinding extends ActiveTimeOverviewDayB
     static {
         sViewsWithIds.put(R.id.overview_day_chart, 1);
         sViewsWithIds.put(R.id.flexible_text_view, 2);
-        // The two included workout_item layouts under the root fill slots 3 and 4 with their own bindings.
-        sIncludes.setIncludes(0, new String[]{"workout_item", "workout_item"}, new int[]{3, 4}, new int[]{R.layout.workout_item, R.layout.workout_item});
+        // The two included workout_item layouts under the workout list (slot 5, bound by its tag) fill slots 3 and 4 with their own bindings.
+        sIncludes.setIncludes(5, new String[]{"workout_item", "workout_item"}, new int[]{3, 4}, new int[]{R.layout.workout_item, R.layout.workout_item});
         sViewsWithIds.put(R.id.linear_layout, 5);
     }
 

@@ -20,8 +20,8 @@ public class FragmentActivityOverviewDayBinding extends DayOverviewBinding {
     static {
         sViewsWithIds.put(R.id.chart, 1);
         sViewsWithIds.put(R.id.title, 2);
-        // The two included item_workout_activity layouts under the root fill slots 3 and 4 with their own bindings.
-        sIncludes.setIncludes(0, new String[]{"item_workout_activity", "item_workout_activity"}, new int[]{3, 4}, new int[]{R.layout.item_workout_activity, R.layout.item_workout_activity});
+        // The two included item_workout_activity layouts under the workout list (slot 5, bound by its tag) fill slots 3 and 4 with their own bindings.
+        sIncludes.setIncludes(5, new String[]{"item_workout_activity", "item_workout_activity"}, new int[]{3, 4}, new int[]{R.layout.item_workout_activity, R.layout.item_workout_activity});
         sViewsWithIds.put(R.id.container, 5);
     }
 

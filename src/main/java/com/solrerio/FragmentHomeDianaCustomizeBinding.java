@@ -23,7 +23,7 @@ public class FragmentHomeDianaCustomizeBinding extends FragmentDianaCustomizeBin
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id.btn_pair_device, 1);
+        sViewsWithIds.put(R.id.tvCancel, 1);
         sViewsWithIds.put(R.id.btn_secondary, 2);
         sViewsWithIds.put(R.id.cl_no_device, 3);
         sViewsWithIds.put(R.id.cpi_preset, 4);

@@ -28,7 +28,7 @@ public class FragmentHomeHybridCustomizeBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id.btn_pair_device, 1);
+        sViewsWithIds.put(R.id.home_hybrid_customize_view, 1);
         sViewsWithIds.put(R.id.cl_no_device, 2);
         sViewsWithIds.put(R.id.cpi_preset, 3);
         sViewsWithIds.put(R.id.iv_device, 4);

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -53,8 +55,9 @@ import retrofit2.Response;
 
 /**
  * Home and work addresses as a user sets them: typed into the address search, picked from the
- * places, saved to the user on the server, and shown again by the commute-time settings; an
- * address of the commute watch app picked on its address screen and kept in the app's setting.
+ * places, saved to the user on the server, and shown again by the commute-time settings, whose
+ * Home row, touched where it shows, opens the Home search; an address of the commute watch app
+ * picked on its address screen and kept in the app's setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DefaultAddressTest.WorkerFilter.class)
@@ -166,6 +169,30 @@ public class DefaultAddressTest {
         idle();
         CommuteTimeWatchAppSetting saved = shadowOf(settings).getResultIntent().getParcelableExtra("COMMUTE_TIME_WATCH_APP_SETTING");
         assertEquals("Home Base, 12 Main Street, Springfield", saved.getAddresses().get(0).getAddress());
+    }
+
+    @Test
+    public void theHomeRowTouchedAtItsPlaceOpensTheHomeSearch() {
+        // no one signed in, so no home address yet: the row opens its search
+        TestServer.signOut();
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Intent open = new Intent(app, CommuteTimeSettingsActivity.class).putExtra("settings", "");
+        Activity settings = Robolectric.buildActivity(CommuteTimeSettingsActivity.class, open).setup().get();
+        idle();
+        // the first of the two address rows is Home's
+        View home = (View) settings.findViewById(R.id.layout_item).getParent();
+        int[] at = new int[2];
+        home.getLocationInWindow(at);
+        float x = at[0] + home.getWidth() / 2f;
+        float y = at[1] + home.getHeight() / 2f;
+        View window = settings.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        Intent search = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(CommuteTimeSettingsDefaultAddressActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("Home", search.getStringExtra("AddressType"));
     }
 
     /** Opens the address search as the settings do, types, picks the first place; answers what comes back. */
