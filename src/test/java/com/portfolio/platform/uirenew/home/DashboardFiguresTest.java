@@ -20,8 +20,10 @@ import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
+import com.portfolio.platform.ui.view.chart.overview.OverviewSleepDayChart;
 import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailActivity;
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
+import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailActivity;
 import com.solrerio.BaseFragmentBinding;
 
 import java.io.OutputStream;
@@ -53,7 +55,9 @@ import org.robolectric.RuntimeEnvironment;
  * A signed-in user with no watch and today's activity, sleep, heart rate and goal-tracking records on
  * the server stand-in: the home dashboard's tabs show the day's figures, the dashboards' week and month
  * views show today's, the goal-tracking screen counts a record added from it and moves to the
- * previous day, and the activity detail charts the server's samples and shows the previous day's steps.
+ * previous day, the activity detail charts the server's samples and shows the previous day's steps,
+ * and a night's sleep session shows on home's sleep page and the sleep detail, which moves to the
+ * previous night.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFiguresTest {
@@ -179,6 +183,46 @@ public class DashboardFiguresTest {
         view(screen, root, "iv_next_date").performClick();
         idle();
         assertEquals("4,321", text(screen, root, "goal_tracking_day_ftv4"));
+    }
+
+    @Test
+    public void sleepSessionOnHomeAndTheDetailWhichMovesToThePreviousNight() throws Exception {
+        MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        user.setRegisterDate(day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)));
+        app.userRepository.insertUser(user);
+        String today = day.format(new Date());
+        post(user.getUserAccessToken(), "sleep-daily-summaries", "{\"date\":\"" + day.format(new Date(System.currentTimeMillis() - 86400000L))
+                + "\",\"goalMinutes\":480,\"sleepMinutes\":450,\"sleepStateDistInMinute\":[30,270,150]}");
+        // Tonight's session from 1:00 to 7:55 local time: 25 minutes awake, 4:10 light, 2:20 deep.
+        SimpleDateFormat local = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.US);
+        long midnight = day.parse(today).getTime();
+        post(user.getUserAccessToken(), "sleep-sessions", "{\"_items\":[{\"id\":\"s1\",\"date\":\"" + today + "\",\"timezoneOffset\":0,\"source\":\"device\",\"realStartTime\":\""
+                + local.format(new Date(midnight + 3600000L)) + "\",\"realEndTime\":\"" + local.format(new Date(midnight + 28500000L))
+                + "\",\"realSleepMinutes\":415,\"realSleepStateDistInMinute\":[25,250,140],\"sleepStates\":[[0,0],[1,10],[2,200],[1,300]]}]}");
+
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Fragment dashboard = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        BaseFragmentBinding tabs = DataBindingUtil.getBinding(dashboard.getView());
+        tabs.flexibleTabSleep.performClick();
+        idle();
+        assertTrue(visible(dashboard.getView(), OverviewSleepDayChart.class) != null);
+        assertEquals("4", text(home, dashboard.getView(), "light_hour_view"));
+        assertEquals("10", text(home, dashboard.getView(), "light_min_view"));
+
+        Intent intent = new Intent(app, SleepDetailActivity.class).putExtra("KEY_LONG_TIME", System.currentTimeMillis());
+        SleepDetailActivity screen = Robolectric.buildActivity(SleepDetailActivity.class, intent).setup().get();
+        idle();
+        View root = screen.getWindow().getDecorView();
+        assertEquals("6", text(screen, root, "ftv_daily_value"));
+        assertEquals("55", text(screen, root, "ftv_daily_value2"));
+        assertEquals("2", text(screen, root, "deep_hour_view"));
+        assertEquals("20", text(screen, root, "deep_min_view"));
+        TestServer.tap(view(screen, root, "iv_back_date"));
+        idle();
+        assertEquals("7", text(screen, root, "ftv_daily_value"));
+        assertEquals("30", text(screen, root, "ftv_daily_value2"));
     }
 
     @SuppressWarnings("unchecked")
