@@ -34,6 +34,20 @@ public class FragmentCustomizeThemeBinding extends ViewDataBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
+    /**
+     * For DualListBinding, whose ProfileBinding the mapper makes for fragment_customize_theme: the
+     * views it found by the layout's ids.
+     */
+    protected FragmentCustomizeThemeBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout container,
+            RecyclerView rvBackground, RecyclerView rvPhoto, FlexibleTextView tvBackground, FlexibleTextView tvPhoto) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+        this.rvBackground = rvBackground;
+        this.rvPhoto = rvPhoto;
+        this.tvBackground = tvBackground;
+        this.tvPhoto = tvPhoto;
+    }
+
     private FragmentCustomizeThemeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rvBackground = (RecyclerView) bindings[1];
