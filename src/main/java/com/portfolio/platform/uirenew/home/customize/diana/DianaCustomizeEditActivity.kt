@@ -75,7 +75,8 @@ class DianaCustomizeEditActivity : BaseActivity() {
             intent.putExtra("KEY_CUSTOMIZE_TAB", currentTab)
             intent.putExtra("KEY_PRESET_COMPLICATION_POS_SELECTED", complicationPos)
             intent.putExtra("KEY_PRESET_WATCH_APP_POS_SELECTED", watchAppPos)
-            intent.putExtra("KEY_CUSTOMIZE_REAL_DATA_LIST", customizeRealDataList)
+            // Put as the parcelable list that onCreate reads back.
+            intent.putParcelableArrayListExtra("KEY_CUSTOMIZE_REAL_DATA_LIST", ArrayList(customizeRealDataList))
             // Each widget's colors go into a bundle keyed by its transition name, so the opened
             // screen can look them up under that name.
             for (item in customizeWidgetViews) {

@@ -41,6 +41,7 @@ import com.portfolio.platform.data.source.DianaPresetRepository;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.home.customize.diana.complications.details.ringphone.SearchRingPhoneActivity;
+import com.portfolio.platform.uirenew.home.customize.diana.theme.CustomizeThemeFragment;
 import com.portfolio.platform.uirenew.home.customize.diana.theme.EditPhotoActivity;
 import com.solrerio.ComplicationItem;
 import com.solrerio.ComplicationsFragment;
@@ -71,8 +72,9 @@ import org.robolectric.RuntimeEnvironment;
  * A touch-screen watch's preset edited on its screen: a complication and a watch app picked on
  * their search screens, then set to the watch. The preset is kept locally and at the server
  * stand-in, and the device service is asked to write it to the watch (which is not connected here).
- * On the customize tab, presets are added, renamed, applied and deleted. A photo picked for the
- * theme is filtered and saved as a theme; a ringtone of the phone is picked for the ring phone.
+ * On the customize tab, presets are added, renamed, applied and deleted, and a tap on each slot of a
+ * preset opens the edit screen on that slot (the theme button on the theme tab). A photo picked for
+ * the theme is filtered and saved as a theme; a ringtone of the phone is picked for the ring phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DianaPresetEditTest {
@@ -184,12 +186,7 @@ public class DianaPresetEditTest {
         idle();
         ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.customize_menu_item);
         idle();
-        HomeDianaCustomizeFragment tab = null;
-        for (Fragment page : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (page instanceof HomeDianaCustomizeFragment) {
-                tab = (HomeDianaCustomizeFragment) page;
-            }
-        }
+        HomeDianaCustomizeFragment tab = customizeTab(home);
         RecyclerView pager = tab.getView().findViewById(R.id.rv_preset);
         page(pager, 1).findViewById(R.id.btn_add_preset).performClick();
         idle();
@@ -219,6 +216,52 @@ public class DianaPresetEditTest {
         idle();
         assertEquals(1, presets.getPresetList(SERIAL).size());
         assertTrue(presets.getPresetById(second) == null);
+    }
+
+    @Test
+    public void eachSlotTappedOnTheCustomizeTabOpensTheEditScreenOnIt() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("slots@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        ArrayList<DianaPresetComplicationSetting> complications = new ArrayList<>();
+        for (String position : new String[] {"top", "bottom", "left", "right"}) {
+            complications.add(new DianaPresetComplicationSetting(position, "empty", "2020-01-01T00:00:00.000Z"));
+        }
+        ArrayList<DianaPresetWatchAppSetting> watchApps = new ArrayList<>();
+        for (String position : new String[] {"top", "middle", "bottom"}) {
+            watchApps.add(new DianaPresetWatchAppSetting(position, "empty", "2020-01-01T00:00:00.000Z"));
+        }
+        DianaPreset preset = new DianaPreset("preset-1", SERIAL, "Mine", true, complications, watchApps, "");
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> ((DaggerAppComponent) app.getAppComponent()).dianaPresetRepository.get().upsertPresetList(Collections.singletonList(preset), c));
+
+        // Slot, the tab the edit screen opens on, and the complication and watch app it selects.
+        Object[][] slots = {{R.id.wc_top, 1, "top", "top"}, {R.id.wc_bottom, 1, "bottom", "top"}, {R.id.wc_start, 1, "left", "top"},
+            {R.id.wc_end, 1, "right", "top"}, {R.id.wa_top, 2, "top", "top"}, {R.id.wa_middle, 2, "top", "middle"},
+            {R.id.wa_bottom, 2, "top", "bottom"}, {R.id.ib_edit_themes, 0, "top", "top"}};
+        for (Object[] slot : slots) {
+            // A home of its own for each tap: the tapped preset's views go with the edit screen.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.customize_menu_item);
+            idle();
+            RecyclerView pager = customizeTab(home).getView().findViewById(R.id.rv_preset);
+            TestServer.tap(pager, page(pager, 0).findViewById((Integer) slot[0]));
+            idle();
+            Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(slot[1], opened.getIntExtra("KEY_CUSTOMIZE_TAB", -1));
+            DianaCustomizeEditActivity edit = Robolectric.buildActivity(DianaCustomizeEditActivity.class, opened).setup().get();
+            idle();
+            assertEquals(slot[2], edit.mDianaCustomizeViewModel.getSelectedComplicationPosLiveData().getValue());
+            assertEquals(slot[3], edit.mDianaCustomizeViewModel.getSelectedWatchAppPosLiveData().getValue());
+            if (slot[0].equals(R.id.ib_edit_themes)) {
+                Fragment theme = child((Fragment) edit.getSupportFragmentManager().findFragmentById(R.id.content), CustomizeThemeFragment.class);
+                assertTrue(theme.getView().findViewById(R.id.customize_theme_rv3).isShown());
+            }
+        }
     }
 
     /** Scrolls the customize tab's pager to a page, which makes it the presenter's current one. */
@@ -324,6 +367,10 @@ public class DianaPresetEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Ringtone picked = shadowOf(search).getResultIntent().getParcelableExtra("KEY_SELECTED_RINGPHONE");
         assertEquals("Chime", picked.getRingtoneName());
+    }
+
+    private static HomeDianaCustomizeFragment customizeTab(HomeActivity home) {
+        return child(home.getSupportFragmentManager().getFragments().get(0), HomeDianaCustomizeFragment.class);
     }
 
     private static View page(RecyclerView pager, int position) {

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.portfolio.platform.PortfolioApp;
@@ -26,7 +27,9 @@ import com.portfolio.platform.data.model.room.microapp.HybridPresetAppSetting;
 import com.portfolio.platform.data.source.HybridPresetRepository;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.solrerio.DaggerAppComponent;
+import com.solrerio.HomeHybridCustomizeFragment;
 import com.solrerio.MicroAppsFragment;
 import com.solrerio.ResultEvent;
 import com.solrerio.SuccessResource;
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
  * A hybrid watch's preset edited on its screen: the middle button's micro app picked on the micro
  * app search screen and set to the watch. Once the device service has sent the mapping, the preset
  * is kept locally and at the server stand-in, the second time zone's setting with it, and the screen closes.
+ * On the customize tab, a tap on each button's slot of a preset opens the edit screen on that slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridPresetEditTest {
@@ -149,6 +153,49 @@ public class HybridPresetEditTest {
         assertEquals("date", remote.get(0).getButtons().get(1).getAppId());
         assertTrue(remote.get(0).getButtons().get(2).getSettings().contains("Asia/Tokyo"));
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void eachButtonTappedOnTheCustomizeTabOpensTheEditScreenOnIt() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.setupService(MFDeviceService.class);
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        SignUpEmailAuth signUp = new SignUpEmailAuth("buttons@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        ArrayList<HybridPresetAppSetting> buttons = new ArrayList<>();
+        for (String position : new String[] {"top", "middle", "bottom"}) {
+            buttons.add(new HybridPresetAppSetting(position, "empty", "2020-01-01T00:00:00.000Z", ""));
+        }
+        HybridPreset preset = new HybridPreset("preset-1", "Mine", SERIAL, buttons, true);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> ((DaggerAppComponent) app.getAppComponent()).hybridPresetRepository.get()
+            .upsertHybridPresetList(Collections.singletonList(preset), c));
+
+        String[][] slots = {{"wa_top", "top"}, {"wa_middle", "middle"}, {"wa_bottom", "bottom"}};
+        for (String[] slot : slots) {
+            // A home of its own for each tap: the tapped preset's views go with the edit screen.
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            idle();
+            ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.customize_menu_item);
+            idle();
+            Fragment tab = null;
+            for (Fragment page : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+                if (page instanceof HomeHybridCustomizeFragment) {
+                    tab = page;
+                }
+            }
+            RecyclerView pager = tab.getView().findViewById(R.id.rv_preset);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1000, 2000);
+            TestServer.tap(pager, pager.findViewHolderForAdapterPosition(0).itemView.findViewById(home.getResources().getIdentifier(slot[0], "id", home.getPackageName())));
+            idle();
+            Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
+            HybridCustomizeEditActivity edit = Robolectric.buildActivity(HybridCustomizeEditActivity.class, opened).setup().get();
+            idle();
+            assertEquals(slot[1], edit.mHybridCustomizeViewModel.getSelectedMicroAppPosLiveData().getValue());
+        }
     }
 
     private static JsonObject named(String id) {
