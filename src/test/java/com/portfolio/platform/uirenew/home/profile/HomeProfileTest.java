@@ -56,7 +56,7 @@ import retrofit2.Response;
 
 /**
  * The profile tab: its edit screen saves a changed name, height and weight to the server stand-in
- * and closes; the goals screen shows the goals set at sign-up and saves a changed one; deleting the
+ * and closes, and the tab shows the height and weight; the goals screen shows the goals set at sign-up and saves a changed one; deleting the
  * account removes it at the server and returns to the welcome screen, as logging out from the tab does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +101,9 @@ public class HomeProfileTest {
         assertEquals("Alex", back.getFirstName());
         assertEquals(181, back.getHeightInCentimeters());
         assertEquals(72500, back.getWeightInGrams());
+        // The profile tab shows them.
+        String figures = profileTab(Robolectric.buildActivity(HomeActivity.class).setup().get()).getMBinding().getValue().tvHeightWeight.getText().toString();
+        assertTrue(figures, figures.contains("72.5") && figures.contains("181"));
     }
 
     @Test
@@ -157,16 +160,7 @@ public class HomeProfileTest {
     public void logOutReturnsToWelcome() throws Exception {
         PortfolioApp app = signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        View root = home.getWindow().getDecorView();
-        ((BottomNavigationView) view(home, root, "bottom_navigation")).setSelectedItemId(root.getResources().getIdentifier("profile_menu_item", "id", home.getPackageName()));
-        idle();
-        HomeProfileFragment profile = null;
-        for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (page instanceof HomeProfileFragment) {
-                profile = (HomeProfileFragment) page;
-            }
-        }
+        HomeProfileFragment profile = profileTab(home);
         HomeDashboardBinding tab = profile.getMBinding().getValue();
         tab.statusText.performClick();
         idle();
@@ -177,6 +171,21 @@ public class HomeProfileTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(run((scope, c) -> app.userRepository.getCurrentUser()));
+    }
+
+    /** Home's profile tab, picked on the bottom navigation. */
+    private static HomeProfileFragment profileTab(HomeActivity home) throws InterruptedException {
+        idle();
+        View root = home.getWindow().getDecorView();
+        ((BottomNavigationView) view(home, root, "bottom_navigation")).setSelectedItemId(root.getResources().getIdentifier("profile_menu_item", "id", home.getPackageName()));
+        idle();
+        HomeProfileFragment profile = null;
+        for (androidx.fragment.app.Fragment page : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (page instanceof HomeProfileFragment) {
+                profile = (HomeProfileFragment) page;
+            }
+        }
+        return profile;
     }
 
     private static View view(Activity screen, View root, String id) {

@@ -80,11 +80,15 @@ class ProfileEditViewModel(
 
     fun setHeight(heightInCentimeters: Int) {
         editedUser?.heightInCentimeters = heightInCentimeters
+        // A figure the user gives is no longer the default one, so the profile tab shows it.
+        editedUser?.isUseDefaultBiometric = false
         emitSaveEnabled()
     }
 
     fun setWeight(weightInGrams: Int) {
         editedUser?.weightInGrams = weightInGrams
+        // A figure the user gives is no longer the default one, so the profile tab shows it.
+        editedUser?.isUseDefaultBiometric = false
         emitSaveEnabled()
     }
 
