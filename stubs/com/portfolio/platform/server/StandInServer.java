@@ -18,6 +18,8 @@
  * filtered by their other query values (dotted names read nested fields), startDate/endDate and
  * sortBy, and paged by offset and limit (or size). users/me paths are kept per account; other paths
  * (catalogs such as firmwares, skus, hybrid-apps) are shared and filled through seed().
+ * A read's answer carries an ETag and may be kept if checked again each time: a GET whose
+ * If-None-Match names the current ETag is answered 304 without a body, as the app's HTTP cache expects.
  * The maps geocoding call the app makes at the same address (GET geocode/json?latlng=lat,lng)
  * answers the nearest of the places seeded into "geocode" ({"formatted_address", "lat", "lng"}).
  */
@@ -178,7 +180,20 @@ public final class StandInServer {
         }
         byte[] bytes = (reply.body == null ? "{}" : reply.body.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.getResponseHeaders().set("Cache-Control", "no-store");
+        if (exchange.getRequestMethod().equalsIgnoreCase("GET") && reply.code == 200) {
+            // A read may be kept by the app's HTTP cache, which checks it again on each request: an
+            // unchanged answer (same ETag) comes back as 304 without a body, read from that cache.
+            String etag = "\"" + hash("", new String(bytes, StandardCharsets.UTF_8)) + "\"";
+            exchange.getResponseHeaders().set("Cache-Control", "private, no-cache");
+            exchange.getResponseHeaders().set("ETag", etag);
+            if (etag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+                exchange.sendResponseHeaders(304, -1);
+                exchange.close();
+                return;
+            }
+        } else {
+            exchange.getResponseHeaders().set("Cache-Control", "no-store");
+        }
         exchange.sendResponseHeaders(reply.code, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);

@@ -32,9 +32,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -56,8 +60,8 @@ import org.robolectric.RuntimeEnvironment;
  * the server stand-in: the home dashboard's tabs show the day's figures, the dashboards' week and month
  * views show today's, the goal-tracking screen counts a record added from it and moves to the
  * previous day, the activity detail charts the server's samples and shows the previous day's steps,
- * and a night's sleep session shows on home's sleep page and the sleep detail, which moves to the
- * previous night.
+ * a night's sleep session shows on home's sleep page and the sleep detail, which moves to the
+ * previous night, and home asks the server for its data only until it is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFiguresTest {
@@ -223,6 +227,40 @@ public class DashboardFiguresTest {
         idle();
         assertEquals("7", text(screen, root, "ftv_daily_value"));
         assertEquals("30", text(screen, root, "ftv_daily_value2"));
+    }
+
+    @Test
+    public void homeStopsAskingTheServerOnceItsDataIsLoaded() throws Exception {
+        // The app's HTTP log names each request it sends.
+        List<String> requests = Collections.synchronizedList(new ArrayList<>());
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                if (record.getMessage().startsWith("--> GET")) {
+                    requests.add(record.getMessage());
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger http = Logger.getLogger("okhttp3.OkHttpClient");
+        http.addHandler(log);
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            idle();
+            int loaded = requests.size();
+            assertTrue(loaded > 0);
+            idle();
+            assertEquals(requests.toString(), loaded, requests.size());
+        } finally {
+            http.removeHandler(log);
+        }
     }
 
     @SuppressWarnings("unchecked")
