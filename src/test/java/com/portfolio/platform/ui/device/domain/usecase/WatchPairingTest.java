@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.portfolio.platform.R;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
@@ -81,8 +82,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The watch as a user meets it, with the stand-in watch nearby: from the pairing instructions the scan
  * lists it and the user's pick pairs it through the device service and the watch SDK (keys, firmware
  * check, the user's confirmation on the watch, data and settings) and links it; a pull on home syncs
- * it; the watch settings screen sets its vibration, finds it and calibrates it; a second watch is
- * switched to and removed there. The watch SDK takes the host's Bluetooth adapter once a process, when
+ * it and the profile tab's watch row tells when; the watch settings screen sets its vibration, finds
+ * it and calibrates it; a second watch is switched to and removed there. The watch SDK takes the host's Bluetooth adapter once a process, when
  * it first scans or connects, so the scan runs first (the tests run in name order).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -207,6 +208,11 @@ public class WatchPairingTest {
         BleCommandResultManager.INSTANCE.unregisterObserver(screen, CommunicateMode.SYNC);
         assertFalse(onMain.isEmpty());
         assertFalse(onMain.contains(false));
+        // The profile tab's watch row tells when it last synced: a minute ago.
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.profile_menu_item);
+        waitFor(() -> false, 10);
+        String synced = ((TextView) home.findViewById(R.id.tv_last_synced_time)).getText().toString();
+        assertTrue(synced, synced.contains(String.format(LanguageHelper.getString(app, R.string.get_sync_status_text_3), 1)));
     }
 
     @Test
