@@ -25,11 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * What the tests against the server stand-in share: the server started and the app pointed at it,
  * a user signed up, the user signed out after each test, the main looper run while the app's
-<<<<<<< HEAD
- * work goes on, and a tap on a view where it is on the screen.
-=======
- * work goes on, and a finger's tap on a view.
->>>>>>> i27
+ * work goes on, and a finger's tap on a view where it is on the screen.
  */
 public final class TestServer {
     private TestServer() {
@@ -56,21 +52,10 @@ public final class TestServer {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
     }
 
-<<<<<<< HEAD
-    /** Touches the view's window at the view's centre, as a finger does, and runs the main looper. */
-    public static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-=======
-    /** Taps the view as a finger does: a touch down and up at its middle, sent to its window's root. */
+    /** Taps the view as a finger does: a touch down and up at its middle, sent to its window's root; runs the main looper. */
     public static void tap(View view) {
         tap(view.getRootView(), view);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the view at its place within the given view, which the touch is sent to. */
@@ -84,7 +69,6 @@ public final class TestServer {
         long now = SystemClock.uptimeMillis();
         within.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         within.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
->>>>>>> i27
     }
 
     /** Runs the main looper for the given number of rounds of a tenth of a second. */
