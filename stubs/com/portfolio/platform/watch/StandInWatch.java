@@ -8,7 +8,9 @@
  * request written to it with the reply that request's parser reads as success, as notifications
  * through the GATT callback's onCharacteristicChanged. It keeps nothing but its identity and what
  * the app gave it: files put on it are kept by handle and read back; other files are empty.
- * Where pairing exchanges or checks keys it does its side with the JDK's crypto.
+ * Where pairing exchanges or checks keys it does its side with the JDK's crypto. Once connected it
+ * subscribes to the phone's current time service (the SDK's GATT server) and takes its time from
+ * the phone's notifications, playing the host's stack under that server, which Robolectric lacks.
  */
 package com.portfolio.platform.watch;
 
@@ -20,11 +22,15 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.IBluetoothGatt;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.AttributionSource;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -43,6 +49,7 @@ import java.security.spec.XECPublicKeySpec;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -57,10 +64,13 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import com.solrerio.SessionConfig;
+import com.solrerio.blesdk.adapter.BluetoothLeAdapter;
+import com.solrerio.blesdk.obfuscated.GattServer;
 import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.util.ReflectionHelpers;
 
 public final class StandInWatch {
     private static final String BASE = "-957f-7d4a-34a6-74696673696d";
@@ -95,6 +105,10 @@ public final class StandInWatch {
     private int bondState = BluetoothDevice.BOND_NONE;
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
+    /** The watches near the phone, by address, to which the phone's notifications go. */
+    private static final Map<String, StandInWatch> NEAR = new HashMap<>();
+    /** The watch's time, as the phone's time service last gave it. */
+    private LocalDateTime time;
 
     /** A watch with this serial (10 letters or digits) and Bluetooth address, near the host. */
     public StandInWatch(String serial, String macAddress, String model, String firmware) {
@@ -108,6 +122,7 @@ public final class StandInWatch {
         shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_LE);
         shadowOf(device).setGattConnectionInterceptor(this::onConnect);
         shadowOf(device).setCreatedBond(true);
+        NEAR.put(macAddress, this);
     }
 
     public String getSerial() {
@@ -121,6 +136,11 @@ public final class StandInWatch {
     /** What the watch was asked, one line a request, in order. */
     public List<String> getLog() {
         return log;
+    }
+
+    /** The watch's time (the phone's local time when it was set), or null before the phone sets it. */
+    public LocalDateTime getTime() {
+        return time;
     }
 
     /** The content last put under a file handle, or null. */
@@ -168,6 +188,59 @@ public final class StandInWatch {
         shadow.setGattCallback(new Link());
         handler.post(() -> shadow.notifyConnection(device.getAddress()));
         handler.post(this::watchBond);
+        handler.post(this::subscribeToPhoneTime);
+    }
+
+    /**
+     * As a watch does once connected, it subscribes to the phone's current time (the SDK's GATT
+     * server, service 1805, characteristic 2a2b) and sets its time from what the phone notifies.
+     * The host's Bluetooth stack, which Robolectric leaves out for a server, is played as well:
+     * the services the phone added are confirmed, and its notifications reach the watch.
+     */
+    private void subscribeToPhoneTime() {
+        GattServer server = BluetoothLeAdapter.INSTANCE.getConnectionManager();
+        BluetoothGattServer phone = server == null ? null : ReflectionHelpers.<BluetoothGattServer>getField(server, "gattServer");
+        BluetoothGattService timeService = phone == null ? null : phone.getService(sig(0x1805));
+        if (timeService == null) {
+            return;
+        }
+        BluetoothGattServerCallback callback = shadowOf(phone).getGattServerCallback();
+        ReflectionHelpers.setField(phone, "mService", ReflectionHelpers.createDelegatingProxy(IBluetoothGatt.class, new PhoneStack(callback)));
+        ReflectionHelpers.setField(phone, "mServerIf", 1);
+        for (BluetoothGattService service : phone.getServices()) {
+            callback.onServiceAdded(BluetoothGatt.GATT_SUCCESS, service);
+        }
+        shadowOf(phone).notifyConnection(device);
+        BluetoothGattDescriptor subscription = timeService.getCharacteristic(sig(0x2a2b)).getDescriptor(CONFIG_DESCRIPTOR);
+        callback.onDescriptorWriteRequest(device, 0, subscription, false, true, 0, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+    }
+
+    /** The host's stack under the phone's GATT server: a notification goes to the watch it names. */
+    public static final class PhoneStack {
+        private final BluetoothGattServerCallback callback;
+
+        PhoneStack(BluetoothGattServerCallback callback) {
+            this.callback = callback;
+        }
+
+        public int sendNotification(int server, String address, int handle, boolean confirm, byte[] value, AttributionSource source) {
+            StandInWatch watch = NEAR.get(address);
+            if (watch == null) {
+                return BluetoothGatt.GATT_FAILURE;
+            }
+            watch.handler.post(() -> {
+                watch.onPhoneTime(value);
+                callback.onNotificationSent(watch.device, BluetoothGatt.GATT_SUCCESS);
+            });
+            return BluetoothGatt.GATT_SUCCESS;
+        }
+    }
+
+    /** The current time: year (little endian), month, day, hours, minutes, seconds, then the rest. */
+    private void onPhoneTime(byte[] v) {
+        log.add("time:" + hex(v));
+        System.out.println("WATCH <- time: " + hex(v));
+        time = LocalDateTime.of((v[0] & 0xFF) | (v[1] & 0xFF) << 8, v[2], v[3], v[4], v[5], v[6]);
     }
 
     /**
@@ -192,19 +265,23 @@ public final class StandInWatch {
 
     /**
      * The device information file (type 0x0B): handle, version 1.0, payload length, then items
-     * (key, length, value): serial, firmware, model and the device config keys it takes (every one
-     * the SDK names); CRC32 of the payload last.
+     * (key, length, value): serial, firmware, model, the file versions it takes (the update file,
+     * type 0, at 1.0: a hybrid below it is taken as needing an update first), the device config
+     * keys it takes (every one the SDK names) and its micro app system version (1.0, whose micro
+     * app variants a hybrid's buttons take); CRC32 of the payload last.
      */
     private byte[] deviceInformation() {
         ByteArrayOutputStream items = new ByteArrayOutputStream();
         item(items, 0x01, serial.getBytes(StandardCharsets.US_ASCII));
         item(items, 0x03, firmware.getBytes(StandardCharsets.US_ASCII));
         item(items, 0x04, model.getBytes(StandardCharsets.US_ASCII));
+        item(items, 0x0A, new byte[] {0, 1, 0});
         ByteBuffer keys = ByteBuffer.allocate(2 * DeviceConfigKey.values().length).order(ByteOrder.LITTLE_ENDIAN);
         for (DeviceConfigKey key : DeviceConfigKey.values()) {
             keys.putShort(key.getCode());
         }
         item(items, 0x0C, keys.array());
+        item(items, 0x11, new byte[] {1, 0});
         byte[] payload = items.toByteArray();
         return ByteBuffer.allocate(16 + payload.length).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x0BFF)
             .put((byte) 1).put((byte) 0).putInt(0).putInt(payload.length).put(payload).putInt((int) crc(payload)).array();

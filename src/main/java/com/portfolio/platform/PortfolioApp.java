@@ -336,8 +336,8 @@ public class PortfolioApp extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
-        // The watch SDK: its Bluetooth receivers, then its native libraries, which this build lacks; a
-        // host that grants no Bluetooth permission refuses the SDK's profile proxy.
+        // The watch SDK: its Bluetooth receivers and the phone's time service, then its native
+        // libraries, which this build lacks.
         try {
             SdkManager.instance.init(this);
         } catch (IllegalStateException | SecurityException | UnsatisfiedLinkError e) {

@@ -230,7 +230,8 @@ internal object BluetoothLeAdapter {
     }
 
     private val mainHandler: Handler = HandlerProvider.instance.createHandler()
-    private val bluetoothAdapter: BluetoothAdapter? = BluetoothAdapter.getDefaultAdapter()
+    /** The host's adapter, read where it is used (the SDK is set up at the app's start). */
+    private val bluetoothAdapter: BluetoothAdapter? get() = BluetoothAdapter.getDefaultAdapter()
     private var connectedDevicePoller: ConnectedDevicePoller? = null
     /**
      * Pending serial-number reads keyed by MAC address. Hashtable synchronizes each call, since
@@ -906,11 +907,7 @@ internal object BluetoothLeAdapter {
 
     val state: State get() {
         // With no adapter the state reads DISABLED, so internalStartScan reports BLUETOOTH_OFF.
-        return if (bluetoothAdapter == null) {
-            State.DISABLED
-        } else {
-            State.findById(bluetoothAdapter.state)
-        }
+        return bluetoothAdapter?.let { State.findById(it.state) } ?: State.DISABLED
     }
 
     private fun stopAllScans() {

@@ -2025,7 +2025,7 @@ class DeviceImplementation private constructor(
 
     /**
      * A connected device answers from the cached information with progress already at 1.0 and
-     * queues no phase.
+     * queues no phase. Otherwise a successful fetch keeps what it read as deviceInformation.
      */
     override fun fetchDeviceInformation(): ProgressTask<DeviceInformation> {
         log(LogLevel.DEBUG, TAG, "fetchDeviceInformation invoked.")
@@ -2060,6 +2060,9 @@ class DeviceImplementation private constructor(
                 }
                 phase.onPhaseProgressChanged { _, progress ->
                     setProgress(progress)
+                }
+                phase.onPhaseSuccess { executedPhase ->
+                    deviceInformation = (executedPhase as FetchDeviceInfoPhase).getDefaultResult()
                 }
                 phase.onPhaseDone { executedPhase ->
                     handleGattError(executedPhase.result)

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import android.content.Context
+import com.solrerio.DebugLogger
 
 /**
  * The platform's HID host profile, through which the watch's buttons reach the phone as an input
@@ -26,9 +27,16 @@ object HidProfile {
         }
     }
 
-    /** Asks the platform for the profile's proxy; it arrives later. */
+    /**
+     * Asks the platform for the profile's proxy; it arrives later. Without the Bluetooth permission
+     * the platform refuses it, and the set-up of the SDK goes on without the profile.
+     */
     fun setUp(context: Context) {
-        BluetoothAdapter.getDefaultAdapter()?.getProfileProxy(context.applicationContext, listener, HID_HOST)
+        try {
+            BluetoothAdapter.getDefaultAdapter()?.getProfileProxy(context.applicationContext, listener, HID_HOST)
+        } catch (e: SecurityException) {
+            DebugLogger.d("HidProfile", "setUp: no profile proxy, e=$e")
+        }
     }
 
     fun getConnectedDevices(): List<BluetoothDevice> = proxy?.connectedDevices ?: emptyList()

@@ -682,22 +682,24 @@ class BleAdapterImpl(
                         callback.onAuthorizeDeviceFailed()
                     }
             } else {
-                log(logSession, "Device[$serial] does not support AuthorizationFeature")
-                return null
+                // A watch with nothing to confirm on it (a hybrid) goes on to pairing at once.
+                log(logSession, "Device[$serial] does not support AuthorizationFeature, request pairing")
+                return requestPairing(logSession, callback)
             }
         } ?: throw NullPointerException()
     }
 
     /**
-     * This runs from inside the authorization success callback. If deviceObj is null by then, the
-     * NullPointerException is thrown from that callback. If the device lacks
-     * RequestPairingFeature, the run block reports the authorization as failed.
+     * This runs from inside the authorization success callback, or at once for a watch without
+     * authorization. If deviceObj is null by then, the NullPointerException is thrown from that
+     * callback. If the device lacks RequestPairingFeature, the run block reports the authorization
+     * as failed and returns null.
      */
-    private fun requestPairing(logSession: FLogger.Session, callback: ISessionSdkCallback) {
+    private fun requestPairing(logSession: FLogger.Session, callback: ISessionSdkCallback): Observable<Unit>? {
         FLogger.getLocal().d(TAG, "requestPairing(), serial=$serial")
         deviceObj?.let {
             val feature = it.getComponent(PairingFeature::class.java)
-            feature?.requestPairing()
+            return feature?.requestPairing()
                 ?.onSuccess {
                     callback.onAuthorizeDeviceSuccess()
                 }
@@ -708,6 +710,7 @@ class BleAdapterImpl(
                 ?: run {
                     log(logSession, "Device[$serial] does not support RequestPairingFeature")
                     callback.onAuthorizeDeviceFailed()
+                    null
                 }
         } ?: throw NullPointerException()
     }

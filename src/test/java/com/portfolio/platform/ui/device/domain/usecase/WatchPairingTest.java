@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,9 +19,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.R;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomizeEditActivity;
 import com.portfolio.platform.uirenew.onboarding.exploreWatch.ExploreWatchActivity;
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
 import com.portfolio.platform.uirenew.pairing.scanning.PairingActivity;
@@ -42,7 +46,9 @@ import com.google.gson.JsonParser;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.model.MFUser;
+import com.portfolio.platform.data.model.room.microapp.HybridPreset;
 import com.portfolio.platform.data.source.DeviceRepository;
+import com.portfolio.platform.data.source.HybridPresetRepository;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.BleCommandResultManager;
 import com.portfolio.platform.service.MFDeviceService;
@@ -50,14 +56,19 @@ import com.portfolio.platform.watch.StandInWatch;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.FindDeviceFragment;
 import com.solrerio.LanguageHelper;
+import com.solrerio.MicroAppsFragment;
 import com.solrerio.PairingModule;
 import com.solrerio.SharedPreferencesManager;
 import com.solrerio.SuccessResource;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -82,8 +93,8 @@ import org.robolectric.shadows.ShadowLooper;
  * lists it and the user's pick pairs it through the device service and the watch SDK (keys, firmware
  * check, the user's confirmation on the watch, data and settings) and links it; a pull on home syncs
  * it; the watch settings screen sets its vibration, finds it and calibrates it; a second watch is
- * switched to and removed there. The watch SDK takes the host's Bluetooth adapter once a process, when
- * it first scans or connects, so the scan runs first (the tests run in name order).
+ * switched to and removed there. A hybrid watch pairs and takes the preset set on its edit screen; a
+ * time-zone change on the phone sets the linked watch's time.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -109,7 +120,26 @@ public class WatchPairingTest {
             + "'data':{'content':'" + Base64.getEncoder().encodeToString(watchParams) + "'}}"));
         server.seed("assets/diana-watch-localizations", json("{'id':'l1','category':'watch','name':'en_US','data':{'url':'"
             + server.getUrl() + "/localizations/en_US.zip'},'metadata':{'locale':'en_US','version':{'major':1,'minor':0}}}"));
-        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007"}) {
+        // A hybrid watch: its sku and firmware, watch parameters, micro apps and their variants (micro
+        // app system 1.0) and a recommended preset with a second time zone.
+        server.seed("skus", json("{'serialNumberPrefix':'W0F0','sku':'HW.0','deviceName':'Hybrid','deviceType':'hybrid'}"));
+        server.seed("firmwares", json("{'versionNumber':'HW0.0.0.1','deviceModel':'HW.0','downloadUrl':'" + fileUrl
+            + "','checksum':'" + FileUtils.md5(file) + "'}"));
+        server.seed("assets/watch-params", json("{'id':'wp2','metadata':{'serialNumber':'W0F0C3','version':{'major':0,'minor':1}},"
+            + "'data':{'content':'" + Base64.getEncoder().encodeToString(watchParams) + "'}}"));
+        server.seed("app-categories", json("{'id':'c1','englishName':'c1','name':'c1','priority':1}"));
+        for (String app : new String[]{"activity", "date", "goal-tracking", "second-time-zone"}) {
+            server.seed("hybrid-apps", json("{'id':'" + app + "','englishName':'" + app + "','name':'" + app + "','nameKey':'" + app
+                + "','description':'','descriptionKey':'','categoryIds':['c1'],'createdAt':'2020-01-01T00:00:00.000Z','updatedAt':'2020-01-01T00:00:00.000Z'}"));
+            server.seed("hybrid-app-variants", json("{'id':'v-" + app + "','appId':'" + app + "','name':'default','description':'',"
+                + "'createdAt':'2020-01-01T00:00:00.000Z','updatedAt':'2020-01-01T00:00:00.000Z','majorNumber':1,'minorNumber':0,"
+                + "'declarationFiles':[{'id':'d-" + app + "','content':'AQABAQAAAAAAAAA='}]}"));
+        }
+        server.seed("hybrid-recommended-presets", json("{'id':'h1','name':'Default','isDefault':true,'buttons':["
+            + "{'buttonPosition':'top','appId':'date'},{'buttonPosition':'middle','appId':'goal-tracking'},"
+            + "{'buttonPosition':'bottom','appId':'second-time-zone','settings':{'timezoneId':'Asia/Tokyo'}}],"
+            + "'createdAt':'2020-01-01T00:00:00.000Z','updatedAt':'2020-01-01T00:00:00.000Z'}"));
+        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007", "D0F0000008"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -174,6 +204,99 @@ public class WatchPairingTest {
             (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(watch.getSerial(), c));
         assertTrue(remote instanceof SuccessResource);
         assertEquals(ExploreWatchActivity.class.getName(), shadowOf(pairing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A hybrid watch (nothing to confirm on it) pairs and is linked as a touch-screen one is: its
+     * model asks for its firmware, and it is kept locally, at the server and as the active watch.
+     */
+    @Test
+    public void pairsAndLinksAHybridWatch() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        signUpNearTheWatch(app, "W0F0C30002");
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
+        StandInWatch watch = link(app, new StandInWatch("W0F0C30002", "C0:11:22:33:55:01", "HW.0", "HW0.0.0.1"));
+
+        assertEquals(watch.getSerial(), app.getActiveDeviceSerial());
+        assertNotNull(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> devices.getDeviceBySerial(watch.getSerial())));
+        Object remote = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(watch.getSerial(), c));
+        assertTrue(remote instanceof SuccessResource);
+    }
+
+    /** The hybrid preset set on its edit screen puts the buttons' micro apps and the second time zone on the watch. */
+    @Test
+    public void presetSetOnTheHybridEditScreenReachesTheWatch() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        signUpNearTheWatch(app, "W0F0C30003");
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
+        StandInWatch watch = link(app, new StandInWatch("W0F0C30003", "C0:11:22:33:55:02", "HW.0", "HW0.0.0.1"));
+        HybridPresetRepository presets = ((DaggerAppComponent) app.getAppComponent()).hybridPresetRepository.get();
+        List<HybridPreset> saved = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> presets.getPresetList(watch.getSerial()));
+
+        Intent intent = new Intent(app, HybridCustomizeEditActivity.class).putExtra("KEY_PRESET_ID", saved.get(0).getId())
+            .putExtra("KEY_PRESET_WATCH_APP_POS_SELECTED", "top");
+        FragmentActivity edit = Robolectric.buildActivity(HybridCustomizeEditActivity.class, intent).setup().get();
+        waitFor(() -> false, 20);
+        // The top button takes another micro app of the list, and the changed preset is set to the watch.
+        Fragment editor = edit.getSupportFragmentManager().findFragmentById(R.id.content);
+        editor.getView().findViewById(R.id.wa_top).performClick();
+        waitFor(() -> false, 10);
+        for (Fragment slots : editor.getChildFragmentManager().getFragments()) {
+            RecyclerView apps = slots instanceof MicroAppsFragment ? slots.getView().findViewById(R.id.rv_micro_apps) : null;
+            for (int i = 0; apps != null && i < apps.getAdapter().getItemCount(); i++) {
+                apps.scrollToPosition(i);
+                apps.measure(0, 0);
+                apps.layout(0, 0, 1000, 300);
+                View item = apps.getLayoutManager().findViewByPosition(i);
+                if ("activity".equals(((TextView) item.findViewById(R.id.tv_watch_app_name)).getText().toString())) {
+                    item.findViewById(R.id.wc_watch_app).performClick();
+                }
+            }
+        }
+        waitFor(() -> false, 10);
+        View setToWatch = editor.getView().findViewById(R.id.ftv_set_to_watch);
+        assertTrue(setToWatch.isEnabled());
+        setToWatch.performClick();
+        // The device config holds the second time zone (key 0x11): Tokyo's offset, 540 minutes.
+        String secondTimeZone = new String(new byte[]{0x11, 0, 2, 0x1c, 2}, StandardCharsets.ISO_8859_1);
+        BooleanSupplier secondTimeZoneSet = () -> watch.getFile(0x08FF) != null
+            && new String(watch.getFile(0x08FF), StandardCharsets.ISO_8859_1).contains(secondTimeZone);
+        waitFor(() -> watch.getFile(0x06FF) != null && secondTimeZoneSet.getAsBoolean(), 600);
+
+        assertNotNull("the buttons' micro apps are put on the watch", watch.getFile(0x06FF));
+        assertTrue(secondTimeZoneSet.getAsBoolean());
+    }
+
+    /** The phone's time-zone change reaches the watch through the phone's time service, to which it subscribes. */
+    @Test
+    public void timeZoneChangeSetsTheLinkedWatchsTime() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            alarms.setTimeZone("UTC");
+            signUpNearTheWatch(app, "D0F0000008");
+            // The SDK's time service lives as long as the process, across the tests' app starts: the
+            // host's Bluetooth turned off and on, as the system announces it, starts it afresh.
+            for (int[] states : new int[][]{{BluetoothAdapter.STATE_ON, BluetoothAdapter.STATE_OFF}, {BluetoothAdapter.STATE_OFF, BluetoothAdapter.STATE_ON}}) {
+                app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                    .putExtra(BluetoothAdapter.EXTRA_PREVIOUS_STATE, states[0]).putExtra(BluetoothAdapter.EXTRA_STATE, states[1]));
+                ShadowLooper.idleMainLooper();
+            }
+            StandInWatch watch = link(app, "D0F0000008", "C0:11:22:33:44:CC");
+
+            alarms.setTimeZone("Asia/Tokyo");
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", "Asia/Tokyo"));
+            BooleanSupplier tokyoTime = () -> watch.getTime() != null
+                && Duration.between(watch.getTime(), LocalDateTime.now(ZoneId.of("Asia/Tokyo"))).abs().getSeconds() < 60;
+            waitFor(tokyoTime, 100);
+            assertTrue("the watch's time is Tokyo's", tokyoTime.getAsBoolean());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -303,7 +426,12 @@ public class WatchPairingTest {
 
     /** Puts a watch near the phone and links it through the pairing screen's link use case. */
     private static StandInWatch link(PortfolioApp app, String serial, String macAddress) throws Exception {
-        StandInWatch watch = new StandInWatch(serial, macAddress, "DN1.0", "DN0.0.0.1");
+        return link(app, new StandInWatch(serial, macAddress, "DN1.0", "DN0.0.0.1"));
+    }
+
+    private static StandInWatch link(PortfolioApp app, StandInWatch watch) throws Exception {
+        String serial = watch.getSerial();
+        String macAddress = watch.getMacAddress();
         LinkDeviceUseCase link = component(app).createLinkDeviceUseCase();
         List<Object> results = new ArrayList<>();
         link.registerBleReceiver();
