@@ -170,13 +170,16 @@ public class DashboardFiguresTest {
 
         Intent intent = new Intent(app, ActivityDetailActivity.class).putExtra("KEY_LONG_TIME", System.currentTimeMillis());
         ActivityDetailActivity screen = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
-        idle();
         View root = screen.getWindow().getDecorView();
         float steps = 0;
-        for (BarChart.BarGroup hour : ((BarChart) view(screen, root, "active_time_detail_odc19")).getMChartModel().mData) {
-            for (List<BarChart.BarItem> bars : hour.barPoints) {
-                for (BarChart.BarItem bar : bars) {
-                    steps += bar.value;
+        // The samples come from the server on the app's worker threads: wait for them, up to 15 s.
+        for (int round = 0; round < 125 && steps == 0; round++) {
+            TestServer.idle(1);
+            for (BarChart.BarGroup hour : ((BarChart) view(screen, root, "active_time_detail_odc19")).getMChartModel().mData) {
+                for (List<BarChart.BarItem> bars : hour.barPoints) {
+                    for (BarChart.BarItem bar : bars) {
+                        steps += bar.value;
+                    }
                 }
             }
         }
