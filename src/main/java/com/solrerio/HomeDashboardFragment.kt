@@ -446,8 +446,8 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             // All six pages are kept in the view cache so switching tabs does not rebind them.
             it.rvTabs.adapter = DashboardPagerAdapter(childFragmentManager, tabFragments)
             it.rvTabs.setItemViewCacheSize(6)
-            // Every touch on the pager is claimed and then ignored, so swiping does not change
-            // pages; tabs change only through the tab clicks.
+            // A drag on the pager is claimed and then ignored, so swiping does not change pages;
+            // tabs change only through the tab clicks.
             it.rvTabs.addOnItemTouchListener(TouchBlockingListener())
         }
         // Fills the @Inject presenters, so they are usable only after this runs from
@@ -753,7 +753,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             rv: RecyclerView,
             e: MotionEvent
         ): Boolean {
-            return true
+            return rv.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
         }
 
         override fun onTouchEvent(

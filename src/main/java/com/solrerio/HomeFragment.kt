@@ -156,8 +156,8 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             // Keeps up to three off-screen page views cached instead of rebinding them on every
             // tab switch.
             it.setItemViewCacheSize(3)
-            // Swallows every touch, so pages change only through scrollToPosition and never by
-            // swiping.
+            // Swallows drags between pages, so pages change only through scrollToPosition and
+            // never by swiping.
             it.addOnItemTouchListener(DeviceTabSwipeBlocker())
         }
         val appComponent: ApplicationComponent = PortfolioApp.Companion.instance.appComponent

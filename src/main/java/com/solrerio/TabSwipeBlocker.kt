@@ -5,14 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Used as the tab list's touch listener so pages change only through code-driven scrolling.
- * onTouchEvent consumes intercepted events by ignoring them.
+ * onTouchEvent consumes the claimed drag by ignoring it.
  */
 class TabSwipeBlocker : RecyclerView.OnItemTouchListener {
     override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
-        /* Returning true indicates that this instance
-         * will handle all touch events, without providing
-         * events to children or other listeners */
-        return true
+        // Claims the gesture only once the list starts dragging between pages, so taps and
+        // vertical scrolls still reach the page's views.
+        return recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
     }
 
     override fun onTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent) {
