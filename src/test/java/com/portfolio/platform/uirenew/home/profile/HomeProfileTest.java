@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +22,14 @@ import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.connectedapps.ConnectedAppsActivity;
+import com.portfolio.platform.uirenew.home.profile.about.AboutActivity;
 import com.portfolio.platform.uirenew.home.profile.edit.ProfileEditActivity;
+import com.portfolio.platform.uirenew.home.profile.help.HelpActivity;
+import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInActivity;
+import com.portfolio.platform.uirenew.home.profile.password.ProfileChangePasswordActivity;
+import com.portfolio.platform.uirenew.home.profile.theme.ThemesActivity;
+import com.portfolio.platform.uirenew.home.profile.unit.PreferredUnitActivity;
 import com.portfolio.platform.uirenew.home.profile.goal.ProfileGoalEditActivity;
 import com.portfolio.platform.uirenew.home.profile.help.deleteaccount.DeleteAccountActivity;
 import com.portfolio.platform.data.model.room.fitness.ActivitySettings;
@@ -57,7 +67,8 @@ import retrofit2.Response;
 /**
  * The profile tab: its edit screen saves a changed name, height and weight to the server stand-in
  * and closes; the goals screen shows the goals set at sign-up and saves a changed one; deleting the
- * account removes it at the server and returns to the welcome screen, as logging out from the tab does.
+ * account removes it at the server and returns to the welcome screen, as logging out from the tab does;
+ * a touch at each of the tab's rows opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileTest {
@@ -154,9 +165,37 @@ public class HomeProfileTest {
     }
 
     @Test
+    public void touchingEachRowOpensItsScreen() throws Exception {
+        signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeDashboardBinding tab = openProfileTab(home).getMBinding().getValue();
+        Object[][] rows = {{tab.closeIcon, ProfileEditActivity.class}, {tab.fifthRow, ProfileGoalEditActivity.class},
+            {tab.btChangePassword, ProfileChangePasswordActivity.class}, {tab.seventhRow, PreferredUnitActivity.class},
+            {tab.secondRow, ConnectedAppsActivity.class}, {tab.fourthRow, ProfileOptInActivity.class}, {tab.thirdRow, HelpActivity.class},
+            {tab.topRow, AboutActivity.class}, {tab.sixthRow, ThemesActivity.class}};
+        for (Object[] row : rows) {
+            touch(home, tab, (View) row[0]);
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void logOutReturnsToWelcome() throws Exception {
         PortfolioApp app = signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeProfileFragment profile = openProfileTab(home);
+        HomeDashboardBinding tab = profile.getMBinding().getValue();
+        touch(home, tab, tab.statusText);
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) profile.getChildFragmentManager().findFragmentByTag("CONFIRM_LOGOUT_ACCOUNT");
+        view(home, confirm.getDialog().getWindow().getDecorView(), "tv_ok").performClick();
+        idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(run((scope, c) -> app.userRepository.getCurrentUser()));
+    }
+
+    private static HomeProfileFragment openProfileTab(HomeActivity home) throws InterruptedException {
         idle();
         View root = home.getWindow().getDecorView();
         ((BottomNavigationView) view(home, root, "bottom_navigation")).setSelectedItemId(root.getResources().getIdentifier("profile_menu_item", "id", home.getPackageName()));
@@ -167,16 +206,23 @@ public class HomeProfileTest {
                 profile = (HomeProfileFragment) page;
             }
         }
-        HomeDashboardBinding tab = profile.getMBinding().getValue();
-        tab.statusText.performClick();
-        idle();
-        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) profile.getChildFragmentManager().findFragmentByTag("CONFIRM_LOGOUT_ACCOUNT");
-        view(home, confirm.getDialog().getWindow().getDecorView(), "tv_ok").performClick();
-        idle();
+        return profile;
+    }
 
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(run((scope, c) -> app.userRepository.getCurrentUser()));
+    /** Scrolls the tab to the view and touches the screen at the view's centre, as a user taps it. */
+    private static void touch(Activity screen, HomeDashboardBinding tab, View view) throws InterruptedException {
+        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+        tab.nestedScrollView.offsetDescendantRectToMyCoords(view, place);
+        tab.nestedScrollView.scrollTo(0, Math.max(0, place.top - tab.nestedScrollView.getHeight() / 2));
+        idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static View view(Activity screen, View root, String id) {
