@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +20,14 @@ import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.uirenew.home.HomeActivity;
+import com.portfolio.platform.uirenew.connectedapps.ConnectedAppsActivity;
+import com.portfolio.platform.uirenew.home.profile.about.AboutActivity;
 import com.portfolio.platform.uirenew.home.profile.edit.ProfileEditActivity;
+import com.portfolio.platform.uirenew.home.profile.help.HelpActivity;
+import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInActivity;
+import com.portfolio.platform.uirenew.home.profile.password.ProfileChangePasswordActivity;
+import com.portfolio.platform.uirenew.home.profile.theme.ThemesActivity;
+import com.portfolio.platform.uirenew.home.profile.unit.PreferredUnitActivity;
 import com.portfolio.platform.uirenew.home.profile.goal.ProfileGoalEditActivity;
 import com.portfolio.platform.uirenew.home.profile.help.deleteaccount.DeleteAccountActivity;
 import com.portfolio.platform.data.model.room.fitness.ActivitySettings;
@@ -57,7 +65,8 @@ import retrofit2.Response;
 /**
  * The profile tab: its edit screen saves a changed name, height and weight to the server stand-in
  * and closes, and the tab shows the height and weight; the goals screen shows the goals set at sign-up and saves a changed one; deleting the
- * account removes it at the server and returns to the welcome screen, as logging out from the tab does.
+ * account removes it at the server and returns to the welcome screen, as logging out from the tab does;
+ * a touch at each of the tab's rows opens its screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileTest {
@@ -157,13 +166,27 @@ public class HomeProfileTest {
     }
 
     @Test
+    public void touchingEachRowOpensItsScreen() throws Exception {
+        signIn();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeDashboardBinding tab = profileTab(home).getMBinding().getValue();
+        Object[][] rows = {{tab.closeIcon, ProfileEditActivity.class}, {tab.fifthRow, ProfileGoalEditActivity.class},
+            {tab.btChangePassword, ProfileChangePasswordActivity.class}, {tab.seventhRow, PreferredUnitActivity.class},
+            {tab.secondRow, ConnectedAppsActivity.class}, {tab.fourthRow, ProfileOptInActivity.class}, {tab.thirdRow, HelpActivity.class},
+            {tab.topRow, AboutActivity.class}, {tab.sixthRow, ThemesActivity.class}};
+        for (Object[] row : rows) {
+            touch(tab, (View) row[0]);
+            assertEquals(((Class<?>) row[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void logOutReturnsToWelcome() throws Exception {
         PortfolioApp app = signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         HomeProfileFragment profile = profileTab(home);
         HomeDashboardBinding tab = profile.getMBinding().getValue();
-        tab.statusText.performClick();
-        idle();
+        touch(tab, tab.statusText);
         androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) profile.getChildFragmentManager().findFragmentByTag("CONFIRM_LOGOUT_ACCOUNT");
         view(home, confirm.getDialog().getWindow().getDecorView(), "tv_ok").performClick();
         idle();
@@ -171,6 +194,16 @@ public class HomeProfileTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(run((scope, c) -> app.userRepository.getCurrentUser()));
+    }
+
+    /** Scrolls the tab to the view and touches the screen at the view's centre, as a user taps it. */
+    private static void touch(HomeDashboardBinding tab, View view) throws InterruptedException {
+        Rect place = new Rect(0, 0, view.getWidth(), view.getHeight());
+        tab.nestedScrollView.offsetDescendantRectToMyCoords(view, place);
+        tab.nestedScrollView.scrollTo(0, Math.max(0, place.top - tab.nestedScrollView.getHeight() / 2));
+        idle();
+        TestServer.tap(view);
+        idle();
     }
 
     /** Home's profile tab, picked on the bottom navigation. */
