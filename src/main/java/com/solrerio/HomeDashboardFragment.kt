@@ -12,7 +12,6 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -21,7 +20,6 @@ import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -446,9 +444,9 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             // All six pages are kept in the view cache so switching tabs does not rebind them.
             it.rvTabs.adapter = DashboardPagerAdapter(childFragmentManager, tabFragments)
             it.rvTabs.setItemViewCacheSize(6)
-            // A drag on the pager is claimed and then ignored, so swiping does not change pages;
-            // tabs change only through the tab clicks.
-            it.rvTabs.addOnItemTouchListener(TouchBlockingListener())
+            // A sideways drag on the pager is claimed and then ignored, so swiping does not change
+            // pages; tabs change only through the tab clicks.
+            it.rvTabs.addOnItemTouchListener(TabSwipeBlocker())
         }
         // Fills the @Inject presenters, so they are usable only after this runs from
         // onViewCreated. Each reused fragment must be of the class its tag implies, or the casts
@@ -740,29 +738,6 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             rootBinding.flexibleTabHeartRate.setValueText(
                     if (hasNoMoving && isNewSession) noData else restingHeartrate.toString()
             )
-        }
-    }
-
-    /**
-     * Intercepting returns true for every event while onTouchEvent does nothing, which swallows
-     * the gesture.
-     */
-    private class TouchBlockingListener : RecyclerView.OnItemTouchListener {
-
-        override fun onInterceptTouchEvent(
-            rv: RecyclerView,
-            e: MotionEvent
-        ): Boolean {
-            return rv.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
-        }
-
-        override fun onTouchEvent(
-            rv: RecyclerView,
-            e: MotionEvent
-        ) {
-        }
-
-        override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
         }
     }
 

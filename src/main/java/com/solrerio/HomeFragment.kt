@@ -156,9 +156,9 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             // Keeps up to three off-screen page views cached instead of rebinding them on every
             // tab switch.
             it.setItemViewCacheSize(3)
-            // Swallows drags between pages, so pages change only through scrollToPosition and
-            // never by swiping.
-            it.addOnItemTouchListener(DeviceTabSwipeBlocker())
+            // Swallows sideways drags, so pages change only through scrollToPosition and never by
+            // swiping.
+            it.addOnItemTouchListener(TabSwipeBlocker())
         }
         val appComponent: ApplicationComponent = PortfolioApp.Companion.instance.appComponent
         // All seven fragments are passed, including ones not in the page list, so every injected
