@@ -732,7 +732,8 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.DragOp
             binding.rvPreset.adapter = DashboardPagerAdapter(childFragmentManager, fragments)
             // Keeps up to 2 off-screen item views so the pages are not rebuilt as often.
             binding.rvPreset.setItemViewCacheSize(2)
-            binding.rvPreset.addOnItemTouchListener(WatchAppTouchListener())
+            // Blocks swiping between the pages only, so taps reach the micro app list.
+            binding.rvPreset.addOnItemTouchListener(TabSwipeBlocker())
         }
         setupDragControls()
     }

@@ -193,7 +193,7 @@ public class WatchPairingTest {
         // As the onboarding opens it.
         Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         FragmentActivity instructions = Robolectric.buildActivity(PairingInstructionsActivity.class, intent).setup().get();
-        instructions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_continue).performClick();
+        TestServer.tap(instructions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_continue));
         Intent next = shadowOf(instructions).getNextStartedActivity();
         assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity pairing = Robolectric.buildActivity(PairingActivity.class, next).setup().get();
@@ -202,7 +202,7 @@ public class WatchPairingTest {
         watch.advertise();
         // The scan's first results are listed once its pre-scan ends.
         waitFor(() -> steps.getChildFragmentManager().getFragments().get(0).getClass().getSimpleName().equals("PairingDeviceFoundFragment"), 200);
-        steps.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.pair_button).performClick();
+        TestServer.tap(steps.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.pair_button));
         waitFor(() -> watch.getSerial().equals(app.getActiveDeviceSerial()), 1200);
 
         assertEquals(watch.getSerial(), app.getActiveDeviceSerial());
@@ -249,24 +249,21 @@ public class WatchPairingTest {
         waitFor(() -> false, 20);
         // The top button takes another micro app of the list, and the changed preset is set to the watch.
         Fragment editor = edit.getSupportFragmentManager().findFragmentById(R.id.content);
-        editor.getView().findViewById(R.id.wa_top).performClick();
+        TestServer.tap(editor.getView().findViewById(R.id.wa_top));
         waitFor(() -> false, 10);
         for (Fragment slots : editor.getChildFragmentManager().getFragments()) {
             RecyclerView apps = slots instanceof MicroAppsFragment ? slots.getView().findViewById(R.id.rv_micro_apps) : null;
-            for (int i = 0; apps != null && i < apps.getAdapter().getItemCount(); i++) {
-                apps.scrollToPosition(i);
-                apps.measure(0, 0);
-                apps.layout(0, 0, 1000, 300);
-                View item = apps.getLayoutManager().findViewByPosition(i);
+            for (int i = 0; apps != null && i < apps.getChildCount(); i++) {
+                View item = apps.getChildAt(i);
                 if ("activity".equals(((TextView) item.findViewById(R.id.tv_watch_app_name)).getText().toString())) {
-                    item.findViewById(R.id.wc_watch_app).performClick();
+                    TestServer.tap(item.findViewById(R.id.wc_watch_app));
                 }
             }
         }
         waitFor(() -> false, 10);
         View setToWatch = editor.getView().findViewById(R.id.ftv_set_to_watch);
         assertTrue(setToWatch.isEnabled());
-        setToWatch.performClick();
+        TestServer.tap(setToWatch);
         // The device config holds the second time zone (key 0x11): Tokyo's offset, 540 minutes.
         String secondTimeZone = new String(new byte[]{0x11, 0, 2, 0x1c, 2}, StandardCharsets.ISO_8859_1);
         BooleanSupplier secondTimeZoneSet = () -> watch.getFile(0x08FF) != null
@@ -351,24 +348,25 @@ public class WatchPairingTest {
     @Test
     public void watchSettingsSetVibrationFindAndCalibrateTheWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        signUpNearTheWatch(app, "D0F0000003");
-        StandInWatch watch = link(app, "D0F0000003", "C0:11:22:33:44:77");
+        signUpNearTheWatch(app, "W0F0C30004");
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
+        StandInWatch watch = link(app, new StandInWatch("W0F0C30004", "C0:11:22:33:55:04", "HW.0", "HW0.0.0.1"));
         FragmentActivity settings = openWatchSettings(app, watch.getSerial());
         View screen = settings.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(watch.getSerial(), ((TextView) screen.findViewById(R.id.tv_serial_value)).getText().toString());
         watch.getLog().clear();
 
-        // The screen shows the strength buttons for hybrid watches only; they are pressed as there.
-        screen.findViewById(R.id.fb_vibration_high).performClick();
+        // The screen shows the strength buttons for hybrid watches only.
+        TestServer.tap(screen.findViewById(R.id.fb_vibration_high));
         waitFor(() -> vibeStrength(watch) == 100 && Integer.valueOf(100).equals(shownStrength(settings)), 1200);
         assertEquals("high reaches the watch as its high level", 100, vibeStrength(watch));
         assertEquals(Integer.valueOf(100), shownStrength(settings));
-        screen.findViewById(R.id.fb_vibration_medium).performClick();
+        TestServer.tap(screen.findViewById(R.id.fb_vibration_medium));
         waitFor(() -> vibeStrength(watch) == 75 && Integer.valueOf(50).equals(shownStrength(settings)), 1200);
         assertEquals("medium, after high, reaches the watch", 75, vibeStrength(watch));
         // The device keeps it, locally (the screen opened again shows it) and at the server.
         assertEquals(Integer.valueOf(50), shownStrength(openWatchSettings(app, watch.getSerial())));
-        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
         Integer kept = null;
         for (int i = 0; i < 100 && !Integer.valueOf(50).equals(kept); i++) {
             Thread.sleep(20);
