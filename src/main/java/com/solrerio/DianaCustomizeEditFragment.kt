@@ -153,9 +153,9 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
             }
             // The item view cache is capped at 2.
             binding.rvPreset.setItemViewCacheSize(2)
-            // Touches on the pager are all intercepted, so page changes only come from
-            // setSelectedPosition.
-            binding.rvPreset.addOnItemTouchListener(RecyclerTouchListener())
+            // Swiping between the pages is blocked, so page changes only come from
+            // setSelectedPosition; taps reach the complication and watch app lists.
+            binding.rvPreset.addOnItemTouchListener(TabSwipeBlocker())
             val swipeTouchHelper = SwipeTouchHelper()
             swipeTouchHelper.setSwipeListener(binding.root, this)
         }
