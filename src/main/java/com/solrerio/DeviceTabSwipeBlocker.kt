@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class DeviceTabSwipeBlocker : RecyclerView.OnItemTouchListener {
     override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
-        // Claims the gesture only once the list starts dragging between pages, so taps and
-        // vertical scrolls still reach the page's views.
-        return recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+        /* Returning true indicates that this instance
+         * will handle all touch events, without providing
+         * events to children or other listeners */
+        return true
     }
 
     override fun onTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent) {

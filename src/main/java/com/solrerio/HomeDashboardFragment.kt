@@ -448,7 +448,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             it.rvTabs.setItemViewCacheSize(6)
             // A drag on the pager is claimed and then ignored, so swiping does not change pages;
             // tabs change only through the tab clicks.
-            it.rvTabs.addOnItemTouchListener(TouchBlockingListener())
+            it.rvTabs.addOnItemTouchListener(TabSwipeBlocker())
         }
         // Fills the @Inject presenters, so they are usable only after this runs from
         // onViewCreated. Each reused fragment must be of the class its tag implies, or the casts
@@ -753,7 +753,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             rv: RecyclerView,
             e: MotionEvent
         ): Boolean {
-            return rv.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+            return true
         }
 
         override fun onTouchEvent(

@@ -156,10 +156,8 @@ public class DashboardFiguresTest {
 
     @Test
     public void activityDetailShowsTheServersSamplesAndThePreviousDay() throws Exception {
-        MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
+        MFUser user = registeredAWeekAgo();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        user.setRegisterDate(day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)));
-        app.userRepository.insertUser(user);
         String today = day.format(new Date());
         post(user.getUserAccessToken(), "activity-daily-summaries", "{\"date\":\"" + day.format(new Date(System.currentTimeMillis() - 86400000L))
                 + "\",\"steps\":1234,\"calories\":111,\"distance\":1.0,\"activeTime\":12,\"stepGoal\":5000,\"caloriesGoal\":300,\"activeTimeGoal\":30}");
@@ -194,10 +192,8 @@ public class DashboardFiguresTest {
 
     @Test
     public void sleepSessionOnHomeAndTheDetailWhichMovesToThePreviousNight() throws Exception {
-        MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
+        MFUser user = registeredAWeekAgo();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        user.setRegisterDate(day.format(new Date(System.currentTimeMillis() - 7 * 86400000L)));
-        app.userRepository.insertUser(user);
         String today = day.format(new Date());
         post(user.getUserAccessToken(), "sleep-daily-summaries", "{\"date\":\"" + day.format(new Date(System.currentTimeMillis() - 86400000L))
                 + "\",\"goalMinutes\":480,\"sleepMinutes\":450,\"sleepStateDistInMinute\":[30,270,150]}");
@@ -315,6 +311,14 @@ public class DashboardFiguresTest {
             }
         }
         return found;
+    }
+
+    /** The signed-in user, as registered a week ago, so the screens show the past days. */
+    private MFUser registeredAWeekAgo() throws InterruptedException {
+        MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
+        user.setRegisterDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 7 * 86400000L)));
+        app.userRepository.insertUser(user);
+        return user;
     }
 
     private static void idle() throws InterruptedException {
