@@ -551,6 +551,8 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
                 }
             }
             btnAddPreset.setOnClickListener(this)
+            // The page's layout also holds the hybrid adapter's add button, which nothing handles here.
+            view.findViewById<View>(R.id.btn_add)!!.visibility = View.GONE
         }
 
         fun bind(enable: Boolean) {

@@ -153,9 +153,9 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
             }
             // The item view cache is capped at 2.
             binding.rvPreset.setItemViewCacheSize(2)
-            // Touches on the pager are all intercepted, so page changes only come from
-            // setSelectedPosition.
-            binding.rvPreset.addOnItemTouchListener(RecyclerTouchListener())
+            // A sideways drag on the pager is claimed and then ignored, so page changes only come
+            // from setSelectedPosition; taps reach the pages' views.
+            binding.rvPreset.addOnItemTouchListener(TabSwipeBlocker())
             val swipeTouchHelper = SwipeTouchHelper()
             swipeTouchHelper.setSwipeListener(binding.root, this)
         }

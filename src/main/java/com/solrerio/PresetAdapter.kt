@@ -144,6 +144,8 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
                 }
             }
             addButton.setOnClickListener(this)
+            // The page's layout also holds the touch-screen adapter's add button, which nothing handles here.
+            itemView.findViewById<View>(R.id.btn_add_preset)!!.visibility = View.GONE
         }
 
         override fun onClick(v: View?) {

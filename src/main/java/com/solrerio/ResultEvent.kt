@@ -732,7 +732,8 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.DragOp
             binding.rvPreset.adapter = DashboardPagerAdapter(childFragmentManager, fragments)
             // Keeps up to 2 off-screen item views so the pages are not rebuilt as often.
             binding.rvPreset.setItemViewCacheSize(2)
-            binding.rvPreset.addOnItemTouchListener(WatchAppTouchListener())
+            // A sideways drag on the pager is claimed and then ignored; taps reach the pages' views.
+            binding.rvPreset.addOnItemTouchListener(TabSwipeBlocker())
         }
         setupDragControls()
     }

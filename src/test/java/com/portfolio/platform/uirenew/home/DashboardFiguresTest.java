@@ -118,7 +118,7 @@ public class DashboardFiguresTest {
         int[] todays = {210, 415};
         View[] tabViews = {tabs.flexibleTabCalories, tabs.flexibleTabSleep, tabs.flexibleTabHeartRate};
         for (int i = 0; i < tabViews.length; i++) {
-            tabViews[i].performClick();
+            TestServer.tap(tabViews[i]);
             idle();
             View overview = visible(dashboard.getView(), home.getResources().getIdentifier("ftv7_days", "id", home.getPackageName()));
             overview.performClick();

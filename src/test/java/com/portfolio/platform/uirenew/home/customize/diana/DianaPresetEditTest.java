@@ -394,7 +394,7 @@ public class DianaPresetEditTest {
     /** Opens the search screen from the slot list's search entry, picks the item named so. */
     private static void pickOnSearchScreen(DianaCustomizeEditFragment editor, Fragment slots, String name) throws Exception {
         RecyclerView categories = slots.getView().findViewById(R.id.rv_categories);
-        categories.getChildAt(0).findViewById(R.id.button_2).performClick();
+        TestServer.tap(categories.getChildAt(0).findViewById(R.id.button_2));
         idle();
         Intent search = shadowOf(editor.getActivity()).getNextStartedActivityForResult().intent;
         Activity picked = Robolectric.buildActivity(Class.forName(search.getComponent().getClassName()).asSubclass(Activity.class), search).setup().get();

@@ -126,7 +126,7 @@ public class HybridPresetEditTest {
         RecyclerView categories = slots.getView().findViewById(R.id.rv_categories);
         categories.measure(0, 0);
         categories.layout(0, 0, 1000, 200);
-        categories.getChildAt(0).findViewById(R.id.button_2).performClick();
+        TestServer.tap(categories.getChildAt(0).findViewById(R.id.button_2));
         idle();
         Intent search = shadowOf(edit).getNextStartedActivityForResult().intent;
         Activity picked = Robolectric.buildActivity(Class.forName(search.getComponent().getClassName()).asSubclass(Activity.class), search).setup().get();
