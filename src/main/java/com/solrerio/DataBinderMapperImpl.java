@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_alarm is invalid. Received: " + obj);
         } else if (i == 16) {
             if ("layout/fragment_allow_notification_service_0".equals(obj)) {
-                return new ItemCardBindingImpl(bindingComponent, view);
+                return new NotificationAccessBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_allow_notification_service is invalid. Received: " + obj);
         } else if (i == 17) {
