@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.model.notification.AppNotificationFilter;
 import com.evlaria.frameworks.buttonservice.model.notification.AppNotificationFilterSettings;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.TestServer;
@@ -28,6 +29,7 @@ import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.DeviceServiceRecorder;
 import com.portfolio.platform.service.MFDeviceService;
+import com.portfolio.platform.uirenew.home.HomeActivity;
 import com.portfolio.platform.uirenew.home.alerts.diana.AlertsSettingsTest;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationContactsAndAppsAssignedActivity;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDialLandingActivity;
@@ -56,9 +58,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A hybrid watch's notification dial: a hand tapped, a phone contact, an app and calls from everyone
- * picked for it on their pickers; they are listed on the hand's screen, sent to the device service
- * once each, and kept when it is opened again.
+ * A hybrid watch's notification dial, opened by touch from the alerts tab: a hand tapped, a phone
+ * contact (picked by touch), an app and calls from everyone picked for it on their pickers; they
+ * are listed on the hand's screen, sent to the device service once each, and kept when it is
+ * opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridDialAlertsTest {
@@ -91,8 +94,15 @@ public class HybridDialAlertsTest {
         assertTrue(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c)) instanceof SuccessResource);
         app.setActiveDeviceSerial("W0F0000003", "00:11:22:33:44:66");
 
-        // The dial's third hand tapped.
-        NotificationDialLandingActivity dial = Robolectric.buildActivity(NotificationDialLandingActivity.class).setup().get();
+        // The alerts tab's Notifications row touched opens the dial; its third hand tapped.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.notification_menu_item);
+        idle();
+        tap(home, home.findViewById(R.id.layout_notification_apps_detail));
+        Intent dialIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(NotificationDialLandingActivity.class.getName(), dialIntent.getComponent().getClassName());
+        NotificationDialLandingActivity dial = Robolectric.buildActivity(NotificationDialLandingActivity.class, dialIntent).setup().get();
         idle();
         NotificationSummaryDialView hands = dial.findViewById(R.id.nsdv);
         for (int i = 0; i < hands.getChildCount(); i++) {
@@ -105,14 +115,14 @@ public class HybridDialAlertsTest {
         NotificationContactsAndAppsAssignedActivity hand = Robolectric.buildActivity(NotificationContactsAndAppsAssignedActivity.class, handIntent).setup().get();
         idle();
 
-        // Ann Lee picked from the phone's contacts.
+        // Ann Lee picked from the phone's contacts by touch.
         hand.findViewById(R.id.fb_add_contact).performClick();
         ShadowActivity.IntentForResult pickContact = shadowOf(hand).getNextStartedActivityForResult();
         NotificationHybridContactActivity contacts = Robolectric.buildActivity(NotificationHybridContactActivity.class, pickContact.intent).setup().get();
         idle();
         RecyclerView people = (RecyclerView) find(contacts.getWindow().getDecorView(), RecyclerView.class);
-        layout(people).getChildAt(0).findViewById(R.id.accb_select).performClick();
-        contacts.findViewById(R.id.iv_back).performClick();
+        tap(contacts, people.getChildAt(0).findViewById(R.id.accb_select));
+        tap(contacts, contacts.findViewById(R.id.iv_back));
         shadowOf(hand).receiveResult(pickContact.intent, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
         idle();
 
