@@ -29,6 +29,7 @@ import com.portfolio.platform.uirenew.home.customize.hybrid.edit.HybridCustomize
 import com.portfolio.platform.uirenew.onboarding.exploreWatch.ExploreWatchActivity;
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
 import com.portfolio.platform.uirenew.pairing.scanning.PairingActivity;
+import com.portfolio.platform.uirenew.permission.PermissionActivity;
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingActivity;
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel;
 import com.portfolio.platform.uirenew.watchsetting.calibration.CalibrationActivity;
@@ -211,6 +212,22 @@ public class WatchPairingTest {
             (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(watch.getSerial(), c));
         assertTrue(remote instanceof SuccessResource);
         assertEquals(ExploreWatchActivity.class.getName(), shadowOf(pairing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Without the Bluetooth and location permissions, Continue opens the permission screen, whose back button closes it. */
+    @Test
+    public void instructionsWithoutPermissionsOpenThePermissionScreenThatItsBackButtonCloses() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        TestServer.signUp(app, "al-permissions@example.com");
+        Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        FragmentActivity instructions = Robolectric.buildActivity(PairingInstructionsActivity.class, intent).setup().get();
+        TestServer.tap(instructions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_continue));
+        Intent next = shadowOf(instructions).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity permissions = Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
+        waitFor(() -> false, 5);
+        TestServer.tap(permissions.findViewById(R.id.permission_iv1));
+        assertTrue(permissions.isFinishing());
     }
 
     /**
