@@ -316,7 +316,10 @@ public class WatchPairingTest {
             waitFor(tokyoTime, 100);
             assertTrue("the watch's time is Tokyo's", tokyoTime.getAsBoolean());
         } finally {
-            TimeZone.setDefault(zone);
+            // Set back as the system does it, with the broadcast on which the app drops its formatters.
+            alarms.setTimeZone(zone.getID());
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", zone.getID()));
+            ShadowLooper.idleMainLooper();
         }
     }
 
