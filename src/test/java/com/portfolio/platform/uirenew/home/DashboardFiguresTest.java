@@ -2,9 +2,11 @@ package com.portfolio.platform.uirenew.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
 import com.portfolio.platform.ui.view.chart.overview.OverviewSleepDayChart;
 import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailActivity;
+import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailActivity;
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
 import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailActivity;
 import com.solrerio.BaseFragmentBinding;
@@ -61,7 +64,8 @@ import org.robolectric.RuntimeEnvironment;
  * views show today's, the goal-tracking screen counts a record added from it and moves to the
  * previous day, the activity detail charts the server's samples and shows the previous day's steps,
  * a night's sleep session shows on home's sleep page and the sleep detail, which moves to the
- * previous night, and home asks the server for its data only until it is loaded.
+ * previous night, the calories page's Details row opens the calories detail at a touch, and home
+ * asks the server for its data only until it is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFiguresTest {
@@ -132,6 +136,21 @@ public class DashboardFiguresTest {
             idle();
             assertTrue(visible(dashboard.getView(), RecyclerView.class) != null);
         }
+    }
+
+    @Test
+    public void caloriesPagesDetailsRowOpensTheCaloriesDetail() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Fragment dashboard = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        TestServer.tap(((BaseFragmentBinding) DataBindingUtil.getBinding(dashboard.getView())).flexibleTabCalories);
+        idle();
+        View details = visible(dashboard.getView(), home.getResources().getIdentifier("calories_overview_day_ftv5", "id", home.getPackageName()));
+        // The user scrolls the page until the row shows, and touches it.
+        details.requestRectangleOnScreen(new Rect(0, 0, details.getWidth(), details.getHeight()), true);
+        idle();
+        TestServer.tap(details);
+        assertEquals(CaloriesDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
