@@ -223,6 +223,10 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
             topWidget.setOnClickListener(this)
             middleWidget.setOnClickListener(this)
             bottomWidget.setOnClickListener(this)
+            // The page's layout also holds the touch-screen adapter's complications and theme button, which nothing handles here.
+            for (id in intArrayOf(R.id.wc_top, R.id.wc_bottom, R.id.wc_start, R.id.wc_end, R.id.ib_edit_themes)) {
+                itemView.findViewById<View>(id)!!.visibility = View.GONE
+            }
 
             // Sam devices get their own watch background. Other devices keep the layout's image.
             if (FossilDeviceSerialPatternUtil.isSamDevice(PortfolioApp.instance.activeDeviceSerial)) {
