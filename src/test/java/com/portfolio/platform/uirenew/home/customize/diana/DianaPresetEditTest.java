@@ -73,8 +73,8 @@ import org.robolectric.RuntimeEnvironment;
  * their search screens, then set to the watch. The preset is kept locally and at the server
  * stand-in, and the device service is asked to write it to the watch (which is not connected here).
  * On the customize tab, presets are added, renamed, applied and deleted, and a tap on each slot of a
- * preset opens the edit screen on that slot (the theme button on the theme tab). A photo picked for
- * the theme is filtered and saved as a theme; a ringtone of the phone is picked for the ring phone.
+ * preset (an empty one says Add) opens the edit screen on that slot (the theme button on the theme tab). A photo picked for
+ * the theme is filtered and saved as a theme; a ringtone of the phone is picked for the ring phone by a touch on its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DianaPresetEditTest {
@@ -249,6 +249,11 @@ public class DianaPresetEditTest {
             ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.customize_menu_item);
             idle();
             RecyclerView pager = customizeTab(home).getView().findViewById(R.id.rv_preset);
+            if (!slot[0].equals(R.id.ib_edit_themes)) {
+                // An empty slot says what a tap on it does.
+                TextView word = page(pager, 0).findViewById((Integer) slot[0]).findViewById(R.id.tv_top);
+                assertTrue(word.isShown() && word.getText().toString().equals(app.getString(R.string.customize_empty_slot)));
+            }
             TestServer.tap(pager, page(pager, 0).findViewById((Integer) slot[0]));
             idle();
             Intent opened = shadowOf(home).getNextStartedActivityForResult().intent;
@@ -362,7 +367,9 @@ public class DianaPresetEditTest {
         RecyclerView ringtones = search.findViewById(R.id.rv_ring_phones);
         ringtones.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         ringtones.layout(0, 0, 1000, 2000);
-        ringtones.getChildAt(1).findViewById(R.id.iv_ringphone_2).performClick();
+        // A touch on the ringtone's name picks it.
+        TestServer.tap(ringtones, ringtones.getChildAt(1).findViewById(R.id.tv_ring_phone_2));
+        idle();
         search.findViewById(R.id.iv_back).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Ringtone picked = shadowOf(search).getResultIntent().getParcelableExtra("KEY_SELECTED_RINGPHONE");
