@@ -57,7 +57,7 @@ import retrofit2.Response;
  * Home and work addresses as a user sets them: typed into the address search, picked from the
  * places, saved to the user on the server, and shown again by the commute-time settings, whose
  * Home row, touched where it shows, opens the Home search; an address of the commute watch app
- * picked on its address screen and kept in the app's setting.
+ * picked on its address screen, saved by a touch on Save, and kept in the app's setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DefaultAddressTest.WorkerFilter.class)
@@ -161,7 +161,8 @@ public class DefaultAddressTest {
         for (int i = 0; i < 10; i++) {
             idle();
         }
-        screen.findViewById(R.id.commute_time_settings_detail_v12).performClick();
+        // Save, touched where it shows.
+        TestServer.tap(screen.findViewById(R.id.commute_time_settings_detail_v12));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(settings).receiveResult(home, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         idle();
