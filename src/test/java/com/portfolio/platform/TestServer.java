@@ -10,10 +10,6 @@ import com.portfolio.platform.server.StandInServer;
 import com.solrerio.Resource2;
 import com.solrerio.ServerUrlProvider;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
