@@ -279,7 +279,8 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     /**
      * The presenter is started on every resume and stopped on every pause, so it only runs while
      * the fragment is resumed. setPresenter must have been called before the first onResume, or
-     * this throws. The tracer, when present, follows the same start and stop pairing.
+     * this throws. Each resume also sets the login button from the fields and the sign-in services
+     * shown for the phone's locale. The tracer, when present, follows the same start and stop pairing.
      */
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
@@ -287,6 +288,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         LoginPresenter2 loginPresenter2 = this.presenter;
         if (loginPresenter2 != null) {
             loginPresenter2.start();
+            loginPresenter2.initialize();
             Tracer tracer = getTracer();
             if (tracer != null) {
                 tracer.start();

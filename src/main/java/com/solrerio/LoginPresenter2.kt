@@ -18,6 +18,7 @@ abstract class LoginPresenter2 : BasePresenter() {
     abstract fun loginWithWeibo()
     abstract fun onForgotPasswordClicked()
     abstract fun onAppleAuthResult(auth: SignUpSocialAuth)
+    abstract fun initialize()
 
     /** The login flows hold no listener or timer, so leaving the screen has nothing to stop. */
     override fun stop() {

@@ -171,7 +171,7 @@ class LoginPresenter(
      * Sets the login button's starting state from the current input and picks which social login
      * options to show for the device locale.
      */
-    fun initialize() {
+    override fun initialize() {
         validateInput()
         checkChineseLanguage()
     }

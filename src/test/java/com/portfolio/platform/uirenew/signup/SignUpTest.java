@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,11 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.portfolio.platform.PortfolioApp;
+import com.portfolio.platform.R;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.User;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.server.StandInServer;
+import com.portfolio.platform.uirenew.login.LoginActivity;
 import com.portfolio.platform.uirenew.onboarding.heightweight.OnboardingHeightWeightActivity;
 import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupActivity;
 import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsActivity;
@@ -67,6 +70,9 @@ public class SignUpTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
+        // Sign-up reads the server's watch localization, as a working server serves one.
+        server.seed("assets/diana-watch-localizations", com.google.gson.JsonParser.parseString("{\"id\":\"l1\",\"name\":\"en_US\",\"data\":{\"url\":\""
+                + server.getUrl() + "/localizations/en_US.zip\"},\"metadata\":{\"locale\":\"en_US\",\"version\":{\"major\":1,\"minor\":0}}}").getAsJsonObject());
     }
 
     @AfterClass
@@ -154,6 +160,28 @@ public class SignUpTest {
         assertNotNull(form.inputEmail.getError());
         assertNull(server.getEmailCode("known@example.com"));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /**
+     * Log in, touched on the sign-up screen, opens the login screen with the sign-in services of the
+     * phone's locale (WeChat and Weibo only in China) and its Log in button off until both fields are filled.
+     */
+    @Test
+    public void logInOpensTheLoginScreenSetForThePhone() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, new Intent(app, SignUpActivity.class)).setup().get();
+        View logIn = signUp.findViewById(R.id.tv_login);
+        // The user scrolls down to it.
+        logIn.requestRectangleOnScreen(new Rect(0, 0, logIn.getWidth(), logIn.getHeight()), true);
+        TestServer.tap(logIn);
+        FragmentActivity login = start(LoginActivity.class);
+        assertEquals(View.GONE, login.findViewById(R.id.iv_wechat).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.iv_weibo).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.iv_google).getVisibility());
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        ((EditText) login.findViewById(R.id.et_email)).setText(EMAIL);
+        ((EditText) login.findViewById(R.id.et_password)).setText("Passw0rd!x");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
     }
 
     /** Types the code box by box, each focused as the user's tap focuses it. */
