@@ -18,6 +18,8 @@
  * filtered by their other query values (dotted names read nested fields), startDate/endDate and
  * sortBy, and paged by offset and limit (or size). users/me paths are kept per account; other paths
  * (catalogs such as firmwares, skus, hybrid-apps) are shared and filled through seed().
+ * A watch localization asked for a locale with none of its own comes in the locale's language,
+ * else the first one.
  * A read's answer carries an ETag and may be kept if checked again each time: a GET whose
  * If-None-Match names the current ETag is answered 304 without a body, as the app's HTTP cache expects.
  * The maps geocoding call the app makes at the same address (GET geocode/json?latlng=lat,lng)
@@ -534,7 +536,23 @@ public final class StandInServer {
         LinkedHashMap<String, JsonObject> items = collection(key);
         JsonObject in = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
         if (method.equals("GET")) {
-            return ok(page(new ArrayList<>(items.values()), query));
+            String locale = query.get("metadata.locale");
+            JsonObject answer = page(new ArrayList<>(items.values()), query);
+            if (key.equals("assets/diana-watch-localizations") && locale != null && answer.getAsJsonArray("_items").size() == 0) {
+                // A locale with no file of its own gets its language's file (fr_FR the fr one), else the
+                // first file: the app takes the first item for whatever locale the phone is in.
+                List<JsonObject> language = new ArrayList<>();
+                for (JsonObject item : items.values()) {
+                    JsonElement its = field(item, "metadata.locale");
+                    if (its != null && its.getAsString().split("_")[0].equals(locale.split("_")[0])) {
+                        language.add(item);
+                    }
+                }
+                Map<String, String> rest = new LinkedHashMap<>(query);
+                rest.remove("metadata.locale");
+                answer = page(language.isEmpty() ? new ArrayList<>(items.values()) : language, rest);
+            }
+            return ok(answer);
         }
         JsonArray out = new JsonArray();
         if (method.equals("DELETE")) {
