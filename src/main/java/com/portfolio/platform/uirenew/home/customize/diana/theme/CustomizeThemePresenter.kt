@@ -29,9 +29,9 @@ class CustomizeThemePresenter(
 
     lateinit var mDianaCustomizeViewModel: DianaCustomizeViewModel
     /**
-     * The last list that was fully handled. An equal list is skipped.
+     * The last list that was fully handled (none before the first). An equal list is skipped.
      */
-    private var cacheList: List<WatchFace> = mutableListOf()
+    private var cacheList: List<WatchFace>? = null
     /**
      * Number of photo watch faces in the last list handled, used to detect removals.
      */
@@ -171,7 +171,7 @@ class CustomizeThemePresenter(
                 mView.showWatchFaces(photoWrappers, WatchFaceType.PHOTO)
                 // The list shrank, so the old selection may be gone; select the last photo, or
                 // failing that the last background.
-                if (cacheList.size > watchFaceList.size) {
+                if ((cacheList?.size ?: 0) > watchFaceList.size) {
                     if (photoWrappers.isNotEmpty()) {
                         setWatchFace(photoWrappers.last())
                     } else if (backgroundWrappers.isNotEmpty()) {
