@@ -73,7 +73,8 @@ import org.robolectric.RuntimeEnvironment;
  * their search screens, then set to the watch. The preset is kept locally and at the server
  * stand-in, and the device service is asked to write it to the watch (which is not connected here).
  * On the customize tab, presets are added, renamed, applied and deleted, and a tap on each slot of a
- * preset (an empty one says Add) opens the edit screen on that slot (the theme button on the theme tab). A photo picked for
+ * preset (an empty one says Add) opens the edit screen on that slot (the theme button on the theme tab,
+ * whose photos tab offers Add photo to a user with no watch faces). A photo picked for
  * the theme is filtered and saved as a theme; a ringtone of the phone is picked for the ring phone by a touch on its name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -265,6 +266,12 @@ public class DianaPresetEditTest {
             if (slot[0].equals(R.id.ib_edit_themes)) {
                 Fragment theme = child((Fragment) edit.getSupportFragmentManager().findFragmentById(R.id.content), CustomizeThemeFragment.class);
                 assertTrue(theme.getView().findViewById(R.id.customize_theme_rv3).isShown());
+                // With no watch face on record, the photos tab still offers Add photo, whose touch opens the photo menu.
+                TestServer.tap(theme.getView().findViewById(R.id.customize_theme_ftv2));
+                RecyclerView photos = theme.getView().findViewById(R.id.customize_theme_rv4);
+                TestServer.tap(photos.getChildAt(0).findViewById(R.id.root_2));
+                idle();
+                assertTrue(theme.getChildFragmentManager().findFragmentByTag("AddPhotoMenuFragment") != null);
             }
         }
     }
