@@ -129,6 +129,7 @@ public class DashboardFiguresTest {
             idle();
             if (i < todays.length) {
                 BarChart week = visible(dashboard.getView(), BarChart.class);
+                assertTrue("the week chart has a height", week.getHeight() > 0);
                 ArrayList<BarChart.BarGroup> days = week.getMChartModel().mData;
                 assertEquals(todays[i], days.get(days.size() - 1).barPoints.get(0).get(0).value);
             }
