@@ -236,6 +236,14 @@ public class AlertsSettingsTest {
         tab = openAlertsTab();
         assertEquals("10:15 PM", ((TextView) tab.getView().findViewById(R.id.tv_from_time)).getText().toString());
         assertTrue(((CompoundButton) tab.getView().findViewById(R.id.sw_scheduled)).isChecked());
+        // The end time's sheet saved by a touch, its pickers untouched, keeps the end time.
+        String end = ((TextView) tab.getView().findViewById(R.id.tv_to_time)).getText().toString();
+        TestServer.tap(tab.getView().findViewById(R.id.layout_to));
+        idle();
+        sheet = (DoNotDisturbScheduledTimeFragment) tab.getChildFragmentManager().findFragmentByTag("DoNotDisturbScheduledTimeFragment");
+        TestServer.tap(sheet.getView().findViewById(R.id.button));
+        idle();
+        assertEquals(end, ((TextView) tab.getView().findViewById(R.id.tv_to_time)).getText().toString());
     }
 
     @Test
@@ -249,6 +257,13 @@ public class AlertsSettingsTest {
         View sheet = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(InactivityNudgeTimeFragment.class.getSimpleName()).getView();
         pick(sheet, R.id.number_picker_one, 9);
         sheet.findViewById(R.id.confirm_button).performClick();
+        idle();
+        // The end time's sheet saved by a touch, its pickers untouched, keeps the end time.
+        screen.findViewById(R.id.v_inactivity_nudge_end).performClick();
+        idle();
+        sheet = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(InactivityNudgeTimeFragment.class.getSimpleName()).getView();
+        TestServer.tap(sheet.findViewById(R.id.confirm_button));
+        idle();
         screen.findViewById(R.id.v_remind_time).performClick();
         idle();
         sheet = screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag(RemindTimeFragment.class.getSimpleName()).getView();
@@ -263,6 +278,7 @@ public class AlertsSettingsTest {
         idle();
         assertTrue(((CompoundButton) screen.findViewById(R.id.sw_inactivity_nudge)).isChecked());
         assertEquals("09:00", ((TextView) screen.findViewById(R.id.ftv_hint)).getText().toString());
+        assertEquals("21:00", ((TextView) screen.findViewById(R.id.ftv_message)).getText().toString());
         assertEquals("1 h", ((TextView) screen.findViewById(R.id.ftv_time)).getText().toString());
     }
 

@@ -122,6 +122,8 @@ class DoNotDisturbScheduledTimePresenter(
                 if (dndScheduledTimeModel.scheduledTimeType == scheduledTimeType) {
                     mView.setTitle(getTitle(scheduledTimeType))
                     mView.showTime(dndScheduledTimeModel.minutes)
+                    // Saved unchanged, the sheet keeps the time it shows.
+                    minutes = dndScheduledTimeModel.minutes
                 }
                 if (dndScheduledTimeModel.scheduledTimeType == 0) {
                     startModel = dndScheduledTimeModel

@@ -25,7 +25,7 @@ class InactivityNudgeTimePresenter(
     private var startTimeModel: InactivityNudgeTimeModel? = null
     private var endTimeModel: InactivityNudgeTimeModel? = null
     /**
-     * Minutes after midnight, 0 to 1439 for valid input; stays 0 until updateTime runs.
+     * Minutes after midnight, 0 to 1439 for valid input: the time shown, until updateTime runs.
      */
     private var selectedMinutes = 0
 
@@ -90,6 +90,7 @@ class InactivityNudgeTimePresenter(
                     view.setupNumberPickers(is24H)
                     view.showTitle(getTitle(nudgeTimeType))
                     view.setTime(it.minutes, is24H)
+                    selectedMinutes = it.minutes
                 }
                 // Any type other than 0 is kept as the end model, and a later row of the same type
                 // replaces an earlier one.
