@@ -237,10 +237,8 @@ public class WatchPairingTest {
     @Test
     public void pairsAndLinksAHybridWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        signUpNearTheWatch(app, "W0F0C30002");
+        StandInWatch watch = linkHybridWatch(app, "W0F0C30002", "C0:11:22:33:55:01");
         DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
-        StandInWatch watch = link(app, new StandInWatch("W0F0C30002", "C0:11:22:33:55:01", "HW.0", "HW0.0.0.1"));
 
         assertEquals(watch.getSerial(), app.getActiveDeviceSerial());
         assertNotNull(BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> devices.getDeviceBySerial(watch.getSerial())));
@@ -253,10 +251,7 @@ public class WatchPairingTest {
     @Test
     public void presetSetOnTheHybridEditScreenReachesTheWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        signUpNearTheWatch(app, "W0F0C30003");
-        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
-        StandInWatch watch = link(app, new StandInWatch("W0F0C30003", "C0:11:22:33:55:02", "HW.0", "HW0.0.0.1"));
+        StandInWatch watch = linkHybridWatch(app, "W0F0C30003", "C0:11:22:33:55:02");
         HybridPresetRepository presets = ((DaggerAppComponent) app.getAppComponent()).hybridPresetRepository.get();
         List<HybridPreset> saved = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> presets.getPresetList(watch.getSerial()));
 
@@ -368,10 +363,8 @@ public class WatchPairingTest {
     @Test
     public void watchSettingsSetVibrationFindAndCalibrateTheWatch() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
-        signUpNearTheWatch(app, "W0F0C30004");
+        StandInWatch watch = linkHybridWatch(app, "W0F0C30004", "C0:11:22:33:55:04");
         DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
-        StandInWatch watch = link(app, new StandInWatch("W0F0C30004", "C0:11:22:33:55:04", "HW.0", "HW0.0.0.1"));
         FragmentActivity settings = openWatchSettings(app, watch.getSerial());
         View screen = settings.getSupportFragmentManager().getFragments().get(0).getView();
         assertEquals(watch.getSerial(), ((TextView) screen.findViewById(R.id.tv_serial_value)).getText().toString());
@@ -489,6 +482,14 @@ public class WatchPairingTest {
             buttonService.onBind(new Intent(app, ButtonService.class)));
         app.startAppServices();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Signs a new user up near a hybrid watch, with the supported watch models at hand, and links it. */
+    private static StandInWatch linkHybridWatch(PortfolioApp app, String serial, String macAddress) throws Exception {
+        signUpNearTheWatch(app, serial);
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.downloadSupportedSku(0, c));
+        return link(app, new StandInWatch(serial, macAddress, "HW.0", "HW0.0.0.1"));
     }
 
     /** Puts a watch near the phone and links it through the pairing screen's link use case. */
