@@ -60,7 +60,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A signed-in user with no watch and today's activity, sleep, heart rate and goal-tracking records on
- * the server stand-in: the home dashboard's tabs show the day's figures, the dashboards' week and month
+ * the server stand-in: the home dashboard's tabs show the day's figures, a touch on today's row of the
+ * Steps page opens the steps detail for today, the dashboards' week and month
  * views show today's, the goal-tracking screen counts a record added from it and moves to the
  * previous day, the activity detail charts the server's samples and shows the previous day's steps,
  * a night's sleep session shows on home's sleep page and the sleep detail, which moves to the
@@ -102,7 +103,7 @@ public class DashboardFiguresTest {
     }
 
     @Test
-    public void homeTabsShowTheDaysFigures() throws Exception {
+    public void homeTabsShowTheDaysFiguresAndTodaysStepsRowOpensItsDetail() throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         List<String> figures = texts(home.getWindow().getDecorView(), home.getResources().getIdentifier("tv_number_value", "id", home.getPackageName()), new ArrayList<>());
@@ -111,6 +112,14 @@ public class DashboardFiguresTest {
         assertTrue(figures.toString(), figures.contains("6:55"));
         assertTrue(figures.toString(), figures.contains("3"));
         assertTrue(figures.toString(), figures.contains("61"));
+
+        // The Steps page's first row is today's: a touch on its day opens the steps detail for today.
+        RecyclerView steps = visible(home.getWindow().getDecorView(), home.getResources().getIdentifier("dashboard_activity_rv1", "id", home.getPackageName()));
+        TestServer.tap(view(home, steps.findViewHolderForAdapterPosition(1).itemView, "daily_item"));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        assertEquals(day.format(new Date()), day.format(new Date(detail.getLongExtra("KEY_LONG_TIME", 0))));
     }
 
     @Test
