@@ -203,6 +203,9 @@ public class FlexibleButton extends AppCompatButton {
             LayerDrawable drawable = (LayerDrawable) v6.c(getContext(), R.drawable.bg_flexible_button);
             GradientDrawable backgroundWithColor = null;
             if (drawable != null) {
+                // Mutated, so the colours set below stay on this button and do not reach the
+                // other buttons whose background comes from the same resource.
+                drawable.mutate();
                 backgroundWithColor = (GradientDrawable) drawable.findDrawableByLayerId(R.id.shape_bg_flexible_button);
             }
             if (backgroundColor != null && backgroundWithColor != null) {

@@ -11,6 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,6 +57,7 @@ import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.model.room.microapp.HybridPreset;
 import com.portfolio.platform.data.source.DeviceRepository;
 import com.portfolio.platform.data.source.HybridPresetRepository;
+import com.portfolio.platform.manager.ThemeManager;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.BleCommandResultManager;
 import com.portfolio.platform.service.MFDeviceService;
@@ -74,6 +78,7 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -387,6 +392,14 @@ public class WatchPairingTest {
                 (scope, c) -> devices.getMDeviceRemoteDataSource().getDeviceBySerial(watch.getSerial(), c))).getData()).getVibrationStrength();
         }
         assertEquals(Integer.valueOf(50), kept);
+        // Low then high leaves high alone shown as chosen, on this screen and on the screen opened again.
+        TestServer.tap(screen.findViewById(R.id.fb_vibration_low));
+        waitFor(() -> Integer.valueOf(25).equals(shownStrength(settings)), 1200);
+        TestServer.tap(screen.findViewById(R.id.fb_vibration_high));
+        waitFor(() -> Integer.valueOf(100).equals(shownStrength(settings)), 1200);
+        assertEquals(Arrays.asList("secondary", "secondary", "primary"), shownStyles(screen));
+        View reopened = openWatchSettings(app, watch.getSerial()).getSupportFragmentManager().getFragments().get(0).getView();
+        assertEquals(Arrays.asList("secondary", "secondary", "primary"), shownStyles(reopened));
 
         screen.findViewById(R.id.tv_find_device).performClick();
         Intent find = shadowOf(settings).getNextStartedActivity();
@@ -454,6 +467,26 @@ public class WatchPairingTest {
         WatchSettingFragment screen = (WatchSettingFragment) settings.getSupportFragmentManager().getFragments().get(0);
         WatchSettingViewModel.WatchSetting shown = ViewModelProviders.of(screen, screen.getViewModelFactory()).get(WatchSettingViewModel.class).getMDeviceWrapper();
         return shown == null ? null : shown.getDevice().getVibrationStrength();
+    }
+
+    /** The style each strength button shows, low to high: the theme's primary or secondary button text and fill colours. */
+    private static List<String> shownStyles(View screen) {
+        ThemeManager theme = ThemeManager.Companion.getInstance();
+        List<String> styles = new ArrayList<>();
+        for (int id : new int[]{R.id.fb_vibration_low, R.id.fb_vibration_medium, R.id.fb_vibration_high}) {
+            TextView button = screen.findViewById(id);
+            int fill = ((GradientDrawable) ((LayerDrawable) button.getBackground()).findDrawableByLayerId(R.id.shape_bg_flexible_button))
+                .getColor().getDefaultColor();
+            String style = "";
+            for (String[] keys : new String[][]{{"primary", "onPrimaryButton", "primaryButton"}, {"secondary", "onSecondaryButton", "secondaryButton"}}) {
+                if (button.getCurrentTextColor() == Color.parseColor(theme.getStyleValue(keys[1]))
+                    && fill == Color.parseColor(theme.getStyleValue(keys[2]))) {
+                    style = keys[0];
+                }
+            }
+            styles.add(style);
+        }
+        return styles;
     }
 
     /** The watch settings screen as the app opens it for a watch. */
