@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.R;
 import com.portfolio.platform.view.FlexibleTextView;
@@ -99,11 +98,12 @@ public class ProfileBinding2 extends ViewDataBinding {
         }
     }
 
+    /** Binds the inflated views itself: the mapper knows no binding for this layout. */
     public static ProfileBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.profile, root, attachToRoot);
+        return new ProfileBinding2(null, inflater.inflate(R.layout.profile, root, false));
     }
 
     public static ProfileBinding2 inflate(LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.profile, null, false);
+        return inflate(inflater, null, false);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
@@ -26,8 +28,11 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewSleepDayChart;
 import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailActivity;
 import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailActivity;
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
+import com.portfolio.platform.uirenew.home.details.heartrate.HeartRateDetailActivity;
 import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailActivity;
 import com.solrerio.BaseFragmentBinding;
+import com.solrerio.DashboardHeartRateFragment;
+import com.solrerio.DashboardSleepFragment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -64,8 +69,9 @@ import org.robolectric.RuntimeEnvironment;
  * views show today's, the goal-tracking screen counts a record added from it and moves to the
  * previous day, the activity detail charts the server's samples and shows the previous day's steps,
  * a night's sleep session shows on home's sleep page and the sleep detail, which moves to the
- * previous night, the calories page's Details row opens the calories detail at a touch, and home
- * asks the server for its data only until it is loaded.
+ * previous night, the calories page's Details row opens the calories detail at a touch, so do today's
+ * heart rate row and yesterday's sleep row theirs, and home asks the server for its data only until
+ * it is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFiguresTest {
@@ -249,6 +255,42 @@ public class DashboardFiguresTest {
     }
 
     @Test
+    public void heartRateAndSleepRowsOpenTheirDays() throws Exception {
+        MFUser user = registeredAWeekAgo();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        String yesterday = day.format(new Date(System.currentTimeMillis() - 86400000L));
+        post(user.getUserAccessToken(), "sleep-daily-summaries", "{\"date\":\"" + yesterday + "\",\"goalMinutes\":480,\"sleepMinutes\":450,\"sleepStateDistInMinute\":[30,270,150]}");
+        // A touch-screen watch is the active one, so home shows the heart rate page.
+        ButtonService buttons = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), buttons.onBind(new Intent(app, ButtonService.class)));
+        app.setActiveDeviceSerial("D0F0000001", "");
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        Fragment dashboard = home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        BaseFragmentBinding tabs = DataBindingUtil.getBinding(dashboard.getView());
+        // Today's heart rate row (the first under the chart) and yesterday's sleep row (the second).
+        View[] tabViews = {tabs.flexibleTabHeartRate, tabs.flexibleTabSleep};
+        Class<?>[] pages = {DashboardHeartRateFragment.class, DashboardSleepFragment.class};
+        Class<?>[] details = {HeartRateDetailActivity.class, SleepDetailActivity.class};
+        String[] days = {day.format(new Date()), yesterday};
+        for (int i = 0; i < pages.length; i++) {
+            TestServer.tap(tabViews[i]);
+            idle();
+            for (Fragment page : dashboard.getChildFragmentManager().getFragments()) {
+                if (pages[i].isInstance(page)) {
+                    RecyclerView list = visible(page.getView(), RecyclerView.class);
+                    list.scrollToPosition(i + 1);
+                    idle();
+                    TestServer.tap(list.findViewHolderForAdapterPosition(i + 1).itemView);
+                }
+            }
+            Intent detail = shadowOf(home).getNextStartedActivity();
+            assertEquals(details[i].getName(), detail.getComponent().getClassName());
+            assertEquals(days[i], day.format(new Date(detail.getLongExtra("KEY_LONG_TIME", 0))));
+        }
+    }
+
+    @Test
     public void homeStopsAskingTheServerOnceItsDataIsLoaded() throws Exception {
         // The app's HTTP log names each request it sends.
         List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -337,6 +379,7 @@ public class DashboardFiguresTest {
     private MFUser registeredAWeekAgo() throws InterruptedException {
         MFUser user = run((scope, c) -> app.userRepository.getCurrentUser());
         user.setRegisterDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 7 * 86400000L)));
+        user.setCreatedAt(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(new Date(System.currentTimeMillis() - 7 * 86400000L)));
         app.userRepository.insertUser(user);
         return user;
     }

@@ -135,7 +135,7 @@ class HeartRateSummaryLocalDataSource(
             currentDate = DateUtils.getPreviousDay(currentDate)
         }
         if (!dataInDbSummaries.isEmpty()) {
-            val latestSummary = dataInDbSummaries.last()
+            val latestSummary = dataInDbSummaries.first()
             val now = DateUtils.isSameDayAsNow(latestSummary.date)
             if (now) {
                 dataInDbSummaries.add(0, DailyHeartRateSummary(latestSummary))
