@@ -197,12 +197,14 @@ open class FlexibleTextView : AppCompatTextView {
             when (shapeType) {
                 1 -> {
                     // The cast throws ClassCastException unless the resource is a layer list. A
-                    // missing R.id.item layer leaves item null, and nothing is changed.
-                    drawableLayer = v6.c(context, 2131230864) as LayerDrawable
+                    // missing R.id.item layer leaves item null, and nothing is changed. Mutated,
+                    // so the colour set below stays on this view and does not reach the other
+                    // views whose background comes from the same resource.
+                    drawableLayer = v6.c(context, 2131230864).mutate() as LayerDrawable
                     item = drawableLayer.findDrawableByLayerId(R.id.item) as GradientDrawable?
                 }
                 2 -> {
-                    drawableLayer = v6.c(context, 2131230881) as LayerDrawable
+                    drawableLayer = v6.c(context, 2131230881).mutate() as LayerDrawable
                     item = drawableLayer.findDrawableByLayerId(R.id.item) as GradientDrawable?
                 }
                 else -> {

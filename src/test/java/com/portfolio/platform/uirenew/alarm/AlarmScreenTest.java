@@ -1,10 +1,16 @@
 package com.portfolio.platform.uirenew.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.view.View;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -16,6 +22,7 @@ import com.portfolio.platform.data.source.AlarmsRepository;
 import com.portfolio.platform.data.source.local.alarm.Alarm;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.BleCommandResultManager;
+import com.solrerio.AlarmBinding;
 import com.solrerio.AlarmFragment;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.SuccessResource;
@@ -39,8 +46,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * An alarm set from its screen: AlarmActivity opened as the alerts tab opens it, Monday picked and
- * saved; once the watch answers, the alarm is kept locally and at the server stand-in.
+ * An alarm set from its screen: AlarmActivity opened as the alerts tab opens it, repeat on, Monday
+ * picked by touch (shown chosen, apart from the other days) and saved; once the watch answers, the
+ * alarm is kept locally and at the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmScreenTest {
@@ -75,7 +83,16 @@ public class AlarmScreenTest {
         ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class, intent).setup();
         AlarmFragment fragment = (AlarmFragment) controller.get().getSupportFragmentManager().findFragmentById(com.portfolio.platform.R.id.content);
         assertNotNull(fragment);
-        fragment.mBinding.get().dayMonday.performClick();
+        // Repeat on shows the days; a touch on Monday shows it chosen, apart from Tuesday, each
+        // day's text readable on its own background.
+        AlarmBinding binding = fragment.mBinding.get();
+        TestServer.tap(binding.swRepeat);
+        TestServer.tap(binding.dayMonday);
+        TestServer.idle(3);
+        assertTrue(binding.dayMonday.isSelected());
+        assertNotEquals(dayColor(binding.dayMonday), dayColor(binding.dayTuesday));
+        assertTrue(ColorUtils.calculateContrast(binding.dayMonday.getCurrentTextColor(), dayColor(binding.dayMonday)) > 4.5);
+        assertTrue(ColorUtils.calculateContrast(binding.dayTuesday.getCurrentTextColor(), dayColor(binding.dayTuesday)) > 4.5);
         fragment.mBinding.get().btnSave.performClick();
 
         // The watch answers the alarm list as the device service reports it.
@@ -100,5 +117,9 @@ public class AlarmScreenTest {
             Thread.sleep(30);
         }
         assertTrue(controller.get().isFinishing());
+    }
+
+    private static int dayColor(View day) {
+        return ((GradientDrawable) ((LayerDrawable) day.getBackground()).findDrawableByLayerId(com.portfolio.platform.R.id.item)).getColor().getDefaultColor();
     }
 }
