@@ -196,11 +196,7 @@ public class WatchPairingTest {
         // A watch of its own, as in each test: the SDK keeps one device object a watch for the process.
         StandInWatch watch = new StandInWatch("D0F0000007", "C0:11:22:33:44:BB", "DN1.0", "DN0.0.0.1");
 
-        // As the onboarding opens it.
-        Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        FragmentActivity instructions = Robolectric.buildActivity(PairingInstructionsActivity.class, intent).setup().get();
-        TestServer.tap(instructions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_continue));
-        Intent next = shadowOf(instructions).getNextStartedActivity();
+        Intent next = continueFromInstructions(app);
         assertEquals(PairingActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity pairing = Robolectric.buildActivity(PairingActivity.class, next).setup().get();
         Fragment steps = pairing.getSupportFragmentManager().getFragments().get(0);
@@ -224,10 +220,7 @@ public class WatchPairingTest {
     public void instructionsWithoutPermissionsOpenThePermissionScreenThatItsBackButtonCloses() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
         TestServer.signUp(app, "al-permissions@example.com");
-        Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        FragmentActivity instructions = Robolectric.buildActivity(PairingInstructionsActivity.class, intent).setup().get();
-        TestServer.tap(instructions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_continue));
-        Intent next = shadowOf(instructions).getNextStartedActivity();
+        Intent next = continueFromInstructions(app);
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
         FragmentActivity permissions = Robolectric.buildActivity(PermissionActivity.class, next).setup().get();
         waitFor(() -> false, 5);
@@ -487,6 +480,14 @@ public class WatchPairingTest {
             styles.add(style);
         }
         return styles;
+    }
+
+    /** Continue touched on the pairing instructions, opened as the onboarding opens them: the screen it starts. */
+    private static Intent continueFromInstructions(PortfolioApp app) {
+        Intent intent = new Intent(app, PairingInstructionsActivity.class).putExtra("IS_ONBOARDING_FLOW", true).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        FragmentActivity instructions = Robolectric.buildActivity(PairingInstructionsActivity.class, intent).setup().get();
+        TestServer.tap(instructions.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.btn_continue));
+        return shadowOf(instructions).getNextStartedActivity();
     }
 
     /** The watch settings screen as the app opens it for a watch. */
