@@ -309,7 +309,8 @@ public final class StandInServer {
             if (in.has("isDiagnosticEnabled")) {
                 profile.add("diagnosticEnabled", in.get("isDiagnosticEnabled"));
             }
-            profile.addProperty("registerDate", now.substring(0, 10));
+            // The day of sign-up as the user counts days (the app reads it in its own zone).
+            profile.addProperty("registerDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
             profile.addProperty("registrationComplete", true);
             profile.addProperty("createdAt", now);
             profile.addProperty("updatedAt", now);

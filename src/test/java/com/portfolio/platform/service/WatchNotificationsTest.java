@@ -123,7 +123,10 @@ public class WatchNotificationsTest {
             app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
             assertEquals(SERIAL, device.await("deviceUpdateCurrentTime").args[0]);
         } finally {
+            // Set back with the broadcast on which the app drops its date formatters.
             TimeZone.setDefault(zone);
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", zone.getID()));
+            ShadowLooper.idleMainLooper();
         }
     }
 
