@@ -171,7 +171,10 @@ public class DashboardFiguresTest {
 
     @Test
     public void goalTrackingCountsAnAddedRecord() throws Exception {
-        Intent intent = new Intent(app, GoalTrackingDetailActivity.class).putExtra("KEY_LONG_TIME", System.currentTimeMillis());
+        // Home's goal-tracking row opens the screen at the start of its day, so the added record's
+        // time, the picker's minute of now, has no seconds and is never in the future.
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Intent intent = new Intent(app, GoalTrackingDetailActivity.class).putExtra("KEY_LONG_TIME", day.parse(day.format(new Date())).getTime());
         GoalTrackingDetailActivity screen = Robolectric.buildActivity(GoalTrackingDetailActivity.class, intent).setup().get();
         idle();
         assertEquals("3", text(screen, screen.getWindow().getDecorView(), "ftv_daily_value"));
