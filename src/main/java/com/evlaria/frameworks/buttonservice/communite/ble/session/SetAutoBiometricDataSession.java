@@ -139,7 +139,7 @@ public final class SetAutoBiometricDataSession extends SetAutoSettingsSession {
                 // Exceptions from conversion or from the builder are only logged. Whatever the
                 // builder holds at that point is still returned and sent.
                 BiometricProfile biometricProfile = SetAutoBiometricDataSession.this.mNewBiometricData.toSDKBiometricProfile();
-                deviceConfigBuilder.addBiometricProfile(biometricProfile.getAge(), biometricProfile.getGender(), biometricProfile.getHeightInCentimeter(), biometricProfile.getHeightInCentimeter(), biometricProfile.getWearingPosition());
+                deviceConfigBuilder.addBiometricProfile(biometricProfile.getAge(), biometricProfile.getGender(), biometricProfile.getHeightInCentimeter(), biometricProfile.getWeightInKilogram(), biometricProfile.getWearingPosition());
             } catch (Exception e) {
                 SetAutoBiometricDataSession setAutoBiometricDataSession = SetAutoBiometricDataSession.this;
                 setAutoBiometricDataSession.log("Set Biometric Data: exception=" + e.getMessage());
