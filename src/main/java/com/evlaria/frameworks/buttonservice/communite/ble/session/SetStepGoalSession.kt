@@ -63,6 +63,7 @@ class SetStepGoalSession(private val stepGoal: Int, bleAdapter: BleAdapterImpl, 
         override fun onTimeout() {
             super.onTimeout()
             task?.cancel()
+            stop(1306)
         }
     }
 }
