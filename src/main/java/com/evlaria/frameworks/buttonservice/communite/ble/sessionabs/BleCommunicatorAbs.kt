@@ -154,12 +154,13 @@ abstract class BleCommunicatorAbs(val mBleAdapter: BleAdapterImpl, context: Cont
      */
     @Synchronized
     private fun processQuickCommandQueue() {
+        // While the device is not ready, commands stay queued until the next CONNECTED.
+        if (!getBleAdapter().isDeviceReady()) {
+            return
+        }
         val quickCommand = mQuickCommandQueue.poll()
         if (quickCommand != null) {
-            // A command polled while the device is not ready is not run and is not put back.
-            if (getBleAdapter().isDeviceReady()) {
-                onQuickCommandAction(quickCommand)
-            }
+            onQuickCommandAction(quickCommand)
             // keep draining the queue in a coroutine
             CoroutineScope(mv4.a()).launch {
                 processQuickCommandQueue()
