@@ -347,6 +347,7 @@ public abstract class EnableMaintainingSession extends BleSessionAbs
                                 ErrorCodeBuilder.Step.ENABLE_MAINTAINING_CONNECTION,
                                 ErrorCodeBuilder.AppError.UNKNOWN);
                         stop(2000);
+                        return true;
                     }
                 }
             } else {
