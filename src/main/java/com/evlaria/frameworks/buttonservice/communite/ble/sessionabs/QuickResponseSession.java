@@ -79,6 +79,7 @@ public abstract class QuickResponseSession extends BleSessionAbs {
                 } else {
                     QuickResponseSession.this.log("Enable maintaining connection failed");
                     QuickResponseSession.this.stop(2000);
+                    return true;
                 }
             }
             QuickResponseSession.this.enterStateAsync(QuickResponseSession.this.getFirstState());
