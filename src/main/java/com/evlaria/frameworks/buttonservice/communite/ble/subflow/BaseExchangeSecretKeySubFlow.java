@@ -111,6 +111,7 @@ public abstract class BaseExchangeSecretKeySubFlow extends SubFlow {
             FLogger.INSTANCE.getLocal().d(getTAG(), "onEnter GenerateRandomKeySessionState");
             if (BaseExchangeSecretKeySubFlow.this.getBleSessionCallback() != null) {
                 BaseExchangeSecretKeySubFlow.this.getBleSessionCallback().onAskForRandomKey(BaseExchangeSecretKeySubFlow.this.getSerial());
+                startTimeout();
             } else {
                 BaseExchangeSecretKeySubFlow.this.errorLog("GenerateRandomKeySession: No callback", FLogger.Component.BLE, ErrorCodeBuilder.Step.GENERATE_PAIRING_KEY, ErrorCodeBuilder.AppError.UNKNOWN);
                 BaseExchangeSecretKeySubFlow.this.stopSubFlow(1219);
@@ -226,7 +227,7 @@ public abstract class BaseExchangeSecretKeySubFlow extends SubFlow {
             // device.
             if (failureCode != 0 || secretKey == null) {
                 BaseExchangeSecretKeySubFlow.this.errorLog("ExchangeSecretKeySession: server errorCode=" + failureCode, FLogger.Component.API, ErrorCodeBuilder.Step.EXCHANGE_SECRET_KEY, ErrorCodeBuilder.AppError.UNKNOWN);
-                BaseExchangeSecretKeySubFlow.this.stopSubFlow(failureCode);
+                BaseExchangeSecretKeySubFlow.this.stopSubFlow(failureCode != 0 ? failureCode : 1218);
                 return;
             }
             // Same listener arrangement as authentication: results come back through
