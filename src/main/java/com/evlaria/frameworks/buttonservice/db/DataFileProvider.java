@@ -48,6 +48,7 @@ public final class DataFileProvider {
                 out.write(dataFiles.get(i).getBytes(StandardCharsets.UTF_8));
             } catch (IOException e) {
                 FLogger.INSTANCE.getLocal().e(TAG, "cannot save data file " + i + " of " + serial + ", e=" + e);
+                new File(dir, i + ".json").delete();
             }
         }
     }
