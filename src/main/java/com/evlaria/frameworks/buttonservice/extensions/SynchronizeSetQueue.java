@@ -7,6 +7,8 @@ import kotlin.Unit;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
 
 /**
  * A set-backed queue whose modifications are guarded by a single lock.
@@ -15,7 +17,7 @@ public final class SynchronizeSetQueue<T> {
 
     public final Object locker = new Object();
 
-    public final HashSet<T> hashSet = new HashSet<T>();
+    public final HashSet<T> hashSet = new LinkedHashSet<T>();
 
     public final int getSize() {
         return hashSet.size();
@@ -56,8 +58,8 @@ public final class SynchronizeSetQueue<T> {
     }
 
     /**
-     * HashSet iteration order is unspecified, so this returns an arbitrary element, not the oldest
-     * one; it returns null when empty, the same as for a queued null.
+     * Returns the first element in the set's iteration order, which is insertion order unless
+     * sortWith reordered it; it returns null when empty, the same as for a queued null.
      */
     public final T poll() {
         Object element = null;
@@ -74,8 +76,12 @@ public final class SynchronizeSetQueue<T> {
 
     public final SynchronizeSetQueue<T> sortWith(Comparator<? super T> comparator) {
         NullChecks.checkParameterIsNotNull(comparator, "comparator");
-        HashSet<T> set = hashSet;
-        CollectionsKt.sortedWith(set, comparator);
+        synchronized (locker) {
+            HashSet<T> set = hashSet;
+            List<T> sorted = CollectionsKt.sortedWith(set, comparator);
+            set.clear();
+            set.addAll(sorted);
+        }
         return this;
     }
 
