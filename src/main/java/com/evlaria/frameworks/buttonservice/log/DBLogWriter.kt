@@ -9,6 +9,7 @@ import com.evlaria.frameworks.buttonservice.log.db.LogDatabase
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
@@ -32,6 +33,12 @@ class DBLogWriter(context: Context, val thresholdValue: Int, val callback: IDBLo
     private val logDao: LogDao =
         Room.databaseBuilder(context, LogDatabase::class.java, "log_db.db").allowMainThreadQueries()
             .build().logDao
+
+    init {
+        // Rows that a send left SYNCING when the process died go back to ADD for the next flush.
+        logDao.getAllLogEventsExcept(Log.Flag.ADD).map { it.id }.chunked(LIMIT_INPUT_IDS_PARAM)
+            .forEach { logDao.updateCloudFlagByIds(it, Log.Flag.ADD) }
+    }
 
 
     suspend fun deleteLogs(logIds: List<Int>): Int {
@@ -61,7 +68,12 @@ class DBLogWriter(context: Context, val thresholdValue: Int, val callback: IDBLo
             // Rows are marked SYNCING before sending, which keeps them out of
             // getAllLogsExceptSyncing and the threshold count while the send is in flight.
             updateCloudFlag(syncingLogIds, Log.Flag.SYNCING)
-            val sentLogs = suspendCoroutineUninterceptedOrReturn<List<LogEvent>> { writer.sendLog(allLogs, it) }
+            val sentLogs = try {
+                suspendCoroutineUninterceptedOrReturn<List<LogEvent>> { writer.sendLog(allLogs, it) }
+            } catch (ex: Throwable) {
+                withContext(NonCancellable) { updateCloudFlag(syncingLogIds, Log.Flag.ADD) }
+                throw ex
+            }
 
             FLogger.local.d(TAG, ".flush(), sentLog=${sentLogs.size}")
             val sentLogIds = sentLogs.asSequence().mapNotNull { logEvent -> logEvent.tag as? Int }
