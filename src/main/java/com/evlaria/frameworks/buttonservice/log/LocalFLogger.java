@@ -45,6 +45,12 @@ public final class LocalFLogger implements ILocalFLogger {
     return (isInitialized && isDebuggable);
   }
 
+  private String formatNow() {
+    synchronized (sdf) {
+      return sdf.format(new Date());
+    }
+  }
+
   /**
    * Each call replaces the writer with a new, freshly started FileLogWriter and overwrites the
    * prefix.
@@ -80,7 +86,7 @@ public final class LocalFLogger implements ILocalFLogger {
       Locale locale = Locale.US;
       Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
       Object[] args = new Object[]{
-          sdf.format(new Date()), prefix + " - " + tag + " /D", message
+          formatNow(), prefix + " - " + tag + " /D", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
       Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
@@ -104,7 +110,7 @@ public final class LocalFLogger implements ILocalFLogger {
       Locale locale = Locale.US;
       Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
       Object[] args = new Object[]{
-          sdf.format(new Date()), prefix + " - " + tag + " /E", message
+          formatNow(), prefix + " - " + tag + " /E", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
       Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
@@ -128,7 +134,7 @@ public final class LocalFLogger implements ILocalFLogger {
       Locale locale = Locale.US;
       Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
       Object[] args = new Object[]{
-          sdf.format(new Date()), prefix + " - " + tag + " /I", message
+          formatNow(), prefix + " - " + tag + " /I", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
       Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
@@ -152,7 +158,7 @@ public final class LocalFLogger implements ILocalFLogger {
       Locale locale = Locale.US;
       Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
       Object[] args = new Object[]{
-          sdf.format(new Date()), prefix + " - " + tag + " /V", message
+          formatNow(), prefix + " - " + tag + " /V", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
       Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
