@@ -41,6 +41,10 @@ abstract class ComplicationAppMapping : Parcelable {
         return obj is ComplicationAppMapping && getHash() == (obj as ComplicationAppMapping).getHash()
     }
 
+    override fun hashCode(): Int {
+        return getHash().hashCode()
+    }
+
     constructor(parcel: Parcel) {
         mType = parcel.readInt()
     }
