@@ -18,7 +18,7 @@ abstract class MicroAppInstruction : Parcelable {
     abstract val microAppData: DeviceData
 
     constructor(parcel: Parcel) {
-        className = MicroAppInstruction::class.java.name
+        className = javaClass.name
         // Enums are sent as ordinals, so reordering or inserting constants breaks parcels already
         // written. An out-of-range number throws ArrayIndexOutOfBoundsException.
         declarationID = MicroAppId.values()[parcel.readInt()]
@@ -26,7 +26,7 @@ abstract class MicroAppInstruction : Parcelable {
     }
 
     constructor(declarationID: MicroAppId, variantID: MicroAppVariantId) {
-        className = MicroAppInstruction::class.java.name
+        className = javaClass.name
         this.declarationID = declarationID
         this.variantID = variantID
     }
