@@ -44,7 +44,7 @@ public final class AppNotificationFilterSettings implements Parcelable {
             if (appNotificationFilterSettings2 == null || (list2 = appNotificationFilterSettings2.getNotificationFilters()) == null) {
                 list2 = new ArrayList<>();
             }
-            return list.size() == list2.size() && list.containsAll(list2);
+            return list.containsAll(list2) && list2.containsAll(list);
         }
 
         public AppNotificationFilterSettings[] newArray(int size) {
