@@ -121,10 +121,11 @@ public class FirmwareFileRepository implements FirmwareFileSource {
         Intrinsics.b(firmwareVersion, "firmwareVersion");
         Intrinsics.b(checkSum, "checkSum");
         String firmwareFilePath = getFirmwareFilePath(firmwareVersion);
-        // With an empty checksum, the answer rests only on getFile returning non-null; no content
+        // With an empty checksum, the answer rests only on the file existing; no content
         // check is made.
         if (checkSum.length() == 0) {
-            if (this.mLocalFirmwareFileSource.getFile(firmwareFilePath) != null) {
+            File firmwareFile = this.mLocalFirmwareFileSource.getFile(firmwareFilePath);
+            if (firmwareFile != null && firmwareFile.exists()) {
                 return true;
             }
         } else if (this.mLocalFirmwareFileSource.verify(firmwareFilePath, checkSum)) {
