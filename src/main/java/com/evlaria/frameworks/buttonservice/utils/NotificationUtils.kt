@@ -327,7 +327,7 @@ class NotificationUtils private constructor() {
          */
         const val DEFAULT_CHANNEL_WATCH_SERVICE = "com.solrerio.wearables.fossil.channel.defaultService"
         const val DEFAULT_CHANNEL_WATCH_SERVICE_NAME = "Sync service"
-        private val TAG = NotificationUtils::javaClass.javaClass.simpleName
+        private val TAG = NotificationUtils::class.java.simpleName
         /**
          * Any caller passing this same id to updateNotification replaces the foreground
          * notification instead of adding a second one.
