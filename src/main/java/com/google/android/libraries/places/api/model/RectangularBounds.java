@@ -17,6 +17,8 @@ public abstract class RectangularBounds implements LocationBias, LocationRestric
     /** Whether the point lies inside, edges included. */
     public boolean contains(LatLng point) {
         return point.latitude >= getSouthwest().latitude && point.latitude <= getNortheast().latitude
-                && point.longitude >= getSouthwest().longitude && point.longitude <= getNortheast().longitude;
+                && (getSouthwest().longitude <= getNortheast().longitude
+                        ? point.longitude >= getSouthwest().longitude && point.longitude <= getNortheast().longitude
+                        : point.longitude >= getSouthwest().longitude || point.longitude <= getNortheast().longitude);
     }
 }
