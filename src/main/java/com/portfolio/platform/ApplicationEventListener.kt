@@ -159,12 +159,10 @@ class ApplicationEventListener(
                     MusicControlComponent.getInstance(mApp).findMediaBrowserApps()
                 }
                 themeRepository.initializeLocalTheme()
-                // Returning here also skips the device list, user info, firmware, SKU and
-                // localization downloads, as well as the accessibility logging at the end.
-                if (!PortfolioApp.instance.isWatchLocalizationSupported()) {
-                    return@launch
+                // Only the watch localization download depends on this support check.
+                if (PortfolioApp.instance.isWatchLocalizationSupported()) {
+                    watchLocalization.getWatchLocalizationFromServer(false)
                 }
-                watchLocalization.getWatchLocalizationFromServer(false)
                 mDeviceRepository.downloadDeviceList()
 
                 // download user's settings
@@ -204,9 +202,8 @@ class ApplicationEventListener(
                     mHybridPresetRepository.downloadPresetList(mActiveSerial)
                 }
 
-                // This is reached only for a logged-in, migrated user on a build that supports
-                // watch localization and has an active device; the no-device path logs separately
-                // above.
+                // This is reached only for a logged-in, migrated user with an active device; the
+                // no-device path logs separately above.
                 logEnabledAccessibilityServices()
             }
         }
