@@ -13,6 +13,5 @@ public final class AutoClearedValue$1 implements LifecycleObserver {
     public final void onDestroy() {
         // Drops the holder's value when the observed lifecycle reaches ON_DESTROY.
         this.holder.setValue(null);
-        throw null;
     }
 }
