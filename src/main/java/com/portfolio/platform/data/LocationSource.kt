@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 class LocationSource {
     interface LocationListener {
@@ -255,7 +255,7 @@ class LocationSource {
         var currentLocation: Location? = null
         try {
             // Waits at most LOCATION_WAITING_THRESHOLD_TIME (5000 ms) for the first update.
-            currentLocation = withTimeout(LOCATION_WAITING_THRESHOLD_TIME) {
+            currentLocation = withTimeoutOrNull(LOCATION_WAITING_THRESHOLD_TIME) {
                 requestLocationUpdates(fusedLocationClient, locationRequest)
             }
             // fall back to the last known location when no update arrived
@@ -279,7 +279,7 @@ class LocationSource {
 
     @SuppressLint("MissingPermission")
     suspend fun requestLocationUpdates(fusedLocationClient: FusedLocationClient, locationRequest: LocationRequest): Location? = suspendCancellableCoroutine { continuation ->
-        fusedLocationClient.requestLocationUpdates(locationRequest,
+        val callback =
             object : LocationUpdateCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
@@ -297,9 +297,9 @@ class LocationSource {
                         continuation.resume(lastLocation)
                     }
                 }
-            },
-            Looper.getMainLooper()
-        )
+            }
+        continuation.invokeOnCancellation { fusedLocationClient.removeLocationUpdates(callback) }
+        fusedLocationClient.requestLocationUpdates(locationRequest, callback, Looper.getMainLooper())
     }
 
     fun getWeatherAddressList(): List<AddressOfWeather>? {
