@@ -229,7 +229,7 @@ public final class ServerWorkoutSession extends ServerError {
             // throws IllegalArgumentException when the offset is outside ±23:59:59.999.
             DateTimeFormatter dateTimeFormatter = ISODateTimeFormat.dateTime().withZone(DateTimeZone.forOffsetMillis(this.mTimeZoneOffsetInSecond * 1000));
             // The strict dateTime() form is yyyy-MM-dd'T'HH:mm:ss.SSSZZ. A string that does not
-            // fit makes parseDateTime throw IllegalArgumentException, which leaves this method.
+            // fit makes parseDateTime throw IllegalArgumentException, which the handler below logs.
             DateTime parseDateTime = dateTimeFormatter.parseDateTime(this.mStartTime);
             DateTime parseDateTime2 = dateTimeFormatter.parseDateTime(this.mEndTime);
             String id = this.mId;
@@ -244,7 +244,7 @@ public final class ServerWorkoutSession extends ServerError {
             // handed over.
             workoutSession.getStates().addAll(this.states);
             return workoutSession;
-        } catch (ParseException e) {
+        } catch (ParseException | IllegalArgumentException e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             String tag = TAG;
             StringBuilder sb = new StringBuilder();
