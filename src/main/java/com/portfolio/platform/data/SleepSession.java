@@ -91,6 +91,9 @@ public class SleepSession extends ServerError {
             arrayList = new ArrayList();
             e.printStackTrace();
         }
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+        }
         this.sleepStates = new ArrayList();
         for (WrapperSleepStateChange wrapperSleepStateChange : (List<WrapperSleepStateChange>) arrayList) {
             // Null entries in the parsed list are skipped.
