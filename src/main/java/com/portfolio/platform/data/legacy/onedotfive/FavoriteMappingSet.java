@@ -68,6 +68,7 @@ public class FavoriteMappingSet implements Parcelable {
      * list reaches the database only after notifyMappingListChanged refreshes the JSON.
      */
     public List<Mapping> mappingList = new ArrayList();
+    private final Object mappingListLock = new Object();
     @DatabaseField(columnName = "listMappingJson")
     public String mappingListJsonString;
     @DatabaseField(columnName = "name")
@@ -120,7 +121,7 @@ public class FavoriteMappingSet implements Parcelable {
     public class MappingGestureComparator implements Comparator<Mapping> {
         public int compare(Mapping mapping1, Mapping mapping2) {
             if (mapping1 == null || mapping1.getGesture() == null) {
-                return 1;
+                return (mapping2 == null || mapping2.getGesture() == null) ? 0 : 1;
             }
             if (mapping2 == null || mapping2.getGesture() == null) {
                 return -1;
@@ -202,7 +203,7 @@ public class FavoriteMappingSet implements Parcelable {
     // Lazily rebuilds the list from the stored JSON when it is empty.
     public List<Mapping> getMappingList() {
         List arrayList;
-        synchronized (this.mappingList) {
+        synchronized (this.mappingListLock) {
             // An empty list is rebuilt from the JSON on every call while the JSON is non-empty. If
             // the JSON is null or empty, the empty list is returned unchanged.
             if (this.mappingList == null || this.mappingList.size() == 0) {
@@ -221,8 +222,10 @@ public class FavoriteMappingSet implements Parcelable {
      * The given list is kept as is, and the JSON column is regenerated from it at once.
      */
     public void setMappingList(List<Mapping> mappingList) {
-        this.mappingList = mappingList;
-        notifyMappingListChanged();
+        synchronized (this.mappingListLock) {
+            this.mappingList = mappingList;
+            notifyMappingListChanged();
+        }
     }
 
     public String getName() {
@@ -299,7 +302,7 @@ public class FavoriteMappingSet implements Parcelable {
 
     // Keeps the persisted JSON column in sync with the in-memory list.
     public void notifyMappingListChanged() {
-        synchronized (this.mappingList) {
+        synchronized (this.mappingListLock) {
             this.mappingListJsonString = new Gson().toJson(this.mappingList);
         }
     }
