@@ -183,13 +183,18 @@ public final class MicroAppGalleryRepository extends MicroAppGalleryDataSource {
             public void onSuccess(List<? extends MicroApp> microAppList) {
                 MFLogger.d(MicroAppGalleryRepository.TAG, "getMicroApp microAppId=" + LocalMicroAppCallback.this.microAppId + " remote onSuccess");
                 int size = microAppList.size();
+                boolean found = false;
                 for (int i = 0; i < size; i++) {
                     // Every fetched item is stamped, not just the match, because the whole list is
                     // cached below.
                     microAppList.get(i).setPlatform(LocalMicroAppCallback.this.deviceSerial);
                     if (Intrinsics.areEqual(microAppList.get(i).getAppId(), LocalMicroAppCallback.this.microAppId) && LocalMicroAppCallback.this.callback != null) {
+                        found = true;
                         LocalMicroAppCallback.this.callback.onSuccess(microAppList.get(i));
                     }
+                }
+                if (!found && LocalMicroAppCallback.this.callback != null) {
+                    LocalMicroAppCallback.this.callback.onFail();
                 }
                 MicroAppGalleryRepository.this.mAppExecutors.diskIO().execute(new Runnable() {
                     @Override
