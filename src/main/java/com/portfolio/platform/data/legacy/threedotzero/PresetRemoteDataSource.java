@@ -73,9 +73,9 @@ public class PresetRemoteDataSource extends PresetDataSource {
           // Keep requesting pages until the server reports no more, then report everything collected
           if (range != null && range.isHasNext()) {
             MFLogger.d(TAG, "getSavedPresetList onSuccess hasNext=true");
-            // Next offset is offset + limit + 1, so a page at offset 0 with limit 100 is followed
-            // by a request at offset 101.
-            getUserPresets(range.getOffset() + range.getLimit() + 1, range.getLimit(), this);
+            // Next offset is offset + limit, so a page at offset 0 with limit 100 is followed
+            // by a request at offset 100.
+            getUserPresets(range.getOffset() + range.getLimit(), range.getLimit(), this);
           } else if (callback != null){
             MFLogger.d(TAG, "getSavedPresetList onSuccess hasNext=false");
             // An empty result after the last page counts as failure, not as an empty success.
