@@ -93,9 +93,7 @@ data class HeartRateSample(
         parcel.writeInt(min)
         parcel.writeInt(max)
         parcel.writeInt(minuteCount)
-        resting?.let {
-            parcel.writeSerializable(it)
-        }
+        parcel.writeSerializable(resting)
     }
 
     override fun describeContents(): Int {
