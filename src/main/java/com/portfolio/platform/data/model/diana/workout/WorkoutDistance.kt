@@ -18,7 +18,7 @@ data class WorkoutDistance(
                 // Speed is distance over resolution, e.g. 30.0 with resolution 10 gives 3.0;
                 // resolution 0 yields Infinity or NaN, not an exception.
                 speeds.add(distance.div(resolution))
-                average += distance
+                average += distance.div(resolution)
                 count++
             }
         }
@@ -26,7 +26,7 @@ data class WorkoutDistance(
         if (count == 0) {
             return null
         }
-        // The average is the mean distance per sample, e.g. 10.0 and 20.0 give 15.0.
+        // The average is the mean speed per sample, e.g. speeds 1.0 and 2.0 give 1.5.
         return WorkoutSpeed(resolution, speeds, average.div(count))
     }
 }
