@@ -60,14 +60,14 @@ data class WorkoutSession(
         createdAt = System.currentTimeMillis(),
         updatedAt = System.currentTimeMillis()
     ) {
-        // State times use indexInSecond alone, not added to the start; index 90 gives
-        // Date(90_000). The 1000L keeps the multiply in Long.
+        // State times are indexInSecond added to the start; index 90 gives
+        // Date(startTime.millis + 90_000). The 1000L keeps the multiply in Long.
         workoutSession.stateChanges
             .forEach {
                 states.add(
                     WorkoutStateChange(
                         WorkoutState.Companion.fromValue(it.state),
-                        Date(it.indexInSecond * 1000L)
+                        Date(workoutSession.startTime.millis + it.indexInSecond * 1000L)
                     )
                 )
             }
