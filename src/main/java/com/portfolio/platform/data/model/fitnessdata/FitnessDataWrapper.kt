@@ -58,7 +58,7 @@ data class FitnessDataWrapper(
             for (e in fitnessData.resting) {
                 // Use converted and new timezone to startTime instead of original startTime and its timezone
                 val startTime: DateTime =
-                    DateTime(e.startTime * 1000L).withZone(DateTimeZone.forOffsetHours(e.timezoneOffsetInSecond / 3600))
+                    DateTime(e.startTime * 1000L).withZone(DateTimeZone.forOffsetMillis(e.timezoneOffsetInSecond * 1000))
                 resting.add(RestingWrapper(startTime, e.timezoneOffsetInSecond, e.value.toInt()))
             }
         } else {
@@ -146,7 +146,7 @@ data class FitnessDataWrapper(
 
     override fun toString(): String {
         // Times, resting, workouts, goals and stress are left out.
-        return "steps $step \n activeMinute $activeMinute \n calorie $calorie \n distance $distance \n sleeps $sleeps \n heartrate $heartRate"
+        return "steps $step \n activeMinute ${if (::activeMinute.isInitialized) activeMinute else null} \n calorie $calorie \n distance $distance \n sleeps $sleeps \n heartrate $heartRate"
     }
 
     companion object {
