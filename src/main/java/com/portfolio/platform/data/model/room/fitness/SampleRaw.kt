@@ -48,6 +48,7 @@ data class SampleRaw(
         pinType = parcel.readInt()
         uaPinType = parcel.readInt()
         intensity = parcel.readString()
+        timeZoneID = parcel.readString() ?: timeZoneID
     }
 
     init {
@@ -137,6 +138,7 @@ data class SampleRaw(
         parcel.writeInt(pinType)
         parcel.writeInt(uaPinType)
         parcel.writeString(intensity)
+        parcel.writeString(timeZoneID)
     }
 
     override fun describeContents(): Int {
