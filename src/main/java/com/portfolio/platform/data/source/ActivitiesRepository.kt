@@ -100,7 +100,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                 response
             }
         } catch (e: Exception) {
-            FLogger.INSTANCE.local.d(TAG, "fetchActivitySamples exception=${e.printStackTrace()}")
+            FLogger.INSTANCE.local.d(TAG, "fetchActivitySamples exception=$e")
             response
         }
     }
@@ -173,14 +173,15 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                             FLogger.INSTANCE.local.d(TAG, "getActivityList loadFromDb: resultList=${resultList}")
                             Transformations.map(getActivitySamplesInDate(rangeEnd)) { activitySamples ->
                                 FLogger.INSTANCE.local.d(TAG, "getActivityList getActivityList Transformations activitySamples=${activitySamples}")
+                                val mergedList = resultList.toMutableList()
                                 if (activitySamples.isNotEmpty()) {
                                     // Uses the first sample's uid, so it runs only when today has
                                     // at least one sample.
                                     val samples = activitySamples.toMutableList()
                                     mFitnessHelper.addRealTimeStepToActivitySample(samples, activitySamples[0].uid)
-                                    resultList.addAll(samples)
+                                    mergedList.addAll(samples)
                                 }
-                                resultList
+                                mergedList.toList()
                             }
                         }
                     }
@@ -356,7 +357,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                                     }
                                 }
                             } catch (e: Exception) {
-                                FLogger.INSTANCE.local.d(TAG, "saveActivitiesToServer ex=${e.printStackTrace()}")
+                                FLogger.INSTANCE.local.d(TAG, "saveActivitiesToServer ex=$e")
                             }
                             // Runs even when parsing failed, in which case the list is empty and
                             // nothing changes. The whole batch is still added to the result below.
