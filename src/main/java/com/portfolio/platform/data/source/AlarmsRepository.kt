@@ -230,16 +230,20 @@ class AlarmsRepository(
         val daysOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
 
         var firstTodayAlarmNorepeat: Alarm? = null
+        var firstPassedTodayAlarm: Alarm? = null
         val incomingAlarms = mAlarmsLocalDataSource.getActiveAlarms()
         var neTodayAlarm: Alarm? = null
         // The days change below is made on the loaded objects only; nothing here stores it.
         incomingAlarms?.forEach {
-            // earliest alarm set for today (or with no days) at or before the current time
+            // earliest alarm set for today (or with no days) after the current time
             if (it.days?.contains(daysOfWeek) == true || it.days?.isEmpty() == true) {
-                if (it.totalMinutes <= currentMinutes) {
+                if (it.totalMinutes > currentMinutes) {
                     if (firstTodayAlarmNorepeat == null || firstTodayAlarmNorepeat!!.totalMinutes > it.totalMinutes) {
                         firstTodayAlarmNorepeat = it
                     }
+                } else if (firstPassedTodayAlarm == null || firstPassedTodayAlarm!!.totalMinutes > it.totalMinutes) {
+                    // already passed today, so it rings next on a later day
+                    firstPassedTodayAlarm = it
                 }
             }
             // otherwise an alarm later than the current time is moved to the next day
@@ -258,7 +262,7 @@ class AlarmsRepository(
                 }
             }
         }
-        // A match for today wins over a moved alarm; the result is null when neither is found.
-        return firstTodayAlarmNorepeat ?: neTodayAlarm
+        // A match for today wins over a moved alarm; the result is null when none is found.
+        return firstTodayAlarmNorepeat ?: firstPassedTodayAlarm ?: neTodayAlarm
     }
 }
