@@ -22,7 +22,7 @@ public abstract class DeviceDatabase extends RoomDatabase {
         public void migrate(SupportSQLiteDatabase database) {
             database.beginTransaction();
             try {
-                database.execSQL("CREATE TABLE `watchParam` (`prefixSerial` TEXT, `versionMajor` TEXT, `versionMinor` TEXT, `data` TEXTPRIMARY KEY(`prefixSerial`))");
+                database.execSQL("CREATE TABLE `watchParam` (`prefixSerial` TEXT NOT NULL, `versionMajor` TEXT, `versionMinor` TEXT, `data` TEXT, PRIMARY KEY(`prefixSerial`))");
             } catch (Exception e) {
                 // Recreate the table from scratch when the first attempt fails
                 FLogger.INSTANCE.getLocal().d("DeviceDatabase", "migrate DeviceDatabase from 1->2 failed");
