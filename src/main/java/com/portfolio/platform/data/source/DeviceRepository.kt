@@ -70,8 +70,9 @@ class DeviceRepository(
                     .d(TAG, "downloadDeviceList() - isFromCache = false $deviceList")
                 // Pruning runs before the upsert loop, so only devices the server still lists
                 // survive.
+                if (deviceList == null) return@withContext
                 removeStealDevice(deviceList)
-                val deviceIterator = deviceList!!.iterator()
+                val deviceIterator = deviceList.iterator()
                 while (deviceIterator.hasNext()) {
                     val device = deviceIterator.next()
                     // Unsupported ids are logged and skipped, never stored.
@@ -260,7 +261,7 @@ class DeviceRepository(
             // re-added.
             val device = mDeviceDao.getDeviceByDeviceId(updateDevice.deviceId)
             if (device != null) {
-                mDeviceDao.addOrUpdateDevice(device)
+                mDeviceDao.addOrUpdateDevice(updateDevice)
             } else {
                 FLogger.INSTANCE.getLocal()
                     .d(TAG, "device is removed, no need to update to DB")
