@@ -46,7 +46,7 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
         }
     }
 
-    // Uploads in batches of `step`; uploaded data is deleted locally only when the last batch succeeds
+    // Uploads in batches of `step`; uploaded batches are deleted locally once the last batch has been sent
     internal suspend fun pushFitnessData(list: List<FitnessDataWrapper>): Resource2<List<FitnessDataWrapper>>? {
         var startIndex = 0
         var endIndex: Int
@@ -75,9 +75,10 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
                 FLogger.local.d(TAG, "pushFitnessData failed, errorCode=${response.code} " +
                         "startIndex=$startIndex endIndex=$endIndex")
                 // A failed middle batch only gets logged and the loop goes on. Only a failure on
-                // the last batch is returned, and then nothing is deleted locally, not even
-                // batches that did upload.
+                // the last batch is returned, and then only the batches that did upload are
+                // deleted locally.
                 if (startIndex >= list.size) {
+                    mFitnessDataDao.deleteFitnessData(pushingList)
                     return response
                 }
             }
