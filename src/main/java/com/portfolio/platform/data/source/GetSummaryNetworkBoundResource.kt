@@ -96,7 +96,7 @@ class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, priva
                 mapper.repository.mActivitySummaryDao.upsertActivitySummary(summaries[0])
             }
         } catch (e: Exception) {
-            FLogger.local.e("SummariesRepository", "getSummary - saveCallResult -- e=${e.printStackTrace()}")
+            FLogger.local.e("SummariesRepository", "getSummary - saveCallResult -- e=$e")
         }
     }
 
