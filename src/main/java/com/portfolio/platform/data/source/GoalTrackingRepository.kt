@@ -133,7 +133,7 @@ class GoalTrackingRepository(
         val response = handleRequest({
             val startDateString = DateHelper.formatShortDate(startDate)
             val endDateString = DateHelper.formatShortDate(endDate)
-            mApiServiceV2.getGoalTrackingDataList(startDateString, endDateString, offset, 100)
+            mApiServiceV2.getGoalTrackingDataList(startDateString, endDateString, offset, limit)
         })
 
         if (response is SuccessResource) {
@@ -291,6 +291,7 @@ class GoalTrackingRepository(
             return Failure(600, ServerError(600, ""), null)
         }
         val items = JsonArray()
+        val sentGoalTrackingDataList = mutableListOf<GoalTrackingData>()
         // A record that throws while being serialized is logged and left out of the request body.
         // The remaining records are still sent.
         for (data in goalTrackingDataList) {
@@ -301,6 +302,7 @@ class GoalTrackingRepository(
                 item.addProperty("trackedAt", DateHelper.formatUtcIsoDateTime(data.trackedAt))
                 item.addProperty("timezoneOffset", data.timezoneOffsetInSecond)
                 items.add(item)
+                sentGoalTrackingDataList.add(data)
             } catch (e: Exception) {
                 FLogger.local.e(TAG, "updateGoalSetting exception=$e")
                 e.printStackTrace()
@@ -312,10 +314,10 @@ class GoalTrackingRepository(
         val response = handleRequest({ mApiServiceV2.insertGoalTrackingDataList(body) })
         if (response is SuccessResource) {
             FLogger.local.d(TAG, "insertGoalTrackingDataList onResponse: response = $response")
-            // On success every record passed in is set to pinType 0 and written back, so the DAO
-            // no longer lists them as pending.
-            updateGoalTrackingPinType(goalTrackingDataList, 0)
-            return SuccessResource(goalTrackingDataList)
+            // On success every record that was sent is set to pinType 0 and written back, so the
+            // DAO no longer lists them as pending.
+            updateGoalTrackingPinType(sentGoalTrackingDataList, 0)
+            return SuccessResource(sentGoalTrackingDataList)
         } else if (response is Failure) {
             FLogger.local.d(TAG, "insertGoalTrackingDataList Failure code=${response.code} message=${response.serverError?.message}")
             if (response.code == 422) {
@@ -326,7 +328,7 @@ class GoalTrackingRepository(
                         val errorData = Gson().fromJson<UpsertApiResponse<ServerError>>(response.errorItems, typeToken.type)
                         if(errorData._items.isNotEmpty()) {
                             // Error items are matched to request records by position: the i-th
-                            // error belongs to goalTrackingDataList[i]. If there are more error
+                            // error belongs to sentGoalTrackingDataList[i]. If there are more error
                             // items than records, the index throws and the catch stops the scan.
                             // Matches found before that point are still saved below.
                             for (i in errorData._items.indices) {
@@ -335,7 +337,7 @@ class GoalTrackingRepository(
                                 // 0 locally, so they are not offered for upload again. Other error
                                 // codes leave the record pending.
                                 if(errorItem.code == 409000 || errorItem.code == 409001) {
-                                    val goalTrackingDataError = goalTrackingDataList[i]
+                                    val goalTrackingDataError = sentGoalTrackingDataList[i]
                                     goalTrackingDataError.pinType = 0
                                     updatedGoalTrackingList.add(goalTrackingDataError)
                                 }
