@@ -27,7 +27,7 @@ class SaveGFitSleepFailureListener(val device: DeviceInfo,
                                    val activeDeviceSerial: String)
     : OnFailureListener {
     override fun onFailure(e: Exception) {
-        FLogger.local.e("ThirdPartyRepository", "There was a problem inserting the Sleep session: " + e.printStackTrace())
+        FLogger.local.e("ThirdPartyRepository", "There was a problem inserting the Sleep session: " + e)
         // A failure still counts toward the total. Without it, one failed insert would leave the
         // continuation suspended.
         countSizeOfLists.element = countSizeOfLists.element + 1
