@@ -19,7 +19,7 @@ class SaveGFitWorkoutSessionFailureListener(val googleSignInAccount: GoogleSignI
                                             val gFitWorkoutSessionList: List<GFitWorkoutSession>,
                                             val activeDeviceSerial: String): OnFailureListener{
     override fun onFailure(e: Exception) {
-        FLogger.local.e("ThirdPartyRepository", "There was a problem inserting the session: " + e.printStackTrace())
+        FLogger.local.e("ThirdPartyRepository", "There was a problem inserting the session: " + e.message)
         // Counting failures lets the batch finish. Without it, one failed insert would keep the
         // caller suspended.
         countSizeOfList.element = countSizeOfList.element + 1
