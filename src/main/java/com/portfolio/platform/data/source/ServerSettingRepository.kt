@@ -53,7 +53,7 @@ class ServerSettingRepository(
                     FLogger.local.d(TAG, "getServerSettingList - onSuccess - serverSettingList = [ $res ]")
                     if (res != null) {
                         val serverSettingList =
-                            res.serverSettings?.isNotEmpty() ?: throw NullPointerException()
+                            res.serverSettings?.isNotEmpty() ?: return@launch
                         if (serverSettingList) {
                             mServerSettingLocalDataSource.addOrUpdateServerSettingList(res.serverSettings)
                         }
