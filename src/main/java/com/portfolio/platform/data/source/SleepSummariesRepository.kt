@@ -84,7 +84,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
                     mSleepDao.upsertSleepDays(sleepDayParses)
 
                 } catch (e: Exception) {
-                    FLogger.local.d(TAG, "loadSummaries exception=" + e.printStackTrace())
+                    FLogger.local.d(TAG, "loadSummaries exception=" + e)
                 }
             }
         } else if (result is Failure) {
@@ -395,7 +395,8 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
             }
             mSleepDao.upsertSleepDays(sleepDayParses)
         } catch (e: Exception) {
-            FLogger.local.e(TAG, "getSleepSummaries saveCallResult exception=" + e.printStackTrace())
+            e.printStackTrace()
+            FLogger.local.e(TAG, "getSleepSummaries saveCallResult exception=$e")
         }
 
     }
@@ -423,7 +424,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
                 mSleepDao.upsertSleepDay(sleepDayParses[0])
             }
         } catch (e: Exception) {
-            FLogger.local.d(TAG, "getSleepSummary exception=" + e.printStackTrace())
+            FLogger.local.d(TAG, "getSleepSummary exception=" + e)
         }
     }
 
