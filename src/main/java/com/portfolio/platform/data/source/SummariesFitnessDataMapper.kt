@@ -109,7 +109,8 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                         repository.mActivitySummaryDao.upsertActivitySummaries(summaries)
                     }
                 } catch (e: Exception) {
-                    FLogger.local.e("SummariesRepository", "getSummaries - saveCallResult -- e=${e.printStackTrace()}")
+                    FLogger.local.e("SummariesRepository", "getSummaries - saveCallResult -- e=$e")
+                    e.printStackTrace()
                 }
             }
 
