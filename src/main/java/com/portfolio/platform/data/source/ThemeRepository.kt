@@ -67,6 +67,7 @@ class ThemeRepository(private val mThemeDao: ThemeDao, private val mApp: Portfol
                     FLogger.INSTANCE.local.d(TAG, "initializeLocalTheme - add theme $theme")
                 }
             } catch (e: Exception) {
+                FLogger.INSTANCE.local.d(TAG, "initializeLocalTheme - skip theme asset $path: $e")
             }
         }
     }
