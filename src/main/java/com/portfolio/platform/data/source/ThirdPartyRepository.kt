@@ -84,7 +84,8 @@ class ThirdPartyRepository(
     }
 
     /**
-     * Resumes with true once the insert callback for every active-time record has succeeded.
+     * Resumes with true once the insert callback for every active-time record has succeeded, and
+     * with false on the first failed insert.
      * Resumes with null when the client cannot connect. There is one insert per record, with no
      * chunking.
      */
@@ -106,6 +107,11 @@ class ThirdPartyRepository(
             val activitiesSize = listGFitActiveTime.size
             var activitiesCounter = 0
 
+            if (activitiesSize == 0) {
+                gFitClient.disconnect()
+                if (cont.isActive) cont.resume(true)
+            }
+
             for (activeTime in listGFitActiveTime) {
                 val dataSet = createDataSetForActiveMinutes(activeTime, serial)
 
@@ -115,6 +121,8 @@ class ThirdPartyRepository(
                                 FLogger.local.d(TAG, "End createDataSetForActiveMinutes, all activity insert failed, cancelling request")
 
                                 activitiesCounter = 0
+                                gFitClient.disconnect()
+                                if (cont.isActive) cont.resume(false)
                                 return@setResultCallback
                             }
                             FLogger.local.d(TAG, "End createDataSetForActiveMinutes, activeTime: $activeTime saved")
@@ -124,6 +132,7 @@ class ThirdPartyRepository(
                             if (activitiesCounter == activitiesSize) {
                                 FLogger.local.d(TAG, "End saveGFitActiveTimeToGoogleFit")
 
+                                gFitClient.disconnect()
                                 if (cont.isActive) cont.resume(true)
                             }
                         }
@@ -132,6 +141,7 @@ class ThirdPartyRepository(
             FLogger.local.d(TAG, "Not sending GFitActiveTime to Google Fit")
             FLogger.local.d(TAG, "End saveGFitActiveTimeToGoogleFit")
 
+            gFitClient.disconnect()
             if (cont.isActive) cont.resume(null)
         }
     }
@@ -163,6 +173,11 @@ class ThirdPartyRepository(
             val hrSize = splittedHR.size
             var hrCounter = 0
 
+            if (hrSize == 0) {
+                gFitClient.disconnect()
+                if (cont.isActive) cont.resume(true)
+            }
+
             for (hr in splittedHR) {
                 val dataSet = createDataSetForHeartRates(hr, serial)
 
@@ -175,6 +190,7 @@ class ThirdPartyRepository(
                                 // continuation that has already been resumed throws
                                 // IllegalStateException, so every resume checks isActive first.
                                 // That check also covers later callbacks and a cancelled caller.
+                                gFitClient.disconnect()
                                 if (cont.isActive) cont.resume(false)
                             } else {
                                 FLogger.local.d(TAG, "End createDataSetForHeartRates, heart rates chunk $hrCounter saved")
@@ -183,6 +199,7 @@ class ThirdPartyRepository(
 
                                 if (hrCounter == hrSize) {
                                     FLogger.local.d(TAG, "End saveGFitHeartRateToGoogleFit")
+                                    gFitClient.disconnect()
                                     if (cont.isActive) cont.resume(true)
                                 }
                             }
@@ -191,6 +208,7 @@ class ThirdPartyRepository(
         } else {
             FLogger.local.d(TAG, "Not sending GFitHeartRate to Google Fit")
             FLogger.local.d(TAG, "End saveGFitHeartRateToGoogleFit")
+            gFitClient.disconnect()
             if (cont.isActive) cont.resume(null)
         }
     }
@@ -219,6 +237,11 @@ class ThirdPartyRepository(
             val chunkGFitSampleSize = chunkGFitSample.size
             var chunkGFitSampleCounter = 0
 
+            if (chunkGFitSampleSize == 0) {
+                fitnessOptions.disconnect()
+                if (cont.isActive) cont.resume(true)
+            }
+
             // Each chunk produces three data sets: steps, distance and calories.
             // dataSetListCounter is declared per chunk, so a chunk counts as done only after all
             // three of its inserts succeed. chunkGFitSampleCounter is shared across chunks.
@@ -242,6 +265,7 @@ class ThirdPartyRepository(
                                     dataSetListCounter = 0
 
                                     FLogger.local.d(TAG, "End saveGFitSampleToGoogleFit")
+                                    fitnessOptions.disconnect()
                                     if (cont.isActive) cont.resume(false)
                                 } else {
                                     FLogger.local.d(TAG, "End saveGFitSampleToGoogleFit, data set of ${gFitSamples.size} samples saved")
@@ -252,6 +276,7 @@ class ThirdPartyRepository(
 
                                         if (chunkGFitSampleCounter == chunkGFitSampleSize) {
                                             FLogger.local.d(TAG, "End saveGFitSampleToGoogleFit")
+                                            fitnessOptions.disconnect()
                                             if (cont.isActive) cont.resume(true)
                                         }
                                     }
@@ -262,6 +287,7 @@ class ThirdPartyRepository(
         } else {
             FLogger.local.d(TAG, "Not sending GFitSample to Google Fit")
             FLogger.local.d(TAG, "End saveGFitSampleToGoogleFit")
+            fitnessOptions.disconnect()
             if (cont.isActive) cont.resume(null)
         }
     }
@@ -281,18 +307,24 @@ class ThirdPartyRepository(
             val sleepsSize = sleeps.size
             var sleepsCounter = 0
 
+            if (sleepsSize == 0) {
+                if (cont.isActive) cont.resume(true)
+            }
+
             // The device description is built once and shared by every sleep session in this call.
             val device = DeviceInfo((mPortfolioApp as Application).getString(
                     R.string.app_name), DeviceIdentityUtils.getNameBySerial(serial), serial, 3)
 
             val sessionsList = ArrayList<GFitSleep>()
+            var sessionIndex = 0
 
             for (sleep in sleeps) {
                 val dataSet = createDataSetForSleepData(sleep, device)
 
                 val sessionBuilder = Session.Builder()
-                // The session identifier combines the serial with the current time as text.
-                sessionBuilder.c("$serial${DateTime()}")
+                // The session identifier combines the serial with the current time as text and
+                // the session's position in this call.
+                sessionBuilder.c("$serial${DateTime()}${sessionIndex++}")
                 sessionBuilder.d((mPortfolioApp as Application).getString(R.string.app_name))
                 sessionBuilder.b("User Sleep")
                 sessionBuilder.b(sleep.startTime, TimeUnit.MILLISECONDS)
@@ -357,7 +389,9 @@ class ThirdPartyRepository(
 
         // The client connected here is used only for this check. Inserts go through the sessions
         // client bound to the account.
-        if (result.isSuccess() && fitnessOptions.isConnected()) {
+        val connected = result.isSuccess() && fitnessOptions.isConnected()
+        fitnessOptions.disconnect()
+        if (connected) {
             val googleSignInAccount: GoogleSignInAccount? = GoogleSignIn.getLastSignedInAccount(mPortfolioApp)
 
             if (googleSignInAccount != null) {
@@ -367,6 +401,10 @@ class ThirdPartyRepository(
 
                 val workoutsSize = workouts.size
                 var workoutsCounter = 0
+
+                if (workoutsSize == 0) {
+                    if (cont.isActive) cont.resume(true)
+                }
 
                 for (workout in workouts) {
                     val request = createWorkoutSession(workout, serial)
@@ -801,7 +839,7 @@ class ThirdPartyRepository(
     }
 
     /**
-     * Builds a single point spanning the whole sleep session, with the sleep minutes as its value.
+     * Builds a single point spanning the whole sleep session, with sleep as its activity.
      */
     fun createDataSetForSleepData(gFitSleep: GFitSleep, device: DeviceInfo): DataSet {
         val dataSetBuilder = DataSetBuilderHolder.Builder()
@@ -817,7 +855,7 @@ class ThirdPartyRepository(
 
         val dataPoint = dataSet.B()
         dataPoint.a(startTime, endTime, TimeUnit.MILLISECONDS)
-        dataPoint.a(DataPointCreatorHolder.ACTIVITY).d(gFitSleep.sleepMins)
+        dataPoint.a(DataPointCreatorHolder.ACTIVITY).e("sleep")
         dataSet.a(dataPoint)
         return dataSet
     }
