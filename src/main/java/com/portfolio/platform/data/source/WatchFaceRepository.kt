@@ -88,11 +88,11 @@ class WatchFaceRepository(val context: Context, private val watchFaceDao: WatchF
 
     fun deleteBackgroundPhoto(directory: String, imageName: String, binaryName: String) {
         FLogger.getLocal().d(TAG, "deleteBackgroundPhoto()")
-        // Paths are joined without a separator, so directory must end with one. deleteOnExit only
-        // schedules removal for when the JVM exits; nothing is deleted here.
+        // Paths are joined without a separator, so directory must end with one. Both files are
+        // deleted right away.
         if (File(directory).exists()) {
-            File(directory + imageName).deleteOnExit()
-            File(directory + binaryName).deleteOnExit()
+            File(directory + imageName).delete()
+            File(directory + binaryName).delete()
             FLogger.getLocal().d(TAG, "deleteBackgroundPhoto - success")
         }
     }
