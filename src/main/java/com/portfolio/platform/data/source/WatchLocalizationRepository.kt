@@ -53,7 +53,7 @@ class WatchLocalizationRepository(
             val apiResponse = response.data
             val items = apiResponse?.get_items() ?: return null
             // Only the first item is used.
-            val watchLocalization = items[0]
+            val watchLocalization = items.firstOrNull() ?: return null
             // The name and version are saved before any download, so they are set even if the file
             // is never stored.
             this.sharedPreferencesManager.setLocalization(watchLocalization.name, locale)
