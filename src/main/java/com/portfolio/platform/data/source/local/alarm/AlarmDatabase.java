@@ -55,9 +55,13 @@ public abstract class AlarmDatabase extends RoomDatabase {
                         Cursor cursor = database.query("SELECT*FROM alarm WHERE instr(uri, 'uri:') > 0 or instr(uri, ':') = 0");
                         // On an empty cursor, moveToFirst leaves it after the last row, so the
                         // loop body never runs.
+                        long lastMillis = 0;
+                        try {
                         cursor.moveToFirst();
                         while (!cursor.isAfterLast()) {
-                            String uri = userId + ':' + Calendar.getInstance().getTimeInMillis();
+                            long millis = Math.max(Calendar.getInstance().getTimeInMillis(), lastMillis + 1);
+                            lastMillis = millis;
+                            String uri = userId + ':' + millis;
                             String title = cursor.getString(cursor.getColumnIndex("title"));
                             int hour = cursor.getInt(cursor.getColumnIndex("hour"));
                             int minute = cursor.getInt(cursor.getColumnIndex("minute"));
@@ -67,13 +71,15 @@ public abstract class AlarmDatabase extends RoomDatabase {
                             String createdAt = cursor.getString(cursor.getColumnIndex("createdAt"));
                             String updatedAt = cursor.getString(cursor.getColumnIndex("updatedAt"));
                             database.execSQL("INSERT INTO alarm(id, uri, title, hour, minute, days, isActive, isRepeated, createdAt, updatedAt, pinType) VALUES (null, '"
-                                    + escapeSqlText(uri) + "', '" + escapeSqlText(title) + "', " + hour + ", " + minute + ", '"
-                                    + escapeSqlText(days) + "', " + isActive + ", " + isRepeated + ", '"
-                                    + escapeSqlText(createdAt) + "', '" + escapeSqlText(updatedAt) + "', 1)");
+                                    + escapeSqlText(uri) + "', '" + escapeSqlText(title) + "', " + hour + ", " + minute + ", "
+                                    + sqlTextOrNull(days) + ", " + isActive + ", " + isRepeated + ", "
+                                    + sqlTextOrNull(createdAt) + ", '" + escapeSqlText(updatedAt) + "', 1)");
                             FLogger.INSTANCE.getLocal().d(AlarmDatabase.TAG, "migrating3Or4To5 uri: " + uri + " - title: " + title);
                             cursor.moveToNext();
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                         // Runs after the copies exist, which were inserted with pinType 1 and
                         // whose uris contain ':'.
                         database.execSQL("UPDATE alarm SET pinType = 3 WHERE instr(uri, 'uri:') > 0 or instr(uri, ':') = 0");
@@ -92,6 +98,11 @@ public abstract class AlarmDatabase extends RoomDatabase {
         // doubles single quotes so the value can sit inside a quoted SQL literal; null becomes "null"
         private static String escapeSqlText(String value) {
             return String.valueOf(value).replace("'", "''");
+        }
+
+        // quoted SQL literal for the value, or SQL NULL when the value is null
+        private static String sqlTextOrNull(String value) {
+            return value == null ? "null" : "'" + escapeSqlText(value) + "'";
         }
     }
 
