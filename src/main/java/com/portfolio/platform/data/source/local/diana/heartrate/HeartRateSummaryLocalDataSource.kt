@@ -170,13 +170,15 @@ class HeartRateSummaryLocalDataSource(
                 mEndDate = endDate
                 calculateStartDate(mCreatedDate)
                 FLogger.local.d(TAG, "loadAfter startDate=$mStartDate, endDate=$mEndDate")
-                mRequestAfterQueue.add(Pair(mStartDate, mEndDate))
+                synchronized(mRequestAfterQueue) {
+                    mRequestAfterQueue.add(Pair(mStartDate, mEndDate))
+                }
                 mHelper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER, object : PagingRequestHelper.Request {
                     override fun run(callback: PagingRequestHelper.Request.Callback) {
                         // runIfNotRunning drops the request while another AFTER request is
                         // running, so a run takes the newest queued range rather than the one
                         // added by its own call.
-                        val pair = mRequestAfterQueue.last()
+                        val pair = synchronized(mRequestAfterQueue) { mRequestAfterQueue.last() }
                         loadData(pair.first, pair.second, callback)
                     }
                 })
@@ -217,9 +219,11 @@ class HeartRateSummaryLocalDataSource(
             val repoResponse = mSummariesRepository.loadSummaries(downloadingDate.first, downloadingDate.second)
             repoResponse?.let {
                 if (it is SuccessResource<*>) {
-                    if (!mRequestAfterQueue.isEmpty()) {
-                        // Queue entries are removed only on success, oldest first.
-                        mRequestAfterQueue.removeAt(0)
+                    synchronized(mRequestAfterQueue) {
+                        if (!mRequestAfterQueue.isEmpty()) {
+                            // Queue entries are removed only on success, oldest first.
+                            mRequestAfterQueue.removeAt(0)
+                        }
                     }
                     helperCallback.recordSuccess()
                 } else if (it is Failure) {
@@ -233,6 +237,8 @@ class HeartRateSummaryLocalDataSource(
                         val userMessage = serverError.getUserMessage() ?: (serverError.message
                             ?: "")
                         helperCallback.recordFailure(Throwable(userMessage))
+                    } else {
+                        helperCallback.recordFailure(Throwable(""))
                     }
                 }
             }
@@ -279,7 +285,7 @@ class HeartRateSummaryLocalDataSource(
                 // added again at the final index.
                 var lastDayRestingInMinuteOfWeek = if (calendar[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY) 0 else lastDay.resting?.value
                     ?: 0
-                val lastSummary = list.last()
+                val lastSummary = list.first()
                 var minuteOfWeek = 0
                 var restingDayCount = 0
                 var totalOfRestingMinuteInWeek = 0
@@ -287,17 +293,16 @@ class HeartRateSummaryLocalDataSource(
                 nextDate.time = lastSummary.date
                 calendar.time = DateUtils.getStartOfWeekOf(nextDate.time).time
                 calendar.add(Calendar.DATE, -1)
-                val nextCalendar = Calendar.getInstance()
                 list.forEachIndexed { index, current ->
-                    nextCalendar.time = current.date
-                    // Compares day of month only.
-                    if (nextCalendar[Calendar.DATE] == calendar[Calendar.DATE]) {
+                    if (!DateUtils.isAfterDay(current.date, calendar.time)) {
                         // Integer average of the positive resting values. The divisor falls back
                         // to 1, so a week with no resting data gets 0. Example: 62, 58 and 65 give
                         // 185 / 3 = 61.
                         list[minuteOfWeek].avgRestingHeartRateOfWeek = totalOfRestingMinuteInWeek / (if (restingDayCount > 0) restingDayCount else 1)
                         minuteOfWeek = index
-                        calendar.add(Calendar.DATE, -7)
+                        while (!DateUtils.isAfterDay(current.date, calendar.time)) {
+                            calendar.add(Calendar.DATE, -7)
+                        }
                         totalOfRestingMinuteInWeek = 0
                         restingDayCount = 0
                     }
