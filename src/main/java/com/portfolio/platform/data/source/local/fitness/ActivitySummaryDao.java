@@ -213,7 +213,7 @@ public abstract class ActivitySummaryDao {
                 // No summary for this day yet: goals come from the nearest sample day, else the settings, else defaults
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(summary.getYear(), summary.getMonth() - 1, summary.getDay());
-                ActivitySummary nearestSampleDayFromDate = getNearestSampleDayFromDate(calendar.get(1), calendar.get(2), calendar.get(5));
+                ActivitySummary nearestSampleDayFromDate = getNearestSampleDayFromDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
                 ActivitySettings activitySetting = getActivitySetting();
                 // Each goal is taken from the nearest sample day, else the current setting, else a
                 // fixed default.
