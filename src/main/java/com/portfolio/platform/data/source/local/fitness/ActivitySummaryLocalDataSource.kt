@@ -25,6 +25,7 @@ import com.portfolio.platform.data.source.SummariesRepository
 import com.portfolio.platform.helper.PagingRequestHelper
 import org.joda.time.DateTime
 import java.util.Calendar
+import java.util.Collections
 import java.util.Date
 
 class ActivitySummaryLocalDataSource(private val mSummariesRepository: SummariesRepository,
@@ -70,7 +71,7 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
 
     init {
         mNetworkState = mHelper.createStatusLiveData()
-        mRequestAfterQueue = mutableListOf()
+        mRequestAfterQueue = Collections.synchronizedList(mutableListOf())
         mHelper.addListener(listener)
         // Any change to the "sampleday" table invalidates this source, so paging reloads from the
         // database.
@@ -88,7 +89,7 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
         // 14 weeks is 98 days back from mEndDate. The end of that week plus one day is the first
         // day of the following week, so the range starts on a week boundary.
         calendar.add(Calendar.WEEK_OF_YEAR, -14)
-        calendar.set(Calendar.HOUR, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
@@ -142,11 +143,13 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
             for (summary in summaries) {
                 val dateTmp = summary.date
                 // if this is last summary for a week
-                if (DateHelper.isSameDate(dateTmp, calendarEndTmp.time)) {
+                if (!DateHelper.isAfterDay(dateTmp, calendarEndTmp.time)) {
                     // add summary for this week
                     summaries[indexParent].totalValuesOfWeek = ActivitySummary.TotalValuesOfWeek(weekTotalStep, weekTotalCalori, weekTotalActiveTime)
                     // reset total week values for next passed week
-                    calendarEndTmp.add(Calendar.DATE, -7)
+                    while (!DateHelper.isAfterDay(dateTmp, calendarEndTmp.time)) {
+                        calendarEndTmp.add(Calendar.DATE, -7)
+                    }
                     indexParent = indexChild
                     weekTotalStep = 0.0
                     weekTotalCalori = 0.0
@@ -331,6 +334,11 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
             // A null range means nothing needs downloading, so the request counts as successful
             // without a server call.
             val rangeQuery = calculateRangeDownload(listFitnessData, startDate, endDate) ?: run {
+                if (type == PagingRequestHelper.RequestType.AFTER) {
+                    if (mRequestAfterQueue.isNotEmpty()) {
+                        mRequestAfterQueue.removeAt(0)
+                    }
+                }
                 helperCallback.recordSuccess()
                 return@launch
             }
@@ -351,6 +359,8 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
                         if (errorServer != null) {
                             val message = errorServer.userMessage ?: errorServer.message ?: ""
                             helperCallback.recordFailure(Throwable(message))
+                        } else {
+                            helperCallback.recordFailure(Throwable(""))
                         }
                     }
                 }
