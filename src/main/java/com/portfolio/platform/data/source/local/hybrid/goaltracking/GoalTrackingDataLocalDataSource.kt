@@ -20,12 +20,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import java.util.Date
 
 class GoalTrackingDataLocalDataSource(private val mGoalTrackingRepository: GoalTrackingRepository, private val mGoalTrackingDao: GoalTrackingDao, private val mGoalTrackingDatabase: GoalTrackingDatabase, private val mCurrentDate: Date, appExecutors: AppExecutors2, private val listener: PagingRequestHelper.Listener) : ItemKeyedDataSource<Long, GoalTrackingData>() {
     private var mOffset = 0
+    private val mLoadMutex = Mutex()
     var mHelper: PagingRequestHelper
     var mNetworkState: LiveData<NetworkState>
     private lateinit var latestTrackedTime: DateTime
@@ -101,10 +104,10 @@ class GoalTrackingDataLocalDataSource(private val mGoalTrackingRepository: GoalT
     }
 
     private fun loadData(requestType: PagingRequestHelper.RequestType, helperCallback: PagingRequestHelper.Request.Callback, offset: Int = 0): Job {
-        return CoroutineScope(Dispatchers.IO).launch {
+        return CoroutineScope(Dispatchers.IO).launch { mLoadMutex.withLock {
             FLogger.getLocal().d(TAG, "loadData currentDate=$mCurrentDate, offset=$offset")
             // Passing the same date as start and end limits the fetch to that single day.
-            val response = mGoalTrackingRepository.loadGoalTrackingDataList(mCurrentDate, mCurrentDate, offset)
+            val response = mGoalTrackingRepository.loadGoalTrackingDataList(mCurrentDate, mCurrentDate, mOffset)
             when (response) {
                 is SuccessResource -> {
                     // The offset advances only on success, so a failed page is requested again at
@@ -119,16 +122,15 @@ class GoalTrackingDataLocalDataSource(private val mGoalTrackingRepository: GoalT
                         if (response.throwable != null) {
                             helperCallback.recordFailure(response.throwable)
                         } else {
-                            // If there is neither a throwable nor a serverError, no failure is
-                            // recorded.
-                            response.serverError?.let {
-                                helperCallback.recordFailure(Throwable(it.userMessage ?: it.message ?: ""))
-                            }
+                            // If there is neither a throwable nor a serverError, a failure with an
+                            // empty message is recorded.
+                            val serverError = response.serverError
+                            helperCallback.recordFailure(Throwable(serverError?.userMessage ?: serverError?.message ?: ""))
                         }
                     }
                 }
             }
-        }
+        } }
     }
 
     /**
