@@ -65,13 +65,22 @@ class GoalTrackingSummaryLocalDataSource(
         // With no range to download, the request is recorded as successful without calling
         // loadSummaries.
         if (rangeDownload == null) {
+            if (requestType == PagingRequestHelper.RequestType.AFTER) {
+                synchronized(mRequestAfterQueue) {
+                    if (mRequestAfterQueue.isNotEmpty()) {
+                        mRequestAfterQueue.removeAt(0)
+                    }
+                }
+            }
             helperCallback.recordSuccess()
             return@launch
         }
         val response = mGoalTrackingRepository.loadSummaries(rangeDownload.first, rangeDownload.second)
         if (response is SuccessResource) {
-            if (requestType == PagingRequestHelper.RequestType.AFTER && mRequestAfterQueue.isNotEmpty()) {
-                mRequestAfterQueue.removeAt(0)
+            synchronized(mRequestAfterQueue) {
+                if (requestType == PagingRequestHelper.RequestType.AFTER && mRequestAfterQueue.isNotEmpty()) {
+                    mRequestAfterQueue.removeAt(0)
+                }
             }
             withContext(Dispatchers.Main) {
                 helperCallback.recordSuccess()
@@ -87,7 +96,7 @@ class GoalTrackingSummaryLocalDataSource(
                             // string.
                             val errorMessage = userMessage ?: message ?: ""
                             helperCallback.recordFailure(Throwable(errorMessage))
-                        }
+                        } ?: helperCallback.recordFailure(Throwable(""))
                     }
                 }
             }
@@ -142,9 +151,11 @@ class GoalTrackingSummaryLocalDataSource(
                 mEndDate = endQueryDate
                 calculateStartDate(mCreatedDate)
                 FLogger.local.d(TAG, "loadAfter startDate=$mStartDate, endDate=$mEndDate")
-                mRequestAfterQueue.add(Pair(mStartDate, mEndDate))
+                synchronized(mRequestAfterQueue) {
+                    mRequestAfterQueue.add(Pair(mStartDate, mEndDate))
+                }
                 mHelper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) {
-                    val currentPair = mRequestAfterQueue.first()
+                    val currentPair = synchronized(mRequestAfterQueue) { mRequestAfterQueue.first() }
                     loadData(PagingRequestHelper.RequestType.AFTER, currentPair.first, currentPair.second, it)
                 }
             }
@@ -159,7 +170,7 @@ class GoalTrackingSummaryLocalDataSource(
         val calendar = Calendar.getInstance()
         calendar.time = mEndDate
         calendar.add(Calendar.WEEK_OF_YEAR, -14)
-        calendar[Calendar.HOUR] = 0
+        calendar[Calendar.HOUR_OF_DAY] = 0
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
