@@ -620,7 +620,7 @@ public final class SleepDao_Impl extends SleepDao {
     @Override
     public MFSleepDay getNearestSleepDayFromDate(String date) {
         MFSleepDay mFSleepDay;
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sleep_date WHERE date <= ? ORDER BY date ASC LIMIT 1", 1);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM sleep_date WHERE date <= ? ORDER BY date DESC LIMIT 1", 1);
         if (date == null) {
             acquire.bindNull(1);
         } else {
