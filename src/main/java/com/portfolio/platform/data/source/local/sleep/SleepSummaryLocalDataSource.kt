@@ -32,6 +32,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import java.util.Calendar
+import java.util.Collections
 import java.util.Date
 
 class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSummariesRepository,
@@ -50,7 +51,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
     private var mRequestAfterQueue: MutableList<Pair<Date, Date>>
 
     init {
-        mRequestAfterQueue = mutableListOf()
+        mRequestAfterQueue = Collections.synchronizedList(mutableListOf())
         mHelper.addListener(listener)
         // Any write to sleep_date or sleep_session invalidates this source, so paging builds a new
         // one and reloads from the stored data.
@@ -69,7 +70,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
         // and add one day. The range thus starts on the first day of the week after that one, and
         // never before mCreatedDate.
         cal.add(Calendar.WEEK_OF_YEAR, -14)
-        cal.set(Calendar.HOUR, 0)
+        cal.set(Calendar.HOUR_OF_DAY, 0)
         cal.set(Calendar.MINUTE, 0)
         cal.set(Calendar.SECOND, 0)
         cal.set(Calendar.MILLISECOND, 0)
@@ -86,10 +87,12 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
         if (summariesResponse is SuccessResource && sessionsResponse is SuccessResource) {
             if (type === PagingRequestHelper.RequestType.AFTER) {
                 // remove current request
-                if (!mRequestAfterQueue.isEmpty()) {
-                    // The head of the queue is dropped only after both fetches succeed, so a
-                    // failed AFTER request that is retried reloads the same range.
-                    mRequestAfterQueue.removeAt(0)
+                synchronized(mRequestAfterQueue) {
+                    if (!mRequestAfterQueue.isEmpty()) {
+                        // The head of the queue is dropped only after both fetches succeed, so a
+                        // failed AFTER request that is retried reloads the same range.
+                        mRequestAfterQueue.removeAt(0)
+                    }
                 }
             }
             helperCallback.recordSuccess()
@@ -113,6 +116,8 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
                         }
                         helperCallback.recordFailure(Throwable(userMessage))
                         return
+                    } else {
+                        helperCallback.recordFailure(Throwable(""))
                     }
                 }
             } else if (sessionsResponse is Failure) {
@@ -130,6 +135,8 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
                             userMessage = ""
                         }
                         helperCallback.recordFailure(Throwable(userMessage))
+                    } else {
+                        helperCallback.recordFailure(Throwable(""))
                     }
                 }
             }
@@ -211,6 +218,9 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
             // network call.
             val downloadingDate = calculateRangeDownload(data, startDate, endDate)
             if (downloadingDate == null) {
+                if (type === PagingRequestHelper.RequestType.AFTER && mRequestAfterQueue.isNotEmpty()) {
+                    mRequestAfterQueue.removeAt(0)
+                }
                 helperCallback.recordSuccess()
                 return@launch
             }
@@ -327,7 +337,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
             val iterator = summaries.withIndex().iterator()
             while (iterator.hasNext()) {
                 val (index, summary) = iterator.next()
-                if (DateHelper.isSameDate(summary.date, lastSundayOfWeek.time)) {
+                if (!DateHelper.isAfterDay(summary.date, lastSundayOfWeek.time)) {
                     // At each week boundary, the week's average goes on its newest day. Days with
                     // zero minutes are not counted. Example: 420, 480 and 0 give 900 / 2 = 450;
                     // with one counted day or none, the raw sum is stored.
@@ -338,7 +348,9 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
                     }
                     lastAverageSleep = 0.0
                     countLastWeek = 0
-                    lastSundayOfWeek.add(Calendar.DATE, -7)
+                    while (!DateHelper.isAfterDay(summary.date, lastSundayOfWeek.time)) {
+                        lastSundayOfWeek.add(Calendar.DATE, -7)
+                    }
                     lastWeekIndex = index
                 }
                 lastAverageSleep += summary.sleepDay?.sleepMinutes ?: 0
