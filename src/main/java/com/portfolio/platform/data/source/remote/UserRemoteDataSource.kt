@@ -283,8 +283,6 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
             unitGroup.addProperty("distance", user.distanceUnit.value)
             unitGroup.addProperty("temperature", user.temperatureUnit.value)
             userJSONObject.add("unitGroup", unitGroup)
-            userJSONObject.addProperty("heightInCentimeters", user.heightInCentimeters)
-            userJSONObject.addProperty("weightInGrams", user.weightInGrams)
             userJSONObject.addProperty("activeDeviceId", user.activeDeviceId)
             userJSONObject.addProperty("emailOptIn", user.isEmailOptIn)
             userJSONObject.addProperty("diagnosticEnabled", user.isDiagnosticEnabled)
