@@ -33,11 +33,11 @@ public final class AlarmDeserializer implements JsonDeserializer<Alarm> {
             return null;
         }
         JsonElement jsonElement2 = asJsonObject.get("id");
-        if (jsonElement2 == null || (asString = jsonElement2.getAsString()) == null) {
+        if (jsonElement2 == null || jsonElement2.isJsonNull() || (asString = jsonElement2.getAsString()) == null) {
             return null;
         }
         JsonElement jsonElement3 = asJsonObject.get("title");
-        if (jsonElement3 == null || (str = jsonElement3.getAsString()) == null) {
+        if (jsonElement3 == null || jsonElement3.isJsonNull() || (str = jsonElement3.getAsString()) == null) {
             str = "";
         }
         // Missing minute, hour, isActive or isRepeated become 0, 0, false and false.
@@ -51,12 +51,12 @@ public final class AlarmDeserializer implements JsonDeserializer<Alarm> {
         JsonElement jsonElement7 = asJsonObject.get("isRepeated");
         boolean asBoolean2 = jsonElement7 != null ? jsonElement7.getAsBoolean() : false;
         JsonElement jsonElement8 = asJsonObject.get("createdAt");
-        String asString2 = jsonElement8 != null ? jsonElement8.getAsString() : null;
+        String asString2 = jsonElement8 != null && !jsonElement8.isJsonNull() ? jsonElement8.getAsString() : null;
         if (asString2 == null) {
             asString2 = "";
         }
         JsonElement jsonElement9 = asJsonObject.get("updatedAt");
-        String asString3 = jsonElement9 != null ? jsonElement9.getAsString() : null;
+        String asString3 = jsonElement9 != null && !jsonElement9.isJsonNull() ? jsonElement9.getAsString() : null;
         if (asString3 == null) {
             asString3 = "";
         }
@@ -70,7 +70,7 @@ public final class AlarmDeserializer implements JsonDeserializer<Alarm> {
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
-                } else if (((JsonElement) next) != null) {
+                } else if (((JsonElement) next) != null && !((JsonElement) next).isJsonNull()) {
                     AlarmHelper.Companion companion = AlarmHelper.Companion;
                     String asString4 = ((JsonElement) next).getAsString();
                     Intrinsics.a((Object) asString4, "it.asString");
