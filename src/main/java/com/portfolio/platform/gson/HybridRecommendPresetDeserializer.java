@@ -55,7 +55,7 @@ public final class HybridRecommendPresetDeserializer implements JsonDeserializer
         ArrayList arrayList2 = new ArrayList();
         // Buttons are read only when a context is passed. With a null context the preset gets an
         // empty button list even if "buttons" is present.
-        if (context != null) {
+        if (context != null && asJsonObject.has("buttons")) {
             Iterator it = asJsonObject.getAsJsonArray("buttons").iterator();
             while (it.hasNext()) {
                 JsonElement next = (JsonElement) it.next();
