@@ -159,7 +159,7 @@ class FossilNotificationBar(
                 // This is the tab index HomeActivity opens on. Callers here always pass 0.
                 putExtra("OUT_STATE_DASHBOARD_CURRENT_TAB", currentTab)
             }
-            val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT
+            val pendingIntentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             // This builds HomeActivity's parent back stack. FLAG_UPDATE_CURRENT keeps one
             // PendingIntent per request code and replaces its extras, such as the tab.
             return TaskStackBuilder.create(context)
@@ -176,7 +176,7 @@ class FossilNotificationBar(
             }
             // The request code is fixed at 2003 with FLAG_UPDATE_CURRENT, so calls with the same
             // action reuse one PendingIntent and overwrite its ACTION_EVENT extra.
-            return PendingIntent.getBroadcast(context, 2003, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            return PendingIntent.getBroadcast(context, 2003, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         }
     }
 }
