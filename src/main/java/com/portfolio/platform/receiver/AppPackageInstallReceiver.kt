@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class AppPackageInstallReceiver : BroadcastReceiver() {
     companion object {
-        val TAG: String = AppPackageRemoveReceiver::class.java.simpleName
+        val TAG: String = AppPackageInstallReceiver::class.java.simpleName
     }
 
     @Inject
