@@ -90,7 +90,7 @@ fun <T> parseResponse(response: Response<T>): Resource2<T> {
             }
         }
     } catch (e: Exception) {
-        val responseMessage = response.errorBody()?.string() ?: response.message()
+        val responseMessage = errorBodyString
         val serverError = ServerError(code, responseMessage)
         return Failure(response.code(), serverError, null)
     }
