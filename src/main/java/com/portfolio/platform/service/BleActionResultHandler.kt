@@ -95,7 +95,7 @@ internal class BleActionResultHandler(
                                     device.batteryLevel = 100
                                 }
                                 withContext(mv4.b()) {
-                                    updateBatteryLevel(batteryLevel, device)
+                                    updateBatteryLevel(device.batteryLevel, device)
                                 }
                             }
                         }
@@ -376,15 +376,15 @@ internal class BleActionResultHandler(
             } else {
                 // Reached when the bundle is empty or the serial is null or blank.
                 if (bundle.isEmpty) {
-                    service.app.addLog(CommunicateMode.SYNC, serial!!, "Sync data result OK but extra info is EMPTY")
+                    service.app.addLog(CommunicateMode.SYNC, serial, "Sync data result OK but extra info is EMPTY")
                     remote.i(
-                        Component.APP, Session.SYNC, serial, MFDeviceService.TAG,
+                        Component.APP, Session.SYNC, serial ?: "", MFDeviceService.TAG,
                         "Sync data result OK but extra info is EMPTY"
                     )
                 } else {
-                    service.app.addLog(CommunicateMode.SYNC, serial!!, "Sync data result OK but serial is $serial")
+                    service.app.addLog(CommunicateMode.SYNC, serial, "Sync data result OK but serial is $serial")
                     remote.i(
-                        Component.APP, Session.SYNC, serial, MFDeviceService.TAG,
+                        Component.APP, Session.SYNC, serial ?: "", MFDeviceService.TAG,
                         "Sync data result OK but serial is $serial"
                     )
                 }
