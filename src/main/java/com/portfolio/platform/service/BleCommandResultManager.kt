@@ -74,7 +74,7 @@ object BleCommandResultManager {
                     val communicateModeLast = communicateMode
                     FLogger.local.d(TAG, "retrieve mode=$communicateModeLast")
                     bleResultMap.get(communicateModeLast)?.let { bleResult ->
-                        observerMap[communicateModeLast]?.apply {
+                        synchronized(this@BleCommandResultManager) { observerMap[communicateModeLast] }?.apply {
                             // With no observers the result stays stored for a later retrieve.
                             if (this.size() > 0) {
                                 // debug
@@ -150,7 +150,9 @@ object BleCommandResultManager {
     private class LockedMap<T, V> {
 
         operator fun get(key: T): V? {
-            return map[key]
+            synchronized(lock) {
+                return map[key]
+            }
         }
 
         fun removeIfEquals(key: T, value: V): Boolean {
