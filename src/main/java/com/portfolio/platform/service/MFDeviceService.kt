@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.Binder
+import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
 import com.google.gson.Gson
@@ -143,9 +144,17 @@ class MFDeviceService : Service() {
         super.onCreate()
         FLogger.INSTANCE.getLocal().d(TAG, "onCreate")
         PortfolioApp.instance.getAppComponent().inject(this)
-        registerReceiver(bleActionReceiver, IntentFilter(packageName + ButtonService.ACTION_SERVICE_BLE_RESPONSE))
-        registerReceiver(deviceAppRequestReceiver, IntentFilter(packageName + ButtonService.ACTION_DEVICE_APP_REQUEST))
+        registerAppOnlyReceiver(bleActionReceiver, IntentFilter(packageName + ButtonService.ACTION_SERVICE_BLE_RESPONSE))
+        registerAppOnlyReceiver(deviceAppRequestReceiver, IntentFilter(packageName + ButtonService.ACTION_DEVICE_APP_REQUEST))
         PortfolioApp.registerSubscriber(this)
+    }
+
+    private fun registerAppOnlyReceiver(receiver: BroadcastReceiver, filter: IntentFilter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(receiver, filter)
+        }
     }
 
     /**
