@@ -25,7 +25,7 @@ class QuestionDialogClickListener(private val service: ShakeFeedbackService) : V
             val rootView = (service.contextWeakReference!!.get() as Activity).window.decorView.rootView
             rootView.isDrawingCacheEnabled = true
 
-            val bitmap = Bitmap.createBitmap(rootView.drawingCache)
+            val bitmap = rootView.drawingCache?.let { Bitmap.createBitmap(it) }
             // Copy before disabling the cache, since disabling it can release the cached bitmap.
             rootView.isDrawingCacheEnabled = false
 
