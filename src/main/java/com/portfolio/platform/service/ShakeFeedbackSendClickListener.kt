@@ -26,7 +26,13 @@ class ShakeFeedbackSendClickListener(private val dialogListener: ShakeFeedbackDi
             val v1 = decorView.rootView
             v1.isDrawingCacheEnabled = true
             // Copy the cache before disabling it, since disabling it discards the cached bitmap.
-            val bitmap = Bitmap.createBitmap(v1.drawingCache)
+            val cache = v1.drawingCache
+            if (cache == null) {
+                v1.isDrawingCacheEnabled = false
+                shakeFeedbackService.feedbackDialog!!.dismiss()
+                return
+            }
+            val bitmap = Bitmap.createBitmap(cache)
             v1.isDrawingCacheEnabled = false
 
             // The dialog is dismissed only after the save finishes.
