@@ -80,9 +80,10 @@ class ShakeFeedbackService(private val userRepository: UserRepository) {
      * The question choice: keeps the screenshot and shows the question dialog, whose send button
      * sends the question. Runs off the main thread; the dialog is shown on it.
      */
-    fun processBitmap(bitmap: Bitmap) {
+    fun processBitmap(bitmap: Bitmap?) {
         feedbackType = 0
-        saveScreenshot(bitmap)
+        screenshotUri = null
+        bitmap?.let { saveScreenshot(it) }
         val context = contextWeakReference?.get() ?: return
         Handler(Looper.getMainLooper()).post {
             val view = LayoutInflater.from(context).inflate(R.layout.view_question_dialog, null)

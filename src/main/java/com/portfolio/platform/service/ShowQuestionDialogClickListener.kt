@@ -26,7 +26,7 @@ internal class ShowQuestionDialogClickListener constructor(val service: ShakeFee
             // Capture the current screen content as a bitmap
             rootView.isDrawingCacheEnabled = true
             // Copy the bitmap before disabling the drawing cache on the next line.
-            val bitmap = Bitmap.createBitmap(rootView.drawingCache)
+            val bitmap = rootView.drawingCache?.let { Bitmap.createBitmap(it) }
             rootView.isDrawingCacheEnabled = false
             // Bitmap processing runs on the IO dispatcher so the click handler does not block the
             // main thread.
