@@ -91,6 +91,7 @@ class ComplicationWeatherService : LocationSupportedService() {
             task?.let {
                 // Only the first task starts a fetch. Tasks that arrive while one is running are
                 // just queued and get served by the same result when the queue is drained.
+                synchronized(this) {
                 if (weatherTasks.isEmpty()) {
                     weatherTasks.add(task)
                     val weatherSettingsRaw = sharedPreferencesManager.getWeatherSettings()
@@ -101,6 +102,7 @@ class ComplicationWeatherService : LocationSupportedService() {
                     getWeatherBaseOnLocation()
                 } else {
                     weatherTasks.add(task)
+                }
                 }
             }
         }
@@ -306,6 +308,8 @@ class ComplicationWeatherService : LocationSupportedService() {
                     // the use case returned a weather object.
                     sharedPreferencesManager.setWeatherSettings(Gson().toJson(weatherSettings, WeatherSettings::class.java))
                     updateWeatherTasks(weatherSettings!!, false)
+                    finish()
+                } else {
                     finish()
                 }
             }
