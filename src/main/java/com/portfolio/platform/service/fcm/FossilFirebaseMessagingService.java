@@ -76,8 +76,7 @@ public final class FossilFirebaseMessagingService extends FirebaseMessagingServi
             // A notification with no body ends processing here, before anything is shown.
             String body = bodyNotification.getBody();
             if (body == null) {
-                Intrinsics.throwNpe();
-                throw null;
+                return;
             }
             FLogger.INSTANCE.getLocal().d("FossilFirebaseMessagingService", "Message Notification title: " + title + "\n body: " + body);
             // If injection never set the helper, the notification is logged but not shown, and an
