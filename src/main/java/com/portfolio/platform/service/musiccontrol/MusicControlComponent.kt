@@ -318,10 +318,12 @@ class MusicControlComponent {
      * package, switching to another controller of the same package sends nothing.
      */
     fun setCurrentController(musicController: MusicController?) {
-        val isTheySame = currentController == musicController
-        currentController = musicController
-        if (!isTheySame && musicController != null) {
-            notifyMusicMetadata(musicController.getMetadata())
+        synchronized(this) {
+            val isTheySame = currentController == musicController
+            currentController = musicController
+            if (!isTheySame && musicController != null) {
+                notifyMusicMetadata(musicController.getMetadata())
+            }
         }
     }
 
@@ -849,6 +851,7 @@ class MusicControlComponent {
             // against the cached metadata.
             this.metadata = MusicMetadata(getPackageName(), appName, "Unknown", "Unknown", "Unknown")
             this.remoteController = RemoteController(context, this.clientUpdateListener)
+            (context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.registerRemoteController(this.remoteController)
         }
 
         fun getCurrentMetadata(): MusicMetadata {
