@@ -30,9 +30,11 @@ import com.portfolio.platform.data.source.local.dnd.DNDSettingsDatabase
 import com.portfolio.platform.helper.DeviceHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
+import java.util.concurrent.Executors
 import kotlin.math.max
 
 class DianaNotificationComponent(
@@ -53,6 +55,8 @@ class DianaNotificationComponent(
     private var dndEndTime = 1140
     private var currentCall: CallNotificationStatus? = null
     private var phoneCallObserver: PhoneCallObserver? = null
+    // Phone call events run one at a time, in the order they arrive.
+    private val phoneCallDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     init {
         // Fills the shared supported-app map up front.
@@ -873,7 +877,7 @@ class DianaNotificationComponent(
         return isAllow
     }
 
-    fun processPhoneCall(phoneNumber: String, startTime: Date, state: PhoneStateEnum) = CoroutineScope(Dispatchers.Default).launch {
+    fun processPhoneCall(phoneNumber: String, startTime: Date, state: PhoneStateEnum) = CoroutineScope(phoneCallDispatcher).launch {
         when (state) {
             PhoneStateEnum.RINGING -> {
                 if (!isAllowCallOrMessageEvent(phoneNumber, true)) {
