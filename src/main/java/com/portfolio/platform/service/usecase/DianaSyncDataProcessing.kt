@@ -115,15 +115,17 @@ object DianaSyncDataProcessing {
             FLogger.local.e(TAG, "Error inside $TAG.saveSyncResult - Sync data does not match any user's device")
             return
         }
-        save(serial, "sleep data") { sleepSessionsRepository.insertFromDevice(activity.sleepSessionList) }
+        var saved = 0
+        save(serial, "sleep data") { sleepSessionsRepository.insertFromDevice(activity.sleepSessionList); saved++ }
         fitnessHelper.saveRealTimeStep(Date(), activity.realTimeSteps)
-        save(serial, "activity data") { activitiesRepository.insertFromDevice(activity.sampleRawList.toMutableList()) }
-        save(serial, "activity summaries data") { summariesRepository.insertFromDevice(activity.summaryList) }
+        save(serial, "activity data") { activitiesRepository.insertFromDevice(activity.sampleRawList.toMutableList()); saved++ }
+        save(serial, "activity summaries data") { summariesRepository.insertFromDevice(activity.summaryList); saved++ }
         save(serial, "heart rate data") {
             heartRateSampleRepository.insertFromDevice(result.heartRateSamples)
             heartRateSummaryRepository.insertFromDevice(result.heartRateSummaries)
+            saved++
         }
-        save(serial, "workout data") { workoutSessionRepository.insertFromDevice(result.workoutSessions) }
+        save(serial, "workout data") { workoutSessionRepository.insertFromDevice(result.workoutSessions); saved++ }
         save(serial, "third party data") {
             val uaSamples = activity.sampleRawList.map {
                 UASample(it.steps.roundToInt(), it.distance, it.calories, it.startTime.millis / 1000)
@@ -133,8 +135,10 @@ object DianaSyncDataProcessing {
         }
         fitnessDataRepository.pushPendingFitnessData()
         summariesRepository.fetchActivityStatistic()
-        FLogger.local.i(TAG, "DONE save to database, delete data file")
-        app.deleteDataFile(serial)
+        if (saved == 5) {
+            FLogger.local.i(TAG, "DONE save to database, delete data file")
+            app.deleteDataFile(serial)
+        }
     }
 
     private inline fun save(serial: String, what: String, block: () -> Unit) {
