@@ -168,12 +168,14 @@ object HybridSyncDataProcessing {
         logSyncMessage(serial, "Saving sleep data")
         // Each save step catches its own exception, so one failing repository does not stop the
         // others.
+        var saved = true
         try {
             sleepSessionsRepository.insertFromDevice(result.sleepSessionList)
+            logSyncMessage(serial, "Saving sleep data. OK")
         } catch (e: Exception) {
+            saved = false
             logSyncMessage(serial, "Saving sleep data. error=${e.message}")
         }
-        logSyncMessage(serial, "Saving sleep data. OK")
         FLogger.local.d(TAG, ".saveSyncResult - Upload sleep sessions to server")
         // Save activity data
         logSyncMessage(serial, "Saving activity data")
@@ -215,6 +217,7 @@ object HybridSyncDataProcessing {
             activitiesRepository.insertFromDevice(result.sampleRawList.toMutableList())
             logSyncMessage(serial, "Saving activity data. OK")
         } catch (e: Exception) {
+            saved = false
             logSyncMessage(serial, "Saving activity data. error=${e.message}")
         }
         // Save activity summary data
@@ -223,6 +226,7 @@ object HybridSyncDataProcessing {
             summariesRepository.insertFromDevice(result.summaryList)
             logSyncMessage(serial, "Saving activity summaries data. OK")
         } catch (e: Exception) {
+            saved = false
             logSyncMessage(serial, "Saving activity summaries data. error=${e.message}")
         }
         // Save goal tracking data
@@ -236,6 +240,7 @@ object HybridSyncDataProcessing {
                 logSyncMessage(serial, "No goal tracking data")
             }
         } catch (e: Exception) {
+            saved = false
             logSyncMessage(serial, "Saving goal tracking data. error=${e.message}")
         }
         // Push pending fitness data, then refresh local data over the pushed date range
@@ -288,8 +293,10 @@ object HybridSyncDataProcessing {
                 }
             }
         }
-        FLogger.local.i(TAG, "DONE save to database, delete data file")
-        app.deleteDataFile(serial)
+        FLogger.local.i(TAG, "DONE save to database, saved=$saved")
+        if (saved) {
+            app.deleteDataFile(serial)
+        }
     }
 
     suspend fun processGoalTrackingData(
