@@ -146,8 +146,8 @@ class WatchAppCommuteTimeManager private constructor() {
                             currentAddressWrapper!!.name,
                             trafficResponse!!.durationInTraffic,
                             trafficResponse!!.status ?: "unknown")
-                    // Passes the cached position, not the fresh fix, to the observer update.
-                    updateObserver(cachedAddress!!.lat, cachedAddress!!.lng)
+                    // Passes the fresh fix to the observer update.
+                    updateObserver(currentLocation.latitude, currentLocation.longitude)
                 } else {
                     FLogger.local.d(TAG,
                             "Cache and current destination is the different, start get duration")
