@@ -530,6 +530,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                 bundle?.run {
                     if (this.containsKey("DEBUG_BUNDLE_IS_CHECKED")) {
                         val enabled = this.getBoolean("DEBUG_BUNDLE_IS_CHECKED", false)
+                        frontLightEnabled = enabled
                         showLoadingDialog()
                         // A sentinel return means the command was never queued and no result will
                         // reach the callback. The dialog is closed here, otherwise it would stay
@@ -567,7 +568,7 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
                     setTitle("Custom dialog")
                     setMessage("Enter battery level between 1-100")
                     setPositiveButton("Done") { _, _ ->
-                        val batteryLevel = input.text.toString().trim().toInt()
+                        val batteryLevel = input.text.toString().trim().toIntOrNull()?.takeIf { it in 1..100 } ?: return@setPositiveButton
                         sharedPreferencesManager.setDebugReplaceBatteryLevel(batteryLevel)
                         // Matched by title rather than tag. first() throws if nothing matches, and
                         // the item is always added in onCreate.
