@@ -15,8 +15,8 @@ class DialogInputWatcher(private val dialog: AlertDialog) : TextWatcher {
         if (s.isEmpty()) {
             positiveButton.isEnabled = false
         } else {
-            val number = s.toString().trim().toInt()
-            positiveButton.isEnabled = number in 1..100
+            val number = s.toString().trim().toIntOrNull()
+            positiveButton.isEnabled = number != null && number in 1..100
         }
     }
 
