@@ -279,12 +279,12 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
                                 FLogger.local.d(TAG, "Pair device failed, remove this device on button service exception=${e.message}")
                             }
                             // Codes above 1000 reach the caller as a DeviceError. Codes up to 1000
-                            // only touch errorValue and never call onError.
+                            // reach the caller as a ServerError, and errorValue is then cleared.
                             if (lastErrorCode > 1000) {
                                 onError(DeviceError(lastErrorCode, this@LinkDeviceUseCase.serial!!, ""))
                             } else {
                                 errorValue = ServerError(lastErrorCode, this@LinkDeviceUseCase.serial!!, "")
-                                errorValue!!.apply { errorValue = null }
+                                errorValue!!.apply { onError(this); errorValue = null }
                             }
                         }
                         // Other results are not part of linking.
