@@ -41,10 +41,11 @@ class UnlinkDeviceUseCase(
     }
 
     private fun doRemoveDevice(): Job {
+        val request = currentRequest
         return scope.launch {
-            // This reads currentRequest when the coroutine runs, not when it is launched, so a
-            // later execute call can change which serial is removed.
-            currentRequest?.deviceSerial!!.let { serial ->
+            // This uses the request captured when the coroutine is launched, so a later execute
+            // call cannot change which serial is removed.
+            request?.deviceSerial!!.let { serial ->
                 val deviceModel = mDeviceRepository.getDeviceBySerial(serial)
                 FLogger.local.d(TAG, "doRemoveDevice ${deviceModel?.deviceId}")
                 if (deviceModel != null) {
