@@ -6,6 +6,7 @@ import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.Auth
 import com.portfolio.platform.data.source.UserRepository
+import java.util.Locale
 
 class LoginEmailUseCase(private val mUserRepository: UserRepository) :
     CoroutineUseCase<LoginEmailUseCase.LoginEmailRequest, LoginEmailUseCase.LoginEmailSuccess, LoginEmailUseCase.LoginEmailError>() {
@@ -20,7 +21,7 @@ class LoginEmailUseCase(private val mUserRepository: UserRepository) :
     override suspend fun runUseCase(requestValues: LoginEmailRequest?): Any? {
         FLogger.local.d(TAG, "running UseCase")
         if (requestValues == null) return LoginEmailError(600, "")
-        val email = requestValues.email.toLowerCase()
+        val email = requestValues.email.toLowerCase(Locale.ROOT)
         val password = requestValues.password
         val response = mUserRepository.loginEmail(email, password)
         // A response that is neither SuccessResource nor Failure gets the same code 600 as a null
