@@ -51,6 +51,7 @@ public final class DashBar extends View {
         secondaryColorKey = "secondaryText";
         accentColorKey = "primaryText";
         progress = 50;
+        applyPaintStyle(strokeWidth);
     }
 
     @Keep
@@ -163,9 +164,9 @@ public final class DashBar extends View {
             float height = canvas.getHeight() / 2.0f;
             float width = (float) canvas.getWidth();
             canvas.drawLine(10.0f, height, width - 10.0f, height, trackPaint);
-            // The progress end is width * progress / 100 - 10. For example, width 300 at 50 gives
-            // 140, and at 100 it meets the track end at width - 10.
-            canvas.drawLine(10.0f, height, ((width * ((float) progress)) / ((float) 100)) - 10.0f, height, progressPaint);
+            // The progress end is 10 + (width - 20) * progress / 100. For example, width 300 at 50
+            // gives 150, and at 100 it meets the track end at width - 10.
+            canvas.drawLine(10.0f, height, 10.0f + (((width - 20.0f) * ((float) progress)) / ((float) 100)), height, progressPaint);
         }
     }
 
