@@ -40,6 +40,7 @@ public final class SleepQualityChart extends View {
         this.paint = new Paint(1);
         this.strokeWidth = 10.0f;
         this.percent = 50;
+        applyPaintStyle(strokeWidth);
     }
 
     public SleepQualityChart(Context context, AttributeSet attributeSet) {
