@@ -552,6 +552,7 @@ public abstract class BarChart extends BaseChart {
                             if (mBarTouchListener3 != null) {
                                 mBarTouchListener3.onBarSelected(next.getIndex());
                             }
+                            return true;
                         }
                     }
                 }
@@ -968,6 +969,7 @@ public abstract class BarChart extends BaseChart {
                             throw new NoWhenBranchMatchedException();
                     }
                     paint.setColor(color);
+                    paint.setAlpha((Color.alpha(color) * this.mBarAlpha) / 255);
                     float f = next.getBound().left;
                     float f2 = next.getBound().top;
                     float f3 = next.getBound().right;
@@ -1185,7 +1187,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     /**
-     * Stores only; paints keep their alpha until setBarAlpha.
+     * Stores only, with no refresh; bars use it on their next draw, other paints at setBarAlpha.
      */
     public final void setMBarAlpha(int i) {
         this.mBarAlpha = i;
