@@ -101,9 +101,9 @@ public abstract class BaseChart extends ViewGroup {
     /**
      * Creates and adds the four children. Their fields stay null until this runs, so
      * onSizeChanged, invalidateChildren and the child getters reach their uninitialized-property
-     * branch before then. With default drawing order, the addView order sets the stacking: graph
-     * at the bottom, then legend, background, and overlay on top. Touches go to the topmost child
-     * first.
+     * branch before then. With default drawing order, the child index order sets the stacking:
+     * background at the bottom, then graph, legend, and overlay on top. Touches go to the topmost
+     * child first.
      */
     public void initViews() {
         FLogger.INSTANCE.getLocal().d(this.TAG, "initGraph");
@@ -132,7 +132,7 @@ public abstract class BaseChart extends ViewGroup {
         BackgroundView backgroundView = new BackgroundView(backgroundContext);
         this.background = backgroundView;
         if (backgroundView != null) {
-            addView(backgroundView);
+            addView(backgroundView, 0);
             Context overlayContext = getContext();
             Intrinsics.checkExpressionValueIsNotNull(overlayContext, "context");
             OverlayView overlayView = new OverlayView(overlayContext);
