@@ -160,7 +160,7 @@ public final class OverviewSleepDayChart extends BarChart {
             String endText = DisplayTextHelper.INSTANCE.localizeTimeSuffix(endTimeText);
             // Only the start label is measured, and its width is also used to right-align the end
             // label.
-            getMLegendPaint().getTextBounds(startText, 0, StringsKt.getLastIndex((CharSequence) startText), boundText);
+            getMLegendPaint().getTextBounds(startText, 0, startText.length(), boundText);
             float h = getMTextMargin() + boundText.height();
             // Both labels are drawn only if the session is wider than twice the label width.
             // Otherwise the last session shows only its end label and every other session shows
@@ -325,13 +325,16 @@ public final class OverviewSleepDayChart extends BarChart {
             count += session.get(0).getTotal();
             if (detailList.indexOf(session) != 0) {
                 count += padding;
-                // the goal position also moves past each gap between sessions
-                goal += padding;
+                // the goal position also moves past each gap that lies before it
+                if (goal > count - padding - session.get(0).getTotal()) {
+                    goal += padding;
+                }
             }
         }
-        // x is measured from 0, in the same units as count. With two sessions of totals 300 and
-        // 120, a goal of 300 becomes 310, and an 860 px width gives x = 620.
-        float x = goal * (boundChart.right - boundChart.left) / count;
+        // x is measured from the chart's left edge, in the same units as count. With two sessions
+        // of totals 300 and 120, a goal of 360 becomes 370, and an 860 px width gives x = 740
+        // past that edge.
+        float x = boundChart.left + goal * (boundChart.right - boundChart.left) / count;
         for (ArrayList<BarItem> session : detailList) {
             // Relies on bounds that computeBarLayout has already set.
             if (x > session.get(session.size() - 1).getBound().right) {
