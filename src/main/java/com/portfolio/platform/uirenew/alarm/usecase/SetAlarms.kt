@@ -69,7 +69,7 @@ class SetAlarms(mApp: PortfolioApp, mAlarmsRepository: AlarmsRepository) :
         val errorCode = intent.getIntExtra(ButtonService.LAST_DEVICE_ERROR_STATE, -1)
         FLogger.getLocal().d(TAG, "processBLEErrorCodes() - errorCode=$errorCode")
         val permissionCodes =
-            intent.getIntegerArrayListExtra(ButtonService.LIST_PERMISSION_CODES) ?: ArrayList(errorCode)
+            intent.getIntegerArrayListExtra(ButtonService.LIST_PERMISSION_CODES) ?: ArrayList<Int>()
         AnalyticsHelper.getTrace("set_alarms")?.stop(errorCode.toString())
         AnalyticsHelper.removeTrace("set_alarms")
         onError(ErrorResult(alarm, errorCode, permissionCodes))
