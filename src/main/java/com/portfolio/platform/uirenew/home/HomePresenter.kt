@@ -319,9 +319,9 @@ class HomePresenter(
                 // thresholds.
                 if (userUtils.isOnboardingComplete() && userUtils.isHappyUser(crashThreshold, successThreshold)) {
                     delay(delayTime)
-                    // The view call runs in the scope() context, not on the IO dispatcher used for
+                    // The view call runs on the main dispatcher, not on the IO dispatcher used for
                     // the settings reads.
-                    withContext(ioDispatcher()) {
+                    withContext(mainDispatcher()) {
                         view.showRatingDialog()
                     }
                     sharedPreferencesManager.setRatingPromptCurrentVersion(false)
