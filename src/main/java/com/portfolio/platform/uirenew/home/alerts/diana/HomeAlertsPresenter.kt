@@ -78,6 +78,7 @@ class HomeAlertsPresenter constructor(
     private val activeSerial: LiveData<String> = PortfolioApp.instance.activeDeviceSerialLiveData
     private val dndScheduledTimes: LiveData<List<DNDScheduledTimeModel>>
     private val alarms: ArrayList<Alarm>
+    private var activeSerialObserver: Observer<String?>? = null
 
     private var enabled = false
     /**
@@ -314,7 +315,7 @@ class HomeAlertsPresenter constructor(
         // The observer is bound to the fragment's lifecycle. Each non-empty serial reloads alarms,
         // apps and the scheduled DND state. An empty or null serial only shows the no-device
         // state.
-        activeSerial.observe(view as HomeAlertsFragment, object : Observer<String?> {
+        activeSerialObserver = object : Observer<String?> {
             override fun onChanged(serial: String?) {
                 if (serial.isNullOrEmpty()) {
                     view.setContentVisible(false)
@@ -341,6 +342,7 @@ class HomeAlertsPresenter constructor(
                         // writes it back, so the two stay in step.
                         enabled = sharedPreferencesManager.isDndScheduledEnable()
                         view.setScheduledTimeEnabled(enabled)
+                        dndScheduledTimes.removeObservers(view as LifecycleOwner)
                         dndScheduledTimes.observe(view as LifecycleOwner, object : Observer<List<DNDScheduledTimeModel>?> {
                             override fun onChanged(dndScheduledTimeModels: List<DNDScheduledTimeModel>?) {
                                 // A null or empty schedule is treated as not yet stored, and the
@@ -375,14 +377,15 @@ class HomeAlertsPresenter constructor(
                     }
                 }
             }
-        })
+        }
+        activeSerial.observe(view as HomeAlertsFragment, activeSerialObserver!!)
         BleCommandResultManager.retrieveBleResult(CommunicateMode.SET_LIST_ALARM)
     }
 
     override fun stop() {
         FLogger.INSTANCE.getLocal().d(TAG, "stop")
-        activeSerial.removeObserver(Observer<String> { view })
-        dndScheduledTimes.removeObserver(Observer<List<DNDScheduledTimeModel>> { view })
+        activeSerialObserver?.let { activeSerial.removeObserver(it) }
+        dndScheduledTimes.removeObservers(view as LifecycleOwner)
         setAlarmsUseCase.unregisterReceiver()
         PortfolioApp.unregisterSubscriber(this)
     }
@@ -597,6 +600,7 @@ class HomeAlertsPresenter constructor(
                         listAppNotEnable.add(appWrap)
                     }
                 }
+                val listChanged = hasAppListChanged(appWrappers, list)
                 appWrappers.clear()
                 appWrappers.addAll(list)
                 if (!listAppNotEnable.isEmpty()) {
@@ -606,7 +610,7 @@ class HomeAlertsPresenter constructor(
                 val stringNotificationCountEnableCount = LanguageHelper.getString(PortfolioApp.instance, 2131820792)
                 view.setNotificationAppsOverview(stringNotificationCountEnableCount)
                 if (PermissionManager.checkPermissions((view as HomeAlertsFragment).context, "NOTIFICATION_APPS")) {
-                    if (hasAppListChanged(appWrappers, list)) {
+                    if (listChanged) {
                         setNotificationFilterToDevice()
                     }
                 }
