@@ -56,8 +56,8 @@ class NotificationAppsPresenter(
     private  val mInstalledApp : MutableList<InstalledApp>
     var mListAppWrapper: MutableList<AppWrapper>
     /**
-     * Call and message filters built in start(); closeAndSave appends the app filters before
-     * sending.
+     * Call and message filters built in start(); closeAndSave sends them followed by the app
+     * filters.
      */
     private  val mlistAppNotificationFilter : MutableList<AppNotificationFilter>
     private  var mListContactGroup : MutableList<ContactGroup>
@@ -149,6 +149,7 @@ class NotificationAppsPresenter(
                         TAG,
                         "onReceive - failed"
                     )
+                    view.hideProgressDialog()
                     val bleErrorState: Int = intent.getIntExtra(
                         ButtonService.LAST_DEVICE_ERROR_STATE,
                         -1
@@ -328,6 +329,7 @@ class NotificationAppsPresenter(
                 // The snapshot is taken before the all-apps toggle forces every app on. With the
                 // toggle on and 3 of 5 apps selected, the snapshot holds 3 while 5 end up
                 // selected, so hasSelectionChanged reports a change.
+                mInstalledApp.clear()
                 mListAppWrapper.forEach { wrapper ->
                     wrapper.installedApp?.let {
                         if (it.isSelected) mInstalledApp.add(it)
@@ -367,8 +369,8 @@ class NotificationAppsPresenter(
                         notificationSettingsDatabase.getNotificationSettingsDao().getListNotificationSettingsNoLiveData()
                     }
                 // With no stored rows, two defaults are inserted: calls (isCall true) and messages
-                // (isCall false), both type 0. On this pass no call or message filter is added;
-                // they are built from stored rows on a later start.
+                // (isCall false), both type 0. On this pass the matching call and message filters
+                // are added directly; a later start builds them from stored rows.
                 if (listNotificationSettings.isEmpty()) {
                     //add 2 new NotificationSettings models
                     val listNotificationSettingsAfter = ArrayList<NotificationSettingsModel>()
@@ -380,6 +382,22 @@ class NotificationAppsPresenter(
                                     .insertListNotificationSettings(listNotificationSettingsAfter)
                         }
                     }
+                    val phoneCall = DianaNotificationObj.AApplicationName.PHONE_INCOMING_CALL
+                    mlistAppNotificationFilter.add(
+                        AppNotificationFilter(
+                            FNotification(
+                                phoneCall.appName, phoneCall.packageName, phoneCall.iconFwPath, phoneCall.notificationType
+                            )
+                        )
+                    )
+                    val message = DianaNotificationObj.AApplicationName.MESSAGES
+                    mlistAppNotificationFilter.add(
+                        AppNotificationFilter(
+                            FNotification(
+                                message.appName, message.packageName, message.iconFwPath, message.notificationType
+                            )
+                        )
+                    )
                 }
                 else {
                     // Cleared first so a repeated start does not duplicate call and message
@@ -536,10 +554,11 @@ class NotificationAppsPresenter(
                 )
                 // The call and message filters built in start come first, followed by the app
                 // filters.
-                mlistAppNotificationFilter.addAll(NotificationExtensionKt.toAppNotificationFilter(mListAppWrapper, false))
+                val allFilters = java.util.ArrayList<AppNotificationFilter>(mlistAppNotificationFilter)
+                allFilters.addAll(NotificationExtensionKt.toAppNotificationFilter(mListAppWrapper, false))
                 val appNotificationFilterSettings: AppNotificationFilterSettings =
                     AppNotificationFilterSettings(
-                        mlistAppNotificationFilter, System.currentTimeMillis()
+                        allFilters, System.currentTimeMillis()
                     )
 
                 // The returned time is used only for the delay log.
