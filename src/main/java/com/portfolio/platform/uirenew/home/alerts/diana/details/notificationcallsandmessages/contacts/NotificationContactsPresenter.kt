@@ -198,8 +198,8 @@ class NotificationContactsPresenter(
 
                 override fun onError(errorValue: UseCase.ErrorValue?) {
                     FLogger.INSTANCE.getLocal().d(TAG, ".Inside mSaveContactGroupsNotification onError")
-                    // The view also closes when the save fails. The error is only logged.
-                    mView.close()
+                    // The view stays open when the save fails, so the selections can be saved again.
+                    mView.setDoneButtonEnabled(true)
                 }
             })
     }
