@@ -130,16 +130,8 @@ class NotificationWatchRemindersPresenter(
 
     override fun stop() {
         FLogger.INSTANCE.local.d(TAG, "stop")
-        inactivityNudgeTimeList.removeObserver(object : Observer<List<InactivityNudgeTimeModel>> {
-            override fun onChanged(list: List<InactivityNudgeTimeModel>?) {
-                mView
-            }
-        })
-        remindTimeLiveData.removeObserver(object : Observer<RemindTimeModel> {
-            override fun onChanged(remindTimeModel: RemindTimeModel?) {
-                mView
-            }
-        })
+        inactivityNudgeTimeList.removeObservers(mView as LifecycleOwner)
+        remindTimeLiveData.removeObservers(mView as LifecycleOwner)
     }
 
     fun attachView() {
