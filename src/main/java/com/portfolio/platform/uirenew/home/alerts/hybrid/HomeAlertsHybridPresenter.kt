@@ -1,6 +1,7 @@
 package com.portfolio.platform.uirenew.home.alerts.hybrid
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.solrerio.HomeAlertsHybridBasePresenter
 import com.solrerio.HomeAlertsHybridFragment
 import com.solrerio.HomeAlertsHybridView
@@ -31,6 +32,7 @@ class HomeAlertsHybridPresenter(
     private var mActiveSerial: LiveData<String> = PortfolioApp.instance.activeDeviceSerialLiveData
     private var alarms: ArrayList<Alarm> = ArrayList()
     private var isEnabled: Boolean = false
+    private var mActiveSerialObserver: Observer<String>? = null
 
     companion object {
         val TAG: String = HomeAlertsHybridPresenter::class.java.simpleName
@@ -136,7 +138,7 @@ class HomeAlertsHybridPresenter(
         PortfolioApp.register(this)
         // The view must be a HomeAlertsHybridFragment, because it is used as the lifecycle owner.
         // Any other view type fails this cast.
-        mActiveSerial.observe(mView as HomeAlertsHybridFragment) {
+        val observer = Observer<String> {
             if (it.isNullOrEmpty()) {
                 mView.showEmptyState(true)
             } else {
@@ -168,12 +170,14 @@ class HomeAlertsHybridPresenter(
                 }
             }
         }
+        mActiveSerialObserver = observer
+        mActiveSerial.observe(mView as HomeAlertsHybridFragment, observer)
         BleCommandResultManager.retrieveBleResult(CommunicateMode.SET_LIST_ALARM)
     }
 
     override fun stop() {
         FLogger.local.d(TAG, "stop")
-        mActiveSerial.removeObserver { mView }
+        mActiveSerialObserver?.let { mActiveSerial.removeObserver(it) }
         mSetAlarms.unregisterReceiver()
         PortfolioApp.unregister(this)
     }
