@@ -18,6 +18,7 @@ import com.solrerio.wearables.fsl.appfilter.AppFilter
 import com.solrerio.wearables.fsl.contact.Contact
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.solrerio.wearables.fsl.contact.PhoneNumber
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +43,7 @@ class NotificationContactsAndAppsAssignedPresenter(
 
     val contactWrappers: MutableList<ContactWrapper> = ArrayList()
     private val apps: MutableList<AppWrapper> = ArrayList()
+    private var saveJob: Job? = null
 
     /** The apps assigned to this hand. */
     val appWrappers: List<AppWrapper>
@@ -175,7 +177,8 @@ class NotificationContactsAndAppsAssignedPresenter(
         showAssigned()
         val handContacts = ArrayList(contactWrappers)
         val handApps = appWrappers
-        getMainScope().launch {
+        saveJob?.cancel()
+        saveJob = getMainScope().launch {
             setNotificationFilters.executeUseCase(
                 SetNotificationFiltersUseCase.RequestValues(handContacts, handApps, handNumber), null
             ).join()
