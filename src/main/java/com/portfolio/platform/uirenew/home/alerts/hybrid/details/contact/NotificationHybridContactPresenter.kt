@@ -37,6 +37,7 @@ class NotificationHybridContactPresenter(
 ) : NotificationHybridContactBasePresenter(), LoaderManager.LoaderCallbacks<Cursor> {
 
     val contactWrappers: MutableList<ContactWrapper> = ArrayList()
+    private var isLoadingGroups = false
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
         // Only data rows that have a phone number and whose MIME type is the phone item type bound
         // below.
@@ -111,9 +112,10 @@ class NotificationHybridContactPresenter(
                         PortfolioApp.instance.registerContactObserver()
                     }
                 }
-                // The groups load only into an empty list, so calling start again does not add
-                // every contact a second time.
-                if (contactWrappers.isEmpty()) {
+                // The groups load only into an empty list and only when no load is running, so
+                // calling start again does not add every contact a second time.
+                if (contactWrappers.isEmpty() && !isLoadingGroups) {
+                    isLoadingGroups = true
                     useCaseHandler.execute(getAllHybridContactGroups, null, object :
                         UseCase.UseCaseCallback<GetAllHybridContactGroups.SuccessResponse, GetAllHybridContactGroups.ErrorResponse> {
                         override fun onSuccess(responseValue: GetAllHybridContactGroups.SuccessResponse) {
@@ -192,12 +194,14 @@ class NotificationHybridContactPresenter(
                                 // view, so setCursor always follows setContacts. initLoader with
                                 // id 0 reuses an existing loader rather than querying again.
                                 loaderManager.initLoader(0, bundle, this@NotificationHybridContactPresenter)
+                                isLoadingGroups = false
                             }
                         }
 
                         // On error the list stays empty and the cursor loader is never started.
                         override fun onError(errorResponse: GetAllHybridContactGroups.ErrorResponse) {
                             FLogger.local.d(TAG, "GetAllContactGroup onError")
+                            isLoadingGroups = false
                         }
                     })
                 }
