@@ -253,6 +253,9 @@ class DianaCustomizeEditPresenter(
         viewModel.selectedWatchAppPosLiveData.removeObservers(mView as LifecycleOwner)
         viewModel.selectedComplicationPosLiveData.removeObservers(mView as LifecycleOwner)
         uiModelLiveData.removeObservers(mView as LifecycleOwner)
+        presetUiLiveData.removeObservers(mView as LifecycleOwner)
+        viewModel.watchFaceIdLiveData.removeObservers(mView as LifecycleOwner)
+        viewModel.isPresetChangedLiveData.removeObservers(mView as LifecycleOwner)
     }
 
     override fun onStartSession() {
