@@ -73,6 +73,7 @@ class DianaCustomizeViewModel(
     var mWatchFaces: List<WatchFace>? = null
     var mRingStyle: DianaComplicationRingStyle? = null
     val mGson: Gson = Gson()
+    private var mIsCleared = false
 
     val mSelectedComplicationId: LiveData<String> =
         // # NOTE: This transformation is used to transform `selectedComplicationPos` into `selectedComplicationId`
@@ -245,7 +246,9 @@ class DianaCustomizeViewModel(
             // observeForever must be called on the main thread, so registration switches to Main
             // while the loading above stays off it.
             withContext(Dispatchers.Main) {
-                mWatchFacesLiveData?.observeForever(watchFaceObserver)
+                if (!mIsCleared) {
+                    mWatchFacesLiveData?.observeForever(watchFaceObserver)
+                }
             }
         }
     }
@@ -558,6 +561,7 @@ class DianaCustomizeViewModel(
         FLogger.INSTANCE.getLocal()
             .d(TAG, " same =${mOriginalPreset == mCurrentPreset.value}onCleared originalPreset=$mOriginalPreset currentPreset=${mCurrentPreset.value}")
         mCurrentPreset.removeObserver(currentPresetObserver)
+        mIsCleared = true
         mWatchFacesLiveData?.removeObserver(watchFaceObserver)
         super.onCleared()
     }
