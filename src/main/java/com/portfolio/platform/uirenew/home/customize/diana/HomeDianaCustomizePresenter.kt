@@ -244,9 +244,9 @@ class HomeDianaCustomizePresenter(
         presets.clear()
         presets.addAll(list)
         // Re-reads currentPreset from the fresh list so it is not left pointing at an object from
-        // the old list. This is skipped when currentPosition is 0, -1 or past the new size, and
+        // the old list. This is skipped when currentPosition is -1 or past the new size, and
         // the old object is then kept.
-        if (presets.size > currentPosition && currentPosition > 0) {
+        if (presets.size > currentPosition && currentPosition >= 0) {
             currentPreset = presets[currentPosition]
         }
         showPresets()
@@ -290,6 +290,7 @@ class HomeDianaCustomizePresenter(
 
                 // On error nothing is deleted, so the old active preset stays.
                 override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorResult) {
+                    showSetPresetError(errorValue)
                 }
             })
         }
@@ -367,24 +368,28 @@ class HomeDianaCustomizePresenter(
                 }
 
                 override fun onError(errorValue: SetDianaPresetToWatchUseCase.ErrorResult) {
-                    view.hideLoading()
-                    when (errorValue.errorCode) {
-                        // permission related failures
-                        1101, 1112, 1113 -> {
-                            // The error's errorCodes list is converted into the permissions to
-                            // request. Any other error code opens troubleshooting instead.
-                            view.requestPermissions(
-                                *PermissionCodes.convertBLEPermissionErrorCode(
-                                    errorValue.errorCodes
-                                ).toTypedArray()
-                            )
-                        }
-                        else -> {
-                            view.openTroubleshooting()
-                        }
-                    }
+                    showSetPresetError(errorValue)
                 }
             })
+        }
+    }
+
+    private fun showSetPresetError(errorValue: SetDianaPresetToWatchUseCase.ErrorResult) {
+        view.hideLoading()
+        when (errorValue.errorCode) {
+            // permission related failures
+            1101, 1112, 1113 -> {
+                // The error's errorCodes list is converted into the permissions to
+                // request. Any other error code opens troubleshooting instead.
+                view.requestPermissions(
+                    *PermissionCodes.convertBLEPermissionErrorCode(
+                        errorValue.errorCodes
+                    ).toTypedArray()
+                )
+            }
+            else -> {
+                view.openTroubleshooting()
+            }
         }
     }
 }
