@@ -8,11 +8,11 @@ import com.solrerio.HomeDianaCustomizeFragment
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeDianaCustomizePresenter.startBody() {
-    // If either catalog is empty, both are reloaded on the main context before the observers are
+    // If either catalog is empty, both are reloaded on the IO context before the observers are
     // attached.
     if (complications.isEmpty() || watchApps.isEmpty()) {
         FLogger.INSTANCE.getLocal().d("HomeDianaCustomizePresenter", "init comps, apps")
-        withContext(mainDispatcher) {
+        withContext(ioDispatcher) {
             loadStartData()
         }
     }
