@@ -13,6 +13,7 @@ class PresetSerialObserver(val presenter: HomeDianaCustomizePresenter) : Observe
         // A null or empty serial shows the no-device state; any other serial subscribes to that
         // device's preset list.
         t?.takeIf { !TextUtils.isEmpty(it) }?.let { serial ->
+            presenter.presetsLiveData.removeObservers(presenter.view as LifecycleOwner)
             presenter.presetsLiveData = presenter.dianaPresetRepository.getPresetListAsLiveData(serial)
             presenter.presetsLiveData.observe(presenter.view as LifecycleOwner, PresetListObserver(this))
             presenter.view.setNoDeviceVisible(false)
