@@ -394,9 +394,9 @@ class ComplicationsPresenter(
 
     override fun stop() {
         customizeViewModel.complicationLiveData.removeObservers(view as ComplicationsFragment)
-        complicationsByCategory.removeObserver(complicationsObserver)
-        selectedCategory.removeObserver(categoryObserver)
-        requiredPermissions.removeObserver(permissionsObserver)
+        mComplicationsOfSelectedCategoryTransformations.removeObserver(complicationsObserver)
+        categoryLiveData.removeObserver(categoryObserver)
+        permissionsOfComplication.removeObserver(permissionsObserver)
         settingRequired.removeObserver(settingObserver)
     }
 
