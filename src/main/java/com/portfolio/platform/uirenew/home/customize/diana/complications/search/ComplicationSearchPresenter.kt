@@ -7,6 +7,7 @@ import com.solrerio.ComplicationSearchView
 import com.solrerio.SharedPreferencesManager
 import com.portfolio.platform.data.model.diana.Complication
 import com.portfolio.platform.data.source.ComplicationRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,7 @@ class ComplicationSearchPresenter(val mView: ComplicationSearchView, private val
     private var leftComplication: String = "empty"
     private var rightComplication: String = "empty"
     private var query: String? = null
+    private var searchJob: Job? = null
 
     override fun start() {
         //load data
@@ -65,7 +67,8 @@ class ComplicationSearchPresenter(val mView: ComplicationSearchView, private val
 
     override fun search(query: String) {
         var results: List<Complication> = ArrayList()
-        mainScope.launch {
+        searchJob?.cancel()
+        searchJob = mainScope.launch {
             // An empty query leaves results empty, so the list is cleared.
             if (query.isNotEmpty()) {
                 results = withContext(backgroundDispatcher) {
