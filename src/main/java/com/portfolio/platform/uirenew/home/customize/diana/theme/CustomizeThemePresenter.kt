@@ -16,8 +16,8 @@ import com.portfolio.platform.data.source.WatchFaceRepository
 import com.portfolio.platform.enums.WatchFaceType
 import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeViewModel
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -44,6 +44,7 @@ class CustomizeThemePresenter(
      * navigateToActiveWatchFace.
      */
     private var pendingWatchFaceId: String? = null
+    private var startJob: Job? = null
 
     private val watchFacesObserver = Observer<List<WatchFace>> {
         FLogger.local.d(TAG, "loadWatchFace $it")
@@ -130,13 +131,13 @@ class CustomizeThemePresenter(
                 // runs only if that removal is the pending one and it matches the preset's current
                 // watch face.
                 photoWatchFaceList.size < photoLimit -> {
-                    // photoLimit is left unchanged on this path, so a later list is still compared
-                    // against the older count.
+                    // When no photos remain, photoLimit is reset to zero before returning.
                     if (photoWatchFaceList.isEmpty()) {
                         // no photo watch face
                         val activeWatchFaceId = currentPreset?.watchFaceId
                         activeWatchFaceId?.let { updateSelectedPhotoWatchFaces(it) }
                         cacheList = watchFaceList
+                        photoLimit = 0
                         return@launch
                     }
                     needUpdate = pendingWatchFaceId == mDianaCustomizeViewModel.presetLiveData.value?.watchFaceId
@@ -216,6 +217,8 @@ class CustomizeThemePresenter(
         FLogger.local.d(TAG, "stop()")
         mDianaCustomizeViewModel.watchFaceIdLiveData.removeObserver(selectedWatchFaceObserver)
         watchFacesLiveData?.removeObserver(watchFacesObserver)
+        startJob?.cancel()
+        startJob = null
     }
 
     override fun start() {
@@ -228,17 +231,20 @@ class CustomizeThemePresenter(
         watchFacesLiveData?.observe(mView as LifecycleOwner, watchFacesObserver)
         val value = mDianaCustomizeViewModel.presetLiveData.value
         value?.let {
-            // The lookups run on IO. View calls switch back to Main.
-            CoroutineScope(Dispatchers.IO).launch {
-                currentPreset = mDianaPresetRepository.getActivePresetBySerial(PortfolioApp.instance.activeDeviceSerial)
-                val activeWatchFace = watchFaceRepository.getWatchFaceWithId(it.watchFaceId)
+            // The lookups run on the background dispatcher. View calls stay on the presenter scope.
+            startJob?.cancel()
+            startJob = presenterScope.launch {
+                currentPreset = withContext(backgroundDispatcher) {
+                    mDianaPresetRepository.getActivePresetBySerial(PortfolioApp.instance.activeDeviceSerial)
+                }
+                val activeWatchFace = withContext(backgroundDispatcher) {
+                    watchFaceRepository.getWatchFaceWithId(it.watchFaceId)
+                }
                 FLogger.local.d(TAG, "currentPreset observer activeWatchFace $activeWatchFace")
-                withContext(Dispatchers.Main) {
-                    if (activeWatchFace?.watchFaceType == WatchFaceType.PHOTO.value) {
-                        mView.showEmpty()
-                    } else {
-                        mView.hideLoading()
-                    }
+                if (activeWatchFace?.watchFaceType == WatchFaceType.PHOTO.value) {
+                    mView.showEmpty()
+                } else {
+                    mView.hideLoading()
                 }
             }
         }
