@@ -42,6 +42,9 @@ class PreviewViewModel(
     var complications: ArrayList<ComplicationItem>? = null
 
     private var mBitmap: Bitmap? = null
+    private val bitmapLock = Any()
+    private var activeSaves = 0
+    private var cleared = false
     // Loads the native image filter library
     companion object {
         /**
@@ -229,6 +232,11 @@ class PreviewViewModel(
                 return@launch
             }
             withContext(mv4.b()) {
+                synchronized(bitmapLock) {
+                    if (cleared) return@withContext
+                    activeSaves++
+                }
+                try {
                 // One millisecond timestamp T names both files, T_img and T_bin, so the image and
                 // its binary stay paired.
                 val date = System.currentTimeMillis().toString()
@@ -263,6 +271,12 @@ class PreviewViewModel(
                 // Trimming the trailing separator turns filesDir/ back into filesDir for the ring
                 // style record.
                 saveRingStyle(deletePath.substringBeforeLast(File.separator), imagePath, binPath)
+                } finally {
+                    synchronized(bitmapLock) {
+                        activeSaves--
+                        if (activeSaves == 0 && cleared) mBitmap?.recycle()
+                    }
+                }
 
             }
         }
@@ -271,7 +285,10 @@ class PreviewViewModel(
     override fun onCleared() {
         // Recycling here is what the isRecycled check in saveTheme guards against.
         viewModelScope.cancel()
-        mBitmap?.recycle()
+        synchronized(bitmapLock) {
+            cleared = true
+            if (activeSaves == 0) mBitmap?.recycle()
+        }
         super.onCleared()
     }
 
