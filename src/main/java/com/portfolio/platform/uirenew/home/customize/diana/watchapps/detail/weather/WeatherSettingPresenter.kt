@@ -105,7 +105,7 @@ class WeatherSettingPresenter(
                     val place = response.place
                     // A place without coordinates adds nothing.
                     place.latLng?.let { latLng ->
-                        CoroutineScope(Dispatchers.Default).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             val name = PhoneUtils.truncateName(address)
                             locationWrappers.add(//update locationWrappers
                                 WeatherLocationWrapper(
