@@ -234,6 +234,7 @@ class HomeHybridCustomizePresenter(private val mApp: PortfolioApp, private val m
                         if (!isNoDeviceLayoutVisible) {
                             // Each non-empty serial replaces presetList with the repository's list
                             // for that serial.
+                            presetList.removeObservers(mView as LifecycleOwner)
                             presetList = mHybridPresetRepository.getPresetListAsLiveData(it!!)
                             presetList.observe(mView as LifecycleOwner, Observer { list: List<HybridPreset>? ->
                                 if (list != null) {
