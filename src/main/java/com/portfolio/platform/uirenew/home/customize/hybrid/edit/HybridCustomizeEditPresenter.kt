@@ -240,6 +240,8 @@ class HybridCustomizeEditPresenter(
         mHybridCustomizeViewModel.getCurrentPresetLiveData().removeObservers(mView as ResultEvent)
         mHybridCustomizeViewModel.getSelectedMicroAppPosLiveData().removeObservers(mView)
         mutableWrapperPreset.removeObservers(mView)
+        wrapperPresetLiveData.removeObservers(mView)
+        mHybridCustomizeViewModel.getPresetChangedLiveData().removeObservers(mView)
     }
 
     /**
