@@ -435,9 +435,9 @@ class MicroAppPresenter(
 
     override fun stop() {
         mHybridCustomizeViewModel.selectedMicroAppLiveData.removeObservers(mView as MicroAppsFragment)
-        mMicroAppsLiveData.removeObserver(mMicroAppsObserver)
-        mSelectedCategoryLiveData.removeObserver(mCategoryObserver)
-        mPermissionsLiveData.removeObserver(mPermissionsObserver)
+        mMicroAppsOfCategory.removeObserver(mMicroAppsObserver)
+        mCategoryOfSelectedMicroAppTransformation.removeObserver(mCategoryObserver)
+        mPermissionOfSelectedMicroAppTransformations.removeObserver(mPermissionsObserver)
         mSettingLiveData.removeObserver(mSettingObserver)
     }
 
