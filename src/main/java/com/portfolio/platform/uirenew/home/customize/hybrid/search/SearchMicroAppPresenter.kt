@@ -8,6 +8,7 @@ import com.solrerio.WatchAppsView
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.room.microapp.MicroApp
 import com.portfolio.platform.data.source.MicroAppRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,7 @@ class SearchMicroAppPresenter(
     private val mApp: PortfolioApp
 ) : MicroAppSelectionPresenter() {
     private var query: String? = null
+    private var searchJob: Job? = null
     private val allMicroApps: ArrayList<MicroApp> = ArrayList()
     private val searchedMicroApps: ArrayList<MicroApp> = ArrayList()
 
@@ -80,7 +82,8 @@ class SearchMicroAppPresenter(
     }
 
     override fun search(query: String) {
-        presenterScope.launch {
+        searchJob?.cancel()
+        searchJob = presenterScope.launch {
             var results: MutableList<MicroApp> = arrayListOf()
             // An empty query skips the repository and shows an empty list.
             if (query.isNotEmpty()) {
@@ -98,7 +101,7 @@ class SearchMicroAppPresenter(
     override fun start() {
         presenterScope.launch {
             val microApps = withContext(backgroundDispatcher) {
-                mMicroAppRepository.getAllMicroApp(PortfolioApp.instance().activeSerial())
+                mMicroAppRepository.getAllMicroApp(mApp.activeSerial())
             }
             this@SearchMicroAppPresenter.allMicroApps.clear()
             this@SearchMicroAppPresenter.allMicroApps.addAll(microApps)
