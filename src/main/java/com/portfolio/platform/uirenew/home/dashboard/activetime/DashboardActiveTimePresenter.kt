@@ -57,8 +57,8 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
         // time, so a start on that same day does nothing.
         if (!DateHelper.isSameDayAsNow(lastRefreshDate)) {
             lastRefreshDate = Date()
-            // the refresh action is only read here, not invoked
-            listing?.refresh
+            // invoke the refresh action
+            listing?.refresh?.invoke()
         }
     }
 
