@@ -72,6 +72,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         // A null binding makes this a no-op. The click listeners pass null when the holder is not
         // set.
         if (activeTimeOverviewBinding != null) {
+            this.currentTab = i;
             // Selection and underline are cleared on all three views first, so exactly one tab is
             // marked after the branch below.
             TextView flexibleTextView = activeTimeOverviewBinding.ftvToday;
@@ -110,8 +111,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                         // Only the selected tab ends up underlined.
                         flexibleTextView8.setPaintFlags(flexibleTextView9.getPaintFlags() | 8 | 1);
                         // In every branch, the page change is skipped when this.binding is not yet
-                        // assigned. This is the case for the first call from initUI on a first
-                        // creation.
+                        // assigned. onCreateView assigns it before calling initUI.
                         FragmentLifecycleHolder<ActiveTimeOverviewBinding> fragmentLifecycleHolder = this.binding;
                         if (fragmentLifecycleHolder != null) {
                             ActiveTimeOverviewBinding activeTimeOverviewBinding2 = fragmentLifecycleHolder.get();
@@ -490,12 +490,11 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
             this.currentTab = bundle.getInt("CURRENT_TAB", 7);
         }
         jr4.a((Object) activeTimeOverviewBinding, "binding");
-        // initUI runs before binding is assigned, so on a first creation selectTab inside it sees
-        // a null holder.
-        initUI(activeTimeOverviewBinding);
         // applyThemeColors and the click listeners reach views only through this holder, so it
-        // must be set before applyThemeColors runs.
+        // must be set before applyThemeColors runs. It is set before initUI so that selectTab
+        // inside it can change the page.
         this.binding = new FragmentLifecycleHolder<>(this, activeTimeOverviewBinding);
+        initUI(activeTimeOverviewBinding);
         applyThemeColors();
         FragmentLifecycleHolder<ActiveTimeOverviewBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
