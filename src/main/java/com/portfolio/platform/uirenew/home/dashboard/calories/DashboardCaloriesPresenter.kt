@@ -60,7 +60,7 @@ class DashboardCaloriesPresenter(
         // start() on the same day as construction does nothing.
         if (!DateHelper.isSameDayAsNow(lastFetchDate)) {
             lastFetchDate = Date()
-            summariesListing?.refresh
+            summariesListing?.refresh?.invoke()
         }
     }
 
