@@ -94,6 +94,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
         RecyclerView recyclerView2;
         RecyclerView recyclerView3;
         if (baseFlexBinding != null) {
+            this.currentTab = i;
             TextView textView = baseFlexBinding.ftvToday;
             textView.setSelected(false);
             TextView textView2 = baseFlexBinding.ftv7Days;
@@ -118,7 +119,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
                 AutoClearedValue<BaseFlexBinding> autoClearedValue = this.binding;
                 // Scrolls through the stored binding, not the argument. On the first onCreateView
                 // the binding field is still unassigned when initUi calls this, so the page scroll
-                // is skipped. The pager then starts at its first page.
+                // is skipped. onCreateView calls this again once the binding is set.
                 if (!(autoClearedValue == null || (baseFlexBinding = autoClearedValue.get()) == null || (recyclerView3 = baseFlexBinding.rvOverview) == null)) {
                     recyclerView3.scrollToPosition(2);
                 }
@@ -344,6 +345,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
         // selection and underline; scrolling and colors are skipped on this first pass.
         initUi(flexBinding);
         this.binding = new AutoClearedValue<>(this, flexBinding);
+        updateTabs(this.currentTab, flexBinding);
         // Needs binding to be set, since every theme step reads views through it.
         applyTheme();
         AutoClearedValue<BaseFlexBinding> autoClearedValue = this.binding;
