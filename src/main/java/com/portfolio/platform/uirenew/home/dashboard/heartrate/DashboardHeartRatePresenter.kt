@@ -53,7 +53,7 @@ class DashboardHeartRatePresenter(
         // Only touch the listing once the day has changed since the last check
         if (!DateHelper.isSameDayAsNow(lastSyncDate)) {
             lastSyncDate = Date()
-            listing?.refresh
+            listing?.refresh?.invoke()
         }
     }
 
