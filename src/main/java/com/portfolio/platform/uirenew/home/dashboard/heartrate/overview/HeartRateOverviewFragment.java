@@ -123,11 +123,12 @@ public final class HeartRateOverviewFragment extends BaseFragment {
 
     /**
      * Clears selection and paint flags on all three tabs, then marks exactly one as selected and
-     * underlined. Does nothing when viewBinding is null. This method does not change currentTab;
-     * only onCreateView assigns it.
+     * underlined. Does nothing when viewBinding is null; otherwise it also stores tab in
+     * currentTab.
      */
     public final void selectTab(int tab, FragmentHeartRateOverviewBinding viewBinding) {
         if (viewBinding != null) {
+            this.currentTab = tab;
             TextView today = viewBinding.ftvToday;
             Intrinsics.checkNotNullExpressionValue(today, "it.ftvToday");
             today.setSelected(false);
@@ -458,6 +459,8 @@ public final class HeartRateOverviewFragment extends BaseFragment {
         // sees null on the first creation.
         initUI(viewBinding);
         this.binding = new FragmentLifecycleHolder<>(this, viewBinding);
+        // Again now that the holder is set, so a restored tab also scrolls the pager to its page.
+        selectTab(this.currentTab, viewBinding);
         initTheme();
         FragmentLifecycleHolder<FragmentHeartRateOverviewBinding> holder = this.binding;
         if (holder != null) {
