@@ -54,8 +54,8 @@ class DashboardSleepPresenter(
         // construction, so a start on the same day does nothing.
         if (!DateHelper.isSameDayAsNow(this.lastRefreshDate)) {
             this.lastRefreshDate = Date()
-            // only reads the refresh action; it is not invoked here
-            this.sleepSummaryListing?.refresh
+            // invokes the refresh action so the listing reloads for the new day
+            this.sleepSummaryListing?.refresh?.invoke()
         }
     }
 
