@@ -173,9 +173,9 @@ class GoalTrackingDetailPresenter(
         FLogger.local.d(TAG, "addRecord date=$date")
         presenterScope.launch {
             val uuid = UUID.randomUUID().toString()
-            // rawOffset is in milliseconds and excludes daylight saving. For example, UTC+7 gives
-            // 25200000 ms, which becomes 25200 s.
-            val offset = TimeZone.getDefault().rawOffset / 1000
+            // getOffset is in milliseconds and includes daylight saving at the record's time. For
+            // example, UTC+7 gives 25200000 ms, which becomes 25200 s.
+            val offset = TimeZone.getDefault().getOffset(date.time) / 1000
             val goalTrackingData = GoalTrackingData(
                 uuid,
                 DateHelper.toDateTimeWithOffset(date, offset),
