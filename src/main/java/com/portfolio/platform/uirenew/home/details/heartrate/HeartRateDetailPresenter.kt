@@ -314,15 +314,15 @@ class HeartRateDetailPresenter(
                 }
                 if (listTodayHeartRateModel.isNotEmpty()) {
                     val lastModel = listTodayHeartRateModel.last()
-                    // The filler has zero values and runs from the previous model's start to this
+                    // The filler has zero values and runs from the previous model's end to this
                     // sample's start.
-                    if (start - lastModel.start > 1) { // if has missed data point
+                    if (start - lastModel.end > 1) { // if has missed data point
                         listTodayHeartRateModel.add(
                             TodayHeartRateModel(
                                 0,
                                 0,
                                 0,
-                                lastModel.start,
+                                lastModel.end,
                                 start.toInt(),
                                 average.toInt()
                             )
