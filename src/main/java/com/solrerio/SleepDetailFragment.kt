@@ -62,7 +62,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
         recyclerViewPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val childAt = recyclerView.getChildAt(0)
+                val childAt = recyclerView.getChildAt(0) ?: return
                 val measuredWidth = childAt.measuredWidth
                 val offset = recyclerView.computeHorizontalScrollOffset()
                 FLogger.INSTANCE.getLocal().d("SleepDetailFragment", "initUI - offset=$offset")

@@ -238,7 +238,9 @@ class SleepDetailPresenter(
                 }
                 barPoints.add(point)
             }
-            sessionData.add(barPoints)
+            if (barPoints.isNotEmpty()) {
+                sessionData.add(barPoints)
+            }
             val chartData = if (sessionData.size != 0) {
                 sessionData
             } else {
@@ -347,10 +349,8 @@ class SleepDetailPresenter(
                 transferSleepSessionsToDetailChart(daySessions)
             }
             FLogger.INSTANCE.getLocal().d(TAG, "showDetailChart - data=$data")
-            // An empty result leaves the previously shown chart as it is.
-            if (!data.isEmpty()) {
-                mView.showDayDetailChart(data)
-            }
+            // An empty result replaces the previously shown chart, so no earlier day stays shown.
+            mView.showDayDetailChart(data)
         }
     }
 
