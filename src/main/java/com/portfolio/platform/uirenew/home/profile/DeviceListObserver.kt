@@ -38,7 +38,7 @@ class DeviceListObserver(private val presenter: HomeProfilePresenter) : xc<List<
                     }
                     val isLatestFw = withContext(presenter.firmwareDispatcher) {
                         DeviceUtils.getInstance()
-                            .isLatestFirmware(activeSerial, null)
+                            .isLatestFirmware(device.deviceId, null)
                     }
                     // Levels above 100 are capped, so 120 shows as 100. Lower values pass
                     // unchanged.
