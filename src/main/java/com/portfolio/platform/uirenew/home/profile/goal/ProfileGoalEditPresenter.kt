@@ -202,6 +202,11 @@ class ProfileGoalEditPresenter constructor(val mView: ProfileGoalEditView,
     }
 
     fun restoreOriginalGoals() {
+        currentSettings = ActivitySettings(originalSettings.currentStepGoal,
+                originalSettings.currentCaloriesGoal,
+                originalSettings.currentActiveTimeGoal)
+        sleepMinutes = originalSleepMinutes
+        sleepHours = originalSleepHours
         setActivitySettings(originalSettings)
         setSleepMinutes(originalSleepMinutes)
         setSleepHours(originalSleepHours)
