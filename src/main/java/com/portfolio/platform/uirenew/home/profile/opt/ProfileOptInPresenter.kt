@@ -52,8 +52,9 @@ class ProfileOptInPresenter(
                 }
 
                 override fun onError(errorValue: UpdateUser.UpdateUserError) {
-                    // On failure the prompt is set back to its previous state, but the cached user
-                    // keeps the new value.
+                    // On failure the prompt and the cached user are set back to their previous
+                    // state.
+                    it.isDiagnosticEnabled = !checked
                     mView.setAnonymousSwitchChecked(!checked)
                     mView.hideLoading()
                     mView.showError(errorValue.errorCode, errorValue.errorMessage ?: throw NullPointerException())
@@ -74,8 +75,9 @@ class ProfileOptInPresenter(
                 }
 
                 override fun onError(errorValue: UpdateUser.UpdateUserError) {
-                    // On failure the switch is set back to its previous state, but the cached user
-                    // keeps the new value.
+                    // On failure the switch and the cached user are set back to their previous
+                    // state.
+                    it.isEmailOptIn = !checked
                     mView.setSwitchChecked(!checked)
                     mView.hideLoading()
                     mView.showError(errorValue.errorCode, errorValue.errorMessage ?: throw NullPointerException())
