@@ -26,6 +26,8 @@ class ThemesViewModel(mThemesRepository: ThemeRepository) : ViewModel() {
             withContext(Dispatchers.IO) {
                 FLogger.getLocal().d(TAG, "apply theme $selectedThemeId")
                 themeRepository.setCurrentThemeId(selectedThemeId)
+                currentThemeId = selectedThemeId
+                uiModel.currentThemeId = currentThemeId
                 ThemeManager.getInstance().reloadStyleCache()
                 // The same uiModel instance is mutated and posted each time, so observers always
                 // receive one shared object.
