@@ -351,9 +351,8 @@ class LoginPresenter(
                     // Injection runs again on this presenter before onLoginSuccess and
                     // downloadOptionalsResources use the injected members.
                     PortfolioApp.instance.getAppComponent().inject(this@LoginPresenter)
-                    // Background downloads start before the user info request. They do not wait
-                    // for it.
-                    downloadOptionalsResources()
+                    // Background downloads start once the user info has arrived and the local
+                    // database has been reset.
                     onLoginSuccess()
                 }
 
@@ -386,7 +385,7 @@ class LoginPresenter(
 
     fun showErrorMessage(errorCode: Int, message: String) {
         when (errorCode) {
-            in 400..407, in 407..499 -> {
+            in 400..407, in 409..499 -> {
                 mView.showInputErrors()
             }
             408 -> {
@@ -443,14 +442,15 @@ class LoginPresenter(
             object :
                 CoroutineUseCase.Callback<CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult> {
                 override fun onSuccess(responseValue: CheckAuthenticationSocialExisting.ExistingResult) {
-                    // Downloads start whether or not the account exists, before the branch below.
-                    downloadOptionalsResources()
+                    // Downloads start after the local database reset: in onLoginSuccess for an
+                    // existing account, below for a new one.
                     if (responseValue.exists) {
                         loginSocial(b)
                     } else if (!responseValue.exists) {
                         // A new social account resets the local database before sign-up, so no
                         // data from an earlier session carries over.
                         AppDatabaseManager.instance.reset()
+                        downloadOptionalsResources()
                         mView.navigateToProfileSetup(b)
                     }
                 }
@@ -544,6 +544,7 @@ class LoginPresenter(
                             analyticsHelper.setUserId(user.userId)
                             PortfolioApp.instance.setCurrentUserId(user.userId)
                             PortfolioApp.instance.initAfterLogin()
+                            downloadOptionalsResources()
                             // App services are started on the main dispatcher.
                             withContext(mainDispatcher) {
                                 PortfolioApp.instance.startAppServices()
