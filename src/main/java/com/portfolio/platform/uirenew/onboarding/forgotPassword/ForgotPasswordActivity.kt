@@ -53,6 +53,11 @@ class ForgotPasswordActivity : BaseActivity() {
         } ?: mPresenter.setEmail(email ?: "")
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        mPresenter.saveState("EMAIL", outState)
+        super.onSaveInstanceState(outState)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         outState?.let {
             mPresenter.saveState("EMAIL", outState)
