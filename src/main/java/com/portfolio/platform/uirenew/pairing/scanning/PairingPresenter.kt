@@ -367,7 +367,6 @@ class PairingPresenter(
         analyticsSession = tracer
         AnalyticsHelper.putTrace("setup_device_session", tracer)
         linkDeviceUseCase.executeUseCase(requestValues, pairDeviceCallback)
-        analyticsSession?.stop("")
     }
 
     override fun onPairingStopped() {
@@ -589,7 +588,7 @@ class PairingPresenter(
         }
         if (history.containsKey(serial)) {
             history[serial]?.let {
-                if (!it.contains(0)) {
+                if (!it.contains(0) && realRssi != 0) {
                     // keep at most the last five readings
                     if (it.size < 5) {
                         it.add(rssi)
