@@ -443,8 +443,9 @@ class SignUpPresenter(
         FLogger.local.d(TAG, "onLoginSuccess download user info")
         downloadUserInfoUseCase.executeUseCase(DownloadUserInfoUseCase.DownloadUserInfoRequest(), object : CoroutineUseCase.Callback<DownloadUserInfoUseCase.DownloadUserInfoSuccess, DownloadUserInfoUseCase.DownloadUserInfoError> {
             override fun onSuccess(responseValue: DownloadUserInfoUseCase.DownloadUserInfoSuccess) {
-                fetchOptionalResources()
-                checkOnboarding()
+                mainScope.launch {
+                    loadUserData(responseValue.user)
+                }
             }
 
             override fun onError(errorValue: DownloadUserInfoUseCase.DownloadUserInfoError) {
