@@ -18,13 +18,12 @@ class VibrationLevelCallback(
 ) : CoroutineUseCase.Callback<SetVibrationStrengthUseCase.ResponseValue, SetVibrationStrengthUseCase.ErrorValue> {
 
     override fun onSuccess(responseValue: SetVibrationStrengthUseCase.ResponseValue) {
-        // This is read before the UI update, and it is the value written back to the wrapped
-        // device afterwards.
+        // This is read before the UI update; the wrapped device then receives the new level.
         val oldVibrationStrength: Int? = device.vibrationStrength
         viewModel.updateLoadingState(hideLoading = true)
         viewModel.mUiModelWrapper.update(vibrationLevel = vibrationLevel)
         viewModel.emitUiModel()
-        viewModel.mDeviceWrapper?.device?.vibrationStrength = oldVibrationStrength
+        viewModel.mDeviceWrapper?.device?.vibrationStrength = vibrationLevel
         FLogger.INSTANCE.getLocal().d(WatchSettingViewModel.TAG, "updateVibrationLevel success")
     }
 
