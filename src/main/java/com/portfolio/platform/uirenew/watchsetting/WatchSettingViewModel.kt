@@ -284,6 +284,7 @@ class WatchSettingViewModel(
 
     fun onSwitchDeviceWorkoutPrimaryButtonClicked(serial: String) {
         confirmStopWorkout(serial, true)
+        switchDevice(serial)
     }
 
     fun onSwitchDeviceWorkoutFlexibleButtonClicked(serial: String) {
