@@ -34,6 +34,7 @@ import com.portfolio.platform.ui.device.locate.map.usecase.GetAddress
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel
 import com.portfolio.platform.uirenew.watchsetting.WatchSettingViewModel.WatchSetting
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -87,10 +88,13 @@ class FindDevicePresenter(
         }
     }
 
+    private var loadJob: Job? = null
+
     // loads the device and its name for each selected serial
     private val watchSettingLiveData: LiveData<WatchSetting> =
         Transformations.switchMap(serialLiveData) { serial ->
-            presenterScope.launch {
+            loadJob?.cancel()
+            loadJob = presenterScope.launch {
                 // Returns the same deviceWrapperLiveData for every serial. The launched job fills
                 // it in later, so observers see the new device only once both repository reads
                 // finish.
