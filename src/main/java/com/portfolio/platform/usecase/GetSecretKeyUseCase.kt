@@ -48,9 +48,8 @@ class GetSecretKeyUseCase(
                                     this
                             )
                     )
-                    // The key is applied to the currently active device id, which need not equal
-                    // the requested deviceId.
-                    PortfolioApp.instance.updateSecretKey(this, PortfolioApp.instance.getActiveDeviceId())
+                    // The key is applied to the requested deviceId.
+                    PortfolioApp.instance.updateSecretKey(this, requestValues.deviceId)
                 }
             }
             // Reached even when the key was null or empty and nothing was stored.
