@@ -104,8 +104,8 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                             if (!response.isFromCache) {
                                 saveCallResult(processResponse(response))
                             }
-                            // If every response in the chain came from cache, the database value
-                            // is emitted as loading rather than cached.
+                            // The database value is emitted as success whether or not every
+                            // response in the chain came from cache.
                             if (!isFromCache) {
                                 withContext(Dispatchers.Main) {
                                     FLogger.local.d("NetworkBoundResource", "set value dbSource fetched from network success")
@@ -116,7 +116,7 @@ abstract class NetworkBoundResource<ResultType, RequestType> {
                             } else {
                                 withContext(Dispatchers.Main) {
                                     result.addSource(loadFromDb()) { newData ->
-                                        setValue(Resource(Status.NETWORK_LOADING, newData, null, null))
+                                        setValue(Resource(Status.SUCCESS, newData, null, null))
                                     }
                                 }
                             }
