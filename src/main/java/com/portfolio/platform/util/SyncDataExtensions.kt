@@ -128,7 +128,8 @@ fun MutableList<FitnessDataWrapper>.getSleepSessions(deviceSerial: String): List
                 for (value in data) {
                     if (value > max) {
                         max = value
-                    } else if (value < min) {
+                    }
+                    if (value < min) {
                         min = value
                     }
                     // Only positive readings enter the average, which uses integer division: [60,
@@ -202,7 +203,7 @@ fun MutableList<FitnessDataWrapper>.getActiveTimeList(): List<Pair<Long, Long>> 
         wrapper.activeMinute.values.forEachIndexed { position, currentValue ->
             var startTime = currentStartTime
             if (currentValue && currentValue != lastValue) {
-                startTime = currentStartTime.plus(position * resolution * 1000L)
+                startTime = wrapper.startTimeTZ.plus(position * resolution * 1000L)
             }
             if (!currentValue && currentValue != lastValue) {
                 results.add(
