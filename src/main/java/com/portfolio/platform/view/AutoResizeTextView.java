@@ -111,9 +111,8 @@ public class AutoResizeTextView extends FlexibleTextView {
                 }
             }
         }
-        // This goes through the overridden setTextSize, so originalTextSize becomes
-        // targetTextSize.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
+        // Calls super so originalTextSize keeps the base size.
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
         setLineSpacing(lineSpacingAdd, lineSpacingMultiplier);
 
         if (resizeListener != null) {
