@@ -162,14 +162,14 @@ public class BarChart extends View {
     }
 
     /**
-     * Compares each single segment and bar value, not the segment sum. For example, segments of
-     * 123, 234 and 345 with a value of 500 give 500.
+     * Compares each bar's segment sum and bar value. For example, segments of 123, 234 and 345
+     * with a value of 500 give 702.
      */
     public void recomputeMaxValue() {
         for (Bar bar : bars) {
             float max = 0;
             for (Pair<Float, Integer> seg : bar.segments) {
-                max = Math.max(max, seg.first);
+                max += seg.first;
             }
             maxValue = Math.max(maxValue, max);
             maxValue = Math.max(maxValue, bar.value);
@@ -311,8 +311,8 @@ public class BarChart extends View {
             if (onBarClickListener != null) {
                 float x = event.getX();
                 float y = event.getY();
-                float cx = getX();
-                float cy = getY();
+                float cx = 0;
+                float cy = 0;
                 // A tap counts when its distance from (cx + r, cy + r) is less than r +
                 // barStrokeWidth.
                 float r = getMeasuredWidth() / 2 - cx;
