@@ -114,7 +114,7 @@ class CustomizeWidget : ConstraintLayout {
             defaultIconTint = typedArray.getColor(10, highlightColor)
             selectedIconTint = typedArray.getColor(11, highlightColor)
             currentIconTint = defaultIconTint
-            normalBottomTextSize = typedArray.getDimension(12, -1f)
+            defaultTextSize = typedArray.getDimension(12, -1f)
             fallbackTextSize = typedArray.getDimension(13, -1f)
             selected = typedArray.getBoolean(15, false)
             removeMode = typedArray.getBoolean(14, false)
