@@ -135,7 +135,7 @@ public class FlexibleButton extends AppCompatButton {
             setText(text);
         }
         if (!TextUtils.isEmpty(textColorStyle) || !TextUtils.isEmpty(textFontStyle)
-                || TextUtils.isEmpty(backgroundColorStyle) || TextUtils.isEmpty(borderColorStyle)) {
+                || !TextUtils.isEmpty(backgroundColorStyle) || !TextUtils.isEmpty(borderColorStyle)) {
             applyStyle(textColorStyle, textFontStyle, backgroundColorStyle, borderColorStyle);
         }
         // Runs on every construction, after styling, so the button never shows an elevation
