@@ -88,7 +88,7 @@ class FlexibleFitnessTab : ConstraintLayout {
                 background.paint.color = color
             }
             is GradientDrawable -> {
-                background.setColor(color)
+                (background.mutate() as GradientDrawable).setColor(color)
             }
             is ColorDrawable -> {
                 background.color = color
