@@ -52,8 +52,8 @@ class FlexibleImageButton : AppCompatImageButton {
             }
         }
         imageTintColor?.let {
-            // This tints the image drawable, so an image must already be set when this runs.
-            drawable.setColorFilter(Color.parseColor(it), PorterDuff.Mode.SRC_ATOP)
+            // This tints the image drawable, if an image is set when this runs.
+            drawable?.setColorFilter(Color.parseColor(it), PorterDuff.Mode.SRC_ATOP)
         }
     }
 
