@@ -87,6 +87,8 @@ public class FossilPopupWindow
         }
         setAnchor(anchor);
         this.focusable = focusable;
+        this.width = width;
+        this.height = height;
     }
 
     public FossilPopupWindow(Context context, AttributeSet attrs)
