@@ -188,6 +188,7 @@ class NotificationSummaryDialView : ViewGroup {
 
     override fun onDetachedFromWindow() {
         mainHandler.removeCallbacksAndMessages(null)
+        activeData.clear()
         super.onDetachedFromWindow()
     }
 
@@ -262,13 +263,15 @@ class NotificationSummaryDialView : ViewGroup {
                                     dataSource: DataSource?,
                                     isFirstResource: Boolean): Boolean {
                                 FLogger.local.d(logTag, "setDataAsync onResourceReady $model")
-                                resource?.also {
-                                    bitmapCache.put(itemPosition, it)
-                                    child.setImageBitmap(it)
+                                mainHandler.post {
+                                    resource?.also {
+                                        bitmapCache.put(itemPosition, it)
+                                        child.setImageBitmap(it)
+                                    }
+                                    // Counted as done whether or not a bitmap arrived.
+                                    bitmapViews.add(child)
+                                    onBitmapsLoaded(bitmapViews)
                                 }
-                                // Counted as done whether or not a bitmap arrived.
-                                bitmapViews.add(child)
-                                onBitmapsLoaded(bitmapViews)
                                 return false
                             }
 
@@ -278,11 +281,13 @@ class NotificationSummaryDialView : ViewGroup {
                                 // On failure, the last bitmap loaded for this position is reused.
                                 // With none, the view stays empty rather than showing a
                                 // placeholder.
-                                if (bitmapCache[itemPosition] != null) {
-                                    child.setImageBitmap(bitmapCache[itemPosition])
+                                mainHandler.post {
+                                    if (bitmapCache[itemPosition] != null) {
+                                        child.setImageBitmap(bitmapCache[itemPosition])
+                                    }
+                                    bitmapViews.add(child)
+                                    onBitmapsLoaded(bitmapViews)
                                 }
-                                bitmapViews.add(child)
-                                onBitmapsLoaded(bitmapViews)
                                 return false
                             }
                         }).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL)
