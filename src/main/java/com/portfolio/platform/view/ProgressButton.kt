@@ -101,6 +101,7 @@ class ProgressButton : FlexibleButton {
         savedCompoundDrawables?.let {
             setCompoundDrawablesWithIntrinsicBounds(it[0], it[1], it[2], it[3])
         }
+        savedCompoundDrawables = null
         if (clickableWhenIdle) {
             isClickable = true
         }
@@ -115,7 +116,7 @@ class ProgressButton : FlexibleButton {
         text = this.labels!!.getTitle()
         // Keeps a copy of the four compound drawables so stopProgress can put them back after they
         // are cleared.
-        savedCompoundDrawables = compoundDrawables.copyOf(4)
+        savedCompoundDrawables = savedCompoundDrawables ?: compoundDrawables.copyOf(4)
         setCompoundDrawables(null, null, null, null)
         if (clickableWhenIdle) {
             isClickable = false
