@@ -40,6 +40,7 @@ public final class RingChart extends View {
 
     public RingChart(@NotNull Context context) {
         super(context);
+        thickness = 8 * context.getResources().getDisplayMetrics().density;
         initPaints();
     }
 
