@@ -107,6 +107,7 @@ class WatchAppControl(context: Context?, attrs: AttributeSet?) : ConstraintLayou
         // A non-empty URL wins over iconDrawable, and the primaryColor tint is applied only on the
         // drawable path.
         if (!iconUrl.isNullOrEmpty()) {
+            iconView.imageTintList = null
             Glide.with(iconView).load(iconUrl).into(
                 iconView
             )
