@@ -48,6 +48,10 @@ abstract class WatchAppMapping : Parcelable {
         }
     }
 
+    override fun hashCode(): Int {
+        return hash.hashCode()
+    }
+
     override fun describeContents(): Int {
         return 0
     }
