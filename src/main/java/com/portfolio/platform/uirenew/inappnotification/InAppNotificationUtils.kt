@@ -15,8 +15,7 @@ class InAppNotificationUtils {
 
     companion object {
 
-        // Simple name of the property-reference class, not of InAppNotificationUtils itself
-        val TAG = InAppNotificationUtils::javaClass.javaClass.simpleName
+        val TAG = InAppNotificationUtils::class.java.simpleName
         /**
          * The holder object is created on first access, and the default lazy mode makes that first
          * read thread-safe.
