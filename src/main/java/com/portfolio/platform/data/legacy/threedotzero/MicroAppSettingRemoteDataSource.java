@@ -65,9 +65,9 @@ public class MicroAppSettingRemoteDataSource implements MicroAppSettingDataSourc
                     }
                     MFLogger.d(MicroAppSettingRemoteDataSource.TAG, "getMicroAppSettingList onSuccess hasNext=true");
                     // Requests the next page with the same limit and this same callback, so
-                    // results keep accumulating. The next offset is offset + limit + 1, for
-                    // example offset 0 and limit 100 give 101.
-                    MicroAppSettingRemoteDataSource.this.getMicroAppSettingList(range.getOffset() + range.getLimit() + 1, range.getLimit(), this);
+                    // results keep accumulating. The next offset is offset + limit, for
+                    // example offset 0 and limit 100 give 100.
+                    MicroAppSettingRemoteDataSource.this.getMicroAppSettingList(range.getOffset() + range.getLimit(), range.getLimit(), this);
                     return;
                 }
                 MFLogger.d(MicroAppSettingRemoteDataSource.TAG, "getMicroAppSettingList !isSuccessful");
