@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.source.local.alarm.Alarm;
+import com.portfolio.platform.data.source.local.alarm.AlarmDatabase;
 import com.portfolio.platform.helper.AlarmHelper;
 import com.portfolio.platform.server.StandInServer;
 import com.solrerio.DaggerAppComponent;
@@ -107,6 +113,32 @@ public class AlarmsRepositoryTest {
         AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         assertTrue(shadowOf(alarmManager).getScheduledAlarms().stream()
                 .anyMatch(set -> AlarmHelper.ACTION_ALARM.equals(shadowOf(set.operation).getSavedIntent().getAction())));
+    }
+
+    /** Moving the alarm table from version 4 to 5 copies every legacy alarm, with its empty days left empty. */
+    @Test
+    public void upgradeKeepsEveryLegacyAlarm() {
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
+                .builder(RuntimeEnvironment.getApplication()).name(null).callback(new SupportSQLiteOpenHelper.Callback(4) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        db.execSQL("CREATE TABLE alarm (objectId TEXT, uri TEXT PRIMARY KEY NOT NULL, alarmTitle TEXT NOT NULL, alarmMinute INTEGER NOT NULL, days TEXT, isActiveAlarm INTEGER NOT NULL, isRepeat INTEGER NOT NULL, createdAt TEXT, updatedAt TEXT NOT NULL, pinType INTEGER NOT NULL)");
+                    }
+
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                    }
+                }).build());
+        SupportSQLiteDatabase db = helper.getWritableDatabase();
+        for (int i = 1; i <= 3; i++) {
+            db.execSQL("INSERT INTO alarm VALUES (null, 'uri:" + i + "', 'Alarm " + i + "', 450, null, 1, 0, null, '2020-01-01', 0)");
+        }
+        AlarmDatabase.Companion.migrating3Or4To5("u1", 4).migrate(db);
+        Cursor copies = db.query("SELECT days FROM alarm WHERE uri LIKE 'u1:%'");
+        assertEquals(3, copies.getCount());
+        assertTrue(copies.moveToFirst() && copies.isNull(0));
+        copies.close();
+        helper.close();
     }
 
     private static <T> T run(CoroutineContext context, Function2<CoroutineScope, Continuation<? super T>, Object> call) throws InterruptedException {
