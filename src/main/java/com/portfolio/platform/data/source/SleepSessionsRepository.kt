@@ -91,7 +91,7 @@ class SleepSessionsRepository(
                     } catch (e: Exception) {
                         // The exception is swallowed, so a page that fails to parse is dropped
                         // while paging goes on.
-                        FLogger.getLocal().e(TAG, "getSleepSessionList saveCallResult exception=${e.printStackTrace()}")
+                        FLogger.getLocal().e(TAG, "getSleepSessionList saveCallResult exception=$e")
                     }
                 }
 
@@ -243,7 +243,7 @@ class SleepSessionsRepository(
                                     }
                                 }
                             } catch (e: Exception) {
-                                FLogger.getLocal().e(TAG, "saveSleepSessionsToServer ex=${e.printStackTrace()}")
+                                FLogger.getLocal().e(TAG, "saveSleepSessionsToServer ex=$e")
                             }
                             // This runs even when no session matched, upserting an empty list.
                             mSleepDao.upsertSleepSessionList(sleepSessionErrorList)
@@ -329,7 +329,7 @@ class SleepSessionsRepository(
                         }
                         return response
                     } catch (e: Exception) {
-                        FLogger.getLocal().d(TAG, "fetchSleepSessions exception=${e.printStackTrace()}")
+                        FLogger.getLocal().d(TAG, "fetchSleepSessions exception=$e")
                     }
                 }
                 return response
@@ -355,7 +355,7 @@ class SleepSessionsRepository(
                 // below still returns the whole input list.
                 jsonArray.add(gson.toJsonTree(SleepSession(userId, iterator.next()), SleepSession::class.java))
             } catch (e: Exception) {
-                FLogger.getLocal().e(TAG, "insertSleepSessionList exception=${e.printStackTrace()}")
+                FLogger.getLocal().e(TAG, "insertSleepSessionList exception=$e")
             }
         }
         FLogger.getLocal().d(TAG, "insertSleepSessionList jsonArray=$jsonArray")
