@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.Date
 
@@ -40,6 +42,7 @@ class WorkoutSessionLocalDataSource(
 ) : ItemKeyedDataSource<Long, WorkoutSession>() {
     var mHelper = PagingRequestHelper(appExecutors.networkIO())
     private var mOffset = 0
+    private val mLoadMutex = Mutex()
     var mNetworkState: LiveData<NetworkState> = mHelper.createStatusLiveData()
     /**
      * Any change to workout_session invalidates the whole source, so paging builds a fresh one
@@ -68,7 +71,7 @@ class WorkoutSessionLocalDataSource(
         helperCallback: PagingRequestHelper.Request.Callback,
         offset: Int = 0
     ): Job {
-        return CoroutineScope(Dispatchers.IO).launch {
+        return CoroutineScope(Dispatchers.IO).launch { mLoadMutex.withLock {
             FLogger.INSTANCE.local.d(TAG, "loadData currentDate = $currentDate, offset=$offset")
             // Fitness data already stored for this day: nothing to fetch from the server
             val inDate = fitnessDataDao.getFitnessData(currentDate, currentDate)
@@ -79,7 +82,7 @@ class WorkoutSessionLocalDataSource(
             when (val requestResult = workoutSessionRepository.fetchWorkoutSessions(
                 currentDate,
                 currentDate,
-                offset
+                mOffset
             )
             ) {
                 is Success -> {
@@ -103,13 +106,15 @@ class WorkoutSessionLocalDataSource(
                                 helperCallback.recordFailure(
                                     Throwable(serverError.userMessage ?: serverError.message ?: "")
                                 )
+                            } else {
+                                helperCallback.recordFailure(Throwable(""))
                             }
                         }
                     }
                 }
             }
 
-        }
+        } }
     }
 
     /**
