@@ -1,11 +1,14 @@
 package com.portfolio.platform.service.fcm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonParser;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.TestServer;
@@ -112,5 +115,16 @@ public class PushMessagesTest {
             Thread.sleep(50);
         }
         assertEquals("Title: New goal - Message Body: Walk 8000 steps today", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void messageWithATitleButNoBodyIsSkipped() {
+        Bundle message = new Bundle();
+        message.putString("from", "sender-1");
+        message.putString("gcm.notification.title", "New goal");
+        FossilFirebaseMessagingService service = Robolectric.buildService(FossilFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(message));
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
