@@ -78,6 +78,28 @@ public class ShakeFeedbackTest {
         assertEquals("Question", sentSubject(app));
     }
 
+    @Test
+    public void questionGoesOutWhenTheScreenCannotBeCaptured() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager phone = shadowOf(sensors);
+        phone.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<ConnectedAppsActivity> screen = Robolectric.buildActivity(ConnectedAppsActivity.class).setup();
+
+        shake(phone, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER));
+        // A window of no size has no drawing cache to copy.
+        screen.get().getWindow().getDecorView().layout(0, 0, 0, 0);
+        TestServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnFpFeedbackDialogQuestion));
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() instanceof FeedbackDialog; i++) {
+            TestServer.idle(1);
+        }
+        Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        TestServer.tap(question.findViewById(R.id.btnQuestionDialogSend));
+        assertEquals("Question", sentSubject(app));
+    }
+
     /** The subject of the feedback handed to the app chooser. */
     private static String sentSubject(Application app) throws InterruptedException {
         Intent chooser = null;
