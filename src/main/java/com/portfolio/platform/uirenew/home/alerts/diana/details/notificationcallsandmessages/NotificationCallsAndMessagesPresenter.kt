@@ -555,7 +555,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                     revertContactFavorites(getFavoriteContactWrappers())
                     val blePermissionErrorCode = intent.getIntExtra(ButtonService.LAST_DEVICE_ERROR_STATE, -1)
                     val permissionErrorCodes = intent.getIntegerArrayListExtra(ButtonService.LIST_PERMISSION_CODES)
-                            ?: ArrayList(blePermissionErrorCode)
+                            ?: ArrayList<Int>()
                     FLogger.local.d(TAG, "permissionErrorCodes=$permissionErrorCodes , size=${permissionErrorCodes.size}")
                     for (i in permissionErrorCodes.indices) {
                         FLogger.local.d(TAG, "error code $i =${permissionErrorCodes[i]}")
