@@ -326,6 +326,7 @@ open class OverviewWeekChart @JvmOverloads constructor(
                     mInActiveColor
                 }
                 mGraphPaint.color = finalColor
+                mGraphPaint.alpha = Color.alpha(finalColor) * mBarAlpha / 255
                 canvas.drawRoundRect(
                         bar.bound, mBarRadius, mBarRadius, mGraphPaint
                 )
