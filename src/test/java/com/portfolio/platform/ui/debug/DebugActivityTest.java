@@ -71,6 +71,18 @@ public class DebugActivityTest {
         assertEquals("Battery level: 37", level.getText().toString());
     }
 
+    @Test
+    public void batteryLevelTooLongForANumberIsNotStored() {
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        TextView level = row(debug, "TRIGGER LOW BATTERY EVENT").findViewById(R.id.txt_item_child_with_value);
+        String before = level.getText().toString();
+        TestServer.tap(row(debug, "TRIGGER LOW BATTERY EVENT"));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("99999999999");
+        TestServer.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(before, level.getText().toString());
+    }
+
     /** The list's row with the title, scrolled into view. */
     private static View row(DebugActivity debug, String title) {
         RecyclerView list = debug.findViewById(R.id.rv_settings);

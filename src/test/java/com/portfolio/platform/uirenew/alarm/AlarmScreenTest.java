@@ -15,6 +15,7 @@ import androidx.core.graphics.ColorUtils;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
+import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
@@ -22,6 +23,7 @@ import com.portfolio.platform.data.source.AlarmsRepository;
 import com.portfolio.platform.data.source.local.alarm.Alarm;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.service.BleCommandResultManager;
+import com.portfolio.platform.uirenew.alarm.usecase.SetAlarms;
 import com.solrerio.AlarmBinding;
 import com.solrerio.AlarmFragment;
 import com.solrerio.DaggerAppComponent;
@@ -117,6 +119,28 @@ public class AlarmScreenTest {
             Thread.sleep(30);
         }
         assertTrue(controller.get().isFinishing());
+    }
+
+    /** A failed alarm write whose answer carries no error code is reported as an error, without a crash. */
+    @Test
+    public void failedWriteWithoutErrorCodesIsReported() {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        SetAlarms setAlarms = new SetAlarms(app, ((DaggerAppComponent) app.getAppComponent()).alarmsRepository.get());
+        List<SetAlarms.ErrorResult> errors = new ArrayList<>();
+        setAlarms.setCallback(new CoroutineUseCase.Callback<SetAlarms.ResponseValue, SetAlarms.ErrorResult>() {
+            @Override
+            public void onSuccess(SetAlarms.ResponseValue response) {
+            }
+
+            @Override
+            public void onError(SetAlarms.ErrorResult error) {
+                errors.add(error);
+            }
+        });
+        setAlarms.processBleErrorCodes(new Intent(), new Alarm(null, "alarm-1", "Wake up", 7, 30, null, true, false, null, "", 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0).getMBLEErrorCodes().isEmpty());
     }
 
     private static int dayColor(View day) {

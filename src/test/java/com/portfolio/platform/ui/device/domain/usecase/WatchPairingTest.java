@@ -47,6 +47,7 @@ import android.telephony.TelephonyManager;
 
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
+import com.evlaria.frameworks.buttonservice.enums.ServiceActionResult;
 import com.evlaria.frameworks.buttonservice.utils.FileUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -496,6 +497,32 @@ public class WatchPairingTest {
         FragmentActivity settings = Robolectric.buildActivity(WatchSettingActivity.class, intent).setup().get();
         waitFor(() -> false, 20);
         return settings;
+    }
+
+    /** A link that fails at the server (error code up to 1000) reaches the pairing screen as a server error. */
+    @Test
+    public void linkFailingWithAServerErrorIsReported() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        LinkDeviceUseCase link = component(app).createLinkDeviceUseCase();
+        List<Object> errors = new ArrayList<>();
+        link.setSerial("D0F0000009");
+        link.setExecuted(true);
+        link.setCallback(new CoroutineUseCase.Callback<LinkDeviceUseCase.ResponseValue, LinkDeviceUseCase.ErrorValue>() {
+            @Override
+            public void onSuccess(LinkDeviceUseCase.ResponseValue value) {
+            }
+
+            @Override
+            public void onError(LinkDeviceUseCase.ErrorValue error) {
+                errors.add(error);
+            }
+        });
+        link.new BleReceiver().onReceive2(CommunicateMode.LINK, new Intent().putExtra("serial_number", "D0F0000009")
+            .putExtra(ButtonService.Companion.getSERVICE_ACTION_RESULT(), ServiceActionResult.FAILED.ordinal())
+            .putExtra(ButtonService.Companion.getLAST_DEVICE_ERROR_STATE(), 500));
+        waitFor(() -> !errors.isEmpty(), 20);
+        assertEquals(1, errors.size());
+        assertTrue(errors.get(0) instanceof LinkDeviceUseCase.ServerError);
     }
 
     /** Signs a new user up and brings the device services up, as the system starts them. */
