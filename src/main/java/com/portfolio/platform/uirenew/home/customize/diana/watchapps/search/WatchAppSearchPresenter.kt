@@ -7,6 +7,7 @@ import com.solrerio.SharedPreferencesManager
 import com.solrerio.WatchAppsView3
 import com.portfolio.platform.data.model.diana.WatchApp
 import com.portfolio.platform.data.source.WatchAppRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -19,6 +20,7 @@ class WatchAppSearchPresenter(
     private var watchAppMiddle = "empty"
     private var watchAppBottom = "empty"
     private var searchQuery: String? = null
+    private var searchJob: Job? = null
     private var allWatchApps = ArrayList<WatchApp>()
     private var allSearchedWatchApps = ArrayList<WatchApp>()
     fun saveState(outState: Bundle?): Bundle? {
@@ -64,7 +66,8 @@ class WatchAppSearchPresenter(
     }
 
     override fun search(query: String) {
-        presenterScope.launch {
+        searchJob?.cancel()
+        searchJob = presenterScope.launch {
             var list: List<WatchApp> = ArrayList()
             // An empty query shows an empty result list without querying the repository.
             if (query.isNotEmpty()) {
