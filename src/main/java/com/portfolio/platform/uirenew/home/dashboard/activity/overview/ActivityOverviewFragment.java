@@ -471,6 +471,8 @@ public final class ActivityOverviewFragment extends BaseFragment {
         // scrolls nor colors it. applyThemeColors below then colors the tabs from that selected
         // state, so it has to stay after this assignment.
         this.binding = new AutoClearedValue<>(this, binding);
+        // Again now that the holder is set, so a restored tab also scrolls the pager to its page.
+        highlightTab(this.currentTab, binding);
         // applyThemeColors reads dayPresenter, which is injected inside initUI. Calling it before
         // initUI throws UninitializedPropertyAccessException.
         applyThemeColors();
