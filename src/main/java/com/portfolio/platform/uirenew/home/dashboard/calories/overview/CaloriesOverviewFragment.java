@@ -205,6 +205,8 @@ public final class CaloriesOverviewFragment extends BaseFragment {
         // On first creation this.binding is still null until this line. That is why the
         // highlightTab call inside initUI cannot scroll the list or color the tabs.
         this.binding = new FragmentLifecycleHolder<>(this, caloriesOverviewFragmentBinding);
+        // Again now that the holder is set, so a restored tab also scrolls the pager to its page.
+        highlightTab(this.currentTab, caloriesOverviewFragmentBinding);
         applyTheme();
         FragmentLifecycleHolder<CaloriesOverviewFragmentBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
