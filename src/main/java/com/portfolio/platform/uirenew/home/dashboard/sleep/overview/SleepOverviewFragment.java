@@ -98,6 +98,8 @@ public final class SleepOverviewFragment extends BaseFragment {
         // finds no holder on first creation: it sets the selected state and paint flags on the
         // passed binding, but skips the RecyclerView call and the text colors.
         this.bindingHolder = new FragmentLifecycleHolder<>(this, binding);
+        // Again now that the holder is set, so a restored tab also scrolls the pager to its page.
+        selectTabFor(this.currentTab, binding);
         // Must run after initUI. It throws if mSleepOverviewDayPresenter is still null, and
         // initUI's injection step comes first. It must also run after bindingHolder is set,
         // because it colors each tab from the isSelected state that selectTabFor left behind.
