@@ -22,6 +22,7 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.MFUser;
+import com.portfolio.platform.data.model.goaltracking.GoalTrackingData;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
 import com.portfolio.platform.ui.view.chart.overview.OverviewSleepDayChart;
@@ -31,6 +32,7 @@ import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDeta
 import com.portfolio.platform.uirenew.home.details.heartrate.HeartRateDetailActivity;
 import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailActivity;
 import com.solrerio.BaseFragmentBinding;
+import com.solrerio.DaggerAppComponent;
 import com.solrerio.DashboardHeartRateFragment;
 import com.solrerio.DashboardSleepFragment;
 
@@ -44,6 +46,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -193,6 +196,39 @@ public class DashboardFiguresTest {
     }
 
     @Test
+    public void goalTrackingRecordAddedInSummerTimeKeepsTheZonesOffset() throws Exception {
+        // A zone in summer time now: Berlin's or else Sydney's, one of which always is.
+        TimeZone before = TimeZone.getDefault();
+        org.joda.time.DateTimeZone jodaBefore = org.joda.time.DateTimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(TimeZone.getTimeZone("Europe/Berlin").inDaylightTime(new Date()) ? "Europe/Berlin" : "Australia/Sydney"));
+        org.joda.time.DateTimeZone.setDefault(org.joda.time.DateTimeZone.forTimeZone(TimeZone.getDefault()));
+        try {
+            long start = System.currentTimeMillis();
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            Intent intent = new Intent(app, GoalTrackingDetailActivity.class).putExtra("KEY_LONG_TIME", day.parse(day.format(new Date())).getTime());
+            GoalTrackingDetailActivity screen = Robolectric.buildActivity(GoalTrackingDetailActivity.class, intent).setup().get();
+            idle();
+            view(screen, screen.getWindow().getDecorView(), "add").performClick();
+            idle();
+            androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().getFragments().get(0)
+                    .getChildFragmentManager().findFragmentByTag("GOAL_TRACKING_ADD");
+            view(screen, dialog.getDialog().getWindow().getDecorView(), "fb_ok").performClick();
+            idle();
+            int added = 0;
+            for (GoalTrackingData record : ((DaggerAppComponent) app.getAppComponent()).goalTrackingDao.get().getGoalTrackingDataList(new Date(0), new Date(start + 2 * 86400000L))) {
+                if (record.getCreatedAt() >= start) {
+                    added++;
+                    assertEquals(TimeZone.getDefault().getOffset(record.getTrackedAt().getMillis()) / 1000, record.getTimezoneOffsetInSecond());
+                }
+            }
+            assertEquals(1, added);
+        } finally {
+            TimeZone.setDefault(before);
+            org.joda.time.DateTimeZone.setDefault(jodaBefore);
+        }
+    }
+
+    @Test
     public void activityDetailShowsTheServersSamplesAndThePreviousDay() throws Exception {
         MFUser user = registeredAWeekAgo();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
@@ -264,6 +300,8 @@ public class DashboardFiguresTest {
         idle();
         assertEquals("7", text(screen, root, "ftv_daily_value"));
         assertEquals("30", text(screen, root, "ftv_daily_value2"));
+        // That night has no session on record, so tonight's session chart is gone.
+        assertEquals(0, ((RecyclerView) view(screen, root, "rv_sleeps")).getAdapter().getItemCount());
     }
 
     @Test
