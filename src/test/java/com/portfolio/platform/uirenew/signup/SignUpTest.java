@@ -162,6 +162,21 @@ public class SignUpTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** A social log-in of a known account signs its user in on the phone. */
+    @Test
+    public void socialLoginSignsTheUserIn() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(
+                new SignUpEmailAuth("social@example.com", "Passw0rd!x", "Cy", "Park", "1988-03-04", "M", "client", false), c));
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, new Intent(app, SignUpActivity.class)).setup().get();
+        app.setCurrentUserId("");
+        ((SignUpFragment) first(signUp)).mPresenter.onLoginSocialSuccess();
+        TestServer.idle(20);
+        MFUser user = app.getCurrentUser();
+        assertNotNull(user);
+        assertEquals(user.getUserId(), app.getCurrentUserId());
+    }
+
     /**
      * Log in, touched on the sign-up screen, opens the login screen with the sign-in services of the
      * phone's locale (WeChat and Weibo only in China) and its Log in button off until both fields are filled.
