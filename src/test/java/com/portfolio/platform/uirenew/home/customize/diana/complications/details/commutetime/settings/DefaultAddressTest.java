@@ -151,7 +151,7 @@ public class DefaultAddressTest {
         idle();
         AutoCompleteTextView search = screen.findViewById(R.id.commute_time_settings_detail_factv5);
         search.setText("Main");
-        for (int i = 0; i < 50 && search.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 50 && (search.getAdapter() == null || search.getAdapter().getCount() == 0); i++) {
             idle();
         }
         search.showDropDown();
@@ -201,7 +201,7 @@ public class DefaultAddressTest {
         Activity screen = open(app, type);
         AutoCompleteTextView search = screen.findViewById(R.id.autocomplete_places);
         search.setText(typed);
-        for (int i = 0; i < 50 && search.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 50 && (search.getAdapter() == null || search.getAdapter().getCount() == 0); i++) {
             idle();
         }
         search.showDropDown();
