@@ -115,17 +115,15 @@ object DianaSyncDataProcessing {
             FLogger.local.e(TAG, "Error inside $TAG.saveSyncResult - Sync data does not match any user's device")
             return
         }
-        var saved = 0
-        save(serial, "sleep data") { sleepSessionsRepository.insertFromDevice(activity.sleepSessionList); saved++ }
+        var saved = save(serial, "sleep data") { sleepSessionsRepository.insertFromDevice(activity.sleepSessionList) }
         fitnessHelper.saveRealTimeStep(Date(), activity.realTimeSteps)
-        save(serial, "activity data") { activitiesRepository.insertFromDevice(activity.sampleRawList.toMutableList()); saved++ }
-        save(serial, "activity summaries data") { summariesRepository.insertFromDevice(activity.summaryList); saved++ }
-        save(serial, "heart rate data") {
+        saved = save(serial, "activity data") { activitiesRepository.insertFromDevice(activity.sampleRawList.toMutableList()) } && saved
+        saved = save(serial, "activity summaries data") { summariesRepository.insertFromDevice(activity.summaryList) } && saved
+        saved = save(serial, "heart rate data") {
             heartRateSampleRepository.insertFromDevice(result.heartRateSamples)
             heartRateSummaryRepository.insertFromDevice(result.heartRateSummaries)
-            saved++
-        }
-        save(serial, "workout data") { workoutSessionRepository.insertFromDevice(result.workoutSessions); saved++ }
+        } && saved
+        saved = save(serial, "workout data") { workoutSessionRepository.insertFromDevice(result.workoutSessions) } && saved
         save(serial, "third party data") {
             val uaSamples = activity.sampleRawList.map {
                 UASample(it.steps.roundToInt(), it.distance, it.calories, it.startTime.millis / 1000)
@@ -135,19 +133,22 @@ object DianaSyncDataProcessing {
         }
         fitnessDataRepository.pushPendingFitnessData()
         summariesRepository.fetchActivityStatistic()
-        if (saved == 5) {
+        if (saved) {
             FLogger.local.i(TAG, "DONE save to database, delete data file")
             app.deleteDataFile(serial)
         }
     }
 
-    private inline fun save(serial: String, what: String, block: () -> Unit) {
+    /** Runs one save; answers whether it went through. */
+    private inline fun save(serial: String, what: String, block: () -> Unit): Boolean {
         logSyncMessage(serial, "Saving $what")
         try {
             block()
             logSyncMessage(serial, "Saving $what. OK")
+            return true
         } catch (e: Exception) {
             logSyncMessage(serial, "Saving $what. error=${e.message}")
+            return false
         }
     }
 }
