@@ -25,7 +25,7 @@ class LocalizationData(val filePath: String, var checkSum: String = "") : Parcel
                 data = it.readBytes()
             }
         } catch (se: Exception) {
-            FLogger.local.e("LocalizationData", "${se.printStackTrace()}")
+            FLogger.local.e("LocalizationData", "$se")
         }
     }
 

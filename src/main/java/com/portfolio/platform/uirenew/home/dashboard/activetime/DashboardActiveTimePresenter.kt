@@ -107,7 +107,7 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
             listing?.pagedList?.removeObservers(mView as DashboardActiveTimeFragment)
             mSummariesRepository.removePagingListener()
         } catch (ex: Exception) {
-            FLogger.INSTANCE.getLocal().e(TAG, "removeDataSourceObserver - ex=${ex.printStackTrace()}")
+            FLogger.INSTANCE.getLocal().e(TAG, "removeDataSourceObserver - ex=$ex")
         }
     }
 

@@ -97,7 +97,7 @@ class DashboardHeartRatePresenter(
             listing?.pagedList?.removeObservers(mView as DashboardHeartRateFragment)
             mHeartRateSummaryRepository.removePagingListener()
         } catch (e: Exception) {
-            FLogger.local.e(TAG, "removeDataSourceObserver - ex=${e.printStackTrace()}")
+            FLogger.local.e(TAG, "removeDataSourceObserver - ex=$e")
         }
     }
 

@@ -95,7 +95,7 @@ class DashboardSleepPresenter(
             sleepSummaryListing?.pagedList?.removeObservers(view as DashboardSleepFragment)
             sleepSummariesRepository.removePagingListener()
         } catch (ex: Exception) {
-            FLogger.INSTANCE.getLocal().e(TAG, "removeDataSourceObserver - ex=${ex.printStackTrace()}")
+            FLogger.INSTANCE.getLocal().e(TAG, "removeDataSourceObserver - ex=$ex")
         }
     }
 

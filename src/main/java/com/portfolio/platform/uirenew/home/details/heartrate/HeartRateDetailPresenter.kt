@@ -176,7 +176,7 @@ class HeartRateDetailPresenter(
             mWorkoutSessions?.pagedList?.removeObservers(mView as HeartRateDetailFragment)
             mWorkoutSessionRepository.removePagingListener()
         } catch (ex: Exception) {
-            FLogger.local.e(TAG, "removeDataSourceObserver - ex=${ex.printStackTrace()}")
+            FLogger.local.e(TAG, "removeDataSourceObserver - ex=$ex")
         }
     }
 
