@@ -65,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A signed-in user with no watch and today's activity, sleep, heart rate and goal-tracking records on
@@ -223,8 +224,11 @@ public class DashboardFiguresTest {
             }
             assertEquals(1, added);
         } finally {
+            // Set back with the broadcast on which the app drops the date formatters made in the summer zone.
             TimeZone.setDefault(before);
             org.joda.time.DateTimeZone.setDefault(jodaBefore);
+            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", before.getID()));
+            ShadowLooper.idleMainLooper();
         }
     }
 
