@@ -97,7 +97,7 @@ public final class HeartRateSleepSessionChart extends BaseChart {
         // Reserves two time-label heights at the bottom of the canvas for the time axis.
         this.graphHeight2 = ((float) canvas.getHeight()) - (timeLabelHeight * ((float) 2));
         this.graphLeft = (float) 25;
-        this.graphRight = (float) (canvas.getWidth() + 30);
+        this.graphRight = (float) (canvas.getWidth() - 30);
         this.topLineY = labelTextSize;
         this.plotLeftX = graphLeft + PhoneUtils.dpToPx(((float) 5));
         this.bottomLineY = graphHeight2 - (labelTextSize * ((float) 2));
