@@ -356,7 +356,7 @@ public final class TodayHeartRateChart extends BaseChart {
             // Y runs from graphTop at maxHeartRate down to graphBottom at minHeartRate. The short
             // difference is computed as an int before the cast. For example, with top 40, bottom
             // 240, max 120 and min 60, a rate of 90 maps to 40 + 200/60*30 = 140.
-            float top = graphTop + (graphBottom - graphTop) / (float) (maxHeartRate - minHeartRate) * (float) (maxHeartRate - point.getHeartRate());
+            float top = graphTop + (graphBottom - graphTop) / (float) (maxHeartRate == minHeartRate ? 1 : maxHeartRate - minHeartRate) * (float) (maxHeartRate - point.getHeartRate());
             // Any reading below minHeartRate lands under graphBottom. A 0 reading does too
             // whenever the minimum is positive, so gaps in the data split the curve here.
             if (top <= graphBottom) {
