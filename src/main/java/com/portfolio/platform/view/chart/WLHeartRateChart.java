@@ -219,6 +219,9 @@ public final class WLHeartRateChart extends View {
         drawBoundGuides(canvas);
         float barWidth = (this.plotRight - this.plotLeft) / ((float) (this.samples.size() + this.samples.size() + -1));
         drawBars(canvas, barWidth, ((this.plotRight - this.plotLeft) - (((float) this.samples.size()) * barWidth)) / ((float) (this.samples.size() - 1)));
+        if (this.barRects.isEmpty()) {
+            return;
+        }
         List<String> labels = ArrayListFactory.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821417), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416)});
         drawLabels(canvas, labels, ArrayListFactory.listOf(new Float[]{Float.valueOf(this.barRects.get(0).left), Float.valueOf(this.barRects.get(11).left), Float.valueOf(this.barRects.get(23).left)}), this.chartBottom + ((((float) getMeasuredHeight()) - this.chartBottom) + this.valueLabelHeight) / 2.0f);
     }
@@ -276,13 +279,13 @@ public final class WLHeartRateChart extends View {
         // This line sits a quarter of the way from valueBottom up to chartTop. With valueBottom
         // 200 and chartTop 0 it is at 150.
         float lowerGuideY = this.valueBottom - ((1.0f * (this.valueBottom - this.chartTop)) / 4.0f);
-        // Adding half the digit height centres the text vertically on the guide line.
-        canvas.drawText(String.valueOf((int) this.maxValue), maxLabelX, ((this.labelTextHeight / 2.0f) + lowerGuideY), this.primaryLabelPaint);
-        float minLabelX = this.chartRight + (((((float) getMeasuredWidth()) - this.chartRight) - this.primaryLabelPaint.measureText(String.valueOf((int) this.minValue))) / 2.0f);
         // This line sits a quarter of the way down from valueTop to valueBottom. With 30 and 200
         // it is at 72.5.
         float upperGuideY = this.valueTop + ((1.0f * (this.valueBottom - this.valueTop)) / 4.0f);
-        canvas.drawText(String.valueOf((int) this.minValue), minLabelX, ((this.labelTextHeight / 2.0f) + upperGuideY), this.primaryLabelPaint);
+        // Adding half the digit height centres the text vertically on the guide line.
+        canvas.drawText(String.valueOf((int) this.maxValue), maxLabelX, ((this.labelTextHeight / 2.0f) + upperGuideY), this.primaryLabelPaint);
+        float minLabelX = this.chartRight + (((((float) getMeasuredWidth()) - this.chartRight) - this.primaryLabelPaint.measureText(String.valueOf((int) this.minValue))) / 2.0f);
+        canvas.drawText(String.valueOf((int) this.minValue), minLabelX, ((this.labelTextHeight / 2.0f) + lowerGuideY), this.primaryLabelPaint);
         Path path = new Path();
         path.moveTo(this.chartLeft, lowerGuideY);
         path.lineTo(this.chartRight, lowerGuideY);
