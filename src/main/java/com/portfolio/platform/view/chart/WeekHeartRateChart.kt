@@ -62,7 +62,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
      */
     fun drawWeekDayLabels(canvas: Canvas, labels: List<String>, gapSize: Float, gapY: Float) {
         labels.forEachIndexed { index, label ->
-            val measureLabelTxtWidth = averagePaint.measureText(label)
+            val measureLabelTxtWidth = weekDayPaint.measureText(label)
             canvas.drawText(
                 label,
                 pointsStartX + index * gapSize - measureLabelTxtWidth / 2,
@@ -74,6 +74,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
 
     fun drawHeartRatePoints(canvas: Canvas, gapSize: Float) {
         val rect = Rect()
+        pointPositions.clear()
         heartRatePoints.forEachIndexed { index, value ->
             val pointX = pointsStartX + index * gapSize
             // Higher values are drawn closer to the top of the graph
@@ -115,7 +116,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         // The stroke ring sits 3dp outside the filled circle.
         canvas.drawCircle(pointX, pointY, pointRadius + DimensionUtils.dpToPx(3f), pointStrokePaint)
         val pointValueStr = value.toString()
-        weekDayPaint.getTextBounds(pointValueStr, 0, pointValueStr.length, rect)
+        pointValuePaint.getTextBounds(pointValueStr, 0, pointValueStr.length, rect)
         // Centred horizontally on the point and vertically by half the text bounds height.
         canvas.drawText(
             pointValueStr,
@@ -332,7 +333,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         typedArray.recycle()
 
         averageLinePaint = Paint()
-        if (!TextUtils.isEmpty(averageTextColorName)) {
+        if (!TextUtils.isEmpty(averageLineColorName)) {
             val colorString = ThemeManager.getInstance().getStyleValue(averageLineColorName)
             if (colorString != null) {
                 averageLinePaint.color = Color.parseColor(colorString)
