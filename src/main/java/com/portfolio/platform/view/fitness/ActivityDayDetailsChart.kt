@@ -231,8 +231,8 @@ class ActivityDayDetailsChart : BaseFitnessChart {
                 // includes the third. Then the third, drawn last, covers the lower part of the
                 // second. Example: value 100, breakdown (_, 30, 20), barHeight 200 gives 40 px for
                 // the third and 100 px for the second.
-                val thirdBarHeight = third.third / bar.second * barHeight
-                val secondBarHeight = (third.third + third.second) / bar.second * barHeight
+                val thirdBarHeight = minOf(third.third / bar.second * barHeight, rect.height())
+                val secondBarHeight = minOf((third.third + third.second) / bar.second * barHeight, rect.height())
                 if (secondBarHeight > 0f) {
                     drawTopRoundRect(
                         canvas,
@@ -274,13 +274,13 @@ class ActivityDayDetailsChart : BaseFitnessChart {
         // View.draw runs dispatchDraw inside super.draw. This layout is recomputed there, so the
         // positions used below are fresh for the current size and text.
         super.dispatchDraw(canvas)
-        amLabelWidth = textPaint.measureText(amLabel, 0, amLabel.lastIndex)
+        amLabelWidth = textPaint.measureText(amLabel, 0, amLabel.length)
         labelY = height.toFloat() - padding
         pmLabelX = width / 2 - amLabelWidth / 2
         amLabelX = padding.toFloat()
         rightLabelX = width - this.amLabelWidth - padding * 3
         val bounds = Rect()
-        textPaint.getTextBounds(amLabel, 0, amLabel.lastIndex, bounds)
+        textPaint.getTextBounds(amLabel, 0, amLabel.length, bounds)
         textHeight = bounds.height()
         // The bar area ends above the hour labels, whose baseline is at height - padding.
         chartBottom = height - bounds.height() - padding * 2
