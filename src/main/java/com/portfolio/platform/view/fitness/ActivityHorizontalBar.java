@@ -225,6 +225,8 @@ public final class ActivityHorizontalBar extends BaseFitnessChart {
                 canvas.drawCircle(this.startX - (((float) this.starSizeInPx) / 2.0f), height, this.barHeight / 4.0f, this.indicatorPaint);
             }
             if (this.showText) {
+                this.textOffsetX = this.textPaint.measureText(this.label);
+                this.textOffsetY = -(this.textPaint.ascent() + this.textPaint.descent());
                 canvas.drawText(this.label, ((float) getWidth()) - this.textOffsetX, height + (this.textOffsetY / 2.0f), this.textPaint);
             }
         }
@@ -251,7 +253,7 @@ public final class ActivityHorizontalBar extends BaseFitnessChart {
         } else {
             measuredHeight = size;
         }
-        // Width is the current layout width; widthMeasureSpec is not used.
-        setMeasuredDimension(getWidth(), measuredHeight);
+        // Width is taken from widthMeasureSpec.
+        setMeasuredDimension(View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), measuredHeight);
     }
 }
