@@ -128,6 +128,8 @@ class ActivityWeekDetailsChart : BaseFitnessChart {
             return
         }
         val chartMax = mChartMax
+        // A zero chart max would make the bar ratios divide by zero.
+        if (chartMax <= 0) return
         for (index in dayList.indices) {
             val deltaX = dayList[index]
             // dataList is indexed by label position, so it must hold at least as many entries as
@@ -144,7 +146,7 @@ class ActivityWeekDetailsChart : BaseFitnessChart {
                 (deltaX - barWidth / 2 + barWidth).toFloat(),
                 rectBottom.toFloat()
             )
-            val paint = if (percent < 1) {
+            val paint = if (data.first < data.second) {
                 barPaint
             } else {
                 barOverGoalPaint
