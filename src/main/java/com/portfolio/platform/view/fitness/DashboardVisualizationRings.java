@@ -123,6 +123,9 @@ public final class DashboardVisualizationRings extends View implements ViewTreeO
         mSleepAccentColor = mStyledAttributes != null ? mStyledAttributes.getColor(7, sleepAccentColor) : sleepAccentColor;
         mSleepTrackColor = mStyledAttributes != null ? mStyledAttributes.getColor(8, sleepTrackColor) : sleepTrackColor;
         mRingTrackColor = mStyledAttributes != null ? mStyledAttributes.getColor(5, trackColor) : trackColor;
+        if (mStyledAttributes != null) {
+            mStyledAttributes.recycle();
+        }
     }
 
     /**
@@ -312,6 +315,12 @@ public final class DashboardVisualizationRings extends View implements ViewTreeO
         FLogger.INSTANCE.getLocal().d(TAG, "onDetachedFromWindow, recycleIcons");
         super.onDetachedFromWindow();
         recycleIcons();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        onGlobalLayout();
     }
 
     @Override
