@@ -165,8 +165,8 @@ public final class SleepDayDetailsChart extends BaseFitnessChart {
                 totalMinutes += component1;
                 Rect rect = new Rect();
                 Rect rect2 = new Rect();
-                this.textPaint.getTextBounds(component2, 0, StringsKt.getLastIndex(component2), rect);
-                this.textPaint.getTextBounds(component3, 0, StringsKt.getLastIndex(component3), rect2);
+                this.textPaint.getTextBounds(component2, 0, component2.length(), rect);
+                this.textPaint.getTextBounds(component3, 0, component3.length(), rect2);
                 textHeight = Math.min(rect.height(), textHeight);
                 textHeight = Math.min(rect2.height(), textHeight);
                 sessionCount++;
