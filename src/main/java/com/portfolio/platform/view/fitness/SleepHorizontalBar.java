@@ -362,6 +362,10 @@ public final class SleepHorizontalBar extends BaseFitnessChart {
             if (this.mShowLabel) {
                 // The label is right-aligned with a 2-px margin. Its baseline is set half of
                 // mLabelHeight below the vertical center.
+                this.mLabelWidth = this.mPaintText.measureText(this.mLabel);
+                Rect labelBounds = new Rect();
+                this.mPaintText.getTextBounds(this.mLabel, 0, this.mLabel.length(), labelBounds);
+                this.mLabelHeight = (float) labelBounds.height();
                 float width = (((float) getWidth()) - this.mLabelWidth) - ((float) 2);
                 String str2 = this.mLabel;
                 float f16 = this.mLabelHeight;
@@ -384,8 +388,8 @@ public final class SleepHorizontalBar extends BaseFitnessChart {
                 size = 0;
             }
         }
-        // The width is the view's current width and is not taken from the width spec.
-        setMeasuredDimension(getWidth(), size);
+        // The width is taken from the width spec.
+        setMeasuredDimension(View.getDefaultSize(getSuggestedMinimumWidth(), i), size);
     }
 
     public static final class Companion {
