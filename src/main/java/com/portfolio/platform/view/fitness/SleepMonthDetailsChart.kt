@@ -286,7 +286,7 @@ class SleepMonthDetailsChart : BaseFitnessChart {
         if (leftX < 0) {
             leftX = 0
         }
-        val actualHeight = (data.toFloat() / total * height).toInt()
+        val actualHeight = height
         // The bar's bottom stays at maxHeight and its top is pushed down by offsetHeight.
         val topY = maxHeight - actualHeight + offsetHeight
 
