@@ -244,7 +244,7 @@ class SleepWeekDetailsChart @JvmOverloads constructor(
             mBarPadding = 0
         }
         val mBarRightPadding = mBarPadding + mSessionBarWidth
-        val trueHeight = (actualValue.toFloat() / total * fullHeight).toInt()
+        val trueHeight = fullHeight
         val rectTop = chartBottom - trueHeight + chartTop
         val rect = RectF(mBarPadding.toFloat(), rectTop.toFloat(), mBarRightPadding.toFloat(), chartBottom.toFloat())
         FLogger.getLocal().d(TAG, "duration: $actualValue, totalMinutes: $total, rect top: ${rect.top}, rect bot: ${rect.bottom}")
