@@ -43,6 +43,7 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
     internal var mLastMotionX: Float = -1.0f
     internal var mListener: ViewPager.OnPageChangeListener? = null
     internal var mRecyclerView: RecyclerView? = null
+    private var mScrollListener: RecyclerView.OnScrollListener? = null
     var mSelectedPosition: Int = 0
     var mScrollState: Int = 0
     var mTouchSlop: Int = 0
@@ -117,7 +118,7 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        mCurrentPage = position
+        mCurrentPage = if (LayoutDirectionUtils.isRtl(this.context)) mViewPager!!.adapter!!.count - position - 1 else position
         invalidate()
         if (mListener != null) {
             mListener!!.onPageScrolled(position, positionOffset, positionOffsetPixels)
@@ -134,7 +135,7 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
             } else {
                 this.mCurrentPage = position
             }
-            this.mSelectedPosition = position
+            this.mSelectedPosition = this.mCurrentPage
             invalidate()
         }
         if (this.mListener != null) {
@@ -158,8 +159,9 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
             if (recyclerView?.adapter == null) {
                 throw IllegalStateException("ViewPager does not have adapter instance.")
             }
+            mScrollListener?.let { mRecyclerView?.removeOnScrollListener(it) }
             this.mRecyclerView = recyclerView
-            mRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            mScrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Assumes a LinearLayoutManager; any other layout manager throws
@@ -177,7 +179,8 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
                     mListener?.onPageSelected(mCurrentPage)
                     this@CustomPageIndicator.invalidate()
                 }
-            })
+            }
+            mRecyclerView?.addOnScrollListener(mScrollListener!!)
             if (recyclerView != null) {
                 val index: Int = if (LayoutDirectionUtils.isRtl(this.context)) {
                     (this.mRecyclerView!!.adapter!!.itemCount - defIndex) - 1
@@ -422,13 +425,13 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
                     sixthWidth = width.toFloat() / 6.0f
                     if (mCurrentPage > 0 && ev.x < halfWidth - sixthWidth) {
                         if (action != MotionEvent.ACTION_CANCEL) {
-                            mViewPager!!.currentItem = mCurrentPage - 1
+                            mViewPager!!.currentItem = if (LayoutDirectionUtils.isRtl(this.context)) count - mCurrentPage else mCurrentPage - 1
                         }
                         return true
                     }
                     if (mCurrentPage < count - 1 && ev.x > halfWidth + sixthWidth) {
                         if (action != MotionEvent.ACTION_CANCEL) {
-                            mViewPager!!.currentItem = mCurrentPage + 1
+                            mViewPager!!.currentItem = if (LayoutDirectionUtils.isRtl(this.context)) count - mCurrentPage - 2 else mCurrentPage + 1
                         }
                         return true
                     }
