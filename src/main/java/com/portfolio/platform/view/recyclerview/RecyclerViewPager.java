@@ -154,6 +154,12 @@ public class RecyclerViewPager extends RecyclerView {
     }
 
     @Override
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
+        this.scrollState = state;
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction() & 255;
         boolean intercept = false;
