@@ -73,7 +73,10 @@ class CustomSwipeRefreshLayout @JvmOverloads constructor(
         disableSwipe = disable
         if (disable && isBeingDragged) {
             isBeingDragged = false
-            animateOffsetTo(if (currentState == State.REFRESHING) headView.measuredHeight else 0)
+            val isOpen = currentState == State.REFRESHING
+            if (!isOpen) setState(State.NORMAL)
+            animateOffsetTo(if (isOpen) headView.measuredHeight else 0)
+            listener?.onEndSwipe(isOpen)
         }
     }
 
