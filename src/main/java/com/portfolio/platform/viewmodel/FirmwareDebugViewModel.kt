@@ -2,9 +2,9 @@ package com.portfolio.platform.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.portfolio.platform.data.model.DebugFirmwareData
 import com.portfolio.platform.data.model.Firmware
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class FirmwareDebugViewModel : ViewModel() {
 
     fun loadFirmware(block: suspend () -> List<DebugFirmwareData>): Job {
         // Main dispatcher, because setting a LiveData value is only allowed on the main thread.
-        val job = CoroutineScope(Dispatchers.Main).launch {
+        val job = viewModelScope.launch(Dispatchers.Main) {
             val list = block.invoke()
             firmwares.value = list
         }
