@@ -203,7 +203,19 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                     dm.ftvDailyUnit.setTextColor(nonReachGoalColor)
                     dm.ftvDailyValue.setTextColor(primaryTextColor)
                     dm.ftvEst.setTextColor(primaryTextColor)
-                    dm.clOverviewDay.setBackgroundColor(Color.parseColor(backgroundKey))
+
+                    dm.ivNextDate.isSelected = false
+                    dm.ivBackDate.isSelected = false
+                    dm.clOverviewDay.isSelected = false
+                    dm.ftvDayOfWeek.isSelected = false
+                    dm.ftvDayOfMonth.isSelected = false
+                    dm.line.isSelected = false
+                    dm.ftvDailyValue.isSelected = false
+                    dm.ftvDailyUnit.isSelected = false
+                    dm.ftvEst.isSelected = false
+                    backgroundKey?.let {
+                        dm.clOverviewDay.setBackgroundColor(Color.parseColor(it))
+                    }
                 } else {
                     dm.ftvDayOfMonth.setTextColor(primaryTextColor)
                     dm.ftvDayOfWeek.setTextColor(secondaryTextColor)
@@ -219,7 +231,9 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                     dm.ftvDailyValue.isSelected = false
                     dm.ftvDailyUnit.isSelected = false
                     dm.ftvEst.isSelected = false
-                    dm.clOverviewDay.setBackgroundColor(Color.parseColor(backgroundKey))
+                    backgroundKey?.let {
+                        dm.clOverviewDay.setBackgroundColor(Color.parseColor(it))
+                    }
                 }
                 /**
                  * Set Goal steps progress
