@@ -58,37 +58,37 @@ class AlarmFragment : BasePermissionFragment(), AlarmView, AlertDialogFragment.D
      *
      * */
     fun setupBinding(alarmBinding: AlarmBinding) {
-        if (!alarmBinding.daySunday.isSelected) {
+        if (alarmBinding.daySunday.isSelected) {
             alarmBinding.daySunday.applyStateStyle("flexible_tv_selected")
         } else {
             alarmBinding.daySunday.applyStateStyle("flexible_tv_unselected")
         }
-        if (!alarmBinding.dayMonday.isSelected) {
+        if (alarmBinding.dayMonday.isSelected) {
             alarmBinding.dayMonday.applyStateStyle("flexible_tv_selected")
         } else {
             alarmBinding.dayMonday.applyStateStyle("flexible_tv_unselected")
         }
-        if (!alarmBinding.dayTuesday.isSelected) {
+        if (alarmBinding.dayTuesday.isSelected) {
             alarmBinding.dayTuesday.applyStateStyle("flexible_tv_selected")
         } else {
             alarmBinding.dayTuesday.applyStateStyle("flexible_tv_unselected")
         }
-        if (!alarmBinding.dayWednesday.isSelected) {
+        if (alarmBinding.dayWednesday.isSelected) {
             alarmBinding.dayWednesday.applyStateStyle("flexible_tv_selected")
         } else {
             alarmBinding.dayWednesday.applyStateStyle("flexible_tv_unselected")
         }
-        if (!alarmBinding.dayThursday.isSelected) {
+        if (alarmBinding.dayThursday.isSelected) {
             alarmBinding.dayThursday.applyStateStyle("flexible_tv_selected")
         } else {
             alarmBinding.dayThursday.applyStateStyle("flexible_tv_unselected")
         }
-        if (!alarmBinding.dayFriday.isSelected) {
+        if (alarmBinding.dayFriday.isSelected) {
             alarmBinding.dayFriday.applyStateStyle("flexible_tv_selected")
         } else {
             alarmBinding.dayFriday.applyStateStyle("flexible_tv_unselected")
         }
-        if (!alarmBinding.daySaturday.isSelected) {
+        if (alarmBinding.daySaturday.isSelected) {
             alarmBinding.daySaturday.applyStateStyle("flexible_tv_selected")
         } else {
             alarmBinding.daySaturday.applyStateStyle("flexible_tv_unselected")
