@@ -320,6 +320,11 @@ public final class AppComponent implements ApplicationComponent {
             return profileSetupPresenter;
         }
 
+        public final void setModule(ProviderModule providerModule) {
+            Checks.checkNotNull(providerModule);
+            this.profileSetupModule = providerModule;
+        }
+
         public ProfileSetupComponent(ProviderModule providerModule) {
             setModule(providerModule);
         }
