@@ -108,7 +108,7 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.AppViewHolder>(), Fil
                 // state.
                 val isChecked = wrapper.installedApp!!.isSelected
                 // A selected app from another hand group is reported with its state kept; otherwise the state is toggled
-                if (isChecked && wrapper.currentHandGroup != currentHandGroup) {
+                if (isChecked && wrapper.currentHandGroup != 0 && wrapper.currentHandGroup != currentHandGroup) {
                     listener?.onAppToggled(filteredApps!![adapterPosition], isChecked)
                 } else {
                     listener?.onAppToggled(filteredApps!![adapterPosition], !isChecked)
