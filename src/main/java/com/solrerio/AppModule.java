@@ -53,6 +53,7 @@ import com.portfolio.platform.util.UserUtils;
 import java.io.File;
 import java.io.IOException;
 
+import okhttp3.Authenticator;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -224,6 +225,7 @@ public final class AppModule {
         RetrofitClient retrofitClient2 = RetrofitClient.INSTANCE;
         File cacheDir = this.application.getCacheDir();
         retrofitClient2.initCache(cacheDir);
+        RetrofitClient.INSTANCE.setAuthenticator(Authenticator.NONE);
         RetrofitClient.INSTANCE.setInterceptor(headerInterceptor);
         return RetrofitClient.INSTANCE.createService(GuestApiService.class);
     }
@@ -263,6 +265,7 @@ public final class AppModule {
         RetrofitClient retrofitClient2 = RetrofitClient.INSTANCE;
         File cacheDir = this.application.getCacheDir();
         retrofitClient2.initCache(cacheDir);
+        RetrofitClient.INSTANCE.setAuthenticator(Authenticator.NONE);
         RetrofitClient.INSTANCE.setInterceptor(headerInterceptor);
         return RetrofitClient.INSTANCE.createService(AuthApiGuestService.class);
     }
