@@ -164,8 +164,18 @@ public final class AuthenticationInterceptor implements Interceptor {
             if (loginDurationInSeconds >= ((long) currentUser.getAccessTokenExpiresIn())) {
                 Auth auth;
                 // Only the first concurrent request refreshes the token; the others reuse the cached result.
-                boolean needProcess = this.requestCount.getAndIncrement() == 0;
-                Auth refreshedAuth = getAuth(currentUser, needProcess);
+                Auth refreshedAuth;
+                synchronized (this) {
+                    boolean needProcess = this.requestCount.getAndIncrement() == 0;
+                    try {
+                        refreshedAuth = getAuth(currentUser, needProcess);
+                    } catch (RuntimeException e) {
+                        if (this.requestCount.decrementAndGet() == 0) {
+                            this.cachedAuth = null;
+                        }
+                        throw e;
+                    }
+                }
                 // The last request out clears the shared result, so the next expiry starts a new
                 // refresh instead of reusing this one.
                 if (this.requestCount.decrementAndGet() == 0) {
