@@ -50,6 +50,7 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
                 DataFetcher<InputStream> dataFetcher = this.delegate;
                 if (dataFetcher != null) {
                     dataFetcher.loadData(priority, callback);
+                    return;
                 }
             } catch (Exception e) {
                 DataFetcher<InputStream> dataFetcher2 = this.delegate;
