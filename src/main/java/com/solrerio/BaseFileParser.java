@@ -38,6 +38,9 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
     // Layout: 12-byte header (type, version, payload length at offset 8), payload, 4-byte checksum.
     public boolean isValidFile(byte[] fileData) {
         NullChecks.checkParameterNotNull(fileData, "fileData");
+        if (fileData.length < 12 + 4) {
+            return false;
+        }
         ByteBuffer buffer = ByteBuffer.wrap(fileData).order(ByteOrder.LITTLE_ENDIAN);
         // The type id is the first two bytes, read little-endian.
         if (this.fileType != FileType2.Companion.fromShortId(buffer.getShort(0))) {
