@@ -47,15 +47,15 @@ public final class BirthdayPresenter extends StateCallback {
         Calendar instance = Calendar.getInstance();
         this.calendar = instance;
         this.day = this.calendar.get(5);
-        this.month = this.calendar.get(2);
+        this.month = this.calendar.get(2) + 1;
         this.year = this.calendar.get(1);
         this.maxDay = this.calendar.getActualMaximum(5);
     }
 
     @Override
     public void loadRanges() {
-        resetCalendar();
-        // Days run from 1 to the current month's length, months from 1 to 12, and years from
+        this.calendar = Calendar.getInstance();
+        // Days run from 1 to the picked month's length, months from 1 to 12, and years from
         // MIN_YEAR to the current year.
         this.view.setPickerRanges(new Pair(1, Integer.valueOf(this.maxDay)), new Pair(1, 12), new Pair(Integer.valueOf(MIN_YEAR), Integer.valueOf(this.calendar.get(1))));
     }
@@ -97,6 +97,7 @@ public final class BirthdayPresenter extends StateCallback {
         FLogger.INSTANCE.getLocal().d(TAG, "Current year: " + this.year + ", new year: " + i);
         if (i >= MIN_YEAR) {
             this.year = i;
+            updateDayRange();
         }
     }
 
@@ -118,7 +119,7 @@ public final class BirthdayPresenter extends StateCallback {
         Calendar instance = Calendar.getInstance();
         this.calendar = instance;
         this.day = this.calendar.get(5);
-        this.month = this.calendar.get(2);
+        this.month = this.calendar.get(2) + 1;
         this.year = this.calendar.get(1);
         this.maxDay = this.calendar.getActualMaximum(5);
     }
@@ -142,7 +143,10 @@ public final class BirthdayPresenter extends StateCallback {
         instance.set(this.year, this.month - 1, 1);
         this.maxDay = instance.getActualMaximum(5);
         FLogger.INSTANCE.getLocal().d(TAG, "Day range of " + this.month + '/' + this.year + ": " + this.maxDay);
-        // The chosen day is not clamped here and may exceed the new maxDay.
+        // The chosen day is clamped so it cannot exceed the new maxDay.
+        if (this.day > this.maxDay) {
+            this.day = this.maxDay;
+        }
         this.view.updateDayRange(1, this.maxDay);
     }
 }
