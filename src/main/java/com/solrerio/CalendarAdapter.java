@@ -132,7 +132,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!(background instanceof LayerDrawable)) {
                 return;
             }
-            LayerDrawable layers = (LayerDrawable) background;
+            LayerDrawable layers = (LayerDrawable) background.mutate();
             try {
                 GradientDrawable ring = (GradientDrawable) layers.getDrawable(0);
                 ring.setStroke((int) PhoneUtils.dpToPx(2f), today ? colorToday : 0);
