@@ -61,8 +61,10 @@ class CalendarHeartRateAdapter(private val context: Context) :
             }
 
             val month = baseCalendar.clone() as Calendar
-            // This offset is 0 to 6, the column of baseCalendar's weekday counted from DAY_OF_WEEK
-            // 1.
+            // Blocks run right to left (reversed layout), each one month before the last.
+            month.add(Calendar.MONTH, -(position / 49))
+            // This offset is 0 to 6, the column of this month block's first weekday counted from
+            // DAY_OF_WEEK 1.
             val minDayOfWeek = month.get(Calendar.DAY_OF_WEEK) - 1
             // Holds week * 7 + weekday for this cell. Every month repeats the same 49-cell
             // pattern, which is why the position is taken % 49.
@@ -325,6 +327,7 @@ class CalendarHeartRateAdapter(private val context: Context) :
 
     fun getCalendarItem(position: Int): Calendar? {
         val calendar = baseCalendar.clone() as Calendar
+        calendar.add(Calendar.MONTH, -(position / 49))
         var dayNumber = dayIndexMap[position % 49]
         val minDayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1
         // Uses the same visible-range test as bindDay. Cells outside the month return null.
