@@ -60,7 +60,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         } else {
             activeCaloriesTab = ThemeManager.getInstance().getStyleValue("hybridActiveCaloriesTab")
         }
-        activityDetailBackground = ThemeManager.getInstance().getStyleValue("activityDetailBackground")
+        activityDetailBackground = ThemeManager.getInstance().getStyleValue("activityDetailBackground") ?: "#FFFFFF"
         // IMPERIAL is only the starting unit. showWorkouts passes the real unit to the adapter
         // through setData.
         adapter = WorkoutPagedAdapter(WorkoutPagedAdapter.WorkoutItem.CALORIES, Unit.IMPERIAL, WorkoutSessionDifference(), activeCaloriesTab)
@@ -247,6 +247,15 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
                     viewBinding.ftvDailyUnit.setTextColor(this.nonReachGoalColor)
                     viewBinding.ftvDailyValue.setTextColor(this.primaryTextColor)
                     viewBinding.ftvEst.setTextColor(this.primaryTextColor)
+                    viewBinding.ivNextDate.setSelected(false)
+                    viewBinding.ivBackDate.setSelected(false)
+                    viewBinding.clOverviewDay.setSelected(false)
+                    viewBinding.ftvDayOfWeek.setSelected(false)
+                    viewBinding.ftvDayOfMonth.setSelected(false)
+                    viewBinding.line.setSelected(false)
+                    viewBinding.ftvDailyValue.setSelected(false)
+                    viewBinding.ftvDailyUnit.setSelected(false)
+                    viewBinding.ftvEst.setSelected(false)
                     viewBinding.clOverviewDay.setBackgroundColor(Color.parseColor(this.activityDetailBackground))
                 } else {
                     viewBinding.ftvDayOfMonth.setTextColor(this.primaryTextColor)
