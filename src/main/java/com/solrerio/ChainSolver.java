@@ -280,8 +280,8 @@ public class ChainSolver {
                 // visible widgets are pinned to the outer targets after it.
                 if (current != firstVisibleWidget && current != lastVisibleWidget && next != null) {
                     if (next == lastVisibleWidget) {
-                        // Before the last visible widget, the end target comes from the current
-                        // widget's own link, not from the next widget.
+                        // Before the last visible widget, the end target is taken directly from
+                        // the last visible widget's begin anchor.
                         next = null;
                     }
                     ConstraintAnchor beginAnchor = current.A[offset];
@@ -300,7 +300,7 @@ public class ChainSolver {
                         endTarget = endAnchor.i;
                         end = endAnchor.d != null ? endAnchor.d.i : null;
                     } else {
-                        endAnchor = current.A[endIndex].d;
+                        endAnchor = lastVisibleWidget.A[offset];
                         endTarget = endAnchor != null ? endAnchor.i : null;
                         end = current.A[endIndex].i;
                     }
