@@ -42,7 +42,7 @@ public final class CollectionUtils2 {
     }
 
     public static boolean removeAll(Collection<?> collection, Collection<?> other) {
-        return Iterables.removeIf(other, Predicates.in(collection));
+        return Iterables.removeIf(collection, Predicates.in(other));
     }
 
     public static <T> Collection<T> asCollection(final Iterable<T> iterable) {
