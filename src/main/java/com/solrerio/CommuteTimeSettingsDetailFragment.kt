@@ -32,6 +32,7 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
     private lateinit var viewModel: CommuteTimeSettingsDetailViewModel
     private var placesAdapter: PlaceAutocompleteAdapter? = null
     private var isMapResult: Boolean? = false
+    private var dropDownHeightListener: DropDownHeightListener? = null
     private lateinit var binding: AutoClearedValue<CommuteTimeSettingsDetailBinding>
 
     companion object {
@@ -228,7 +229,8 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
             Observe Keyboard
              */
             it.root.let { view ->
-                view.viewTreeObserver.addOnGlobalLayoutListener(DropDownHeightListener(view, it))
+                dropDownHeightListener = DropDownHeightListener(view, it)
+                view.viewTreeObserver.addOnGlobalLayoutListener(dropDownHeightListener)
             }
             it.mapPickerButton.setOnClickListener {
                 // With no edited address, the picker opens at 0.0, 0.0 with an empty name.
@@ -277,6 +279,10 @@ class CommuteTimeSettingsDetailFragment : BaseFragment(), PlaceAutocompleteAdapt
     }
 
     override fun onDestroyView() {
+        dropDownHeightListener?.let { listener ->
+            view?.viewTreeObserver?.removeOnGlobalLayoutListener(listener)
+        }
+        dropDownHeightListener = null
         super.onDestroyView()
     }
 
