@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.AdapterView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -38,6 +39,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
     private lateinit var binding: FragmentLifecycleHolder<CommuteTimeSettingsBinding>
     private var placesAdapter: PlaceAutocompleteAdapter? = null
     private var recentAdapter: AddressSearchAdapter? = null
+    private var keyboardLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var selectedAddress: String? = null
 
     override fun setPresenter(presenter: BaseCommuteTimeSettingsPresenter) {
@@ -368,12 +370,11 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
             /**
              * observe keyboard
              */
-            root.viewTreeObserver.addOnGlobalLayoutListener(
-                KeyboardLayoutListener(
-                    root,
-                    this
-                )
+            keyboardLayoutListener = KeyboardLayoutListener(
+                root,
+                this
             )
+            root.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
             ivArrivalTime.setOnClickListener {
                 presenter.updateFormatType("eta")
             }
@@ -441,6 +442,8 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
     }
 
     override fun onDestroyView() {
+        keyboardLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardLayoutListener = null
         super.onDestroyView()
     }
 
