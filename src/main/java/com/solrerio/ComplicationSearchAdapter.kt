@@ -31,9 +31,9 @@ class ComplicationSearchAdapter : RecyclerView.Adapter<ComplicationSearchAdapter
         return if (input.isEmpty() || match.isEmpty()) {
             SpannableString(input)
         } else {
-            val pattern = Regex.fromLiteral(match)
-            // The query is not lower-cased, so a query containing upper-case letters never
-            // matches. For example, with input "Heart Rate" and match "rate", characters 6 to 10
+            val pattern = Regex.fromLiteral(match.toLowerCase())
+            // The query is lower-cased too, so matching ignores case. For example, with input
+            // "Heart Rate" and match "rate", characters 6 to 10
             // are bolded.
             val results = pattern.findAll(input.toLowerCase(), 0)
             val content = SpannableString(input)
