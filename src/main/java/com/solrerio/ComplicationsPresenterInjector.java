@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 
 public final class ComplicationsPresenterInjector implements MembersInjector<ComplicationsPresenter> {
     /**
-     * Injection here only calls start() and sets no fields, so each injection starts the presenter
+     * This only calls start() and sets no fields, so each call starts the presenter
      * again.
      */
     public static void injectPresenter(ComplicationsPresenter complicationsPresenter) {
@@ -22,6 +22,6 @@ public final class ComplicationsPresenterInjector implements MembersInjector<Com
 
     @Override
     public void injectMembers(ComplicationsPresenter complicationsPresenter) {
-        injectPresenter(complicationsPresenter);
+        injectSetup(complicationsPresenter);
     }
 }
