@@ -7,7 +7,7 @@ public final class ContentChangeObserver extends ContentObserver {
     public final ou0 owner;
 
     public ContentChangeObserver(ou0 owner, Handler handler) {
-        super((Handler) null);
+        super(handler);
         this.owner = owner;
     }
 
