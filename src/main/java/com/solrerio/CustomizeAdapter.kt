@@ -272,7 +272,7 @@ class CustomizeAdapter(var presets: ArrayList<CustomizeEditData>, var ringStyle:
                     POSITION_BOTTOM -> {
                         wcBottom.setComplicationIcon(complication.id)
                         wcBottom.setBottomContent(complication.bottomContent)
-                        preset.watchFaceWrapper?.topComplication?.let {
+                        preset.watchFaceWrapper?.bottomComplication?.let {
                             wcBottom.setBackgroundDrawableCus(it)
                         } ?: let {
                             wcBottom.setBackgroundRes(R.drawable.bg_selected_widget)
