@@ -89,7 +89,7 @@ class CustomizeRealDataFormatter(mApp: PortfolioApp) {
             "heart-rate" -> return "68"
             "battery" -> {
                 val device = DeviceHelper.getInstance().getDeviceProfile(app.getActiveSerial())
-                return "${device?.batteryLevel}%"
+                return if (device != null) "${device.batteryLevel}%" else "- -"
             }
             "commute-time" -> return "34m"
             "weather" -> {
