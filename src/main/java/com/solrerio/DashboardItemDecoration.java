@@ -12,7 +12,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Draws one divider per visible child and reserves room for it through item offsets. Orientation 1
+ * Draws one divider per visible child that has room reserved for it through item offsets. Orientation 1
  * puts it under each item; any other value puts it to the right.
  */
 public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
@@ -58,7 +58,7 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Draws a full-width divider along the bottom edge of each visible child. save and restore
+     * Draws a full-width divider along the bottom edge of each visible child that has room for one. save and restore
      * keep the padding clip from leaking into later drawing.
      */
     public final void drawHorizontal(Canvas canvas, RecyclerView recyclerView) {
@@ -79,6 +79,9 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
             int childCount = recyclerView.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
+                if (!hasDivider(recyclerView, childAt)) {
+                    continue;
+                }
                 recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // Adding the rounded translation makes the divider follow animated items. Example:
                 // bounds.bottom 200, translationY 0.6 and intrinsic height 2 give a divider from
@@ -93,7 +96,7 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Mirrors drawHorizontal. It draws a full-height divider along the right edge of each visible
-     * child.
+     * child that has room for one.
      */
     public final void drawVertical(Canvas canvas, RecyclerView recyclerView) {
         int top;
@@ -112,6 +115,9 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
             int childCount = recyclerView.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
+                if (!hasDivider(recyclerView, childAt)) {
+                    continue;
+                }
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 layoutManager.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // Example: bounds.right 300, translationX 0 and intrinsic width 4 give a divider
@@ -126,6 +132,12 @@ public final class DashboardItemDecoration extends RecyclerView.ItemDecoration {
 
     public final void setDivider(Drawable drawable) {
         this.divider = drawable;
+    }
+
+    private boolean hasDivider(RecyclerView recyclerView, View view) {
+        int position = recyclerView.getChildAdapterPosition(view);
+        int itemCount = recyclerView.getAdapter().getItemCount();
+        return !(!this.includeStart && position == 0) && (this.includeEnd || position != itemCount - 1);
     }
 
     @Override
