@@ -247,8 +247,8 @@ public class DateUtils2 {
     }
 
     public static String formatMonthDayYearLocal(Date date) {
-        dateFormat.get().setTimeZone(defaultTimeZone);
-        return dateFormat.get().format(date);
+        localMonthDayYearFormat.get().setTimeZone(defaultTimeZone);
+        return localMonthDayYearFormat.get().format(date);
     }
 
     public static String formatLongMonthDayYear(Date date) {
