@@ -26,12 +26,13 @@ public class DeclarationFileListParser {
         // Each parse replaces earlier items, but range is replaced only when "_range" is present.
         this.items = new ArrayList();
         if (jsonObject.has("_items")) {
-            // One malformed item ends the whole loop: items before it are kept, later ones are
-            // dropped, and the error is only printed.
+            // A malformed item is skipped and its error is only printed; items before and
+            // after it are kept.
             try {
                 JsonArray itemArray = jsonObject.getAsJsonArray("_items");
                 if (itemArray.size() > 0) {
                     for (int i = 0; i < itemArray.size(); i++) {
+                        try {
                         JsonObject item = itemArray.get(i).getAsJsonObject();
                         MicroAppVariantBuilder microAppVariantBuilder = new MicroAppVariantBuilder();
                         // Absent keys leave the builder's defaults untouched.
@@ -52,8 +53,8 @@ public class DeclarationFileListParser {
                         }
                         if (item.has("updatedAt")) {
                             // Timestamps must be ISO-8601 with no fractional seconds and are
-                            // stored as epoch millis. Any other form throws and ends the item
-                            // loop.
+                            // stored as epoch millis. Any other form throws and skips this
+                            // item.
                             microAppVariantBuilder.setUpdateAt(ISODateTimeFormat.dateTimeNoMillis().parseDateTime(item.get("updatedAt").getAsString()).getMillis());
                         }
                         if (item.has("createdAt")) {
@@ -83,6 +84,9 @@ public class DeclarationFileListParser {
                             microAppVariantBuilder.addDeclarationFiles(arrayList);
                         }
                         this.items.add(microAppVariantBuilder);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } catch (Exception e) {
