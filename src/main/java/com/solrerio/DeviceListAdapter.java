@@ -83,7 +83,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         }
 
         @SuppressLint("SetTextI18n")
-        public final void bind(HomeProfilePresenter.DeviceWrapper device) {
+        public final void bind(final HomeProfilePresenter.DeviceWrapper device) {
             Intrinsics.checkParameterIsNotNull(device, "device");
             FlexibleTextView flexibleTextView = this.mTvDeviceName;
             Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "mTvDeviceName");
@@ -190,6 +190,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
                 public void onImageCallback(String serial, String filePath) {
                     Intrinsics.checkParameterIsNotNull(serial, "serial");
                     Intrinsics.checkParameterIsNotNull(filePath, "filePath");
+                    int position = DeviceViewHolder.this.getAdapterPosition();
+                    if (position == -1 || position >= DeviceListAdapter.this.getItemCount()
+                            || !device.getDeviceId().equals(DeviceListAdapter.this.data.get(position).getDeviceId())) {
+                        return;
+                    }
                     DeviceListAdapter.this.requestManager.load(filePath).into(DeviceViewHolder.this.ivDevice);
                 }
             }).download();
