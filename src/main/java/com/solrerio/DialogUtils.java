@@ -485,9 +485,10 @@ public final class DialogUtils {
     }
 
     public final void showLocationServicePermissionRequestDialog(FragmentManager fragmentManager, String title, String description) {
-        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(2131558476);
+        AlertDialogFragment.Builder dialogBuilder = new AlertDialogFragment.Builder(2131558477);
         dialogBuilder.hideView(R.id.tv_ok);
         dialogBuilder.hideView(R.id.tv_cancel);
+        dialogBuilder.setText(R.id.tv_title, title);
         dialogBuilder.setText(R.id.tv_description, description);
         dialogBuilder.setText(R.id.tv_ok, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821016));
         dialogBuilder.setText(R.id.tv_cancel, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821017));
