@@ -164,6 +164,8 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
 
     override fun setSelectedPosition(newTab: Int) {
         FLogger.getLocal().d(TAG, "initTab - initTab=$newTab - mPreTab=$previousTab")
+        // Only a switch on a screen already laid out animates; the first tab is applied as is.
+        previousTab = if (binding.value?.root?.isLaidOut == true) currentTab else null
         currentTab = newTab
         val binding = binding.value ?: return
         val constraintSet = ConstraintSet()
