@@ -279,9 +279,18 @@ public final class EditPhotoFragment extends BasePermissionFragment implements F
                                 Intrinsics.checkExpressionValueIsNotNull(type, "filter.type");
                                 items.add(new FilterListAdapter.ImageFilter(circleBitmap, type));
                             }
-                            // A new preview set resets the selection to its first item, matching
-                            // the order shown in the adapter.
-                            EditPhotoFragment.this.selectedFilter = items.get(0).getType();
+                            // A new preview set keeps the current selection when it is among its
+                            // items; otherwise it falls back to the first item, matching the order
+                            // shown in the adapter.
+                            boolean selectionKept = false;
+                            for (FilterListAdapter.ImageFilter item : items) {
+                                if (item.getType() == EditPhotoFragment.this.selectedFilter) {
+                                    selectionKept = true;
+                                }
+                            }
+                            if (!selectionKept) {
+                                EditPhotoFragment.this.selectedFilter = items.get(0).getType();
+                            }
                             FilterListAdapter adapter = EditPhotoFragment.this.filterAdapter;
                             if (adapter != null) {
                                 adapter.setData(items);
