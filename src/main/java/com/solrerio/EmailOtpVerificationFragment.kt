@@ -42,6 +42,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
         0.0f, 1.0f, 0.0f, 1.0f,
         1, 0.5f, 1, 0.5f)
     private var translateAnimation: TranslateAnimation? = null
+    private var keyboardLayoutListener: KeyboardLayoutListener? = null
     private lateinit var mPresenter: BaseEmailOtpPresenter
 
     fun getBinding(): EditTextBindingBase? {
@@ -131,13 +132,17 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
         )
         val rootView = bindingBase.root
         // The listener holds both the root view and this fragment.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(rootView, this))
+        val layoutListener = KeyboardLayoutListener(rootView, this)
+        this.keyboardLayoutListener = layoutListener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         this.mBinding = FragmentLifecycleHolder(this, bindingBase)
         // The binding was stored on the line above, so getBinding() is non-null here.
         return getBinding()!!.root
     }
 
     override fun onDestroyView() {
+        this.keyboardLayoutListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        this.keyboardLayoutListener = null
         super.onDestroyView()
     }
 
@@ -540,10 +545,10 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
                     // keyboard closes replay the same instance.
                     if (fragment.translateAnimation == null) {
                         fragment.translateAnimation = TranslateAnimation(
-                            1, binding.tvTitle.x,
-                            1, binding.tvTitle.x,
-                            1, 0.0f,
-                            1, fragment.getTitleHeight())
+                            Animation.ABSOLUTE, binding.tvTitle.x,
+                            Animation.ABSOLUTE, binding.tvTitle.x,
+                            Animation.ABSOLUTE, 0.0f,
+                            Animation.ABSOLUTE, fragment.getTitleHeight())
                         fragment.attachTranslateListener()
                     }
                     binding.clContainer.startAnimation(fragment.translateAnimation)
