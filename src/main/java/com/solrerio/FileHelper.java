@@ -41,7 +41,9 @@ public final class FileHelper {
         sb.append(LogManager.getBaseName(str));
         String sb2 = sb.toString();
         try {
-            return BitmapDecoder.decodeSampledBitmap(new FileInputStream(new File(sb2)), i, i2);
+            try (FileInputStream fileInputStream = new FileInputStream(new File(sb2))) {
+                return BitmapDecoder.decodeSampledBitmap(fileInputStream, i, i2);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
