@@ -232,7 +232,7 @@ class HomeAlertsFragment : BasePermissionFragment(), HomeAlertsView, EnableCallb
     }
 
     override fun setEndTimeText(time: SpannableString) {
-        mBinding.get()?.tvToTime?.text = time.toString()
+        mBinding.get()?.tvToTime?.text = time
     }
 
     override fun onPause() {
