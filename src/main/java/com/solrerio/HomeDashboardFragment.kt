@@ -738,7 +738,7 @@ class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
             )
 
             rootBinding.flexibleTabHeartRate.setValueText(
-                    if (hasNoMoving && isNewSession) noData else restingHeartrate.toString()
+                    if (restingHeartrate == 0 && isNewSession) noData else restingHeartrate.toString()
             )
         }
     }
