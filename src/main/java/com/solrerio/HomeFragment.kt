@@ -478,13 +478,13 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let {
-            // Scoped to the activity and observed with the activity as owner. Values posted from
-            // elsewhere in the same activity arrive here, and the observer lives as long as the
-            // activity.
+            // Scoped to the activity and observed with the view lifecycle as owner. Values posted
+            // from elsewhere in the same activity arrive here, and the observer lives as long as
+            // the fragment's view.
             homeDashboardViewModel = ViewModelProviders.of(it)
                 .get(IntValueViewModel::class.java)
             homeDashboardViewModel.liveData.observe(
-                it,
+                viewLifecycleOwner,
                 Observer { integer ->
                     FLogger.local.d(
                         TAG, "dashboardTab: $integer"
