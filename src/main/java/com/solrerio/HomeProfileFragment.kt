@@ -583,7 +583,7 @@ class HomeProfileFragment : BasePermissionFragment(),
 
             it.clLowBattery?.run {
                 val footerBackground = ThemeManager.getInstance().getStyleValue("surface")
-                if (footerBackground != null) {
+                if (!TextUtils.isEmpty(footerBackground)) {
                     this.setBackgroundColor(Color.parseColor(footerBackground))
                 }
             }
