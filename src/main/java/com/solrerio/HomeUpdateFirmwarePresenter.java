@@ -95,8 +95,11 @@ public final class HomeUpdateFirmwarePresenter extends UpdateFirmwareBasePresent
         // The action is the package name followed by the OTA progress suffix. Only broadcasts with
         // that exact action are delivered.
         c.registerReceiver(broadcastReceiver, new IntentFilter(sb.toString()));
-        // Runs right after registration. currentSerial still holds whatever the last broadcast
-        // set.
+        // Runs right after registration. currentSerial holds whatever the last broadcast set, or
+        // the active serial when no broadcast has set one yet.
+        if (TextUtils.isEmpty(this.currentSerial)) {
+            this.currentSerial = PortfolioApp.Companion.getInstance().getActiveSerial();
+        }
         loadExploreList();
     }
 
