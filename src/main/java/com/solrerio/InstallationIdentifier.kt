@@ -39,18 +39,18 @@ object InstallationIdentifier {
 
     @Throws(IOException::class)
     fun readUuidFile(file: File): String {
-        val randomAccessFile = RandomAccessFile(file, "r")
-        val bytes = ByteArray(randomAccessFile.length().toInt())
-        randomAccessFile.readFully(bytes)
-        randomAccessFile.close()
-        return String(bytes, EncodingConstants.DEFAULT_CHARSET)
+        RandomAccessFile(file, "r").use { randomAccessFile ->
+            val bytes = ByteArray(randomAccessFile.length().toInt())
+            randomAccessFile.readFully(bytes)
+            return String(bytes, EncodingConstants.DEFAULT_CHARSET)
+        }
     }
 
     @Throws(IOException::class)
     fun writeUuidFile(file: File) {
-        val fileOutputStream = FileOutputStream(file)
-        fileOutputStream.write(UUID.randomUUID().toString()
-            .toByteArray(EncodingConstants.DEFAULT_CHARSET))
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+            fileOutputStream.write(UUID.randomUUID().toString()
+                .toByteArray(EncodingConstants.DEFAULT_CHARSET))
+        }
     }
 }
