@@ -94,7 +94,12 @@ public class ItemActivityWeekBinding extends ViewDataBinding {
 
     /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemActivityWeekBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new ItemActivityWeekBinding(null, inflater.inflate(R.layout.item_activity_week, root, false));
+        View view = inflater.inflate(R.layout.item_activity_week, root, false);
+        ItemActivityWeekBinding binding = new ItemActivityWeekBinding(null, view);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return binding;
     }
 
     public static ItemActivityWeekBinding inflate(LayoutInflater inflater) {
