@@ -88,7 +88,11 @@ public class ItemCaloriesDayBinding extends ViewDataBinding {
 
     /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemCaloriesDayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new ItemCaloriesDayBinding(null, inflater.inflate(R.layout.item_calories_day, root, false));
+        View view = inflater.inflate(R.layout.item_calories_day, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new ItemCaloriesDayBinding(null, view);
     }
 
     public static ItemCaloriesDayBinding inflate(LayoutInflater inflater) {
