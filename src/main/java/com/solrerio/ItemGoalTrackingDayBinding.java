@@ -82,7 +82,11 @@ public class ItemGoalTrackingDayBinding extends ViewDataBinding {
 
     /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemGoalTrackingDayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new ItemGoalTrackingDayBinding(null, inflater.inflate(R.layout.item_goal_tracking_day, root, false));
+        View view = inflater.inflate(R.layout.item_goal_tracking_day, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new ItemGoalTrackingDayBinding(null, view);
     }
 
     public static ItemGoalTrackingDayBinding inflate(LayoutInflater inflater) {
