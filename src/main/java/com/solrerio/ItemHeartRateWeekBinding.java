@@ -106,7 +106,11 @@ public class ItemHeartRateWeekBinding extends ViewDataBinding {
 
     /** Binds the inflated views itself: the mapper makes a HeartRateBinding for this layout. */
     public static ItemHeartRateWeekBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new ItemHeartRateWeekBinding(null, inflater.inflate(R.layout.item_heart_rate_week, root, false));
+        View view = inflater.inflate(R.layout.item_heart_rate_week, root, false);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return new ItemHeartRateWeekBinding(null, view);
     }
 
     public static ItemHeartRateWeekBinding inflate(LayoutInflater inflater) {
