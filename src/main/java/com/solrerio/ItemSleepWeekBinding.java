@@ -100,7 +100,12 @@ public class ItemSleepWeekBinding extends ViewDataBinding {
 
     /** Binds the inflated views itself: the mapper makes another binding class for this layout. */
     public static ItemSleepWeekBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new ItemSleepWeekBinding(null, inflater.inflate(R.layout.item_sleep_week, root, false));
+        View view = inflater.inflate(R.layout.item_sleep_week, root, false);
+        ItemSleepWeekBinding binding = new ItemSleepWeekBinding(null, view);
+        if (attachToRoot && root != null) {
+            root.addView(view);
+        }
+        return binding;
     }
 
     public static ItemSleepWeekBinding inflate(LayoutInflater inflater) {
