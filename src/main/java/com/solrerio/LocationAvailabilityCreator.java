@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationAvailability;
  */
 public final class LocationAvailabilityCreator implements Parcelable.Creator<LocationAvailability> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final LocationAvailability createFromParcel(Parcel parcel) {
         int b = SafeParcelReader.b(parcel);
         // Defaults apply when a field is absent: fields 1 and 2 use 1, field 3 uses 0, field 4
         // uses 1000, and field 5 stays null.
@@ -44,7 +44,7 @@ public final class LocationAvailabilityCreator implements Parcelable.Creator<Loc
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final LocationAvailability[] newArray(int i) {
         return new LocationAvailability[i];
     }
 }
