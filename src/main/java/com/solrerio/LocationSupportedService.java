@@ -53,8 +53,9 @@ public abstract class LocationSupportedService extends BaseService {
             str = LanguageHelper.getString(getApplicationContext(), 2131821140);
             NullChecks.checkValueNotNull(str, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
         } else if (errorState == LocationSource.ErrorState.BACKGROUND_PERMISSION_OFF) {
-            // Both this state and LOCATION_SERVICE_OFF open the system location settings screen.
-            intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
+            // Like LOCATION_PERMISSION_OFF, this state opens this app's own details screen.
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", PortfolioApp.get.getInstance().getPackageName(), null));
             str = LanguageHelper.getString(getApplicationContext(), 2131821476);
             NullChecks.checkValueNotNull(str, "LanguageHelper.getString\u2026_service_general_explain)");
         } else if (errorState == LocationSource.ErrorState.LOCATION_SERVICE_OFF) {
