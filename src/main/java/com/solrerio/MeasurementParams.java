@@ -39,7 +39,7 @@ public final class MeasurementParams {
     }
 
     public MeasurementParams(String eventName, String origin, long timestamp, long previousTimestamp, long count, long hits, Long optionalValue1, Long optionalValue2, Long optionalValue3, Boolean flag) {
-        this(eventName, origin, timestamp, previousTimestamp, 0, count, 0, null, null, null, null);
+        this(eventName, origin, timestamp, previousTimestamp, 0, count, hits, optionalValue1, optionalValue2, optionalValue3, flag);
     }
 
     public final MeasurementParams withCount(long count) {
