@@ -42,8 +42,10 @@ class NotificationAppsAdapter : RecyclerView.Adapter<NotificationAppsAdapter.App
     }
 
     fun setAppWrappers(listAppWrapper: List<AppWrapper>) {
-        appWrappers.clear()
-        appWrappers.addAll(listAppWrapper)
+        synchronized(appWrappers) {
+            appWrappers.clear()
+            appWrappers.addAll(listAppWrapper)
+        }
         // The visible list is the caller's list object itself. appWrappers holds a separate copy
         // that later filter queries search.
         filteredAppWrappers = listAppWrapper
@@ -54,15 +56,16 @@ class NotificationAppsAdapter : RecyclerView.Adapter<NotificationAppsAdapter.App
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val filterResults = Filter.FilterResults()
-                // An empty query restores every app by handing out the internal list itself.
+                val snapshot: List<AppWrapper> = synchronized(appWrappers) { appWrappers.toList() }
+                // An empty query restores every app by handing out a copy of the full list.
                 if (TextUtils.isEmpty(charSequence)) {
-                    filterResults.values = appWrappers
+                    filterResults.values = snapshot
                 } else {
                     val filteredResults = mutableListOf<AppWrapper>()
                     // Matching is a case-insensitive substring test on the title. Apps with no
                     // installedApp or title never match a non-empty query.
                     val charString: String = charSequence.toString().toLowerCase()
-                    for (iApp in appWrappers) {
+                    for (iApp in snapshot) {
                         val appName: String? = iApp.installedApp?.title?.toLowerCase()
                         if (appName != null && appName.contains(charString)) {
                             filteredResults.add(iApp)
