@@ -181,6 +181,7 @@ class NotificationContactsAndAppsAdapter :
 
             // The two special entries get a fixed icon and label set directly, without a Glide
             // request.
+            GlideApp.with(binding.ivHybridIcon).clear(binding.ivHybridIcon)
             val name = when {
                 contactWrapper.contact?.contactId == -100 -> {
                     binding.ivHybridIcon.setImageDrawable(
