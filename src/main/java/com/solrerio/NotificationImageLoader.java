@@ -167,7 +167,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
             int intValue = maxSize != null ? maxSize.intValue() : 0;
             Bitmap result = null;
             // Layout by item count: 1 uses the image as is, and 2 to 4 merge that many images.
-            // Five or more merge three images plus a count tile. For counts 1 to 4, too few loaded
+            // Five or more merge three images plus a count tile. For any count, too few loaded
             // bitmaps leave the result null.
             if (itemCounter != 0) {
                 if (itemCounter == 1) {
@@ -188,7 +188,9 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                     // Three images plus a "+N" tile for the remaining items
                     Bitmap moreBitmap = BitmapUtils2.fromText("+" + ((itemCounter - 4) + 1));
                     // For example, 7 items give "+4": seven items minus the three images shown.
-                    result = BitmapUtils2.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), moreBitmap, intValue);
+                    if (bitmaps.size() > 2) {
+                        result = BitmapUtils2.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), moreBitmap, intValue);
+                    }
                     if (moreBitmap != null) {
                         bitmaps.add(moreBitmap);
                     }
