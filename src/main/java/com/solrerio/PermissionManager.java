@@ -354,7 +354,7 @@ public final class PermissionManager {
                 return LocationUtils.isBackgroundLocationPermissionGranted(context);
             case 100:
                 Context context3 = (Context) weakReference.get();
-                boolean allPhoneGranted = true;
+                boolean allPhoneGranted = context3 != null;
                 if (context3 != null) {
                     // every permission is checked, even after one is found missing
                     for (String permission : instance.getPhonePermissions()) {
@@ -368,7 +368,7 @@ public final class PermissionManager {
                 return allPhoneGranted;
             case 101:
                 Context context5 = (Context) weakReference.get();
-                boolean allSmsGranted = true;
+                boolean allSmsGranted = context5 != null;
                 if (context5 != null) {
                     for (String permission : instance.getSmsPermissions()) {
                         if (!PermissionUtils.arePermissionsGranted(context5, new String[]{permission})) {
@@ -447,7 +447,7 @@ public final class PermissionManager {
         hashMap.put("SET_COMPLICATION", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
         hashMap.put("SET_WATCH_APP_COMMUTE_TIME", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
         hashMap.put("SET_COMPLICATION_WEATHER", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
-        hashMap.put("SET_COMPLICATION_CHANCE_OF_RAIN", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(15)));
+        hashMap.put("SET_COMPLICATION_CHANCE_OF_RAIN", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
         hashMap.put("SET_WATCH_APP", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
         hashMap.put("SET_WATCH_APP_MUSIC", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(10)));
         hashMap.put("SET_WATCH_APP_WEATHER", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
