@@ -288,10 +288,13 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
                 // The active preset's right area takes no clicks, since that preset is already
                 // applied.
                 rightLayout.isClickable = false
+                rightButton.isClickable = false
                 // A size of 2 means one real preset plus the add row, so there is nothing to
                 // switch to.
                 if (presets.size == 2) {
                     leftButton.visibility = View.INVISIBLE
+                } else {
+                    leftButton.visibility = View.VISIBLE
                 }
             } else {
                 rightLayout.isSelected = false
@@ -300,6 +303,7 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
                 // Passing zeros clears the active-preset icon left by an earlier active bind.
                 rightButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 rightLayout.isClickable = true
+                rightButton.isClickable = true
                 leftButton.visibility = View.VISIBLE
             }
             this.preset = preset
