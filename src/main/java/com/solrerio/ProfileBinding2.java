@@ -100,7 +100,11 @@ public class ProfileBinding2 extends ViewDataBinding {
 
     /** Binds the inflated views itself: the mapper knows no binding for this layout. */
     public static ProfileBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return new ProfileBinding2(null, inflater.inflate(R.layout.profile, root, false));
+        View view = inflater.inflate(R.layout.profile, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return new ProfileBinding2(null, view);
     }
 
     public static ProfileBinding2 inflate(LayoutInflater inflater) {
