@@ -252,14 +252,14 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
     override fun onResume() {
         FLogger.getLocal().d(TAG, "onResume")
         super.onResume()
-        // start() here is paired with stop() in onStop, so the presenter only runs while the
+        // start() here is paired with stop() in onPause, so the presenter only runs while the
         // screen is in the foreground.
         mPresenter.start()
         tracer?.start()
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onPause() {
+        super.onPause()
         mPresenter.stop()
         tracer?.stop("")
     }
