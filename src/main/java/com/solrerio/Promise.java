@@ -34,7 +34,7 @@ public class Promise<V, E> {
         return this.error != null;
     }
 
-    public Promise<V, E> onSuccess(Function1<? super V, Unit> function1) {
+    public synchronized Promise<V, E> onSuccess(Function1<? super V, Unit> function1) {
         Intrinsics.b(function1, "actionOnSuccess");
         // Once settled, the callback runs immediately only if there is a result; after an error it
         // is dropped rather than queued.
