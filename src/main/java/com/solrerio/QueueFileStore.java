@@ -76,9 +76,12 @@ public class QueueFileStore implements FileQueue {
     public void addFile(String fileName) throws IOException {
         // Closed first so the queue file is not held open while it is copied and then deleted.
         this.queueFile.close();
-        copyFile(this.queueFileLocation, new File(this.directory, fileName));
-        // copyFile has removed the old file, so a fresh EventQueueFile is opened on the same path.
-        this.queueFile = new EventQueueFile(this.queueFileLocation);
+        try {
+            copyFile(this.queueFileLocation, new File(this.directory, fileName));
+        } finally {
+            // copyFile has removed the old file, so a fresh EventQueueFile is opened on the same path.
+            this.queueFile = new EventQueueFile(this.queueFileLocation);
+        }
     }
 
     @Override // com.solrerio.FileQueue
