@@ -113,19 +113,21 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.DragOp
                     val fragmentActivity = activity
                     // If the activity still lacks window focus when the shared-element transition
                     // ends, it is finished and the edit activity is started again with the same
-                    // preset id and selected slot from its intent extras. Either extra may be null
-                    // if the intent did not carry it.
+                    // preset id and selected slot from its intent extras. If either extra is
+                    // missing from the intent, the activity is left as it is.
                     if (fragmentActivity != null && !fragmentActivity.hasWindowFocus()) {
                         val presetId =
-                            fragmentActivity.intent.getStringExtra("KEY_PRESET_ID")!!
+                            fragmentActivity.intent.getStringExtra("KEY_PRESET_ID")
                         val microAppPos =
-                            fragmentActivity.intent.getStringExtra("KEY_PRESET_WATCH_APP_POS_SELECTED")!!
-                        fragmentActivity.finishAfterTransition()
-                        HybridCustomizeEditActivity.Companion.start(
-                            fragmentActivity,
-                            presetId,
-                            microAppPos
-                        )
+                            fragmentActivity.intent.getStringExtra("KEY_PRESET_WATCH_APP_POS_SELECTED")
+                        if (presetId != null && microAppPos != null) {
+                            fragmentActivity.finishAfterTransition()
+                            HybridCustomizeEditActivity.Companion.start(
+                                fragmentActivity,
+                                presetId,
+                                microAppPos
+                            )
+                        }
                     }
                     // After the transition the preset name is held to one ellipsized line;
                     // setInteractive undoes the single-line setting before leaving.
@@ -442,7 +444,7 @@ class ResultEvent : BasePermissionFragment(), IChartView, CustomizeWidget.DragOp
         if (microAppsFragment == null) {
             microAppsFragment = MicroAppsFragment()
         }
-        microAppsFragment?.let { fragments.add(it) }
+        microAppsFragment?.let { if (!fragments.contains(it)) fragments.add(it) }
         PortfolioApp.instance.getApplicationComponent().plus(
             MicroAppViewWrapper(
                 microAppsFragment as MicroAppsView
