@@ -71,9 +71,8 @@ public final class RxJavaPlugins {
     @SuppressWarnings("unchecked")
     public static <T, R> R callFunctionSafely(ThrowingFunction<T, R> throwingFunction, T t) {
         try {
-            // The function's result is not used; the input is returned unchanged.
-            throwingFunction.apply(t);
-            return (R) t;
+            // The function's result is returned in place of the input.
+            return throwingFunction.apply(t);
         } catch (Throwable th) {
             throw ExceptionHelper.wrapOrThrow(th);
         }
