@@ -14,7 +14,7 @@ public final class ScreenCallTask extends LocationServices.LocationPendingResult
     public ScreenCallTask(ApiSession apiSession, GoogleApiClient googleApiClient, LocationRequest2 locationRequest, String tag) {
         super(googleApiClient);
         this.locationRequest = locationRequest;
-        this.tag = null;
+        this.tag = tag;
     }
 
     @Override
