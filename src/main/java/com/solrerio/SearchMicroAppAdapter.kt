@@ -134,7 +134,7 @@ class SearchMicroAppAdapter : RecyclerView.Adapter<SearchMicroAppAdapter.BaseVie
             return SpannableString(text)
         }
         // The keyword is matched literally, so regex metacharacters are escaped
-        val regex = Regex.escape(keyword).toRegex()
+        val regex = Regex.escape(keyword.toLowerCase()).toRegex()
         val spannableString = SpannableString(text)
         // Matches are found in a lowercased copy of the text, but the spans go on the original
         // text. Each bold span is as long as the keyword. For example, "Weather" with keyword
