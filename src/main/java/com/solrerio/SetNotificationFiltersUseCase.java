@@ -95,7 +95,7 @@ public final class SetNotificationFiltersUseCase extends CoroutineUseCase<SetNot
                 // A missing permission list is replaced with a new empty list, because ErrorValue
                 // rejects null.
                 if (integerArrayListExtra == null) {
-                    integerArrayListExtra = new ArrayList<>(intExtra);
+                    integerArrayListExtra = new ArrayList<>();
                 }
                 SetNotificationFiltersUseCase.this.onError(new ErrorValue(1201, intExtra, integerArrayListExtra));
             }
@@ -353,8 +353,8 @@ public final class SetNotificationFiltersUseCase extends CoroutineUseCase<SetNot
                     String appName = installedApp.getTitle() == null ? "" : installedApp.getTitle();
                     NotificationHandMovingConfig config = new NotificationHandMovingConfig(handPosition, handPosition, secondHandAngle, 10000);
                     Intrinsics.checkExpressionValueIsNotNull((Object) appName, "appName");
-                    String title = installedApp.getTitle();
-                    Intrinsics.checkExpressionValueIsNotNull((Object) title, "it.title");
+                    String title = installedApp.getIdentifier();
+                    Intrinsics.checkExpressionValueIsNotNull((Object) title, "it.identifier");
                     AppNotificationFilter filter = new AppNotificationFilter(new FNotification(appName, title, "", NotificationBaseObj.ANotificationType.NOTIFICATION));
                     filter.setHandMovingConfig(config);
                     filter.setVibePattern(NotificationVibePattern.DEFAULT_OTHER_APPS);
@@ -420,6 +420,7 @@ public final class SetNotificationFiltersUseCase extends CoroutineUseCase<SetNot
             Integer requestType = requestValues != null ? Boxing.boxInt(requestValues.getRequestType()) : null;
             // If any input is missing, error 1924 is reported through onError and nothing is sent.
             if (contactWrappers2 == null || appWrappers2 == null || requestType == null) {
+                this.running = false;
                 onError(new ErrorValue(1924, -1, new ArrayList<>()));
                 return new Object();
             }
@@ -446,6 +447,7 @@ public final class SetNotificationFiltersUseCase extends CoroutineUseCase<SetNot
             ILocalFLogger local2 = FLogger.INSTANCE.getLocal();
             String logTag2 = getLogTag();
             local2.e(logTag2, "Error inside " + getLogTag() + ".connectDevice - e=" + e);
+            this.running = false;
             return new ErrorValue(600, -1, new ArrayList<>());
         }
     }
