@@ -29,7 +29,7 @@ class SharedElementTransitionCallback(private val intent: Intent, private val mA
                 it.setTag(R.id.transition_view_state, null)
             }
             val btnIndex = sharedElementNames?.indexOf(mApp.getString(R.string.activity_shared_save_button))
-            btnIndex?.let {
+            btnIndex?.takeIf { it >= 0 }?.let {
                 val btn = sharedElements[it] as TextView
                 // Size before shrinking the text, used to keep the button centred.
                 val width = btn.measuredWidth
@@ -58,7 +58,7 @@ class SharedElementTransitionCallback(private val intent: Intent, private val mA
             }
 
             val btnIndex = sharedElementNames.indexOf(mApp.getString(R.string.activity_shared_save_button))
-            if (sharedElements != null) {
+            if (sharedElements != null && btnIndex >= 0) {
                 val saveButton = sharedElements[btnIndex] as TextView
                 // Restores the large text size.
                 saveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize)
