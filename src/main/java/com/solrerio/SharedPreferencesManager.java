@@ -763,10 +763,10 @@ public class SharedPreferencesManager {
     }
 
     /**
-     * This reads the wearables file, while setLowBatteryDevice writes to the device file.
+     * This reads the device file, where setLowBatteryDevice writes.
      */
     public String getLowBatteryDevice() {
-        return getStringPref(wearablesPrefs, "KEY_LOW_BATTERY_DEVICE", "");
+        return getStringPref(devicePrefs, "KEY_LOW_BATTERY_DEVICE", "");
     }
 
     public void setLowBatteryDevice(String serial) {
