@@ -126,8 +126,9 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
      */
     public final void setData(List<SleepUiData> list) {
         jr4.b(list, "data");
+        ArrayList<SleepUiData> items = new ArrayList<>(list);
         this.sleepData.clear();
-        this.sleepData.addAll(list);
+        this.sleepData.addAll(items);
         notifyDataSetChanged();
     }
 
