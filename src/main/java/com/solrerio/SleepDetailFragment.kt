@@ -64,6 +64,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
                 super.onScrolled(recyclerView, dx, dy)
                 val childAt = recyclerView.getChildAt(0) ?: return
                 val measuredWidth = childAt.measuredWidth
+                if (measuredWidth == 0) return
                 val offset = recyclerView.computeHorizontalScrollOffset()
                 FLogger.INSTANCE.getLocal().d("SleepDetailFragment", "initUI - offset=$offset")
                 // The sleep pager is only treated as settled when the scroll offset falls exactly
@@ -88,12 +89,13 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
         pageIndicatorBinding.cpiSleep.setRecyclerViewWithTypes(recyclerViewPager, this.currentPosition, arrayList)
         this.heartRateAdapter = SleepHeartRateAdapter(ArrayList())
         val recyclerViewPager2 = pageIndicatorBinding.rvHeartRateSleep
-        recyclerViewPager2.setLayoutManager(LinearLayoutManager(context, 0, false))
+        recyclerViewPager2.setLayoutManager(object : LinearLayoutManager(context, 0, false) {
+            override fun canScrollHorizontally(): Boolean = false
+        })
         recyclerViewPager2.adapter = this.heartRateAdapter
         recyclerViewPager2.scrollToPosition(this.currentPosition)
-        // Freezing stops the user from paging the heart-rate list on its own, so it only follows
-        // the sleep pager.
-        recyclerViewPager2.setLayoutFrozen(true)
+        // The layout manager does not allow horizontal scrolling, which stops the user from paging
+        // the heart-rate list on its own, so it only follows the sleep pager.
     }
 
     override fun hideHeartRateChart() {
