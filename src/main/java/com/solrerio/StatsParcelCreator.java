@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatsParcelCreator implements Parcelable.Creator<Session> {
     @Override
-    public final Object createFromParcel(Parcel parcel) {
+    public final Session createFromParcel(Parcel parcel) {
         // end is the offset just past this object's data; fields are read until it is reached.
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: zero for numbers, null for objects.
@@ -60,7 +60,7 @@ public final class StatsParcelCreator implements Parcelable.Creator<Session> {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Session[] newArray(int i) {
         return new Session[i];
     }
 }
