@@ -72,7 +72,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
                 int[][] states = {new int[]{-16842910}, new int[]{-16842912}, new int[0]};
                 // Colours pair with the states by index. ColorStateList uses the first state that
                 // matches, so the empty default set stays last.
-                int[] colors = {Color.parseColor(primaryTextColor), Color.parseColor(surfaceColor), Color.parseColor(surfaceColor)};
+                int[] colors = {Color.parseColor(primaryTextColor), Color.parseColor(surfaceColor), Color.parseColor(primaryTextColor)};
                 CompoundButtonCompat.setButtonTintList(this.checkBox, new ColorStateList(states, colors));
             }
             if (headlineTypeface != null) {
