@@ -106,6 +106,9 @@ public final class TokenAuthenticator implements Authenticator {
                 // Only the first line of the error body is read, and the loop below copies that
                 // line unchanged into sb.
                 String readLine = new BufferedReader(new InputStreamReader(a.byteStream())).readLine();
+                if (readLine == null) {
+                    readLine = "";
+                }
                 int length = readLine.length();
                 int i = 0;
                 while (i < length) {
@@ -114,7 +117,7 @@ public final class TokenAuthenticator implements Authenticator {
                 }
                 String sb2 = sb.toString();
                 Intrinsics.checkExpressionValueIsNotNull((Object) sb2, "sb.toString()");
-                JsonElement a2 = new JsonParser().parse(sb2);
+                JsonElement a2 = sb2.isEmpty() ? null : new JsonParser().parse(sb2);
                 Integer valueOf;
                 JsonObject errorObject;
                 JsonElement errorElement;
@@ -212,7 +215,9 @@ public final class TokenAuthenticator implements Authenticator {
             // and gets z false.
             boolean z = this.authCount.getAndIncrement() == 0;
             // Cleared so a token left from an earlier round is not reused.
-            this.auth = null;
+            if (z) {
+                this.auth = null;
+            }
             retrofit2.Response<Auth> auth2 = getAuth(b, response, z);
             // Read before the decrement, because the last caller to leave clears this.auth just
             // below.
@@ -262,11 +267,11 @@ public final class TokenAuthenticator implements Authenticator {
                 return null;
             } else {
                 // The first caller, when its refresh fails with a non-5xx status, forces a logout
-                // with the server error parsed from the raw body. If parsing fails, it still logs
+                // with the server error parsed from the error body. If parsing fails, it still logs
                 // out, passing null.
                 try {
                     Gson gson = new Gson();
-                    ResponseBody a = auth2.raw().body();
+                    ResponseBody a = auth2.errorBody();
                     if (a == null || (str3 = a.string()) == null) {
                         str3 = auth2.message();
                     }
