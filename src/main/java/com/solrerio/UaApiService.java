@@ -8,6 +8,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -40,10 +41,12 @@ public interface UaApiService {
     Observable<JsonObject> putOAuthConnection(@Query("user_id") String userId, @Query("client_id") String clientId, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
     @POST("oauth2/access_token/")
+    @FormUrlEncoded
     @SkipAuthentication
     Observable<JsonObject> refreshAccessToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("refresh_token") String refreshToken, @Header("Content-Type") String contentType, @Header("api-key") String apiKey, @Header("authorization") String authorization);
 
     @POST("oauth2/access_token/")
+    @FormUrlEncoded
     @SkipAuthentication
     Observable<JsonObject> requestAccessToken(@Field("grant_type") String grantType, @Field("client_id") String clientId, @Field("client_secret") String clientSecret, @Field("code") String code, @Header("Content-Type") String contentType, @Header("Api-Key") String apiKey);
 }
