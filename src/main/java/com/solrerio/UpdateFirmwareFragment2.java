@@ -139,7 +139,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             }
         } else if (tag.equals("NETWORK_ERROR")) {
             // Only this button id reaches the presenter; other buttons of the dialog are ignored.
-            if (buttonId != 2131362180) {
+            if (buttonId != 2131363047) {
                 return;
             }
             ExplorePresenter2 explorePresenter2 = this.presenter;
