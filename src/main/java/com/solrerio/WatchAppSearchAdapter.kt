@@ -146,7 +146,7 @@ class WatchAppSearchAdapter : RecyclerView.Adapter<WatchAppSearchAdapter.SearchV
         return if (s.isNotEmpty() && query.isNotEmpty()) {
             // The query is escaped so characters such as "+" or "." match literally rather than as
             // regex syntax.
-            val pattern = Regex(Regex.escape(query))
+            val pattern = Regex(Regex.escape(query.toLowerCase()))
             val toLowerCase = s.toLowerCase()
             val spannable = SpannableString(s)
 
