@@ -115,6 +115,8 @@ class WatchAppsFragment : BaseFragment(), WatchAppsView2, AlertDialogFragment.Di
                     it.tvPermissionOrder.visibility = View.VISIBLE
                     val format = LanguageHelper.getString(PortfolioApp.instance, 2131821613)
                     it.tvPermissionOrder.text = String.format(format, current, total)
+                } else {
+                    it.tvPermissionOrder.visibility = View.GONE
                 }
             } else {
                 it.tvWatchAppPermission.visibility = View.GONE
