@@ -187,6 +187,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                         fragmentWatchSettingHybridBinding.tvDeviceName.alpha = 0.4f
                         fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.device.batteryLevel)
                         fragmentWatchSettingHybridBinding.tvConnectionStatus.alpha = 0.4f
+                        fragmentWatchSettingHybridBinding.tvConnectionStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                         fragmentWatchSettingHybridBinding.btActive.visibility = 8
                         fragmentWatchSettingHybridBinding.btConnect.visibility = 0
                         fragmentWatchSettingHybridBinding.btConnect.text = LanguageHelper.getString(PortfolioApp.getInstance(), 2131821418)
@@ -206,7 +207,9 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                     fragmentWatchSettingHybridBinding.tvDeviceName.alpha = 0.4f
                     fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.device.batteryLevel)
                     fragmentWatchSettingHybridBinding.tvConnectionStatus.alpha = 0.4f
+                    fragmentWatchSettingHybridBinding.tvConnectionStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     fragmentWatchSettingHybridBinding.btActive.visibility = 8
+                    fragmentWatchSettingHybridBinding.btConnect.visibility = 0
                     fragmentWatchSettingHybridBinding.btConnect.text = LanguageHelper.getString(PortfolioApp.getInstance(), 2131821419)
                     fragmentWatchSettingHybridBinding.tvCalibration.alpha = 0.4f
                     fragmentWatchSettingHybridBinding.tvCalibration.isEnabled = false
