@@ -21,8 +21,7 @@ public class WeatherParser {
     }
 
     /**
-     * Any exception is logged and swallowed. mWeather then keeps its previous value, so getWeather
-     * may return an older result or null.
+     * Any exception is logged and swallowed. mWeather is then cleared, so getWeather returns null.
      */
     public void parseWeather(JsonObject json) {
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -42,6 +41,7 @@ public class WeatherParser {
             ILocalFLogger local3 = FLogger.INSTANCE.getLocal();
             String str3 = TAG;
             local3.e(str3, "parse error=" + e.toString());
+            this.mWeather = null;
         }
     }
 }
