@@ -696,7 +696,7 @@ internal object BluetoothLeAdapter {
 
     private fun notifyAllScanFailed(scanError: ScanError) {
         val allLeScanCallbacks = synchronized(activeLeScanCallbacks) {
-            activeLeScanCallbacks.keys
+            activeLeScanCallbacks.keys.toList()
         }
         for (callback in allLeScanCallbacks) {
             notifyScanFailed(callback, scanError)
@@ -748,7 +748,7 @@ internal object BluetoothLeAdapter {
 
     private fun notifyScanCallbacks(device: DeviceImplementation, rssi: Int) {
         val allEntries = synchronized(activeLeScanCallbacks) {
-            activeLeScanCallbacks.entries
+            activeLeScanCallbacks.toList()
         }
         // Each listener gets only devices its own filter matches.
         for ((callback, scanFilter) in allEntries) {
@@ -923,6 +923,10 @@ internal object BluetoothLeAdapter {
 
     private fun startDevicePolling() {
 
+        connectedDevicePoller?.let {
+            it.stop()
+            mainHandler.removeCallbacks(it)
+        }
         connectedDevicePoller = ConnectedDevicePoller()
         // The first poll runs at once on the caller's thread; later ones run on mainHandler.
         connectedDevicePoller?.run()
