@@ -24,7 +24,7 @@ public abstract class SdkDatabase extends RoomDatabase {
     public static final Migration migration1To2;
     public static final Migration migration2To3;
     public static final SdkDatabase.Companion companion = new SdkDatabase.Companion((DefaultConstructorMarker) null);
-    public static SdkDatabase instance;
+    public static volatile SdkDatabase instance;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -43,7 +43,7 @@ public abstract class SdkDatabase extends RoomDatabase {
          * Returns null while the app context is unset and does not cache that result, so a later
          * call builds the database once a context exists.
          */
-        public final SdkDatabase getDatabase() {
+        public final synchronized SdkDatabase getDatabase() {
             if (SdkDatabase.getInstance() == null) {
                 Context appContext = SdkContext.instance.getAppContext();
                 if (appContext != null) {
@@ -87,6 +87,7 @@ public abstract class SdkDatabase extends RoomDatabase {
                 supportSQLiteDatabase.execSQL("CREATE TABLE DeviceFile_New(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, deviceMacAddress TEXT NOT NULL, fileType INTEGER NOT NULL, fileIndex INTEGER NOT NULL, rawData BLOB NOT NULL, fileLength INTEGER NOT NULL, fileCrc INTEGER NOT NULL, createdTimeStamp INTEGER NOT NULL, isCompleted INTEGER NOT NULL)");
                 Cursor query = supportSQLiteDatabase.query("SELECT * from DeviceFile");
                 Intrinsics.a(query, "database.query(\"SELECT * from DeviceFile\")");
+                try {
                 int columnIndex = query.getColumnIndex("deviceMacAddress");
                 int columnIndex2 = query.getColumnIndex("fileType");
                 int columnIndex3 = query.getColumnIndex("fileIndex");
@@ -132,6 +133,9 @@ public abstract class SdkDatabase extends RoomDatabase {
                     sb.append(z ? 1 : 0);
                     sb.append(')');
                     supportSQLiteDatabase.execSQL(sb.toString());
+                }
+                } finally {
+                    query.close();
                 }
                 // The old table is dropped only after every row is copied. The rename gives the
                 // new table the name the entity maps to.
