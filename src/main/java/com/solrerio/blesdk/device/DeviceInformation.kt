@@ -303,7 +303,7 @@ data class DeviceInformation(val name: String,
                         // of the array is still read.
                         try {
                             values.optJSONObject(i)?.also { item ->
-                                val fileType = item.get(BleDataField.FILE_HANDLE.logName).toString().toShort()
+                                val fileType = item.get(BleDataField.FILE_HANDLE.logName).toString().toLowerCase(Locale.US).removePrefix("0x").toInt(16).toShort()
                                 Version.fromValue(item.optString(BleDataField.VERSION.logName))?.let { supportedFilesVersion[fileType] = it }
                             }
                         } catch (e: JSONException) {
@@ -318,7 +318,7 @@ data class DeviceInformation(val name: String,
                     for (i in 0 until values.length()) {
                         try {
                             values.optJSONObject(i)?.also { item ->
-                                val fileType = item.get(BleDataField.FILE_HANDLE.logName).toString().toShort()
+                                val fileType = item.get(BleDataField.FILE_HANDLE.logName).toString().toLowerCase(Locale.US).removePrefix("0x").toInt(16).toShort()
                                 Version.fromValue(item.optString(BleDataField.VERSION.logName))?.let { currentFilesVersion[fileType] = it }
                             }
                         } catch (e: JSONException) {
@@ -352,7 +352,7 @@ data class DeviceInformation(val name: String,
                 val watchVersion = Version.fromValue(jsonObject.optString(BleDataField.WATCH_APP_VERSION.logName, "")) ?: Version(0, 0)
                 val fontVersion = Version.fromValue(jsonObject.optString(BleDataField.FONT_VERSION.logName, "")) ?: Version(0, 0)
                 // A missing or unrecognised bond value falls back to NO_REQUIRE.
-                val bondRequirement = BondRequirement.fromValue(jsonObject.optInt(BleDataField.BOND_REQUIRED.logName, BondRequirement.NO_REQUIRE.value.toInt()).toByte()) ?: BondRequirement.NO_REQUIRE
+                val bondRequirement = if (jsonObject.optBoolean(BleDataField.BOND_REQUIRED.logName, false)) BondRequirement.REQUIRE else BondRequirement.NO_REQUIRE
 
                 val deviceSecurityVersion = Version.fromValue(jsonObject.optString(BleDataField.DEVICE_SECURITY_VERSION.logName, "")) ?: Version(0, 0)
                 // Defaults to "en_US", the same value the constructor uses, so merge treats a
