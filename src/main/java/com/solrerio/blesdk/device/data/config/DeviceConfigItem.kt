@@ -107,11 +107,12 @@ abstract class DeviceConfigItem(
 
         override fun createFromParcel(parcel: Parcel): DeviceConfigItem {
             // The key is read only to choose which subclass creator to use.
+            val startPosition = parcel.dataPosition()
             val keyAsString = parcel.readString()!!
             val key = DeviceConfigKey.valueOf(keyAsString)
             // Rewinds so the chosen creator's base constructor reads the key string again before
             // its own fields.
-            parcel.setDataPosition(0)
+            parcel.setDataPosition(startPosition)
             // This is an expression with no else, so adding a DeviceConfigKey without a branch
             // here fails to compile.
             return when (key) {
