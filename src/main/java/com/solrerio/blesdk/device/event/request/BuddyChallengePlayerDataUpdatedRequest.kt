@@ -75,10 +75,9 @@ class BuddyChallengePlayerDataUpdatedRequest: DeviceRequest {
     }
 
     override fun hashCode(): Int {
-        // Hash combines the base fields first, then each field of this class; a null metric
+        // Hash combines the same fields that equals compares; a null metric
         // contributes 0.
-        var result = super.hashCode()
-        result = 31 * result + challengeId.hashCode()
+        var result = challengeId.hashCode()
         result = 31 * result + requestType.hashCode()
         result = 31 * result + (stepCount?.hashCode() ?: 0)
         result = 31 * result + (calories?.hashCode() ?: 0)
@@ -105,9 +104,9 @@ class BuddyChallengePlayerDataUpdatedRequest: DeviceRequest {
         // Request type travels as its ordinal, so reordering UpdateType constants changes what
         // existing parcels decode to.
         this.requestType = UpdateType.values()[parcel.readInt()]
-        this.stepCount = parcel.readInt()
-        this.calories = parcel.readInt()
-        this.heartRate = parcel.readInt()
+        this.stepCount = parcel.readValue(Int::class.java.classLoader) as Int?
+        this.calories = parcel.readValue(Int::class.java.classLoader) as Int?
+        this.heartRate = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -116,9 +115,9 @@ class BuddyChallengePlayerDataUpdatedRequest: DeviceRequest {
         // constructor reads in this same order.
         parcel?.writeString(this.challengeId)
         parcel?.writeInt(this.requestType.ordinal)
-        parcel?.writeInt(this.stepCount ?: 0)
-        parcel?.writeInt(this.calories ?: 0)
-        parcel?.writeInt(this.heartRate ?: 0)
+        parcel?.writeValue(this.stepCount)
+        parcel?.writeValue(this.calories)
+        parcel?.writeValue(this.heartRate)
     }
 
     companion object {
