@@ -52,7 +52,7 @@ class BuddyChallengeWatchAppData private constructor(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode() * 31 + config.hashCode()
+        return config.hashCode()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
