@@ -62,7 +62,7 @@ class ChanceOfRainComplicationData private constructor(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode() * 31 + chanceOfRainInfo.hashCode()
+        return chanceOfRainInfo.hashCode()
     }
 
     override fun buildDataJson(): JSONObject {
