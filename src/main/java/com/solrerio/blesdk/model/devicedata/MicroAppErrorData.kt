@@ -52,8 +52,7 @@ class MicroAppErrorData(request: MicroAppRequest, message: DeviceMessage?, val m
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + microAppVersion.hashCode()
+        var result = microAppVersion.hashCode()
         result = 31 * result + errorType.hashCode()
         return result
     }
