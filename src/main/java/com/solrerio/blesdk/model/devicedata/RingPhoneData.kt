@@ -70,11 +70,11 @@ class RingPhoneData(request: RingPhoneRequest?, message: DeviceMessage?, val sta
     constructor(ringPhoneRequest: RingPhoneRequest, state: RingPhoneState) : this(ringPhoneRequest, null, state)
 
     /**
-     * The request is read with !!, so the parcel must carry a request even though the primary
-     * constructor accepts null.
+     * The request may be absent from the parcel, matching the primary constructor, which accepts
+     * null.
      */
     constructor(parcel: Parcel) : this(
-            parcel.readParcelable<RingPhoneRequest>(RingPhoneRequest::class.java.classLoader)!!,
+            parcel.readParcelable<RingPhoneRequest>(RingPhoneRequest::class.java.classLoader),
             parcel.readParcelable<DeviceMessage>(DeviceMessage::class.java.classLoader),
             RingPhoneState.values()[parcel.readInt()])
 
