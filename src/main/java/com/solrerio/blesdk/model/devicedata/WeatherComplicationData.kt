@@ -47,7 +47,7 @@ class WeatherComplicationData(request: WeatherComplicationRequest?, message: Dev
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + weatherInfo.hashCode()
         return result
     }
@@ -69,10 +69,10 @@ class WeatherComplicationData(request: WeatherComplicationRequest?, message: Dev
     constructor(weatherInfo: CompactWeatherInfo) : this(null, null, weatherInfo)
 
     /**
-     * Order must match writeToParcel. A null request or weather info in the parcel throws on !!.
+     * Order must match writeToParcel. A null weather info in the parcel throws on !!.
      */
     constructor(parcel: Parcel) : this(
-         parcel.readParcelable<WeatherComplicationRequest>(WeatherComplicationRequest::class.java.classLoader)!!,
+         parcel.readParcelable<WeatherComplicationRequest>(WeatherComplicationRequest::class.java.classLoader),
          parcel.readParcelable<DeviceMessage>(DeviceMessage::class.java.classLoader),
          parcel.readParcelable<CompactWeatherInfo>(CompactWeatherInfo::class.java.classLoader)!!)
 
