@@ -44,7 +44,7 @@ abstract class AssetFile(fileName: String, fileData: ByteArray) : JSONAbleObject
         if (this === other) return true
         if (other?.javaClass != javaClass) return false
 
-        other as BackgroundImage
+        other as AssetFile
 
         // Names are not compared, in line with hashCode using data only.
         if (!fileData.contentEquals(other.fileData)) return false
