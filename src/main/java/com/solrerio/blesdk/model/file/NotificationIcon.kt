@@ -33,7 +33,8 @@ class NotificationIcon : AssetFile {
     }
 
     override fun hashCode(): Int {
-        return fileCrc.toInt()
+        // Constant because equal icons may have different CRCs.
+        return 0
     }
 
     companion object {
