@@ -130,7 +130,7 @@ class MicroAppDeclaration(
 
     constructor(parcel: Parcel) : this(
         parcel.createByteArray()!!,
-        parcel.readParcelable<MicroAppCustomization>(MicroAppCustomization::class.java.classLoader)!!
+        parcel.readParcelable<MicroAppCustomization>(MicroAppCustomization::class.java.classLoader)
     )
 
     companion object {
