@@ -43,10 +43,11 @@ abstract class WatchAppDataConfig(val dataConfigId: WatchAppDataConfigId) : JSON
     companion object CREATOR : Parcelable.Creator<WatchAppDataConfig> {
         override fun createFromParcel(parcel: Parcel): WatchAppDataConfig {
             // An ordinal outside the enum range throws ArrayIndexOutOfBoundsException here.
+            val startPosition = parcel.dataPosition()
             val configuration = WatchAppDataConfigId.values()[parcel.readInt()]
             // Rewinds so the chosen creator reads the id again through the superclass Parcel
             // constructor.
-            parcel.setDataPosition(0)
+            parcel.setDataPosition(startPosition)
 
             return when (configuration) {
                 WatchAppDataConfigId.COMMUTE -> CommuteTimeWatchAppDataConfig.createFromParcel(parcel)
