@@ -27,7 +27,7 @@ class AnimationInstruction : Instruction {
         // The superclass fields are written first, so the parcel constructor must call
         // super(parcel) before reading the animations.
         super.writeToParcel(parcel, flags)
-        parcel?.writeTypedArray(animations, flags)
+        parcel?.writeParcelableArray(animations, flags)
     }
 
     override fun toJSONObject(): JSONObject =
@@ -41,7 +41,8 @@ class AnimationInstruction : Instruction {
         }
 
     constructor(parcel: Parcel) : super(parcel) {
-        animations = parcel.readArray(HandAnimation::class.java.classLoader) as Array<HandAnimation>
+        animations = parcel.readParcelableArray(HandAnimation::class.java.classLoader)
+            ?.map { it as HandAnimation }?.toTypedArray() ?: arrayOf()
     }
 
     override val payload: ByteArray
