@@ -48,7 +48,7 @@ object BleChannel {
         companion object {
             /** The channel a socket id names; an unknown id gives UNKNOWN. */
             @JvmStatic
-            fun fromValue(value: Byte): TransferState = values().firstOrNull { it.value == value && it != UNKNOWN } ?: UNKNOWN
+            fun fromValue(value: Byte): TransferState = values().firstOrNull { it.value == value && it.value >= 0 && it != UNKNOWN } ?: UNKNOWN
 
             @JvmStatic
             fun fromByte(value: Byte): TransferState = fromValue(value)
