@@ -20,11 +20,11 @@ internal class CommandQueue(private val gattServer: GattServer) {
      * An empty queue clears currentCommand, so the next enqueue starts its command at once.
      */
     fun next() {
-        val command = pending.poll()
+        val command = synchronized(pending) {
+            pending.poll().also { currentCommand = it }
+        }
         if (command != null) {
             execute(command)
-        } else {
-            currentCommand = null
         }
     }
 
@@ -42,10 +42,12 @@ internal class CommandQueue(private val gattServer: GattServer) {
             pending.add(command)
         }
         // A new command waits while another command is running.
-        if (currentCommand != null) {
-            return
+        val nextCommand = synchronized(pending) {
+            if (currentCommand != null) {
+                return
+            }
+            pending.poll()?.also { currentCommand = it }
         }
-        val nextCommand = pending.poll()
         if (nextCommand != null) {
             execute(nextCommand)
         }
