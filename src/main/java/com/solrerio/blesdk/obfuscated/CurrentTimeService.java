@@ -264,7 +264,7 @@ public final class CurrentTimeService extends GattService {
             // HOUR_OF_DAY, MINUTE, SECOND, DAY_OF_WEEK and MILLISECOND. MONTH counts from 0, hence
             // the +1.
             int year = instance.get(1);
-            return new byte[]{(byte) (year & 255), (byte) ((year >> 8) & 255), (byte) (instance.get(2) + 1), (byte) instance.get(5), (byte) instance.get(11), (byte) instance.get(12), (byte) instance.get(13), toDayOfWeek(instance.get(7)).getValue(), (byte) (instance.get(14) / 256), adjustReason.getValue()};
+            return new byte[]{(byte) (year & 255), (byte) ((year >> 8) & 255), (byte) (instance.get(2) + 1), (byte) instance.get(5), (byte) instance.get(11), (byte) instance.get(12), (byte) instance.get(13), toDayOfWeek(instance.get(7)).getValue(), (byte) ((instance.get(14) * 256) / 1000), adjustReason.getValue()};
         }
 
         /**
