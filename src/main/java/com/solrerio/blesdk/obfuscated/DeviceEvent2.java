@@ -32,12 +32,13 @@ public abstract class DeviceEvent2 extends JSONAbleObject implements Parcelable 
         public DeviceEvent2 createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             // Reads the type name only to choose the subclass; the chosen creator reads it again.
+            int startPosition = parcel.dataPosition();
             String typeName = parcel.readString();
             if (typeName != null) {
                 EventType type = EventType.valueOf(typeName);
                 // Rewind so the concrete creator reads the event from the start.
-                parcel.setDataPosition(0);
-                // This rewind assumes the event starts at position 0 of the parcel.
+                parcel.setDataPosition(startPosition);
+                // This rewind returns to where the event starts in the parcel.
                 switch (type) {
                     case JSON_FILE_EVENT:
                         return JSONRequestEvent.CREATOR.createFromParcel(parcel);
