@@ -265,7 +265,7 @@ internal class DeviceEventManager {
                         }
                     }
                     "buddyChallenge" -> {
-                        val challengeId = this.optString(JSONKey.CHALLENGE_ID.logName)
+                        val challengeId = this.optString(JSONKey.CHALLENGE_ID.logName).takeIf { it.isNotEmpty() }
                         // A missing type reads as "", and fromJsonValue must then return null,
                         // which drops the event.
                         val type = data.optString(JSONKey.TYPE.logName, "").run {
