@@ -271,6 +271,7 @@ class DeviceImplementation private constructor(
         private set
 
     private val lock = Any()
+    private val fieldLock = Any()
 
     private var channelListener: ChannelDataFeature.ChannelListener? = null
 
@@ -302,7 +303,7 @@ class DeviceImplementation private constructor(
 
     fun getChannelListener() = channelListener
 
-    fun isBackgroundSyncEnabled(): Boolean = synchronized(this.backgroundSyncEnabled) {
+    fun isBackgroundSyncEnabled(): Boolean = synchronized(this.fieldLock) {
         backgroundSyncEnabled
     }
 
@@ -1517,7 +1518,7 @@ class DeviceImplementation private constructor(
             )
         )
         SdkDatabaseWrapper.deleteFileByDeviceMacAddress(peripheral.macAddress)
-        return Observable()
+        return Observable<Unit>().apply { setResult(Unit) }
     }
 
     internal fun internalConnectHID(options: HashMap<ConnectHidPhase.ConnectOption, Any> = HashMap()): Observable<Unit> {
@@ -1707,7 +1708,7 @@ class DeviceImplementation private constructor(
     private fun applyState(state: Device.State) {
         // The previous state is captured in the same block that writes the new one, so the change
         // report below compares against the value actually replaced.
-        val prevState = synchronized(this.state) {
+        val prevState = synchronized(this.fieldLock) {
             val previous = this.state
             this.state = state
             previous
@@ -1773,7 +1774,7 @@ class DeviceImplementation private constructor(
     }
 
     fun setMaintainingHidConnection(maintainingHidConnection: Boolean) =
-        synchronized(this.maintainingHidConnection) {
+        synchronized(this.fieldLock) {
             this.maintainingHidConnection = maintainingHidConnection
         }
 
@@ -1847,7 +1848,7 @@ class DeviceImplementation private constructor(
                 extraData = JSONObject().putLoggable(BleDataField.VALUE, isBackgroundSyncEnabled)
             )
         )
-        synchronized(this.backgroundSyncEnabled) {
+        synchronized(this.fieldLock) {
             backgroundSyncEnabled = isBackgroundSyncEnabled
         }
     }
@@ -2512,7 +2513,7 @@ class DeviceImplementation private constructor(
     fun getPeripheral() = peripheral
 
     fun isMaintainingHidConnection() =
-        synchronized(this.maintainingHidConnection) {
+        synchronized(this.fieldLock) {
             maintainingHidConnection
         }
 
