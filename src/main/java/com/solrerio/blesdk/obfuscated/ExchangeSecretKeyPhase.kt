@@ -42,7 +42,7 @@ internal class ExchangeSecretKeyPhase(peripheral: Peripheral,
 
     override fun getOptionJson(): JSONObject {
         return super.getOptionJson().putLoggable(BleDataField.BOTH_SIDES_RANDOM_NUMBERS,
-                bothSidesRandomNumbers.toHexString())
+                CrcCalculator.computeChecksum(bothSidesRandomNumbers, CrcCalculator.CrcType.CRC32))
     }
 
     override fun getResultData(): JSONObject {
