@@ -183,7 +183,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
 
     fun handleOffsetResponse(deviceFileHandle: Long, deviceFileCrc32: Long) {
         if (deviceFileHandle in 1..getFileSizeBytes()) {
-            val crc32 = CrcCalculator.computeChecksum(fileData, CrcType.CRC32)
+            val crc32 = CrcCalculator.computeChecksum(fileData.copyOfRange(0, deviceFileHandle.toInt()), CrcType.CRC32)
             updateOffset(deviceFileHandle)
             if (deviceFileCrc32 != crc32) {
                 startFileInfoPhase()
