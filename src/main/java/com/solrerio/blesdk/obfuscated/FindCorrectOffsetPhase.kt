@@ -101,7 +101,7 @@ class FindCorrectOffsetPhase(
                     val verifiedEnd = endOffset
                     // Example: start 0, verified end 1000, file 4000 gives new start 1000 and end
                     // min(500 + 1000, 4000) = 1500.
-                    endOffset = min((verifiedEnd - startOffset) / 2 + verifiedEnd, fileLength)
+                    endOffset = min(((verifiedEnd - startOffset) / 2).coerceAtLeast(1L) + verifiedEnd, fileLength)
                     startOffset = verifiedEnd
                     tryExecuteRequest(RequestId.VERIFY_DATA)
                 }
