@@ -50,6 +50,7 @@ class HidInstruction : Instruction {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeString(key.name)
     }
 
