@@ -56,17 +56,18 @@ abstract class Instruction(val instructionId: InstructionType) : JSONAbleObject(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel?.writeByte(instructionId.value.toByte())
+        parcel.writeString(instructionId.name)
     }
 
     companion object CREATOR : Parcelable.Creator<Instruction> {
         override fun createFromParcel(parcel: Parcel): Instruction {
+            val startPosition = parcel.dataPosition()
             val idLogName = parcel.readString()!!
             // Throws IllegalArgumentException for a name that is not an InstructionType.
             val id = InstructionType.valueOf(idLogName)
             // Rewinds so the subclass creator reads the type name again through the base parcel
             // constructor.
-            parcel.setDataPosition(0)
+            parcel.setDataPosition(startPosition)
             // Used as an expression, so it must stay exhaustive: each new InstructionType needs a
             // branch here.
             return when (id) {
