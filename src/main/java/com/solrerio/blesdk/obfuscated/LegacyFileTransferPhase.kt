@@ -274,9 +274,13 @@ internal class LegacyFileTransferPhase(
                     sendChunk()
                 }
             },
-            {
-                sendRetryCount++
-                abortFile()
+            { executedRequest ->
+                if (sendRetryCount < 10) {
+                    sendRetryCount++
+                    abortFile()
+                } else {
+                    onRequestResult(executedRequest.result)
+                }
             },
             { _, percentDone ->
                 val numberOfProgressedBytes = (percentDone * chunk.size).toLong()
