@@ -29,6 +29,8 @@ class LogUploader(
 
     private var isUploading = false
 
+    private val uploadLock = Any()
+
     private val pendingFiles: ArrayList<File> = ArrayList()
 
 
@@ -113,7 +115,7 @@ class LogUploader(
      * starts sending.
      */
     fun startUpload() {
-        synchronized(isUploading) {
+        synchronized(uploadLock) {
             if (isUploading) {
                 return
             }
@@ -128,7 +130,7 @@ class LogUploader(
     }
 
     fun stopUpload() {
-        synchronized(isUploading) {
+        synchronized(uploadLock) {
             pendingFiles.clear()
             isUploading = false
         }
