@@ -303,15 +303,18 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
             return
         }
         this.autoConnect = autoConnect
+        val previousState = state
         state = ConnectionState.CONNECTING
         val gatt = this.gatt
         if (gatt != null) {
             if (!gatt.connect()) {
+                state = previousState
                 publish(GattStateChangeResult(GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.START_FAIL), state))
             }
         } else {
             this.gatt = bluetoothDevice.connectGatt(context, autoConnect, gattCallback, BluetoothDevice.TRANSPORT_LE)
             if (this.gatt == null) {
+                state = previousState
                 publish(GattStateChangeResult(GattResult.GattResultDetail(GattResult.GattResultDetail.GattStatus.GATT_NULL), state))
             }
         }
