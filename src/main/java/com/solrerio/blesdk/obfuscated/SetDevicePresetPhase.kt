@@ -72,7 +72,12 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
     }
 
     private fun sendPresetConfig() {
-        executeSubPhase(UiScriptPhase(peripheral, delegate, RequestType.PUT_PRESET_CONFIG, buildPresetJson(), phaseUuid = phaseUuid), {
+        val presetJson = buildPresetJson()
+        if (!presetJson.has("push")) {
+            completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
+            return
+        }
+        executeSubPhase(UiScriptPhase(peripheral, delegate, RequestType.PUT_PRESET_CONFIG, presetJson, phaseUuid = phaseUuid), {
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.SUCCESS))
         }, { completeWithResult(it.result.copy(phaseId = phaseId)) })
     }
@@ -112,7 +117,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
                     .put("push", JSONObject()
                             .put("set", presetSetJson))
         } catch (e: JSONException) {
-            // If building the JSON fails, an empty object is sent instead of ending the phase.
+            // If building the JSON fails, an empty object is returned and the phase ends without sending it.
             Logger3.logException(e)
             JSONObject()
         }
