@@ -41,7 +41,7 @@ public final class SortedCopyOnWriteList<T> extends CopyOnWriteArrayList<T> {
         return (T) removeAt(i);
     }
 
-    public Object removeAt(int i) {
+    public synchronized Object removeAt(int i) {
         return super.remove(i);
     }
 
