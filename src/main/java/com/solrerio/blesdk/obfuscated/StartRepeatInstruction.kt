@@ -51,6 +51,7 @@ class StartRepeatInstruction : Instruction {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel?.writeByte(times)
     }
 
