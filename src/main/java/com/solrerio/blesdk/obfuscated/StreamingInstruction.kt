@@ -54,6 +54,7 @@ class StreamingInstruction : Instruction {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel?.writeByte(streamData)
     }
 
