@@ -57,6 +57,7 @@ class VibeInstruction : Instruction {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel?.writeString(pattern.name)
     }
 
