@@ -63,7 +63,7 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
             dao(ContactGroup.class).createOrUpdate(contactGroup);
             for (Contact contact : new ArrayList<>(contactGroup.pendingContacts)) {
                 contact.setContactGroup(contactGroup);
-                saveContact(contact);
+                saveContactRows(contact);
             }
             contactGroup.pendingContacts.clear();
             dao(ContactGroup.class).refresh(contactGroup);
@@ -88,16 +88,20 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
     @Override
     public void saveContact(Contact contact) {
         try {
-            dao(Contact.class).createOrUpdate(contact);
-            for (PhoneNumber phoneNumber : new ArrayList<>(contact.pendingPhoneNumbers)) {
-                phoneNumber.setContact(contact);
-                savePhoneNumber(phoneNumber);
-            }
-            contact.pendingPhoneNumbers.clear();
-            dao(Contact.class).refresh(contact);
+            saveContactRows(contact);
         } catch (SQLException e) {
             Log.e(TAG, "saveContact", e);
         }
+    }
+
+    private void saveContactRows(Contact contact) throws SQLException {
+        dao(Contact.class).createOrUpdate(contact);
+        for (PhoneNumber phoneNumber : new ArrayList<>(contact.pendingPhoneNumbers)) {
+            phoneNumber.setContact(contact);
+            savePhoneNumber(phoneNumber);
+        }
+        contact.pendingPhoneNumbers.clear();
+        dao(Contact.class).refresh(contact);
     }
 
     @Override
