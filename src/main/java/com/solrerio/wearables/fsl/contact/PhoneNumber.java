@@ -51,6 +51,6 @@ public class PhoneNumber {
         }
         String mine = number.replaceAll("[^0-9+]", "");
         String theirs = other.replaceAll("[^0-9+]", "");
-        return !mine.isEmpty() && (mine.equals(theirs) || mine.endsWith(theirs.replace("+", "")) || theirs.endsWith(mine.replace("+", "")));
+        return !mine.replace("+", "").isEmpty() && !theirs.replace("+", "").isEmpty() && (mine.equals(theirs) || mine.endsWith(theirs.replace("+", "")) || theirs.endsWith(mine.replace("+", "")));
     }
 }
