@@ -29,9 +29,10 @@ public class Reconciler {
                             sampleSwap.getStartTime(),
                             sampleSwap.getEndTime());
 
-            // A zero duration yields infinity or NaN here, which new BigDecimal rejects with
-            // NumberFormatException.
-            BigDecimal pa = new BigDecimal((double)overlappingTimeInterval/(sampleRaw.getEndTime().getTime() - sampleRaw.getStartTime().getTime()));
+            // A zero duration would yield infinity or NaN here, which new BigDecimal rejects with
+            // NumberFormatException, so such a sample contributes no overlap.
+            long sampleDuration = sampleRaw.getEndTime().getTime() - sampleRaw.getStartTime().getTime();
+            BigDecimal pa = sampleDuration == 0 ? BigDecimal.ZERO : new BigDecimal((double)overlappingTimeInterval/sampleDuration);
 
             reconciledSteps = reconciledSteps.add(reconciledAmount(
                     new BigDecimal(sampleRaw.getSteps()),
