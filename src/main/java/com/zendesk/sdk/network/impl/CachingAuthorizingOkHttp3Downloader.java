@@ -92,8 +92,13 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
         ResponseBody body = okHttpResponse.a();
         long contentLength = body.y();
 
-        // The writer returns a disk-backed response when the write succeeds, otherwise this one.
-        return writeToCacheAndReturnResponse(new Response(body.a(), false, contentLength), uri);
+        // The writer returns a disk-backed response when the write succeeds, otherwise this one, or
+        // null when the body was partly consumed by a failed copy.
+        Response result = writeToCacheAndReturnResponse(new Response(body.a(), false, contentLength), uri);
+        if (result == null) {
+            throw new IOException("Failed to copy the image into the disk cache");
+        }
+        return result;
     }
 
     @Override
@@ -199,6 +204,7 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
             return response;
         }
 
+        boolean copyStarted = false;
         try {
             DiskLruCache.Editor editor = cache.e(key);
             if (editor == null) {
@@ -208,9 +214,10 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
             BufferedSink sink = Okio.a(Okio.a(editor.a(CACHE_INDEX)));
             BufferedSource source = Okio.a(Okio.a(response.c()));
             long length = System.currentTimeMillis();
+            copyStarted = true;
             sink.a(source);
-            editor.b();
             sink.close();
+            editor.b();
 
             Logger.a(LOG_TAG, "Wrote image in %d ms", System.currentTimeMillis() - length);
 
@@ -224,8 +231,11 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
             }
 
         } catch (Exception e) {
-            // Any failure here returns the original network response.
+            // A failure before the copy starts returns the original network response.
             Logger.b(LOG_TAG, "Failed to get an editor", e);
+            if (copyStarted) {
+                return null;
+            }
         }
 
         return response;
