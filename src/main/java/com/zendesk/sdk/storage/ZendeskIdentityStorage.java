@@ -182,7 +182,7 @@ public class ZendeskIdentityStorage implements IdentityStorage {
 
     @Override
     public void storeUserId(Long userId) {
-        if (userId != null) {
+        if (storage != null && userId != null) {
             storage.edit().putLong(USER_ID_KEY, userId).apply();
         }
     }
@@ -190,7 +190,7 @@ public class ZendeskIdentityStorage implements IdentityStorage {
     @Override
     public Long getUserId() {
         // Returns 0 when no user id has been stored.
-        return storage.getLong(USER_ID_KEY, 0L);
+        return storage == null ? 0L : storage.getLong(USER_ID_KEY, 0L);
     }
 
     @Override
