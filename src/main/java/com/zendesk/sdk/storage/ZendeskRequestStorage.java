@@ -97,7 +97,9 @@ public class ZendeskRequestStorage implements RequestStorage {
             return;
         }
         String storageKey = getCommentCountKey(requestId);
-        storage.edit().putInt(storageKey, commentCount).apply();
+        if (storage != null) {
+            storage.edit().putInt(storageKey, commentCount).apply();
+        }
     }
 
     @Override
@@ -109,7 +111,7 @@ public class ZendeskRequestStorage implements RequestStorage {
         String storageKey = getCommentCountKey(requestId);
         // -1 means no count was stored. It maps to null so callers can tell it apart from a stored
         // 0.
-        int commentCount = storage.getInt(storageKey, -1);
+        int commentCount = storage == null ? -1 : storage.getInt(storageKey, -1);
         return commentCount == -1 ? null : commentCount;
     }
 
@@ -138,7 +140,7 @@ public class ZendeskRequestStorage implements RequestStorage {
     @Override
     public long getRequestUpdatesTimestamp() {
         // Returns -1 when updates were never stored.
-        return storage.getLong(REQUEST_UPDATES_TIMESTAMP_KEY, -1L);
+        return storage == null ? -1L : storage.getLong(REQUEST_UPDATES_TIMESTAMP_KEY, -1L);
     }
 
     @Override
