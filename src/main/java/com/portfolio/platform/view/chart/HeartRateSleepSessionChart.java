@@ -143,8 +143,8 @@ public final class HeartRateSleepSessionChart extends BaseChart {
             float x = plotLeftX + (((float) timeOffset) * xScale);
             // Maps maxHRValue to topLineY and minHRValue to bottomLineY. With topLineY 13,
             // bottomLineY 113, max 100, min 50, a rate of 75 gives 13 + (100 / 50) * 25 = 63. A
-            // rate below the minimum lands below bottomLineY. Equal max and min divide by zero.
-            float y = topLineY + (((bottomLineY - topLineY) / ((float) (maxHRValue - minHRValue))) * ((float) (maxHRValue - heartRate)));
+            // rate below the minimum lands below bottomLineY. Equal max and min count as a span of 1.
+            float y = topLineY + (((bottomLineY - topLineY) / ((float) (maxHRValue == minHRValue ? 1 : maxHRValue - minHRValue))) * ((float) (maxHRValue - heartRate)));
             // Extends the current path only while it is open, the point is on or above the bottom
             // line, and the state is unchanged.
             if (started && y <= bottomLineY && lastState == state) {
