@@ -311,12 +311,8 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
         // With an empty deviceModel, loadFirmware returns an empty list, which the observer above
         // ignores.
         if (!TextUtils.isEmpty(serial)) {
-            // Unconfined starts on the calling thread until the first suspension. postValue is
-            // used because the value may then be set off the main thread.
-            CoroutineScope(Dispatchers.Unconfined).launch {
-                val firmwares = loadFirmware(deviceModel)
-                firmwareViewModel.firmwares.postValue(firmwares)
-            }
+            // The view model's scope is cancelled when the screen is finished.
+            firmwareViewModel.loadFirmware { loadFirmware(deviceModel) }
         }
     }
 
