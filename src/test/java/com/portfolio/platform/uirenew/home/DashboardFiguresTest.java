@@ -1,6 +1,7 @@
 package com.portfolio.platform.uirenew.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,6 +267,25 @@ public class DashboardFiguresTest {
         view(screen, root, "iv_next_date").performClick();
         idle();
         assertEquals("4,321", text(screen, root, "goal_tracking_day_ftv4"));
+    }
+
+    @Test
+    public void activityDetailDropsTheGoalStyleForADayBelowItsGoal() throws Exception {
+        MFUser user = registeredAWeekAgo();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        post(user.getUserAccessToken(), "activity-daily-summaries", "{\"date\":\"" + day.format(new Date(System.currentTimeMillis() - 86400000L))
+                + "\",\"steps\":6000,\"calories\":111,\"distance\":1.0,\"activeTime\":12,\"stepGoal\":5000,\"caloriesGoal\":300,\"activeTimeGoal\":30}");
+        Intent intent = new Intent(app, ActivityDetailActivity.class).putExtra("KEY_LONG_TIME", System.currentTimeMillis());
+        ActivityDetailActivity screen = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        View root = screen.getWindow().getDecorView();
+        idle();
+        view(screen, root, "iv_back_date").performClick();
+        idle();
+        assertTrue(view(screen, root, "iv_back_date").isSelected());
+        view(screen, root, "iv_next_date").performClick();
+        idle();
+        assertEquals("4,321", text(screen, root, "goal_tracking_day_ftv4"));
+        assertFalse(view(screen, root, "iv_back_date").isSelected());
     }
 
     @Test
