@@ -87,7 +87,7 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
         } else {
             ThemeManager.getInstance().getStyleValue("hybridActiveMinutesTab")
         }
-        activityDetailBackground = ThemeManager.getInstance().getStyleValue("activityDetailBackground")
+        activityDetailBackground = ThemeManager.getInstance().getStyleValue("activityDetailBackground") ?: "#FFFFFF"
         // The adapter starts with IMPERIAL. Each showWorkouts call passes the real unit through
         // setData.
         workoutAdapter = WorkoutPagedAdapter(WorkoutPagedAdapter.WorkoutItem.ACTIVE_TIME, Unit.IMPERIAL, WorkoutSessionDifference(), activeMinutesTab)
@@ -169,6 +169,15 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                     binding.ftvDailyUnit.setTextColor(nonReachGoalColor)
                     binding.ftvDailyValue.setTextColor(primaryTextColor)
                     binding.ftvEst.setTextColor(primaryTextColor)
+                    binding.ivNextDate.setSelected(false)
+                    binding.ivBackDate.setSelected(false)
+                    binding.clOverviewDay.setSelected(false)
+                    binding.ftvDayOfWeek.setSelected(false)
+                    binding.ftvDayOfMonth.setSelected(false)
+                    binding.line.setSelected(false)
+                    binding.ftvDailyValue.setSelected(false)
+                    binding.ftvDailyUnit.setSelected(false)
+                    binding.ftvEst.setSelected(false)
                     binding.clOverviewDay.setBackgroundColor(Color.parseColor(activityDetailBackground))
                 } else {
                     binding.ftvDayOfMonth.setTextColor(primaryTextColor)
