@@ -103,7 +103,7 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
         binding.btnAdd.setOnClickListener(this)
         binding.overviewDayChart.setBackgroundColor(surfaceColor)
         hybridTabColor = ThemeManager.getInstance().getStyleValue("hybridGoalTrackingTab")
-        detailBackgroundColor = ThemeManager.getInstance().getStyleValue("activityDetailBackground")
+        detailBackgroundColor = ThemeManager.getInstance().getStyleValue("activityDetailBackground") ?: "#FFFFFF"
         binding.overviewDayChart.setBackgroundColor(surfaceColor)
         binding.clRoot.setBackgroundColor(surfaceColor)
         val layoutManager = LinearLayoutManager(context)
@@ -175,6 +175,14 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                     it.ftvDailyUnit.setTextColor(nonReachGoalColor)
                     val textColor = primaryTextColor
                     it.ftvDailyValue.setTextColor(textColor)
+                    it.ivNextDate.isSelected = false
+                    it.ivBackDate.isSelected = false
+                    it.clOverviewDay.isSelected = false
+                    it.ftvDayOfWeek.isSelected = false
+                    it.ftvDayOfMonth.isSelected = false
+                    it.line.isSelected = false
+                    it.ftvDailyValue.isSelected = false
+                    it.ftvDailyUnit.isSelected = false
                     it.clOverviewDay.setBackgroundColor(Color.parseColor(detailBackgroundColor))
                 } else {
                     it.ftvDayOfMonth.setTextColor(primaryTextColor)
