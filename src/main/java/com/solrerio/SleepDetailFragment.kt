@@ -52,7 +52,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
         } else {
             this.sleepTabColor = ThemeManager.getInstance().getColor("hybridSleepTab")
         }
-        this.activityBackgroundColor = ThemeManager.getInstance().getColor("activityDetailBackground")
+        this.activityBackgroundColor = ThemeManager.getInstance().getColor("activityDetailBackground") ?: "#FFFFFF"
         this.sessionAdapter = SleepChartAdapter(ArrayList())
         val recyclerViewPager = pageIndicatorBinding.rvSleeps
         // Orientation 0 is horizontal, so each chart is a side-scrolling pager.
@@ -179,6 +179,14 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
             pageIndicatorBinding.ftvDayOfWeek.setTextColor(this.secondaryTextColor)
             pageIndicatorBinding.ftvDailyUnit.setTextColor(this.nonReachGoalColor)
             pageIndicatorBinding.ftvDailyValue.setTextColor(this.primaryTextColor)
+            pageIndicatorBinding.ivNextDate.isSelected = false
+            pageIndicatorBinding.ivBackDate.isSelected = false
+            pageIndicatorBinding.clOverviewDay.isSelected = false
+            pageIndicatorBinding.ftvDayOfWeek.isSelected = false
+            pageIndicatorBinding.ftvDayOfMonth.isSelected = false
+            pageIndicatorBinding.line.isSelected = false
+            pageIndicatorBinding.ftvDailyValue.isSelected = false
+            pageIndicatorBinding.ftvDailyUnit.isSelected = false
             pageIndicatorBinding.clOverviewDay.setBackgroundColor(Color.parseColor(this.activityBackgroundColor))
         } else {
             pageIndicatorBinding.ftvDayOfMonth.setTextColor(this.primaryTextColor)
