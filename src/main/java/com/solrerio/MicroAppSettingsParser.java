@@ -26,12 +26,13 @@ public class MicroAppSettingsParser {
         // when "_range" is absent.
         this.microAppSettings = new ArrayList();
         if (jsonObject.has("_items")) {
-            // An exception partway through keeps the settings already added and skips the
-            // remaining items.
+            // A malformed item is skipped and its error is only printed; items before and after
+            // it are kept.
             try {
                 JsonArray items = jsonObject.getAsJsonArray("_items");
                 if (items.size() > 0) {
                     for (int i = 0; i < items.size(); i++) {
+                        try {
                         JsonObject item = items.get(i).getAsJsonObject();
                         MicroAppSetting microAppSetting = new MicroAppSetting();
                         if (item.has("appId")) {
@@ -50,6 +51,9 @@ public class MicroAppSettingsParser {
                         }
                         // Every item is added, even one that has none of the three keys.
                         this.microAppSettings.add(microAppSetting);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             } catch (Exception e) {
