@@ -49,6 +49,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
     public AutoClearedValue<AutoCompleteSearchBindingBase> binding;
     public PlaceAutocompleteAdapter placesAdapter;
     public WeatherSettingPresenter presenter;
+    public WeatherKeyboardLayoutListener keyboardLayoutListener;
     public HashMap viewCache;
     public LocationSearchAdapter weatherAdapter;
 
@@ -260,7 +261,8 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         NullChecks.checkValueNotNull((Object) root, "binding.root");
         // Resizes the suggestion drop-down whenever the layout changes, based on how much of the
         // root the keyboard hides.
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new WeatherKeyboardLayoutListener(root, viewDataBindingBase));
+        this.keyboardLayoutListener = new WeatherKeyboardLayoutListener(root, viewDataBindingBase);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardLayoutListener);
         ((ImageView) viewDataBindingBase.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -276,6 +278,10 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
 
     @Override
     public void onDestroyView() {
+        if (this.keyboardLayoutListener != null && getView() != null) {
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+        }
+        this.keyboardLayoutListener = null;
         super.onDestroyView();
         clearViewCache();
     }
