@@ -39,6 +39,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     public static final String TAG;
     public FragmentLifecycleHolder<FragmentLoginBinding> binding;
     public LoginPresenter2 presenter;
+    public KeyboardLayoutListener keyboardLayoutListener;
     public HashMap viewCache;
 
     /**
@@ -248,6 +249,10 @@ public final class LoginFragment extends BaseFragment implements LoginView {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
+        if (this.keyboardLayoutListener != null && getView() != null) {
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+        }
+        this.keyboardLayoutListener = null;
         super.onDestroyView();
         clearViewCache();
     }
@@ -568,7 +573,8 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         // The listener is registered before the holder is assigned below. Its callbacks read the
         // holder through access$getBinding$p, which would throw if it were unset. Layout passes
         // only run after onCreateView returns, by which time the holder is stored.
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(root, this));
+        this.keyboardLayoutListener = new KeyboardLayoutListener(root, this);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardLayoutListener);
         this.binding = new FragmentLifecycleHolder<>(this, inflatedBinding);
         FragmentLifecycleHolder<FragmentLoginBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
