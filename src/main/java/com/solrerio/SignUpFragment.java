@@ -46,6 +46,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
     public static final Companion Companion = new Companion(null);
     public SignUpPresenter mPresenter;
     public AutoClearedValue<FragmentSignUpBinding> mBinding;
+    public KeyboardVisibilityListener keyboardLayoutListener;
     public HashMap viewCache;
 
     public static final class Companion {
@@ -545,7 +546,8 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
         Intrinsics.checkExpressionValueIsNotNull(root, "bindingLocal.root");
         // The listener is registered before mBinding is assigned. It still works because layout
         // passes run only after onCreateView returns and mBinding is set.
-        root.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(root, this));
+        this.keyboardLayoutListener = new KeyboardVisibilityListener(root, this);
+        root.getViewTreeObserver().addOnGlobalLayoutListener(this.keyboardLayoutListener);
         // Every later binding access goes through get(), which may return null. Callers treat null
         // as "no view" and skip their work.
         this.mBinding = new AutoClearedValue<>(this, bindingLocal);
@@ -568,6 +570,10 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
      */
     @Override
     public void onDestroyView() {
+        if (this.keyboardLayoutListener != null && getView() != null) {
+            getView().getViewTreeObserver().removeOnGlobalLayoutListener(this.keyboardLayoutListener);
+        }
+        this.keyboardLayoutListener = null;
         super.onDestroyView();
         clearViewCache();
     }
