@@ -36,6 +36,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
     private var adapter: AddressSearchAdapter? = null
     private var placesAdapter: PlaceAutocompleteAdapter? = null
     private var selectedAddress: String? = null // Keep the latest valid address.
+    private var keyboardVisibilityListener: KeyboardVisibilityListener? = null
 
     override fun onNoResultsChanged(hasNoResults: Boolean) {
         binding.get()?.run {
@@ -287,11 +288,18 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
         val rootView = binding.root
         val viewTreeObserver = rootView.viewTreeObserver
         val keyboardVisibilityListener = KeyboardVisibilityListener(rootView, binding)
+        this.keyboardVisibilityListener = keyboardVisibilityListener
         viewTreeObserver.addOnGlobalLayoutListener(keyboardVisibilityListener)
         // The listeners above use the local binding directly. Only the map picker click goes
         // through this wrapper.
         this.binding = AutoClearedValue(this, binding)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        keyboardVisibilityListener?.let { view?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        keyboardVisibilityListener = null
+        super.onDestroyView()
     }
 
     override fun onPause() {
