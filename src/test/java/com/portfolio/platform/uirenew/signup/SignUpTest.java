@@ -146,6 +146,29 @@ public class SignUpTest {
     }
 
     @Test
+    public void birthdayPickedOnThe31stThenAShorterMonthKeepsThatMonth() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ProfileSetupActivity.class);
+        intent.putExtra("EMAIL_AUTH", new SignUpEmailAuth(EMAIL, "Passw0rd!x", "", "", "", "", "", false));
+        ProfileSetupFragment profileSetup = (ProfileSetupFragment) first(Robolectric.buildActivity(ProfileSetupActivity.class, intent).setup().get());
+        profileSetup.binding.getValue().etBirthday.performClick();
+        TestServer.idle(3);
+        BirthdayFragment picker = (BirthdayFragment) profileSetup.getChildFragmentManager().findFragmentByTag(BirthdayFragment.TAG);
+        NumberPickerBindingBase date = picker.getBinding();
+        // January 31, then April, each turned as the pickers' listeners report it.
+        date.npMonth.setValue(1);
+        BirthdayFragment.getPresenter(picker).onError(1);
+        date.npDay.setValue(31);
+        BirthdayFragment.getPresenter(picker).onStateChanged(31);
+        date.npMonth.setValue(4);
+        BirthdayFragment.getPresenter(picker).onError(4);
+        date.confirmButton.performClick();
+        java.util.Calendar saved = ProfileSetupFragment.requirePresenter(profileSetup).getBirthdayCalendar();
+        assertEquals("4/30 shown, 4/30 saved", date.npMonth.getValue() + "/" + date.npDay.getValue() + " shown, "
+                + (saved.get(java.util.Calendar.MONTH) + 1) + "/" + saved.get(java.util.Calendar.DAY_OF_MONTH) + " saved");
+    }
+
+    @Test
     public void knownAddressGetsTheEmailErrorAndNoCode() throws Exception {
         PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(
