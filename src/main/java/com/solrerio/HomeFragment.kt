@@ -500,8 +500,8 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
             )
         }
         val primaryColor = ThemeManager.getInstance().getStyleValue("surface")
-        if (primaryColor != null) {
-            // The theme's surface value must be a string Color.parseColor accepts, or it throws
+        if (!primaryColor.isNullOrEmpty()) {
+            // A non-empty surface value must be a string Color.parseColor accepts, or it throws
             // IllegalArgumentException.
             binding.value?.bottomNavigation!!.setBackgroundColor(Color.parseColor(primaryColor))
         }
