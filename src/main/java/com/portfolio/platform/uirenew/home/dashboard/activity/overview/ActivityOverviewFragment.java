@@ -407,7 +407,7 @@ public final class ActivityOverviewFragment extends BaseFragment {
                     String styleValue = ThemeManager.Companion.getInstance().getStyleValue("surface");
                     // The active tab color comes from "primaryText" for every device type.
                     this.activeTabColor = ThemeManager.Companion.getInstance().getStyleValue("primaryText");
-                    if (styleValue != null) {
+                    if (!TextUtils.isEmpty(styleValue)) {
                         AutoClearedValue<FragmentActivityOverviewBinding> bindingHolder = this.binding;
                         if (bindingHolder != null) {
                             FragmentActivityOverviewBinding it2 = (FragmentActivityOverviewBinding) bindingHolder.getValue();
