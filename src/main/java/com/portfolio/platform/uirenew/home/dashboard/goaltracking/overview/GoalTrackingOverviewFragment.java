@@ -293,7 +293,7 @@ public final class GoalTrackingOverviewFragment extends BaseFragment {
         this.inactiveTabColor = ThemeManager.Companion.getInstance().getStyleValue("onHybridInactiveTab");
         String styleValue3 = ThemeManager.Companion.getInstance().getStyleValue("surface");
         this.activeTabColor = ThemeManager.Companion.getInstance().getStyleValue("primaryText");
-        if (styleValue3 != null) {
+        if (!TextUtils.isEmpty(styleValue3)) {
             AutoClearedValue<BaseFlexBinding> autoClearedValue3 = this.binding;
             BaseFlexBinding flexBinding3 = autoClearedValue3 != null ? autoClearedValue3.get() : null;
             if (flexBinding3 != null) {
