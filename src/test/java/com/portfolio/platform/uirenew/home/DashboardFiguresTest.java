@@ -36,6 +36,7 @@ import com.solrerio.BaseFragmentBinding;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DashboardHeartRateFragment;
 import com.solrerio.DashboardSleepFragment;
+import com.solrerio.HomeDashboardFragment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -131,6 +132,16 @@ public class DashboardFiguresTest {
         assertEquals(ActivityDetailActivity.class.getName(), detail.getComponent().getClassName());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         assertEquals(day.format(new Date()), day.format(new Date(detail.getLongExtra("KEY_LONG_TIME", 0))));
+    }
+
+    @Test
+    public void heartRateTabShowsTheRestingRateOfADayWithoutSteps() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        HomeDashboardFragment dashboard = (HomeDashboardFragment) home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        // A new session's figures: a resting heart rate of 61 and no activity summary, so no steps.
+        dashboard.showDailySummaryWithGoals(null, null, null, null, 61, true);
+        assertEquals("61", text(home, ((BaseFragmentBinding) DataBindingUtil.getBinding(dashboard.getView())).flexibleTabHeartRate, "tv_number_value"));
     }
 
     @Test
