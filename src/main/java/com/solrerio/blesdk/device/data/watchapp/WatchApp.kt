@@ -88,11 +88,10 @@ abstract class WatchApp : JSONAbleObject, Parcelable {
 
     class Creator : Parcelable.Creator<WatchApp> {
         override fun createFromParcel(parcel: Parcel): WatchApp {
-            // Reading from position 0 means the app must have been written at the start of the
-            // parcel.
+            val startPosition = parcel.dataPosition()
             val id = WatchAppId.valueOf(parcel.readString()!!)
-            // Rewind so the concrete creator reads the whole parcel from the start
-            parcel.setDataPosition(0)
+            // Rewind so the concrete creator reads the app from its start
+            parcel.setDataPosition(startPosition)
             // Exhaustive over WatchAppId, so a new id needs a branch here.
             return when (id) {
                 WatchAppId.DIAGNOSTICS -> DiagnosticsWatchApp.CREATOR.createFromParcel(parcel)
