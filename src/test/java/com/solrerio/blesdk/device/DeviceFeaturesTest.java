@@ -1,5 +1,6 @@
 package com.solrerio.blesdk.device;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -9,8 +10,10 @@ import com.solrerio.DeviceInformationFeature;
 import com.solrerio.MicroAppFeature;
 import com.solrerio.PairingFeature;
 import com.solrerio.PresetFeature;
+import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.obfuscated.DeviceImplementation;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,5 +38,16 @@ public class DeviceFeaturesTest {
         assertNull(hybrid.getComponent(PresetFeature.class));
         assertNotNull(hybrid.getComponent(MicroAppFeature.class));
         assertNull(touch.getComponent(MicroAppFeature.class));
+    }
+
+    /** A watch's information as the SDK stores it (toJSONObject) reads back the same on the next start. */
+    @Test
+    public void storedWatchInformationReadsBack() throws Exception {
+        DeviceInformation stored = DeviceInformation.Companion.fromJson(new JSONObject("{\"name\":\"Watch\","
+            + "\"mac_address\":\"C0:FF:EE:00:00:03\",\"current_files_version\":[{\"file_handle\":\"0702\",\"version\":\"1.2\"}],"
+            + "\"bond_required\":true}"));
+        DeviceInformation read = DeviceInformation.Companion.fromJson(stored.toJSONObject());
+        assertEquals(DeviceInformation.BondRequirement.REQUIRE, read.getBondRequired());
+        assertEquals(new Version((byte) 1, (byte) 2), read.getCurrentFilesVersion().get((short) 0x0702));
     }
 }
