@@ -43,6 +43,7 @@ class SwitchActivityInstruction : Instruction {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeByte(activityId)
     }
 
