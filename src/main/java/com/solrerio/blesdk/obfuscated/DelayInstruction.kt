@@ -61,6 +61,7 @@ class DelayInstruction : Instruction {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel?.writeDouble(seconds)
     }
 
