@@ -98,7 +98,7 @@ public class ContactProviderImpl extends BaseDbProvider implements ContactProvid
         dao(Contact.class).createOrUpdate(contact);
         for (PhoneNumber phoneNumber : new ArrayList<>(contact.pendingPhoneNumbers)) {
             phoneNumber.setContact(contact);
-            savePhoneNumber(phoneNumber);
+            dao(PhoneNumber.class).createOrUpdate(phoneNumber);
         }
         contact.pendingPhoneNumbers.clear();
         dao(Contact.class).refresh(contact);
