@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.AuthCommand;
 import com.solrerio.blesdk.obfuscated.BleDataField;
+import com.solrerio.blesdk.obfuscated.CrcCalculator;
 import com.solrerio.blesdk.obfuscated.CryptoKeyType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
@@ -55,8 +56,8 @@ public final class SendRandomNumbersCommand extends AuthenticationOperation {
     @Override
     public JSONObject getRequestJson() {
         JSONObject json = JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.AUTHENTICATION_KEY_TYPE, this.keyType.getLogName());
-        // Logs the key type name and the random numbers as concatenated text, alongside the base
-        // request fields.
-        return JsonObjectExtKt.putLoggable(json, BleDataField.BOTH_SIDES_RANDOM_NUMBERS, ByteArrayExtensionsKt.toHexString(this.bothSidesRandomNumbers, ""));
+        // Logs the key type name and a CRC32 of the random numbers, alongside the base request
+        // fields.
+        return JsonObjectExtKt.putLoggable(json, BleDataField.BOTH_SIDES_RANDOM_NUMBERS, CrcCalculator.instance.computeChecksum(this.bothSidesRandomNumbers, CrcCalculator.CrcType.CRC32));
 	}
 }
