@@ -1968,7 +1968,7 @@ class DeviceImplementation private constructor(
     }
 
     override fun exchangeSecretKey(bothSidesEncryptedRandomNumbers: ByteArray): Observable<ByteArray> {
-        log(LogLevel.DEBUG, TAG, "exchangeSecretKey invoked: bothSidesEncryptedRandomNumbers = ${bothSidesEncryptedRandomNumbers.toHexString()}")
+        log(LogLevel.DEBUG, TAG, "exchangeSecretKey invoked: bothSidesEncryptedRandomNumbersCrc = ${CrcCalculator.computeChecksum(bothSidesEncryptedRandomNumbers, CrcCalculator.CrcType.CRC32)}")
         val phase = ExchangeSecretKeyPhase(
             peripheral,
             phaseDelegate,
