@@ -1,6 +1,8 @@
 package com.portfolio.platform.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
 import android.content.Context;
@@ -12,12 +14,18 @@ import android.media.session.PlaybackState;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
+import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily;
 import com.evlaria.frameworks.buttonservice.model.notification.DianaNotificationObj;
 import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse;
 import com.evlaria.frameworks.buttonservice.model.watchapp.response.NotifyMusicEventResponse.MusicMediaAction;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.model.diana.preset.DianaPreset;
 import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting;
+import com.portfolio.platform.service.notification.DianaNotificationComponent;
+import com.solrerio.AppDatabaseManager;
+import com.solrerio.wearables.fsl.contact.Contact;
+import com.solrerio.wearables.fsl.contact.ContactGroup;
+import com.solrerio.wearables.fsl.contact.PhoneNumber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -81,6 +89,21 @@ public class WatchNotificationsTest {
         DianaNotificationObj sent = (DianaNotificationObj) device.await("deviceSendNotification").args[1];
         assertEquals("+15551234", sent.getSender());
         assertEquals("Incoming Call", sent.getMessage());
+    }
+
+    /** A caller without a number is no contact of a group that allows only its contacts. */
+    @Test
+    public void callerWithoutNumberIsNoGroupContact() {
+        ContactGroup group = new ContactGroup();
+        group.setDeviceFamily(MFDeviceFamily.DEVICE_FAMILY_DIANA.getValue());
+        Contact contact = new Contact();
+        contact.addPhoneNumber(new PhoneNumber("+1 555-1234"));
+        group.addContact(contact);
+        AppDatabaseManager.getInstance().getContactProvider().saveContactGroup(group);
+
+        DianaNotificationComponent component = Robolectric.buildService(FossilNotificationListenerService.class).create().get().dianaNotificationComponent;
+        assertTrue(component.hasContactGroupWithNumber("+15551234"));
+        assertFalse(component.hasContactGroupWithNumber(""));
     }
 
     /** With SMS not taken from the messaging app's notifications, the received SMS is sent. */
