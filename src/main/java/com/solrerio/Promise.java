@@ -59,7 +59,7 @@ public class Promise<V, E> {
         return this;
     }
 
-    public Promise<V, E> onError(Function1<? super E, Unit> function1) {
+    public synchronized Promise<V, E> onError(Function1<? super E, Unit> function1) {
         Intrinsics.b(function1, "actionOnError");
         if (isDone()) {
             if (hasError()) {
@@ -90,7 +90,7 @@ public class Promise<V, E> {
         return this;
     }
 
-    public Promise<V, E> onFinally(Function1<? super Unit, Unit> function1) {
+    public synchronized Promise<V, E> onFinally(Function1<? super Unit, Unit> function1) {
         Intrinsics.b(function1, "actionOnFinal");
         // Once settled, this runs immediately whether the promise ended with a result or an error.
         if (isDone()) {
