@@ -174,13 +174,14 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                     if (content.length > 0) {
                         it.tvComplicationDetail.text = content
                     }
-                    // The order label appears only for multi-step requests. With total 1 it keeps
-                    // whatever visibility it already had.
+                    // The order label appears only for multi-step requests.
                     if (total > 1) {
                         it.tvPermissionOrder.visibility = 0
                         // "current of total" label for multi-step permission requests
                         val format = LanguageHelper.getString(PortfolioApp.instance, 2131821613)
                         it.tvPermissionOrder.text = String.format(format, current, total)
+                    } else {
+                        it.tvPermissionOrder.visibility = 8
                     }
                 } else {
                     it.tvComplicationPermission.visibility = 8
