@@ -214,6 +214,8 @@ class MicroAppsFragment : BaseFragment(), MicroAppsView, AlertDialogFragment.Dia
                     total
                 )
                 it.tvPermissionOrder.text = permissionOf
+            } else {
+                it.tvPermissionOrder.visibility = View.GONE
             }
         }
     }
