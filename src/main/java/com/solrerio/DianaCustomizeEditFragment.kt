@@ -728,9 +728,9 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         // The list order is theme, complications, watch apps. The tab numbers used elsewhere
         // follow it: 0 is theme in showWatchFace, 1 is complications and 2 is watch apps in
         // setSelectedPosition and logTabView.
-        themeFragment?.let { fragments.add(it) }
-        complicationsFragment?.let { fragments.add(it) }
-        watchAppsFragment?.let { fragments.add(it) }
+        themeFragment?.let { if (!fragments.contains(it)) fragments.add(it) }
+        complicationsFragment?.let { if (!fragments.contains(it)) fragments.add(it) }
+        watchAppsFragment?.let { if (!fragments.contains(it)) fragments.add(it) }
         // Injection happens here, inside onCreateView, so viewModelFactory and the child
         // presenters are set before onActivityCreated reads them. Each `!!` is non-null because
         // the checks above create any fragment not found by tag.
