@@ -151,6 +151,7 @@ public class HybridDialAlertsTest {
         List<DeviceServiceRecorder.Call> sent = device.calls.stream().filter(call -> call.method.equals("deviceSetAutoNotificationFilterSettings")).collect(Collectors.toList());
         List<AppNotificationFilter> filters = ((AppNotificationFilterSettings) sent.get(sent.size() - 1).args[1]).getNotificationFilters();
         assertTrue(filters.stream().anyMatch(filter -> "all_calls".equals(filter.getSender())));
+        assertTrue(filters.stream().anyMatch(filter -> "com.example.chat".equals(filter.getPackageName())));
         assertEquals(new HashSet<>(filters).size(), filters.size());
 
         // Opened again, the hand holds all three.
