@@ -163,27 +163,19 @@ class ActiveTimeDetailFragment : BaseFragment(), ActiveTimeDetailView, View.OnCl
                     if (backgroundReachGoal != null) {
                         binding.clOverviewDay.setBackgroundColor(Color.parseColor(backgroundReachGoal))
                     }
-                } else if (progress > 0) {
-                    binding.ftvDayOfMonth.setTextColor(primaryTextColor)
-                    binding.ftvDayOfWeek.setTextColor(secondaryTextColor)
-                    binding.ftvDailyUnit.setTextColor(nonReachGoalColor)
-                    binding.ftvDailyValue.setTextColor(primaryTextColor)
-                    binding.ftvEst.setTextColor(primaryTextColor)
-                    binding.ivNextDate.setSelected(false)
-                    binding.ivBackDate.setSelected(false)
-                    binding.clOverviewDay.setSelected(false)
-                    binding.ftvDayOfWeek.setSelected(false)
-                    binding.ftvDayOfMonth.setSelected(false)
-                    binding.line.setSelected(false)
-                    binding.ftvDailyValue.setSelected(false)
-                    binding.ftvDailyUnit.setSelected(false)
-                    binding.ftvEst.setSelected(false)
-                    binding.clOverviewDay.setBackgroundColor(Color.parseColor(activityDetailBackground))
                 } else {
-                    binding.ftvDayOfMonth.setTextColor(primaryTextColor)
-                    binding.ftvDayOfWeek.setTextColor(secondaryTextColor)
-                    binding.ftvDailyValue.setTextColor(disableDayColor)
-                    binding.ftvDailyUnit.setTextColor(disableDayColor)
+                    if (progress > 0) {
+                        binding.ftvDayOfMonth.setTextColor(primaryTextColor)
+                        binding.ftvDayOfWeek.setTextColor(secondaryTextColor)
+                        binding.ftvDailyUnit.setTextColor(nonReachGoalColor)
+                        binding.ftvDailyValue.setTextColor(primaryTextColor)
+                        binding.ftvEst.setTextColor(primaryTextColor)
+                    } else {
+                        binding.ftvDayOfMonth.setTextColor(primaryTextColor)
+                        binding.ftvDayOfWeek.setTextColor(secondaryTextColor)
+                        binding.ftvDailyValue.setTextColor(disableDayColor)
+                        binding.ftvDailyUnit.setTextColor(disableDayColor)
+                    }
                     binding.ivNextDate.setSelected(false)
                     binding.ivBackDate.setSelected(false)
                     binding.clOverviewDay.setSelected(false)

@@ -197,31 +197,19 @@ class ActivityDetailFragment : BaseFragment(), ActivityDetailView, View.OnClickL
                     stepsTabKey?.let {
                         dm.clOverviewDay.setBackgroundColor(Color.parseColor(it))
                     }
-                } else if (steps > 0) {
-                    dm.ftvDayOfMonth.setTextColor(primaryTextColor)
-                    dm.ftvDayOfWeek.setTextColor(secondaryTextColor)
-                    dm.ftvDailyUnit.setTextColor(nonReachGoalColor)
-                    dm.ftvDailyValue.setTextColor(primaryTextColor)
-                    dm.ftvEst.setTextColor(primaryTextColor)
-
-                    dm.ivNextDate.isSelected = false
-                    dm.ivBackDate.isSelected = false
-                    dm.clOverviewDay.isSelected = false
-                    dm.ftvDayOfWeek.isSelected = false
-                    dm.ftvDayOfMonth.isSelected = false
-                    dm.line.isSelected = false
-                    dm.ftvDailyValue.isSelected = false
-                    dm.ftvDailyUnit.isSelected = false
-                    dm.ftvEst.isSelected = false
-                    backgroundKey?.let {
-                        dm.clOverviewDay.setBackgroundColor(Color.parseColor(it))
-                    }
                 } else {
-                    dm.ftvDayOfMonth.setTextColor(primaryTextColor)
-                    dm.ftvDayOfWeek.setTextColor(secondaryTextColor)
-                    dm.ftvDailyValue.setTextColor(nonBrandDisableColor)
-                    dm.ftvDailyUnit.setTextColor(nonBrandDisableColor)
-
+                    if (steps > 0) {
+                        dm.ftvDayOfMonth.setTextColor(primaryTextColor)
+                        dm.ftvDayOfWeek.setTextColor(secondaryTextColor)
+                        dm.ftvDailyUnit.setTextColor(nonReachGoalColor)
+                        dm.ftvDailyValue.setTextColor(primaryTextColor)
+                        dm.ftvEst.setTextColor(primaryTextColor)
+                    } else {
+                        dm.ftvDayOfMonth.setTextColor(primaryTextColor)
+                        dm.ftvDayOfWeek.setTextColor(secondaryTextColor)
+                        dm.ftvDailyValue.setTextColor(nonBrandDisableColor)
+                        dm.ftvDailyUnit.setTextColor(nonBrandDisableColor)
+                    }
                     dm.ivNextDate.isSelected = false
                     dm.ivBackDate.isSelected = false
                     dm.clOverviewDay.isSelected = false

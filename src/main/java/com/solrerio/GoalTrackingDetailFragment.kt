@@ -175,30 +175,21 @@ class GoalTrackingDetailFragment : BaseFragment(), GoalTrackingDetailView, View.
                     it.ftvDailyUnit.setTextColor(nonReachGoalColor)
                     val textColor = primaryTextColor
                     it.ftvDailyValue.setTextColor(textColor)
-                    it.ivNextDate.isSelected = false
-                    it.ivBackDate.isSelected = false
-                    it.clOverviewDay.isSelected = false
-                    it.ftvDayOfWeek.isSelected = false
-                    it.ftvDayOfMonth.isSelected = false
-                    it.line.isSelected = false
-                    it.ftvDailyValue.isSelected = false
-                    it.ftvDailyUnit.isSelected = false
-                    it.clOverviewDay.setBackgroundColor(Color.parseColor(detailBackgroundColor))
                 } else {
                     it.ftvDayOfMonth.setTextColor(primaryTextColor)
                     it.ftvDayOfWeek.setTextColor(secondaryTextColor)
                     it.ftvDailyValue.setTextColor(nonBrandDisableDayColor)
                     it.ftvDailyUnit.setTextColor(nonBrandDisableDayColor)
-                    it.ivNextDate.isSelected = false
-                    it.ivBackDate.isSelected = false
-                    it.clOverviewDay.isSelected = false
-                    it.ftvDayOfWeek.isSelected = false
-                    it.ftvDayOfMonth.isSelected = false
-                    it.line.isSelected = false
-                    it.ftvDailyValue.isSelected = false
-                    it.ftvDailyUnit.isSelected = false
-                    it.clOverviewDay.setBackgroundColor(Color.parseColor(detailBackgroundColor))
                 }
+                it.ivNextDate.isSelected = false
+                it.ivBackDate.isSelected = false
+                it.clOverviewDay.isSelected = false
+                it.ftvDayOfWeek.isSelected = false
+                it.ftvDayOfMonth.isSelected = false
+                it.line.isSelected = false
+                it.ftvDailyValue.isSelected = false
+                it.ftvDailyUnit.isSelected = false
+                it.clOverviewDay.setBackgroundColor(Color.parseColor(detailBackgroundColor))
             }
             // With no usable target the bar is emptied and a fixed text replaces the percent.
             if (percentage == -1) {

@@ -174,25 +174,18 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
             if (tabColor != null) {
                 pageIndicatorBinding.clOverviewDay.setBackgroundColor(Color.parseColor(tabColor))
             }
-        } else if (sleepMinutes > 0) {
-            pageIndicatorBinding.ftvDayOfMonth.setTextColor(this.primaryTextColor)
-            pageIndicatorBinding.ftvDayOfWeek.setTextColor(this.secondaryTextColor)
-            pageIndicatorBinding.ftvDailyUnit.setTextColor(this.nonReachGoalColor)
-            pageIndicatorBinding.ftvDailyValue.setTextColor(this.primaryTextColor)
-            pageIndicatorBinding.ivNextDate.isSelected = false
-            pageIndicatorBinding.ivBackDate.isSelected = false
-            pageIndicatorBinding.clOverviewDay.isSelected = false
-            pageIndicatorBinding.ftvDayOfWeek.isSelected = false
-            pageIndicatorBinding.ftvDayOfMonth.isSelected = false
-            pageIndicatorBinding.line.isSelected = false
-            pageIndicatorBinding.ftvDailyValue.isSelected = false
-            pageIndicatorBinding.ftvDailyUnit.isSelected = false
-            pageIndicatorBinding.clOverviewDay.setBackgroundColor(Color.parseColor(this.activityBackgroundColor))
         } else {
-            pageIndicatorBinding.ftvDayOfMonth.setTextColor(this.primaryTextColor)
-            pageIndicatorBinding.ftvDayOfWeek.setTextColor(this.secondaryTextColor)
-            pageIndicatorBinding.ftvDailyValue.setTextColor(this.disableCalendarDayColor)
-            pageIndicatorBinding.ftvDailyUnit.setTextColor(this.disableCalendarDayColor)
+            if (sleepMinutes > 0) {
+                pageIndicatorBinding.ftvDayOfMonth.setTextColor(this.primaryTextColor)
+                pageIndicatorBinding.ftvDayOfWeek.setTextColor(this.secondaryTextColor)
+                pageIndicatorBinding.ftvDailyUnit.setTextColor(this.nonReachGoalColor)
+                pageIndicatorBinding.ftvDailyValue.setTextColor(this.primaryTextColor)
+            } else {
+                pageIndicatorBinding.ftvDayOfMonth.setTextColor(this.primaryTextColor)
+                pageIndicatorBinding.ftvDayOfWeek.setTextColor(this.secondaryTextColor)
+                pageIndicatorBinding.ftvDailyValue.setTextColor(this.disableCalendarDayColor)
+                pageIndicatorBinding.ftvDailyUnit.setTextColor(this.disableCalendarDayColor)
+            }
             pageIndicatorBinding.ivNextDate.isSelected = false
             pageIndicatorBinding.ivBackDate.isSelected = false
             pageIndicatorBinding.clOverviewDay.isSelected = false
