@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.FileOperation;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AbortFileRequest2 extends BaseFileOperation {
     public AbortFileRequest2(short s, Peripheral peripheral, int i) {

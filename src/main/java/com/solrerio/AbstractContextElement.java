@@ -2,6 +2,7 @@ package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for a coroutine context element identified by its key. get, fold, minusKey and plus use the

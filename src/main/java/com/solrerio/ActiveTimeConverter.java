@@ -7,6 +7,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import java.lang.reflect.Type;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActiveTimeConverter {
     public final Gson mGson = new Gson();

@@ -13,6 +13,7 @@ import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper;
 
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for a list of AddressWrapper rows, each showing a name, an address and an icon chosen by

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.manager.ThemeManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressSearchAdapter extends RecyclerView.Adapter<AddressSearchAdapter.AddressViewHolder> {
     public List<String> items;
@@ -26,7 +27,7 @@ public final class AddressSearchAdapter extends RecyclerView.Adapter<AddressSear
 
         public AddressViewHolder(View view) {
             super(view);
-            Intrinsics.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
@@ -40,7 +41,7 @@ public final class AddressSearchAdapter extends RecyclerView.Adapter<AddressSear
                         if (list != null) {
                             clickListener.onAddressSelected((String) list.get(adapterPosition));
                         } else {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -62,15 +63,15 @@ public final class AddressSearchAdapter extends RecyclerView.Adapter<AddressSear
                     if (findViewById3 != null) {
                         this.addressText = (TextView) findViewById3;
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -90,24 +91,24 @@ public final class AddressSearchAdapter extends RecyclerView.Adapter<AddressSear
 
     @Override
     public void onBindViewHolder(AddressViewHolder addressViewHolder, int position) {
-        Intrinsics.b(addressViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(addressViewHolder, "holder");
         TextView addressText = addressViewHolder.getAddressText();
         List<String> list = this.items;
         if (list != null) {
             addressText.setText(list.get(position));
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public final void setListener(OnAddressClickListener onAddressClickListener) {
-        Intrinsics.b(onAddressClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onAddressClickListener, "listener");
         this.listener = onAddressClickListener;
     }
 
     public final void setItems(List<String> list) {
-        Intrinsics.b(list, "addressSearchList");
+        Intrinsics.checkParameterIsNotNull(list, "addressSearchList");
         this.items = list;
         notifyDataSetChanged();
     }
@@ -123,7 +124,7 @@ public final class AddressSearchAdapter extends RecyclerView.Adapter<AddressSear
 
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558612, viewGroup, false);
         return new AddressViewHolder(inflate);
     }

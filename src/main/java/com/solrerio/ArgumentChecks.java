@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Null checks that hand back the checked value (Guava's checkNotNull) and Kotlin's parameter check. */
 public final class ArgumentChecks {
 
@@ -19,6 +21,6 @@ public final class ArgumentChecks {
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 }

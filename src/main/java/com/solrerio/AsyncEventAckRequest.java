@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class AsyncEventAckRequest extends BaseBleCommand {
@@ -8,8 +9,8 @@ public final class AsyncEventAckRequest extends BaseBleCommand {
 
     public AsyncEventAckRequest(com.solrerio.blesdk.obfuscated.Peripheral peripheral, com.solrerio.blesdk.obfuscated.DeviceEvent2 asyncEvent) {
         super(com.solrerio.blesdk.obfuscated.RequestId.SEND_ASYNC_EVENT_ACK, peripheral);
-        Intrinsics.b(peripheral, "peripheral");
-        Intrinsics.b(asyncEvent, "asyncEvent");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(asyncEvent, "asyncEvent");
         this.asyncEvent = asyncEvent;
         this.asyncEventBytes = this.asyncEvent.buildAckPacket();
     }

@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseBleCommand extends PeripheralRequest {
     public BaseBleCommand(RequestId requestId, Peripheral peripheral) {

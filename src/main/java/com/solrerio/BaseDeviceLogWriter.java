@@ -4,6 +4,7 @@ import com.solrerio.blesdk.device.DeviceInformation;
 import com.solrerio.blesdk.obfuscated.EventLogEntry;
 import com.solrerio.blesdk.obfuscated.LogEntry;
 import com.solrerio.blesdk.obfuscated.StorageKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Log writer that schedules an upload after each write, using a threshold from the subclass.

@@ -10,6 +10,7 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -27,16 +28,16 @@ public abstract class BaseFileOperation extends BaseRequest {
 
     public BaseFileOperation(FileOperation fileOperation, short fileHandle, RequestId requestId, Peripheral peripheral, int i) {
         super(requestId, peripheral, i);
-        Intrinsics.checkNotNullParameter(fileOperation, "operationCode");
-        Intrinsics.checkNotNullParameter(requestId, "requestId");
-        Intrinsics.checkNotNullParameter(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(fileOperation, "operationCode");
+        Intrinsics.checkParameterIsNotNull(requestId, "requestId");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         this.operationCode = fileOperation;
         this.fileHandle = fileHandle;
         byte[] array = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN).put(this.operationCode.getRequestCode()).putShort(this.fileHandle).array();
-        Intrinsics.checkNotNullExpressionValue(array, "ByteBuffer.allocate(1 + \u2026dle)\n            .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(1 + \u2026dle)\n            .array()");
         this.requestHeader = array;
         byte[] array2 = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN).put(this.operationCode.getResponseCode()).putShort(this.fileHandle).array();
-        Intrinsics.checkNotNullExpressionValue(array2, "ByteBuffer.allocate(1 + \u2026dle)\n            .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array2, "ByteBuffer.allocate(1 + \u2026dle)\n            .array()");
         this.responseHeader = array2;
     }
 
@@ -71,13 +72,13 @@ public abstract class BaseFileOperation extends BaseRequest {
     }
 
     public final void setResponseHeader(byte[] header) {
-        Intrinsics.checkNotNullParameter(header, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(header, "<set-?>");
         this.responseHeader = header;
     }
 
     @Override
     public final long getRetryDelay(CharacteristicChangedNotification characteristicChangedNotification) {
-        Intrinsics.checkNotNullParameter(characteristicChangedNotification, "notification");
+        Intrinsics.checkParameterIsNotNull(characteristicChangedNotification, "notification");
         if ((characteristicChangedNotification.getCharacteristicId() == this.responseCharacteristic)
                 && characteristicChangedNotification.getValue().length >= 9) {
             ByteBuffer buffer = ByteBuffer.wrap(characteristicChangedNotification.getValue()).order(ByteOrder.LITTLE_ENDIAN);

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog fragment with day, month and year pickers. Picker changes go to the presenter, and a
@@ -62,7 +63,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
     static {
         // The tag is the class's simple name and is also what Companion.getTag returns.
         String simpleName = BirthdayFragment.class.getSimpleName();
-        Intrinsics.a((Object) simpleName, "BirthdayFragment::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "BirthdayFragment::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -75,7 +76,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
         if (stateCallback != null) {
             return stateCallback;
         }
-        Intrinsics.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -98,21 +99,21 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
 
     @Override // com.solrerio.BirthdayView
     public void setPresenter(StateCallback presenter) {
-        Intrinsics.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.mPresenter = presenter;
     }
 
     @Override // com.solrerio.BirthdayView
     public void setPickerRanges(Pair<Integer, Integer> dayRange, Pair<Integer, Integer> monthRange, Pair<Integer, Integer> yearRange) {
-        Intrinsics.b(dayRange, "dayRange");
-        Intrinsics.b(monthRange, "monthRange");
-        Intrinsics.b(yearRange, "yearRange");
+        Intrinsics.checkParameterIsNotNull(dayRange, "dayRange");
+        Intrinsics.checkParameterIsNotNull(monthRange, "monthRange");
+        Intrinsics.checkParameterIsNotNull(yearRange, "yearRange");
         // Each picker is skipped silently while the binding or the picker is absent.
         NumberPickerBindingBase yearBinding = getBinding();
         if (yearBinding != null) {
             NumberPicker yearPicker = yearBinding.npYear;
             if (yearPicker != null) {
-                Intrinsics.a((Object) yearPicker, "npYear");
+                Intrinsics.checkExpressionValueIsNotNull((Object) yearPicker, "npYear");
                 yearPicker.setMinValue(((Number) yearRange.getFirst()).intValue());
                 yearPicker.setMaxValue(((Number) yearRange.getSecond()).intValue());
             }
@@ -121,7 +122,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
         if (monthBinding != null) {
             NumberPicker monthPicker = monthBinding.npMonth;
             if (monthPicker != null) {
-                Intrinsics.a((Object) monthPicker, "npMonth");
+                Intrinsics.checkExpressionValueIsNotNull((Object) monthPicker, "npMonth");
                 monthPicker.setMinValue(((Number) monthRange.getFirst()).intValue());
                 monthPicker.setMaxValue(((Number) monthRange.getSecond()).intValue());
             }
@@ -130,7 +131,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
         if (dayBinding != null) {
             NumberPicker dayPicker = dayBinding.npDay;
             if (dayPicker != null) {
-                Intrinsics.a((Object) dayPicker, "npDay");
+                Intrinsics.checkExpressionValueIsNotNull((Object) dayPicker, "npDay");
                 dayPicker.setMinValue(((Number) dayRange.getFirst()).intValue());
                 dayPicker.setMaxValue(((Number) dayRange.getSecond()).intValue());
             }
@@ -176,15 +177,15 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
                     if (stateCallback3 != null) {
                         stateCallback3.onRetry(year);
                     } else {
-                        Intrinsics.d("mPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                         throw null;
                     }
                 } else {
-                    Intrinsics.d("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
             } else {
-                Intrinsics.d("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -199,7 +200,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
         if (viewBinding != null) {
             NumberPicker dayPicker = viewBinding.npDay;
             if (dayPicker != null) {
-                Intrinsics.a((Object) dayPicker, "npDay");
+                Intrinsics.checkExpressionValueIsNotNull((Object) dayPicker, "npDay");
                 dayPicker.setMinValue(from);
                 dayPicker.setMaxValue(to);
             }
@@ -229,7 +230,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
         // Uses the same layout resource as onCreateView, filling the dialog in both directions (-1
         // is MATCH_PARENT).
         View inflate = View.inflate(getContext(), 2131558497, null);
-        Intrinsics.a((Object) inflate, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "view");
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         Context context = getContext();
         if (context != null) {
@@ -239,15 +240,15 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
             return dialog;
         }
         // Throws when the fragment has no context.
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         ViewDataBinding inflated = DataBindingUtil.inflate(layoutInflater, 2131558497, viewGroup, false);
-        Intrinsics.a((Object) inflated, "DataBindingUtil.inflate(\u2026rthday, container, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflated, "DataBindingUtil.inflate(\u2026rthday, container, false)");
         NumberPickerBindingBase numberPickerBindingBase = (NumberPickerBindingBase) inflated;
         // The binding is wrapped with this fragment as owner, which ties its lifetime to the
         // fragment.
@@ -271,7 +272,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
             // was never set.
             stateCallback.start();
         } else {
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -283,28 +284,28 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
         if (stateCallback != null) {
             stateCallback.stop();
         } else {
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Scoped to the activity, so the birthday saved here is visible to anything using the
             // same activity's view model.
             ViewModel viewModel = ViewModelProviders.of(activity).get(UserBirthDayViewModel.class);
-            Intrinsics.a((Object) viewModel, "ViewModelProviders.of(ac\u2026DayViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(ac\u2026DayViewModel::class.java)");
             this.mUserBirthDayViewModel = (UserBirthDayViewModel) viewModel;
             NumberPickerBindingBase monthBinding = getBinding();
             if (monthBinding != null) {
                 NumberPicker monthPicker = monthBinding.npMonth;
                 if (monthPicker != null) {
                     DateFormatSymbols instance = DateFormatSymbols.getInstance(Locale.getDefault());
-                    Intrinsics.a((Object) instance, "DateFormatSymbols.getInstance(Locale.getDefault())");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) instance, "DateFormatSymbols.getInstance(Locale.getDefault())");
                     // The month picker shows short month names for the default locale, while its
                     // value stays numeric.
                     monthPicker.setDisplayedValues(instance.getShortMonths());
@@ -379,14 +380,14 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
             }
         } else {
             // Without an activity the view model cannot be obtained, so this throws.
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override // com.solrerio.BirthdayView
     public void saveBirthday(Date birthday) {
-        Intrinsics.b(birthday, "birthday");
+        Intrinsics.checkParameterIsNotNull(birthday, "birthday");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         StringBuilder sb = new StringBuilder();
         sb.append("birthDay: ");
@@ -402,7 +403,7 @@ public final class BirthdayFragment extends BaseDialogFragment implements Birthd
             return;
         }
         // Throws if onViewCreated never set the view model.
-        Intrinsics.d("mUserBirthDayViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mUserBirthDayViewModel");
         throw null;
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.util.Hashtable;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BleSessionRegistry {
     public static final BleSessionRegistry INSTANCE = new BleSessionRegistry();

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlurLinearSnapHelper extends LinearSnapHelper {
     public int snappedPosition;
@@ -40,7 +41,7 @@ public final class BlurLinearSnapHelper extends LinearSnapHelper {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    Intrinsics.b(recyclerView, "recyclerView");
+                    Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                     super.onScrollStateChanged(recyclerView, newState);
                     // 0 is the idle scroll state: remember where the list snapped to
                     if (newState == 0) {
@@ -53,10 +54,10 @@ public final class BlurLinearSnapHelper extends LinearSnapHelper {
                                     helper.setSnappedPosition(layoutManager.getPosition(snapView));
                                     return;
                                 }
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         } catch (Exception e) {
                             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -67,7 +68,7 @@ public final class BlurLinearSnapHelper extends LinearSnapHelper {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    Intrinsics.b(recyclerView, "recyclerView");
+                    Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                     super.onScrolled(recyclerView, dx, dy);
                     BlurLinearSnapHelper.this.findSnapView(recyclerView.getLayoutManager());
                 }
@@ -84,7 +85,7 @@ public final class BlurLinearSnapHelper extends LinearSnapHelper {
             int position = 0;
             if (lastIndex >= 0) {
                 while (true) {
-                    if (Intrinsics.a(layoutManager.findViewByPosition(position), view)) {
+                    if (Intrinsics.areEqual(layoutManager.findViewByPosition(position), view)) {
                         index = position;
                         break;
                     } else if (position == lastIndex) {

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Codec over raw bytes. Both encoder versions return the caller's own array, so changing it later
  * changes the encoded result.

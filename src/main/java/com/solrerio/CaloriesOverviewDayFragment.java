@@ -28,6 +28,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**

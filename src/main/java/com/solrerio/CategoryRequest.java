@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.portfolio.platform.uirenew.home.customize.diana.theme.CustomizeThemeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The theme screen's module: holds the CustomizeThemeFragment the subcomponent injects; null is

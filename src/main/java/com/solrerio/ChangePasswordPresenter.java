@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter of the change password screen: sends the old and new password through
@@ -13,9 +14,9 @@ public final class ChangePasswordPresenter extends ProfileChangePasswordPresente
     public final UseCaseHandler useCaseHandler;
 
     public ChangePasswordPresenter(ProfileChangePasswordView view, ChangePasswordUseCase changePasswordUseCase, UseCaseHandler useCaseHandler) {
-        Intrinsics.b(view, "mView");
-        Intrinsics.b(changePasswordUseCase, "mChangePasswordUseCase");
-        Intrinsics.b(useCaseHandler, "mUseCaseHandler");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
+        Intrinsics.checkParameterIsNotNull(changePasswordUseCase, "mChangePasswordUseCase");
+        Intrinsics.checkParameterIsNotNull(useCaseHandler, "mUseCaseHandler");
         this.view = view;
         this.changePasswordUseCase = changePasswordUseCase;
         this.useCaseHandler = useCaseHandler;
@@ -41,8 +42,8 @@ public final class ChangePasswordPresenter extends ProfileChangePasswordPresente
      */
     @Override
     public void changePassword(String oldPassword, String newPassword) {
-        Intrinsics.b(oldPassword, "oldPassword");
-        Intrinsics.b(newPassword, "newPassword");
+        Intrinsics.checkParameterIsNotNull(oldPassword, "oldPassword");
+        Intrinsics.checkParameterIsNotNull(newPassword, "newPassword");
         this.view.showLoading();
         this.useCaseHandler.execute(this.changePasswordUseCase, new ChangePasswordUseCase.ChangePasswordRequestValues(oldPassword, newPassword),
                 new UseCase.UseCaseCallback<ChangePasswordUseCase.ChangePasswordResponseValue, ChangePasswordUseCase.ChangePasswordErrorValue>() {

@@ -8,6 +8,7 @@ import com.portfolio.platform.data.source.remote.AuthApiUserService;
 
 import java.net.SocketTimeoutException;
 
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Response;
 import com.google.gson.JsonObject;
@@ -45,8 +46,8 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
         public final String newPass;
 
         public ChangePasswordRequestValues(String oldPass, String newPass) {
-            Intrinsics.b(oldPass, "oldPass");
-            Intrinsics.b(newPass, "newPass");
+            Intrinsics.checkParameterIsNotNull(oldPass, "oldPass");
+            Intrinsics.checkParameterIsNotNull(newPass, "newPass");
             this.oldPass = oldPass;
             this.newPass = newPass;
         }
@@ -75,18 +76,18 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
     static {
         // The log tag is the class's simple name, so renaming the class changes the tag in logs.
         String simpleName = ChangePasswordUseCase.class.getSimpleName();
-        Intrinsics.a((Object) simpleName, "ChangePasswordUseCase::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "ChangePasswordUseCase::class.java.simpleName");
         TAG = simpleName;
     }
 
     public ChangePasswordUseCase(AuthApiUserService authApiUserService) {
-        Intrinsics.b(authApiUserService, "mAuthApiUserService");
+        Intrinsics.checkParameterIsNotNull(authApiUserService, "mAuthApiUserService");
         this.apiService = authApiUserService;
     }
 
     @Override
     public void executeUseCase(ChangePasswordRequestValues changePasswordRequestValues) {
-        Intrinsics.b(changePasswordRequestValues, "requestValues");
+        Intrinsics.checkParameterIsNotNull(changePasswordRequestValues, "requestValues");
         // Checked before building the request, so no call is made while offline. That case reports
         // 601 with an empty message, while failures after sending carry a null message.
         if (!NetworkChecker.isNetworkAvailable(PortfolioApp.Companion.getInstance())) {
@@ -104,8 +105,8 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
         this.apiService.changePassword(jsonObject).enqueue(new ApiCallback<JsonObject>() {
             @Override
             public void onSuccessResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                Intrinsics.b(call, "call");
-                Intrinsics.b(response, "response");
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String tag = ChangePasswordUseCase.COMPANION.getTAG();
                 StringBuilder builder = new StringBuilder();
@@ -118,8 +119,8 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
 
             @Override
             public void onErrorResponse(Call<JsonObject> call, ServerError response) {
-                Intrinsics.b(call, "call");
-                Intrinsics.b(response, "response");
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String tag = ChangePasswordUseCase.COMPANION.getTAG();
                 StringBuilder builder = new StringBuilder();
@@ -129,14 +130,14 @@ public final class ChangePasswordUseCase extends UseCase<ChangePasswordUseCase.C
                 // The server's error code and user message are passed through unchanged.
                 UseCase.UseCaseCallback callback = getUseCaseCallback();
                 Integer code = response.getCode();
-                Intrinsics.a(code, "response.code");
+                Intrinsics.checkExpressionValueIsNotNull(code, "response.code");
                 callback.onError(new ChangePasswordErrorValue(code, response.getUserMessage()));
             }
 
             @Override
             public void onFail(Call<JsonObject> call, Throwable t) {
-                Intrinsics.b(call, "call");
-                Intrinsics.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(call, "call");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String tag = ChangePasswordUseCase.COMPANION.getTAG();
                 StringBuilder builder = new StringBuilder();

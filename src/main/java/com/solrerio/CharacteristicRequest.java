@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.BleChannel;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data written on one characteristic in packets of at most 20 bytes (the default BLE write size).

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.GattResult;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharacteristicResult extends GattResult {
     public final BleChannel.TransferState characteristicId;

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kotlin's null and equality checks, plus the plain checkNotNull(value) that generated components
  * use on their modules; hands on to {@link Intrinsics}.
@@ -17,26 +19,26 @@ public final class Checks {
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 
     public static void checkParameterIsNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 
     public static void checkExpressionNotNull(Object value, String expression) {
-        Intrinsics.a(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
-        Intrinsics.a(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void throwUninitialized(String propertyName) {
-        Intrinsics.d(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

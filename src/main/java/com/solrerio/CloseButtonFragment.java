@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that shows only a close icon, which finishes the hosting activity.

@@ -7,6 +7,7 @@ import com.solrerio.blesdk.obfuscated.CommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes GATT and reports SUCCESS after a fixed delay. No GATT result is awaited, and the outcome

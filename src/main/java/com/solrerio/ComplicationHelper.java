@@ -8,6 +8,7 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplicationHelper {
     public static final ComplicationHelper instance = new ComplicationHelper();

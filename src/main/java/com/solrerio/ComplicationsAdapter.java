@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplicationsAdapter extends RecyclerView.Adapter<ComplicationsAdapter.ComplicationViewHolder> {
     public ArrayList<Complication> complications;

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The complications screen's module: hands its view to the presenter; null is rejected at
  * construction.

@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.CommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the peripheral to connect HID and turns the next HID state change into this command's

@@ -21,6 +21,7 @@ import com.portfolio.platform.underamour.UAWebViewActivity;
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with two switches and a close button. It forwards user actions to the presenter and
@@ -54,10 +55,10 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
         // TAG is the class's simple name and is never null, so log tags stay stable.
         String simpleName = ConnectedAppsFragment.class.getSimpleName();
         if (simpleName == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a((Object) simpleName, "ConnectedAppsFragment::class.java.simpleName!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "ConnectedAppsFragment::class.java.simpleName!!");
         TAG = simpleName;
     }
 
@@ -70,7 +71,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
         if (uiCallback != null) {
             return uiCallback;
         }
-        Intrinsics.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -109,13 +110,13 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
                 // This setChecked does not reach the presenter, since the listener only reacts to
                 // pressed buttons.
                 SwitchCompat switchCompat = value.cbGooglefit;
-                Intrinsics.a((Object) switchCompat, "it.cbGooglefit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) switchCompat, "it.cbGooglefit");
                 switchCompat.setChecked(z);
                 return;
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -130,19 +131,19 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
             FragmentConnectedAppsBinding value = autoClearedValue.getValue();
             if (value != null) {
                 SwitchCompat switchCompat = value.cbUnderArmour;
-                Intrinsics.a((Object) switchCompat, "it.cbUnderArmour");
+                Intrinsics.checkExpressionValueIsNotNull((Object) switchCompat, "it.cbUnderArmour");
                 switchCompat.setChecked(z);
                 return;
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void setPresenter(UiCallback uiCallback) {
-        Intrinsics.b(uiCallback, "presenter");
+        Intrinsics.checkParameterIsNotNull(uiCallback, "presenter");
         this.presenter = uiCallback;
     }
 
@@ -153,7 +154,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
         }
         DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        Intrinsics.a((Object) childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
         // The response code is shown with an empty message; the child fragment manager ties the
         // dialog to this fragment.
         cropErrorDialog.showErrorForResponseCode(i, "", childFragmentManager);
@@ -161,23 +162,23 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
 
     @Override
     public void setTitle(String str) {
-        Intrinsics.b(str, "authorizationUrl");
+        Intrinsics.checkParameterIsNotNull(str, "authorizationUrl");
         UAWebViewActivity.Companion companion = UAWebViewActivity.Companion;
         // Needs an attached activity; called after detach it throws instead of starting the
         // screen.
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intrinsics.a((Object) activity, "activity!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
             companion.start(activity, str);
             return;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
     public void showError(ConnectionResult connectionResult) {
-        Intrinsics.b(connectionResult, "connectionResult");
+        Intrinsics.checkParameterIsNotNull(connectionResult, "connectionResult");
         // 1 is the request code matched by the second branch of onActivityResult.
         try {
             connectionResult.startResolutionForResult(getActivity(), 1);
@@ -218,7 +219,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
                 if (uiCallback != null) {
                     uiCallback.onText(str);
                 } else {
-                    Intrinsics.d("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
             }
@@ -227,7 +228,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
             if (uiCallback2 != null) {
                 uiCallback2.onDismiss();
             } else {
-                Intrinsics.d("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -235,7 +236,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The binding is held through AutoClearedValue, tying it to the view's lifetime. The view
         // is not attached to the container here; the fragment manager adds it.
@@ -244,13 +245,13 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
         if (autoClearedValue != null) {
             FragmentConnectedAppsBinding value = autoClearedValue.getValue();
             if (value != null) {
-                Intrinsics.a((Object) value, "mBinding.get()!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) value, "mBinding.get()!!");
                 return value.getRoot();
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -274,7 +275,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
                 tracer.stop("");
             }
         } else {
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -290,14 +291,14 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
                 tracer.start();
             }
         } else {
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         AutoClearedValue<FragmentConnectedAppsBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
@@ -307,7 +308,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
                 value.cbGooglefit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                        Intrinsics.b(button, "button");
+                        Intrinsics.checkParameterIsNotNull(button, "button");
                         if (button.isPressed()) {
                             ConnectedAppsFragment.access$getPresenter$p(ConnectedAppsFragment.this).onGoogleFitToggled();
                         }
@@ -317,7 +318,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
                 switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                        Intrinsics.b(button, "button");
+                        Intrinsics.checkParameterIsNotNull(button, "button");
                         if (button.isPressed()) {
                             ConnectedAppsFragment.access$getPresenter$p(ConnectedAppsFragment.this).onUnderArmourToggled();
                         }
@@ -334,7 +335,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
                                 activity.finish();
                                 return;
                             }
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -346,7 +347,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements HomeVie
             return;
         }
         // Reaching onViewCreated without onCreateView having set the binding throws.
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

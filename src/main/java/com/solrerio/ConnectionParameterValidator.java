@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.ConnectionParameters;
 import com.solrerio.blesdk.obfuscated.ConnectionParameters2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionParameterValidator {
     public static final ConnectionParameterValidator INSTANCE = new ConnectionParameterValidator();
@@ -20,8 +21,8 @@ public final class ConnectionParameterValidator {
      * 40 pass, 41 fails.
      */
     public final boolean isValid(ConnectionParameters connectionParameters, ConnectionParameters2 connectionParametersSet) {
-        Intrinsics.b(connectionParameters, "connectionParameters");
-        Intrinsics.b(connectionParametersSet, "connectionParametersSet");
+        Intrinsics.checkParameterIsNotNull(connectionParameters, "connectionParameters");
+        Intrinsics.checkParameterIsNotNull(connectionParametersSet, "connectionParametersSet");
         int minInterval = connectionParametersSet.getMinInterval();
         int maxInterval = connectionParametersSet.getMaxInterval();
         int interval = connectionParameters.getInterval();

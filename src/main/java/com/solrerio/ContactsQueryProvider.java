@@ -5,6 +5,7 @@ import android.provider.ContactsContract;
 import android.widget.FilterQueryProvider;
 
 import com.portfolio.platform.PortfolioApp;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsQueryProvider implements FilterQueryProvider {
     public static final ContactsQueryProvider instance = new ContactsQueryProvider();

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continue button handler. It clears old field errors first, then runs the same sign-up path as

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoroutineUtilsKt {
     /**

@@ -7,6 +7,7 @@ import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Peripheral.BondState;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**

@@ -15,6 +15,7 @@ import com.portfolio.platform.data.model.setting.WeatherWatchAppSetting;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomizeSettingExtensions {
     /**

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import androidx.recyclerview.widget.DiffUtil;
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff rules for daily heart-rate summaries: two items are the same row when their dates fall on

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 
 import com.portfolio.platform.ui.view.DashBar;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashBarAnimator {
     public static final Companion Companion = new Companion(null);
@@ -17,27 +18,27 @@ public final class DashBarAnimator {
         }
 
         public final void animateCompact(DashBar dashBar, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             animateWithConfig(dashBar, new DashBarConfig(4, 10, 10, 20), duration);
         }
 
         public final void animateCompactByState(DashBar dashBar, boolean state, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             animateWithConfig(dashBar, new DashBarConfig(state ? 4 : 3, state ? 60 : 33, state ? 50 : 33, state ? 60 : 33), duration);
         }
 
         public final void animateDefault(DashBar dashBar, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             animateWithConfig(dashBar, new DashBarConfig(4, 30, 20, 30), duration);
         }
 
         public final void animateFull(DashBar dashBar, boolean state, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             animateWithConfig(dashBar, new DashBarConfig(state ? 4 : 3, 100, state ? 90 : 100, 100), duration);
         }
 
         public final void animateHigh(DashBar dashBar, boolean state, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             int i = 66;
             int i2 = state ? 90 : 66;
             if (state) {
@@ -47,17 +48,17 @@ public final class DashBarAnimator {
         }
 
         public final void animateLow(DashBar dashBar, boolean state, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             animateWithConfig(dashBar, new DashBarConfig(state ? 4 : 3, state ? 40 : 33, state ? 30 : 0, state ? 40 : 33), duration);
         }
 
         public final void animateMedium(DashBar dashBar, boolean state, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             animateWithConfig(dashBar, new DashBarConfig(state ? 4 : 3, state ? 50 : 33, state ? 40 : 33, state ? 50 : 33), duration);
         }
 
         public final void animateByState(DashBar dashBar, boolean state, long duration) {
-            Intrinsics.b(dashBar, "dashBar");
+            Intrinsics.checkParameterIsNotNull(dashBar, "dashBar");
             animateWithConfig(dashBar, new DashBarConfig(state ? 4 : 3, state ? 80 : 66, state ? 70 : 66, state ? 80 : 66), duration);
         }
 
@@ -66,7 +67,7 @@ public final class DashBarAnimator {
             dashBar.setProgress(dashBarConfig.getProgress());
             if (dashBarConfig.isAnimated()) {
                 ObjectAnimator progressAnimator = ObjectAnimator.ofInt(dashBar, "progress", new int[]{dashBarConfig.getStartProgress(), dashBarConfig.getEndProgress()});
-                Intrinsics.a((Object) progressAnimator, "progressAnimator");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressAnimator, "progressAnimator");
                 progressAnimator.setDuration(duration);
                 progressAnimator.start();
             }

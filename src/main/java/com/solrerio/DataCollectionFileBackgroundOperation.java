@@ -8,6 +8,7 @@ import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the data-collection file as a background request whose execution mode can be changed
@@ -19,9 +20,9 @@ public final class DataCollectionFileBackgroundOperation extends GetDataCollecti
 
     public DataCollectionFileBackgroundOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
         super(peripheral, phaseDelegate, RequestType.GET_DATA_COLLECTION_FILE_IN_BACKGROUND, hashMap, UUID.randomUUID().toString());
-        Intrinsics.checkNotNullParameter(peripheral, "peripheral");
-        Intrinsics.checkNotNullParameter(phaseDelegate, "delegate");
-        Intrinsics.checkNotNullParameter(hashMap, "options");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(hashMap, "options");
         // Background fetches start at LOW priority; setExecutionMode replaces this value, and
         // getExecutionMode reports it.
         this.priority = ExecutionMode.LOW;
@@ -29,7 +30,7 @@ public final class DataCollectionFileBackgroundOperation extends GetDataCollecti
 
     @Override
     public void setExecutionMode(ExecutionMode executionMode) {
-        Intrinsics.checkNotNullParameter(executionMode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(executionMode, "<set-?>");
         priority = executionMode;
     }
 

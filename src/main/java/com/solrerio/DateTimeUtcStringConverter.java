@@ -3,6 +3,7 @@ package com.solrerio;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
@@ -13,7 +14,7 @@ public final class DateTimeUtcStringConverter {
      */
     public final String toServerString(DateTime dateTime) {
         String result = DateHelper.printServerDateTimeFormat(DateTimeZone.UTC, dateTime);
-        Intrinsics.a((Object) result, "DateHelper.printServerDa\u2026t(DateTimeZone.UTC, date)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) result, "DateHelper.printServerDa\u2026t(DateTimeZone.UTC, date)");
         // Replacement applies wherever "Z" occurs, e.g. "...00.000Z" becomes "...00.000+0000".
         return KotlinStrings.a(result, "Z", "+0000", true);
     }

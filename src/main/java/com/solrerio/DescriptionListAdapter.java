@@ -12,6 +12,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescriptionListAdapter extends RecyclerView.Adapter<DescriptionListAdapter.DescriptionViewHolder> {
     public ArrayList<String> items = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.FileType2;
 import com.solrerio.blesdk.device.DeviceInformation;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -27,6 +27,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import androidx.core.content.ContextCompat;
 

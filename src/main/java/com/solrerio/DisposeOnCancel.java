@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel handler whose only job is to dispose the handle, whatever the cause.
@@ -9,7 +10,7 @@ public final class DisposeOnCancel extends CancelHandler {
     public final DisposableHandleWrapper handle;
 
     public DisposeOnCancel(DisposableHandleWrapper disposableHandleWrapper) {
-        Intrinsics.b(disposableHandleWrapper, "handle");
+        Intrinsics.checkParameterIsNotNull(disposableHandleWrapper, "handle");
         this.handle = disposableHandleWrapper;
     }
 

@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.BleChannel.TransferState;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncryptionSession {
 
@@ -18,9 +19,9 @@ public final class EncryptionSession {
     public final TransferState characteristicId;
 
     public EncryptionSession(TransferState characteristicId, byte[] phoneRandomNumber, byte[] deviceRandomNumber, int sequenceNumber, int subCounter) {
-        Intrinsics.checkNotNullParameter(characteristicId, "characteristicId");
-        Intrinsics.checkNotNullParameter(phoneRandomNumber, "phoneRandomNumber");
-        Intrinsics.checkNotNullParameter(deviceRandomNumber, "deviceRandomNumber");
+        Intrinsics.checkParameterIsNotNull(characteristicId, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(phoneRandomNumber, "phoneRandomNumber");
+        Intrinsics.checkParameterIsNotNull(deviceRandomNumber, "deviceRandomNumber");
         this.characteristicId = characteristicId;
         this.phoneRandomNumber = phoneRandomNumber;
         this.deviceRandomNumber = deviceRandomNumber;
@@ -33,8 +34,8 @@ public final class EncryptionSession {
     }
 
     public final void updateRandomNumbers(byte[] phoneRandomNumber, byte[] deviceRandomNumber) {
-        Intrinsics.checkNotNullParameter(phoneRandomNumber, "phoneRandomNumber");
-        Intrinsics.checkNotNullParameter(deviceRandomNumber, "deviceRandomNumber");
+        Intrinsics.checkParameterIsNotNull(phoneRandomNumber, "phoneRandomNumber");
+        Intrinsics.checkParameterIsNotNull(deviceRandomNumber, "deviceRandomNumber");
         // New random numbers start a new sequence.
         if (!Arrays.equals(this.phoneRandomNumber, phoneRandomNumber)
                 || !Arrays.equals(this.deviceRandomNumber, deviceRandomNumber)) {

@@ -3,6 +3,7 @@ package com.solrerio;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,7 +33,7 @@ public final class ExchangePublicKeysRequest extends AuthenticationOperation {
     @Override
     public byte[] getRequestData() {
         byte[] array = ByteBuffer.allocate(this.phonePublicKey.length).order(ByteOrder.LITTLE_ENDIAN).put(this.phonePublicKey).array();
-        Intrinsics.a(array, "ByteBuffer.allocate(phon\u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(phon\u2026\n                .array()");
         return array;
     }
 

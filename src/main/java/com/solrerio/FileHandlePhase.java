@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Phase {
@@ -10,10 +11,10 @@ public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Pha
 
     public FileHandlePhase(com.solrerio.blesdk.obfuscated.Peripheral peripheral, com.solrerio.blesdk.obfuscated.Phase.PhaseDelegate phaseDelegate, com.solrerio.blesdk.obfuscated.RequestType requestType, short handle, String phaseUuid) {
         super(peripheral, phaseDelegate, requestType, phaseUuid);
-        Intrinsics.b(peripheral, "peripheral");
-        Intrinsics.b(phaseDelegate, "delegate");
-        Intrinsics.b(requestType, "");
-        Intrinsics.b(phaseUuid, "phaseUuid");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(requestType, "");
+        Intrinsics.checkParameterIsNotNull(phaseUuid, "phaseUuid");
         this.handle = handle;
         this.steps = ListExtensionsKt.combine(super.getRequiredResources(), ArrayListFactory.arrayListOf(new com.solrerio.blesdk.obfuscated.RequestCategory[]{com.solrerio.blesdk.obfuscated.RequestCategory.FILE_CONFIG, com.solrerio.blesdk.obfuscated.RequestCategory.TRANSFER_DATA}));
     }
@@ -29,7 +30,7 @@ public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Pha
 
     @Override
     public boolean isConflictingPhase(com.solrerio.blesdk.obfuscated.Phase phase) {
-        Intrinsics.b(phase, "otherPhase");
+        Intrinsics.checkParameterIsNotNull(phase, "otherPhase");
         return !(phase instanceof FileHandlePhase) || ((FileHandlePhase) phase).handle != this.handle;
     }
 

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public class FileUtilsKt extends FileUtilsBase {
@@ -9,9 +10,9 @@ public class FileUtilsKt extends FileUtilsBase {
      * Only the file's name is passed on, so dots in parent directory names never count.
      */
     public static final String fileExtension(File file) {
-        Intrinsics.b(file, "$this$extension");
+        Intrinsics.checkParameterIsNotNull(file, "$this$extension");
         String name = file.getName();
-        Intrinsics.a(name, "name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "name");
         return StringsKt.substringAfterLast(name, '.', "");
     }
 }

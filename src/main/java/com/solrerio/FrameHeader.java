@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FrameHeader {
     public final byte[] bytes;
@@ -14,7 +15,7 @@ public final class FrameHeader {
         this.firstByte = firstByte;
         this.lastByte = lastByte;
         byte[] array = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).put(this.firstByte).putShort(this.shortValue).put(this.lastByte).array();
-        Intrinsics.a(array, "ByteBuffer.allocate(4)\n \u2026ber)\n            .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(4)\n \u2026ber)\n            .array()");
         this.bytes = array;
     }
 

@@ -6,6 +6,7 @@ import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.CoroutineUseCase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the stored location for one device in the app database.

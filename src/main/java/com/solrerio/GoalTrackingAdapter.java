@@ -13,6 +13,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.Arrays;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import androidx.paging.PagedListAdapter;
 

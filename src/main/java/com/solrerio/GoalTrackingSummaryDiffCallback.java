@@ -3,6 +3,7 @@ package com.solrerio;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoalTrackingSummaryDiffCallback extends DiffUtil.ItemCallback<GoalTrackingSummary> {
     @Override

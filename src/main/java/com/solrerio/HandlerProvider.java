@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HandlerProvider {
     public static final HandlerProvider INSTANCE = new HandlerProvider();

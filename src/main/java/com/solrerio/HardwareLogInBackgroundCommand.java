@@ -8,6 +8,7 @@ import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background variant of the hardware-log phase. It starts at LOW priority, which setExecutionMode

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeDianaCustomizeFragment extends BasePermissionFragment implements HomeDianaCustomizeView, View.OnClickListener, CustomizeAdapter.CustomizeListener, AlertDialogFragment.DialogListener, EnableCallback {
     public static final Factory FACTORY = new Factory(null);

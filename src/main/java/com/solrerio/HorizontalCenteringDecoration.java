@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item offsets that let the first and last items sit in the middle of the list.
@@ -19,7 +20,7 @@ public final class HorizontalCenteringDecoration extends RecyclerView.ItemDecora
 
     public HorizontalCenteringDecoration() {
         Resources resources = Resources.getSystem();
-        Intrinsics.a(resources, "Resources.getSystem()");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "Resources.getSystem()");
         this.screenWidth = resources.getDisplayMetrics().widthPixels;
     }
 
@@ -27,14 +28,14 @@ public final class HorizontalCenteringDecoration extends RecyclerView.ItemDecora
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int max;
-        Intrinsics.b(rect, "outRect");
-        Intrinsics.b(view, "view");
-        Intrinsics.b(recyclerView, "parent");
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(rect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(recyclerView, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         super.getItemOffsets(rect, view, recyclerView, state);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            Intrinsics.a(adapter, "parent.adapter!!");
+            Intrinsics.checkExpressionValueIsNotNull(adapter, "parent.adapter!!");
             int itemCount = adapter.getItemCount();
             int e = recyclerView.getChildAdapterPosition(view);
             if (itemCount <= 0) {
@@ -60,7 +61,7 @@ public final class HorizontalCenteringDecoration extends RecyclerView.ItemDecora
         } else {
             // If the call returns, throw null raises a NullPointerException, so no offsets are set
             // without an adapter.
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

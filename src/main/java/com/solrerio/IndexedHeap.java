@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binary min-heap whose elements keep track of their own index in it.
@@ -51,7 +52,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                 if (i > 0) {
                     if (array[i] != null) {
                         if (array[i2] == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (((Comparable) array[i]).compareTo((HeapElement) array[i2]) < 0) {
@@ -61,7 +62,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                             siftDown(i);
                         }
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
@@ -81,10 +82,10 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                 array[this.size()] = null;
                 return (T) node;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -105,13 +106,13 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                     other.a(i2);
                     return;
                 }
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -120,7 +121,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
      * the write at the old size always fits.
      */
     public final void add(T node) {
-        Intrinsics.b(node, "node");
+        Intrinsics.checkParameterIsNotNull(node, "node");
         if (CoroutineDebug.isAssertionsEnabled()) {
             if (!(node.a() == null)) {
                 throw new AssertionError();
@@ -136,7 +137,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
     }
 
     public final boolean remove(T node) {
-        Intrinsics.b(node, "node");
+        Intrinsics.checkParameterIsNotNull(node, "node");
         synchronized (this) {
             // A node with no heap link is not in a heap, so this returns false.
             if (node.a() == null) {
@@ -166,7 +167,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                 if (array != null) {
                     int i4 = i3 + 1;
                     if (i4 < size() && (array[i4] == null || array[i3] == null)) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (i4 < size() && ((Comparable) array[i4]).compareTo((HeapElement) array[i3]) < 0) {
@@ -174,7 +175,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                     }
                     if (array[i2] != null) {
                         if (array[i3] == null) {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         if (((Comparable) array[i2]).compareTo((HeapElement) array[i3]) <= 0) {
@@ -183,11 +184,11 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                         swap(i2, i3);
                         i2 = i3;
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
@@ -217,7 +218,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                 int i3 = (i2 - 1) / 2;
                 if (array[i3] != null) {
                     if (array[i2] == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (((Comparable) array[i3]).compareTo((HeapElement) array[i2]) <= 0) {
@@ -226,11 +227,11 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
                     swap(i2, i3);
                     i2 = i3;
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -250,7 +251,7 @@ public class IndexedHeap<T extends HeapElement & Comparable<? super T>> {
         HeapElement[] array = current;
         if (size() >= current.length) {
             Object[] copied = Arrays.copyOf(current, size() * 2);
-            Intrinsics.a(copied, "java.util.Arrays.copyOf(this, newSize)");
+            Intrinsics.checkExpressionValueIsNotNull(copied, "java.util.Arrays.copyOf(this, newSize)");
             array = (HeapElement[]) copied;
             this.items = (T[]) array;
         }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Kotlin's null checks under their runtime names; hands on to {@link Intrinsics}. */
 public final class Intrinsics3 {
 
@@ -7,18 +9,18 @@ public final class Intrinsics3 {
     }
 
     public static void checkParameterIsNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
-        Intrinsics.a(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static void throwNpe() {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
 
     public static void throwUninitializedPropertyAccessException(String propertyName) {
-        Intrinsics.d(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvokeRunnable implements Runnable {
     public final Function0 function;

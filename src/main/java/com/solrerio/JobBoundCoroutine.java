@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.coroutines.Job;
 public abstract class JobBoundCoroutine<J extends Job> extends JobDisposableHandle<J> {
     public JobBoundCoroutine(J job) {
         super(job);
-        Intrinsics.b(job, "job");
+        Intrinsics.checkParameterIsNotNull(job, "job");
     }
 }

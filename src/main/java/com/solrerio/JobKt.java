@@ -3,6 +3,7 @@ package com.solrerio;
 import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobKt {
     /**
@@ -10,13 +11,13 @@ public final class JobKt {
      * is whatever invokeOnCompletion returns for that registration.
      */
     public static final DisposableHandleWrapper disposeOnCompletion(CoroutineJob $this$disposeOnCompletion, DisposableHandleWrapper handle) {
-        Intrinsics.b($this$disposeOnCompletion, "$this$disposeOnCompletion");
-        Intrinsics.b(handle, "handle");
+        Intrinsics.checkParameterIsNotNull($this$disposeOnCompletion, "$this$disposeOnCompletion");
+        Intrinsics.checkParameterIsNotNull(handle, "handle");
         return $this$disposeOnCompletion.invokeOnCompletion(new DisposeOnCompletion($this$disposeOnCompletion, handle));
     }
 
     public static final void cancel(CoroutineContext $this$cancel, CancellationException cause) {
-        Intrinsics.b($this$cancel, "$this$cancel");
+        Intrinsics.checkParameterIsNotNull($this$cancel, "$this$cancel");
         // A context with no job under CoroutineJob.Key makes this a no-op.
         CoroutineJob job = $this$cancel.get(CoroutineJob.Key);
         if (job != null) {

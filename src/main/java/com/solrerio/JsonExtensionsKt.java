@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BleChannel;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 
 public final class JsonExtensionsKt {

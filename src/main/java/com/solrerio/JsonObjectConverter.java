@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonObjectConverter {
 

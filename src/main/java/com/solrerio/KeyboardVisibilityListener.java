@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the "have account" and login views while the soft keyboard takes up the bottom of the

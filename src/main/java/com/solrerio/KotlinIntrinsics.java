@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Kotlin's null and equality checks under their runtime names; hands on to {@link Intrinsics}. */
 public final class KotlinIntrinsics {
 
@@ -7,14 +9,14 @@ public final class KotlinIntrinsics {
     }
 
     public static void checkParameterIsNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
-        Intrinsics.a(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -9,6 +9,7 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -41,13 +42,13 @@ public final class LegacyGetFileRequest extends FileTransferRequest {
 
     @Override
     public void setResponseHeader(byte[] data) {
-        Intrinsics.b(data, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(data, "<set-?>");
         this.tailBytes = data;
     }
 
     @Override
     public void processPayload(byte[] receivedData) {
-        Intrinsics.b(receivedData, "receivedData");
+        Intrinsics.checkParameterIsNotNull(receivedData, "receivedData");
         parseFileData(receivedData);
     }
 
@@ -82,11 +83,11 @@ public final class LegacyGetFileRequest extends FileTransferRequest {
         // offset and a 4-byte length. The offset field is still 0 when this runs.
         int capacity = Short.BYTES + 4 + 4 + 1;
         byte[] array = ByteBuffer.allocate(capacity).order(ByteOrder.LITTLE_ENDIAN).put(LegacySegmentType.LEGACY_GET_FILE.getRequestCode()).putShort(fileHandle).putInt(this.offset).putInt(this.length).array();
-        Intrinsics.a(array, "ByteBuffer.allocate(11)\n\u2026gth)\n            .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(11)\n\u2026gth)\n            .array()");
         this.headerBytes = array;
         capacity = 1;
         byte[] array2 = ByteBuffer.allocate(capacity).order(ByteOrder.LITTLE_ENDIAN).put(LegacySegmentType.LEGACY_GET_FILE.getResponseCode()).array();
-        Intrinsics.a(array2, "ByteBuffer.allocate(1)\n \u2026e())\n            .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array2, "ByteBuffer.allocate(1)\n \u2026e())\n            .array()");
         this.tailBytes = array2;
     }
 
@@ -97,7 +98,7 @@ public final class LegacyGetFileRequest extends FileTransferRequest {
     }
 
     private static Peripheral checkPeripheral(Peripheral peripheral) {
-        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         return peripheral;
     }
 

@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegacyOtaResetTask extends MeasurementRequest {
     /**
@@ -14,12 +15,12 @@ public final class LegacyOtaResetTask extends MeasurementRequest {
 
     public LegacyOtaResetTask(Peripheral peripheral) {
         super(DeviceRequest2.LEGACY_OTA_RESET, RequestId.LEGACY_OTA_RESET, peripheral, 0, 8, null);
-        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
     }
 
     @Override
     public void onConnectionStateChanged(StateChangeEvent connectionStateChangedNotification) {
-        Intrinsics.b(connectionStateChangedNotification, "connectionStateChangedNotification");
+        Intrinsics.checkParameterIsNotNull(connectionStateChangedNotification, "connectionStateChangedNotification");
         if (connectionStateChangedNotification.getNewState() == Peripheral.ConnectionState.DISCONNECTED) {
             // A disconnect counts as success for status 19 or once the command has gone out.
             if (connectionStateChangedNotification.getReason() != 19 && !isCommandSent()) {

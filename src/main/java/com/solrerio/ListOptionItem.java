@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The values list is stored as given, not copied; buttonText stays mutable while values and the
@@ -12,10 +13,10 @@ public final class ListOptionItem extends TitledTag {
 
     public ListOptionItem(String tagName, String title, List<String> values, String btnText) {
         super(tagName, title);
-        Intrinsics.b(tagName, "tagName");
-        Intrinsics.b(title, "title");
-        Intrinsics.b(values, "values");
-        Intrinsics.b(btnText, "btnText");
+        Intrinsics.checkParameterIsNotNull(tagName, "tagName");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(values, "values");
+        Intrinsics.checkParameterIsNotNull(btnText, "btnText");
         this.values = values;
         this.buttonText = btnText;
     }

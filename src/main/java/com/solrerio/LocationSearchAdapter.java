@@ -13,6 +13,7 @@ import com.portfolio.platform.view.FlexibleCheckBox;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationSearchAdapter extends RecyclerView.Adapter<LocationSearchAdapter.LocationViewHolder> {
     public OnLocationToggleListener listener;

@@ -4,6 +4,7 @@ import com.solrerio.blesdk.log.debuglog.LogLevel;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton that hands log lines to registered listeners, filtered by the enabled levels.
@@ -25,26 +26,26 @@ public final class LogDispatcher {
     }
 
     public final void debug(String tag, String logContent) {
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(logContent, "logContent");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(logContent, "logContent");
         log(3, tag, logContent);
     }
 
     public final void error(String tag, String logContent) {
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(logContent, "logContent");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(logContent, "logContent");
         log(6, tag, logContent);
     }
 
     public final void info(String tag, String logContent) {
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(logContent, "logContent");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(logContent, "logContent");
         log(4, tag, logContent);
     }
 
     public final void log(int priority, String tag, String logContent) {
-        Intrinsics.b(tag, "tag");
-        Intrinsics.b(logContent, "logContent");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(logContent, "logContent");
         // Taken once, so every listener gets the same timestamp.
         long currentTimeMillis = System.currentTimeMillis();
         LogLevel level = LogLevel.FACTORY.fromPriority(priority);

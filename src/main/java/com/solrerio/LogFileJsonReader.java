@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
 public final class LogFileJsonReader implements FileJsonParser {
     @Override // com.solrerio.FileJsonParser
     public JSONObject parseFile(File file) {
-        Intrinsics.checkNotNullParameter(file, "logFile");
+        Intrinsics.checkParameterIsNotNull(file, "logFile");
         JSONObject jSONObject = new JSONObject();
         JSONArray readLogEntries = readLogEntries(file);
         // The "data" key is added only when at least one line decoded, so an empty, unreadable or

@@ -8,6 +8,7 @@ import com.solrerio.blesdk.obfuscated.LogEntry;
 import com.solrerio.blesdk.obfuscated.LogUploader;
 import com.solrerio.blesdk.obfuscated.StorageKey;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A handler thread that writes log entries to log files and uploads them to an endpoint.
@@ -45,12 +46,12 @@ public abstract class LogUploadThread
 
   public LogUploadThread(String logDir, int logFileLimit, String logFileNamePrefix, String logFileNameExtension, AccessCredentials endpoint, int uploadIntervalSeconds, FileJsonParser logFileParser, StorageKey sharedPreferenceFileName, boolean loggingEnabled) {
     super(LogUploadThread.class.getSimpleName(), 10);
-    Intrinsics.b(logDir, "logDir");
-    Intrinsics.b(logFileNamePrefix, "logFileNamePrefix");
-    Intrinsics.b(logFileNameExtension, "logFileNameExtension");
-    Intrinsics.b(endpoint, "endpoint");
-    Intrinsics.b(logFileParser, "logFileParser");
-    Intrinsics.b(sharedPreferenceFileName, "sharedPreferenceFileName");
+    Intrinsics.checkParameterIsNotNull(logDir, "logDir");
+    Intrinsics.checkParameterIsNotNull(logFileNamePrefix, "logFileNamePrefix");
+    Intrinsics.checkParameterIsNotNull(logFileNameExtension, "logFileNameExtension");
+    Intrinsics.checkParameterIsNotNull(endpoint, "endpoint");
+    Intrinsics.checkParameterIsNotNull(logFileParser, "logFileParser");
+    Intrinsics.checkParameterIsNotNull(sharedPreferenceFileName, "sharedPreferenceFileName");
     this.preferenceFileName = sharedPreferenceFileName;
     this.loggingEnabled = loggingEnabled;
     this.lock = kotlin.Unit.INSTANCE;
@@ -116,19 +117,19 @@ public abstract class LogUploadThread
   }
 
   public boolean writeLogEntry(LogEntry logEntry) {
-    Intrinsics.b(logEntry, "logEntry");
+    Intrinsics.checkParameterIsNotNull(logEntry, "logEntry");
     // The number must be set before toJSONString() so it is part of the encoded line.
     assignLineNumber(logEntry);
     return this.logFileManager.writeLogLine(Base64Codec.Companion.encode(logEntry.toJSONString(0)));
   }
 
   public final boolean uploadLogsTo(AccessCredentials accessCredentials) {
-    Intrinsics.b(accessCredentials, "endpoint");
+    Intrinsics.checkParameterIsNotNull(accessCredentials, "endpoint");
     return this.logUploader.updateEndpoint(accessCredentials);
   }
 
   public void assignLineNumber(LogEntry logEntry) {
-    Intrinsics.b(logEntry, "logEntry");
+    Intrinsics.checkParameterIsNotNull(logEntry, "logEntry");
     logEntry.setLineNumber(nextLogLineNumber());
   }
 

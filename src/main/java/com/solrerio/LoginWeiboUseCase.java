@@ -15,6 +15,7 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signs in with Weibo through the injected manager. The outcome arrives later through onSuccess or

@@ -33,6 +33,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.Observer;

@@ -19,6 +19,7 @@ import com.portfolio.platform.ui.device.locate.map.usecase.GetUserLocation;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model for the map picker. Every update posts a whole new UiDataWrapper through uiData, and
@@ -85,7 +86,7 @@ public final class MapPickerViewModel extends ViewModel {
             if (this != obj) {
                 if (obj instanceof UiDataWrapper) {
                     UiDataWrapper uiDataWrapper = (UiDataWrapper) obj;
-                    if (Intrinsics.areEqual(this.errorNetwork, uiDataWrapper.errorNetwork) && Intrinsics.areEqual(this.latitude, uiDataWrapper.latitude) && Intrinsics.areEqual(this.longitude, uiDataWrapper.longitude) && Intrinsics.areEqual(this.address, uiDataWrapper.address) && Intrinsics.areEqual(this.enableBtnComfirm, uiDataWrapper.enableBtnComfirm) && Intrinsics.areEqual(this.isShowDialogLoading, uiDataWrapper.isShowDialogLoading) && Intrinsics.areEqual(this.isPermissionGranted, uiDataWrapper.isPermissionGranted)) {
+                    if (Intrinsics.areEqual(this.errorNetwork, uiDataWrapper.errorNetwork) && Intrinsics.areEqual((Object) this.latitude, uiDataWrapper.latitude) && Intrinsics.areEqual((Object) this.longitude, uiDataWrapper.longitude) && Intrinsics.areEqual(this.address, uiDataWrapper.address) && Intrinsics.areEqual(this.enableBtnComfirm, uiDataWrapper.enableBtnComfirm) && Intrinsics.areEqual(this.isShowDialogLoading, uiDataWrapper.isShowDialogLoading) && Intrinsics.areEqual(this.isPermissionGranted, uiDataWrapper.isPermissionGranted)) {
                         return true;
                     }
                     return false;

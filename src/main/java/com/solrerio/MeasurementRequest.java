@@ -6,6 +6,7 @@ import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 import com.solrerio.blesdk.obfuscated.ResponseCode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request whose send bytes and expected response bytes come from the operation at construction.
@@ -23,7 +24,7 @@ public abstract class MeasurementRequest extends BaseRequest {
 
     public MeasurementRequest(DeviceRequest2 operation, RequestId requestId, Peripheral peripheral, int i) {
         super(requestId, peripheral, i);
-        Intrinsics.b(operation, "operation");
+        Intrinsics.checkParameterIsNotNull(operation, "operation");
         this.sendBytes = operation.toRequestBytes();
         this.receiveBytes = operation.toResponseBytes();
         BleChannel.TransferState transferState = BleChannel.TransferState.DC;
@@ -60,7 +61,7 @@ public abstract class MeasurementRequest extends BaseRequest {
 
     @Override // com.solrerio.BaseRequest
     public final long getRetryDelay(CharacteristicChangedNotification notification) {
-        Intrinsics.b(notification, "notification");
+        Intrinsics.checkParameterIsNotNull(notification, "notification");
         // Adds only a null check on the notification before the base handling.
         return super.getRetryDelay(notification);
     }

@@ -8,6 +8,7 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MicroAppHelper {
     /**
@@ -39,22 +40,22 @@ public final class MicroAppHelper {
      * is not in the picker list.
      */
     public final String getTitleForMicroApp(String str) {
-        Intrinsics.b(str, "microAppId");
-                if (Intrinsics.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_TIME2_ID.getValue())) {
+        Intrinsics.checkParameterIsNotNull(str, "microAppId");
+                if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_TIME2_ID.getValue())) {
                     String title = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820822);
-                    Intrinsics.a((Object) title, "LanguageHelper.getString\u2026tCity_Title__ChooseACity)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) title, "LanguageHelper.getString\u2026tCity_Title__ChooseACity)");
                     return title;
-                } else if (Intrinsics.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue())) {
+                } else if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue())) {
                     String title2 = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820660);
-                    Intrinsics.a((Object) title2, "LanguageHelper.getString\u2026Time_CTA__SetDestination)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) title2, "LanguageHelper.getString\u2026Time_CTA__SetDestination)");
                     return title2;
-                } else if (Intrinsics.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_GOAL_TRACKING_ID.getValue())) {
+                } else if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_GOAL_TRACKING_ID.getValue())) {
                     String title3 = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821367);
-                    Intrinsics.a((Object) title3, "LanguageHelper.getString\u2026naProfile_List__SetGoals)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) title3, "LanguageHelper.getString\u2026naProfile_List__SetGoals)");
                     return title3;
-                } else if (Intrinsics.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_RING_PHONE.getValue())) {
+                } else if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_RING_PHONE.getValue())) {
                     String title4 = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820714);
-                    Intrinsics.a((Object) title4, "LanguageHelper.getString\u2026ingtone_Title__RingPhone)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) title4, "LanguageHelper.getString\u2026ingtone_Title__RingPhone)");
                     return title4;
                 } else {
                     return "";
@@ -62,8 +63,8 @@ public final class MicroAppHelper {
     }
 
     public final List<String> getRequiredPermissions(String str) {
-        Intrinsics.b(str, "microAppId");
-        if (Intrinsics.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue())) {
+        Intrinsics.checkParameterIsNotNull(str, "microAppId");
+        if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue())) {
             int i = Build.VERSION.SDK_INT;
             FLogger.INSTANCE.getLocal().d("MicroAppHelper", "android.os.Build.VERSION.SDK_INT=" + i);
             // From API level 29, background location is also required. Below that, only the two
@@ -72,7 +73,7 @@ public final class MicroAppHelper {
                 return ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"});
             }
             return ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
-        } else if (Intrinsics.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
+        } else if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
             return ArrayListFactory.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
         } else {
             // Unknown ids need nothing, so hasAllPermissions is true for them.
@@ -81,12 +82,12 @@ public final class MicroAppHelper {
     }
 
     public final boolean requiresPermissions(String str) {
-        Intrinsics.b(str, "microAppId");
+        Intrinsics.checkParameterIsNotNull(str, "microAppId");
         return permissionMicroAppIds.contains(str);
     }
 
     public final boolean isPickerApp(String str) {
-        Intrinsics.b(str, "microAppId");
+        Intrinsics.checkParameterIsNotNull(str, "microAppId");
         return pickerMicroAppIds.contains(str);
     }
 
@@ -95,7 +96,7 @@ public final class MicroAppHelper {
      * gives true.
      */
     public final boolean hasAllPermissions(String str) {
-        Intrinsics.b(str, "microAppId");
+        Intrinsics.checkParameterIsNotNull(str, "microAppId");
         List<String> permissionsRequired = getRequiredPermissions(str);
         String[] permissions = PermissionUtils.INSTANCE.getGrantedPermissions();
         FLogger.INSTANCE.getLocal().d("MicroAppHelper", "isPermissionGrantedForMicroApp " + str + " granted=" + permissions + " required=" + permissionsRequired);

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationAccessFragment extends BaseFragment implements PermissionView {
     /**

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.DataBindingComponent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with three mutually exclusive choices: calls and messages, calls only, or messages only.
@@ -74,7 +75,7 @@ public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
     }
 
     public void setOnDismissListener(OnDismissListener onDismissListener) {
-        Intrinsics.b(onDismissListener, "onDismissListener");
+        Intrinsics.checkParameterIsNotNull(onDismissListener, "onDismissListener");
         dismissListener = onDismissListener;
     }
 
@@ -89,51 +90,51 @@ public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
             FragmentLifecycleHolder<NotificationAllowCallsBinding> fragmentLifecycleHolder = binding;
             // If called before onCreateView has set binding, this always throws.
             if (fragmentLifecycleHolder == null) {
-                Intrinsics.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else if (fragmentLifecycleHolder != null && (notificationAllowCallsBinding = fragmentLifecycleHolder.getValue()) != null) {
                 ImageView imageView = notificationAllowCallsBinding.ivCallsMessageCheck;
-                Intrinsics.a((Object) imageView, "it.ivCallsMessageCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it.ivCallsMessageCheck");
                 imageView.setVisibility(View.VISIBLE);
                 ImageView imageView2 = notificationAllowCallsBinding.ivCallsCheck;
-                Intrinsics.a((Object) imageView2, "it.ivCallsCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "it.ivCallsCheck");
                 // 4 is View.INVISIBLE. The click handlers test for this exact value, so unchecked
                 // marks must not be set to GONE.
                 imageView2.setVisibility(4);
                 ImageView imageView3 = notificationAllowCallsBinding.ivMessagesCheck;
-                Intrinsics.a((Object) imageView3, "it.ivMessagesCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "it.ivMessagesCheck");
                 imageView3.setVisibility(4);
             }
         } else if (allowCalls) {
             FragmentLifecycleHolder<NotificationAllowCallsBinding> fragmentLifecycleHolder2 = binding;
             if (fragmentLifecycleHolder2 == null) {
-                Intrinsics.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else if (fragmentLifecycleHolder2 != null && (notificationAllowCallsBinding = fragmentLifecycleHolder2.getValue()) != null) {
                 ImageView imageView4 = notificationAllowCallsBinding.ivCallsMessageCheck;
-                Intrinsics.a((Object) imageView4, "it.ivCallsMessageCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView4, "it.ivCallsMessageCheck");
                 imageView4.setVisibility(4);
                 ImageView imageView5 = notificationAllowCallsBinding.ivCallsCheck;
-                Intrinsics.a((Object) imageView5, "it.ivCallsCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView5, "it.ivCallsCheck");
                 imageView5.setVisibility(View.VISIBLE);
                 ImageView imageView6 = notificationAllowCallsBinding.ivMessagesCheck;
-                Intrinsics.a((Object) imageView6, "it.ivMessagesCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView6, "it.ivMessagesCheck");
                 imageView6.setVisibility(4);
             }
         } else {
             FragmentLifecycleHolder<NotificationAllowCallsBinding> fragmentLifecycleHolder3 = binding;
             if (fragmentLifecycleHolder3 == null) {
-                Intrinsics.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else if (fragmentLifecycleHolder3 != null && (notificationAllowCallsBinding = fragmentLifecycleHolder3.getValue()) != null) {
                 ImageView imageView7 = notificationAllowCallsBinding.ivCallsMessageCheck;
-                Intrinsics.a((Object) imageView7, "it.ivCallsMessageCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView7, "it.ivCallsMessageCheck");
                 imageView7.setVisibility(4);
                 ImageView imageView8 = notificationAllowCallsBinding.ivCallsCheck;
-                Intrinsics.a((Object) imageView8, "it.ivCallsCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView8, "it.ivCallsCheck");
                 imageView8.setVisibility(4);
                 ImageView imageView9 = notificationAllowCallsBinding.ivMessagesCheck;
-                Intrinsics.a((Object) imageView9, "it.ivMessagesCheck");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView9, "it.ivMessagesCheck");
                 imageView9.setVisibility(View.VISIBLE);
             }
         }
@@ -141,7 +142,7 @@ public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         final NotificationAllowCallsBinding notificationAllowCallsBinding = (NotificationAllowCallsBinding) DataBindingUtil.inflate(layoutInflater, 2131558554, viewGroup, false, bindingComponent);
         ImageView imageView = notificationAllowCallsBinding.ivDismissButton;
         imageView.setOnClickListener(new OnClickListener() {
@@ -200,7 +201,7 @@ public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
                 }
             }
         });
-        Intrinsics.a((Object) notificationAllowCallsBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) notificationAllowCallsBinding, "binding");
         return notificationAllowCallsBinding.getRoot();
     }
 
@@ -212,7 +213,7 @@ public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.b(dialogInterface, "dialog");
+        Intrinsics.checkParameterIsNotNull(dialogInterface, "dialog");
         // Fires only when at least one flag differs from the baseline. Switching from calls only
         // to messages and back to calls only reports nothing.
         if (!(initialAllowCalls == allowCalls && initialAllowMessages == allowMessages)) {

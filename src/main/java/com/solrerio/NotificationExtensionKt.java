@@ -13,6 +13,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.App
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationExtensionKt {
     public static final AppNotificationFilter defaultAppNotificationFilter() {
@@ -31,7 +32,7 @@ public final class NotificationExtensionKt {
 
     public static final List<AppNotificationFilter> toAppNotificationFilter(List<AppWrapper> list, boolean isAllAppEnabled) {
         AppNotificationFilter appNotificationFilter;
-        Intrinsics.checkNotNullParameter(list, "$this$toAppNotificationFilter");
+        Intrinsics.checkParameterIsNotNull(list, "$this$toAppNotificationFilter");
         Collection arrayList = new ArrayList();
         for (AppWrapper installedApp : list) {
             InstalledApp installedApp2 = installedApp.getInstalledApp();
@@ -59,9 +60,9 @@ public final class NotificationExtensionKt {
             if (installedApp4 != null) {
                 String identifier = installedApp4.getIdentifier();
                 Boolean isSelected = installedApp4.isSelected();
-                Intrinsics.checkNotNullExpressionValue(isSelected, "installedApp.isSelected");
+                Intrinsics.checkExpressionValueIsNotNull(isSelected, "installedApp.isSelected");
                 if (isSelected.booleanValue() || isAllAppEnabled) {
-                    Intrinsics.checkNotNullExpressionValue((Object) identifier, "packageNameApp");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) identifier, "packageNameApp");
                     if (DianaNotificationObj.AApplicationName.Companion.isPackageNameSupportedBySDK(identifier)) {
                         DianaNotificationObj.AApplicationName supportedBySDKApp = DianaNotificationObj.AApplicationName.Companion.getSupportedBySDKApp(identifier);
                         appNotificationFilter = new AppNotificationFilter(new FNotification(supportedBySDKApp.getAppName(), supportedBySDKApp.getPackageName(), supportedBySDKApp.getIconFwPath(), supportedBySDKApp.getNotificationType()));
@@ -74,13 +75,13 @@ public final class NotificationExtensionKt {
                         sb3.append(installedApp4.getIdentifier());
                         local2.d("toAppNotificationFilter", sb3.toString());
                         String title = installedApp4.getTitle();
-                        Intrinsics.checkNotNullExpressionValue((Object) title, "installedApp.title");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) title, "installedApp.title");
                         String identifier2 = installedApp4.getIdentifier();
-                        Intrinsics.checkNotNullExpressionValue((Object) identifier2, "installedApp.identifier");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) identifier2, "installedApp.identifier");
                         DianaNotificationObj.AApplicationName aApplicationName = new DianaNotificationObj.AApplicationName(title, identifier2, "general_white.bin", NotificationBaseObj.ANotificationType.NOTIFICATION);
                         String appName = aApplicationName.getAppName();
                         String identifier3 = installedApp4.getIdentifier();
-                        Intrinsics.checkNotNullExpressionValue((Object) identifier3, "installedApp.identifier");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) identifier3, "installedApp.identifier");
                         appNotificationFilter = new AppNotificationFilter(new FNotification(appName, identifier3, aApplicationName.getIconFwPath(), aApplicationName.getNotificationType()));
                     }
                 } else {

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationHybridAppModule {
     public final NotificationHybridAppContract.View view;
@@ -8,7 +9,7 @@ public final class NotificationHybridAppModule {
     public final ArrayList<String> items;
 
     public NotificationHybridAppModule(NotificationHybridAppContract.View mView, int position, ArrayList<String> items) {
-        Intrinsics.b(mView, "mView");
+        Intrinsics.checkParameterIsNotNull(mView, "mView");
         this.view = mView;
         this.position = position;
         this.items = items;

@@ -32,6 +32,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide-style loader that turns a list of contact groups and app filters into one composite image,
@@ -44,7 +45,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
     public static final class NotificationImageLoaderFactory implements ModelLoaderFactory<FeatureModelListKey, InputStream> {
         @Override // com.solrerio.ModelLoaderFactory
         public NotificationImageLoader build(MultiModelLoaderFactory loaderRegistry) {
-            Intrinsics.b(loaderRegistry, "multiFactory");
+            Intrinsics.checkParameterIsNotNull(loaderRegistry, "multiFactory");
             return new NotificationImageLoader();
         }
 
@@ -87,8 +88,8 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
         @Override // com.solrerio.DataFetcher
         public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> dataCallback) {
             List<BaseFeatureModel> models;
-            Intrinsics.b(priority, "priority");
-            Intrinsics.b(dataCallback, "callback");
+            Intrinsics.checkParameterIsNotNull(priority, "priority");
+            Intrinsics.checkParameterIsNotNull(dataCallback, "callback");
             int itemCounter = 0;
             // Holds at most five bitmaps. The cap is checked before each load, so later items are
             // still counted but never decoded.
@@ -105,7 +106,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                     while (contactIterator.hasNext()) {
                         Contact contact = (Contact) contactIterator.next();
                         if (bitmaps.size() < 5) {
-                            Intrinsics.a((Object) contact, "contactItem");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) contact, "contactItem");
                             // A contact with a thumbnail URI is loaded by its id. Ids -100 and
                             // -200 get fixed drawable resources. Any other contact is drawn from
                             // the contact itself.
@@ -126,7 +127,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                             // Flag 128 is PackageManager.GET_META_DATA. An unknown package throws
                             // and is caught below; that item gets no bitmap but is still counted.
                             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(((AppFilter) model).getType(), 128);
-                            Intrinsics.a((Object) applicationInfo, "packageManager.getApplic\u2026ageManager.GET_META_DATA)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) applicationInfo, "packageManager.getApplic\u2026ageManager.GET_META_DATA)");
                             Drawable drawable;
                             // An icon id of 0 means no icon resource is declared, so the package
                             // manager's default application icon is used.
@@ -219,7 +220,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
 
     @Override // com.solrerio.ModelLoader
     public boolean handles(FeatureModelListKey featureModelListKey) {
-        Intrinsics.b(featureModelListKey, "notificationModel");
+        Intrinsics.checkParameterIsNotNull(featureModelListKey, "notificationModel");
         return true;
     }
 
@@ -238,8 +239,8 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
 
     @Override // com.solrerio.ModelLoader
     public LoadData<InputStream> buildLoadData(FeatureModelListKey featureModelListKey, int i, int i2, Options options) {
-        Intrinsics.b(featureModelListKey, "notificationModel");
-        Intrinsics.b(options, "options");
+        Intrinsics.checkParameterIsNotNull(featureModelListKey, "notificationModel");
+        Intrinsics.checkParameterIsNotNull(options, "options");
         return new ModelLoader.LoadData<>(featureModelListKey, new NotificationImageFetcher(featureModelListKey));
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The Diana customize edit screen's module: holds the views of its three tabs (complications,
  * watch apps, theme), one for each presenter the screen gets; null is rejected at construction.

@@ -10,6 +10,7 @@ import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.GattServer;
 import com.solrerio.blesdk.obfuscated.ServerCommand;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Kotlin's parameter null check; hands on to {@link Intrinsics}. */
 public final class NullCheck {
 
@@ -7,6 +9,6 @@ public final class NullCheck {
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 }

@@ -8,6 +8,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 public final class OAuthUrlBuilder {
@@ -26,18 +27,18 @@ public final class OAuthUrlBuilder {
     static {
         new Companion(null);
         String simpleName = OAuthUrlBuilder.class.getSimpleName();
-        Intrinsics.checkNotNullExpressionValue((Object) simpleName, "UAUrlBuilder::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "UAUrlBuilder::class.java.simpleName");
         TAG = simpleName;
     }
 
     public OAuthUrlBuilder(String str) {
-        Intrinsics.checkNotNullParameter(str, "baseWebUrl");
+        Intrinsics.checkParameterIsNotNull(str, "baseWebUrl");
         this.baseWebUrl = str;
     }
 
     public final URL buildAuthorizeUrl(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "clientId");
-        Intrinsics.checkNotNullParameter(str2, "redirectUri");
+        Intrinsics.checkParameterIsNotNull(str, "clientId");
+        Intrinsics.checkParameterIsNotNull(str2, "redirectUri");
         return buildUrl(this.baseWebUrl, "oauth2/authorize/?client_id=%s&response_type=code&redirect_uri=%s", str, str2);
     }
 
@@ -51,12 +52,12 @@ public final class OAuthUrlBuilder {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // Locale.US keeps formatting independent of the device locale.
         Locale locale = Locale.US;
-        Intrinsics.checkNotNullExpressionValue((Object) locale, "Locale.US");
+        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "Locale.US");
         // Arguments are substituted verbatim through %s, and this method applies no URL encoding
         // to them.
         Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
         String format = String.format(locale, str2, Arrays.copyOf(copyOf, copyOf.length));
-        Intrinsics.checkNotNullExpressionValue((Object) format, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(locale, format, *args)");
         sb.append(format);
         String sb2 = sb.toString();
         try {

@@ -2,13 +2,14 @@ package com.solrerio;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnceRunnable implements Runnable {
     public boolean cancelled;
     public final Function0<Unit> task;
 
     public OnceRunnable(Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(function0, "task");
+        Intrinsics.checkParameterIsNotNull(function0, "task");
         this.task = function0;
     }
 

@@ -9,6 +9,7 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class OptimalPayloadCommand extends MeasurementRequest {

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page change listener for the tutorial indicator; all events are ignored.

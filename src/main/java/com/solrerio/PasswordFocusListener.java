@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties the visibility of the two password requirement rows to the focus of the password field.

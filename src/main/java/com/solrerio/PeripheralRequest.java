@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PeripheralRequest extends BaseRequest {
 
@@ -19,8 +20,8 @@ public abstract class PeripheralRequest extends BaseRequest {
      */
     public PeripheralRequest(RequestId requestId, Peripheral peripheral, int i) {
         super(requestId, peripheral, i);
-        Intrinsics.checkNotNullParameter(requestId, "id");
-        Intrinsics.checkNotNullParameter(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(requestId, "id");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
     }
 
     public PeripheralRequest(RequestId requestId, Peripheral peripheral, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PlatformConstants {
     public static final String LINE_SEPARATOR;
 
@@ -11,7 +13,7 @@ public final class PlatformConstants {
         if (property != null) {
             LINE_SEPARATOR = property;
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceProvider {
     public static final PreferenceProvider INSTANCE = new PreferenceProvider();

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the HomeView given at construction. A null view is rejected under the name mView.
  */
@@ -7,7 +9,7 @@ public final class PresenterView2 {
     public final HomeView view;
 
     public PresenterView2(HomeView homeView) {
-        Intrinsics.b(homeView, "mView");
+        Intrinsics.checkParameterIsNotNull(homeView, "mView");
         this.view = homeView;
     }
 

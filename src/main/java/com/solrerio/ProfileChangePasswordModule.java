@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Module of the change password screen: hands its view (ProfileChangePasswordFragment) to the
  * presenter; null is rejected at construction.

@@ -19,6 +19,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProgressDialogFragment extends BaseDialogFragment2 {
     public static final Companion Companion = new Companion(null);

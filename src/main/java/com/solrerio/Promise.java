@@ -4,6 +4,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settles at most once, with either a result or an error. Callbacks added before settling are
@@ -35,7 +36,7 @@ public class Promise<V, E> {
     }
 
     public synchronized Promise<V, E> onSuccess(Function1<? super V, Unit> function1) {
-        Intrinsics.b(function1, "actionOnSuccess");
+        Intrinsics.checkParameterIsNotNull(function1, "actionOnSuccess");
         // Once settled, the callback runs immediately only if there is a result; after an error it
         // is dropped rather than queued.
         if (isDone()) {
@@ -45,7 +46,7 @@ public class Promise<V, E> {
                     if (v != null) {
                         function1.invoke(v);
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (Exception e) {
@@ -60,7 +61,7 @@ public class Promise<V, E> {
     }
 
     public synchronized Promise<V, E> onError(Function1<? super E, Unit> function1) {
-        Intrinsics.b(function1, "actionOnError");
+        Intrinsics.checkParameterIsNotNull(function1, "actionOnError");
         if (isDone()) {
             if (hasError()) {
                 try {
@@ -68,7 +69,7 @@ public class Promise<V, E> {
                     if (e != null) {
                         function1.invoke(e);
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (Exception e2) {
@@ -82,7 +83,7 @@ public class Promise<V, E> {
     }
 
     public Promise<V, E> onProgress(Function1<? super Float, Unit> function1) {
-        Intrinsics.b(function1, "actionOnProgressChange");
+        Intrinsics.checkParameterIsNotNull(function1, "actionOnProgressChange");
         // Progress callbacks added after settling are ignored.
         if (!isDone()) {
             this.progressCallbacks.add((Function1<Float, Unit>) function1);
@@ -91,7 +92,7 @@ public class Promise<V, E> {
     }
 
     public synchronized Promise<V, E> onFinally(Function1<? super Unit, Unit> function1) {
-        Intrinsics.b(function1, "actionOnFinal");
+        Intrinsics.checkParameterIsNotNull(function1, "actionOnFinal");
         // Once settled, this runs immediately whether the promise ended with a result or an error.
         if (isDone()) {
             try {
@@ -107,7 +108,7 @@ public class Promise<V, E> {
     }
 
     public Promise<V, E> onCancel(Function1<? super E, Unit> function1) {
-        Intrinsics.b(function1, "actionOnCancel");
+        Intrinsics.checkParameterIsNotNull(function1, "actionOnCancel");
         // Cancel callbacks added after settling are ignored.
         if (!isDone()) {
             this.cancelCallbacks.add((Function1<E, Unit>) function1);
@@ -117,7 +118,7 @@ public class Promise<V, E> {
 
     public final void setResult(V v) {
         synchronized (this) {
-            Intrinsics.b(v, "result");
+            Intrinsics.checkParameterIsNotNull(v, "result");
             // Only the first setResult or setError takes effect; later calls are no-ops.
             if (!isDone()) {
                 this.result = v;
@@ -130,7 +131,7 @@ public class Promise<V, E> {
                         if (v2 != null) {
                             function1.invoke(v2);
                         } else {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } catch (Exception e) {
@@ -146,7 +147,7 @@ public class Promise<V, E> {
 
     public final void setError(E e) {
         synchronized (this) {
-            Intrinsics.b(e, "error");
+            Intrinsics.checkParameterIsNotNull(e, "error");
             if (!isDone()) {
                 this.error = e;
                 Iterator it = this.errorCallbacks.iterator();
@@ -157,7 +158,7 @@ public class Promise<V, E> {
                         if (obj != null) {
                             function1.invoke(obj);
                         } else {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } catch (Exception e2) {
@@ -186,7 +187,7 @@ public class Promise<V, E> {
     // Hands the error to the cancel callbacks if any are registered, otherwise settles the promise with it.
     public final void notifyError(E e) {
         synchronized (this) {
-            Intrinsics.b(e, "error");
+            Intrinsics.checkParameterIsNotNull(e, "error");
             if (!isDone()) {
                 // The flag makes a nested notifyError from inside a cancel callback a no-op.
                 if (!this.finalized) {

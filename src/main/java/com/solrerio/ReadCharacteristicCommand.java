@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.CommandId;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Peripheral.GattCallbackProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one characteristic; once the command succeeds, getValue() holds the bytes the device
@@ -15,14 +16,14 @@ public final class ReadCharacteristicCommand extends CharacteristicOperation {
 
     public ReadCharacteristicCommand(TransferState transferState, GattCallbackProvider gattCallbackProvider) {
         super(CommandId.READ_CHARACTERISTIC, transferState, gattCallbackProvider);
-        Intrinsics.b(transferState, "characteristicId");
-        Intrinsics.b(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
         this.value = new byte[0];
     }
 
     @Override
     public void execute(Peripheral peripheral) {
-        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         peripheral.readCharacteristic(getCharacteristicId());
         setStarted(true);
     }
@@ -33,13 +34,13 @@ public final class ReadCharacteristicCommand extends CharacteristicOperation {
 
     @Override
     public boolean isExpectedResult(GattResult gattResult) {
-        Intrinsics.b(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         return (gattResult instanceof CharacteristicResult) && ((CharacteristicResult) gattResult).getCharacteristicId() == getCharacteristicId();
     }
 
     @Override
     public void onResultReceived(GattResult gattResult) {
-        Intrinsics.b(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // The answer has come, so finishing need not wait any longer.
         setAwaitingResponse(false);
         this.value = ((CharacteristicResult) gattResult).getData();

@@ -6,6 +6,7 @@ import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class RemoveBondCommand extends BaseBleCommand {
@@ -20,7 +21,7 @@ public final class RemoveBondCommand extends BaseBleCommand {
 
     public RemoveBondCommand(Peripheral peripheral) {
         super(RequestId.REMOVE_BOND, peripheral);
-        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class RemoveBondCommand extends BaseBleCommand {
 
     @Override
     public void onCommandSent(BluetoothCommand command) {
-        Intrinsics.b(command, "command");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         // The cast holds only for commands built by createCommand. The new bond state is read
         // right after sending and recorded both here and as a response.
         this.newBondState = ((RemoveBondBluetoothCommand) command).getNewBondState();

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancel handler that unlinks a list node when the continuation is cancelled.
  */
@@ -7,7 +9,7 @@ public final class RemoveOnCancel extends CancelHandler {
     public final ListNode node;
 
     public RemoveOnCancel(ListNode listNode) {
-        Intrinsics.b(listNode, "node");
+        Intrinsics.checkParameterIsNotNull(listNode, "node");
         this.node = listNode;
     }
 

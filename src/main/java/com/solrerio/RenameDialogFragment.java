@@ -22,6 +22,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen dialog that edits a name and reports the result through RenameListener; currentName

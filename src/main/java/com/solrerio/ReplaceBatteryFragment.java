@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen with purchase, help and back buttons. Purchase and help open a web page, and back closes
@@ -47,10 +48,10 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
         // completes.
         String simpleName = ReplaceBatteryFragment.class.getSimpleName();
         if (simpleName != null) {
-            Intrinsics.a((Object) simpleName, "ReplaceBatteryFragment::class.java.simpleName!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "ReplaceBatteryFragment::class.java.simpleName!!");
             TAG = simpleName;
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -78,23 +79,23 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
 
     @Override // com.solrerio.ProvidedModel
     public void setPresenter(AbstractSleepBase abstractSleepBase) {
-        Intrinsics.b(abstractSleepBase, "presenter");
+        Intrinsics.checkParameterIsNotNull(abstractSleepBase, "presenter");
         // The presenter must be non-null, and a null argument fails these checks. It is not kept
         // by this fragment.
         Preconditions.checkNotNull(abstractSleepBase);
-        Intrinsics.a((Object) abstractSleepBase, "Preconditions.checkNotNull(presenter)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) abstractSleepBase, "Preconditions.checkNotNull(presenter)");
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflated with no parent and attachToParent false. The root is returned for the fragment
         // to attach itself.
         FragmentReplaceBatteryBinding binding = (FragmentReplaceBatteryBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558581, (ViewGroup) null, false, getBindingComponent());
         // Stored as an AutoClearedValue owned by this fragment. onViewCreated reads the binding
         // back from here.
         this.mBinding = new AutoClearedValue<>(this, binding);
-        Intrinsics.a((Object) binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) binding, "binding");
         return binding.getRoot();
     }
 
@@ -107,7 +108,7 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         AutoClearedValue<FragmentReplaceBatteryBinding> autoClearedValue = this.mBinding;
         // If mBinding was never set, control falls through to the throw below. If the binding
@@ -122,10 +123,10 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
                         // The language is read at click time, so each click uses the locale
                         // current at that moment. It is passed as the format argument.
                         Locale locale = LanguageHelper.getLocale();
-                        Intrinsics.a((Object) locale, "LanguageHelper.getLocale()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "LanguageHelper.getLocale()");
                         args[0] = locale.getLanguage();
                         String url = String.format("https://c.vendor.example/web/shop_battery", Arrays.copyOf(args, args.length));
-                        Intrinsics.a((Object) url, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) url, "java.lang.String.format(format, *args)");
                         ILocalFLogger local = FLogger.INSTANCE.getLocal();
                         local.d("AboutFragment", "Purchase Battery URL = " + url);
                         ReplaceBatteryFragment.access$openUrlFrom(ReplaceBatteryFragment.this, url);
@@ -138,10 +139,10 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
                         // format string.
                         Object[] args = new Object[1];
                         Locale locale = LanguageHelper.getLocale();
-                        Intrinsics.a((Object) locale, "LanguageHelper.getLocale()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) locale, "LanguageHelper.getLocale()");
                         args[0] = locale.getLanguage();
                         String url = String.format("https://c.vendor.example/web/low_battery", Arrays.copyOf(args, args.length));
-                        Intrinsics.a((Object) url, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) url, "java.lang.String.format(format, *args)");
                         ILocalFLogger local = FLogger.INSTANCE.getLocal();
                         local.d("AboutFragment", "Need Help URL = " + url);
                         ReplaceBatteryFragment.access$openUrlFrom(ReplaceBatteryFragment.this, url);
@@ -162,7 +163,7 @@ public final class ReplaceBatteryFragment extends BaseFragment implements Provid
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.enums.Status;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Resource<T> {
     public static final Companion Companion = new Companion(null);
@@ -15,7 +16,7 @@ public final class Resource<T> {
         }
 
         public final <T> Resource<T> error(int i, String str, T t) {
-            Intrinsics.b(str, "msg");
+            Intrinsics.checkParameterIsNotNull(str, "msg");
             return new Resource<>(Status.ERROR, t, i, str);
         }
 
@@ -37,7 +38,7 @@ public final class Resource<T> {
     }
 
     public Resource(Status status, T t, Integer num, String str) {
-        Intrinsics.b(status, "status");
+        Intrinsics.checkParameterIsNotNull(status, "status");
         this.status = status;
         this.data = t;
         this.code = num;
@@ -57,7 +58,7 @@ public final class Resource<T> {
         if (this != obj) {
             if (obj instanceof Resource) {
                 Resource resource = (Resource) obj;
-                if (!Intrinsics.a((Object) this.status, (Object) resource.status) || !Intrinsics.a(this.data, resource.data) || !Intrinsics.a((Object) this.code, (Object) resource.code) || !Intrinsics.a((Object) this.message, (Object) resource.message)) {
+                if (!Intrinsics.areEqual((Object) this.status, (Object) resource.status) || !Intrinsics.areEqual(this.data, resource.data) || !Intrinsics.areEqual((Object) this.code, (Object) resource.code) || !Intrinsics.areEqual((Object) this.message, (Object) resource.message)) {
                     return false;
                 }
                 return true;

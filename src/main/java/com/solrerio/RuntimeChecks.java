@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Kotlin's null and equality checks under the names the code calls; hands on to {@link Intrinsics}. */
 public final class RuntimeChecks {
 
@@ -7,34 +9,34 @@ public final class RuntimeChecks {
     }
 
     public static void checkParameterIsNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 
     public static void checkParameterNotNull(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 
     public static void checkExpressionValueIsNotNull(Object value, String expression) {
-        Intrinsics.a(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static void checkValueNotNull(Object value, String expression) {
-        Intrinsics.a(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static void throwUninitializedPropertyAccessException(String propertyName) {
-        Intrinsics.d(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static void throwUninitializedPropertyAccess(String propertyName) {
-        Intrinsics.d(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void throwNpe() {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
 }

@@ -11,6 +11,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.App
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sorts app wrappers into selected and unselected. It removes the filters of the unselected, saves
@@ -24,7 +25,7 @@ public final class SaveAppFiltersUseCase extends UseCase<SaveAppFiltersUseCase.R
         public final List<AppWrapper> appWrappers;
 
         public RequestValues(List<AppWrapper> list) {
-            Intrinsics.checkNotNullParameter(list, "appWrapperList");
+            Intrinsics.checkParameterIsNotNull(list, "appWrapperList");
             this.appWrappers = list;
         }
 
@@ -41,20 +42,20 @@ public final class SaveAppFiltersUseCase extends UseCase<SaveAppFiltersUseCase.R
     static {
         new Companion(null);
         String simpleName = SaveAppFiltersUseCase.class.getSimpleName();
-        Intrinsics.checkNotNullExpressionValue(simpleName, "SaveAppsNotification::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "SaveAppsNotification::class.java.simpleName");
         TAG = simpleName;
     }
 
     public SaveAppFiltersUseCase(NotificationsRepository notificationsRepository2) {
-        Intrinsics.checkNotNullParameter(notificationsRepository2, "notificationsRepository");
+        Intrinsics.checkParameterIsNotNull(notificationsRepository2, "notificationsRepository");
         Preconditions.checkNotNull(notificationsRepository2, "notificationsRepository cannot be null!", new Object[0]);
-        Intrinsics.checkNotNullExpressionValue(notificationsRepository2, "checkNotNull(notificatio\u2026ository cannot be null!\")");
+        Intrinsics.checkExpressionValueIsNotNull(notificationsRepository2, "checkNotNull(notificatio\u2026ository cannot be null!\")");
         this.notificationsRepository = notificationsRepository2;
     }
 
     @Override
     public void executeUseCase(RequestValues requestValues) {
-        Intrinsics.checkNotNullParameter(requestValues, "requestValues");
+        Intrinsics.checkParameterIsNotNull(requestValues, "requestValues");
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
         for (AppWrapper appWrapper : requestValues.getAppWrappers()) {

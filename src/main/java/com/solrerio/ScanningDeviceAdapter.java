@@ -23,6 +23,7 @@ import java.util.Locale;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.collections.CollectionsKt;
 import com.bumptech.glide.RequestManager;

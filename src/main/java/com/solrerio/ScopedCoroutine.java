@@ -2,12 +2,13 @@ package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedCoroutine<T> extends ScopedCoroutineBase<T> {
     public ScopedCoroutine(CoroutineContext context, Continuation<? super T> uCont) {
         super(context, uCont);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(uCont, "uCont");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(uCont, "uCont");
     }
 
     /**

@@ -11,6 +11,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.PortfolioApp;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceUtils {
     public static final Companion Companion = new Companion(null);
@@ -37,8 +38,8 @@ public final class ServiceUtils {
         }
 
         public final void unbindService(Context context, ServiceConnection serviceConnection) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(serviceConnection, "serviceConnection");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(serviceConnection, "serviceConnection");
             FLogger.INSTANCE.getLocal().d("ServiceUtils", "unbindService() - serviceConnection = " + serviceConnection);
             try {
                 context.unbindService(serviceConnection);
@@ -49,18 +50,18 @@ public final class ServiceUtils {
         }
 
         public final <T extends Service> void bindButtonServiceConnection(Context context, Class<T> cls, ServiceConnection serviceConnection, int i) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(cls, "service");
-            Intrinsics.b(serviceConnection, "serviceConnection");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(cls, "service");
+            Intrinsics.checkParameterIsNotNull(serviceConnection, "serviceConnection");
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             local.d("ServiceUtils", "bindButtonServiceConnection() - serviceConnection=" + serviceConnection + ", flags=" + i);
             bindService(context, new Intent(context, cls), serviceConnection, i);
         }
 
         public final <T extends Service> void startForegroundService(Context context, Class<T> cls, String str) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(cls, "service");
-            Intrinsics.b(str, "foregroundAction");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(cls, "service");
+            Intrinsics.checkParameterIsNotNull(str, "foregroundAction");
             String str2 = TextUtils.isEmpty(PortfolioApp.get.instance().getPendingAction()) ^ true ? "START_FOREGROUND_ACTION" : "STOP_FOREGROUND_ACTION";
             if (TextUtils.isEmpty(str)) {
                 str = str2;
@@ -72,9 +73,9 @@ public final class ServiceUtils {
         }
 
         public final <T extends Service> void startAndBindServiceConnection(Context context, Class<T> cls, ServiceConnection serviceConnection, int i) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(cls, "service");
-            Intrinsics.b(serviceConnection, "serviceConnection");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(cls, "service");
+            Intrinsics.checkParameterIsNotNull(serviceConnection, "serviceConnection");
             String str = TextUtils.isEmpty(PortfolioApp.get.instance().getPendingAction()) ^ true ? "START_FOREGROUND_ACTION" : "STOP_FOREGROUND_ACTION";
             FLogger.INSTANCE.getLocal().d("ServiceUtils", "startAndBindServiceConnection() - serviceConnection=" + serviceConnection + " - service = " + cls + " - flag = " + i + " - action = " + str);
             Intent intent = new Intent(context, cls);

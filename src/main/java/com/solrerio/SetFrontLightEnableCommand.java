@@ -8,6 +8,7 @@ import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -32,9 +33,9 @@ public final class SetFrontLightEnableCommand extends UiScriptPhase {
 
     public SetFrontLightEnableCommand(Peripheral peripheral, Phase.PhaseDelegate delegate, boolean enabled, String phaseUuid) {
         super(peripheral, delegate, RequestType.SET_FRONT_LIGHT_ENABLE, new FrontLightEnableData(enabled).getData(), true, 1.0f, phaseUuid);
-        Intrinsics.b(peripheral, "peripheral");
-        Intrinsics.b(delegate, "delegate");
-        Intrinsics.b(phaseUuid, "phaseUuid");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(delegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(phaseUuid, "phaseUuid");
         this.enabled = enabled;
     }
 }

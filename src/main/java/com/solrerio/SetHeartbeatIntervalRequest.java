@@ -3,6 +3,7 @@ package com.solrerio;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class SetHeartbeatIntervalRequest extends MeasurementRequest {
@@ -10,7 +11,7 @@ public final class SetHeartbeatIntervalRequest extends MeasurementRequest {
 
     public SetHeartbeatIntervalRequest(long intervalMs, com.solrerio.blesdk.obfuscated.Peripheral peripheral) {
         super(com.solrerio.blesdk.obfuscated.DeviceRequest2.SET_HEARTBEAT_INTERVAL, com.solrerio.blesdk.obfuscated.RequestId.SET_HEARTBEAT_INTERVAL, peripheral, 0, 8, null);
-        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         this.heartbeatIntervalMs = intervalMs;
         setShouldLog(true);
     }
@@ -18,7 +19,7 @@ public final class SetHeartbeatIntervalRequest extends MeasurementRequest {
     @Override
     public byte[] getRequestData() {
         byte[] array = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt((int) this.heartbeatIntervalMs).array();
-        Intrinsics.a(array, "ByteBuffer.allocate(4).o\u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(4).o\u2026\n                .array()");
         return array;
     }
 

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.SharedPreferences;
 
 import com.solrerio.blesdk.obfuscated.StorageKey;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPreferencesHelper {
     /**

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.widget.Button;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by KeyboardVisibilityListener to bring back the "have account" row after the keyboard

@@ -12,6 +12,7 @@ import com.portfolio.platform.view.chart.HeartRateSleepSessionChart;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One heart-rate sleep chart per session. Theme colors are read once in the constructor, so a
@@ -23,11 +24,11 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
 
         public HeartRateViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
             // The row layout must hold a HeartRateSleepSessionChart under this id. Any other view
             // type there makes the cast below throw ClassCastException.
             View chartView = itemView.findViewById(2131362415);
-            Intrinsics.a(chartView, "itemView.findViewById(R.id.hrssc)");
+            Intrinsics.checkExpressionValueIsNotNull(chartView, "itemView.findViewById(R.id.hrssc)");
             this.chart = (HeartRateSleepSessionChart) chartView;
         }
 
@@ -49,7 +50,7 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
         }
 
         public SleepHeartRateUIData(ArrayList<HeartRatePoint> heartRateSessionData, int duration, short minHR, short maxHR) {
-            Intrinsics.b(heartRateSessionData, "heartRateSessionData");
+            Intrinsics.checkParameterIsNotNull(heartRateSessionData, "heartRateSessionData");
             this.heartRateSessions = heartRateSessionData;
             this.duration = duration;
             this.minHR = minHR;
@@ -65,7 +66,7 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
             if (this != obj) {
                 if (obj instanceof SleepHeartRateUIData) {
                     SleepHeartRateUIData other = (SleepHeartRateUIData) obj;
-                    if (Intrinsics.a(this.heartRateSessions, other.heartRateSessions)) {
+                    if (Intrinsics.areEqual(this.heartRateSessions, other.heartRateSessions)) {
                         boolean sameDuration = true;
                         if (this.duration == other.duration) {
                             sameDuration = true;
@@ -150,7 +151,7 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
     public final int lightSleepColor;
 
     public SleepHeartRateAdapter(ArrayList<SleepHeartRateUIData> data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.sleepSessions = data;
         String awakeColor = ThemeManager.Companion.getInstance().getColor("awakeSleep");
         // A missing theme color falls back to white. A code that Color.parseColor cannot read
@@ -164,11 +165,11 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
 
     @Override
     public void onBindViewHolder(HeartRateViewHolder holder, int position) {
-        Intrinsics.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The list is held by reference. If a caller shrinks it without notifying, this position
         // can fall out of range.
         SleepHeartRateUIData item = this.sleepSessions.get(position);
-        Intrinsics.a((Object) item, "data[position]");
+        Intrinsics.checkExpressionValueIsNotNull((Object) item, "data[position]");
         SleepHeartRateUIData uiData = item;
         // Every chart property is set on each bind because a recycled holder still carries the
         // previous row's values.
@@ -184,7 +185,7 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
      * copied.
      */
     public final void setSleepSessions(ArrayList<SleepHeartRateUIData> data) {
-        Intrinsics.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.sleepSessions = data;
         notifyDataSetChanged();
     }
@@ -196,9 +197,9 @@ public final class SleepHeartRateAdapter extends RecyclerView.Adapter<SleepHeart
 
     @Override
     public HeartRateViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558642, parent, false);
-        Intrinsics.a((Object) view, "view");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "view");
         return new HeartRateViewHolder(view);
     }
 }

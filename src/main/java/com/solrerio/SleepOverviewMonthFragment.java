@@ -22,6 +22,7 @@ import java.util.TreeMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Month calendar of sleep data. Every UI update reads the binding through the holder and does
@@ -68,14 +69,14 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
 
     @Override
     public void setPresenter(SleepOverviewMonthPresenter2 sleepOverviewMonthPresenter) {
-        Intrinsics.b(sleepOverviewMonthPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(sleepOverviewMonthPresenter, "presenter");
         this.presenter = sleepOverviewMonthPresenter;
     }
 
     @Override
     public void setDateRange(Date date, Date date2) {
-        Intrinsics.b(date, "selectDate");
-        Intrinsics.b(date2, "startDate");
+        Intrinsics.checkParameterIsNotNull(date, "selectDate");
+        Intrinsics.checkParameterIsNotNull(date2, "startDate");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("SleepOverviewMonthFragment", "showSelectedDate - selectDate=" + date + ", startDate=" + date2);
         FragmentLifecycleHolder<SleepOverviewMonthBinding> fragmentLifecycleHolder = this.binding;
@@ -85,13 +86,13 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
                 Calendar instance = Calendar.getInstance();
                 Calendar instance2 = Calendar.getInstance();
                 Calendar instance3 = Calendar.getInstance();
-                Intrinsics.a((Object) instance, "selectCalendar");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance, "selectCalendar");
                 instance.setTime(date);
-                Intrinsics.a((Object) instance2, "startCalendar");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance2, "startCalendar");
                 // The start is moved back to the start of its day, so a start at 15:30 becomes
                 // 00:00 of that day.
                 instance2.setTime(DateUtils2.getStartOfDay(date2));
-                Intrinsics.a((Object) instance3, "endCalendar");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance3, "endCalendar");
                 instance3.setTime(DateUtils2.getEndOfDay(instance3.getTime()));
                 value.calendarMonth.setDates(instance, instance2, instance3);
             }
@@ -100,7 +101,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
 
     @Override
     public void setFloatChartData(TreeMap<Long, Float> treeMap) {
-        Intrinsics.b(treeMap, "map");
+        Intrinsics.checkParameterIsNotNull(treeMap, "map");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("SleepOverviewMonthFragment", "showMonthDetails - map=" + treeMap.size());
         FragmentLifecycleHolder<SleepOverviewMonthBinding> fragmentLifecycleHolder = this.binding;
@@ -148,24 +149,24 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("SleepOverviewMonthFragment", "onCreateView");
         SleepOverviewMonthBinding sleepOverviewMonthBinding = (SleepOverviewMonthBinding) DataBindingUtil.inflate(layoutInflater, 2131558589, viewGroup, false, getDataBindingComponent());
         RecyclerViewCalendar recyclerViewCalendar = sleepOverviewMonthBinding.calendarMonth;
         Calendar instance = Calendar.getInstance();
-        Intrinsics.a((Object) instance, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) instance, "Calendar.getInstance()");
         // The calendar's end date is the moment the view is inflated.
         recyclerViewCalendar.setEndDate(instance);
         sleepOverviewMonthBinding.calendarMonth.setOnCalendarMonthChanged(new RecyclerViewCalendar.OnCalendarMonthChangedListener() {
             @Override
             public void onMonthChanged(Calendar calendar) {
                 // Month changes are ignored while no presenter is set.
-                Intrinsics.b(calendar, "calendar");
+                Intrinsics.checkParameterIsNotNull(calendar, "calendar");
                 SleepOverviewMonthPresenter2 monthPresenter = getPresenter(SleepOverviewMonthFragment.this);
                 if (monthPresenter != null) {
                     Date time = calendar.getTime();
-                    Intrinsics.a((Object) time, "calendar.time");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) time, "calendar.time");
                     monthPresenter.setDate(time);
                 }
             }
@@ -173,15 +174,15 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
         sleepOverviewMonthBinding.calendarMonth.setOnCalendarItemClickListener(new RecyclerViewCalendar.OnCalendarItemClickListener() {
             @Override
             public void onItemClick(int position, Calendar calendar) {
-                Intrinsics.b(calendar, "calendar");
+                Intrinsics.checkParameterIsNotNull(calendar, "calendar");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 local.d("SleepOverviewMonthFragment", "OnCalendarItemClickListener: position=" + position + ", calendar=" + calendar);
                 FragmentActivity activity = SleepOverviewMonthFragment.this.getActivity();
                 if (activity != null) {
                     SleepDetailActivity.Companion companion = SleepDetailActivity.Companion;
                     Date time = calendar.getTime();
-                    Intrinsics.a((Object) time, "it.time");
-                    Intrinsics.a((Object) activity, "activity");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) time, "it.time");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity");
                     companion.start(time, activity);
                 }
             }
@@ -235,7 +236,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         FLogger.INSTANCE.getLocal().d("SleepOverviewMonthFragment", "onViewCreated");
     }

@@ -16,6 +16,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Weekly sleep overview screen. It draws the chart model that arrives in onResult and picks the

@@ -5,21 +5,22 @@ import com.portfolio.platform.data.SleepSummary;
 import com.portfolio.platform.data.model.room.sleep.MFSleepDay;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SleepSummaryDiffCallback extends DiffUtil.ItemCallback<SleepSummary> {
     @Override
     public boolean areContentsTheSame(SleepSummary sleepSummary, SleepSummary sleepSummary2) {
-        Intrinsics.b(sleepSummary, "oldItem");
-        Intrinsics.b(sleepSummary2, "newItem");
-        return Intrinsics.a(sleepSummary, sleepSummary2);
+        Intrinsics.checkParameterIsNotNull(sleepSummary, "oldItem");
+        Intrinsics.checkParameterIsNotNull(sleepSummary2, "newItem");
+        return Intrinsics.areEqual(sleepSummary, sleepSummary2);
     }
 
     @Override
     public boolean areItemsTheSame(SleepSummary sleepSummary, SleepSummary sleepSummary2) {
         Date date;
         Date date2;
-        Intrinsics.b(sleepSummary, "oldItem");
-        Intrinsics.b(sleepSummary2, "newItem");
+        Intrinsics.checkParameterIsNotNull(sleepSummary, "oldItem");
+        Intrinsics.checkParameterIsNotNull(sleepSummary2, "newItem");
         MFSleepDay sleepDay = sleepSummary.getSleepDay();
         if (sleepDay != null) {
             date = sleepDay.getDate();

@@ -17,6 +17,7 @@ import com.portfolio.platform.uirenew.welcome.WelcomeActivity;
 
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash view. Each navigate method starts the next screen and finishes the host activity, so back

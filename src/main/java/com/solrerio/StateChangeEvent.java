@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable connection change: newState is never null, and reason is stored raw without any check.

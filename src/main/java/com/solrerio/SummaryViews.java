@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the six dashboard views; every field is final and set once, in the constructor.
  */
@@ -14,12 +16,12 @@ public final class SummaryViews {
     public SummaryViews(ActivityView activityView, ActiveTimeView activeTimeView, CaloriesDashboardView caloriesDashboardView, DashboardHeartRateView dashboardHeartRateView, DashboardSleepView sleepDashboardView, GoalTrackingDashboardView goalTrackingDashboardView) {
         // These name strings differ from the parameter and field names, so search for both when
         // tracing messages.
-        Intrinsics.b(activityView, "mActivityView");
-        Intrinsics.b(activeTimeView, "mActiveTimeView");
-        Intrinsics.b(caloriesDashboardView, "mCaloriesView");
-        Intrinsics.b(dashboardHeartRateView, "mHeartrateView");
-        Intrinsics.b(sleepDashboardView, "mSleepView");
-        Intrinsics.b(goalTrackingDashboardView, "mGoalTrackingView");
+        Intrinsics.checkParameterIsNotNull(activityView, "mActivityView");
+        Intrinsics.checkParameterIsNotNull(activeTimeView, "mActiveTimeView");
+        Intrinsics.checkParameterIsNotNull(caloriesDashboardView, "mCaloriesView");
+        Intrinsics.checkParameterIsNotNull(dashboardHeartRateView, "mHeartrateView");
+        Intrinsics.checkParameterIsNotNull(sleepDashboardView, "mSleepView");
+        Intrinsics.checkParameterIsNotNull(goalTrackingDashboardView, "mGoalTrackingView");
         this.activityView = activityView;
         this.activeTimeView = activeTimeView;
         this.caloriesView = caloriesDashboardView;

@@ -29,6 +29,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing themes. Tapping a row only reports the id to the view model, and the apply button
@@ -65,19 +66,19 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
         if (themesViewModel != null) {
             return themesViewModel;
         }
-        Intrinsics.d("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
     @Override
     public void onThemeSelected(String id) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         FLogger.INSTANCE.getLocal().d("ThemesFragment", "onUserChooseTheme id=" + id);
         ThemesViewModel themesViewModel = this.mViewModel;
         if (themesViewModel != null) {
             themesViewModel.onThemeChange(id);
         } else {
-            Intrinsics.d("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -89,8 +90,8 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
      * switching between the two button branches can keep a stale value.
      */
     public final void applyThemeStyles(String userSelectedThemeId, String currentThemeId, List<Style> list) {
-        Intrinsics.b(userSelectedThemeId, "userSelectedThemeId");
-        Intrinsics.b(currentThemeId, "currentThemeId");
+        Intrinsics.checkParameterIsNotNull(userSelectedThemeId, "userSelectedThemeId");
+        Intrinsics.checkParameterIsNotNull(currentThemeId, "currentThemeId");
         FragmentLifecycleHolder<ThemesFragmentBinding> fragmentLifecycleHolder = this.mBinding;
         if (fragmentLifecycleHolder != null) {
             ThemesFragmentBinding themesFragmentBinding = fragmentLifecycleHolder.getValue();
@@ -113,14 +114,14 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                 }
                 if (loadTypefaceFromStyles != null) {
                     TextView textView = themesFragmentBinding.tvTitle;
-                    Intrinsics.a((Object) textView, "it.tvTitle");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.tvTitle");
                     textView.setTypeface(loadTypefaceFromStyles);
                 }
                 // The chosen theme is already the current one. The button takes the disabled look
                 // and becomes unclickable, so the same theme is not applied again.
-                if (Intrinsics.a((Object) userSelectedThemeId, (Object) currentThemeId)) {
+                if (Intrinsics.areEqual((Object) userSelectedThemeId, (Object) currentThemeId)) {
                     Button button = themesFragmentBinding.tvApply;
-                    Intrinsics.a((Object) button, "it.tvApply");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.tvApply");
                     button.setText(PortfolioApp.Companion.getInstance().getString(2131820839));
                     String findStyleValue3 = ThemeManager.Companion.getInstance().findStyleValue("onDisabledButton", list);
                     Typeface loadTypefaceFromStyles2 = ThemeManager.Companion.getInstance().loadTypefaceFromStyles("textButtonDisable", list);
@@ -130,7 +131,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                     }
                     if (loadTypefaceFromStyles2 != null) {
                         Button button2 = themesFragmentBinding.tvApply;
-                        Intrinsics.a((Object) button2, "it.tvApply");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) button2, "it.tvApply");
                         button2.setTypeface(loadTypefaceFromStyles2);
                     }
                     if (findStyleValue4 != null) {
@@ -140,7 +141,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                     // runs after onViewCreated set the listener, and setting a listener later
                     // would undo it.
                     Button button3 = themesFragmentBinding.tvApply;
-                    Intrinsics.a((Object) button3, "it.tvApply");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button3, "it.tvApply");
                     button3.setClickable(false);
                 } else {
                     String findStyleValue5 = ThemeManager.Companion.getInstance().findStyleValue("onPrimaryButton", list);
@@ -151,23 +152,23 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                     }
                     if (loadTypefaceFromStyles3 != null) {
                         Button button4 = themesFragmentBinding.tvApply;
-                        Intrinsics.a((Object) button4, "it.tvApply");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) button4, "it.tvApply");
                         button4.setTypeface(loadTypefaceFromStyles3);
                     }
                     if (findStyleValue6 != null) {
                         themesFragmentBinding.tvApply.setBackgroundColor(Color.parseColor(findStyleValue6));
                     }
                     Button button5 = themesFragmentBinding.tvApply;
-                    Intrinsics.a((Object) button5, "it.tvApply");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button5, "it.tvApply");
                     button5.setText(PortfolioApp.Companion.getInstance().getString(2131820831));
                     Button button6 = themesFragmentBinding.tvApply;
-                    Intrinsics.a((Object) button6, "it.tvApply");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button6, "it.tvApply");
                     button6.setClickable(true);
                 }
                 themesFragmentBinding.tvApply.invalidate();
             }
         } else {
-            Intrinsics.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -189,7 +190,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Uses an inflater built from getContext() rather than the one passed in, with no parent
         // and not attached.
         ThemesFragmentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558592, (ViewGroup) null, false, getDataBindingComponent());
@@ -202,7 +203,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
         ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory != null) {
             ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(ThemesViewModel.class);
-            Intrinsics.a((Object) viewModel, "ViewModelProviders.of(th\u2026mesViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th\u2026mesViewModel::class.java)");
             ThemesViewModel themesViewModel = (ThemesViewModel) viewModel;
             this.mViewModel = themesViewModel;
             if (themesViewModel != null) {
@@ -218,12 +219,12 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                             // ends in a throw, not a skip.
                             String userSelectedThemeId = uiModel.getSelectedThemeId();
                             if (userSelectedThemeId == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             String currentThemeId = uiModel.getCurrentThemeId();
                             if (currentThemeId == null) {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             ThemesFragment.this.applyThemeStyles(userSelectedThemeId, currentThemeId, uiModel.getStyles());
@@ -234,7 +235,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                             FragmentActivity activity = ThemesFragment.this.getActivity();
                             if (activity != null) {
                                 HomeActivity.Launcher companion = HomeActivity.Companion;
-                                Intrinsics.a((Object) activity, "it");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
                                 companion.start(activity);
                                 ThemesFragment.this.closeActivity();
                             }
@@ -249,16 +250,16 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                     // mBinding is set only here, at the very end. onViewCreated and
                     // applyThemeStyles throw if they run before it.
                     this.mBinding = new FragmentLifecycleHolder<>(this, binding);
-                    Intrinsics.a((Object) binding, "binding");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) binding, "binding");
                     return binding.getRoot();
                 }
-                Intrinsics.d("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            Intrinsics.d("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        Intrinsics.d("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
@@ -276,14 +277,14 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
         if (themesViewModel != null) {
             themesViewModel.start();
         } else {
-            Intrinsics.d("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         FragmentLifecycleHolder<ThemesFragmentBinding> fragmentLifecycleHolder = this.mBinding;
         if (fragmentLifecycleHolder != null) {
@@ -303,20 +304,20 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
                     }
                 });
                 RecyclerView recyclerView = themesFragmentBinding.rvThemes;
-                Intrinsics.a((Object) recyclerView, "binding.rvThemes");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.rvThemes");
                 recyclerView.setAdapter(this.mAdapter);
                 RecyclerView recyclerView2 = themesFragmentBinding.rvThemes;
-                Intrinsics.a((Object) recyclerView2, "binding.rvThemes");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "binding.rvThemes");
                 // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
                 recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
                 RecyclerView recyclerView3 = themesFragmentBinding.rvThemes;
-                Intrinsics.a((Object) recyclerView3, "binding.rvThemes");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "binding.rvThemes");
                 recyclerView3.setNestedScrollingEnabled(false);
                 return;
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -324,7 +325,7 @@ public final class ThemesFragment extends BaseFragment implements ThemeAdapter.O
      * Replaces the adapter's theme list. It does nothing before onCreateView creates the adapter.
      */
     public final void showThemes(ArrayList<Theme> listTheme) {
-        Intrinsics.b(listTheme, "listTheme");
+        Intrinsics.checkParameterIsNotNull(listTheme, "listTheme");
         FLogger.INSTANCE.getLocal().d("ThemesFragment", "showListTheme size=" + listTheme.size());
         ThemeAdapter themeAdapter = this.mAdapter;
         if (themeAdapter != null) {

@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThrowableExtKt {
     public static final String getWrappedLocalizedMessage(Throwable throwable) {
-        Intrinsics.b(throwable, "$this$wrappedLocalizedMessage");
+        Intrinsics.checkParameterIsNotNull(throwable, "$this$wrappedLocalizedMessage");
         String localizedMessage = throwable.getLocalizedMessage();
         return localizedMessage != null ? localizedMessage : throwable.toString();
     }

@@ -3,6 +3,7 @@ package com.solrerio;
 import java.lang.reflect.Method;
 
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowableUtils {
     /**

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A BaseTag that also carries a title, which can be replaced after construction.
  */
@@ -8,13 +10,13 @@ public class TitledTag extends BaseTag {
 
     public TitledTag(String tagName, String title) {
         super(tagName);
-        Intrinsics.b(tagName, "tagName");
-        Intrinsics.b(title, "title");
+        Intrinsics.checkParameterIsNotNull(tagName, "tagName");
+        Intrinsics.checkParameterIsNotNull(title, "title");
         this.title = title;
     }
 
     public final void setTitle(String str) {
-        Intrinsics.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.title = str;
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.portfolio.platform.data.model.ua.UAActivityTimeSeries;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UAActivityManager {
     public static final String TAG;
@@ -17,9 +18,9 @@ public final class UAActivityManager {
     }
 
     public UAActivityManager(UaApiService uaApiService, UAAuthorizationManager uAAuthorizationManager, String clientId) {
-        Intrinsics.b(uaApiService, "uaApi");
-        Intrinsics.b(uAAuthorizationManager, "uaAuthorizationManager");
-        Intrinsics.b(clientId, "clientId");
+        Intrinsics.checkParameterIsNotNull(uaApiService, "uaApi");
+        Intrinsics.checkParameterIsNotNull(uAAuthorizationManager, "uaAuthorizationManager");
+        Intrinsics.checkParameterIsNotNull(clientId, "clientId");
         this.uaApi = uaApiService;
         this.uaAuthorizationManager = uAAuthorizationManager;
         this.clientId = clientId;
@@ -39,7 +40,7 @@ public final class UAActivityManager {
 
     @SuppressLint({"CheckResult"})
     public final void postActivityTimeSeries(UAActivityTimeSeries uAActivityTimeSeries, UnderArmourManager.SuccessCallback successCallback) {
-        Intrinsics.b(uAActivityTimeSeries, "uaActivityTimeSeries");
+        Intrinsics.checkParameterIsNotNull(uAActivityTimeSeries, "uaActivityTimeSeries");
         this.uaAuthorizationManager.fetchAccessToken().subscribe(new PostResponseCallback(this, uAActivityTimeSeries, successCallback), PostErrorLogger.INSTANCE);
     }
 

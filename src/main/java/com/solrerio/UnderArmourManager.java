@@ -8,6 +8,7 @@ import com.portfolio.platform.data.model.ua.UAActivityTimeSeries;
 import com.portfolio.platform.manager.SoLibraryLoader;
 import com.portfolio.platform.underamour.UASharePref;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -75,7 +76,7 @@ public final class UnderArmourManager {
             id = "";
         }
         String buildAuthorizeUrl = this.uaUrlBuilder.buildAuthorizeUrl(id, redirectUrl).toString();
-        Intrinsics.a((Object) buildAuthorizeUrl, "uaUrlBuilder.buildOAuth2\u2026, redirectUrl).toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) buildAuthorizeUrl, "uaUrlBuilder.buildOAuth2\u2026, redirectUrl).toString()");
         return buildAuthorizeUrl;
     }
 
@@ -120,39 +121,39 @@ public final class UnderArmourManager {
                                         if (timeSeriesClientId != null) {
                                             this.timeSeriesHelper = new UAActivityManager(timeSeriesApi, timeSeriesAuthManager, timeSeriesClientId);
                                         } else {
-                                            Intrinsics.a();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                         } else {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

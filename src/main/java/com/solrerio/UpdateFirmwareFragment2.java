@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Firmware update screen: swaps between updating and failed layouts, shows OTA progress on a
@@ -69,21 +70,21 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();
             View progressBar = value != null ? value.progressBar : null;
             if (progressBar != null) {
-                Intrinsics.a((Object) progressBar, "mBinding.get()?.progressBar!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "mBinding.get()?.progressBar!!");
                 // 8 is View.GONE.
                 progressBar.setVisibility(8);
                 return;
             }
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void onDialogFragmentResult(String tag, int buttonId, Intent intent) {
-        Intrinsics.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         // The hash tests only narrow the tag; equals decides. Renaming a tag means changing its
         // paired constant too, or that branch is never reached.
         int hashCode = tag.hashCode();
@@ -102,7 +103,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                         explorePresenter2.retryUpdateFirmware();
                         return;
                     }
-                    Intrinsics.d("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
                 if (buttonId != 2131362263) {
@@ -118,10 +119,10 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                             activity.finish();
                             return;
                         }
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.d("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
                 // When the fragment is detached the help button does nothing.
@@ -129,11 +130,11 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                     HelpActivity.HelpActivityLauncher helpActivityLauncher = HelpActivity.launcher;
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        Intrinsics.a((Object) activity, "activity!!");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
                         helpActivityLauncher.start(activity);
                         return;
                     }
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -147,7 +148,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                 explorePresenter2.onNetworkErrorConfirmed();
                 return;
             }
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -169,7 +170,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -185,7 +186,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             if (updateFirmwareBinding != null) {
                 ExplorePresenter2 explorePresenter2 = this.presenter;
                 if (explorePresenter2 == null) {
-                    Intrinsics.d("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
                 // During onboarding the user stays on this screen; otherwise success goes home and
@@ -193,35 +194,35 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                 if (explorePresenter2.isOnboardingFlow()) {
                     if (isSuccess) {
                         ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
-                        Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
                         failLayout.setVisibility(8);
                         ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
-                        Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
                         updatingLayout.setVisibility(0);
                         Button button = updateFirmwareBinding.fbContinue;
-                        Intrinsics.a((Object) button, "it.fbContinue");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbContinue");
                         button.setVisibility(0);
                         TextView warningText = updateFirmwareBinding.ftvUpdateWarning;
-                        Intrinsics.a((Object) warningText, "it.ftvUpdateWarning");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) warningText, "it.ftvUpdateWarning");
                         // 4 is View.INVISIBLE, which keeps the warning's space so the layout does
                         // not shift.
                         warningText.setVisibility(4);
                         ProgressBar progressBar = updateFirmwareBinding.progressUpdate;
-                        Intrinsics.a((Object) progressBar, "it.progressUpdate");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "it.progressUpdate");
                         // Equal to the max set in onViewCreated, so the bar shows complete.
                         progressBar.setProgress(1000);
                         TextView updateText = updateFirmwareBinding.ftvUpdate;
-                        Intrinsics.a((Object) updateText, "it.ftvUpdate");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) updateText, "it.ftvUpdate");
                         updateText.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821244));
                         return;
                     }
                     // The fail layout holds the retry and troubleshoot controls wired in
                     // onViewCreated.
                     ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
-                    Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
                     failLayout.setVisibility(0);
                     ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
-                    Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
                     updatingLayout.setVisibility(8);
                     return;
                 }
@@ -235,35 +236,35 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                             navigateToHome();
                             return;
                         }
-                        Intrinsics.d("mPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                         throw null;
                     }
                     TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
                     Context context = getContext();
                     if (context != null) {
-                        Intrinsics.a((Object) context, "context!!");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
                         companion.startWithSerial(context, PortfolioApp.Companion.getInstance().getDeviceSerial(), false);
                         return;
                     }
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Every other view method reads the binding through this holder, so calling them before
         // this point throws.
         UpdateFirmwareBinding binding = (UpdateFirmwareBinding) DataBindingUtil.inflate(layoutInflater, 2131558596, viewGroup, false, getBindingComponent());
         this.binding = new FragmentLifecycleHolder<>(this, binding);
-        Intrinsics.a((Object) binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) binding, "binding");
         return binding.getRoot();
     }
 
@@ -281,7 +282,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         if (explorePresenter2 != null) {
             explorePresenter2.stop();
         } else {
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -293,14 +294,14 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         if (explorePresenter2 != null) {
             explorePresenter2.start();
         } else {
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -312,7 +313,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                 // not the field.
                 explorePresenter2.setOnboardingFlow(this.isOnboardingFlow);
             } else {
-                Intrinsics.d("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -327,21 +328,21 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                 // Initial state: updating layout shown, fail layout hidden, continue hidden,
                 // warning shown.
                 ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
-                Intrinsics.a((Object) failLayout, "binding.clUpdateFwFail");
+                Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "binding.clUpdateFwFail");
                 failLayout.setVisibility(8);
                 ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
-                Intrinsics.a((Object) updatingLayout, "binding.clUpdatingFw");
+                Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "binding.clUpdatingFw");
                 updatingLayout.setVisibility(0);
                 ProgressBar progressBar = updateFirmwareBinding.progressUpdate;
-                Intrinsics.a((Object) progressBar, "binding.progressUpdate");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "binding.progressUpdate");
                 // 1000 is the scale for updateOTAProgress and the completion value used on
                 // success.
                 progressBar.setMax(1000);
                 Button button = updateFirmwareBinding.fbContinue;
-                Intrinsics.a((Object) button, "binding.fbContinue");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button, "binding.fbContinue");
                 button.setVisibility(8);
                 TextView textView = updateFirmwareBinding.ftvUpdateWarning;
-                Intrinsics.a((Object) textView, "binding.ftvUpdateWarning");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.ftvUpdateWarning");
                 textView.setVisibility(0);
                 ((Button) updateFirmwareBinding.fbContinue).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -352,11 +353,11 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                     }
                 });
                 RecyclerView recyclerView = updateFirmwareBinding.rvpTutorial;
-                Intrinsics.a((Object) recyclerView, "binding.rvpTutorial");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "binding.rvpTutorial");
                 // 0 is the horizontal orientation, so tutorial pages scroll sideways.
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
                 RecyclerView tutorialView = updateFirmwareBinding.rvpTutorial;
-                Intrinsics.a((Object) tutorialView, "binding.rvpTutorial");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tutorialView, "binding.rvpTutorial");
                 ExploreTutorialAdapter exploreTutorialAdapter = this.adapter;
                 if (exploreTutorialAdapter != null) {
                     tutorialView.setAdapter(exploreTutorialAdapter);
@@ -375,21 +376,21 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                             FragmentActivity activity = UpdateFirmwareFragment2.this.getActivity();
                             if (activity != null) {
                                 TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
-                                Intrinsics.a((Object) activity, "it");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
                                 companion.startWithSerial(activity, PortfolioApp.Companion.getInstance().getDeviceSerial(), false);
                             }
                         }
                     });
                     return;
                 }
-                Intrinsics.d("mAdapterUpdateFirmware");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapterUpdateFirmware");
                 throw null;
             }
             // Without a binding value no listeners or adapter are attached, yet the method returns
             // normally.
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -416,7 +417,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
 
     @Override
     public void setPresenter(ExplorePresenter2 presenter) {
-        Intrinsics.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
 
@@ -441,24 +442,24 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         if (explorePresenter2 != null) {
             return explorePresenter2;
         }
-        Intrinsics.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
     @Override
     public void showExploreData(List<? extends Explore> list) {
-        Intrinsics.b(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
             UpdateFirmwareBinding updateFirmwareBinding = fragmentLifecycleHolder.getValue();
             if (updateFirmwareBinding != null) {
                 if (FossilDeviceSerialPatternUtil.isDianaDevice(PortfolioApp.Companion.getInstance().getDeviceSerial())) {
                     TextView textView = updateFirmwareBinding.ftvUpdate;
-                    Intrinsics.a((Object) textView, "it.ftvUpdate");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.ftvUpdate");
                     textView.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821234));
                 } else {
                     TextView textView = updateFirmwareBinding.ftvUpdate;
-                    Intrinsics.a((Object) textView, "it.ftvUpdate");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.ftvUpdate");
                     textView.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821234));
                 }
             }
@@ -467,11 +468,11 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             if (exploreTutorialAdapter != null) {
                 exploreTutorialAdapter.replaceData(list);
             } else {
-                Intrinsics.d("mAdapterUpdateFirmware");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapterUpdateFirmware");
                 throw null;
             }
         } else {
-            Intrinsics.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -487,15 +488,15 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             UpdateFirmwareBinding updateFirmwareBinding = fragmentLifecycleHolder.getValue();
             if (updateFirmwareBinding != null) {
                 ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
-                Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
                 failLayout.setVisibility(8);
                 ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
-                Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
                 updatingLayout.setVisibility(0);
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -505,13 +506,13 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ExploreWatchActivity.Companion companion = ExploreWatchActivity.Companion;
-            Intrinsics.a((Object) activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
             ExplorePresenter2 explorePresenter2 = this.presenter;
             if (explorePresenter2 != null) {
                 companion.start(activity, explorePresenter2.isOnboardingFlow());
                 return;
             }
-            Intrinsics.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -526,32 +527,32 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();
             if (value != null) {
                 ViewGroup failLayout = value.clUpdateFwFail;
-                Intrinsics.a((Object) failLayout, "it.clUpdateFwFail");
+                Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
                 failLayout.setVisibility(8);
                 ViewGroup updatingLayout = value.clUpdatingFw;
-                Intrinsics.a((Object) updatingLayout, "it.clUpdatingFw");
+                Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
                 updatingLayout.setVisibility(0);
                 Button button = value.fbContinue;
-                Intrinsics.a((Object) button, "it.fbContinue");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbContinue");
                 button.setVisibility(0);
                 TextView warningText = value.ftvUpdateWarning;
-                Intrinsics.a((Object) warningText, "it.ftvUpdateWarning");
+                Intrinsics.checkExpressionValueIsNotNull((Object) warningText, "it.ftvUpdateWarning");
                 warningText.setVisibility(4);
                 // Unlike the success path in onUpdateFirmwareFinished, this hides the progress bar
                 // and countdown instead of filling the bar.
                 ProgressBar progressBar = value.progressUpdate;
-                Intrinsics.a((Object) progressBar, "it.progressUpdate");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "it.progressUpdate");
                 progressBar.setVisibility(8);
                 TextView countdownText = value.ftvCountdownTime;
-                Intrinsics.a((Object) countdownText, "it.ftvCountdownTime");
+                Intrinsics.checkExpressionValueIsNotNull((Object) countdownText, "it.ftvCountdownTime");
                 countdownText.setVisibility(8);
                 TextView updateText = value.ftvUpdate;
-                Intrinsics.a((Object) updateText, "it.ftvUpdate");
+                Intrinsics.checkExpressionValueIsNotNull((Object) updateText, "it.ftvUpdate");
                 updateText.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821001));
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -568,25 +569,25 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                         UpdateFirmwareBinding currentValue = currentHolder.getValue();
                         View currentProgressBar = currentValue != null ? currentValue.progressBar : null;
                         if (currentProgressBar != null) {
-                            Intrinsics.a((Object) currentProgressBar, "mBinding.get()?.progressBar!!");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) currentProgressBar, "mBinding.get()?.progressBar!!");
                             currentProgressBar.setVisibility(0);
                             DashBarAnimator.Companion companion = DashBarAnimator.Companion;
-                            Intrinsics.a((Object) progressBar, "this");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "this");
                             // The animation takes the fragment's own onboarding field, which stays
                             // false if no arguments were given.
                             companion.animateByState(progressBar, this.isOnboardingFlow, 500L);
                             return;
                         }
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    Intrinsics.d("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
             return;
         }
-        Intrinsics.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -596,7 +597,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         FragmentActivity activity = getActivity();
         if (activity != null) {
             HomeActivity.Launcher companion = HomeActivity.Companion;
-            Intrinsics.a((Object) activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
             companion.start(activity);
         }
     }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.portfolio.platform.CoroutineUseCase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error result of a use case. errorMessage must be non-null, which the constructor checks.

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 
 public final class UuidExtensionsKt {

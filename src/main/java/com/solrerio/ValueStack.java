@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueStack {
     public final CoroutineContext context;
@@ -8,7 +9,7 @@ public final class ValueStack {
     public int top;
 
     public ValueStack(CoroutineContext coroutineContext, int i) {
-        Intrinsics.b(coroutineContext, "context");
+        Intrinsics.checkParameterIsNotNull(coroutineContext, "context");
         this.context = coroutineContext;
         // The capacity is fixed at i with no growth. A push or pop beyond it throws
         // ArrayIndexOutOfBoundsException.

@@ -3,6 +3,7 @@ package com.solrerio;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.device.data.Version;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each encoder is bound to one version, fixed at construction; subclasses supply both encodings of
@@ -10,7 +11,7 @@ public abstract class VersionedEncoder<T> {
     public final Version signedVersion;
 
     public VersionedEncoder(Version signedVersion) {
-        Intrinsics.b(signedVersion, "signedVersion");
+        Intrinsics.checkParameterIsNotNull(signedVersion, "signedVersion");
         this.signedVersion = signedVersion;
     }
 

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.portfolio.platform.helper.AnalyticsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewAppearanceTrace extends Tracer {
     public String viewName;

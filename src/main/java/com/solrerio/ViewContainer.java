@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one SplashView, fixed at construction and never replaced.
  */
@@ -7,7 +9,7 @@ public final class ViewContainer {
     public final SplashView view;
 
     public ViewContainer(SplashView view) {
-        Intrinsics.b(view, "mView");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
         this.view = view;
     }
 

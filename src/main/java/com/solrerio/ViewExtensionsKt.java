@@ -14,6 +14,7 @@ import com.evlaria.frameworks.buttonservice.log.FLogger;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewExtensionsKt {
     /**

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the notification apps view given at construction; the reference never changes.
  */
@@ -8,7 +10,7 @@ public final class ViewHolderPresenter {
     public final NotificationAppsContractView view;
 
     public ViewHolderPresenter(NotificationAppsContractView notificationAppsContractView) {
-        Intrinsics.b(notificationAppsContractView, "mView");
+        Intrinsics.checkParameterIsNotNull(notificationAppsContractView, "mView");
         this.view = notificationAppsContractView;
     }
 

@@ -1,10 +1,12 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewPresenter {
     public final HomeView2 view;
 
     public ViewPresenter(HomeView2 view) {
-        Intrinsics.b(view, "mView");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
         this.view = view;
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the hybrid alert view given at construction; the reference is final.
  */
@@ -8,7 +10,7 @@ public final class ViewPresenterHolder {
     public final HybridAlertView view;
 
     public ViewPresenterHolder(HybridAlertView hybridAlertView) {
-        Intrinsics.b(hybridAlertView, "mView");
+        Intrinsics.checkParameterIsNotNull(hybridAlertView, "mView");
         this.view = hybridAlertView;
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewWrapper7 {
     public final SettingsView2 view;
 
@@ -7,7 +9,7 @@ public final class ViewWrapper7 {
      * The view is stored as given and never reassigned.
      */
     public ViewWrapper7(SettingsView2 view) {
-        Intrinsics.b(view, "mView");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
         this.view = view;
     }
 

@@ -8,6 +8,7 @@ import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Peripheral.GattCallbackProvider;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class WriteCharacteristicOperation extends CharacteristicOperation {
@@ -15,9 +16,9 @@ public final class WriteCharacteristicOperation extends CharacteristicOperation 
 
     public WriteCharacteristicOperation(TransferState transferState, byte[] dataToWrite, GattCallbackProvider gattCallbackProvider) {
         super(CommandId.WRITE_CHARACTERISTIC, transferState, gattCallbackProvider);
-        Intrinsics.b(transferState, "characteristicId");
-        Intrinsics.b(dataToWrite, "dataToWrite");
-        Intrinsics.b(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(dataToWrite, "dataToWrite");
+        Intrinsics.checkParameterIsNotNull(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
         // The array is kept as given, so later changes by the caller change what execute() writes.
         this.data = dataToWrite;
     }
@@ -36,7 +37,7 @@ public final class WriteCharacteristicOperation extends CharacteristicOperation 
 
     @Override
     public void execute(Peripheral peripheral) {
-        Intrinsics.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         peripheral.writeCharacteristic(getCharacteristicId(), this.data);
         // Marked started only after writeCharacteristic returns. If that call throws, the
         // operation stays unstarted.
@@ -49,7 +50,7 @@ public final class WriteCharacteristicOperation extends CharacteristicOperation 
 
     @Override
     public boolean isExpectedResult(GattResult gattResult) {
-        Intrinsics.b(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // Any characteristic result with the same id matches. The written bytes are not compared.
         return (gattResult instanceof CharacteristicResult) && ((CharacteristicResult) gattResult).getCharacteristicId() == getCharacteristicId();
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Short name of {@link Intrinsics}: a(value, text) expression check, b(value, name) parameter
  * check, d(name) uninitialized property, a() failed !!, a(x, y) equality.
@@ -10,22 +12,22 @@ public final class jr4 {
     }
 
     public static void a() {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
     }
 
     public static void a(Object value, String expression) {
-        Intrinsics.a(value, expression);
+        Intrinsics.checkExpressionValueIsNotNull(value, expression);
     }
 
     public static boolean a(Object first, Object second) {
-        return Intrinsics.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     public static void b(Object value, String paramName) {
-        Intrinsics.b(value, paramName);
+        Intrinsics.checkParameterIsNotNull(value, paramName);
     }
 
     public static void d(String propertyName) {
-        Intrinsics.d(propertyName);
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

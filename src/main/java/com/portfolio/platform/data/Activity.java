@@ -2,7 +2,7 @@ package com.portfolio.platform.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.GsonBuilder;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

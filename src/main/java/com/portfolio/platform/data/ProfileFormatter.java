@@ -1,7 +1,7 @@
 package com.portfolio.platform.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LanguageHelper;
 import kotlin.jvm.internal.StringCompanionObject;
 import com.portfolio.platform.PortfolioApp;

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.Expose;
 
 /**

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.fitnessdata.ActiveMinuteWrapper;
 import com.portfolio.platform.data.model.fitnessdata.CalorieWrapper;
 import com.portfolio.platform.data.model.fitnessdata.DistanceWrapper;
@@ -55,7 +55,7 @@ public final class ServerFitnessData {
 
     static {
         String simpleName = ServerFitnessData.class.getSimpleName();
-        Intrinsics.a((Object) simpleName, "ServerFitnessData::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "ServerFitnessData::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -64,10 +64,10 @@ public final class ServerFitnessData {
      * through the setters or use the wrapper constructor before reading them.
      */
     public ServerFitnessData(DateTime startTime, DateTime endTime, DateTime syncTime, int timezoneOffsetInSecond, String serialNumber) {
-        Intrinsics.b(startTime, "startTime");
-        Intrinsics.b(endTime, "endTime");
-        Intrinsics.b(syncTime, "syncTime");
-        Intrinsics.b(serialNumber, "serialNumber");
+        Intrinsics.checkParameterIsNotNull(startTime, "startTime");
+        Intrinsics.checkParameterIsNotNull(endTime, "endTime");
+        Intrinsics.checkParameterIsNotNull(syncTime, "syncTime");
+        Intrinsics.checkParameterIsNotNull(serialNumber, "serialNumber");
         this.startTime = startTime;
         this.endTime = endTime;
         this.syncTime = syncTime;
@@ -87,7 +87,7 @@ public final class ServerFitnessData {
         if (activeMinuteWrapper != null) {
             return activeMinuteWrapper;
         }
-        Intrinsics.d("activeMinute");
+        Intrinsics.throwUninitializedPropertyAccessException("activeMinute");
         throw null;
     }
 
@@ -96,7 +96,7 @@ public final class ServerFitnessData {
         if (calorieWrapper != null) {
             return calorieWrapper;
         }
-        Intrinsics.d("calorie");
+        Intrinsics.throwUninitializedPropertyAccessException("calorie");
         throw null;
     }
 
@@ -105,7 +105,7 @@ public final class ServerFitnessData {
         if (distanceWrapper != null) {
             return distanceWrapper;
         }
-        Intrinsics.d("distance");
+        Intrinsics.throwUninitializedPropertyAccessException("distance");
         throw null;
     }
 
@@ -135,7 +135,7 @@ public final class ServerFitnessData {
         if (stepWrapper != null) {
             return stepWrapper;
         }
-        Intrinsics.d("step");
+        Intrinsics.throwUninitializedPropertyAccessException("step");
         throw null;
     }
 
@@ -153,22 +153,22 @@ public final class ServerFitnessData {
     }
 
     public final void setActiveMinute(ActiveMinuteWrapper activeMinuteWrapper) {
-        Intrinsics.b(activeMinuteWrapper, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(activeMinuteWrapper, "<set-?>");
         this.activeMinute = activeMinuteWrapper;
     }
 
     public final void setCalorie(CalorieWrapper calorieWrapper) {
-        Intrinsics.b(calorieWrapper, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(calorieWrapper, "<set-?>");
         this.calorie = calorieWrapper;
     }
 
     public final void setDistance(DistanceWrapper distanceWrapper) {
-        Intrinsics.b(distanceWrapper, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(distanceWrapper, "<set-?>");
         this.distance = distanceWrapper;
     }
 
     public final void setEndTime(DateTime dateTime) {
-        Intrinsics.b(dateTime, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dateTime, "<set-?>");
         this.endTime = dateTime;
     }
 
@@ -183,22 +183,22 @@ public final class ServerFitnessData {
      * Stores the given list itself, so later changes through that reference show here.
      */
     public final void setRestings(List<RestingWrapper> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.restings = list;
     }
 
     public final void setSerialNumber(String serialNumber) {
-        Intrinsics.b(serialNumber, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(serialNumber, "<set-?>");
         this.serialNumber = serialNumber;
     }
 
     public final void setStartTime(DateTime dateTime) {
-        Intrinsics.b(dateTime, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dateTime, "<set-?>");
         this.startTime = dateTime;
     }
 
     public final void setStep(StepWrapper stepWrapper) {
-        Intrinsics.b(stepWrapper, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(stepWrapper, "<set-?>");
         this.step = stepWrapper;
     }
 
@@ -207,7 +207,7 @@ public final class ServerFitnessData {
     }
 
     public final void setSyncTime(DateTime dateTime) {
-        Intrinsics.b(dateTime, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dateTime, "<set-?>");
         this.syncTime = dateTime;
     }
 
@@ -240,7 +240,7 @@ public final class ServerFitnessData {
 
     // Checks the argument before it is read for the delegated constructor call.
     private static FitnessDataWrapper requireFitnessData(FitnessDataWrapper fitnessDataWrapper) {
-        Intrinsics.b(fitnessDataWrapper, "fitnessData");
+        Intrinsics.checkParameterIsNotNull(fitnessDataWrapper, "fitnessData");
         return fitnessDataWrapper;
     }
 }

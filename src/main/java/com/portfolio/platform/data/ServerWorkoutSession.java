@@ -1,7 +1,7 @@
 package com.portfolio.platform.data;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -84,7 +84,7 @@ public final class ServerWorkoutSession extends ServerError {
 
     static {
         String simpleName = ServerWorkoutSession.class.getSimpleName();
-        Intrinsics.a((Object) simpleName, "ServerWorkoutSession::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "ServerWorkoutSession::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -93,13 +93,13 @@ public final class ServerWorkoutSession extends ServerError {
      * speed and location are stored without any check and may be null.
      */
     public ServerWorkoutSession(String mId, WorkoutCalorie mCalorie, Date mDate, String mDeviceSerialNumber, WorkoutDistance mDistance, String mStartTime, String mEndTime, WorkoutHeartRate mHeartRate, WorkoutSourceType mSourceType, WorkoutStep mStep, int mTimeZoneOffsetInSecond, WorkoutType mWorkoutType, DateTime mCreatedAt, DateTime mUpdatedAt, int mDuration, WorkoutSpeed speed, WorkoutLocation location, List<WorkoutStateChange> states) {
-        Intrinsics.b(mId, "mId");
-        Intrinsics.b(mDate, "mDate");
-        Intrinsics.b(mStartTime, "mStartTime");
-        Intrinsics.b(mEndTime, "mEndTime");
-        Intrinsics.b(mCreatedAt, "mCreatedAt");
-        Intrinsics.b(mUpdatedAt, "mUpdatedAt");
-        Intrinsics.b(states, "states");
+        Intrinsics.checkParameterIsNotNull(mId, "mId");
+        Intrinsics.checkParameterIsNotNull(mDate, "mDate");
+        Intrinsics.checkParameterIsNotNull(mStartTime, "mStartTime");
+        Intrinsics.checkParameterIsNotNull(mEndTime, "mEndTime");
+        Intrinsics.checkParameterIsNotNull(mCreatedAt, "mCreatedAt");
+        Intrinsics.checkParameterIsNotNull(mUpdatedAt, "mUpdatedAt");
+        Intrinsics.checkParameterIsNotNull(states, "states");
         this.mId = mId;
         this.mCalorie = mCalorie;
         this.mDate = mDate;
@@ -209,7 +209,7 @@ public final class ServerWorkoutSession extends ServerError {
      * Stores the given list itself rather than a copy.
      */
     public final void setStates(List<WorkoutStateChange> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this.states = list;
     }
 
@@ -235,8 +235,8 @@ public final class ServerWorkoutSession extends ServerError {
             String id = this.mId;
             Date date = this.mDate;
             String deviceSerialNumber = this.mDeviceSerialNumber;
-            Intrinsics.a((Object) parseDateTime, "startTime");
-            Intrinsics.a((Object) parseDateTime2, "endTime");
+            Intrinsics.checkExpressionValueIsNotNull((Object) parseDateTime, "startTime");
+            Intrinsics.checkExpressionValueIsNotNull((Object) parseDateTime2, "endTime");
             workoutSession = new WorkoutSession(id, date, parseDateTime, parseDateTime2, deviceSerialNumber, this.mStep, this.mCalorie, this.mDistance, this.mHeartRate, this.mSourceType, this.mWorkoutType, this.mTimeZoneOffsetInSecond, this.mDuration, this.mCreatedAt.getMillis(), this.mUpdatedAt.getMillis());
             workoutSession.setSpeed(this.speed);
             workoutSession.setLocation(this.location);

@@ -1,7 +1,7 @@
 package com.portfolio.platform.enums;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 public enum WorkoutState {
     @SerializedName("start")

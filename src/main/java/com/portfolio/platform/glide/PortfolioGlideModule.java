@@ -9,7 +9,7 @@ import com.solrerio.AvatarModelLoader;
 import com.solrerio.FeatureModelListKey;
 import com.bumptech.glide.Glide;
 import com.solrerio.InstalledAppKey;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.NotificationImageLoader;
 import com.solrerio.SignatureKey;
 
@@ -25,9 +25,9 @@ public final class PortfolioGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(glide, "glide");
-        Intrinsics.b(registry, "registry");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(glide, "glide");
+        Intrinsics.checkParameterIsNotNull(registry, "registry");
         super.registerComponents(context, glide, registry);
         // Each key class gets its own factory that yields an InputStream for Glide to decode.
         registry.append(InstalledAppKey.class, InputStream.class, new AppIconModelLoader.Factory2());

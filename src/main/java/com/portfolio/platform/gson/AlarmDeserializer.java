@@ -1,7 +1,7 @@
 package com.portfolio.platform.gson;
 
 import kotlin.collections.CollectionsKt;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -73,7 +73,7 @@ public final class AlarmDeserializer implements JsonDeserializer<Alarm> {
                 } else if (((JsonElement) next) != null && !((JsonElement) next).isJsonNull()) {
                     AlarmHelper.Companion companion = AlarmHelper.Companion;
                     String asString4 = ((JsonElement) next).getAsString();
-                    Intrinsics.a((Object) asString4, "it.asString");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) asString4, "it.asString");
                     days[i] = companion.dayFromString(asString4);
                 }
                 i++;

@@ -2,7 +2,7 @@ package com.portfolio.platform.gson;
 
 import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
@@ -44,24 +44,24 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
         if (jsonElement != null) {
             JsonObject asJsonObject = jsonElement.getAsJsonObject();
             JsonElement jsonElement2 = asJsonObject.get("name");
-            Intrinsics.a((Object) jsonElement2, "jsonObject.get(Constants.JSON_KEY_NAME)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement2, "jsonObject.get(Constants.JSON_KEY_NAME)");
             String asString = jsonElement2.getAsString();
             JsonElement jsonElement3 = asJsonObject.get("id");
-            Intrinsics.a((Object) jsonElement3, "jsonObject.get(\"id\")");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement3, "jsonObject.get(\"id\")");
             String asString2 = jsonElement3.getAsString();
             if (asJsonObject.has("serialNumber")) {
                 JsonElement jsonElement4 = asJsonObject.get("serialNumber");
-                Intrinsics.a((Object) jsonElement4, "jsonObject.get(Constants.JSON_KEY_SERIAL_NUMBER)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement4, "jsonObject.get(Constants.JSON_KEY_SERIAL_NUMBER)");
                 str = jsonElement4.getAsString();
             }
             JsonElement jsonElement5 = asJsonObject.get("isActive");
-            Intrinsics.a((Object) jsonElement5, "jsonObject.get(Constants\u2026SON_KEY_IS_PRESET_ACTIVE)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement5, "jsonObject.get(Constants\u2026SON_KEY_IS_PRESET_ACTIVE)");
             boolean asBoolean = jsonElement5.getAsBoolean();
             JsonElement jsonElement6 = asJsonObject.get("updatedAt");
-            Intrinsics.a((Object) jsonElement6, "jsonObject.get(Constants.JSON_KEY_UPDATED_AT)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement6, "jsonObject.get(Constants.JSON_KEY_UPDATED_AT)");
             String asString3 = jsonElement6.getAsString();
             JsonElement jsonElement7 = asJsonObject.get("createdAt");
-            Intrinsics.a((Object) jsonElement7, "jsonObject.get(Constants.JSON_KEY_CREATED_AT)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement7, "jsonObject.get(Constants.JSON_KEY_CREATED_AT)");
             String asString4 = jsonElement7.getAsString();
             ArrayList arrayList = new ArrayList();
             // A null context leaves the button list empty. Otherwise a "buttons" array is
@@ -70,7 +70,7 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                 Iterator<JsonElement> it = asJsonObject.getAsJsonArray("buttons").iterator();
                 while (it.hasNext()) {
                     JsonElement next = it.next();
-                    Intrinsics.a((Object) next, "item");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) next, "item");
                     JsonObject asJsonObject2 = next.getAsJsonObject();
                     // str2 is the empty default for position and appId before it takes
                     // localUpdatedAt, so read those two first.
@@ -78,7 +78,7 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                     String asString5;
                     if (asJsonObject2.has("buttonPosition")) {
                         JsonElement positionElement = asJsonObject2.get("buttonPosition");
-                        Intrinsics.a((Object) positionElement, "itemJsonObject.get(Constants.JSON_KEY_BUTTON_POS)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) positionElement, "itemJsonObject.get(Constants.JSON_KEY_BUTTON_POS)");
                         asString5 = positionElement.getAsString();
                     } else {
                         asString5 = str2;
@@ -86,20 +86,20 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                     String asString6;
                     if (asJsonObject2.has("appId")) {
                         JsonElement appIdElement = asJsonObject2.get("appId");
-                        Intrinsics.a((Object) appIdElement, "itemJsonObject.get(Constants.JSON_KEY_APP_ID)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) appIdElement, "itemJsonObject.get(Constants.JSON_KEY_APP_ID)");
                         asString6 = appIdElement.getAsString();
                     } else {
                         asString6 = str2;
                     }
                     if (asJsonObject2.has("localUpdatedAt")) {
                         JsonElement jsonElement8 = asJsonObject2.get("localUpdatedAt");
-                        Intrinsics.a((Object) jsonElement8, "itemJsonObject.get(Const\u2026SON_KEY_LOCAL_UPDATED_AT)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement8, "itemJsonObject.get(Const\u2026SON_KEY_LOCAL_UPDATED_AT)");
                         str2 = jsonElement8.getAsString();
                     } else {
                         // Unlike Diana preset buttons, a hybrid button without localUpdatedAt is
                         // stamped with the current time.
                         Calendar instance = Calendar.getInstance();
-                        Intrinsics.a((Object) instance, "Calendar.getInstance()");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) instance, "Calendar.getInstance()");
                         str2 = DateUtils2.formatUtcIsoDate(instance.getTime());
                     }
                     String str3 = "";
@@ -108,27 +108,27 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                     if (asJsonObject2.has("settings")) {
                         try {
                             JsonElement jsonElement9 = asJsonObject2.get("settings");
-                            Intrinsics.a((Object) jsonElement9, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) jsonElement9, "itemJsonObject.get(Constants.JSON_KEY_SETTINGS)");
                             str3 = JsonSettingsHelper.INSTANCE.toJson(jsonElement9.getAsJsonObject());
                         } catch (Exception unused) {
                             FLogger.INSTANCE.getLocal().d("HybridPresetDeserializer", "Exception when parse json string");
                         }
                     }
-                    Intrinsics.a((Object) asString5, "position");
-                    Intrinsics.a((Object) asString6, "appId");
-                    Intrinsics.a((Object) str2, "localUpdatedAt");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) asString5, "position");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) asString6, "appId");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) str2, "localUpdatedAt");
                     arrayList.add(new HybridPresetAppSetting(asString5, asString6, str2, str3));
                 }
             }
-            Intrinsics.a((Object) asString2, "id");
-            Intrinsics.a((Object) str, "serialNumber");
+            Intrinsics.checkExpressionValueIsNotNull((Object) asString2, "id");
+            Intrinsics.checkExpressionValueIsNotNull((Object) str, "serialNumber");
             HybridPreset hybridPreset = new HybridPreset(asString2, asString, str, arrayList, asBoolean);
             // createdAt and updatedAt are set after construction rather than passed in.
             hybridPreset.setCreatedAt(asString4);
             hybridPreset.setUpdatedAt(asString3);
             return hybridPreset;
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

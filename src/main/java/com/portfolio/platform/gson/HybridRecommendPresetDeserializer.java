@@ -1,7 +1,7 @@
 package com.portfolio.platform.gson;
 
 import com.solrerio.DateUtils2;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;

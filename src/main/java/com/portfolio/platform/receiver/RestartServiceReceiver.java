@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.ServiceUtils;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.service.MFDeviceService;

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import com.solrerio.TextTransformHelper;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Styleable;
 import com.solrerio.LanguageHelper;
 import com.solrerio.ViewExtensionsKt;
@@ -106,7 +106,7 @@ public final class FlexibleAutoCompleteTextView extends AppCompatAutoCompleteTex
         // Null text aborts construction with an exception.
         CharSequence text = getText();
         if (text == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         CharSequence hint = getHint();

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.solrerio.ap4;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Styleable;
 import com.solrerio.LanguageHelper;
 import com.solrerio.v6;
@@ -150,7 +150,7 @@ public class FlexibleButton extends AppCompatButton {
      */
     public final void applyStyleForState(String state) {
         // state must be non-null. Names not listed below leave the button unchanged.
-        Intrinsics.b(state, "state");
+        Intrinsics.checkParameterIsNotNull(state, "state");
         switch (state) {
             case "flexible_button_connected":
                 applyStyle(connectedButtonStyles.get(0), connectedButtonStyles.get(1), connectedButtonStyles.get(2), connectedButtonStyles.get(3));

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Styleable;
 import com.portfolio.platform.manager.ThemeManager;
 
@@ -99,7 +99,7 @@ public final class FlexibleCheckBox extends AppCompatCheckBox {
     public final void setEnableColor(String color) {
         // Only the checked color changes. The tint updates only if the unchecked style is also
         // set.
-        Intrinsics.b(color, "color");
+        Intrinsics.checkParameterIsNotNull(color, "color");
         checkedColorStyle = color;
         updateButtonTint();
     }

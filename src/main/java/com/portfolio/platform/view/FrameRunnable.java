@@ -1,6 +1,6 @@
 package com.portfolio.platform.view;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

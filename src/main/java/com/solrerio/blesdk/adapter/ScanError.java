@@ -1,13 +1,13 @@
 package com.solrerio.blesdk.adapter;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanError extends com.solrerio.blesdk.error.Error {
     public final ScanErrorCode errorCode;
 
     public ScanError(ScanErrorCode scanErrorCode) {
         super(scanErrorCode);
-        Intrinsics.b(scanErrorCode, "errorCode");
+        Intrinsics.checkParameterIsNotNull(scanErrorCode, "errorCode");
         this.errorCode = scanErrorCode;
     }
 

@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.contract;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -27,7 +27,7 @@ public abstract class JSONAbleObject implements Serializable {
     public final String toJSONString(int i) {
         if (i == 0) {
             String jSONObject = toJSONObject().toString();
-            Intrinsics.a((Object) jSONObject, "toJSONObject().toString()");
+            Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject, "toJSONObject().toString()");
             return jSONObject;
         }
         String jSONObject2;
@@ -37,7 +37,7 @@ public abstract class JSONAbleObject implements Serializable {
             // Thrown for a number JSON cannot hold (NaN or infinite); passed on unchecked.
             throw new IllegalStateException(e);
         }
-        Intrinsics.a((Object) jSONObject2, "toJSONObject().toString(indentSpace)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject2, "toJSONObject().toString(indentSpace)");
         return jSONObject2;
     }
 

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import com.solrerio.ByteArrayExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeviceFileDaoInterface;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.room.migration.Migration;
 import androidx.room.Room;
 import com.solrerio.SdkContext;
@@ -72,7 +72,7 @@ public abstract class SdkDatabase extends RoomDatabase {
         migration1To2 = new Migration(1, 2) {
             @Override // androidx.room.migration.Migration
             public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                Intrinsics.b(supportSQLiteDatabase, "database");
+                Intrinsics.checkParameterIsNotNull(supportSQLiteDatabase, "database");
                 // No ActivityFile rows survive this step; DeviceFile starts empty at version 2.
                 supportSQLiteDatabase.execSQL("DROP TABLE ActivityFile");
                 supportSQLiteDatabase.execSQL("CREATE TABLE DeviceFile(deviceMacAddress TEXT NOT NULL, fileType INTEGER NOT NULL, fileIndex INTEGER NOT NULL, rawData BLOB NOT NULL, fileLength INTEGER NOT NULL, fileCrc INTEGER NOT NULL, createdTimeStamp INTEGER NOT NULL, PRIMARY KEY(deviceMacAddress, fileType, fileIndex))");
@@ -81,12 +81,12 @@ public abstract class SdkDatabase extends RoomDatabase {
         migration2To3 = new Migration(2, 3) {
             @Override // androidx.room.migration.Migration
             public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                Intrinsics.b(supportSQLiteDatabase, "database");
+                Intrinsics.checkParameterIsNotNull(supportSQLiteDatabase, "database");
                 // Version 3 adds an autoincrement id and isCompleted, so rows are copied into a
                 // fresh table that then takes over the old name.
                 supportSQLiteDatabase.execSQL("CREATE TABLE DeviceFile_New(id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, deviceMacAddress TEXT NOT NULL, fileType INTEGER NOT NULL, fileIndex INTEGER NOT NULL, rawData BLOB NOT NULL, fileLength INTEGER NOT NULL, fileCrc INTEGER NOT NULL, createdTimeStamp INTEGER NOT NULL, isCompleted INTEGER NOT NULL)");
                 Cursor query = supportSQLiteDatabase.query("SELECT * from DeviceFile");
-                Intrinsics.a(query, "database.query(\"SELECT * from DeviceFile\")");
+                Intrinsics.checkExpressionValueIsNotNull(query, "database.query(\"SELECT * from DeviceFile\")");
                 try {
                 int columnIndex = query.getColumnIndex("deviceMacAddress");
                 int columnIndex2 = query.getColumnIndex("fileType");
@@ -97,13 +97,13 @@ public abstract class SdkDatabase extends RoomDatabase {
                 int columnIndex7 = query.getColumnIndex("createdTimeStamp");
                 while (query.moveToNext()) {
                     String string = query.getString(columnIndex);
-                    Intrinsics.a((Object) string, "oldDataCursor.getString(\u2026iceMacAddressColumnIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "oldDataCursor.getString(\u2026iceMacAddressColumnIndex)");
                     // Both values are narrowed to a signed byte, so a stored 200 is written back
                     // as -56.
                     byte s = (byte) query.getShort(columnIndex2);
                     byte s2 = (byte) query.getShort(columnIndex3);
                     byte[] blob = query.getBlob(columnIndex4);
-                    Intrinsics.a(blob, "oldDataCursor.getBlob(rawDataColumnIndex)");
+                    Intrinsics.checkExpressionValueIsNotNull(blob, "oldDataCursor.getBlob(rawDataColumnIndex)");
                     long j = query.getLong(columnIndex5);
                     long j2 = query.getLong(columnIndex6);
                     long j3 = query.getLong(columnIndex7);

@@ -2,7 +2,7 @@ package com.solrerio.blesdk.obfuscated;
 
 import android.annotation.SuppressLint;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;

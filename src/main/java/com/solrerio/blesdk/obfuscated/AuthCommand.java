@@ -1,6 +1,7 @@
 package com.solrerio.blesdk.obfuscated;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum AuthCommand {
     /**
@@ -68,7 +69,7 @@ public enum AuthCommand {
     public final byte[] toRequestBytes() {
         // Two bytes: message type code, then command id. PROCESS_USER_AUTHORIZATION gives {1, 4}.
         byte[] array = ByteBuffer.allocate(2).put(this.requestType.getCode()).put(this.requestCommand.getCode()).array();
-        com.solrerio.Intrinsics.a((Object) array, "ByteBuffer.allocate(2)\n \u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(2)\n \u2026\n                .array()");
         return array;
     }
 
@@ -76,7 +77,7 @@ public enum AuthCommand {
         // Same layout for the expected reply. With the defaults it differs from the request only
         // in the first byte, which is 3.
         byte[] array = ByteBuffer.allocate(2).put(this.responseType.getCode()).put(this.responseCommand.getCode()).array();
-        com.solrerio.Intrinsics.a((Object) array, "ByteBuffer.allocate(2)\n \u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(2)\n \u2026\n                .array()");
         return array;
     }
 

@@ -3,6 +3,7 @@ package com.solrerio.blesdk.obfuscated;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class CharacteristicReadRequest extends DeviceRequest3 {
@@ -11,8 +12,8 @@ public final class CharacteristicReadRequest extends DeviceRequest3 {
 
     public CharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
         super(device, requestId);
-        com.solrerio.Intrinsics.b(device, "device");
-        com.solrerio.Intrinsics.b(characteristic, "characteristic");
+        Intrinsics.checkParameterIsNotNull(device, "device");
+        Intrinsics.checkParameterIsNotNull(characteristic, "characteristic");
         this.offset = offset;
         this.characteristic = characteristic;
     }

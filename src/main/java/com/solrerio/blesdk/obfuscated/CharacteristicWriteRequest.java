@@ -3,6 +3,7 @@ package com.solrerio.blesdk.obfuscated;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class CharacteristicWriteRequest extends DeviceRequest3 {
@@ -14,9 +15,9 @@ public final class CharacteristicWriteRequest extends DeviceRequest3 {
 
     public CharacteristicWriteRequest(BluetoothDevice device, int requestId, BluetoothGattCharacteristic characteristic, boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
         super(device, requestId);
-        com.solrerio.Intrinsics.b(device, "device");
-        com.solrerio.Intrinsics.b(characteristic, "characteristic");
-        com.solrerio.Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(device, "device");
+        Intrinsics.checkParameterIsNotNull(characteristic, "characteristic");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.characteristic = characteristic;
         this.preparedWrite = preparedWrite;
         this.responseNeeded = responseNeeded;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.contract.JSONAbleObject;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class ConnectionParameters2 extends JSONAbleObject implements Parcelable {
@@ -62,7 +63,7 @@ public final class ConnectionParameters2 extends JSONAbleObject implements Parce
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        com.solrerio.Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Write order must match the read order in createFromParcel; change both together.
         parcel.writeInt(this.minInterval);
         parcel.writeInt(this.maxInterval);
@@ -80,7 +81,7 @@ public final class ConnectionParameters2 extends JSONAbleObject implements Parce
 
         @Override
         public ConnectionParameters2 createFromParcel(Parcel parcel) {
-            com.solrerio.Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             // Values are read in the order writeToParcel writes them. The constructor clamps
             // again, which leaves already-clamped values unchanged.
             return new ConnectionParameters2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());

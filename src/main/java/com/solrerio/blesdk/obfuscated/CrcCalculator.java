@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated;
 
 import com.solrerio.Crc32c;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.zip.CRC32;
 import java.util.zip.Checksum;

@@ -10,7 +10,7 @@ import android.content.IntentFilter;
 import com.solrerio.BaseDeviceLogWriter;
 import com.solrerio.BleConstants;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.LogDispatcher;
 import com.solrerio.Logger3;

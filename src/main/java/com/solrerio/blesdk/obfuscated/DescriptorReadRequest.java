@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class DescriptorReadRequest extends DeviceRequest3 {
@@ -14,8 +15,8 @@ public final class DescriptorReadRequest extends DeviceRequest3 {
 
     public DescriptorReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattDescriptor descriptor) {
         super(device, requestId);
-        com.solrerio.Intrinsics.b(device, "device");
-        com.solrerio.Intrinsics.b(descriptor, "descriptor");
+        Intrinsics.checkParameterIsNotNull(device, "device");
+        Intrinsics.checkParameterIsNotNull(descriptor, "descriptor");
         this.offset = offset;
         this.descriptor = descriptor;
     }

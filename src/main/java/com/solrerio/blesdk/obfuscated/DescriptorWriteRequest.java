@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGattDescriptor;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class DescriptorWriteRequest extends DeviceRequest3 {
@@ -17,9 +18,9 @@ public final class DescriptorWriteRequest extends DeviceRequest3 {
 
     public DescriptorWriteRequest(BluetoothDevice device, int requestId, BluetoothGattDescriptor descriptor, boolean preparedWrite, boolean responseNeeded, int offset, byte[] value) {
         super(device, requestId);
-        com.solrerio.Intrinsics.b(device, "device");
-        com.solrerio.Intrinsics.b(descriptor, "descriptor");
-        com.solrerio.Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(device, "device");
+        Intrinsics.checkParameterIsNotNull(descriptor, "descriptor");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.descriptor = descriptor;
         this.preparedWrite = preparedWrite;
         this.responseNeeded = responseNeeded;

@@ -1,6 +1,7 @@
 package com.solrerio.blesdk.obfuscated;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum DeviceRequest2 {
     /**
@@ -201,7 +202,7 @@ public enum DeviceRequest2 {
         // Layout is type code, group code, then payload, so the length is payload + 2.
         // PLAY_ANIMATION gives {2, -15, 5}.
         byte[] array = ByteBuffer.allocate(this.requestPayload.length + 2).put(this.requestType.getCode()).put(this.requestGroup.getCode()).put(this.requestPayload).array();
-        com.solrerio.Intrinsics.a((Object) array, "ByteBuffer.allocate(2 + \u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(2 + \u2026\n                .array()");
         return array;
     }
 
@@ -209,7 +210,7 @@ public enum DeviceRequest2 {
         // Expected reply in the same layout. For PLAY_ANIMATION the defaults give {3, -15} with no
         // payload.
         byte[] array = ByteBuffer.allocate(this.responsePayload.length + 2).put(this.responseType.getCode()).put(this.responseGroup.getCode()).put(this.responsePayload).array();
-        com.solrerio.Intrinsics.a((Object) array, "ByteBuffer.allocate(2 + \u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(2 + \u2026\n                .array()");
         return array;
     }
 

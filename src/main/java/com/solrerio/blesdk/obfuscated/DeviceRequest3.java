@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import com.solrerio.blesdk.contract.JSONAbleObject;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -14,7 +15,7 @@ public abstract class DeviceRequest3 extends JSONAbleObject {
     public final int requestId;
 
     public DeviceRequest3(BluetoothDevice device, int requestId) {
-        com.solrerio.Intrinsics.b(device, "device");
+        Intrinsics.checkParameterIsNotNull(device, "device");
         this.device = device;
         this.requestId = requestId;
     }

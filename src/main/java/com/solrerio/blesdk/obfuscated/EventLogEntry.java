@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.SystemInformation;
 import com.solrerio.blesdk.device.DeviceInformation;
 import java.util.LinkedHashMap;

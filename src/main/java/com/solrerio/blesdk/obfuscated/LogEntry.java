@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.obfuscated;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.NumberConversionsKt;
 import com.solrerio.blesdk.contract.JSONAbleObject;
 

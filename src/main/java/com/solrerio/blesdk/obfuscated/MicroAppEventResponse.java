@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.model.microapp.response.MicroAppEvent;
 

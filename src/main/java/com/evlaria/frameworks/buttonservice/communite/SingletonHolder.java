@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite;
 
 import kotlin.jvm.functions.Function1;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SingletonHolder<T, A> {
     public Function1<? super A, ? extends T> creator;

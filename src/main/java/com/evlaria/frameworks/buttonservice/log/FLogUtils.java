@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.log;
 
 import com.google.gson.GsonBuilder;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializer;
 import com.google.gson.Gson;
@@ -29,7 +29,7 @@ public final class FLogUtils {
                 .setScale(6, RoundingMode.HALF_UP)));
     Gson gson = builder.create();
     // Throws if create() returned null.
-    Intrinsics.checkNotNullExpressionValue(gson, "GsonBuilder()\n          \u2026                .create()");
+    Intrinsics.checkExpressionValueIsNotNull(gson, "GsonBuilder()\n          \u2026                .create()");
     return gson;
   }
 }

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.log;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.evlaria.frameworks.buttonservice.log.model.ActiveDeviceInfo;
 import com.evlaria.frameworks.buttonservice.log.model.AppLogInfo;
@@ -65,12 +65,12 @@ public final class FLogger {
                          CloudLogConfig cloudLogConfig,
                          Context context,
                          boolean isDebug, String prefixForLocalLog) {
-    Intrinsics.checkNotNullParameter(name, "name");
-    Intrinsics.checkNotNullParameter(appLogInfo, "appLogInfo");
-    Intrinsics.checkNotNullParameter(activeDeviceInfo, "activeDeviceInfo");
-    Intrinsics.checkNotNullParameter(cloudLogConfig, "cloudLogConfig");
-    Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(prefixForLocalLog, "prefixForLocalLog");
+    Intrinsics.checkParameterIsNotNull(name, "name");
+    Intrinsics.checkParameterIsNotNull(appLogInfo, "appLogInfo");
+    Intrinsics.checkParameterIsNotNull(activeDeviceInfo, "activeDeviceInfo");
+    Intrinsics.checkParameterIsNotNull(cloudLogConfig, "cloudLogConfig");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(prefixForLocalLog, "prefixForLocalLog");
     // Taken from the installed app's debuggable flag, not from isDebug. The local logger gets only
     // this flag, so it writes nothing in non-debuggable builds. The remote logger gets both flags.
     boolean isDebuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
@@ -81,22 +81,22 @@ public final class FLogger {
   }
 
   public final void updateActiveDeviceInfo(ActiveDeviceInfo activeDeviceInfo) {
-    Intrinsics.checkNotNullParameter(activeDeviceInfo, "activeDeviceInfo");
+    Intrinsics.checkParameterIsNotNull(activeDeviceInfo, "activeDeviceInfo");
     remote.updateActiveDeviceInfo(activeDeviceInfo);
   }
 
   public final void updateAppLogInfo(AppLogInfo appLogInfo) {
-    Intrinsics.checkNotNullParameter(appLogInfo, "appLogInfo");
+    Intrinsics.checkParameterIsNotNull(appLogInfo, "appLogInfo");
     remote.updateAppLogInfo(appLogInfo);
   }
 
   public final void updateCloudLogConfig(CloudLogConfig cloudLogConfig) {
-    Intrinsics.checkNotNullParameter(cloudLogConfig, "cloudLogConfig");
+    Intrinsics.checkParameterIsNotNull(cloudLogConfig, "cloudLogConfig");
     remote.updateCloudLogConfig(cloudLogConfig);
   }
 
   public final void updateSessionDetailInfo(SessionDetailInfo sessionDetailInfo) {
-    Intrinsics.checkNotNullParameter(sessionDetailInfo, "sessionDetailInfo");
+    Intrinsics.checkParameterIsNotNull(sessionDetailInfo, "sessionDetailInfo");
     remote.updateSessionDetailInfo(sessionDetailInfo);
   }
   }

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.log;
 import android.content.Context;
 import android.util.Log;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import java.io.File;
@@ -56,14 +56,14 @@ public final class LocalFLogger implements ILocalFLogger {
    * prefix.
    */
   public void init(Context context, String prefix, boolean isDebuggable) {
-    Intrinsics.checkNotNullParameter(context, "context");
-    Intrinsics.checkNotNullParameter(prefix, "prefix");
+    Intrinsics.checkParameterIsNotNull(context, "context");
+    Intrinsics.checkParameterIsNotNull(prefix, "prefix");
     this.prefix = prefix;
     fileLogWriter = new FileLogWriter();
     if (fileLogWriter != null) {
       // Log files go under the app's internal files directory.
       String externalFolderPath = context.getFilesDir().toString();
-      Intrinsics.checkNotNullExpressionValue(externalFolderPath, "context.filesDir.toString()");
+      Intrinsics.checkExpressionValueIsNotNull(externalFolderPath, "context.filesDir.toString()");
       fileLogWriter.startWriter(externalFolderPath);
     }
     this.isDebuggable = isDebuggable;
@@ -72,7 +72,7 @@ public final class LocalFLogger implements ILocalFLogger {
   }
 
   public void d(String tag, String message) {
-    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
     // A null tag throws above. A null message is dropped silently here, with nothing sent to
     // logcat.
     if (!getCanWriteLog()) {
@@ -84,12 +84,12 @@ public final class LocalFLogger implements ILocalFLogger {
       Log.d(prefix + " - " + tag, message);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Locale locale = Locale.US;
-      Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
+      Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
       Object[] args = new Object[]{
           formatNow(), prefix + " - " + tag + " /D", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
-      Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(logMsg, "java.lang.String.format(locale, format, *args)");
 
       if (fileLogWriter != null) {
         fileLogWriter.writeLog(logMsg);
@@ -98,7 +98,7 @@ public final class LocalFLogger implements ILocalFLogger {
   }
 
   public void e(String tag, String message) {
-    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
     if (!getCanWriteLog()) {
       return;
     } else if (message == null) {
@@ -108,12 +108,12 @@ public final class LocalFLogger implements ILocalFLogger {
       Log.e(prefix + " - " + tag, message);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Locale locale = Locale.US;
-      Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
+      Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
       Object[] args = new Object[]{
           formatNow(), prefix + " - " + tag + " /E", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
-      Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(logMsg, "java.lang.String.format(locale, format, *args)");
 
       if (fileLogWriter != null) {
         fileLogWriter.writeLog(logMsg);
@@ -122,7 +122,7 @@ public final class LocalFLogger implements ILocalFLogger {
   }
 
   public void i(String tag, String message) {
-    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
     if (!getCanWriteLog()) {
       return;
     } else if (message == null) {
@@ -132,12 +132,12 @@ public final class LocalFLogger implements ILocalFLogger {
       Log.i(prefix + " - " + tag, message);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Locale locale = Locale.US;
-      Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
+      Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
       Object[] args = new Object[]{
           formatNow(), prefix + " - " + tag + " /I", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
-      Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(logMsg, "java.lang.String.format(locale, format, *args)");
 
       if (fileLogWriter != null) {
         fileLogWriter.writeLog(logMsg);
@@ -146,7 +146,7 @@ public final class LocalFLogger implements ILocalFLogger {
   }
 
   public void v(String tag, String message) {
-    Intrinsics.checkNotNullParameter(tag, "tag");
+    Intrinsics.checkParameterIsNotNull(tag, "tag");
     if (!getCanWriteLog()) {
       return;
     } else if (message == null) {
@@ -156,12 +156,12 @@ public final class LocalFLogger implements ILocalFLogger {
       Log.v(prefix + " - " + tag, message);
       StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       Locale locale = Locale.US;
-      Intrinsics.checkNotNullExpressionValue(locale, "Locale.US");
+      Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.US");
       Object[] args = new Object[]{
           formatNow(), prefix + " - " + tag + " /V", message
       };
       String logMsg = String.format(locale, LOG_PATTERN, Arrays.copyOf(args, args.length));
-      Intrinsics.checkNotNullExpressionValue(logMsg, "java.lang.String.format(locale, format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(logMsg, "java.lang.String.format(locale, format, *args)");
 
       if (fileLogWriter != null) {
         fileLogWriter.writeLog(logMsg);

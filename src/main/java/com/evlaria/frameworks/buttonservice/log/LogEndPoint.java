@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.log;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.KotlinStrings;
 
 import okhttp3.OkHttpClient;
@@ -29,10 +29,10 @@ public final class LogEndPoint {
    * value, which may be null. A successful call replaces any existing service.
    */
   public final void init(String logBrandName, String logBaseUrl, String accessKey, String secretKey) {
-    Intrinsics.checkNotNullParameter(logBrandName, "logBrandName");
-    Intrinsics.checkNotNullParameter(logBaseUrl, "logBaseUrl");
-    Intrinsics.checkNotNullParameter(accessKey, "accessKey");
-    Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+    Intrinsics.checkParameterIsNotNull(logBrandName, "logBrandName");
+    Intrinsics.checkParameterIsNotNull(logBaseUrl, "logBaseUrl");
+    Intrinsics.checkParameterIsNotNull(accessKey, "accessKey");
+    Intrinsics.checkParameterIsNotNull(secretKey, "secretKey");
     logBaseUrl = com.solrerio.ServerUrlProvider.Companion.getLogBaseUrl(logBaseUrl); // the setting, when set
     if (!KotlinStrings.isBlank(logBaseUrl)
         && !KotlinStrings.isBlank(accessKey)

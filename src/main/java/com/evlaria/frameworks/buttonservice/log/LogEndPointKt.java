@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.log;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.RetrofitCallback;
 
 import kotlin.coroutines.SafeContinuation;
@@ -19,7 +19,7 @@ public final class LogEndPointKt {
     $this$await.enqueue(new RetrofitCallback<T>() {
 
       public void onResponse(Call<T> call, Response<T> response) {
-        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         FLogger.INSTANCE.getLocal().d("await", "onResponse=" + response);
         Continuation continuation = (Continuation) safeContinuation;
         RepoResponse repoResponse = RepoResponse.Companion.create(response);
@@ -28,7 +28,7 @@ public final class LogEndPointKt {
       }
 
       public void onFailure(Call<T> call, Throwable t) {
-        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkParameterIsNotNull(t, "t");
         FLogger.INSTANCE.getLocal().d("await", "onFailure=" + t);
         Continuation continuation = (Continuation) safeContinuation;
         RepoResponse repoResponse = RepoResponse.Companion.create(t);

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.log;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger.Component;
 import com.evlaria.frameworks.buttonservice.log.FLogger.LogLevel;
@@ -48,20 +48,20 @@ public class LogEvent {
     
     public LogEvent(@NotNull LogLevel logLevel, long timestamp, @NotNull String userId, @NotNull String phoneId, @NotNull String appVersion, @NotNull String platform, @NotNull String platformVersion, @NotNull String phoneModel, @NotNull String fwVersion, @NotNull String sdkVersion, @NotNull String deviceModel, @NotNull Component component, @NotNull Session session, @NotNull String serialNumber, @NotNull String logMessage) {
         super();
-        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
-        Intrinsics.checkNotNullParameter(userId, "userId");
-        Intrinsics.checkNotNullParameter(phoneId, "phoneId");
-        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
-        Intrinsics.checkNotNullParameter(platform, "platform");
-        Intrinsics.checkNotNullParameter(platformVersion, "platformVersion");
-        Intrinsics.checkNotNullParameter(phoneModel, "phoneModel");
-        Intrinsics.checkNotNullParameter(fwVersion, "fwVersion");
-        Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
-        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
-        Intrinsics.checkNotNullParameter(component, "component");
-        Intrinsics.checkNotNullParameter(session, "session");
-        Intrinsics.checkNotNullParameter(serialNumber, "serialNumber");
-        Intrinsics.checkNotNullParameter(logMessage, "logMessage");
+        Intrinsics.checkParameterIsNotNull(logLevel, "logLevel");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(phoneId, "phoneId");
+        Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
+        Intrinsics.checkParameterIsNotNull(platform, "platform");
+        Intrinsics.checkParameterIsNotNull(platformVersion, "platformVersion");
+        Intrinsics.checkParameterIsNotNull(phoneModel, "phoneModel");
+        Intrinsics.checkParameterIsNotNull(fwVersion, "fwVersion");
+        Intrinsics.checkParameterIsNotNull(sdkVersion, "sdkVersion");
+        Intrinsics.checkParameterIsNotNull(deviceModel, "deviceModel");
+        Intrinsics.checkParameterIsNotNull(component, "component");
+        Intrinsics.checkParameterIsNotNull(session, "session");
+        Intrinsics.checkParameterIsNotNull(serialNumber, "serialNumber");
+        Intrinsics.checkParameterIsNotNull(logMessage, "logMessage");
         this.logLevel = logLevel;
         this.timestamp = timestamp;
         this.userId = userId;
@@ -78,7 +78,7 @@ public class LogEvent {
         this.serialNumber = serialNumber;
         this.logMessage = logMessage;
         final String string = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue(string, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull(string, "UUID.randomUUID().toString()");
         this.id = string;
     }
     
@@ -110,7 +110,7 @@ public class LogEvent {
     }
     
     public final void setLogLevel(@NotNull final LogLevel logLevel) {
-        Intrinsics.checkNotNullParameter(logLevel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(logLevel, "<set-?>");
         this.logLevel = logLevel;
     }
     
@@ -120,7 +120,7 @@ public class LogEvent {
     }
     
     public final void setUserId(@NotNull final String userId) {
-        Intrinsics.checkNotNullParameter(userId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userId, "<set-?>");
         this.userId = userId;
     }
     
@@ -130,7 +130,7 @@ public class LogEvent {
     }
     
     public final void setPhoneId(@NotNull final String phoneId) {
-        Intrinsics.checkNotNullParameter(phoneId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(phoneId, "<set-?>");
         this.phoneId = phoneId;
     }
     
@@ -140,7 +140,7 @@ public class LogEvent {
     }
     
     public final void setAppVersion(@NotNull final String appVersion) {
-        Intrinsics.checkNotNullParameter(appVersion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(appVersion, "<set-?>");
         this.appVersion = appVersion;
     }
     
@@ -150,7 +150,7 @@ public class LogEvent {
     }
     
     public final void setPlatform(@NotNull final String platform) {
-        Intrinsics.checkNotNullParameter(platform, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(platform, "<set-?>");
         this.platform = platform;
     }
     
@@ -160,7 +160,7 @@ public class LogEvent {
     }
     
     public final void setPlatformVersion(@NotNull final String platformVersion) {
-        Intrinsics.checkNotNullParameter(platformVersion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(platformVersion, "<set-?>");
         this.platformVersion = platformVersion;
     }
     
@@ -170,7 +170,7 @@ public class LogEvent {
     }
     
     public final void setPhoneModel(@NotNull final String phoneModel) {
-        Intrinsics.checkNotNullParameter(phoneModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(phoneModel, "<set-?>");
         this.phoneModel = phoneModel;
     }
     
@@ -180,7 +180,7 @@ public class LogEvent {
     }
     
     public final void setFwVersion(@NotNull final String fwVersion) {
-        Intrinsics.checkNotNullParameter(fwVersion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(fwVersion, "<set-?>");
         this.fwVersion = fwVersion;
     }
     
@@ -190,7 +190,7 @@ public class LogEvent {
     }
     
     public final void setSdkVersion(@NotNull final String sdkVersion) {
-        Intrinsics.checkNotNullParameter(sdkVersion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sdkVersion, "<set-?>");
         this.sdkVersion = sdkVersion;
     }
     
@@ -200,7 +200,7 @@ public class LogEvent {
     }
     
     public final void setDeviceModel(@NotNull final String deviceModel) {
-        Intrinsics.checkNotNullParameter(deviceModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(deviceModel, "<set-?>");
         this.deviceModel = deviceModel;
     }
     
@@ -210,7 +210,7 @@ public class LogEvent {
     }
     
     public final void setComponent(@NotNull final Component component) {
-        Intrinsics.checkNotNullParameter(component, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(component, "<set-?>");
         this.component = component;
     }
     
@@ -220,7 +220,7 @@ public class LogEvent {
     }
     
     public final void setSession(@NotNull final Session session) {
-        Intrinsics.checkNotNullParameter(session, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(session, "<set-?>");
         this.session = session;
     }
     
@@ -230,7 +230,7 @@ public class LogEvent {
     }
     
     public final void setSerialNumber(@NotNull final String serialNumber) {
-        Intrinsics.checkNotNullParameter(serialNumber, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(serialNumber, "<set-?>");
         this.serialNumber = serialNumber;
     }
     
@@ -241,15 +241,15 @@ public class LogEvent {
     
     // Messages are truncated to at most 2000 characters
     public final void setLogMessage(@NotNull final String value) {
-        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.logMessage = value.substring(0, Math.min(value.length(), 2000));
-        Intrinsics.checkNotNullExpressionValue(this.logMessage, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkExpressionValueIsNotNull(this.logMessage, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
     }
     
     @Override
     public String toString() {
         final String json = new Gson().toJson((Object)this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
         return json;
     }
 }

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.log;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.ServerError;
 import com.portfolio.platform.data.model.ServerErrorException;
 import com.google.gson.Gson;
@@ -27,9 +27,9 @@ public final class LogInterceptor implements Interceptor
     
     public LogInterceptor(@NotNull final String logBrandName, @NotNull final String accessKey, @NotNull final String secretKey) {
         super();
-        Intrinsics.checkNotNullParameter(logBrandName, "logBrandName");
-        Intrinsics.checkNotNullParameter(accessKey, "accessKey");
-        Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+        Intrinsics.checkParameterIsNotNull(logBrandName, "logBrandName");
+        Intrinsics.checkParameterIsNotNull(accessKey, "accessKey");
+        Intrinsics.checkParameterIsNotNull(secretKey, "secretKey");
         this.logBrandName = logBrandName;
         this.accessKey = accessKey;
         this.secretKey = secretKey;
@@ -37,9 +37,9 @@ public final class LogInterceptor implements Interceptor
     
     @Override
     public Response intercept(@NotNull final Chain chain) {
-        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         final Calendar instance = Calendar.getInstance();
-        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
         final long n = instance.getTimeInMillis() / 1000;
         final Request request = chain.request();
         final Request.Builder newBuilder = request.newBuilder();
@@ -61,7 +61,7 @@ public final class LogInterceptor implements Interceptor
         final Request build = newBuilder.build();
         try {
             final Response proceed = chain.proceed(build);
-            Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(request)");
+            Intrinsics.checkExpressionValueIsNotNull(proceed, "chain.proceed(request)");
             return proceed;
         }
         catch (Exception ex) {
@@ -83,7 +83,7 @@ public final class LogInterceptor implements Interceptor
             builder.request(build);
             builder.protocol(Protocol.HTTP_1_1);
             final Integer code = serverError2.getCode();
-            Intrinsics.checkNotNullExpressionValue(code, "serverError.code");
+            Intrinsics.checkExpressionValueIsNotNull(code, "serverError.code");
             builder.code(code.intValue());
             String message = serverError2.getMessage();
             if (message == null) {
@@ -93,7 +93,7 @@ public final class LogInterceptor implements Interceptor
             builder.body(ResponseBody.create(MediaType.parse("application/json"), new Gson().toJson(serverError2)));
             builder.header("Content-Type", "application/json; charset=utf-8");
             final Response build2 = builder.build();
-            Intrinsics.checkNotNullExpressionValue(build2, "okhttp3.Response.Builder\u2026                 .build()");
+            Intrinsics.checkExpressionValueIsNotNull(build2, "okhttp3.Response.Builder\u2026                 .build()");
             return build2;
         }
     }

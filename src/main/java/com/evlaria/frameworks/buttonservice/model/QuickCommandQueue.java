@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.comparisons.ComparisonsKt;
 import com.solrerio.blesdk.device.event.DeviceEventId;
 import com.evlaria.frameworks.buttonservice.extensions.SynchronizeSetQueue;
@@ -143,7 +143,7 @@ public final class QuickCommandQueue {
      * @param command response to queue
      */
     public void add(Object command) {
-        Intrinsics.b(command, "command");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         // Both maps and the notification queue are only touched while holding locker. The private
         // helpers take no lock, so they must only be called from inside such a block.
         synchronized (locker) {
@@ -198,19 +198,19 @@ public final class QuickCommandQueue {
      * @param command object
      */
     public void remove(Object command) {
-        Intrinsics.b(command, "command");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         synchronized (locker) {
             if (command instanceof DeviceAppResponse) {
                 // Removal is keyed, not searched by value. The response stored under the same key
                 // is compared with command, and the entry is removed only when that comparison
                 // holds, so a different response stored under the key stays.
                 DeviceAppResponse oldDeviceAppResponse = mDeviceAppResponseMap.get(((DeviceAppResponse) command).getDeviceEventId());
-                if (Intrinsics.a(command, oldDeviceAppResponse)) {
+                if (Intrinsics.areEqual(command, oldDeviceAppResponse)) {
                     mDeviceAppResponseMap.remove(((DeviceAppResponse) command).getDeviceEventId());
                 }
             } else if (command instanceof MusicResponse) {
                 MusicResponse oldMusicResponse = mMusicResponseMap.get(((MusicResponse) command).getType());
-                if (Intrinsics.a(command, oldMusicResponse)) {
+                if (Intrinsics.areEqual(command, oldMusicResponse)) {
                     mMusicResponseMap.remove(((MusicResponse) command).getType());
                 }
             } else if (command instanceof DianaNotificationObj) {

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.model;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One scan result. Its time is set on construction, in epoch milliseconds.
@@ -13,9 +13,9 @@ public final class ScannedDevice {
     public String deviceMACAddress;
 
     public ScannedDevice(String deviceSerial, String deviceName, String deviceMACAddress, int rssi) {
-        Intrinsics.b(deviceSerial, "deviceSerial");
-        Intrinsics.b(deviceName, "deviceName");
-        Intrinsics.b(deviceMACAddress, "deviceMACAddress");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "deviceSerial");
+        Intrinsics.checkParameterIsNotNull(deviceName, "deviceName");
+        Intrinsics.checkParameterIsNotNull(deviceMACAddress, "deviceMACAddress");
         this.rssi = rssi;
         this.deviceSerial = deviceSerial;
         this.deviceName = deviceName;
@@ -26,7 +26,7 @@ public final class ScannedDevice {
     }
 
     public final void clone(ScannedDevice from) {
-        Intrinsics.b(from, "from");
+        Intrinsics.checkParameterIsNotNull(from, "from");
         this.deviceSerial = from.deviceSerial;
         this.deviceName = from.deviceName;
         this.deviceMACAddress = from.deviceMACAddress;
@@ -55,17 +55,17 @@ public final class ScannedDevice {
     }
 
     public final void setDeviceMACAddress(String deviceMACAddress) {
-        Intrinsics.b(deviceMACAddress, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(deviceMACAddress, "<set-?>");
         this.deviceMACAddress = deviceMACAddress;
     }
 
     public final void setDeviceName(String deviceName) {
-        Intrinsics.b(deviceName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(deviceName, "<set-?>");
         this.deviceName = deviceName;
     }
 
     public final void setDeviceSerial(String deviceSerial) {
-        Intrinsics.b(deviceSerial, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "<set-?>");
         this.deviceSerial = deviceSerial;
     }
 

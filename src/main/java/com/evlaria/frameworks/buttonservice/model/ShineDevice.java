@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are written to and read from a Parcel, and devices order by signal strength through
@@ -14,7 +14,7 @@ public final class ShineDevice extends Device implements Parcelable, Comparable<
     public static final Creator<ShineDevice> CREATOR = new Creator<ShineDevice>() {
         @Override
         public ShineDevice createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new ShineDevice(parcel);
         }
 
@@ -34,7 +34,7 @@ public final class ShineDevice extends Device implements Parcelable, Comparable<
      * then read in the exact order writeToParcel writes them.
      */
     public ShineDevice(Parcel parcel) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         serial = parcel.readString();
         name = parcel.readString();
         macAddress = parcel.readString();
@@ -43,14 +43,14 @@ public final class ShineDevice extends Device implements Parcelable, Comparable<
 
     public ShineDevice(String serial, String name, String macAddress, int rssi) {
         super(serial, name, macAddress, rssi);
-        Intrinsics.b(serial, "serial");
-        Intrinsics.b(name, "name");
-        Intrinsics.b(macAddress, "macAddress");
+        Intrinsics.checkParameterIsNotNull(serial, "serial");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(macAddress, "macAddress");
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.b(dest, "dest");
+        Intrinsics.checkParameterIsNotNull(dest, "dest");
         // The write order must match the parcel constructor: serial, name, macAddress, then rssi.
         dest.writeString(serial);
         dest.writeString(name);
@@ -60,7 +60,7 @@ public final class ShineDevice extends Device implements Parcelable, Comparable<
 
     @Override
     public int compareTo(Object other) {
-        Intrinsics.b(other, "other");
+        Intrinsics.checkParameterIsNotNull(other, "other");
         if (other instanceof ShineDevice) {
             ShineDevice device = (ShineDevice) other;
             if (device.getRssi() == getRssi()) {
@@ -86,7 +86,7 @@ public final class ShineDevice extends Device implements Parcelable, Comparable<
          * time is not carried over.
          */
         public final ShineDevice clone(ScannedDevice device) {
-            Intrinsics.b(device, "device");
+            Intrinsics.checkParameterIsNotNull(device, "device");
             String deviceSerial = device.getDeviceSerial();
             String deviceName = device.getDeviceName();
             String deviceMACAddress = device.getDeviceMACAddress();

@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.model;
 
 import android.os.Parcel;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkipFirmwareData extends FirmwareData {
     public SkipFirmwareData() {
@@ -12,6 +12,6 @@ public final class SkipFirmwareData extends FirmwareData {
 
     public SkipFirmwareData(Parcel parcel) {
         super(parcel);
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     }
 }

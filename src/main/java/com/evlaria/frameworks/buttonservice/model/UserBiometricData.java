@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.blesdk.device.data.config.BiometricProfile;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 
@@ -164,8 +164,8 @@ public class UserBiometricData implements Parcelable{
     }
 
     public UserBiometricData(int age, BiometricGender gender, float heightInMeter, float weightInKilogram, BiometricWearingPosition wearingPosition) {
-        Intrinsics.b(gender, "gender");
-        Intrinsics.b(wearingPosition, "wearingPosition");
+        Intrinsics.checkParameterIsNotNull(gender, "gender");
+        Intrinsics.checkParameterIsNotNull(wearingPosition, "wearingPosition");
         this.age = age;
         this.gender = gender;
         this.heightInMeter = heightInMeter;
@@ -206,7 +206,7 @@ public class UserBiometricData implements Parcelable{
      * arrive as int codes and pass through fromValue.
      */
     public UserBiometricData(Parcel parcel) {
-        Intrinsics.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         this.age = parcel.readInt();
         this.gender = BiometricGender.Companion.fromValue(parcel.readInt());
         this.heightInMeter = parcel.readFloat();
@@ -217,7 +217,7 @@ public class UserBiometricData implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.b(dest, "parcel");
+        Intrinsics.checkParameterIsNotNull(dest, "parcel");
         dest.writeInt(age);
         dest.writeInt(gender.getValue());
         dest.writeFloat(heightInMeter);
@@ -283,7 +283,7 @@ public class UserBiometricData implements Parcelable{
 
         @Override
         public UserBiometricData createFromParcel(Parcel parcel) {
-            Intrinsics.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new UserBiometricData(parcel);
         }
 
@@ -298,7 +298,7 @@ public class UserBiometricData implements Parcelable{
             if ((oldData == null && newData != null) || (oldData != null && newData == null)) {
                 return false;
             }
-            return Intrinsics.a(oldData, newData);
+            return Intrinsics.areEqual(oldData, newData);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.source;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.evlaria.frameworks.buttonservice.utils.FileUtils;
@@ -19,7 +19,7 @@ public class FirmwareFileLocalSource {
 
     public FirmwareFileLocalSource() {
         String name = FirmwareFileLocalSource.class.getName();
-        Intrinsics.a((Object) name, "FirmwareFileLocalSource::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull((Object) name, "FirmwareFileLocalSource::class.java.name");
         this.TAG = name;
     }
 
@@ -28,7 +28,7 @@ public class FirmwareFileLocalSource {
      * not mean the file exists.
      */
     public File getFile(String filePath) {
-        Intrinsics.b(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String tag = this.TAG;
         local.d(tag, ".getFile(), filePath=" + filePath);
@@ -47,7 +47,7 @@ public class FirmwareFileLocalSource {
      * opened.
      */
     public FileInputStream readFile(String filePath) {
-        Intrinsics.b(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String tag = this.TAG;
         local.d(tag, ".readFile(), filePath=" + filePath);
@@ -66,8 +66,8 @@ public class FirmwareFileLocalSource {
      * existing file. inputStream is never closed here; the caller keeps ownership.
      */
     public boolean saveFile(InputStream inputStream, String filePath) {
-        Intrinsics.b(inputStream, "inputStream");
-        Intrinsics.b(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(inputStream, "inputStream");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(filePath);
@@ -115,8 +115,8 @@ public class FirmwareFileLocalSource {
     }
 
     public boolean verify(String filePath, String checkSum) {
-        Intrinsics.b(filePath, "filePath");
-        Intrinsics.b(checkSum, "checkSum");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(checkSum, "checkSum");
         boolean isValid = FileUtils.verifyDownloadFile(filePath, checkSum);
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String tag = this.TAG;
@@ -129,7 +129,7 @@ public class FirmwareFileLocalSource {
      * false.
      */
     public boolean deleteFile(String filePath) {
-        Intrinsics.b(filePath, "filePath");
+        Intrinsics.checkParameterIsNotNull(filePath, "filePath");
         try {
             File file = new File(filePath);
             if (file.exists()) {

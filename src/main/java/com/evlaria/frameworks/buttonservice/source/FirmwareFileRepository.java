@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FilenameUtils;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 
@@ -41,8 +41,8 @@ public class FirmwareFileRepository implements FirmwareFileSource {
          * ignored once INSTANCE is set.
          */
         public final FirmwareFileRepository getInstance(Context context, FirmwareFileLocalSource firmwareFileLocalSource) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(firmwareFileLocalSource, "firmwareFileLocalSource");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(firmwareFileLocalSource, "firmwareFileLocalSource");
             FirmwareFileRepository firmwareFileRepository = FirmwareFileRepository.INSTANCE;
             if (firmwareFileRepository == null) {
                 firmwareFileRepository = new FirmwareFileRepository(context, firmwareFileLocalSource);
@@ -53,15 +53,15 @@ public class FirmwareFileRepository implements FirmwareFileSource {
     }
 
     public FirmwareFileRepository(Context context, FirmwareFileLocalSource firmwareFileLocalSource) {
-        Intrinsics.b(context, "applicationContext");
-        Intrinsics.b(firmwareFileLocalSource, "mLocalFirmwareFileSource");
+        Intrinsics.checkParameterIsNotNull(context, "applicationContext");
+        Intrinsics.checkParameterIsNotNull(firmwareFileLocalSource, "mLocalFirmwareFileSource");
         this.mLocalFirmwareFileSource = firmwareFileLocalSource;
         String name = FirmwareFileRepository.class.getName();
-        Intrinsics.a((Object) name, "FirmwareFileRepository::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull((Object) name, "FirmwareFileRepository::class.java.name");
         this.TAG = name;
         // Captured once, so the storage directory is fixed for the life of the instance.
         String file = context.getFilesDir().toString();
-        Intrinsics.a((Object) file, "applicationContext.filesDir.toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) file, "applicationContext.filesDir.toString()");
         this.applicationFileDir = file;
     }
 
@@ -112,14 +112,14 @@ public class FirmwareFileRepository implements FirmwareFileSource {
 
     @Override // com.evlaria.frameworks.buttonservice.source.FirmwareFileSource
     public String getFirmwareFilePath(String firmwareVersion) {
-        Intrinsics.b(firmwareVersion, "firmwareVersion");
+        Intrinsics.checkParameterIsNotNull(firmwareVersion, "firmwareVersion");
         return this.applicationFileDir + "/" + FilenameUtils.a(firmwareVersion);
     }
 
     @Override // com.evlaria.frameworks.buttonservice.source.FirmwareFileSource
     public boolean isDownloaded(String firmwareVersion, String checkSum) {
-        Intrinsics.b(firmwareVersion, "firmwareVersion");
-        Intrinsics.b(checkSum, "checkSum");
+        Intrinsics.checkParameterIsNotNull(firmwareVersion, "firmwareVersion");
+        Intrinsics.checkParameterIsNotNull(checkSum, "checkSum");
         String firmwareFilePath = getFirmwareFilePath(firmwareVersion);
         // With an empty checksum, the answer rests only on the file existing; no content
         // check is made.
@@ -135,13 +135,13 @@ public class FirmwareFileRepository implements FirmwareFileSource {
     }
 
     public BufferedInputStream openConnectURL$buttonservice_release(String fileUrl) {
-        Intrinsics.b(fileUrl, "fileUrl");
+        Intrinsics.checkParameterIsNotNull(fileUrl, "fileUrl");
         BufferedInputStream bufferedInputStream = null;
         try {
             URL url = new URL(fileUrl);
             URLConnection openConnection = url.openConnection();
             openConnection.connect();
-            Intrinsics.a((Object) openConnection, "connection");
+            Intrinsics.checkExpressionValueIsNotNull((Object) openConnection, "connection");
             // getContentLength returns -1 when the length is unknown. Here it is only logged.
             long contentLength = (long) openConnection.getContentLength();
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -159,7 +159,7 @@ public class FirmwareFileRepository implements FirmwareFileSource {
     @Override // com.evlaria.frameworks.buttonservice.source.FirmwareFileSource
     public byte[] readFirmware(String firmwareVersion) {
         byte[] data = null;
-        Intrinsics.b(firmwareVersion, "firmwareVersion");
+        Intrinsics.checkParameterIsNotNull(firmwareVersion, "firmwareVersion");
         FileInputStream readFile = this.mLocalFirmwareFileSource.readFile(getFirmwareFilePath(firmwareVersion));
         if (readFile != null) {
             try {

@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.source;
 
 import android.content.Context;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Injection {
     public static final Injection INSTANCE = new Injection();
@@ -11,7 +11,7 @@ public final class Injection {
      * Builds a new local source each call, but only the first one reaches the singleton.
      */
     public final FirmwareFileRepository provideFilesRepository(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return FirmwareFileRepository.Companion.getInstance(context, new FirmwareFileLocalSource());
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase.Builder;
 import com.solrerio.AppDatabaseManager;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.solrerio.FitnessHelper;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.RoomFactory;
 import com.solrerio.SharedPreferencesManager;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.diana.WatchAppLastSetting;
 import com.portfolio.platform.data.source.local.diana.WatchAppLastSettingDao;
 

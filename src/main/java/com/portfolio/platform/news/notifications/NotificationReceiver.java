@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.solrerio.AppDatabaseManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeviceUseCaseSelector;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.SharedPreferencesManager;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;

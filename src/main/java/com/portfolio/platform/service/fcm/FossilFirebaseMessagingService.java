@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.firebase.messaging.RemoteMessage;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.MessagingHelper;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;

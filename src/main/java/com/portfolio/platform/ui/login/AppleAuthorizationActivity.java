@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.KotlinStrings;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

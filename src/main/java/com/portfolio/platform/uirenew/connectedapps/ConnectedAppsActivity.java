@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.solrerio.ConnectedAppsFragment;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.ViewPresenter;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;

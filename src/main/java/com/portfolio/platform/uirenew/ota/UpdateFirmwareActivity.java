@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LoginRequest;
 import com.solrerio.UpdateFirmwareFragment2;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solrerio.CloseButtonFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.ui.BaseActivity;
 
 public final class CompatibleModelsActivity extends BaseActivity {
@@ -21,7 +21,7 @@ public final class CompatibleModelsActivity extends BaseActivity {
         }
 
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, CompatibleModelsActivity.class));
         }
     }

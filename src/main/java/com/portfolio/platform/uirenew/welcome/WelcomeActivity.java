@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.ServiceUtils;
 import com.solrerio.ViewWrapper6;
 import com.solrerio.WelcomeFragment;
@@ -28,12 +28,12 @@ public final class WelcomeActivity extends BaseActivity {
         }
 
         public final void start(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             context.startActivity(new Intent(context, WelcomeActivity.class));
         }
 
         public final void startClearTask(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, WelcomeActivity.class);
             // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: earlier activities in the
             // task are removed, so Back cannot return to them.

@@ -18,7 +18,7 @@ import com.solrerio.HeartRatePoint;
 import kotlin.collections.CollectionsKt;
 import com.solrerio.IntHasher;
 import com.solrerio.PhoneUtils;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Styleable;
 import com.solrerio.LanguageHelper;
 import androidx.core.content.ContextCompat;

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LanguageHelper;
 import com.solrerio.PhoneUtils;
 import com.solrerio.Styleable;
@@ -73,8 +73,8 @@ public final class TodayHeartRateChart extends BaseChart {
 
     public TodayHeartRateChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.b(context, "context");
-        Intrinsics.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
 
         this.labelColorKey = "";
         this.labelFontName = "";
@@ -203,8 +203,8 @@ public final class TodayHeartRateChart extends BaseChart {
      * resolves, and the chart is not invalidated here.
      */
     public final void setHeartRateColors(String maxHeartRate, String lowestHeartRate) {
-        Intrinsics.b(maxHeartRate, "maxHeartRate");
-        Intrinsics.b(lowestHeartRate, "lowestHeartRate");
+        Intrinsics.checkParameterIsNotNull(maxHeartRate, "maxHeartRate");
+        Intrinsics.checkParameterIsNotNull(lowestHeartRate, "lowestHeartRate");
         String maxColor = ThemeManager.Companion.getInstance().getStyleValue(maxHeartRate);
         String lowestColor = ThemeManager.Companion.getInstance().getStyleValue(lowestHeartRate);
         if (maxColor != null) {
@@ -216,7 +216,7 @@ public final class TodayHeartRateChart extends BaseChart {
     }
 
     public final void updateHeartRatePoints(List<TodayHeartRateModel> heartRatePointList) {
-        Intrinsics.b(heartRatePointList, "heartRatePointList");
+        Intrinsics.checkParameterIsNotNull(heartRatePointList, "heartRatePointList");
         this.heartRatePoints.clear();
         // The points are copied into this chart's own list, so later changes to the caller's list
         // have no effect. The range is recomputed before the redraw so the scaling matches the new
@@ -228,7 +228,7 @@ public final class TodayHeartRateChart extends BaseChart {
 
     @Override
     public void drawGraph(Canvas canvas) {
-        Intrinsics.b(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.drawGraph(canvas);
         // The bottom band holds two label heights for the time labels. The curve area ends six
         // label text sizes above it, and the right edge leaves twice the width of "222" for the
@@ -258,7 +258,7 @@ public final class TodayHeartRateChart extends BaseChart {
 
     @Override
     public void drawLegend(Canvas canvas) {
-        Intrinsics.b(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.drawLegend(canvas);
         if (this.mlistTimeZoneChange.isEmpty()) {
             String midnightLabel = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_12AM);
@@ -366,7 +366,7 @@ public final class TodayHeartRateChart extends BaseChart {
                     isFirstPart = false;
                 } else {
                     if (path == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     path.lineTo(left, top);
@@ -484,7 +484,7 @@ public final class TodayHeartRateChart extends BaseChart {
     }
 
     public final void setListTimeZoneChange(List<Triple<Integer, Pair<Integer, Float>, String>> value) {
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         // The caller's list is kept by reference, and only the legend is redrawn.
         this.mlistTimeZoneChange = value;
         this.getMLegend().invalidate();

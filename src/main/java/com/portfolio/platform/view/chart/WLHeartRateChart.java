@@ -16,7 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FontHelper;
 import com.solrerio.HeartRateDwmModel;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LanguageHelper;
 import com.solrerio.PhoneUtils;
 import com.solrerio.Styleable;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 
 /**
@@ -33,7 +33,7 @@ public abstract class BaseFitnessChart extends View implements ViewTreeObserver.
     static {
         new Companion(null);
         String simpleName = BaseFitnessChart.class.getSimpleName();
-        Intrinsics.checkNotNullExpressionValue(simpleName, "BaseFitnessChart::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "BaseFitnessChart::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseFitnessChart extends View implements ViewTreeObserver.
         if (!z) {
             Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), getStarIconResId());
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, getStarSizeInPx(), getStarSizeInPx(), false);
-            Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "Bitmap.createScaledBitma\u2026nPx, starSizeInPx, false)");
+            Intrinsics.checkExpressionValueIsNotNull(createScaledBitmap, "Bitmap.createScaledBitma\u2026nPx, starSizeInPx, false)");
             this.starBitmap = createScaledBitmap;
             Bitmap bitmap2 = this.starBitmap;
             if (bitmap2 == null) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrerio.CalendarAdapter;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LanguageHelper;
 import com.solrerio.MonthCalendarUtils;
 import kotlin.jvm.internal.StringCompanionObject;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeviceResponseSerializer;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Logger3;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.device.event.request.DeviceRequest;

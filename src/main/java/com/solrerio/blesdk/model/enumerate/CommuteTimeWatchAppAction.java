@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.model.enumerate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Commute-time watch app actions, each tied to the exact string used in JSON.

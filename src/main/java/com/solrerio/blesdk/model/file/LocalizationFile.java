@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import com.solrerio.BleConstants;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.NumberConversionsKt;
 import com.solrerio.blesdk.contract.JSONAbleObject;

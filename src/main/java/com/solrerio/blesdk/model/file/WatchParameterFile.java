@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.NumberConversionsKt;
 import com.solrerio.blesdk.contract.JSONAbleObject;

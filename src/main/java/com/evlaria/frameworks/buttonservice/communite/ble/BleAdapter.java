@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble;
 import android.content.Context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.enums.HeartRateMode;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;

@@ -1,13 +1,13 @@
 package com.evlaria.frameworks.buttonservice.log.db;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogFlagConverter {
     /**
      * Throws on a null flag, so every caller must pass a value.
      */
     public final String logFlagEnumToString(Log.Flag flag) {
-        Intrinsics.checkNotNullParameter(flag, "value");
+        Intrinsics.checkParameterIsNotNull(flag, "value");
         return flag.getValue();
     }
 

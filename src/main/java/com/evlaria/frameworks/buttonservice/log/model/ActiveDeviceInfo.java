@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device details passed between processes as a Parcel. The read order in the Parcel constructor
@@ -36,18 +36,18 @@ public final class ActiveDeviceInfo implements Parcelable {
     }
 
     public final void setDeviceSerial(String deviceSerial) {
-        Intrinsics.checkNotNullParameter(deviceSerial, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "<set-?>");
         this.deviceSerial = deviceSerial;
     }
 
     public final void setFwVersion(String fwVersion) {
-        Intrinsics.checkNotNullParameter(fwVersion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(fwVersion, "<set-?>");
         this.fwVersion = fwVersion;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The order is serial, model, firmware. Reordering these writes without the reads swaps
         // fields on the other side.
         parcel.writeString(this.deviceSerial);
@@ -56,9 +56,9 @@ public final class ActiveDeviceInfo implements Parcelable {
     }
 
     public ActiveDeviceInfo(String deviceSerial, String deviceModel, String fwVersion) {
-        Intrinsics.checkNotNullParameter(deviceSerial, "deviceSerial");
-        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
-        Intrinsics.checkNotNullParameter(fwVersion, "fwVersion");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "deviceSerial");
+        Intrinsics.checkParameterIsNotNull(deviceModel, "deviceModel");
+        Intrinsics.checkParameterIsNotNull(fwVersion, "fwVersion");
         this.deviceSerial = deviceSerial;
         this.deviceModel = deviceModel;
         this.fwVersion = fwVersion;
@@ -69,7 +69,7 @@ public final class ActiveDeviceInfo implements Parcelable {
      * are never null after unparceling.
      */
     public ActiveDeviceInfo(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String readString = parcel.readString();
         String str = "";
         this.deviceSerial = readString == null ? str : readString;
@@ -89,7 +89,7 @@ public final class ActiveDeviceInfo implements Parcelable {
 
         @Override
         public ActiveDeviceInfo createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new ActiveDeviceInfo(parcel);
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App and phone details carried in a Parcel. The seven strings are written and read in the same
@@ -54,7 +54,7 @@ public final class AppLogInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The order is userId, appVersion, platform, platformVersion, phoneID, sdkVersion,
         // phoneModel. The Parcel constructor reads in exactly this order.
         parcel.writeString(this.userId);
@@ -70,13 +70,13 @@ public final class AppLogInfo implements Parcelable {
      * Every argument is checked for null, so a built instance never holds a null field.
      */
     public AppLogInfo(String userId, String appVersion, String platform, String platformVersion, String phoneID, String sdkVersion, String phoneModel) {
-        Intrinsics.checkNotNullParameter(userId, "userId");
-        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
-        Intrinsics.checkNotNullParameter(platform, "platform");
-        Intrinsics.checkNotNullParameter(platformVersion, "platformVersion");
-        Intrinsics.checkNotNullParameter(phoneID, "phoneID");
-        Intrinsics.checkNotNullParameter(sdkVersion, "sdkVersion");
-        Intrinsics.checkNotNullParameter(phoneModel, "phoneModel");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(appVersion, "appVersion");
+        Intrinsics.checkParameterIsNotNull(platform, "platform");
+        Intrinsics.checkParameterIsNotNull(platformVersion, "platformVersion");
+        Intrinsics.checkParameterIsNotNull(phoneID, "phoneID");
+        Intrinsics.checkParameterIsNotNull(sdkVersion, "sdkVersion");
+        Intrinsics.checkParameterIsNotNull(phoneModel, "phoneModel");
         this.userId = userId;
         this.appVersion = appVersion;
         this.platform = platform;
@@ -91,7 +91,7 @@ public final class AppLogInfo implements Parcelable {
      * written with a null platformVersion reads back as "".
      */
     public AppLogInfo(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String readString = parcel.readString();
         String str = "";
         this.userId = readString == null ? str : readString;
@@ -119,7 +119,7 @@ public final class AppLogInfo implements Parcelable {
 
         @Override
         public AppLogInfo createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new AppLogInfo(parcel);
         }
 

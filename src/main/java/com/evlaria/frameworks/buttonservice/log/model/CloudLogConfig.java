@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cloud log settings carried in a Parcel. The four strings are written and read in the same order.
@@ -38,7 +38,7 @@ public final class CloudLogConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The order is brand name, endpoint URL, access key, secret key. Changing it here requires
         // the same change in the Parcel constructor.
         parcel.writeString(this.logBrandName);
@@ -48,10 +48,10 @@ public final class CloudLogConfig implements Parcelable {
     }
 
     public CloudLogConfig(String logBrandName, String endPointBaseUrl, String accessKey, String secretKey) {
-        Intrinsics.checkNotNullParameter(logBrandName, "logBrandName");
-        Intrinsics.checkNotNullParameter(endPointBaseUrl, "endPointBaseUrl");
-        Intrinsics.checkNotNullParameter(accessKey, "accessKey");
-        Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+        Intrinsics.checkParameterIsNotNull(logBrandName, "logBrandName");
+        Intrinsics.checkParameterIsNotNull(endPointBaseUrl, "endPointBaseUrl");
+        Intrinsics.checkParameterIsNotNull(accessKey, "accessKey");
+        Intrinsics.checkParameterIsNotNull(secretKey, "secretKey");
         this.logBrandName = logBrandName;
         this.endPointBaseUrl = endPointBaseUrl;
         this.accessKey = accessKey;
@@ -63,7 +63,7 @@ public final class CloudLogConfig implements Parcelable {
      * null.
      */
     public CloudLogConfig(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String readString = parcel.readString();
         String str = "";
         this.logBrandName = readString == null ? str : readString;
@@ -85,7 +85,7 @@ public final class CloudLogConfig implements Parcelable {
 
         @Override
         public CloudLogConfig createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new CloudLogConfig(parcel);
         }
 

@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.log.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
@@ -32,7 +32,7 @@ public final class OtaDetailLog {
     @Override
     public String toString() {
         String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
         return json;
     }
 

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.log.model;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
@@ -15,7 +15,7 @@ public final class RemoveDeviceLog {
      * A null device is rejected here and in the setter, so the field always holds a string.
      */
     public RemoveDeviceLog(String currentDevice) {
-        Intrinsics.checkNotNullParameter(currentDevice, "currentDevice");
+        Intrinsics.checkParameterIsNotNull(currentDevice, "currentDevice");
         this.currentDevice = currentDevice;
     }
 
@@ -24,14 +24,14 @@ public final class RemoveDeviceLog {
     }
 
     public final void setCurrentDevice(String currentDevice) {
-        Intrinsics.checkNotNullParameter(currentDevice, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(currentDevice, "<set-?>");
         this.currentDevice = currentDevice;
     }
 
     @Override
     public String toString() {
         String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
         return json;
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 
@@ -51,13 +51,13 @@ public final class SessionDetailInfo implements Parcelable {
     @Override
     public String toString() {
         String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
         return json;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The order is battery, realtime steps, daily steps, which is not the field declaration
         // order. The Parcel constructor must read in this same order.
         parcel.writeInt(this.batteryLevel);
@@ -81,7 +81,7 @@ public final class SessionDetailInfo implements Parcelable {
 
         @Override
         public SessionDetailInfo createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new SessionDetailInfo(parcel);
         }
 
@@ -92,7 +92,7 @@ public final class SessionDetailInfo implements Parcelable {
     }
 
     public SessionDetailInfo(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The reads follow writeToParcel. Swapping the two step reads would silently exchange
         // realtime and daily steps.
         this.batteryLevel = parcel.readInt();

@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.model.pairing;
 
 import android.os.Parcel;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairing response carrying a single timeout duration, written to the parcel after the parent's
@@ -21,14 +21,14 @@ public final class PairingAuthorizeResponse extends PairingResponse {
 
     @Override // com.evlaria.frameworks.buttonservice.model.pairing.PairingResponse
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Parent fields are written first, so the long follows them in the parcel.
         super.writeToParcel(parcel, i);
         parcel.writeLong(this.timeOutDuration);
     }
 
     public PairingAuthorizeResponse(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         this.timeOutDuration = parcel.readLong();
     }
 }

@@ -2,14 +2,14 @@ package com.evlaria.frameworks.buttonservice.model.pairing;
 
 import android.os.Parcel;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.model.FirmwareData;
 
 public final class PairingUpdateFWResponse extends PairingResponse {
     public final FirmwareData firmwareData;
 
     public PairingUpdateFWResponse(FirmwareData firmwareData) {
-        Intrinsics.checkNotNullParameter(firmwareData, "firmwareData");
+        Intrinsics.checkParameterIsNotNull(firmwareData, "firmwareData");
         this.firmwareData = firmwareData;
     }
 
@@ -19,7 +19,7 @@ public final class PairingUpdateFWResponse extends PairingResponse {
 
     @Override // com.evlaria.frameworks.buttonservice.model.pairing.PairingResponse
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, i);
         parcel.writeParcelable(this.firmwareData, i);
     }
@@ -29,7 +29,7 @@ public final class PairingUpdateFWResponse extends PairingResponse {
      */
     public PairingUpdateFWResponse(Parcel parcel) {
         super(parcel);
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         FirmwareData data = (FirmwareData) parcel.readParcelable(FirmwareData.class.getClassLoader());
         // A null parcelable becomes an empty FirmwareData, so getFirmwareData never returns null.
         this.firmwareData = data == null ? new FirmwareData() : data;

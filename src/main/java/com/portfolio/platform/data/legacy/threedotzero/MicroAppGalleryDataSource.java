@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,18 +28,18 @@ public abstract class MicroAppGalleryDataSource {
     public abstract void getMicroAppGallery(String deviceSerial, GetMicroAppGalleryCallback getMicroAppGalleryCallback);
 
     public void getMicroApp(String deviceSerial, String microAppId, GetMicroAppCallback getMicroAppCallback) {
-        Intrinsics.b(deviceSerial, "deviceSerial");
-        Intrinsics.b(microAppId, "microAppId");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "deviceSerial");
+        Intrinsics.checkParameterIsNotNull(microAppId, "microAppId");
     }
 
     public void updateListMicroApp(List<? extends MicroApp> list) {
     }
 
     public void updateMicroApp(MicroApp microApp, GetMicroAppCallback getMicroAppCallback) {
-        Intrinsics.b(microApp, "microApp");
+        Intrinsics.checkParameterIsNotNull(microApp, "microApp");
     }
 
     public void deleteListMicroApp(String serial) {
-        Intrinsics.b(serial, "serial");
+        Intrinsics.checkParameterIsNotNull(serial, "serial");
     }
 }

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppDatabaseManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.common.log.MFLogger;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class MicroAppGalleryLocalDataSource extends MicroAppGalleryDataSou
         }
 
         public final void setTAG(String str) {
-            Intrinsics.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             MicroAppGalleryLocalDataSource.TAG = str;
         }
 
@@ -35,7 +35,7 @@ public final class MicroAppGalleryLocalDataSource extends MicroAppGalleryDataSou
 
     @Override
     public void getMicroAppGallery(String deviceSerial, GetMicroAppGalleryCallback getMicroAppGalleryCallback) {
-        Intrinsics.b(deviceSerial, "deviceSerial");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "deviceSerial");
         String tag = TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("getMicroAppGallery deviceSerial=");
@@ -61,8 +61,8 @@ public final class MicroAppGalleryLocalDataSource extends MicroAppGalleryDataSou
 
     @Override
     public void getMicroApp(String deviceSerial, String microAppId, GetMicroAppCallback getMicroAppCallback) {
-        Intrinsics.b(deviceSerial, "deviceSerial");
-        Intrinsics.b(microAppId, "microAppId");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "deviceSerial");
+        Intrinsics.checkParameterIsNotNull(microAppId, "microAppId");
         String tag = TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("getMicroApp deviceSerial=");
@@ -104,7 +104,7 @@ public final class MicroAppGalleryLocalDataSource extends MicroAppGalleryDataSou
 
     @Override
     public void deleteListMicroApp(String serial) {
-        Intrinsics.b(serial, "serial");
+        Intrinsics.checkParameterIsNotNull(serial, "serial");
         String tag = TAG;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("deleteListMicroApp serial=");
@@ -118,7 +118,7 @@ public final class MicroAppGalleryLocalDataSource extends MicroAppGalleryDataSou
         // TAG defaults to the simple class name. The companion's setTAG can replace it for all
         // later log lines.
         String simpleName = MicroAppGalleryLocalDataSource.class.getSimpleName();
-        Intrinsics.a(simpleName, "MicroAppGalleryLocalData\u2026ce::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "MicroAppGalleryLocalData\u2026ce::class.java.simpleName");
         TAG = simpleName;
     }
 }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import retrofit2.Response;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.RetrofitCallback;
 import kotlin.Unit;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -21,8 +21,8 @@ public final class MicroAppGalleryRemoteDataSource$getMicroAppGallery$1 implemen
 
     @Override
     public void onFailure(Call<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> call, Throwable throwable) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         // printStackTrace() yields Unit, which is what ends up in the message
         throwable.printStackTrace();
         FLogger.INSTANCE.getLocal().d(MicroAppGalleryRemoteDataSource.Companion.getTAG(), new StringBuilder().append("getMicroAppGallery deviceSerial=").append($deviceSerial).append(" onFailure ex=").append(Unit.INSTANCE).toString());
@@ -35,8 +35,8 @@ public final class MicroAppGalleryRemoteDataSource$getMicroAppGallery$1 implemen
 
     @Override
     public void onResponse(Call<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> call, Response<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> response) {
-        Intrinsics.b(call, "call");
-        Intrinsics.b(response, "response");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         // A non-successful status goes straight to onFail without reading the body.
         boolean successful = response.isSuccessful();
         com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryDataSource.GetMicroAppGalleryCallback galleryCallback;

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 
@@ -20,7 +20,7 @@ public final class MicroAppGalleryRemoteDataSource extends com.portfolio.platfor
 
     @Override // com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryDataSource
     public void getMicroAppGallery(String deviceSerial, MicroAppGalleryDataSource.GetMicroAppGalleryCallback callback) {
-        Intrinsics.b(deviceSerial, "deviceSerial");
+        Intrinsics.checkParameterIsNotNull(deviceSerial, "deviceSerial");
         FLogger.INSTANCE.getLocal().d(com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryRemoteDataSource.Companion.getTAG(), new StringBuilder().append("getMicroAppGallery deviceSerial=").append(deviceSerial).toString());
         final String microAppGallery = deviceSerial;
         ShortcutApiService mShortcutApiService = this.mShortcutApiService;
@@ -37,13 +37,13 @@ public final class MicroAppGalleryRemoteDataSource extends com.portfolio.platfor
         MicroAppGalleryRemoteDataSource.Companion companion = new MicroAppGalleryRemoteDataSource.Companion((DefaultConstructorMarker)null);
         Companion = companion;
         String simpleName = MicroAppGalleryRemoteDataSource.class.getSimpleName();
-        Intrinsics.a(simpleName, "MicroAppGalleryRemoteDat\u2026ce::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "MicroAppGalleryRemoteDat\u2026ce::class.java.simpleName");
         MicroAppGalleryRemoteDataSource.TAG = simpleName;
     }
 
     public MicroAppGalleryRemoteDataSource(ShortcutApiService shortcutApiService, AppExecutors2 appExecutors2) {
-        Intrinsics.b(shortcutApiService, "mShortcutApiService");
-        Intrinsics.b(appExecutors2, "mAppExecutors");
+        Intrinsics.checkParameterIsNotNull(shortcutApiService, "mShortcutApiService");
+        Intrinsics.checkParameterIsNotNull(appExecutors2, "mAppExecutors");
         this.mShortcutApiService = shortcutApiService;
         this.mAppExecutors = appExecutors2;
     }
@@ -59,7 +59,7 @@ public final class MicroAppGalleryRemoteDataSource extends com.portfolio.platfor
         }
 
         public final void setTAG(String tag) {
-            Intrinsics.b(tag, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(tag, "<set-?>");
             MicroAppGalleryRemoteDataSource.TAG = tag;
         }
 

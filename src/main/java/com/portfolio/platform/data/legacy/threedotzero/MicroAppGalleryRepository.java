@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.solrerio.AppExecutors2;
 import com.solrerio.AppConfig;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.common.log.MFLogger;
 import com.portfolio.platform.data.source.scope.Local;
 import com.portfolio.platform.data.source.scope.Remote;

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppDatabaseManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.common.log.MFLogger;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 import com.portfolio.platform.data.source.scope.Local;
 import com.portfolio.platform.data.source.scope.Remote;

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.model.fitnessdata;
 
 import kotlin.collections.CollectionsKt;
 import com.solrerio.DateUtils2;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -16,9 +16,9 @@ public final class FitnessDataWrapperKt {
      * null when nothing is missing.
      */
     public static final Pair<Date, Date> calculateRangeDownload(List<FitnessDataWrapper> list, Date startDate, Date endDate) {
-        Intrinsics.checkNotNullParameter(list, "$this$calculateRangeDownload");
-        Intrinsics.checkNotNullParameter(startDate, "startDate");
-        Intrinsics.checkNotNullParameter(endDate, "endDate");
+        Intrinsics.checkParameterIsNotNull(list, "$this$calculateRangeDownload");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(endDate, "endDate");
         if (list.isEmpty()) {
             return new Pair<>(startDate, endDate);
         } else if (DateUtils2.isSameDate(CollectionsKt.first(list).getStartTimeTZ().toDate(), endDate)) {

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.interfaces;
 import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.data.model.CustomizeRealData;

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.local;
 
 import com.solrerio.AppDatabaseManager;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.ServerSetting;
 import com.portfolio.platform.data.source.ServerSettingDataSource;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class ServerSettingLocalDataSource implements ServerSettingDataSource {
     @Override
     public void getServerSettingList(ServerSettingDataSource.OnGetServerSettingList onGetServerSettingList) {
-        Intrinsics.b(onGetServerSettingList, "callback");
+        Intrinsics.checkParameterIsNotNull(onGetServerSettingList, "callback");
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ServerSettingLocalDataSource implements ServerSettingDataSour
 
     @Override
     public ServerSetting getServerSettingByKey(String str) {
-        Intrinsics.b(str, "key");
+        Intrinsics.checkParameterIsNotNull(str, "key");
         // Returns whatever the DAO returns for the key, which may be null.
         return AppDatabaseManager.instance.getDatabase().getServerSettingDao().getServerSettingByKey(str);
     }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class UpsertApiResponse<T> {
         }
 
         public final <T> Class<T> getType() {
-            Intrinsics.a(4, "T");
+            Intrinsics.checkExpressionValueIsNotNull(4, "T");
             throw null;
         }
     }
@@ -58,7 +58,7 @@ public final class UpsertApiResponse<T> {
      * Replaces the list reference. Callers then share that list with this object.
      */
     public final void set_items(List<T> list) {
-        Intrinsics.b(list, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(list, "<set-?>");
         this._items = list;
     }
 }

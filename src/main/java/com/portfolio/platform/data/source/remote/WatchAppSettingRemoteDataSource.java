@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.remote;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.diana.WatchAppLastSetting;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public final class WatchAppSettingRemoteDataSource {
     public final ApiServiceV2 mApiServiceV2;
 
     public WatchAppSettingRemoteDataSource(ApiServiceV2 apiServiceV2) {
-        Intrinsics.b(apiServiceV2, "mApiServiceV2");
+        Intrinsics.checkParameterIsNotNull(apiServiceV2, "mApiServiceV2");
         this.mApiServiceV2 = apiServiceV2;
     }
 
@@ -23,6 +23,6 @@ public final class WatchAppSettingRemoteDataSource {
     }
 
     public final void upsertWatchAppSetting(WatchAppLastSetting watchAppLastSetting) {
-        Intrinsics.b(watchAppLastSetting, "watchAppLastSetting");
+        Intrinsics.checkParameterIsNotNull(watchAppLastSetting, "watchAppLastSetting");
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.PairingFragment;
 import com.solrerio.PairingModule;
 import com.solrerio.ServiceUtils;

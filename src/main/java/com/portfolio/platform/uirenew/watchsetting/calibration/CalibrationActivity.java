@@ -8,7 +8,7 @@ import com.solrerio.ActivityUseCase;
 import com.solrerio.CalibrationFragment;
 import com.solrerio.ViewWrapper7;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FindDeviceFragment;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.ViewWrapper4;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -30,8 +30,8 @@ public final class FindDeviceActivity extends BaseActivity {
         }
 
         public final void start(Context context, String str) {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(str, "serial");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(str, "serial");
             Intent intent = new Intent(context, FindDeviceActivity.class);
             intent.putExtra("SERIAL", str);
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -69,7 +69,7 @@ public final class FindDeviceActivity extends BaseActivity {
                 if (findDevicePresenter != null) {
                     findDevicePresenter.setSerial(string);
                 } else {
-                    Intrinsics.d("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
             }
@@ -83,10 +83,10 @@ public final class FindDeviceActivity extends BaseActivity {
             local2.d(f2, "retrieve serial from intent " + stringExtra);
             FindDevicePresenter findDevicePresenter2 = this.presenter;
             if (findDevicePresenter2 != null) {
-                Intrinsics.a((Object) stringExtra, "serial");
+                Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "serial");
                 findDevicePresenter2.setSerial(stringExtra);
             } else {
-                Intrinsics.d("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -94,7 +94,7 @@ public final class FindDeviceActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         FindDevicePresenter findDevicePresenter = this.presenter;
         if (findDevicePresenter != null) {
             // Written under "SERIAL" so onCreate can read it back after the activity is recreated.
@@ -102,7 +102,7 @@ public final class FindDeviceActivity extends BaseActivity {
             super.onSaveInstanceState(bundle);
             return;
         }
-        Intrinsics.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.PresetFeature;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.solrerio.LoggableCode;
 import com.solrerio.NotificationFilterFeature;

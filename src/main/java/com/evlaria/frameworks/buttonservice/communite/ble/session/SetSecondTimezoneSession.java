@@ -5,7 +5,7 @@ import com.solrerio.LoggableCode;
 import com.solrerio.blesdk.device.data.config.DeviceConfigItem;
 import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
 import com.solrerio.blesdk.device.data.config.builder.DeviceConfigBuilder;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;

@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble.session;
 
 import com.solrerio.Observable;
 import com.solrerio.LoggableCode;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;

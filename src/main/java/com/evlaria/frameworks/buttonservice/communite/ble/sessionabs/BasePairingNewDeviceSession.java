@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.sessionabs;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.solrerio.SecretKeyExchangeFeature;

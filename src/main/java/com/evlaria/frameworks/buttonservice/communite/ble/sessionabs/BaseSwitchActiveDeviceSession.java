@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.sessionabs;
 
 import com.solrerio.SecretKeyVerificationFeature;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LoggableCode;
 import com.solrerio.Observable;
 import com.solrerio.blesdk.device.Device;

@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble.sessionabs;
 import android.content.Context;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
 import com.evlaria.frameworks.buttonservice.communite.SessionType;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;

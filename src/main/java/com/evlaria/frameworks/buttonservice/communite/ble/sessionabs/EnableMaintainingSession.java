@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.communite.ble.sessionabs;
 
 import com.solrerio.blesdk.adapter.ScanError;
 import com.solrerio.blesdk.device.Device;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.SecretKeyFeature;
 import kotlin.text.StringsKt;
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode;
@@ -191,8 +191,8 @@ public abstract class EnableMaintainingSession extends BleSessionAbs
 
             // A device matches on an equal serial, counted only when the session serial passes the
             // same check, or on an equal MAC. found is reset on every result.
-            found = (!StringsKt.isBlank((CharSequence) getSerial()) && Intrinsics.a((Object) getSerial(), (Object) scanDeviceSerial));
-            found |= (Intrinsics.a((Object) scanDeviceMacAddress, (Object) getBleAdapter().getMacAddress()));
+            found = (!StringsKt.isBlank((CharSequence) getSerial()) && Intrinsics.areEqual((Object) getSerial(), (Object) scanDeviceSerial));
+            found |= (Intrinsics.areEqual((Object) scanDeviceMacAddress, (Object) getBleAdapter().getMacAddress()));
 
             log(String.format("Found: %s, MAC %s", Arrays.copyOf(new Object[]{scanDeviceSerial,
                     scanDeviceMacAddress}, 2)));
@@ -386,7 +386,7 @@ public abstract class EnableMaintainingSession extends BleSessionAbs
                     if (bleSessionCallback != null) {
                         bleSessionCallback.onAskForCurrentSecretKey(getSerial());
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {

@@ -7,7 +7,7 @@ import com.solrerio.blesdk.device.data.complication.ComplicationConfig;
 import com.solrerio.blesdk.model.preset.DevicePreset;
 import com.solrerio.blesdk.model.preset.DevicePresetItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 /**

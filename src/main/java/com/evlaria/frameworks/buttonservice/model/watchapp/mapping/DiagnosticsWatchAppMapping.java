@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.model.watchapp.mapping;
 
 import android.os.Parcel;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.blesdk.device.data.watchapp.DiagnosticsWatchApp;
 import com.solrerio.blesdk.device.data.watchapp.WatchApp;
 
@@ -20,7 +20,7 @@ public final class DiagnosticsWatchAppMapping extends WatchAppMapping {
         StringBuilder sb = new StringBuilder();
         sb.append(getMType());
         String hash = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(hash, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(hash, "builder.toString()");
         return hash;
     }
 
@@ -31,6 +31,6 @@ public final class DiagnosticsWatchAppMapping extends WatchAppMapping {
 
     public DiagnosticsWatchAppMapping(Parcel parcel) {
         super(parcel);
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
     }
 }

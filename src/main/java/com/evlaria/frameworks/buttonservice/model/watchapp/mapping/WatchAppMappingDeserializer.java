@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.model.watchapp.mapping;
 
 import com.google.gson.GsonBuilder;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -18,18 +18,18 @@ import java.lang.reflect.Type;
 public final class WatchAppMappingDeserializer implements JsonDeserializer<WatchAppMapping> {
     @Override // com.google.gson.JsonDeserializer
     public WatchAppMapping deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Intrinsics.checkNotNullParameter(json, "json");
-        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
-        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        Intrinsics.checkParameterIsNotNull(typeOfT, "typeOfT");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String name = WatchAppMappingDeserializer.class.getName();
-        Intrinsics.checkNotNullExpressionValue(name, "WatchAppMappingDeserializer::class.java.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "WatchAppMappingDeserializer::class.java.name");
         // Logs the whole raw JSON at debug level before any parsing.
         local.d(name, json.toString());
         // The input must be a JSON object. A missing type field makes the not-null check below
         // fail instead of returning null.
         JsonElement jsonType = json.getAsJsonObject().get(WatchAppMapping.Companion.getFIELD_TYPE());
-        Intrinsics.checkNotNullExpressionValue(jsonType, "jsonType");
+        Intrinsics.checkExpressionValueIsNotNull(jsonType, "jsonType");
         // The type must be numeric; getAsInt throws on values it cannot read as an int.
         int mappingType = jsonType.getAsInt();
         // One fresh builder per call. Each branch builds its own Gson from it and deserializes

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.blesdk.device.data.watchapp.WatchAppConfig;
 import com.solrerio.blesdk.model.preset.DevicePreset;
 import com.solrerio.blesdk.model.preset.DevicePresetItem;
@@ -19,7 +19,7 @@ public final class WatchAppMappingSettings implements Parcelable {
     public static Parcelable.Creator<WatchAppMappingSettings> CREATOR = new Parcelable.Creator<WatchAppMappingSettings>() {
         @Override
         public WatchAppMappingSettings createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new WatchAppMappingSettings(parcel, null);
         }
 
@@ -104,7 +104,7 @@ public final class WatchAppMappingSettings implements Parcelable {
         sb.append(this.bottomAppMapping.getHash());
         sb.append(":");
         String hash = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(hash, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(hash, "builder.toString()");
         return hash;
     }
 
@@ -113,7 +113,7 @@ public final class WatchAppMappingSettings implements Parcelable {
     }
 
     public final void setBottomAppMapping(WatchAppMapping bottomAppMapping) {
-        Intrinsics.checkNotNullParameter(bottomAppMapping, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(bottomAppMapping, "<set-?>");
         this.bottomAppMapping = bottomAppMapping;
     }
 
@@ -126,13 +126,13 @@ public final class WatchAppMappingSettings implements Parcelable {
     public String toString() {
         // This JSON includes the timestamp, unlike getHash.
         String json = new Gson().toJson(this);
-        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
         return json;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.timeStamp);
         parcel.writeParcelable(this.topAppMapping, i);
         parcel.writeParcelable(this.middleAppMapping, i);
@@ -146,9 +146,9 @@ public final class WatchAppMappingSettings implements Parcelable {
     }
 
     public WatchAppMappingSettings(WatchAppMapping topAppMapping, WatchAppMapping middleAppMapping, WatchAppMapping bottomAppMapping, long timeStamp) {
-        Intrinsics.checkNotNullParameter(topAppMapping, "topAppMapping");
-        Intrinsics.checkNotNullParameter(middleAppMapping, "middleAppMapping");
-        Intrinsics.checkNotNullParameter(bottomAppMapping, "bottomAppMapping");
+        Intrinsics.checkParameterIsNotNull(topAppMapping, "topAppMapping");
+        Intrinsics.checkParameterIsNotNull(middleAppMapping, "middleAppMapping");
+        Intrinsics.checkParameterIsNotNull(bottomAppMapping, "bottomAppMapping");
         this.topAppMapping = topAppMapping;
         this.middleAppMapping = middleAppMapping;
         this.bottomAppMapping = bottomAppMapping;

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.diana.commutetime;
 
 import com.solrerio.ArrayListFactory;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class TrafficRequest {
 
 
     public TrafficRequest(boolean needAvoidTool, Address destination, Address origin) {
-        Intrinsics.checkNotNullParameter(destination, "destination");
-        Intrinsics.checkNotNullParameter(origin, "origin");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(origin, "origin");
         this.destination = destination;
         this.origin = origin;
         this.mode = "driving";
@@ -60,17 +60,17 @@ public final class TrafficRequest {
     }
 
     public final void setDestination(Address address) {
-        Intrinsics.checkNotNullParameter(address, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(address, "<set-?>");
         this.destination = address;
     }
 
     public final void setMode(String mode) {
-        Intrinsics.checkNotNullParameter(mode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mode, "<set-?>");
         this.mode = mode;
     }
 
     public final void setOrigin(Address address) {
-        Intrinsics.checkNotNullParameter(address, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(address, "<set-?>");
         this.origin = address;
     }
 }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.diana.commutetime;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 /**
  * Traffic result for one route. The distance and duration units are not converted here. status may
@@ -28,7 +28,7 @@ public final class TrafficResponse {
      * status.
      */
     public TrafficResponse(long durationEstimation, long distance, long durationInTraffic, String trafficStatus, String status) {
-        Intrinsics.checkNotNullParameter(trafficStatus, "trafficStatus");
+        Intrinsics.checkParameterIsNotNull(trafficStatus, "trafficStatus");
         this.durationEstimation = durationEstimation;
         this.distance = distance;
         this.durationInTraffic = durationInTraffic;
@@ -76,7 +76,7 @@ public final class TrafficResponse {
     }
 
     public final void setTrafficStatus(String trafficStatus) {
-        Intrinsics.checkNotNullParameter(trafficStatus, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(trafficStatus, "<set-?>");
         this.trafficStatus = trafficStatus;
     }
 }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.diana.heartrate;
 
 import com.solrerio.DateUtils2;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.ServerError;
 
@@ -61,12 +61,12 @@ public final class HeartRate extends ServerError {
      * mResting is the only reference argument left unchecked, so it may be null.
      */
     public HeartRate(String mId, float mAverage, Date mDate, Date mCreatedAt, Date mUpdatedAt, String mEndTime, String mStartTime, int mTimeZoneOffsetInSecond, int mMin, int mMax, int mMinuteCount, Resting mResting) {
-        Intrinsics.checkNotNullParameter(mId, "mId");
-        Intrinsics.checkNotNullParameter(mDate, "mDate");
-        Intrinsics.checkNotNullParameter(mCreatedAt, "mCreatedAt");
-        Intrinsics.checkNotNullParameter(mUpdatedAt, "mUpdatedAt");
-        Intrinsics.checkNotNullParameter(mEndTime, "mEndTime");
-        Intrinsics.checkNotNullParameter(mStartTime, "mStartTime");
+        Intrinsics.checkParameterIsNotNull(mId, "mId");
+        Intrinsics.checkParameterIsNotNull(mDate, "mDate");
+        Intrinsics.checkParameterIsNotNull(mCreatedAt, "mCreatedAt");
+        Intrinsics.checkParameterIsNotNull(mUpdatedAt, "mUpdatedAt");
+        Intrinsics.checkParameterIsNotNull(mEndTime, "mEndTime");
+        Intrinsics.checkParameterIsNotNull(mStartTime, "mStartTime");
         this.mId = mId;
         this.mAverage = mAverage;
         this.mDate = mDate;

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.arch.core.util.Function;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Transformations;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.data.model.room.fitness.ActivitySample;
@@ -46,7 +46,7 @@ public abstract class ActivitySampleDao {
 
     static {
         String simpleName = ActivitySampleDao.class.getSimpleName();
-        Intrinsics.a((Object) simpleName, "ActivitySampleDao::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "ActivitySampleDao::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -57,7 +57,7 @@ public abstract class ActivitySampleDao {
      * the one written.
      */
     public final void insertActivitySamples(List<ActivitySample> list) {
-        Intrinsics.b(list, "activitySamples");
+        Intrinsics.checkParameterIsNotNull(list, "activitySamples");
         for (ActivitySample next : list) {
             FLogger.INSTANCE.getLocal().d(TAG, "addActivitySample activity=" + next);
             ActivitySample activitySample = getActivitySample(next.getId());
@@ -99,8 +99,8 @@ public abstract class ActivitySampleDao {
     }
 
     public final LiveData<List<ActivitySample>> getActivitySamplesLiveData(Date startDate, Date endDate) {
-        Intrinsics.b(startDate, "startDate");
-        Intrinsics.b(endDate, "endDate");
+        Intrinsics.checkParameterIsNotNull(startDate, "startDate");
+        Intrinsics.checkParameterIsNotNull(endDate, "endDate");
         // Whenever the stored samples for the range change, this switches to a fresh query on the
         // raw samples. The raw samples are only used when nothing is stored for the range.
         LiveData<List<ActivitySample>> liveData = Transformations.switchMap(getActivitySamplesLiveDataV2(startDate, endDate), new Function<List<ActivitySample>, LiveData<List<ActivitySample>>>() {
@@ -109,13 +109,13 @@ public abstract class ActivitySampleDao {
                 return Transformations.map(ActivitySampleDao.this.getActivitySamplesLiveDataV1(startDate, endDate), new Function<List<SampleRaw>, List<ActivitySample>>() {
                     @Override
                     public List<ActivitySample> apply(List<SampleRaw> samplesRaw) {
-                        Intrinsics.a((Object) activitySamples, "activitySamples");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) activitySamples, "activitySamples");
                         // Without stored samples for the range, the list is filled from the raw samples instead.
                         if (activitySamples.isEmpty() && !samplesRaw.isEmpty()) {
                             // The list emitted by the stored query is filled in place rather than
                             // copied.
                             activitySamples.clear();
-                            Intrinsics.a((Object) samplesRaw, "samplesRaw");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) samplesRaw, "samplesRaw");
                             Collection<ActivitySample> converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(samplesRaw, 10));
                             Iterator<SampleRaw> iterator = samplesRaw.iterator();
                             while (iterator.hasNext()) {
@@ -129,7 +129,7 @@ public abstract class ActivitySampleDao {
                 });
             }
         });
-        Intrinsics.a((Object) liveData, "Transformations.switchMa\u2026}\n            }\n        }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) liveData, "Transformations.switchMa\u2026}\n            }\n        }");
         return liveData;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.solrerio.AppExecutors2;
 import androidx.paging.DataSource;
 import com.solrerio.FitnessHelper;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary;
 import com.portfolio.platform.data.source.FitnessDataRepository;
 import com.portfolio.platform.data.source.SummariesRepository;

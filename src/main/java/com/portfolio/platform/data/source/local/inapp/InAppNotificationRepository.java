@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.InAppNotification;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class InAppNotificationRepository {
     }
 
     public InAppNotificationRepository(InAppNotificationDao inAppNotificationDao) {
-        Intrinsics.checkNotNullParameter(inAppNotificationDao, "mInAppNotificationDao");
+        Intrinsics.checkParameterIsNotNull(inAppNotificationDao, "mInAppNotificationDao");
         this.mInAppNotificationDao = inAppNotificationDao;
     }
 
@@ -53,14 +53,14 @@ public final class InAppNotificationRepository {
     }
 
     public final void handleReceivingNotification(InAppNotification inAppNotification) {
-        Intrinsics.checkNotNullParameter(inAppNotification, "inAppNotification");
+        Intrinsics.checkParameterIsNotNull(inAppNotification, "inAppNotification");
         // Duplicates are kept. Each removeNotificationAfterSending call removes one entry that is
         // equal by equals.
         this.mNotificationList.add(inAppNotification);
     }
 
     public final void removeNotificationAfterSending(InAppNotification inAppNotification) {
-        Intrinsics.checkNotNullParameter(inAppNotification, "inAppNotification");
+        Intrinsics.checkParameterIsNotNull(inAppNotification, "inAppNotification");
         this.mNotificationList.remove(inAppNotification);
     }
 }

@@ -27,7 +27,7 @@ import com.solrerio.BaseChartModel;
 import com.solrerio.CanvasUtilsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Styleable;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.enums.GoalType;
@@ -185,7 +185,7 @@ public abstract class BarChart extends BaseChart {
         }
 
         public ChartModel(int i, int i2, ArrayList<BarGroup> arrayList) {
-            Intrinsics.checkNotNullParameter(arrayList, "mData");
+            Intrinsics.checkParameterIsNotNull(arrayList, "mData");
             this.mMax = i;
             this.mGoal = i2;
             this.mData = arrayList;
@@ -278,7 +278,7 @@ public abstract class BarChart extends BaseChart {
         }
 
         public BarGroup(int i, ArrayList<ArrayList<BarItem>> arrayList, long j, boolean z) {
-            Intrinsics.checkNotNullParameter(arrayList, "mListOfBarPoints");
+            Intrinsics.checkParameterIsNotNull(arrayList, "mListOfBarPoints");
             this.goal = i;
             this.barPoints = arrayList;
             this.index = j;
@@ -379,8 +379,8 @@ public abstract class BarChart extends BaseChart {
         }
 
         public BarItem(int i, State state2, int i2, int i3, RectF rectF) {
-            Intrinsics.checkNotNullParameter(state2, "mState");
-            Intrinsics.checkNotNullParameter(rectF, "mBound");
+            Intrinsics.checkParameterIsNotNull(state2, "mState");
+            Intrinsics.checkParameterIsNotNull(rectF, "mBound");
             this.index = i;
             this.state = state2;
             this.total = i2;
@@ -408,7 +408,7 @@ public abstract class BarChart extends BaseChart {
         }
 
         public final void setState(State state2) {
-            Intrinsics.checkNotNullParameter(state2, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(state2, "<set-?>");
             this.state = state2;
         }
 
@@ -433,7 +433,7 @@ public abstract class BarChart extends BaseChart {
         }
 
         public final void setBound(RectF rectF) {
-            Intrinsics.checkNotNullParameter(rectF, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(rectF, "<set-?>");
             this.bound = rectF;
         }
 
@@ -511,7 +511,7 @@ public abstract class BarChart extends BaseChart {
 
     @Override // com.portfolio.platform.ui.view.chart.base.BaseChart
     public boolean handleTouchEvent(MotionEvent motionEvent) {
-        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkParameterIsNotNull(motionEvent, "event");
         PointF pointF = new PointF(motionEvent.getX(), motionEvent.getY());
         String tag = getTAG();
         StringBuilder sb = new StringBuilder();
@@ -700,7 +700,7 @@ public abstract class BarChart extends BaseChart {
      * goal.
      */
     public void drawGoalLine(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         if (this.mGoalIconShow) {
             Path path = this.mGoalLinePath;
             Paint paint = this.mGraphGoalLinePaint;
@@ -728,7 +728,7 @@ public abstract class BarChart extends BaseChart {
         // The whole update runs under the view's lock. A model equal to the current one is
         // ignored, so there is no re-layout or refresh.
         synchronized (this) {
-            Intrinsics.checkNotNullParameter(baseChartModel, "model");
+            Intrinsics.checkParameterIsNotNull(baseChartModel, "model");
             FLogger.INSTANCE.getLocal().d(getTAG(), "changeModel - model=" + baseChartModel);
             // Equality ignores item bounds, so a model differing only in laid-out rectangles
             // counts as unchanged.
@@ -791,7 +791,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public void applyModel(BaseChartModel baseChartModel) {
-        Intrinsics.checkNotNullParameter(baseChartModel, "model");
+        Intrinsics.checkParameterIsNotNull(baseChartModel, "model");
         // Only ChartModel is accepted; any other BaseChartModel throws ClassCastException.
         ChartModel chartModel = (ChartModel) baseChartModel;
         this.mChartModel = chartModel;
@@ -928,7 +928,7 @@ public abstract class BarChart extends BaseChart {
 
     @Override // com.portfolio.platform.ui.view.chart.base.BaseChart
     public void drawGraph(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.drawGraph(canvas);
         // Order matters. computeBarLayout resets the goal path, icon point and show flags, and
         // computeGoalLinePath only appends to them. Skipping or swapping the first call would
@@ -942,7 +942,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public void drawBars(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         for (BarGroup barGroup : this.mChartModel.getData()) {
             // Drawn in the reverse of layout order. The tallest bound is painted first and shorter
             // ones land on top of it, leaving each state a visible band.
@@ -986,7 +986,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public void drawStarIcons(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         if (this.mStarIconShow) {
             Bitmap bitmap = createBitmapByRes(this.mStarIconRes, this.mStarIconSize);
             if (bitmap != null) {
@@ -1007,14 +1007,14 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void drawIcons(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         drawGoalLine(canvas);
         drawStarIcons(canvas);
     }
 
     @Override // com.portfolio.platform.ui.view.chart.base.BaseChart
     public void drawLegend(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.drawLegend(canvas);
         // Text points are recomputed before the texts are drawn, every time.
         computeTextPoints();
@@ -1023,7 +1023,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public void drawLegendLine(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         float f = this.mLegendLineWidth;
         float f2 = ((float) 0) * 0.5f;
         float width = (float) canvas.getWidth();
@@ -1037,7 +1037,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public void drawLegendTexts(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         Iterator<Pair<String, PointF>> it = this.mTextPoint.iterator();
         while (it.hasNext()) {
             Pair<String, PointF> next = it.next();
@@ -1053,7 +1053,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public void drawLegendValues(Canvas canvas) {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         Iterator<Pair<Integer, PointF>> it = this.mGraphLegendPoint.iterator();
         while (it.hasNext()) {
             Pair<Integer, PointF> next = it.next();
@@ -1075,7 +1075,7 @@ public abstract class BarChart extends BaseChart {
      * refreshed.
      */
     public final void setData(int i, int i2, int i3, int i4, String str, GoalType goalType) {
-        Intrinsics.checkNotNullParameter(goalType, "goalType");
+        Intrinsics.checkParameterIsNotNull(goalType, "goalType");
         if (i == -1) {
             i = this.mActiveColor;
         }
@@ -1113,8 +1113,8 @@ public abstract class BarChart extends BaseChart {
      * unchanged. The icon tint filter is not rebuilt.
      */
     public void updateColors(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "reachGoal");
-        Intrinsics.checkNotNullParameter(str2, "nonReachGoal");
+        Intrinsics.checkParameterIsNotNull(str, "reachGoal");
+        Intrinsics.checkParameterIsNotNull(str2, "nonReachGoal");
         String styleValue = ThemeManager.Companion.getInstance().getStyleValue(str);
         String styleValue2 = ThemeManager.Companion.getInstance().getStyleValue(str2);
         if (styleValue != null) {
@@ -1246,7 +1246,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMChartModel(ChartModel chartModel) {
-        Intrinsics.checkNotNullParameter(chartModel, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(chartModel, "<set-?>");
         this.mChartModel = chartModel;
     }
 
@@ -1263,7 +1263,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMGoalIconPoint(PointF pointF) {
-        Intrinsics.checkNotNullParameter(pointF, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(pointF, "<set-?>");
         this.mGoalIconPoint = pointF;
     }
 
@@ -1280,7 +1280,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMGoalType(GoalType goalType) {
-        Intrinsics.checkNotNullParameter(goalType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(goalType, "<set-?>");
         this.mGoalType = goalType;
     }
 
@@ -1293,7 +1293,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMGraphGoalLinePaint(Paint paint) {
-        Intrinsics.checkNotNullParameter(paint, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(paint, "<set-?>");
         this.mGraphGoalLinePaint = paint;
     }
 
@@ -1314,7 +1314,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMGraphPaint(Paint paint) {
-        Intrinsics.checkNotNullParameter(paint, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(paint, "<set-?>");
         this.mGraphPaint = paint;
     }
 
@@ -1380,7 +1380,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMStarIconPoint(ArrayList<PointF> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.mStarIconPoint = arrayList;
     }
 
@@ -1397,7 +1397,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMTextColor(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         this.mTextColor = str;
     }
 
@@ -1406,7 +1406,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMTextPoint(ArrayList<Pair<String, PointF>> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.mTextPoint = arrayList;
     }
 
@@ -1447,12 +1447,12 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMLegendTexts(ArrayList<String> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.mLegendTexts = arrayList;
     }
 
     public final void setOnTouchListener(BarTouchListener barTouchListener) {
-        Intrinsics.checkNotNullParameter(barTouchListener, "barTouchListener");
+        Intrinsics.checkParameterIsNotNull(barTouchListener, "barTouchListener");
         this.mBarTouchListener = barTouchListener;
     }
 
@@ -1477,7 +1477,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMGoalLinePath(Path path) {
-        Intrinsics.checkNotNullParameter(path, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(path, "<set-?>");
         this.mGoalLinePath = path;
     }
 
@@ -1498,7 +1498,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMLegendPaint(Paint paint) {
-        Intrinsics.checkNotNullParameter(paint, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(paint, "<set-?>");
         this.mLegendPaint = paint;
     }
 
@@ -1511,7 +1511,7 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMLegendLinePaint(Paint paint) {
-        Intrinsics.checkNotNullParameter(paint, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(paint, "<set-?>");
         this.mLegendLinePaint = paint;
     }
 
@@ -1520,12 +1520,12 @@ public abstract class BarChart extends BaseChart {
     }
 
     public final void setMGraphLegendPoint(ArrayList<Pair<Integer, PointF>> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(arrayList, "<set-?>");
         this.mGraphLegendPoint = arrayList;
     }
 
     public final void setLegendTexts(ArrayList<String> arrayList, boolean z) {
-        Intrinsics.checkNotNullParameter(arrayList, "array");
+        Intrinsics.checkParameterIsNotNull(arrayList, "array");
         // Contents are copied into the existing list, so held references to mLegendTexts stay
         // valid. The legend is invalidated only when z is true.
         this.mLegendTexts.clear();
@@ -1616,7 +1616,7 @@ public abstract class BarChart extends BaseChart {
                             if (stringArray == null) {
                                 stringArray = new String[0];
                             }
-                            Intrinsics.checkNotNullExpressionValue(stringArray, "(resources?.getStringArr\u2026         ?: emptyArray())");
+                            Intrinsics.checkExpressionValueIsNotNull(stringArray, "(resources?.getStringArr\u2026         ?: emptyArray())");
                             ArrayList<String> arrayList = new ArrayList<>();
                             kotlin.collections.ArraysKt.toCollection(stringArray, arrayList);
                             this.mLegendTexts = arrayList;

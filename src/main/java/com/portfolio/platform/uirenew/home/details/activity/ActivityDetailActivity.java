@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.solrerio.ActivityDetailFragment;
 import com.solrerio.ActivityDetailModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -34,8 +34,8 @@ public final class ActivityDetailActivity extends BaseActivity {
          * Sends the date as epoch milliseconds under the same key that onCreate reads back.
          */
         public final void start(Date date, Context context) {
-            Intrinsics.b(date, "date");
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(date, "date");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ActivityDetailActivity.class);
             intent.putExtra("KEY_LONG_TIME", date.getTime());
             intent.setFlags(536870912);

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.solrerio.DateHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.IntHasher;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.ItemWorkoutBinding;
 import com.solrerio.LanguageHelper;
 import com.solrerio.NumberFormatter;
@@ -84,14 +84,14 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
         public String mHeartRateMax;
 
         public WorkoutModel(int resIconId, String title, String time, String activeMinute, String distance, String steps, String calories, String heartRateAvg, String heartRateMax) {
-            Intrinsics.b(title, "mTitle");
-            Intrinsics.b(time, "mTime");
-            Intrinsics.b(activeMinute, "mActiveMinute");
-            Intrinsics.b(distance, "mDistance");
-            Intrinsics.b(steps, "mSteps");
-            Intrinsics.b(calories, "mCalories");
-            Intrinsics.b(heartRateAvg, "mHeartRateAvg");
-            Intrinsics.b(heartRateMax, "mHeartRateMax");
+            Intrinsics.checkParameterIsNotNull(title, "mTitle");
+            Intrinsics.checkParameterIsNotNull(time, "mTime");
+            Intrinsics.checkParameterIsNotNull(activeMinute, "mActiveMinute");
+            Intrinsics.checkParameterIsNotNull(distance, "mDistance");
+            Intrinsics.checkParameterIsNotNull(steps, "mSteps");
+            Intrinsics.checkParameterIsNotNull(calories, "mCalories");
+            Intrinsics.checkParameterIsNotNull(heartRateAvg, "mHeartRateAvg");
+            Intrinsics.checkParameterIsNotNull(heartRateMax, "mHeartRateMax");
             this.mResIconId = resIconId;
             this.mTitle = title;
             this.mTime = time;
@@ -195,19 +195,19 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
          */
         public WorkoutViewHolder(ItemWorkoutBinding itemWorkoutBinding) {
             super(itemWorkoutBinding.getRoot());
-            Intrinsics.b(itemWorkoutBinding, "mBinding");
+            Intrinsics.checkParameterIsNotNull(itemWorkoutBinding, "mBinding");
             this.mBinding = itemWorkoutBinding;
             String color = WorkoutPagedAdapter.getBackgroundColor(WorkoutPagedAdapter.this);
             if (color != null) {
                 this.mBinding.container.setBackgroundColor(Color.parseColor(color));
                 ImageView imageView = this.mBinding.ivWorkout;
-                Intrinsics.a(imageView, "mBinding.ivWorkout");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.ivWorkout");
                 Drawable background = imageView.getBackground();
                 // Only these three drawable types can be recolored here. Any other background
                 // keeps its original color.
                 if (background instanceof ShapeDrawable) {
                     Paint paint = ((ShapeDrawable) background).getPaint();
-                    Intrinsics.a(paint, "drawable.paint");
+                    Intrinsics.checkExpressionValueIsNotNull(paint, "drawable.paint");
                     paint.setColor(Color.parseColor(color));
                 } else if (background instanceof GradientDrawable) {
                     ((GradientDrawable) background).setColor(Color.parseColor(color));
@@ -222,48 +222,48 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
          * that moment.
          */
         public final void bind(WorkoutSession workoutSession) {
-            Intrinsics.b(workoutSession, "value");
+            Intrinsics.checkParameterIsNotNull(workoutSession, "value");
             this.mValue = workoutSession;
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             local.d("WorkoutAdapter", "build - value=" + workoutSession);
             WorkoutPagedAdapter workoutPagedAdapter = WorkoutPagedAdapter.this;
             View root = this.mBinding.getRoot();
-            Intrinsics.a(root, "mBinding.root");
+            Intrinsics.checkExpressionValueIsNotNull(root, "mBinding.root");
             Context context = root.getContext();
-            Intrinsics.a(context, "mBinding.root.context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "mBinding.root.context");
             WorkoutSession workoutSession2 = this.mValue;
             if (workoutSession2 != null) {
                 WorkoutModel buildWorkoutModel = WorkoutPagedAdapter.buildWorkoutModel(workoutPagedAdapter, context, workoutSession2);
                 this.mBinding.ivWorkout.setImageResource(buildWorkoutModel.getIconResId());
                 TextView titleView = this.mBinding.ftvWorkoutTitle;
-                Intrinsics.a(titleView, "mBinding.ftvWorkoutTitle");
+                Intrinsics.checkExpressionValueIsNotNull(titleView, "mBinding.ftvWorkoutTitle");
                 titleView.setText(buildWorkoutModel.getTitle());
                 TextView timeView = this.mBinding.ftvWorkoutTime;
-                Intrinsics.a(timeView, "mBinding.ftvWorkoutTime");
+                Intrinsics.checkExpressionValueIsNotNull(timeView, "mBinding.ftvWorkoutTime");
                 timeView.setText(buildWorkoutModel.getTime());
                 TextView activeTimeView = this.mBinding.ftvActiveTime;
-                Intrinsics.a(activeTimeView, "mBinding.ftvActiveTime");
+                Intrinsics.checkExpressionValueIsNotNull(activeTimeView, "mBinding.ftvActiveTime");
                 activeTimeView.setText(buildWorkoutModel.getActiveMinute());
                 TextView distanceView = this.mBinding.ftvDistance;
-                Intrinsics.a(distanceView, "mBinding.ftvDistance");
+                Intrinsics.checkExpressionValueIsNotNull(distanceView, "mBinding.ftvDistance");
                 distanceView.setText(buildWorkoutModel.getDistance());
                 TextView stepsView = this.mBinding.ftvSteps;
-                Intrinsics.a(stepsView, "mBinding.ftvSteps");
+                Intrinsics.checkExpressionValueIsNotNull(stepsView, "mBinding.ftvSteps");
                 stepsView.setText(buildWorkoutModel.getSteps());
                 TextView caloriesView = this.mBinding.ftvCalories;
-                Intrinsics.a(caloriesView, "mBinding.ftvCalories");
+                Intrinsics.checkExpressionValueIsNotNull(caloriesView, "mBinding.ftvCalories");
                 caloriesView.setText(buildWorkoutModel.getCalories());
                 TextView heartRateAvgView = this.mBinding.ftvHeartRateAvg;
-                Intrinsics.a(heartRateAvgView, "mBinding.ftvHeartRateAvg");
+                Intrinsics.checkExpressionValueIsNotNull(heartRateAvgView, "mBinding.ftvHeartRateAvg");
                 heartRateAvgView.setText(buildWorkoutModel.getHeartRateAvg());
                 TextView heartRateMaxView = this.mBinding.ftvHeartRateMax;
-                Intrinsics.a(heartRateMaxView, "mBinding.ftvHeartRateMax");
+                Intrinsics.checkExpressionValueIsNotNull(heartRateMaxView, "mBinding.ftvHeartRateMax");
                 heartRateMaxView.setText(buildWorkoutModel.getHeartRateMax());
                 // A null or empty highlight color falls back to a color resource. A non-empty
                 // value must be parseable or this throws.
                 int color = !TextUtils.isEmpty(WorkoutPagedAdapter.getHighlightColor(WorkoutPagedAdapter.this)) ? Color.parseColor(WorkoutPagedAdapter.getHighlightColor(WorkoutPagedAdapter.this)) : ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099790);
                 ColorStateList valueOf = ColorStateList.valueOf(color);
-                Intrinsics.a(valueOf, "ColorStateList.valueOf(color)");
+                Intrinsics.checkExpressionValueIsNotNull(valueOf, "ColorStateList.valueOf(color)");
                 // Highlight the metric this list is shown for
                 switch (WorkoutPagedAdapter.getWorkoutItem(WorkoutPagedAdapter.this).ordinal()) {
                     case 0:
@@ -286,12 +286,12 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
                         break;
                 }
                 ImageView imageView = this.mBinding.ivWorkout;
-                Intrinsics.a(imageView, "mBinding.ivWorkout");
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "mBinding.ivWorkout");
                 // The workout icon is always tinted, whichever metric is highlighted.
                 imageView.setImageTintList(valueOf);
                 return;
             }
-            Intrinsics.d("mValue");
+            Intrinsics.throwUninitializedPropertyAccessException("mValue");
             throw null;
         }
     }
@@ -310,9 +310,9 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
      */
     public WorkoutPagedAdapter(WorkoutItem workoutItem, Unit unit, WorkoutSessionDifference workoutSessionDifference, String highlightColor) {
         super(workoutSessionDifference);
-        Intrinsics.b(workoutItem, "mWorkoutItem");
-        Intrinsics.b(unit, "mDistanceUnit");
-        Intrinsics.b(workoutSessionDifference, "workoutSessionDiff");
+        Intrinsics.checkParameterIsNotNull(workoutItem, "mWorkoutItem");
+        Intrinsics.checkParameterIsNotNull(unit, "mDistanceUnit");
+        Intrinsics.checkParameterIsNotNull(workoutSessionDifference, "workoutSessionDiff");
         this.mWorkoutItem = workoutItem;
         this.mDistanceUnit = unit;
         this.mHighlightColor = highlightColor;
@@ -343,7 +343,7 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
         // Start time is shown using the session's own stored offset, not the device time zone.
         String time = DateHelper.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond());
         Triple<Integer, Integer, Integer> timeValues = DateHelper.getTimeValues(workoutSession.getDuration());
-        Intrinsics.a(timeValues, "DateHelper.getTimeValues(workoutSession.duration)");
+        Intrinsics.checkExpressionValueIsNotNull(timeValues, "DateHelper.getTimeValues(workoutSession.duration)");
         String activeTime;
         // Picks the shortest template whose leading part is non-zero. For example, a triple (0,
         // 12, 5) skips the first template and formats 12 and 5 with the two-value one. A triple
@@ -351,24 +351,24 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
         if (Intrinsics.compare(timeValues.getFirst().intValue(), 0) > 0) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String template = LanguageHelper.getString(context, 2131820940);
-            Intrinsics.a(template, "LanguageHelper.getString\u2026rHrsNumberMinsNumberSecs)");
+            Intrinsics.checkExpressionValueIsNotNull(template, "LanguageHelper.getString\u2026rHrsNumberMinsNumberSecs)");
             Object[] args = {timeValues.getFirst(), timeValues.getSecond(), timeValues.getThird()};
             activeTime = String.format(template, Arrays.copyOf(args, args.length));
-            Intrinsics.a(activeTime, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(activeTime, "java.lang.String.format(format, *args)");
         } else if (Intrinsics.compare(timeValues.getSecond().intValue(), 0) > 0) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String template = LanguageHelper.getString(context, 2131820941);
-            Intrinsics.a(template, "LanguageHelper.getString\u2026xt__NumberMinsNumberSecs)");
+            Intrinsics.checkExpressionValueIsNotNull(template, "LanguageHelper.getString\u2026xt__NumberMinsNumberSecs)");
             Object[] args = {timeValues.getSecond(), timeValues.getThird()};
             activeTime = String.format(template, Arrays.copyOf(args, args.length));
-            Intrinsics.a(activeTime, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(activeTime, "java.lang.String.format(format, *args)");
         } else {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String template = LanguageHelper.getString(context, 2131820942);
-            Intrinsics.a(template, "LanguageHelper.getString\u2026ailPage_Text__NumberSecs)");
+            Intrinsics.checkExpressionValueIsNotNull(template, "LanguageHelper.getString\u2026ailPage_Text__NumberSecs)");
             Object[] args = {timeValues.getThird()};
             activeTime = String.format(template, Arrays.copyOf(args, args.length));
-            Intrinsics.a(activeTime, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(activeTime, "java.lang.String.format(format, *args)");
         }
         // Distance is only shown for running workouts
         String formatDistance;
@@ -384,10 +384,10 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
         String distance = this.mDistanceUnit == Unit.IMPERIAL ? formatDistance + " " + LanguageHelper.getString(context, 2131820854) : formatDistance + " " + LanguageHelper.getString(context, 2131820853);
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String stepsTemplate = LanguageHelper.getString(context, 2131820924);
-        Intrinsics.a(stepsTemplate, "LanguageHelper.getString\u2026sToday_Text__NumberSteps)");
+        Intrinsics.checkExpressionValueIsNotNull(stepsTemplate, "LanguageHelper.getString\u2026sToday_Text__NumberSteps)");
         Object[] stepsArgs = {ActivityValueFormatter.INSTANCE.formatSteps(workoutSession.getTotalSteps())};
         String steps = String.format(stepsTemplate, Arrays.copyOf(stepsArgs, stepsArgs.length));
-        Intrinsics.a(steps, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(steps, "java.lang.String.format(format, *args)");
         StringBuilder caloriesBuilder = new StringBuilder();
         caloriesBuilder.append(ActivityValueFormatter.INSTANCE.formatCalories(workoutSession.getTotalCalorie()));
         caloriesBuilder.append(' ');
@@ -412,8 +412,8 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
         Pair<Integer, Integer> typeResources = WorkoutType.Companion.getResourceIds(workoutSession.getWorkoutType());
         String title = LanguageHelper.getString(context, typeResources.getSecond().intValue());
         int intValue = typeResources.getFirst().intValue();
-        Intrinsics.a(title, "title");
-        Intrinsics.a(time, "time");
+        Intrinsics.checkExpressionValueIsNotNull(title, "title");
+        Intrinsics.checkExpressionValueIsNotNull(time, "time");
         return new WorkoutModel(intValue, title, time, activeTime, distance, steps, calories, heartRateAvg, heartRateMax);
     }
 
@@ -422,8 +422,8 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
      * the differ reports as unchanged are not rebound and keep their earlier unit text.
      */
     public final void setData(Unit unit, PagedList<WorkoutSession> pagedList) {
-        Intrinsics.b(unit, "distanceUnit");
-        Intrinsics.b(pagedList, "data");
+        Intrinsics.checkParameterIsNotNull(unit, "distanceUnit");
+        Intrinsics.checkParameterIsNotNull(pagedList, "data");
         FLogger.INSTANCE.getLocal().d("WorkoutAdapter", "setData - distanceUnit=" + unit + ", data=" + pagedList.size());
         this.mDistanceUnit = unit;
         submitList(pagedList);
@@ -431,7 +431,7 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(WorkoutViewHolder workoutViewHolder, int i) {
-        Intrinsics.b(workoutViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(workoutViewHolder, "holder");
         // A paged list returns null for a placeholder that has not loaded yet. The holder is then
         // left as it was.
         WorkoutSession workoutSession = getItem(i);
@@ -442,10 +442,10 @@ public final class WorkoutPagedAdapter extends PagedListAdapter<WorkoutSession, 
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public WorkoutViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         ItemWorkoutBinding inflate = ItemWorkoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.a(inflate, "ItemWorkoutBinding.infla\u2026.context), parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "ItemWorkoutBinding.infla\u2026.context), parent, false)");
         return new WorkoutViewHolder(inflate);
     }
 }

@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.model.watchapp.response.commutetime
 
 import android.os.Parcel;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.device.data.commutetime.CommuteTimeInfo;
 import com.solrerio.blesdk.device.event.DeviceEventId;
@@ -23,8 +23,8 @@ public final class CommuteTimeWatchAppInfo extends DeviceAppResponse {
 
     public CommuteTimeWatchAppInfo(String destination, int commuteTimeInMinute, String traffic) {
         super(DeviceEventId.COMMUTE_TIME_WATCH_APP);
-        Intrinsics.checkNotNullParameter(destination, "destination");
-        Intrinsics.checkNotNullParameter(traffic, "traffic");
+        Intrinsics.checkParameterIsNotNull(destination, "destination");
+        Intrinsics.checkParameterIsNotNull(traffic, "traffic");
         this.destination = "";
         this.traffic = "";
         this.destination = destination;
@@ -39,7 +39,7 @@ public final class CommuteTimeWatchAppInfo extends DeviceAppResponse {
 
     @Override
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        Intrinsics.checkNotNullParameter(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         // Only a commute-time request gets an answer. Any other request type yields null.
         if (deviceRequest instanceof CommuteTimeWatchAppRequest) {
             return new CommuteTimeWatchAppData((CommuteTimeWatchAppRequest) deviceRequest, new CommuteTimeInfo(destination, commuteTimeInMinute, traffic));
@@ -49,7 +49,7 @@ public final class CommuteTimeWatchAppInfo extends DeviceAppResponse {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         // Write order must match the Parcel constructor: base fields first, then destination,
         // minutes and traffic.
@@ -60,7 +60,7 @@ public final class CommuteTimeWatchAppInfo extends DeviceAppResponse {
 
     public CommuteTimeWatchAppInfo(Parcel parcel) {
         super(parcel);
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         destination = "";
         traffic = "";
         destination = parcel.readString();

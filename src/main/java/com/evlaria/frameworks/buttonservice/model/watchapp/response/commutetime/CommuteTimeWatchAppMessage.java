@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.model.watchapp.response.commutetime
 
 import android.os.Parcel;
 
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.device.event.DeviceEventId;
 import com.solrerio.blesdk.device.event.request.CommuteTimeWatchAppRequest;
@@ -25,8 +25,8 @@ public final class CommuteTimeWatchAppMessage extends DeviceAppResponse {
 
     public CommuteTimeWatchAppMessage(String message, DeviceMessageType deviceMessageType) {
         super(DeviceEventId.COMMUTE_TIME_WATCH_APP);
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(deviceMessageType, "deviceMessageType");
+        Intrinsics.checkParameterIsNotNull(message, "message");
+        Intrinsics.checkParameterIsNotNull(deviceMessageType, "deviceMessageType");
         this.message = "";
         this.deviceMessageType = DeviceMessageType.END;
         this.message = message;
@@ -40,7 +40,7 @@ public final class CommuteTimeWatchAppMessage extends DeviceAppResponse {
 
     @Override
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        Intrinsics.checkNotNullParameter(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         if (deviceRequest instanceof CommuteTimeWatchAppRequest) {
             // IN_PROGRESS data is built from the message alone. Only END also passes the request
             // into CommuteTimeWatchAppData.
@@ -58,7 +58,7 @@ public final class CommuteTimeWatchAppMessage extends DeviceAppResponse {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         parcel.writeString(message);
         // The type is stored by its ordinal, so writer and reader must share the same
@@ -68,7 +68,7 @@ public final class CommuteTimeWatchAppMessage extends DeviceAppResponse {
 
     public CommuteTimeWatchAppMessage(Parcel parcel) {
         super(parcel);
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         message = "";
         deviceMessageType = DeviceMessageType.END;
         String str = parcel.readString();

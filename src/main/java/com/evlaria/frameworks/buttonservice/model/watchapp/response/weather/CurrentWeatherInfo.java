@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.WeatherComplicationAppInfo;
 
 /**
@@ -31,7 +31,7 @@ public final class CurrentWeatherInfo implements Parcelable {
     }
 
     public CurrentWeatherInfo(int chanceOfRain, float currentTemperature, WeatherComplicationAppInfo.WeatherCondition currentWeatherCondition, float highTemperature, float lowTemperature) {
-        Intrinsics.checkNotNullParameter(currentWeatherCondition, "currentWeatherCondition");
+        Intrinsics.checkParameterIsNotNull(currentWeatherCondition, "currentWeatherCondition");
         this.chanceOfRain = chanceOfRain;
         this.currentTemperature = currentTemperature;
         this.currentWeatherCondition = currentWeatherCondition;
@@ -41,7 +41,7 @@ public final class CurrentWeatherInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(chanceOfRain);
         parcel.writeFloat(currentTemperature);
         // The condition travels as its ordinal, so both sides must use the same WeatherCondition
@@ -56,7 +56,7 @@ public final class CurrentWeatherInfo implements Parcelable {
      * on both sides together.
      */
     public CurrentWeatherInfo(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         chanceOfRain = parcel.readInt();
         currentTemperature = parcel.readFloat();
         currentWeatherCondition = WeatherComplicationAppInfo.WeatherCondition.values()[parcel.readInt()];
@@ -77,7 +77,7 @@ public final class CurrentWeatherInfo implements Parcelable {
 
         @Override
         public CurrentWeatherInfo createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new CurrentWeatherInfo(parcel);
         }
 

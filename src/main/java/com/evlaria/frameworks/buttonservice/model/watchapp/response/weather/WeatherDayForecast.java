@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.WeatherComplicationAppInfo;
 
@@ -69,10 +69,10 @@ public final class WeatherDayForecast implements Parcelable {
     }
 
     public WeatherDayForecast(float highTemperature, float lowTemperature, WeatherComplicationAppInfo.WeatherCondition weatherCondition, WeatherWeekDay weatherWeekDay) {
-        Intrinsics.checkNotNullParameter(weatherCondition, "weatherCondition");
+        Intrinsics.checkParameterIsNotNull(weatherCondition, "weatherCondition");
         // The null check reports the parameter as "weekDay", the field name, rather than the
         // parameter's own name.
-        Intrinsics.checkNotNullParameter(weatherWeekDay, "weekDay");
+        Intrinsics.checkParameterIsNotNull(weatherWeekDay, "weekDay");
         this.highTemperature = highTemperature;
         this.lowTemperature = lowTemperature;
         this.weatherCondition = weatherCondition;
@@ -81,7 +81,7 @@ public final class WeatherDayForecast implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeFloat(highTemperature);
         parcel.writeFloat(lowTemperature);
         // Both enums go by ordinal. The Parcel constructor reads them back in this same order,
@@ -91,7 +91,7 @@ public final class WeatherDayForecast implements Parcelable {
     }
 
     public WeatherDayForecast(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         highTemperature = parcel.readFloat();
         lowTemperature = parcel.readFloat();
         weatherCondition = WeatherComplicationAppInfo.WeatherCondition.values()[parcel.readInt()];
@@ -105,7 +105,7 @@ public final class WeatherDayForecast implements Parcelable {
 
         @Override
         public WeatherDayForecast createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new WeatherDayForecast(parcel);
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.WeatherComplicationAppInfo;
 
 /**
@@ -29,7 +29,7 @@ public final class WeatherHourForecast implements Parcelable {
      * For example, an hour of 24 or -1 is stored as 0 and 23 stays 23. No error is raised.
      */
     public WeatherHourForecast(int hourIn24Format, float temperature, WeatherComplicationAppInfo.WeatherCondition weatherCondition) {
-        Intrinsics.checkNotNullParameter(weatherCondition, "weatherCondition");
+        Intrinsics.checkParameterIsNotNull(weatherCondition, "weatherCondition");
         // Hours outside 0..23 fall back to midnight
         if (hourIn24Format < 0 || 24 <= hourIn24Format) {
             hourIn24Format = 0;
@@ -41,7 +41,7 @@ public final class WeatherHourForecast implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(hourIn24Format);
         parcel.writeFloat(temperature);
         // Write order is hour, temperature, then condition ordinal, and the Parcel constructor
@@ -50,7 +50,7 @@ public final class WeatherHourForecast implements Parcelable {
     }
 
     public WeatherHourForecast(Parcel parcel) {
-        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         hourIn24Format = parcel.readInt();
         temperature = parcel.readFloat();
         // The condition ordinal must come from the same WeatherCondition order as the writer. An
@@ -64,7 +64,7 @@ public final class WeatherHourForecast implements Parcelable {
 
         @Override
         public WeatherHourForecast createFromParcel(Parcel parcel) {
-            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new WeatherHourForecast(parcel);
         }
 

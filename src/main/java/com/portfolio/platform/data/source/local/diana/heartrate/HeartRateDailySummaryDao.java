@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.paging.DataSource;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary;
@@ -78,7 +78,7 @@ public abstract class HeartRateDailySummaryDao {
      * the stored row, not with each other. An empty list does no lookups.
      */
     public final void insertHeartRateSummaries(List<DailyHeartRateSummary> heartRateSummaries) {
-        Intrinsics.checkNotNullParameter(heartRateSummaries, "heartRateSummaries");
+        Intrinsics.checkParameterIsNotNull(heartRateSummaries, "heartRateSummaries");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String str = TAG;
         local.e(str, "insertHeartRateSummaries - summarySize=" + heartRateSummaries.size());

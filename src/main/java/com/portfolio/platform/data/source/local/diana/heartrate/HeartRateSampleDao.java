@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local.diana.heartrate;
 import androidx.lifecycle.LiveData;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.data.model.diana.heartrate.HeartRateSample;
@@ -70,7 +70,7 @@ public abstract class HeartRateSampleDao {
      * updatedAt set to now, whether merged or new.
      */
     public final void insertHeartRateSamples(List<HeartRateSample> list) {
-        Intrinsics.checkNotNullParameter(list, "heartRateSamples");
+        Intrinsics.checkParameterIsNotNull(list, "heartRateSamples");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String str = TAG;
         local.e(str, "insertHeartRateSamples - sampleSize=" + list.size());

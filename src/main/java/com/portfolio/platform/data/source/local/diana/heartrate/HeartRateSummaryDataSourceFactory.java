@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local.diana.heartrate;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.paging.DataSource;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.AppExecutors2;
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary;
 import com.portfolio.platform.data.source.FitnessDataRepository;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solrerio.AppExecutors2;
 import androidx.paging.DataSource;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.diana.workout.WorkoutSession;
 import com.portfolio.platform.data.source.WorkoutSessionRepository;
 import com.portfolio.platform.data.source.local.FitnessDataDao;

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.local.diana.workout;
 
 import androidx.recyclerview.widget.DiffUtil;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.diana.workout.WorkoutSession;
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.solrerio.AppExecutors2;
 import androidx.paging.DataSource;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary;
 import com.portfolio.platform.data.source.GoalTrackingRepository;
 import com.portfolio.platform.helper.PagingRequestHelper;

@@ -22,7 +22,7 @@ import com.solrerio.DashboardPagerAdapter;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentLifecycleHolder;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;

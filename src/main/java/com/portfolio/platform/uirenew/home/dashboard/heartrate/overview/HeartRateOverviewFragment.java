@@ -22,7 +22,7 @@ import com.solrerio.HeartRateOverviewDayFragment;
 import com.solrerio.HeartRateOverviewModule;
 import com.solrerio.HeartRateOverviewMonthFragment;
 import com.solrerio.HeartRateOverviewWeekFragment;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -130,31 +130,31 @@ public final class HeartRateOverviewFragment extends BaseFragment {
         if (viewBinding != null) {
             this.currentTab = tab;
             TextView today = viewBinding.ftvToday;
-            Intrinsics.checkNotNullExpressionValue(today, "it.ftvToday");
+            Intrinsics.checkExpressionValueIsNotNull(today, "it.ftvToday");
             today.setSelected(false);
             TextView sevenDays = viewBinding.ftv7Days;
-            Intrinsics.checkNotNullExpressionValue(sevenDays, "it.ftv7Days");
+            Intrinsics.checkExpressionValueIsNotNull(sevenDays, "it.ftv7Days");
             sevenDays.setSelected(false);
             TextView month = viewBinding.ftvMonth;
-            Intrinsics.checkNotNullExpressionValue(month, "it.ftvMonth");
+            Intrinsics.checkExpressionValueIsNotNull(month, "it.ftvMonth");
             month.setSelected(false);
             TextView todayFlags = viewBinding.ftvToday;
-            Intrinsics.checkNotNullExpressionValue(todayFlags, "it.ftvToday");
+            Intrinsics.checkExpressionValueIsNotNull(todayFlags, "it.ftvToday");
             todayFlags.setPaintFlags(0);
             TextView sevenDaysFlags = viewBinding.ftv7Days;
-            Intrinsics.checkNotNullExpressionValue(sevenDaysFlags, "it.ftv7Days");
+            Intrinsics.checkExpressionValueIsNotNull(sevenDaysFlags, "it.ftv7Days");
             sevenDaysFlags.setPaintFlags(0);
             TextView monthFlags = viewBinding.ftvMonth;
-            Intrinsics.checkNotNullExpressionValue(monthFlags, "it.ftvMonth");
+            Intrinsics.checkExpressionValueIsNotNull(monthFlags, "it.ftvMonth");
             monthFlags.setPaintFlags(0);
             if (tab == 2) {
                 TextView selectedMonth = viewBinding.ftvMonth;
-                Intrinsics.checkNotNullExpressionValue(selectedMonth, "it.ftvMonth");
+                Intrinsics.checkExpressionValueIsNotNull(selectedMonth, "it.ftvMonth");
                 selectedMonth.setSelected(true);
                 TextView styledMonth = viewBinding.ftvMonth;
-                Intrinsics.checkNotNullExpressionValue(styledMonth, "it.ftvMonth");
+                Intrinsics.checkExpressionValueIsNotNull(styledMonth, "it.ftvMonth");
                 TextView flagSource = viewBinding.ftv7Days;
-                Intrinsics.checkNotNullExpressionValue(flagSource, "it.ftv7Days");
+                Intrinsics.checkExpressionValueIsNotNull(flagSource, "it.ftv7Days");
                 // The source flags are ftv7Days's, which were just reset to 0 above, so the month
                 // tab always ends up with 0 | 8 | 1 = 9, which is Paint.UNDERLINE_TEXT_FLAG plus
                 // ANTI_ALIAS_FLAG.
@@ -174,12 +174,12 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                 }
             } else if (tab == 4) {
                 TextView selectedSevenDays = viewBinding.ftv7Days;
-                Intrinsics.checkNotNullExpressionValue(selectedSevenDays, "it.ftv7Days");
+                Intrinsics.checkExpressionValueIsNotNull(selectedSevenDays, "it.ftv7Days");
                 selectedSevenDays.setSelected(true);
                 TextView styledSevenDays = viewBinding.ftv7Days;
-                Intrinsics.checkNotNullExpressionValue(styledSevenDays, "it.ftv7Days");
+                Intrinsics.checkExpressionValueIsNotNull(styledSevenDays, "it.ftv7Days");
                 TextView flagSource = viewBinding.ftv7Days;
-                Intrinsics.checkNotNullExpressionValue(flagSource, "it.ftv7Days");
+                Intrinsics.checkExpressionValueIsNotNull(flagSource, "it.ftv7Days");
                 styledSevenDays.setPaintFlags(flagSource.getPaintFlags() | 8 | 1);
                 FragmentLifecycleHolder<FragmentHeartRateOverviewBinding> holder = this.binding;
                 if (holder != null) {
@@ -195,12 +195,12 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                 }
             } else if (tab != 7) {
                 TextView selectedToday = viewBinding.ftvToday;
-                Intrinsics.checkNotNullExpressionValue(selectedToday, "it.ftvToday");
+                Intrinsics.checkExpressionValueIsNotNull(selectedToday, "it.ftvToday");
                 selectedToday.setSelected(true);
                 TextView styledToday = viewBinding.ftvToday;
-                Intrinsics.checkNotNullExpressionValue(styledToday, "it.ftvToday");
+                Intrinsics.checkExpressionValueIsNotNull(styledToday, "it.ftvToday");
                 TextView flagSource = viewBinding.ftv7Days;
-                Intrinsics.checkNotNullExpressionValue(flagSource, "it.ftv7Days");
+                Intrinsics.checkExpressionValueIsNotNull(flagSource, "it.ftv7Days");
                 styledToday.setPaintFlags(flagSource.getPaintFlags() | 8 | 1);
                 FragmentLifecycleHolder<FragmentHeartRateOverviewBinding> holder = this.binding;
                 if (holder != null) {
@@ -214,12 +214,12 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                 }
             } else {
                 TextView selectedToday = viewBinding.ftvToday;
-                Intrinsics.checkNotNullExpressionValue(selectedToday, "it.ftvToday");
+                Intrinsics.checkExpressionValueIsNotNull(selectedToday, "it.ftvToday");
                 selectedToday.setSelected(true);
                 TextView styledToday = viewBinding.ftvToday;
-                Intrinsics.checkNotNullExpressionValue(styledToday, "it.ftvToday");
+                Intrinsics.checkExpressionValueIsNotNull(styledToday, "it.ftvToday");
                 TextView flagSource = viewBinding.ftv7Days;
-                Intrinsics.checkNotNullExpressionValue(flagSource, "it.ftv7Days");
+                Intrinsics.checkExpressionValueIsNotNull(flagSource, "it.ftv7Days");
                 styledToday.setPaintFlags(flagSource.getPaintFlags() | 8 | 1);
                 FragmentLifecycleHolder<FragmentHeartRateOverviewBinding> holder = this.binding;
                 if (holder != null) {
@@ -241,7 +241,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                     FragmentHeartRateOverviewBinding value = holder.getValue();
                     if (value != null) {
                         TextView todayState = value.ftvToday;
-                        Intrinsics.checkNotNullExpressionValue(todayState, "it.ftvToday");
+                        Intrinsics.checkExpressionValueIsNotNull(todayState, "it.ftvToday");
                         // The color follows isSelected(), so it must run after the selection above
                         // has been settled.
                         if (todayState.isSelected()) {
@@ -250,14 +250,14 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                             value.ftvToday.setTextColor(Color.parseColor(this.inactiveTabColor));
                         }
                         TextView sevenDaysState = value.ftv7Days;
-                        Intrinsics.checkNotNullExpressionValue(sevenDaysState, "it.ftv7Days");
+                        Intrinsics.checkExpressionValueIsNotNull(sevenDaysState, "it.ftv7Days");
                         if (sevenDaysState.isSelected()) {
                             value.ftv7Days.setTextColor(Color.parseColor(this.activeTabColor));
                         } else {
                             value.ftv7Days.setTextColor(Color.parseColor(this.inactiveTabColor));
                         }
                         TextView monthState = value.ftvMonth;
-                        Intrinsics.checkNotNullExpressionValue(monthState, "it.ftvMonth");
+                        Intrinsics.checkExpressionValueIsNotNull(monthState, "it.ftvMonth");
                         if (monthState.isSelected()) {
                             value.ftvMonth.setTextColor(Color.parseColor(this.activeTabColor));
                         } else {
@@ -317,21 +317,21 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                 FragmentHeartRateOverviewBinding value4 = holder4.getValue();
                 if (value4 != null) {
                     TextView todayState = value4.ftvToday;
-                    Intrinsics.checkNotNullExpressionValue(todayState, "it.ftvToday");
+                    Intrinsics.checkExpressionValueIsNotNull(todayState, "it.ftvToday");
                     if (todayState.isSelected()) {
                         value4.ftvToday.setTextColor(Color.parseColor(this.activeTabColor));
                     } else {
                         value4.ftvToday.setTextColor(Color.parseColor(this.inactiveTabColor));
                     }
                     TextView sevenDaysState = value4.ftv7Days;
-                    Intrinsics.checkNotNullExpressionValue(sevenDaysState, "it.ftv7Days");
+                    Intrinsics.checkExpressionValueIsNotNull(sevenDaysState, "it.ftv7Days");
                     if (sevenDaysState.isSelected()) {
                         value4.ftv7Days.setTextColor(Color.parseColor(this.activeTabColor));
                     } else {
                         value4.ftv7Days.setTextColor(Color.parseColor(this.inactiveTabColor));
                     }
                     TextView monthState = value4.ftvMonth;
-                    Intrinsics.checkNotNullExpressionValue(monthState, "it.ftvMonth");
+                    Intrinsics.checkExpressionValueIsNotNull(monthState, "it.ftvMonth");
                     if (monthState.isSelected()) {
                         value4.ftvMonth.setTextColor(Color.parseColor(this.activeTabColor));
                     } else {
@@ -370,7 +370,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
                 if (heartRateOverviewMonthFragment != null) {
                     fragments.add(heartRateOverviewMonthFragment);
                     RecyclerView recyclerView = viewBinding.rvTabs;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "it");
                     recyclerView.setAdapter(new DashboardPagerAdapter(getChildFragmentManager(), fragments));
                     // A cache of 3 holds every page of this three-page adapter.
                     recyclerView.setItemViewCacheSize(3);
@@ -442,7 +442,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         MFLogger.d("HeartRateOverviewFragment", "onCreateView");
         FragmentHeartRateOverviewBinding viewBinding = (FragmentHeartRateOverviewBinding) DataBindingUtil.inflate(layoutInflater, 2131558536, viewGroup, false, getBindingComponent());
@@ -454,7 +454,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
         if (bundle != null) {
             this.currentTab = bundle.getInt("CURRENT_TAB", 7);
         }
-        Intrinsics.checkNotNullExpressionValue(viewBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(viewBinding, "binding");
         // initUI runs before this.binding is assigned, so anything inside it that reads the holder
         // sees null on the first creation.
         initUI(viewBinding);
@@ -481,7 +481,7 @@ public final class HeartRateOverviewFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // The key must match the one read in onCreateView. Only the value currently held in
         // currentTab is saved.

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FragmentLifecycleHolder;
 import com.solrerio.FragmentSleepOverviewBinding;
-import com.solrerio.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.SleepOverviewDayFragment;
 import com.solrerio.SleepOverviewMonthFragment;
 import com.solrerio.SleepOverviewPresenterModule;
