@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessCredentials implements Parcelable {
     @Override // android.os.Parcelable
@@ -26,7 +27,7 @@ public final class AccessCredentials implements Parcelable {
         }
 
         public AccessCredentials parseFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new AccessCredentials(parcel, null);
         }
 
@@ -56,9 +57,9 @@ public final class AccessCredentials implements Parcelable {
     public final String url;
 
     public AccessCredentials(String str, String str2, String str3) {
-        jr4.b(str, "url");
-        jr4.b(str2, "accessKey");
-        jr4.b(str3, "secretKey");
+        Intrinsics.checkParameterIsNotNull(str, "url");
+        Intrinsics.checkParameterIsNotNull(str2, "accessKey");
+        Intrinsics.checkParameterIsNotNull(str3, "secretKey");
         this.url = str;
         this.accessKey = str2;
         this.secretKey = str3;
@@ -78,7 +79,7 @@ public final class AccessCredentials implements Parcelable {
         if (readString != null) {
             return readString;
         }
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes birthday field taps: an empty field gets a different presenter call than one already
@@ -21,7 +22,7 @@ public final class BirthdayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatEditText appCompatEditText = this.binding.etBirthday;
-        jr4.a((Object) appCompatEditText, "binding.etBirthday");
+        Intrinsics.checkExpressionValueIsNotNull((Object) appCompatEditText, "binding.etBirthday");
         // Checks what the field shows, not the presenter's date, so text set by setBirthdate
         // decides the route.
         if (TextUtils.isEmpty(appCompatEditText.getText())) {

@@ -7,13 +7,14 @@ import android.graphics.RectF;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CanvasUtilsKt {
     public static final void drawRoundedPath(Canvas canvas, float left, float top, float right, float bottom, float radiusX, float radiusY, boolean roundTopLeft, boolean roundTopRight, boolean roundBottomRight, boolean roundBottomLeft, Paint paint) {
         Canvas canvas2 = canvas;
         Paint paint2 = paint;
-        jr4.b(canvas2, "$this$drawRoundedPath");
-        jr4.b(paint2, "paint");
+        Intrinsics.checkParameterIsNotNull(canvas2, "$this$drawRoundedPath");
+        Intrinsics.checkParameterIsNotNull(paint2, "paint");
         Path path = new Path();
         float two = 2.0f;
         if (radiusX < 0.0f) {
@@ -69,9 +70,9 @@ public final class CanvasUtilsKt {
     }
 
     public static final void drawTopLeftRoundRect(Canvas canvas, RectF rectF, Paint paint, float radius) {
-        jr4.b(canvas, "$this$drawTopLeftRoundRect");
-        jr4.b(rectF, "rect");
-        jr4.b(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(canvas, "$this$drawTopLeftRoundRect");
+        Intrinsics.checkParameterIsNotNull(rectF, "rect");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("CanvasUtils", "drawTopLeftRoundRect, rect: " + rectF + ", radius: " + radius);
         canvas.drawRoundRect(rectF, radius, radius, paint);
@@ -81,9 +82,9 @@ public final class CanvasUtilsKt {
     }
 
     public static final void drawTopRightRoundRect(Canvas canvas, RectF rectF, Paint paint, float radius) {
-        jr4.b(canvas, "$this$drawTopRightRoundRect");
-        jr4.b(rectF, "rect");
-        jr4.b(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(canvas, "$this$drawTopRightRoundRect");
+        Intrinsics.checkParameterIsNotNull(rectF, "rect");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("CanvasUtils", "drawTopRightRoundRect, rect: " + rectF + ", radius: " + radius);
         canvas.drawRoundRect(rectF, radius, radius, paint);
@@ -93,9 +94,9 @@ public final class CanvasUtilsKt {
     }
 
     public static final void drawTopRoundRect(Canvas canvas, RectF rectF, Paint paint, float radius) {
-        jr4.b(canvas, "$this$drawTopRoundRect");
-        jr4.b(rectF, "rect");
-        jr4.b(paint, "paint");
+        Intrinsics.checkParameterIsNotNull(canvas, "$this$drawTopRoundRect");
+        Intrinsics.checkParameterIsNotNull(rectF, "rect");
+        Intrinsics.checkParameterIsNotNull(paint, "paint");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("CanvasUtils", "drawTopRoundRect, rect: " + rectF + ", radius: " + radius);
         if (rectF.height() < radius) {

@@ -27,6 +27,7 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the addresses of a commute time setting. Adding or tapping opens
@@ -53,7 +54,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
          * parseSetting.
          */
         public final CommuteTimeSettingsFragment newInstance(String str) {
-            jr4.b(str, "setting");
+            Intrinsics.checkParameterIsNotNull(str, "setting");
             CommuteTimeSettingsFragment commuteTimeSettingsFragment = new CommuteTimeSettingsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("settings", str);
@@ -89,7 +90,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         if (commuteTimeWatchAppSettingsViewModel != null) {
             return commuteTimeWatchAppSettingsViewModel;
         }
-        jr4.d("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -120,7 +121,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
             CommuteTimeSettingsDetailActivity.Companion.start(this, bundle, 113);
             return;
         }
-        jr4.d("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -141,11 +142,11 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
             }
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            jr4.a(childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
             dialogUtils.showCommuteTimeMaximumReachedErrorDialog(childFragmentManager);
             return;
         }
-        jr4.d("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -160,7 +161,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
             if (commuteTimeWatchAppSettingsViewModel != null) {
                 commuteTimeWatchAppSettingsViewModel.updateAddress(addressWrapper);
             } else {
-                jr4.d("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         }
@@ -176,7 +177,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         String str = null;
         if (viewModelFactory2 != null) {
             ViewModel viewModel2 = ViewModelProviders.of(this, viewModelFactory2).get(CommuteTimeWatchAppSettingsViewModel.class);
-            jr4.a(viewModel2, "ViewModelProviders.of(th\u2026ngsViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(viewModel2, "ViewModelProviders.of(th\u2026ngsViewModel::class.java)");
             CommuteTimeWatchAppSettingsViewModel commuteTimeWatchAppSettingsViewModel = (CommuteTimeWatchAppSettingsViewModel) viewModel2;
             this.viewModel = commuteTimeWatchAppSettingsViewModel;
             if (commuteTimeWatchAppSettingsViewModel != null) {
@@ -188,16 +189,16 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
                 commuteTimeWatchAppSettingsViewModel.parseSetting(str);
                 return;
             }
-            jr4.d("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        jr4.d("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         FragmentCommuteTimeWatchAppSettingsBinding commuteTimeSettingsBinding = (FragmentCommuteTimeWatchAppSettingsBinding) jb.a(layoutInflater, 2131558507, viewGroup, false, getDataBindingComponent());
         ((ImageView) commuteTimeSettingsBinding.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +216,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         addressListAdapter.setListener(new AddressListAdapter.OnAddressClickListener() {
             @Override
             public void onAddressClick(AddressWrapper address) {
-                jr4.b(address, "address");
+                Intrinsics.checkParameterIsNotNull(address, "address");
                 // Tapping a row opens the detail screen with z false, treating it as an existing
                 // address.
                 CommuteTimeSettingsFragment.access$onAddressSelected(CommuteTimeSettingsFragment.this, address, false);
@@ -240,10 +241,10 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
                 }
             });
             new FragmentLifecycleHolder<>(this, commuteTimeSettingsBinding);
-            jr4.a(commuteTimeSettingsBinding, "binding");
+            Intrinsics.checkExpressionValueIsNotNull(commuteTimeSettingsBinding, "binding");
             return commuteTimeSettingsBinding.getRoot();
         }
-        jr4.d("mViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         throw null;
     }
 
@@ -261,7 +262,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
             // Runs on every resume, including the return from the detail activity.
             commuteTimeWatchAppSettingsViewModel.start();
         } else {
-            jr4.d("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
@@ -280,7 +281,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
                     activity.setResult(-1, intent);
                 }
             } else {
-                jr4.d("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
         }

@@ -3,6 +3,7 @@ package com.solrerio;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommuteTimeSwipeCallback extends SwipeDeleteCallback {
     public final CommuteTimeSettingsFragment fragment;
@@ -19,7 +20,7 @@ public final class CommuteTimeSwipeCallback extends SwipeDeleteCallback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         AddressWrapper addressWrapper = null;
-        jr4.b(viewHolder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "viewHolder");
         // The position is read before removal. With no adapter, removeAddress receives null.
         int adapterPosition = viewHolder.getAdapterPosition();
         AddressListAdapter adapter = CommuteTimeSettingsFragment.getAdapter$p(this.fragment);

@@ -7,10 +7,11 @@ import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSet
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplicationSettingConverter {
     public final String toJson(ArrayList<DianaPresetComplicationSetting> arrayList) {
-        jr4.b(arrayList, "configurationList");
+        Intrinsics.checkParameterIsNotNull(arrayList, "configurationList");
         // An empty list is stored as an empty string, which fromJson2 maps back to a new empty
         // list.
         if (arrayList.isEmpty()) {
@@ -23,14 +24,14 @@ public final class ComplicationSettingConverter {
     }
 
     public final ArrayList<DianaPresetComplicationSetting> fromJson2(String str) {
-        jr4.b(str, "data");
+        Intrinsics.checkParameterIsNotNull(str, "data");
         // Both null and "" give a new empty list without calling Gson.
         if (TextUtils.isEmpty(str)) {
             return new ArrayList<>();
         }
         Type type = new ComplicationListFromJsonType().getType();
         Object fromJson = new Gson().fromJson(str, type);
-        jr4.a(fromJson, "Gson().fromJson(data, type)");
+        Intrinsics.checkExpressionValueIsNotNull(fromJson, "Gson().fromJson(data, type)");
         return (ArrayList) fromJson;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
@@ -52,7 +53,7 @@ public final class CoroutineUtils {
      * from its getCancellationException().
      */
     public static final void ensureActive(CoroutineContext coroutineContext) {
-        jr4.b(coroutineContext, "$this$checkCompletion");
+        Intrinsics.checkParameterIsNotNull(coroutineContext, "$this$checkCompletion");
         Job job = coroutineContext.get(Job.Key);
         if (job == null) {
             return;

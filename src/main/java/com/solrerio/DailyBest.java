@@ -1,13 +1,14 @@
 package com.solrerio;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyBest {
     public final Date date;
     public final long value;
 
     public DailyBest(Date date2, long j) {
-        jr4.b(date2, "date");
+        Intrinsics.checkParameterIsNotNull(date2, "date");
         this.date = date2;
         this.value = j;
     }
@@ -26,7 +27,7 @@ public final class DailyBest {
             if (obj instanceof DailyBest) {
                 DailyBest dailyBest = (DailyBest) obj;
                 // Equal only when both date and value match; hashCode uses the same two fields.
-                if (jr4.a(this.date, dailyBest.date) && this.value == dailyBest.value) {
+                if (Intrinsics.areEqual(this.date, dailyBest.date) && this.value == dailyBest.value) {
                     return true;
                 }
                 return false;

@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapter<SleepSummary, RecyclerView.ViewHolder> {
     public final int activityDetailBackgroundColor;
@@ -62,10 +63,10 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         public boolean selected;
 
         public DayItem(Date date2, boolean selected2, boolean highlighted2, String dayOfWeek2, String dayOfMonth2, int dailyValue2, String dailyUnit2, String dailyEst2) {
-            jr4.b(dayOfWeek2, "mDayOfWeek");
-            jr4.b(dayOfMonth2, "mDayOfMonth");
-            jr4.b(dailyUnit2, "mDailyUnit");
-            jr4.b(dailyEst2, "mDailyEst");
+            Intrinsics.checkParameterIsNotNull(dayOfWeek2, "mDayOfWeek");
+            Intrinsics.checkParameterIsNotNull(dayOfMonth2, "mDayOfMonth");
+            Intrinsics.checkParameterIsNotNull(dailyUnit2, "mDailyUnit");
+            Intrinsics.checkParameterIsNotNull(dailyEst2, "mDailyEst");
             this.date = date2;
             this.selected = selected2;
             this.highlighted = highlighted2;
@@ -126,12 +127,12 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         }
 
         public final void setDayOfWeek(String str) {
-            jr4.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.dayOfWeek = str;
         }
 
         public final void setDayOfMonth(String str) {
-            jr4.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.dayOfMonth = str;
         }
 
@@ -140,12 +141,12 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         }
 
         public final void setDailyUnit(String str) {
-            jr4.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.dailyUnit = str;
         }
 
         public final void setDailyEst(String str) {
-            jr4.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.dailyEst = str;
         }
     }
@@ -160,8 +161,8 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         public String weeklyValue;
 
         public WeekItem(Date startDate2, Date date, String mWeekly, String mWeeklyValue) {
-            jr4.b(mWeekly, "mWeekly");
-            jr4.b(mWeeklyValue, "mWeeklyValue");
+            Intrinsics.checkParameterIsNotNull(mWeekly, "mWeekly");
+            Intrinsics.checkParameterIsNotNull(mWeeklyValue, "mWeeklyValue");
             this.startDate = startDate2;
             this.endDate = date;
             this.weekly = mWeekly;
@@ -198,12 +199,12 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         }
 
         public final void setWeekly(String str) {
-            jr4.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.weekly = str;
         }
 
         public final void setWeeklyValue(String str) {
-            jr4.b(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             this.weeklyValue = str;
         }
     }
@@ -214,8 +215,8 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
 
         public DayViewHolder(ProfileBinding2 profileBinding2, View view) {
             super(view);
-            jr4.b(profileBinding2, "binding");
-            jr4.b(view, "root");
+            Intrinsics.checkParameterIsNotNull(profileBinding2, "binding");
+            Intrinsics.checkParameterIsNotNull(view, "root");
             this.binding = profileBinding2;
             // A click before bind, or on a row built from a null summary or one without a sleep
             // day, finds a null date and is dropped.
@@ -240,63 +241,63 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             DayItem dayItem = DashboardSleepsAdapter.this.toDayItem(sleepSummary);
             this.date = dayItem.getDate();
             TextView textView = this.binding.ftvDayOfWeek;
-            jr4.a((Object) textView, "binding.ftvDayOfWeek");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.ftvDayOfWeek");
             textView.setText(dayItem.getDayOfWeek());
             TextView textView2 = this.binding.ftvDayOfMonth;
-            jr4.a((Object) textView2, "binding.ftvDayOfMonth");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "binding.ftvDayOfMonth");
             textView2.setText(dayItem.getDayOfMonth());
             // At zero or fewer minutes, the hour and minute block is hidden and the unit text
             // shows in its place. Visibility 8 is GONE and 0 is VISIBLE.
             if (dayItem.getDailyValue() <= 0) {
                 ViewGroup constraintLayout = this.binding.clDailyValue;
-                jr4.a((Object) constraintLayout, "binding.clDailyValue");
+                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "binding.clDailyValue");
                 constraintLayout.setVisibility(8);
                 TextView textView3 = this.binding.ftvDailyUnit;
-                jr4.a((Object) textView3, "binding.ftvDailyUnit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "binding.ftvDailyUnit");
                 textView3.setVisibility(0);
             } else {
                 ViewGroup constraintLayout2 = this.binding.clDailyValue;
-                jr4.a((Object) constraintLayout2, "binding.clDailyValue");
+                Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "binding.clDailyValue");
                 constraintLayout2.setVisibility(0);
                 TextView textView4 = this.binding.tvMin;
-                jr4.a((Object) textView4, "binding.tvMin");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "binding.tvMin");
                 textView4.setText(String.valueOf(DateFormatHelper.getMinutePart(dayItem.getDailyValue())));
                 TextView textView5 = this.binding.tvHour;
-                jr4.a((Object) textView5, "binding.tvHour");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "binding.tvHour");
                 textView5.setText(String.valueOf(DateFormatHelper.getHourPart(dayItem.getDailyValue())));
                 TextView textView6 = this.binding.ftvDailyUnit;
-                jr4.a((Object) textView6, "binding.ftvDailyUnit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView6, "binding.ftvDailyUnit");
                 textView6.setVisibility(8);
             }
             TextView textView7 = this.binding.ftvDailyUnit;
-            jr4.a((Object) textView7, "binding.ftvDailyUnit");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView7, "binding.ftvDailyUnit");
             textView7.setText(dayItem.getDailyUnit());
             TextView textView8 = this.binding.ftvEst;
-            jr4.a((Object) textView8, "binding.ftvEst");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView8, "binding.ftvEst");
             textView8.setText(dayItem.getDailyEst());
             // Highlighted means there is no record, so the unit shows the no-record text in
             // capitals.
             if (dayItem.isHighlighted()) {
                 ((TextView) this.binding.ftvDailyUnit).setTextColor(v6.a(PortfolioApp.Companion.getInstance(), 2131099799));
                 TextView textView9 = this.binding.ftvDailyUnit;
-                jr4.a((Object) textView9, "binding.ftvDailyUnit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView9, "binding.ftvDailyUnit");
                 textView9.setAllCaps(true);
             } else {
                 ((TextView) this.binding.ftvDailyUnit).setTextColor(v6.a(PortfolioApp.Companion.getInstance(), 2131099907));
                 TextView textView10 = this.binding.ftvDailyUnit;
-                jr4.a((Object) textView10, "binding.ftvDailyUnit");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView10, "binding.ftvDailyUnit");
                 textView10.setAllCaps(false);
             }
             ViewGroup constraintLayout3 = this.binding.container;
-            jr4.a((Object) constraintLayout3, "binding.container");
+            Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout3, "binding.container");
             // The container's selected state is the inverse of highlighted, so rows with a record
             // are selected.
             constraintLayout3.setSelected(!dayItem.isHighlighted());
             TextView textView11 = this.binding.ftvDayOfWeek;
-            jr4.a((Object) textView11, "binding.ftvDayOfWeek");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView11, "binding.ftvDayOfWeek");
             textView11.setSelected(dayItem.isSelected());
             TextView textView12 = this.binding.ftvDayOfMonth;
-            jr4.a((Object) textView12, "binding.ftvDayOfMonth");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView12, "binding.ftvDayOfMonth");
             textView12.setSelected(dayItem.isSelected());
             // Selected is checked before highlighted. toDayItem never sets both: selected is only
             // set when minutes are above zero, and highlighted only when they are not.
@@ -351,10 +352,10 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             this.endDate = weekItem.getEndDate();
             this.startDate = weekItem.getStartDate();
             TextView textView = this.binding.ftvWeekly;
-            jr4.a((Object) textView, "binding.ftvWeekly");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.ftvWeekly");
             textView.setText(weekItem.getWeekly());
             TextView textView2 = this.binding.ftvWeeklyValue;
-            jr4.a((Object) textView2, "binding.ftvWeeklyValue");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "binding.ftvWeeklyValue");
             textView2.setText(weekItem.getWeeklyValue());
             // The week fields are set first, then the inherited bind fills the nested day part
             // from the same summary.
@@ -372,11 +373,11 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
      */
     public DashboardSleepsAdapter(SleepSummaryDiffCallback sleepDifference, PortfolioApp app2, DateRangeCallback onItemClick2, FragmentManager fragmentManager2, BaseFragment fragment2) {
         super(sleepDifference);
-        jr4.b(sleepDifference, "sleepDifference");
-        jr4.b(app2, "mApp");
-        jr4.b(onItemClick2, "mOnItemClick");
-        jr4.b(fragmentManager2, "mFragmentManager");
-        jr4.b(fragment2, "mFragment");
+        Intrinsics.checkParameterIsNotNull(sleepDifference, "sleepDifference");
+        Intrinsics.checkParameterIsNotNull(app2, "mApp");
+        Intrinsics.checkParameterIsNotNull(onItemClick2, "mOnItemClick");
+        Intrinsics.checkParameterIsNotNull(fragmentManager2, "mFragmentManager");
+        Intrinsics.checkParameterIsNotNull(fragment2, "mFragment");
         this.app = app2;
         this.onItemClick = onItemClick2;
         this.fragmentManager = fragmentManager2;
@@ -400,14 +401,14 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
      * This is static because it runs inside the super(...) argument, before the instance exists.
      */
     private static ProfileBinding2 dailyItemOf(ItemSleepWeekBinding itemSleepWeekBinding) {
-        jr4.b(itemSleepWeekBinding, "binding");
+        Intrinsics.checkParameterIsNotNull(itemSleepWeekBinding, "binding");
         View dailyItem = itemSleepWeekBinding.dailyItem;
         if (dailyItem != null) {
             return new ProfileBinding2(null, dailyItem);
         }
         // Throwing null raises a NullPointerException, so a week layout without a dailyItem fails
         // while the holder is being built.
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -452,12 +453,12 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         // This reuses the adapter's calendar field, so after every call its time is left at this
         // row's date.
         Calendar calendar2 = this.calendar;
-        jr4.a((Object) calendar2, "mCalendar");
+        Intrinsics.checkExpressionValueIsNotNull((Object) calendar2, "mCalendar");
         calendar2.setTime(sleepSummary.getDate());
         Calendar calendar3 = this.calendar;
-        jr4.a((Object) calendar3, "mCalendar");
+        Intrinsics.checkExpressionValueIsNotNull((Object) calendar3, "mCalendar");
         Boolean isToday = DateHelper.isToday(calendar3.getTime());
-        jr4.a((Object) isToday, "DateHelper.isToday(mCalendar.time)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) isToday, "DateHelper.isToday(mCalendar.time)");
         // Calendar.get(7) is DAY_OF_WEEK and 7 is SATURDAY. With the six days toWeekItem goes
         // back, each weekly row covers Sunday to Saturday, or the partial week ending today.
         return (isToday.booleanValue() || this.calendar.get(7) == 7) ? 2 : 1;
@@ -466,7 +467,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int i) {
         boolean reattach = true;
-        jr4.b(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         FLogger.INSTANCE.getLocal().d("DashboardSleepsAdapter", "onBindViewHolder - position=" + i + ", viewType=" + getItemViewType(i));
         int itemViewType = getItemViewType(i);
         // Only type 2 is cast to WeekViewHolder; type 1 and any other type bind as a plain day
@@ -487,7 +488,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             return;
         }
         View view = viewHolder.itemView;
-        jr4.a((Object) view, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "holder.itemView");
         // A header view whose id already equals 1010101 was last bound while the fragment had id
         // 0. In that case a fragment found by tag is left in place instead of being removed and
         // added again.
@@ -497,7 +498,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("DashboardSleepsAdapter", "onBindViewHolder - itemView.id=" + viewHolder.itemView.getId() + ", reattach=" + reattach);
         View view2 = viewHolder.itemView;
-        jr4.a((Object) view2, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "holder.itemView");
         // The id must be set before the view is attached, because the transactions below use the
         // attached view's id as the fragment container id. It is the fragment's id, or 1010101
         // when that id is 0.
@@ -542,7 +543,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        jr4.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // The header is a bare FrameLayout, full width (-1, MATCH_PARENT) and wrap-content height
         // (-2). The fragment is added into it later by view id.
@@ -554,19 +555,19 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             // Unknown view types fall back to a day row, which matches onBindViewHolder.
             if (i != 2) {
                 ProfileBinding2 inflate = ProfileBinding2.inflate(from, viewGroup, false);
-                jr4.a((Object) inflate, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
                 View root = inflate.getRoot();
-                jr4.a((Object) root, "itemSleepDayBinding.root");
+                Intrinsics.checkExpressionValueIsNotNull((Object) root, "itemSleepDayBinding.root");
                 return new DayViewHolder(inflate, root);
             }
             ItemSleepWeekBinding inflate2 = ItemSleepWeekBinding.inflate(from, viewGroup, false);
-            jr4.a((Object) inflate2, "ItemSleepWeekBinding.inf\u2026tInflater, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) inflate2, "ItemSleepWeekBinding.inf\u2026tInflater, parent, false)");
             return new WeekViewHolder(inflate2);
         } else {
             ProfileBinding2 inflate3 = ProfileBinding2.inflate(from, viewGroup, false);
-            jr4.a((Object) inflate3, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) inflate3, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
             View root2 = inflate3.getRoot();
-            jr4.a((Object) root2, "itemSleepDayBinding.root");
+            Intrinsics.checkExpressionValueIsNotNull((Object) root2, "itemSleepDayBinding.root");
             return new DayViewHolder(inflate3, root2);
         }
     }
@@ -583,15 +584,15 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             MFSleepDay sleepDay = sleepSummary.getSleepDay();
             if (sleepDay != null) {
                 Calendar instance = Calendar.getInstance();
-                jr4.a((Object) instance, "calendar");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance, "calendar");
                 instance.setTime(sleepDay.getDate());
                 // Field 7 is DAY_OF_WEEK; field 5 below is DAY_OF_MONTH.
                 int i = instance.get(7);
                 Boolean isToday = DateHelper.isToday(instance.getTime());
-                jr4.a((Object) isToday, "DateHelper.isToday(calendar.time)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) isToday, "DateHelper.isToday(calendar.time)");
                 if (isToday.booleanValue()) {
                     String string = LanguageHelper.getString(this.app, 2131820904);
-                    jr4.a((Object) string, "LanguageHelper.getString\u2026n_SleepToday_Text__Today)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string, "LanguageHelper.getString\u2026n_SleepToday_Text__Today)");
                     dayItem.setDayOfWeek(string);
                 } else {
                     dayItem.setDayOfWeek(DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(i));
@@ -612,24 +613,24 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
                         // int.
                         long j = (long) 1000;
                         String formatTimeWithOffset = DateHelper.formatTimeWithOffset(((long) mFSleepSession.getStartTime()) * j, mFSleepSession.getTimezoneOffset());
-                        jr4.a((Object) formatTimeWithOffset, "DateHelper.formatTimeOfD\u2026, session.timezoneOffset)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) formatTimeWithOffset, "DateHelper.formatTimeOfD\u2026, session.timezoneOffset)");
                         String localizeAmPm = DisplayTextHelper.INSTANCE.localizeTimeSuffix(formatTimeWithOffset);
                         DisplayTextHelper displayTextHelper = DisplayTextHelper.INSTANCE;
                         String formatTimeWithOffset2 = DateHelper.formatTimeWithOffset(((long) mFSleepSession.getEndTime()) * j, mFSleepSession.getTimezoneOffset());
-                        jr4.a((Object) formatTimeWithOffset2, "DateHelper.formatTimeOfD\u2026, session.timezoneOffset)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) formatTimeWithOffset2, "DateHelper.formatTimeOfD\u2026, session.timezoneOffset)");
                         String localizeAmPm2 = displayTextHelper.localizeTimeSuffix(formatTimeWithOffset2);
                         String string2 = LanguageHelper.getString(this.app, 2131821674);
-                        jr4.a((Object) string2, "LanguageHelper.getString\u2026ing.sleep_start_end_time)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "LanguageHelper.getString\u2026ing.sleep_start_end_time)");
                         String format = String.format(string2, Arrays.copyOf(new Object[]{localizeAmPm, localizeAmPm2}, 2));
-                        jr4.a((Object) format, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                         if (sleepSessions.size() > 1) {
                             StringBuilder sb = new StringBuilder();
                             sb.append(format);
                             sb.append("\n");
                             String string3 = LanguageHelper.getString(this.app, 2131820894);
-                            jr4.a((Object) string3, "LanguageHelper.getString\u2026ltiple_Label__NumberMore)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) string3, "LanguageHelper.getString\u2026ltiple_Label__NumberMore)");
                             String format2 = String.format(string3, Arrays.copyOf(new Object[]{Integer.valueOf(sleepSessions.size() - 1)}, 1));
-                            jr4.a((Object) format2, "java.lang.String.format(format, *args)");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) format2, "java.lang.String.format(format, *args)");
                             sb.append(format2);
                             str2 = sb.toString();
                         } else {
@@ -652,7 +653,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
                     // With no minutes, the unit carries the no-record text and the estimate stays
                     // empty.
                     String string4 = LanguageHelper.getString(this.app, 2131820902);
-                    jr4.a((Object) string4, "LanguageHelper.getString\u2026leepToday_Text__NoRecord)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) string4, "LanguageHelper.getString\u2026leepToday_Text__NoRecord)");
                     dayItem.setDailyUnit(string4);
                     dayItem.setHighlighted(true);
                 }
@@ -672,7 +673,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         WeekItem weekItem = new WeekItem(null, null, null, null, 15, null);
         if (sleepSummary != null) {
             Calendar instance = Calendar.getInstance();
-            jr4.a((Object) instance, "calendar");
+            Intrinsics.checkExpressionValueIsNotNull((Object) instance, "calendar");
             instance.setTime(sleepSummary.getDate());
             Boolean isToday = DateHelper.isToday(instance.getTime());
             // Fields 5, 2 and 1 are DAY_OF_MONTH, zero-based MONTH and YEAR. They are read before
@@ -690,10 +691,10 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             String monthName2 = DateHelper.getMonthName(i5);
             int i6 = instance.get(1);
             weekItem.setStartDate(instance.getTime());
-            jr4.a((Object) isToday, "isToday");
+            Intrinsics.checkExpressionValueIsNotNull((Object) isToday, "isToday");
             if (isToday.booleanValue()) {
                 String string = LanguageHelper.getString(this.app, 2131820906);
-                jr4.a((Object) string, "LanguageHelper.getString\u2026eepToday_Title__ThisWeek)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string, "LanguageHelper.getString\u2026eepToday_Title__ThisWeek)");
                 str = string;
             } else if (i5 != i2) {
                 if (i6 == i3) {
@@ -749,9 +750,9 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
                 double d2 = d / ((double) 60);
                 double d3 = d % ((double) 60);
                 String string2 = LanguageHelper.getString(this.app, 2131820903);
-                jr4.a((Object) string2, "LanguageHelper.getString\u2026xt__NumberHrNumberMinAvg)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "LanguageHelper.getString\u2026xt__NumberHrNumberMinAvg)");
                 String format = String.format(string2, Arrays.copyOf(new Object[]{Integer.valueOf((int) d2), Integer.valueOf((int) d3)}, 2));
-                jr4.a((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                 weekItem.setWeeklyValue(format);
             }
         }

@@ -5,6 +5,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateShortStringConverter {
     /**
@@ -16,9 +17,9 @@ public final class DateShortStringConverter {
             if (simpleDateFormat != null) {
                 return ((SimpleDateFormat) simpleDateFormat).format(date);
             }
-            // If the format holder yields null and jr4.a() returns, throw null raises
+            // If the format holder yields null and Intrinsics.throwNpe() returns, throw null raises
             // NullPointerException outside the try, so it is not caught.
-            jr4.a();
+            Intrinsics.throwNpe();
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             local.e("DateShortStringConverter", "fromOffsetDateTime - e=" + e);
@@ -37,7 +38,7 @@ public final class DateShortStringConverter {
             if (simpleDateFormat != null) {
                 return ((SimpleDateFormat) simpleDateFormat).parse(str);
             }
-            jr4.a();
+            Intrinsics.throwNpe();
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             local.e("DateShortStringConverter", "toOffsetDateTime - e=" + e);

@@ -5,6 +5,7 @@ import com.portfolio.platform.data.source.DeviceDao;
 import com.portfolio.platform.data.source.NotificationsRepository;
 import com.portfolio.platform.data.source.UserRepository;
 import com.portfolio.platform.data.source.local.hybrid.microapp.HybridPresetDao;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DianaCustomizeEditDependencies {
     static {
@@ -23,15 +24,15 @@ public final class DianaCustomizeEditDependencies {
     }
 
     /**
-     * Each argument goes through jr4.b with a name label. The constructor keeps no reference to
+     * Each argument goes through Intrinsics.checkParameterIsNotNull with a name label. The constructor keeps no reference to
      * any of them.
      */
     public DianaCustomizeEditDependencies(SharedPreferencesManager sharedPreferencesManager, UserRepository userRepository, HybridPresetDao hybridPresetDao, DeviceDao deviceDao, NotificationsRepository notificationsRepository, PortfolioApp portfolioApp) {
-        jr4.b(sharedPreferencesManager, "mSharedPrefs");
-        jr4.b(userRepository, "mUserRepository");
-        jr4.b(hybridPresetDao, "mHybridPresetDao");
-        jr4.b(deviceDao, "mDeviceDao");
-        jr4.b(notificationsRepository, "mNotificationsRepository");
-        jr4.b(portfolioApp, "mApp");
+        Intrinsics.checkParameterIsNotNull(sharedPreferencesManager, "mSharedPrefs");
+        Intrinsics.checkParameterIsNotNull(userRepository, "mUserRepository");
+        Intrinsics.checkParameterIsNotNull(hybridPresetDao, "mHybridPresetDao");
+        Intrinsics.checkParameterIsNotNull(deviceDao, "mDeviceDao");
+        Intrinsics.checkParameterIsNotNull(notificationsRepository, "mNotificationsRepository");
+        Intrinsics.checkParameterIsNotNull(portfolioApp, "mApp");
     }
 }

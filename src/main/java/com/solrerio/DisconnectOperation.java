@@ -7,6 +7,7 @@ import com.solrerio.blesdk.obfuscated.CommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * High-priority command that disconnects the peripheral and completes on a DISCONNECTED state
@@ -21,12 +22,12 @@ public final class DisconnectOperation extends BluetoothCommand {
 
     public DisconnectOperation(Peripheral.GattCallbackProvider gattCallbackProvider) {
         super(CommandId.DISCONNECT, gattCallbackProvider);
-        jr4.b(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        Intrinsics.checkParameterIsNotNull(gattCallbackProvider, "bluetoothGattOperationCallbackProvider");
     }
 
     @Override
     public void execute(Peripheral peripheral) {
-        jr4.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         peripheral.disconnect();
     }
 
@@ -42,7 +43,7 @@ public final class DisconnectOperation extends BluetoothCommand {
 
     @Override
     public boolean matchesResult(GattResult gattResult) {
-        jr4.b(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // Only a state-change result reporting DISCONNECTED completes this command.
         return (gattResult instanceof GattStateChangeResult) && ((GattStateChangeResult) gattResult).getNewState() == Peripheral.ConnectionState.DISCONNECTED;
     }
@@ -50,7 +51,7 @@ public final class DisconnectOperation extends BluetoothCommand {
     @Override
     public void onGattResult(GattResult gattResult) {
         CommandResult commandResult;
-        jr4.b(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // onResultReceived casts, so this expects a GattStateChangeResult.
         onResultReceived(gattResult);
         // GATT success still yields UNEXPECTED_RESULT unless the last state seen is DISCONNECTED.
@@ -73,7 +74,7 @@ public final class DisconnectOperation extends BluetoothCommand {
 
     @Override
     public void onResultReceived(GattResult gattResult) {
-        jr4.b(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         this.connectionState = ((GattStateChangeResult) gattResult).getNewState();
     }
 

@@ -1,12 +1,14 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DisposeOnCompletion extends jw4<ew4> {
     public final nv4 handle;
 
     public DisposeOnCompletion(ew4 job, nv4 handle2) {
         super(job);
-        jr4.b(job, "job");
-        jr4.b(handle2, "handle");
+        Intrinsics.checkParameterIsNotNull(job, "job");
+        Intrinsics.checkParameterIsNotNull(handle2, "handle");
         this.handle = handle2;
     }
 

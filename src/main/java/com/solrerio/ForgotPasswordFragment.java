@@ -18,6 +18,7 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.uirenew.signup.SignUpActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordFragment extends BaseFragment implements ForgotPasswordView {
     public static final String TAG;
@@ -46,10 +47,10 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
     static {
         String simpleName = ForgotPasswordFragment.class.getSimpleName();
         if (simpleName == null) {
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        jr4.a((Object) simpleName, "ForgotPasswordFragment::class.java.simpleName!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "ForgotPasswordFragment::class.java.simpleName!!");
         TAG = simpleName;
     }
 
@@ -58,7 +59,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
         if (forgotPasswordPresenter != null) {
             return forgotPasswordPresenter;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -84,20 +85,20 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             }
             if (value != null) {
                 Button button = value.fbSendLink;
-                jr4.a((Object) button, "it.fbSendLink");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbSendLink");
                 button.setEnabled(false);
                 Button button2 = value.fbSendLink;
-                jr4.a((Object) button2, "it.fbSendLink");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button2, "it.fbSendLink");
                 button2.setClickable(false);
                 Button button3 = value.fbSendLink;
-                jr4.a((Object) button3, "it.fbSendLink");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button3, "it.fbSendLink");
                 button3.setFocusable(false);
                 value.fbSendLink.applyStyleForState("flexible_button_disabled");
                 return;
             }
             return;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -111,20 +112,20 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             }
             if (value != null) {
                 Button button = value.fbSendLink;
-                jr4.a((Object) button, "it.fbSendLink");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbSendLink");
                 button.setEnabled(true);
                 Button button2 = value.fbSendLink;
-                jr4.a((Object) button2, "it.fbSendLink");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button2, "it.fbSendLink");
                 button2.setClickable(true);
                 Button button3 = value.fbSendLink;
-                jr4.a((Object) button3, "it.fbSendLink");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button3, "it.fbSendLink");
                 button3.setFocusable(true);
                 value.fbSendLink.applyStyleForState("flexible_button_primary");
                 return;
             }
             return;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -146,7 +147,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
     @Override
     public void setEmail(String email) {
         EditText editText;
-        jr4.b(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
             FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
@@ -154,21 +155,21 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
                 editText.setText(email);
                 editText.requestFocus();
                 KeyboardHelper keyboardHelper = KeyboardHelper.INSTANCE;
-                jr4.a((Object) editText, "");
+                Intrinsics.checkExpressionValueIsNotNull((Object) editText, "");
                 Context context = editText.getContext();
-                jr4.a((Object) context, "it.context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "it.context");
                 keyboardHelper.showKeyboard(editText, context);
                 return;
             }
             return;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void setPresenter(ResetPasswordPresenter presenter) {
-        jr4.b(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
 
@@ -180,23 +181,23 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
             if (value != null && (button = value.btnSignUp) != null) {
                 if (visible) {
-                    jr4.a((Object) button, "");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "");
                     button.setVisibility(0);
                     return;
                 }
-                jr4.a((Object) button, "");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button, "");
                 button.setVisibility(8);
                 return;
             }
             return;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void showEmailError(String message) {
-        jr4.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
             FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
@@ -205,25 +206,25 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             }
             if (value != null) {
                 TextInputLayout textInputLayout = value.inputEmail;
-                jr4.a((Object) textInputLayout, "it.inputEmail");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout, "it.inputEmail");
                 textInputLayout.setErrorEnabled(false);
                 TextInputLayout textInputLayout2 = value.inputEmail;
-                jr4.a((Object) textInputLayout2, "it.inputEmail");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout2, "it.inputEmail");
                 textInputLayout2.setError(message);
                 return;
             }
             return;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void showErrorDialog(int errorCode, String errorMessage) {
-        jr4.b(errorMessage, "errorMessage");
+        Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        jr4.a((Object) childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
         cropErrorDialog.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager);
     }
 
@@ -240,23 +241,23 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
             if (value != null) {
                 ViewGroup viewGroup2 = value.clResetPwSuccess;
-                jr4.a((Object) viewGroup2, "it.clResetPwSuccess");
+                Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup2, "it.clResetPwSuccess");
                 if (viewGroup2.getVisibility() == 0) {
                     String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821180);
-                    jr4.a((Object) message, "LanguageHelper.getString\u2026ructionsResentRememberTo)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) message, "LanguageHelper.getString\u2026ructionsResentRememberTo)");
                     showMessage(message);
                     return;
                 }
                 ViewGroup viewGroup3 = value.clForgotPw;
-                jr4.a((Object) viewGroup3, "");
+                Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup3, "");
                 viewGroup3.setVisibility(8);
                 viewGroup = value.clResetPwSuccess;
-                jr4.a((Object) viewGroup, "it.clResetPwSuccess");
+                Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup, "it.clResetPwSuccess");
             } else {
                 return;
             }
         } else {
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         viewGroup.setVisibility(0);
@@ -264,20 +265,20 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         this.binding = new FragmentLifecycleHolder<>(this, (FragmentForgotPasswordBinding) jb.a(layoutInflater, 2131558528, viewGroup, false, getBindingComponent()));
         FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
             FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();
             if (value != null) {
-                jr4.a((Object) value, "mBinding.get()!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) value, "mBinding.get()!!");
                 return value.getRoot();
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -294,14 +295,14 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
         if (basePresenter != null) {
             basePresenter.start();
         } else {
-            jr4.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        jr4.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
@@ -331,9 +332,9 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
                     @Override
                     public final void onClick(View v) {
                         SignUpActivity.Companion companion = SignUpActivity.Companion;
-                        jr4.a((Object) v, "");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) v, "");
                         Context context = v.getContext();
-                        jr4.a((Object) context, "it.context");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) context, "it.context");
                         companion.start(context);
                         Activity activity = ForgotPasswordFragment.this.getActivity();
                         if (activity != null) {
@@ -369,7 +370,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             }
             return;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

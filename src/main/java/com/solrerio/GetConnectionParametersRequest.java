@@ -3,6 +3,7 @@ package com.solrerio;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import com.solrerio.blesdk.obfuscated.ConnectionParameters;
@@ -25,7 +26,7 @@ public final class GetConnectionParametersRequest extends MeasurementRequest {
 
     @Override
     public JSONObject parseResponse(byte[] bArr) {
-        jr4.b(bArr, "responseData");
+        Intrinsics.checkParameterIsNotNull(bArr, "responseData");
         JSONObject parseResponse = super.parseResponse(bArr);
         // Three little-endian unsigned 16-bit values
         ByteBuffer order = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
@@ -37,7 +38,7 @@ public final class GetConnectionParametersRequest extends MeasurementRequest {
 
     public GetConnectionParametersRequest(Peripheral peripheral) {
         super(DeviceRequest2.GET_CONNECTION_PARAMETERS, RequestId.GET_CONNECTION_PARAMS, peripheral, 0, 8, null);
-        jr4.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         // Zeros until a response is parsed, so buildJson never dereferences null.
         this.connectionParameters = new ConnectionParameters(0, 0, 0);
     }

@@ -13,6 +13,7 @@ import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.service.BleCommandResultManager;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the button service for a device's RSSI. The result comes back through RssiReceiver, which
@@ -47,7 +48,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
         public final String deviceId;
 
         public RequestValues(String deviceId) {
-            jr4.b(deviceId, "deviceId");
+            Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
             this.deviceId = deviceId;
         }
 
@@ -59,8 +60,8 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
     public final class RssiReceiver implements BleCommandResultManager.BleResultObserver {
         @Override
         public void onReceive2(CommunicateMode communicateMode, Intent intent) {
-            jr4.b(communicateMode, "communicateMode");
-            jr4.b(intent, "intent");
+            Intrinsics.checkParameterIsNotNull(communicateMode, "communicateMode");
+            Intrinsics.checkParameterIsNotNull(intent, "intent");
             FLogger.INSTANCE.getLocal().d(GetRssiUseCase.companion.getTAG(), "Inside .onReceive");
             String stringExtra = intent.getStringExtra("serial_number");
             // A missing phase defaults to IDLE, so it never passes the READ_RSSI check below.
@@ -69,7 +70,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
             int intExtra2 = intent.getIntExtra(ButtonService.Companion.getSERVICE_ACTION_RESULT(), ServiceActionResult.UNALLOWED_ACTION.ordinal());
             // Only answers a pending run for the same device in the READ_RSSI phase. Other
             // broadcasts are ignored.
-            if (GetRssiUseCase.this.isExecuted() && jr4.a((Object) GetRssiUseCase.this.getDeviceId(), (Object) stringExtra) && intExtra == CommunicateMode.READ_RSSI.ordinal()) {
+            if (GetRssiUseCase.this.isExecuted() && Intrinsics.areEqual((Object) GetRssiUseCase.this.getDeviceId(), (Object) stringExtra) && intExtra == CommunicateMode.READ_RSSI.ordinal()) {
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String tag = GetRssiUseCase.companion.getTAG();
                 local.d(tag, "onReceive - blePhase: " + intExtra + " - deviceId: " + stringExtra + " - mIsExecuted: " + GetRssiUseCase.this.isExecuted());
@@ -87,7 +88,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
                         GetRssiUseCase.this.onSuccess(new ResponseValue(i));
                         return;
                     }
-                    jr4.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 FLogger.INSTANCE.getLocal().e(GetRssiUseCase.companion.getTAG(), "Inside .onReceive return error");
@@ -111,7 +112,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
 
     static {
         String simpleName = GetRssiUseCase.class.getSimpleName();
-        jr4.a((Object) simpleName, "GetRssi::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "GetRssi::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -132,7 +133,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
         if (str != null) {
             return str;
         }
-        jr4.d("mDeviceId");
+        Intrinsics.throwUninitializedPropertyAccessException("mDeviceId");
         throw null;
     }
 
@@ -175,7 +176,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
             if (connectivity != null) {
                 return Long.valueOf(connectivity.deviceGetRssi(requestValues != null ? requestValues.getDeviceId() : null));
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Exception e) {
             FLogger.INSTANCE.getLocal().e(TAG, "Inside .run caught exception=" + e);

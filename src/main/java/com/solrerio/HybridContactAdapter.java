@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridContactAdapter.ContactViewHolder> implements SectionIndexer {
     public static final String TAG;
@@ -52,7 +53,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
 
         public ContactViewHolder(ItemContactHybridBinding binding) {
             super(binding.getRoot());
-            jr4.b(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
             String styleValue = ThemeManager.Companion.getInstance().getStyleValue("background");
             String styleValue2 = ThemeManager.Companion.getInstance().getStyleValue("nonBrandSeparatorLine");
@@ -98,34 +99,34 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
 
         public final void setRowVisibility(int i) {
             CheckBox checkBox = this.binding.accbSelect;
-            jr4.a(checkBox, "binding.accbSelect");
+            Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.accbSelect");
             checkBox.setVisibility(i);
             ViewGroup viewGroup = this.binding.clMainContainer;
-            jr4.a(viewGroup, "binding.clMainContainer");
+            Intrinsics.checkExpressionValueIsNotNull(viewGroup, "binding.clMainContainer");
             viewGroup.setVisibility(i);
             TextView textView = this.binding.ftvAlphabet;
-            jr4.a(textView, "binding.ftvAlphabet");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "binding.ftvAlphabet");
             textView.setVisibility(i);
             ViewGroup viewGroup2 = this.binding.llTextContainer;
-            jr4.a(viewGroup2, "binding.llTextContainer");
+            Intrinsics.checkExpressionValueIsNotNull(viewGroup2, "binding.llTextContainer");
             viewGroup2.setVisibility(i);
             TextView textView2 = this.binding.pickContactPhone;
-            jr4.a(textView2, "binding.pickContactPhone");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.pickContactPhone");
             textView2.setVisibility(i);
             TextView textView3 = this.binding.pickContactTitle;
-            jr4.a(textView3, "binding.pickContactTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.pickContactTitle");
             textView3.setVisibility(i);
             View view = this.binding.vLineSeparation;
-            jr4.a(view, "binding.vLineSeparation");
+            Intrinsics.checkExpressionValueIsNotNull(view, "binding.vLineSeparation");
             view.setVisibility(i);
             ViewGroup viewGroup3 = this.binding.clRoot;
-            jr4.a(viewGroup3, "binding.clRoot");
+            Intrinsics.checkExpressionValueIsNotNull(viewGroup3, "binding.clRoot");
             viewGroup3.setVisibility(i);
         }
 
         public final void bindCursorRow(Cursor cursor, int i) {
             int repeatedContact;
-            jr4.b(cursor, "cursor");
+            Intrinsics.checkParameterIsNotNull(cursor, "cursor");
             cursor.moveToPosition(i);
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             String tag = TAG;
@@ -159,10 +160,10 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
                 setRowVisibility(0);
                 if (cursor.moveToPrevious() && cursor.getInt(cursor.getColumnIndex("contact_id")) == this.contactId) {
                     CheckBox checkBox = this.binding.accbSelect;
-                    jr4.a(checkBox, "binding.accbSelect");
+                    Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.accbSelect");
                     checkBox.setVisibility(4);
                     TextView textView = this.binding.pickContactTitle;
-                    jr4.a(textView, "binding.pickContactTitle");
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "binding.pickContactTitle");
                     textView.setVisibility(8);
                     repeatedContact = 1;
                 } else {
@@ -171,11 +172,11 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
                 cursor.moveToNext();
             }
             TextView textView2 = this.binding.pickContactTitle;
-            jr4.a(textView2, "binding.pickContactTitle");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.pickContactTitle");
             textView2.setText(this.displayName);
             if (this.hasPhoneNumber == 1) {
                 TextView textView3 = this.binding.pickContactPhone;
-                jr4.a(textView3, "binding.pickContactPhone");
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.pickContactPhone");
                 textView3.setText(this.phoneNumber);
             }
             ContactWrapper contactWrapper = null;
@@ -194,26 +195,26 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
                 }
                 if (assignedElsewhere) {
                     TextView textView4 = this.binding.pickContactPhone;
-                    jr4.a(textView4, "binding.pickContactPhone");
+                    Intrinsics.checkExpressionValueIsNotNull(textView4, "binding.pickContactPhone");
                     String assignedText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820608);
-                    jr4.a((Object) assignedText, "LanguageHelper.getString\u2026s_Text__AssignedToNumber)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) assignedText, "LanguageHelper.getString\u2026s_Text__AssignedToNumber)");
                     String format = String.format(assignedText, Arrays.copyOf(new Object[]{contactWrapper.getCurrentHandGroup()}, 1));
-                    jr4.a((Object) format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                     textView4.setText(format);
                     CheckBox checkBox2 = this.binding.accbSelect;
-                    jr4.a(checkBox2, "binding.accbSelect");
+                    Intrinsics.checkExpressionValueIsNotNull(checkBox2, "binding.accbSelect");
                     checkBox2.setChecked(false);
                     if (repeatedContact != 0) {
                         setRowVisibility(8);
                     }
                 } else {
                     CheckBox checkBox3 = this.binding.accbSelect;
-                    jr4.a(checkBox3, "binding.accbSelect");
+                    Intrinsics.checkExpressionValueIsNotNull(checkBox3, "binding.accbSelect");
                     checkBox3.setChecked(true);
                 }
             } else {
                 CheckBox checkBox4 = this.binding.accbSelect;
-                jr4.a(checkBox4, "binding.accbSelect");
+                Intrinsics.checkExpressionValueIsNotNull(checkBox4, "binding.accbSelect");
                 checkBox4.setChecked(false);
             }
             ILocalFLogger local2 = FLogger.INSTANCE.getLocal();
@@ -222,15 +223,15 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
             int sectionForPosition = HybridContactAdapter.this.getSectionForPosition(i);
             if (i == HybridContactAdapter.this.getPositionForSection(sectionForPosition)) {
                 TextView textView5 = this.binding.ftvAlphabet;
-                jr4.a(textView5, "binding.ftvAlphabet");
+                Intrinsics.checkExpressionValueIsNotNull(textView5, "binding.ftvAlphabet");
                 textView5.setVisibility(0);
                 TextView textView6 = this.binding.ftvAlphabet;
-                jr4.a(textView6, "binding.ftvAlphabet");
+                Intrinsics.checkExpressionValueIsNotNull(textView6, "binding.ftvAlphabet");
                 textView6.setText(Character.toString(DisplayTextHelper.INSTANCE.getSectionLetter(this.sortKey)));
                 return;
             }
             TextView textView7 = this.binding.ftvAlphabet;
-            jr4.a(textView7, "binding.ftvAlphabet");
+            Intrinsics.checkExpressionValueIsNotNull(textView7, "binding.ftvAlphabet");
             textView7.setVisibility(8);
         }
 
@@ -283,13 +284,13 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
     static {
         new Companion(null);
         String simpleName = HybridContactAdapter.class.getSimpleName();
-        jr4.a((Object) simpleName, "HybridCursorContactSearc\u2026er::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "HybridCursorContactSearc\u2026er::class.java.simpleName");
         TAG = simpleName;
     }
 
     public HybridContactAdapter(Cursor cursor, List<ContactWrapper> list, int i) {
         super(cursor);
-        jr4.b(list, "mContactWrapperList");
+        Intrinsics.checkParameterIsNotNull(list, "mContactWrapperList");
         this.contactWrappers = list;
         this.handGroup = i;
         this.lastContactId = -1;
@@ -297,23 +298,23 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
     }
 
     public final void setItemClickListener(ItemClickListener listener) {
-        jr4.b(listener, "itemClickListener");
+        Intrinsics.checkParameterIsNotNull(listener, "itemClickListener");
         this.itemClickListener = listener;
     }
 
     @Override
     public void onBindCursor(ContactViewHolder contactViewHolder, Cursor cursor, int i) {
-        jr4.b(contactViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(contactViewHolder, "holder");
         if (cursor != null) {
             contactViewHolder.bindCursorRow(cursor, i);
         } else {
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public final void applyFilter(String constraint) {
-        jr4.b(constraint, "constraint");
+        Intrinsics.checkParameterIsNotNull(constraint, "constraint");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String tag = TAG;
         local.d(tag, "filter: constraint = " + constraint);
@@ -335,7 +336,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
             this.lastPosition = -1;
             return super.swapCursor(cursor);
         }
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -346,7 +347,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
             if (indexer != null) {
                 return indexer.getPositionForSection(i);
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,7 +361,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
             if (indexer != null) {
                 return indexer.getSectionForPosition(i);
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -379,9 +380,9 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        jr4.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         ItemContactHybridBinding binding = ItemContactHybridBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        jr4.a(binding, "ItemContactHybridBinding\u2026.context), parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ItemContactHybridBinding\u2026.context), parent, false)");
         return new ContactViewHolder(binding);
     }
 }

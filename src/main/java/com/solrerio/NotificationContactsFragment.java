@@ -30,6 +30,7 @@ import com.portfolio.platform.view.fastscrollrecyclerview.AlphabetFastScrollRecy
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Contact search screen that shows a filterable, alphabet-indexed list and reports selection
@@ -68,7 +69,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
     static {
         // Fixed once at class load, so every instance shares the same tag.
         String simpleName = NotificationContactsFragment.class.getSimpleName();
-        jr4.a((Object) simpleName, "NotificationContactsFrag\u2026nt::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "NotificationContactsFrag\u2026nt::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -89,7 +90,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         if (notificationContactsPresenter != null) {
             return notificationContactsPresenter;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -128,10 +129,10 @@ public final class NotificationContactsFragment extends BaseFragment implements 
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -163,23 +164,23 @@ public final class NotificationContactsFragment extends BaseFragment implements 
             if (value != null) {
                 if (z) {
                     ImageView imageView2 = value.ivClearSearch;
-                    jr4.a((Object) imageView2, "ivClearSearch");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "ivClearSearch");
                     imageView2.setVisibility(0);
                     return;
                 }
                 ImageView imageView3 = value.ivClearSearch;
-                jr4.a((Object) imageView3, "ivClearSearch");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "ivClearSearch");
                 imageView3.setVisibility(8);
             }
         } else {
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override
     public void setPresenter(NotificationContactsPresenter notificationContactsPresenter) {
-        jr4.b(notificationContactsPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(notificationContactsPresenter, "presenter");
         this.presenter = notificationContactsPresenter;
     }
 
@@ -190,8 +191,8 @@ public final class NotificationContactsFragment extends BaseFragment implements 
     @Override
     public void showContacts(List<? extends ContactWrapper> list, FilterQueryProvider filterQueryProvider) {
         AlphabetFastScrollRecyclerView alphabetFastScrollRecyclerView;
-        jr4.b(list, "listContactWrapper");
-        jr4.b(filterQueryProvider, "filterQueryProvider");
+        Intrinsics.checkParameterIsNotNull(list, "listContactWrapper");
+        Intrinsics.checkParameterIsNotNull(filterQueryProvider, "filterQueryProvider");
         // The presenter hands its own mutable list, which the adapter adds to and removes from.
         this.adapter = new CursorContactSearchAdapter(null, (List<ContactWrapper>) list);
         // this.adapter was assigned just above, so the null branches of this check and the next
@@ -216,15 +217,15 @@ public final class NotificationContactsFragment extends BaseFragment implements 
                         alphabetFastScrollRecyclerView.setAdapter(this.adapter);
                     }
                 } else {
-                    jr4.d("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                jr4.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -247,14 +248,14 @@ public final class NotificationContactsFragment extends BaseFragment implements 
             notificationContactsPresenter.save();
             return true;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Typeface typeface;
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment host attaches the returned root view.
         final BaseSearchBinding baseSearchBinding = (BaseSearchBinding) jb.a(layoutInflater, 2131558557, viewGroup, false, getBindingComponent());
         baseSearchBinding.ivBack.setOnClickListener(new OnClickListener() {
@@ -285,7 +286,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
             @Override
             public final void onFocusChange(View view, boolean z) {
                 if (!z) {
-                    jr4.a((Object) baseSearchBinding, "binding");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) baseSearchBinding, "binding");
                     baseSearchBinding.getRoot().requestFocus();
                 }
             }
@@ -337,10 +338,10 @@ public final class NotificationContactsFragment extends BaseFragment implements 
             // The holder is created only after the binding is fully configured. If getContext()
             // returned null, this line is never reached and bindingHolder stays unset.
             this.bindingHolder = new FragmentLifecycleHolder<>(this, baseSearchBinding);
-            jr4.a((Object) baseSearchBinding, "binding");
+            Intrinsics.checkExpressionValueIsNotNull((Object) baseSearchBinding, "binding");
             return baseSearchBinding.getRoot();
         }
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -365,7 +366,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
             super.onPause();
             return;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -376,7 +377,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         if (presenter != null) {
             presenter.start();
         } else {
-            jr4.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }

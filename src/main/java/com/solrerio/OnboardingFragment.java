@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.portfolio.platform.ui.view.DashBar;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingFragment extends CachedViewFragment implements OnboardingView {
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
@@ -21,7 +22,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
     public HashMap viewCache4;
 
     /**
-     * If setPresenter has not run, this never returns. It reports the field name through jr4.d and
+     * If setPresenter has not run, this never returns. It reports the field name through Intrinsics.throwUninitializedPropertyAccessException and
      * then throws.
      */
     public static final PairingPresenter2 getPresenter(OnboardingFragment onboardingFragment) {
@@ -29,7 +30,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
         if (pairingPresenter2 != null) {
             return pairingPresenter2;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -43,7 +44,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
 
     @Override
     public void setPresenter(PairingPresenter2 pairingPresenter2) {
-        jr4.b(pairingPresenter2, "presenter");
+        Intrinsics.checkParameterIsNotNull(pairingPresenter2, "presenter");
         this.presenter = pairingPresenter2;
     }
 
@@ -67,10 +68,10 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         DashBoardBinding dataBinding = (DashBoardBinding) jb.a(layoutInflater, 2131558571, viewGroup, false, getDataBindingComponent());
         this.binding = new AutoClearedValue<>(this, dataBinding);
-        jr4.a((Object) dataBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) dataBinding, "binding");
         return dataBinding.getRoot();
     }
 
@@ -83,7 +84,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        jr4.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         AutoClearedValue<DashBoardBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
@@ -112,7 +113,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
                         DashBar dashBar = value2.dashBar;
                         if (dashBar != null) {
                             DashBarAnimator.Companion companion = DashBarAnimator.Companion;
-                            jr4.a((Object) dashBar, "this");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) dashBar, "this");
                             // Animates the dash bar over 500 ms, using the flag from newInstance.
                             companion.animateMedium(dashBar, z, 500L);
                             return;
@@ -121,14 +122,14 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
                     }
                     return;
                 }
-                jr4.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // With no arguments the dash bar is left unanimated.
             return;
         }
         // The binding must have been assigned in onCreateView before this runs.
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 

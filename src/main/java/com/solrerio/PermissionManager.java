@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 public final class PermissionManager {
@@ -56,7 +57,7 @@ public final class PermissionManager {
      */
     public final boolean checkPermissionsForSet(Context context, Set<Integer> set) {
         Set<Integer> set2 = set;
-        jr4.b(set2, "setOfPerms");
+        Intrinsics.checkParameterIsNotNull(set2, "setOfPerms");
         FLogger.INSTANCE.getLocal().d("PermissionManager", "checkPermsGrantedForPreset");
         WeakReference weakReference = new WeakReference(context);
         ArrayList<Integer> arrayList = new ArrayList<>();
@@ -112,7 +113,7 @@ public final class PermissionManager {
             Context context4 = (Context) weakReference.get();
             if (context4 != null) {
                 PermissionActivity.Companion companion = PermissionActivity.Companion;
-                jr4.a(context4, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context4, "it");
                 companion.start(context4, arrayList);
             }
             return false;
@@ -121,7 +122,7 @@ public final class PermissionManager {
     }
 
     public final boolean requestPermissionsForErrors(Context context, ArrayList<PermissionCodes> arrayList) {
-        jr4.b(arrayList, "permissionErrorCodes");
+        Intrinsics.checkParameterIsNotNull(arrayList, "permissionErrorCodes");
         // A null context gives a reference whose get returns null, so every branch below that
         // reads it skips its start call.
         WeakReference weakReference = new WeakReference(context);
@@ -154,7 +155,7 @@ public final class PermissionManager {
             Context context2 = (Context) weakReference.get();
             if (context2 != null) {
                 PermissionActivity.Companion companion = PermissionActivity.Companion;
-                jr4.a(context2, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context2, "it");
                 companion.start(context2, arrayList2);
             }
             // This returns true when a request was raised, the opposite sense of
@@ -384,7 +385,7 @@ public final class PermissionManager {
 
     public final void requestComplicationPermissions(Context context, String complicationId) {
         Context context2 = context;
-        jr4.b(complicationId, "complicationId");
+        Intrinsics.checkParameterIsNotNull(complicationId, "complicationId");
         // The boolean result is discarded. A caller that needs to know whether everything is
         // granted must call checkFeaturePermissions itself.
         checkFeaturePermissions$default(this, context2, getFeatureKeyForComplication(complicationId), false, 4, null);
@@ -393,7 +394,7 @@ public final class PermissionManager {
 
     public final void requestMicroAppPermissions(Context context, String microAppId) {
         Context context2 = context;
-        jr4.b(microAppId, "microAppId");
+        Intrinsics.checkParameterIsNotNull(microAppId, "microAppId");
         checkFeaturePermissions$default(this, context2, getMicroAppFeatureKey(microAppId), false, 4, null);
         return;
     }
@@ -469,10 +470,10 @@ public final class PermissionManager {
      */
     public final String getMicroAppFeatureKey(String str) {
         String str2 = "SET_MICRO_APP";
-        if (jr4.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
+        if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
             return "SET_MICRO_APP_MUSIC";
         }
-        return jr4.a((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue()) ? "SET_MICRO_APP_COMMUTE_TIME" : str2;
+        return Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue()) ? "SET_MICRO_APP_COMMUTE_TIME" : str2;
     }
 
     /**
@@ -553,14 +554,14 @@ public final class PermissionManager {
     }
 
     public final boolean checkFeaturePermissions(Context context, String str, boolean z) {
-        jr4.b(str, "feature");
+        Intrinsics.checkParameterIsNotNull(str, "feature");
         WeakReference weakReference = new WeakReference(context);
         ArrayList<Integer> arrayList = new ArrayList<>();
         ArrayList<Integer> arrayList2 = new ArrayList<>();
         // Map keys are unique, so at most one entry matches. A feature name absent from the map
         // runs no checks, and the method returns true.
         for (Map.Entry<String, ArrayList<Integer>> entry : featurePermissionMap.entrySet()) {
-            if (jr4.a((Object) entry.getKey(), (Object) str)) {
+            if (Intrinsics.areEqual((Object) entry.getKey(), (Object) str)) {
                 for (Integer intValue : entry.getValue()) {
                     switch (intValue.intValue()) {
                         case 1:
@@ -802,7 +803,7 @@ public final class PermissionManager {
             Context context18 = (Context) weakReference.get();
             if (context18 != null) {
                 PermissionActivity.Companion companion = PermissionActivity.Companion;
-                jr4.a(context18, "it");
+                Intrinsics.checkExpressionValueIsNotNull(context18, "it");
                 // This passes arrayList2, which holds every code the feature lists, not only the
                 // missing ones in arrayList. For example, PAIR_DEVICE with only Bluetooth off
                 // still sends [1, 2, 3].
@@ -824,9 +825,9 @@ public final class PermissionManager {
         if (hybridPreset != null) {
             for (HybridPresetAppSetting buttonSetting : hybridPreset.getButtons()) {
                 String appId = buttonSetting.getAppId();
-                if (jr4.a((Object) appId, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
+                if (Intrinsics.areEqual((Object) appId, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
                     linkedHashSet.add(Integer.valueOf(10));
-                } else if (jr4.a((Object) appId, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue())) {
+                } else if (Intrinsics.areEqual((Object) appId, (Object) MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME.getValue())) {
                     linkedHashSet.add(Integer.valueOf(2));
                     linkedHashSet.add(Integer.valueOf(3));
                     if (z) {
@@ -853,34 +854,34 @@ public final class PermissionManager {
         switch (i) {
             case 1:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821141);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026seTurnOnBluetoothInOrder)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026seTurnOnBluetoothInOrder)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821141);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026seTurnOnBluetoothInOrder)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026seTurnOnBluetoothInOrder)");
                 break;
             case 2: {
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821139);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026tionPermissionIsRequired)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026tionPermissionIsRequired)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821139);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026tionPermissionIsRequired)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026tionPermissionIsRequired)");
                 StringBuilder stringBuilder = new StringBuilder();
                 // Only codes 2 and 3 get a help link. The current locale's language code is
                 // appended, for example "en" for an English locale.
                 stringBuilder.append("https://support.google.com/accounts/answer/6179507?hl=");
                 Locale locale = LanguageHelper.getLocale();
-                jr4.a(locale, "LanguageHelper.getLocale()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
                 stringBuilder.append(locale.getLanguage());
                 helpUrl = stringBuilder.toString();
                 break;
             }
             case 3: {
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821140);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821140);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append("https://support.google.com/accounts/answer/3467281?hl=");
                 Locale locale = LanguageHelper.getLocale();
-                jr4.a(locale, "LanguageHelper.getLocale()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
                 stringBuilder3.append(locale.getLanguage());
                 helpUrl = stringBuilder3.toString();
                 break;
@@ -888,99 +889,99 @@ public final class PermissionManager {
             case 4: {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821020);
-                jr4.a((Object) titleFormat, "LanguageHelper.getString\u2026randToAccessYourContacts)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleFormat, "LanguageHelper.getString\u2026randToAccessYourContacts)");
                 // Codes 4, 6 and 11 put the brand name into the string's single format argument.
                 // Title and message use the same string.
                 titleText = String.format(titleFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
-                jr4.a((Object) titleText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "java.lang.String.format(format, *args)");
                 StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
                 String messageFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821020);
-                jr4.a((Object) messageFormat, "LanguageHelper.getString\u2026randToAccessYourContacts)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageFormat, "LanguageHelper.getString\u2026randToAccessYourContacts)");
                 messageText = String.format(messageFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
-                jr4.a((Object) messageText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "java.lang.String.format(format, *args)");
                 break;
             }
             case 5:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821647);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026_phone_state_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026_phone_state_is_required)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821647);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026_phone_state_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026_phone_state_is_required)");
                 break;
             case 6: {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821019);
-                jr4.a((Object) titleFormat, "LanguageHelper.getString\u2026owBrandToAccessYourPhone)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleFormat, "LanguageHelper.getString\u2026owBrandToAccessYourPhone)");
                 titleText = String.format(titleFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
-                jr4.a((Object) titleText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "java.lang.String.format(format, *args)");
                 StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
                 String messageFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821019);
-                jr4.a((Object) messageFormat, "LanguageHelper.getString\u2026owBrandToAccessYourPhone)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageFormat, "LanguageHelper.getString\u2026owBrandToAccessYourPhone)");
                 messageText = String.format(messageFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
-                jr4.a((Object) messageText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "java.lang.String.format(format, *args)");
                 break;
             }
             case 7:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821648);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026ing.read_sms_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026ing.read_sms_is_required)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821648);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026ing.read_sms_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026ing.read_sms_is_required)");
                 break;
             case 8:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821650);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026.receive_sms_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026.receive_sms_is_required)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821650);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026.receive_sms_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026.receive_sms_is_required)");
                 break;
             case 9:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821649);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026.receive_mms_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026.receive_mms_is_required)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821649);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026.receive_mms_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026.receive_mms_is_required)");
                 break;
             case 10:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821599);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026ation_access_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026ation_access_is_required)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821599);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026ation_access_is_required)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026ation_access_is_required)");
                 break;
             case 11: {
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String titleFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821018);
-                jr4.a((Object) titleFormat, "LanguageHelper.getString\u2026wBrandToAccessYourCamera)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleFormat, "LanguageHelper.getString\u2026wBrandToAccessYourCamera)");
                 titleText = String.format(titleFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
-                jr4.a((Object) titleText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "java.lang.String.format(format, *args)");
                 StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
                 String messageFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821018);
-                jr4.a((Object) messageFormat, "LanguageHelper.getString\u2026wBrandToAccessYourCamera)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageFormat, "LanguageHelper.getString\u2026wBrandToAccessYourCamera)");
                 messageText = String.format(messageFormat, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
-                jr4.a((Object) messageText, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "java.lang.String.format(format, *args)");
                 break;
             }
             case 12:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821076);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026SdCardPermissionRequired)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026SdCardPermissionRequired)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821076);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026SdCardPermissionRequired)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026SdCardPermissionRequired)");
                 break;
             case 15:
                 // Codes 15, 100 and 101 use different strings for title and message, and 100 and
                 // 101 share the same message.
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821075);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026BackgroundLocationAccess)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026BackgroundLocationAccess)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821476);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026_service_general_explain)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026_service_general_explain)");
                 break;
             case 100:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821077);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026_PhonePermissionRequired)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026_PhonePermissionRequired)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821489);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026call_and_sms_permissions)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026call_and_sms_permissions)");
                 break;
             case 101:
                 titleText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821078);
-                jr4.a((Object) titleText, "LanguageHelper.getString\u2026t__SmsPermissionRequired)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleText, "LanguageHelper.getString\u2026t__SmsPermissionRequired)");
                 messageText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821489);
-                jr4.a((Object) messageText, "LanguageHelper.getString\u2026call_and_sms_permissions)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) messageText, "LanguageHelper.getString\u2026call_and_sms_permissions)");
                 break;
             default:
                 messageText = "";

@@ -23,6 +23,7 @@ import com.portfolio.platform.view.RTLImageView;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for changing the account password with old, new and repeat fields. Validation runs on
@@ -71,9 +72,9 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
     public void setPresenter(ProfileChangePasswordPresenter profileChangePasswordPresenter) {
         // A null presenter is rejected here. The presenter must be set before onResume, or the
         // lifecycle methods below end in an exception.
-        jr4.b(profileChangePasswordPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(profileChangePasswordPresenter, "presenter");
         i72.a(profileChangePasswordPresenter);
-        jr4.a(profileChangePasswordPresenter, "checkNotNull(presenter)");
+        Intrinsics.checkExpressionValueIsNotNull(profileChangePasswordPresenter, "checkNotNull(presenter)");
         this.mPresenter = profileChangePasswordPresenter;
     }
 
@@ -85,34 +86,34 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
      */
     public final void bindViews(SignUpBinding signUpBinding) {
         FlexibleTextInputEditText flexibleTextInputEditText = signUpBinding.passwordInput;
-        jr4.a((Object) flexibleTextInputEditText, "binding.etOldPass");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText, "binding.etOldPass");
         this.mEdtOld = flexibleTextInputEditText;
         FlexibleTextInputEditText flexibleTextInputEditText2 = signUpBinding.emailInput;
-        jr4.a((Object) flexibleTextInputEditText2, "binding.etNewPass");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText2, "binding.etNewPass");
         this.mEdtNew = flexibleTextInputEditText2;
         FlexibleTextInputEditText flexibleTextInputEditText3 = signUpBinding.confirmInput;
-        jr4.a((Object) flexibleTextInputEditText3, "binding.etRepeatPass");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText3, "binding.etRepeatPass");
         this.mEdtRepeat = flexibleTextInputEditText3;
         FlexibleTextInputLayout flexibleTextInputLayout = signUpBinding.passwordLayout;
-        jr4.a((Object) flexibleTextInputLayout, "binding.inputOldPass");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputLayout, "binding.inputOldPass");
         this.mTvOldError = flexibleTextInputLayout;
         FlexibleTextInputLayout flexibleTextInputLayout2 = signUpBinding.emailLayout;
-        jr4.a((Object) flexibleTextInputLayout2, "binding.inputNewPass");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputLayout2, "binding.inputNewPass");
         this.mTvNewError = flexibleTextInputLayout2;
         FlexibleTextInputLayout flexibleTextInputLayout3 = signUpBinding.confirmLayout;
-        jr4.a((Object) flexibleTextInputLayout3, "binding.inputRepeatPass");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputLayout3, "binding.inputRepeatPass");
         this.mTvRepeatError = flexibleTextInputLayout3;
         ProgressButton progressButton = signUpBinding.submitButton;
-        jr4.a((Object) progressButton, "binding.save");
+        Intrinsics.checkExpressionValueIsNotNull((Object) progressButton, "binding.save");
         this.mSaveButton = progressButton;
         FlexibleTextView flexibleTextView = signUpBinding.titleText;
-        jr4.a((Object) flexibleTextView, "binding.tvErrorCheckCharacter");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "binding.tvErrorCheckCharacter");
         this.mTvCheckChar = flexibleTextView;
         FlexibleTextView flexibleTextView2 = signUpBinding.subtitleText;
-        jr4.a((Object) flexibleTextView2, "binding.tvErrorCheckCombine");
+        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView2, "binding.tvErrorCheckCombine");
         this.mTvCheckCombine = flexibleTextView2;
         RTLImageView rTLImageView = signUpBinding.backButton;
-        jr4.a((Object) rTLImageView, "binding.ivBack");
+        Intrinsics.checkExpressionValueIsNotNull((Object) rTLImageView, "binding.ivBack");
         this.mBackButton = rTLImageView;
         ProgressButton progressButton2 = this.mSaveButton;
         if (progressButton2 != null) {
@@ -124,7 +125,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     ProfileChangePasswordFragment.this.mEdtRepeat.clearFocus();
                     ProfileChangePasswordFragment.this.mEdtOld.clearFocus();
                     ProfileChangePasswordFragment.this.mEdtNew.clearFocus();
-                    jr4.a(view, "it");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "it");
                     view.setFocusable(true);
                     // Validation runs again at click time instead of relying on the button's
                     // enabled state. The raw text is passed on unchanged.
@@ -145,13 +146,13 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                         if (ProfileChangePasswordFragment.this.getActivity() != null) {
                             Activity activity = ProfileChangePasswordFragment.this.getActivity();
                             if (activity == null) {
-                                jr4.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
                             if (!activity.isFinishing()) {
                                 Activity activity2 = ProfileChangePasswordFragment.this.getActivity();
                                 if (activity2 == null) {
-                                    jr4.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 if (activity2.isDestroyed()) {
@@ -159,7 +160,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                 }
                                 Activity activity3 = ProfileChangePasswordFragment.this.getActivity();
                                 if (activity3 == null) {
-                                    jr4.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 activity3.finish();
@@ -173,32 +174,32 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     // the save button's enabled state always follows all three fields together.
                     textInputEditText.addTextChangedListener(new TextWatcher() {
                         public void afterTextChanged(Editable s) {
-                            jr4.b(s, "s");
+                            Intrinsics.checkParameterIsNotNull(s, "s");
                             ProfileChangePasswordFragment.this.mSaveButton.setEnabled(ProfileChangePasswordFragment.this.validateInputs());
                         }
 
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                            jr4.b(s, "s");
+                            Intrinsics.checkParameterIsNotNull(s, "s");
                         }
 
                         public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            jr4.b(s, "s");
+                            Intrinsics.checkParameterIsNotNull(s, "s");
                         }
                     });
                     TextInputEditText textInputEditText2 = this.mEdtNew;
                     if (textInputEditText2 != null) {
                         textInputEditText2.addTextChangedListener(new TextWatcher() {
                             public void afterTextChanged(Editable s) {
-                                jr4.b(s, "s");
+                                Intrinsics.checkParameterIsNotNull(s, "s");
                                 ProfileChangePasswordFragment.this.mSaveButton.setEnabled(ProfileChangePasswordFragment.this.validateInputs());
                             }
 
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                                jr4.b(s, "s");
+                                Intrinsics.checkParameterIsNotNull(s, "s");
                             }
 
                             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                jr4.b(s, "s");
+                                Intrinsics.checkParameterIsNotNull(s, "s");
                             }
                         });
                         TextInputEditText textInputEditText3 = this.mEdtNew;
@@ -215,7 +216,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                         return;
                                     }
                                     Editable editableText = ProfileChangePasswordFragment.this.mEdtNew.getEditableText();
-                                    jr4.a(editableText, "mEdtNew.editableText");
+                                    Intrinsics.checkExpressionValueIsNotNull(editableText, "mEdtNew.editableText");
                                     // Hide the hints once focus leaves an empty or valid new password
                                     if (editableText.length() == 0 || ProfileChangePasswordFragment.this.isValid) {
                                         ProfileChangePasswordFragment.this.mTvCheckChar.setVisibility(8);
@@ -227,40 +228,40 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                             if (textInputEditText4 != null) {
                                 textInputEditText4.addTextChangedListener(new TextWatcher() {
                                     public void afterTextChanged(Editable s) {
-                                        jr4.b(s, "s");
+                                        Intrinsics.checkParameterIsNotNull(s, "s");
                                         ProfileChangePasswordFragment.this.mSaveButton.setEnabled(ProfileChangePasswordFragment.this.validateInputs());
                                     }
 
                                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                                        jr4.b(s, "s");
+                                        Intrinsics.checkParameterIsNotNull(s, "s");
                                     }
 
                                     public void onTextChanged(CharSequence s, int start, int before, int count) {
-                                        jr4.b(s, "s");
+                                        Intrinsics.checkParameterIsNotNull(s, "s");
                                     }
                                 });
                             } else {
-                                jr4.d("mEdtRepeat");
+                                Intrinsics.throwUninitializedPropertyAccessException("mEdtRepeat");
                                 throw null;
                             }
                         } else {
-                            jr4.d("mEdtNew");
+                            Intrinsics.throwUninitializedPropertyAccessException("mEdtNew");
                             throw null;
                         }
                     } else {
-                        jr4.d("mEdtNew");
+                        Intrinsics.throwUninitializedPropertyAccessException("mEdtNew");
                         throw null;
                     }
                 } else {
-                    jr4.d("mEdtOld");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEdtOld");
                     throw null;
                 }
             } else {
-                jr4.d("mBackButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mBackButton");
                 throw null;
             }
         } else {
-            jr4.d("mSaveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mSaveButton");
             throw null;
         }
     }
@@ -274,20 +275,20 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         if (getActivity() != null) {
             Activity activity = getActivity();
             if (activity == null) {
-                jr4.a();
+                Intrinsics.throwNpe();
                 throw null;
-            } else if (!jr4.a((Object) activity.isFinishing(), (Object) true)) {
+            } else if (!Intrinsics.areEqual((Object) activity.isFinishing(), (Object) true)) {
                 Activity activity2 = getActivity();
                 if (activity2 == null) {
-                    jr4.a();
+                    Intrinsics.throwNpe();
                     throw null;
-                } else if (!jr4.a((Object) activity2.isDestroyed(), (Object) true)) {
+                } else if (!Intrinsics.areEqual((Object) activity2.isDestroyed(), (Object) true)) {
                     Activity activity3 = getActivity();
                     if (activity3 != null) {
                         activity3.finish();
                         return true;
                     }
-                    jr4.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -301,13 +302,13 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         // message and then finishes the host activity.
         if (isActive()) {
             String string = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821185);
-            jr4.a((Object) string, "LanguageHelper.getString\u2026urPasswordHasBeenChanged)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "LanguageHelper.getString\u2026urPasswordHasBeenChanged)");
             showMessage(string);
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             } else {
-                jr4.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -322,7 +323,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         if (profileChangePasswordPresenter != null) {
             profileChangePasswordPresenter.stop();
         } else {
-            jr4.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -335,7 +336,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         if (profileChangePasswordPresenter != null) {
             profileChangePasswordPresenter.start();
         } else {
-            jr4.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -348,11 +349,11 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflated without a parent and not attached; the returned root is handed back to the
         // fragment machinery.
         SignUpBinding signUpBinding = (SignUpBinding) jb.a(LayoutInflater.from(getContext()), 2131558575, null, false, getDataBindingComponent());
-        jr4.a((Object) signUpBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) signUpBinding, "binding");
         bindViews(signUpBinding);
         new FragmentLifecycleHolder<>(this, signUpBinding);
         ProgressButton progressButton = this.mSaveButton;
@@ -362,7 +363,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
             progressButton.setEnabled(false);
             return signUpBinding.getRoot();
         }
-        jr4.d("mSaveButton");
+        Intrinsics.throwUninitializedPropertyAccessException("mSaveButton");
         throw null;
     }
 
@@ -372,11 +373,11 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
-                jr4.a((Object) fragmentManager, "fragmentManager!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) fragmentManager, "fragmentManager!!");
                 dialogUtils.showWrongFormatPasswordDialog(fragmentManager);
                 return;
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -389,7 +390,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
             if (progressButton != null) {
                 progressButton.stopProgress();
             } else {
-                jr4.d("mSaveButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mSaveButton");
                 throw null;
             }
         }
@@ -407,15 +408,15 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                 TextInputEditText textInputEditText = this.mEdtOld;
                 if (textInputEditText != null) {
                     Editable editableText = textInputEditText.getEditableText();
-                    jr4.a((Object) editableText, "mEdtOld.editableText");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) editableText, "mEdtOld.editableText");
                     this.mOldPass = editableText.toString();
                     setOldPasswordError(true);
                     return;
                 }
-                jr4.d("mEdtOld");
+                Intrinsics.throwUninitializedPropertyAccessException("mEdtOld");
                 throw null;
             }
-            jr4.d("mSaveButton");
+            Intrinsics.throwUninitializedPropertyAccessException("mSaveButton");
             throw null;
         }
     }
@@ -429,7 +430,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
             if (progressButton != null) {
                 progressButton.startProgress();
             } else {
-                jr4.d("mSaveButton");
+                Intrinsics.throwUninitializedPropertyAccessException("mSaveButton");
                 throw null;
             }
         }
@@ -448,7 +449,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                 if (textInputLayout2 != null) {
                     textInputLayout2.setError(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821282));
                 } else {
-                    jr4.d("mTvOldError");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                     throw null;
                 }
             } else {
@@ -456,12 +457,12 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                 if (textInputLayout3 != null) {
                     textInputLayout3.setError("");
                 } else {
-                    jr4.d("mTvOldError");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                     throw null;
                 }
             }
         } else {
-            jr4.d("mTvOldError");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
             throw null;
         }
     }
@@ -473,7 +474,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         if (isActive()) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            jr4.a((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             dialogUtils.showErrorForResponseCode(i, str, childFragmentManager);
         }
     }
@@ -500,7 +501,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                         if (flexibleTextView != null) {
                             flexibleTextView.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231062), null, null, null);
                         } else {
-                            jr4.d("mTvCheckChar");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvCheckChar");
                             throw null;
                         }
                     } else {
@@ -508,7 +509,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                         if (flexibleTextView2 != null) {
                             flexibleTextView2.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231002), null, null, null);
                         } else {
-                            jr4.d("mTvCheckChar");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvCheckChar");
                             throw null;
                         }
                     }
@@ -521,7 +522,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                         if (flexibleTextView3 != null) {
                             flexibleTextView3.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231062), null, null, null);
                         } else {
-                            jr4.d("mTvCheckCombine");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvCheckCombine");
                             throw null;
                         }
                     } else {
@@ -530,7 +531,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                             flexibleTextView4.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231002), null, null, null);
                             z = false;
                         } else {
-                            jr4.d("mTvCheckCombine");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvCheckCombine");
                             throw null;
                         }
                     }
@@ -544,18 +545,18 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                             if (textInputLayout22 != null) {
                                 textInputLayout22.setError("");
                             } else {
-                                jr4.d("mTvOldError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                                 throw null;
                             }
                         } else {
-                            jr4.d("mTvOldError");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                             throw null;
                         }
                     } else {
                         // mOldPass holds the old-password text captured by prepareSave. While the
                         // field still holds exactly that text, the old-password error stays shown.
                         // Any edit that changes it clears the error.
-                        if (jr4.a((Object) this.mOldPass, (Object) obj)) {
+                        if (Intrinsics.areEqual((Object) this.mOldPass, (Object) obj)) {
                             TextInputLayout textInputLayout = this.mTvOldError;
                             if (textInputLayout != null) {
                                 textInputLayout.setErrorEnabled(true);
@@ -563,11 +564,11 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                 if (textInputLayout2 != null) {
                                     textInputLayout2.setError(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821282));
                                 } else {
-                                    jr4.d("mTvOldError");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                                     throw null;
                                 }
                             } else {
-                                jr4.d("mTvOldError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                                 throw null;
                             }
                         } else {
@@ -578,18 +579,18 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                 if (textInputLayout4 != null) {
                                     textInputLayout4.setError("");
                                 } else {
-                                    jr4.d("mTvOldError");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                                     throw null;
                                 }
                             } else {
-                                jr4.d("mTvOldError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvOldError");
                                 throw null;
                             }
                         }
                         // A new password identical to the old one gets an error on the new field.
                         // This is checked only when both are non-empty, because this whole branch
                         // runs only for a non-empty old password.
-                        if (!(obj2.length() == 0) && jr4.a((Object) obj2, (Object) obj)) {
+                        if (!(obj2.length() == 0) && Intrinsics.areEqual((Object) obj2, (Object) obj)) {
                             TextInputLayout textInputLayout5 = this.mTvNewError;
                             if (textInputLayout5 != null) {
                                 textInputLayout5.setErrorEnabled(true);
@@ -597,11 +598,11 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                 if (textInputLayout6 != null) {
                                     textInputLayout6.setError(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821191));
                                 } else {
-                                    jr4.d("mTvNewError");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                                     throw null;
                                 }
                             } else {
-                                jr4.d("mTvNewError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                                 throw null;
                             }
                         } else {
@@ -612,11 +613,11 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                 if (textInputLayout8 != null) {
                                     textInputLayout8.setError("");
                                 } else {
-                                    jr4.d("mTvNewError");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                                     throw null;
                                 }
                             } else {
-                                jr4.d("mTvNewError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                                 throw null;
                             }
                         }
@@ -637,19 +638,19 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                     if (textInputLayout12 != null) {
                                         textInputLayout12.setError("");
                                     } else {
-                                        jr4.d("mTvRepeatError");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                                         throw null;
                                     }
                                 } else {
-                                    jr4.d("mTvRepeatError");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                                     throw null;
                                 }
                             } else {
-                                jr4.d("mTvNewError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                                 throw null;
                             }
                         } else {
-                            jr4.d("mTvNewError");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                             throw null;
                         }
                     }
@@ -657,8 +658,8 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     // non-empty and differ. If the repeat differs while the new password is empty,
                     // this branch does nothing, and the block above has already cleared the repeat
                     // error.
-                    if (!(obj3.length() == 0) && !jr4.a((Object) obj3, (Object) obj2)) {
-                        if (!(obj2.length() == 0) && !jr4.a((Object) obj3, (Object) obj2)) {
+                    if (!(obj3.length() == 0) && !Intrinsics.areEqual((Object) obj3, (Object) obj2)) {
+                        if (!(obj2.length() == 0) && !Intrinsics.areEqual((Object) obj3, (Object) obj2)) {
                             TextInputLayout textInputLayout13 = this.mTvRepeatError;
                             if (textInputLayout13 != null) {
                                 textInputLayout13.setErrorEnabled(true);
@@ -666,11 +667,11 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                 if (textInputLayout14 != null) {
                                     textInputLayout14.setError(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821285));
                                 } else {
-                                    jr4.d("mTvRepeatError");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                                     throw null;
                                 }
                             } else {
-                                jr4.d("mTvRepeatError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                                 throw null;
                             }
                         }
@@ -682,11 +683,11 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                             if (textInputLayout16 != null) {
                                 textInputLayout16.setError("");
                             } else {
-                                jr4.d("mTvRepeatError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                                 throw null;
                             }
                         } else {
-                            jr4.d("mTvRepeatError");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                             throw null;
                         }
                     }
@@ -702,7 +703,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                             // equals the new one, and the old one differs from mOldPass. All
                             // comparisons are exact, with no trimming or case folding. Only this
                             // path clears the new and repeat errors and returns true.
-                            if (!(obj2.length() == 0) && !jr4.a((Object) obj, (Object) obj2) && jr4.a((Object) obj2, (Object) obj3) && !jr4.a((Object) obj, (Object) this.mOldPass)) {
+                            if (!(obj2.length() == 0) && !Intrinsics.areEqual((Object) obj, (Object) obj2) && Intrinsics.areEqual((Object) obj2, (Object) obj3) && !Intrinsics.areEqual((Object) obj, (Object) this.mOldPass)) {
                                 TextInputLayout textInputLayout17 = this.mTvNewError;
                                 if (textInputLayout17 != null) {
                                     textInputLayout17.setErrorEnabled(false);
@@ -717,16 +718,16 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                                                 textInputLayout20.setError("");
                                                 return true;
                                             }
-                                            jr4.d("mTvRepeatError");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                                             throw null;
                                         }
-                                        jr4.d("mTvRepeatError");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mTvRepeatError");
                                         throw null;
                                     }
-                                    jr4.d("mTvNewError");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                                     throw null;
                                 }
-                                jr4.d("mTvNewError");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvNewError");
                                 throw null;
                             }
                         }
@@ -742,23 +743,23 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                             if (flexibleTextView6 != null) {
                                 flexibleTextView6.setVisibility(0);
                             } else {
-                                jr4.d("mTvCheckCombine");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTvCheckCombine");
                                 throw null;
                             }
                         } else {
-                            jr4.d("mTvCheckChar");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTvCheckChar");
                             throw null;
                         }
                     }
                     return false;
                 }
-                jr4.d("mEdtRepeat");
+                Intrinsics.throwUninitializedPropertyAccessException("mEdtRepeat");
                 throw null;
             }
-            jr4.d("mEdtNew");
+            Intrinsics.throwUninitializedPropertyAccessException("mEdtNew");
             throw null;
         }
-        jr4.d("mEdtOld");
+        Intrinsics.throwUninitializedPropertyAccessException("mEdtOld");
         throw null;
     }
 

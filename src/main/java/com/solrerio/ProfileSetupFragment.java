@@ -42,6 +42,7 @@ import java.util.HashMap;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile setup screen that the presenter drives through the view callbacks below. Nearly every
@@ -76,7 +77,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
         if (profileSetupPresenter != null) {
             return profileSetupPresenter;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -92,13 +93,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 // A missing binding value or icon is a quiet no-op. Visibility 0 is VISIBLE and 8
                 // is GONE.
                 if (!(value == null || (imageView = value.ivCheckedFirstName) == null)) {
-                    jr4.a((Object) imageView, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it");
                     imageView.setVisibility(visible ? 0 : 8);
                     return;
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -112,13 +113,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 // Mirrors setFirstNameIndicatorVisible for the last-name check icon.
                 if (!(value == null || (imageView = value.ivCheckedLastName) == null)) {
-                    jr4.a((Object) imageView, "it");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it");
                     imageView.setVisibility(visible ? 0 : 8);
                     return;
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -126,7 +127,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
     @Override
     public void setBirthdate(String birthdate) {
         EditText editText;
-        jr4.b(birthdate, "birthdate");
+        Intrinsics.checkParameterIsNotNull(birthdate, "birthdate");
         if (isActive()) {
             AutoClearedValue<ProfileSetupBinding> autoClearedValue = this.binding;
             if (autoClearedValue != null) {
@@ -139,7 +140,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -154,20 +155,20 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     Button button = value.fbCreateAccount;
-                    jr4.a((Object) button, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbCreateAccount");
                     button.setEnabled(false);
                     Button button2 = value.fbCreateAccount;
-                    jr4.a((Object) button2, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button2, "it.fbCreateAccount");
                     button2.setClickable(false);
                     Button button3 = value.fbCreateAccount;
-                    jr4.a((Object) button3, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button3, "it.fbCreateAccount");
                     button3.setFocusable(false);
                     value.fbCreateAccount.applyStyleForState("flexible_button_disabled");
                     return;
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -182,7 +183,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
 
     @Override
     public void showBirthDayPicker(Bundle bundle) {
-        jr4.b(bundle, "data");
+        Intrinsics.checkParameterIsNotNull(bundle, "data");
         // Arguments are set before show() so the picker opens with this data. If no picker was
         // created in onViewCreated, nothing is shown.
         BirthdayFragment birthdayFragment = this.birthDayPicker;
@@ -194,14 +195,14 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             // Shown through the child manager under the tag that onViewCreated looks up, so a
             // recreated fragment finds and reuses the same picker.
             FragmentManager childFragmentManager = getChildFragmentManager();
-            jr4.a((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             birthdayFragment2.show(childFragmentManager, BirthdayFragment.Companion.getTag());
         }
     }
 
     @Override
     public void setTermsOfService(Spanned spanned) {
-        jr4.b(spanned, "message");
+        Intrinsics.checkParameterIsNotNull(spanned, "message");
         // The terms text is a Spanned; its links are clickable only because onViewCreated sets a
         // LinkMovementMethod.
         if (isActive()) {
@@ -210,13 +211,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     TextView textView = value.ftvTermsService;
-                    jr4.a((Object) textView, "it.ftvTermsService");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.ftvTermsService");
                     textView.setText(spanned);
                     return;
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -235,13 +236,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
 
     @Override
     public void setPresenter(ProfileSetupPresenter profileSetupPresenter) {
-        jr4.b(profileSetupPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(profileSetupPresenter, "presenter");
         this.presenter = profileSetupPresenter;
     }
 
     @Override
     public void showSocialProfile(SignUpSocialAuth signUpSocialAuth) {
-        jr4.b(signUpSocialAuth, "auth");
+        Intrinsics.checkParameterIsNotNull(signUpSocialAuth, "auth");
         // Social sign-up: the button label is set, names are prefilled but stay editable, and the
         // email row is shown.
         if (isActive()) {
@@ -250,14 +251,14 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     Button button = value.fbCreateAccount;
-                    jr4.a((Object) button, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbCreateAccount");
                     button.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821167));
                     EditText editText2 = value.etFirstName;
                     editText2.setText(signUpSocialAuth.getFirstName());
                     EditText editText3 = value.etLastName;
                     editText3.setText(signUpSocialAuth.getLastName());
                     LinearLayout linearLayout = value.inputEmail;
-                    jr4.a((Object) linearLayout, "it.inputEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "it.inputEmail");
                     linearLayout.setVisibility(0);
                     // A provider email is locked by removing the key listener. If the email is
                     // empty, the field stays editable so the user can type one.
@@ -265,18 +266,18 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                         EditText editText4 = value.etEmail;
                         editText4.setText(signUpSocialAuth.getEmail());
                         EditText editText5 = value.etEmail;
-                        jr4.a((Object) editText5, "it.etEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) editText5, "it.etEmail");
                         editText5.setKeyListener(null);
                         LinearLayout linearLayout2 = value.inputEmail;
-                        jr4.a((Object) linearLayout2, "it.inputEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "it.inputEmail");
                         linearLayout2.setFocusable(false);
                         LinearLayout linearLayout3 = value.inputEmail;
-                        jr4.a((Object) linearLayout3, "it.inputEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout3, "it.inputEmail");
                         linearLayout3.setEnabled(true);
                     }
                 }
             } else {
-                jr4.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -284,7 +285,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
 
     @Override
     public void updateGenderButtons(Gender gender) {
-        jr4.b(gender, "gender");
+        Intrinsics.checkParameterIsNotNull(gender, "gender");
         // Only one gender button should look selected.
         if (isActive()) {
             AutoClearedValue<ProfileSetupBinding> autoClearedValue = this.binding;
@@ -302,13 +303,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     value.fbFemale.setTextColor(defaultTextColor);
                     value.fbMale.setTextColor(defaultTextColor);
                     Button button4 = value.fbOther;
-                    jr4.a((Object) button4, "it.fbOther");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button4, "it.fbOther");
                     button4.setBackground(defaultBackground);
                     Button button5 = value.fbFemale;
-                    jr4.a((Object) button5, "it.fbFemale");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button5, "it.fbFemale");
                     button5.setBackground(defaultBackground);
                     Button button6 = value.fbMale;
-                    jr4.a((Object) button6, "it.fbMale");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button6, "it.fbMale");
                     button6.setBackground(defaultBackground);
                     value.fbMale.applyStyleForState("flexible_button_secondary");
                     value.fbFemale.applyStyleForState("flexible_button_secondary");
@@ -319,21 +320,21 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                         case MALE:
                             value.fbMale.setTextColor(selectedTextColor);
                             Button button11 = value.fbMale;
-                            jr4.a((Object) button11, "it.fbMale");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) button11, "it.fbMale");
                             button11.setBackground(selectedBackground);
                             value.fbMale.applyStyleForState("flexible_button_primary");
                             break;
                         case FEMALE:
                             value.fbFemale.setTextColor(selectedTextColor);
                             Button button13 = value.fbFemale;
-                            jr4.a((Object) button13, "it.fbFemale");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) button13, "it.fbFemale");
                             button13.setBackground(selectedBackground);
                             value.fbFemale.applyStyleForState("flexible_button_primary");
                             break;
                         case OTHER:
                             value.fbOther.setTextColor(selectedTextColor);
                             Button button15 = value.fbOther;
-                            jr4.a((Object) button15, "it.fbOther");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) button15, "it.fbOther");
                             button15.setBackground(selectedBackground);
                             value.fbOther.applyStyleForState("flexible_button_primary");
                             break;
@@ -342,7 +343,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     }
                 }
             } else {
-                jr4.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -350,7 +351,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
 
     @Override
     public void showEmailError(boolean isValid, boolean hasError, String errorMessage) {
-        jr4.b(errorMessage, "errorMessage");
+        Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         // hasError controls whether the error area is enabled; the message is set either way.
         if (isActive()) {
             AutoClearedValue<ProfileSetupBinding> autoClearedValue = this.binding;
@@ -358,20 +359,20 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     TextInputLayout textInputLayout = value.inputEmail;
-                    jr4.a((Object) textInputLayout, "it.inputEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout, "it.inputEmail");
                     textInputLayout.setErrorEnabled(hasError);
                     TextInputLayout textInputLayout2 = value.inputEmail;
-                    jr4.a((Object) textInputLayout2, "it.inputEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout2, "it.inputEmail");
                     textInputLayout2.setError(errorMessage);
                     ImageView imageView2 = value.ivCheckedEmail;
-                    jr4.a((Object) imageView2, "it.ivCheckedEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "it.ivCheckedEmail");
                     // The check icon appears only when isValid is true and the email row is
                     // VISIBLE. For example, after showEmailAuth hides the row, a valid email still
                     // shows no icon.
                     int visibility = 8;
                     if (isValid) {
                         LinearLayout linearLayout = value.inputEmail;
-                        jr4.a((Object) linearLayout, "it.inputEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "it.inputEmail");
                         if (linearLayout.getVisibility() == 0) {
                             visibility = 0;
                         }
@@ -381,14 +382,14 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override
     public void showUserInfo(MFUser mFUser) {
-        jr4.b(mFUser, "user");
+        Intrinsics.checkParameterIsNotNull(mFUser, "user");
         if (isActive()) {
             // The button is disabled before any field is filled, so the presenter has to enable it
             // again once its validation passes.
@@ -398,10 +399,10 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     Button button = value.fbCreateAccount;
-                    jr4.a((Object) button, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbCreateAccount");
                     button.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821153));
                     Gender gender = Gender.Companion.fromString(mFUser.getGender());
-                    jr4.a((Object) gender, "user.gender");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) gender, "user.gender");
                     updateGenderButtons(gender);
                     String email = mFUser.getEmail();
                     // A null or blank email is left empty and editable; a present one is filled
@@ -409,25 +410,25 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     if (!(email == null || pt4.a((CharSequence) email))) {
                         value.etEmail.setText(mFUser.getEmail());
                         FlexibleTextInputEditText flexibleTextInputEditText4 = value.etEmail;
-                        jr4.a((Object) flexibleTextInputEditText4, "it.etEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText4, "it.etEmail");
                         applyDisabledStyle(flexibleTextInputEditText4);
                     }
                     String firstName = mFUser.getFirstName();
-                    jr4.a((Object) firstName, "user.firstName");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) firstName, "user.firstName");
                     // First and last name follow the same rule as email: filled and styled
                     // disabled only when not blank.
                     if (!pt4.a((CharSequence) firstName)) {
                         value.etFirstName.setText(mFUser.getFirstName());
                         FlexibleTextInputEditText flexibleTextInputEditText5 = value.etFirstName;
-                        jr4.a((Object) flexibleTextInputEditText5, "it.etFirstName");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText5, "it.etFirstName");
                         applyDisabledStyle(flexibleTextInputEditText5);
                     }
                     String lastName = mFUser.getLastName();
-                    jr4.a((Object) lastName, "user.lastName");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) lastName, "user.lastName");
                     if (!pt4.a((CharSequence) lastName)) {
                         value.etLastName.setText(mFUser.getLastName());
                         FlexibleTextInputEditText flexibleTextInputEditText6 = value.etLastName;
-                        jr4.a((Object) flexibleTextInputEditText6, "it.etLastName");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText6, "it.etLastName");
                         applyDisabledStyle(flexibleTextInputEditText6);
                     }
                     String birthday = mFUser.getBirthday();
@@ -437,7 +438,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                         return;
                     }
                     FlexibleTextInputEditText flexibleTextInputEditText7 = value.etBirthday;
-                    jr4.a((Object) flexibleTextInputEditText7, "it.etBirthday");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText7, "it.etBirthday");
                     // The style is applied before parsing, so the field looks locked even when
                     // parsing fails.
                     applyDisabledStyle(flexibleTextInputEditText7);
@@ -445,7 +446,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     try {
                         Object format = DateHelper.LOCAL_DATE_FORMAT.get();
                         if (format == null) {
-                            jr4.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         date = ((SimpleDateFormat) format).parse(mFUser.getBirthday());
@@ -467,16 +468,16 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                         if (profileSetupPresenter2 != null) {
                             profileSetupPresenter2.onBirthDayChanged(date, calendar);
                         } else {
-                            jr4.d("mPresenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                             throw null;
                         }
                     } else {
-                        jr4.d("mPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                         throw null;
                     }
                 }
             } else {
-                jr4.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -501,7 +502,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 OnboardingHeightWeightActivity.Companion companion2 = OnboardingHeightWeightActivity.Companion;
-                jr4.a((Object) activity, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
                 companion2.start(activity);
             }
         }
@@ -515,28 +516,28 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
 
     @Override
     public void showBirthdayError(boolean isValid, String message) {
-        jr4.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         if (isActive()) {
             AutoClearedValue<ProfileSetupBinding> autoClearedValue = this.binding;
             if (autoClearedValue != null) {
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     TextInputLayout textInputLayout = value.inputBirthday;
-                    jr4.a((Object) textInputLayout, "it.inputBirthday");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout, "it.inputBirthday");
                     // The error area follows isValid. The message is applied in every case, and
                     // the check icon is shown only for true.
                     textInputLayout.setErrorEnabled(isValid);
                     TextInputLayout textInputLayout2 = value.inputBirthday;
-                    jr4.a((Object) textInputLayout2, "it.inputBirthday");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout2, "it.inputBirthday");
                     textInputLayout2.setError(message);
                     ImageView imageView = value.ivCheckedBirthday;
-                    jr4.a((Object) imageView, "it.ivCheckedBirthday");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it.ivCheckedBirthday");
                     imageView.setVisibility(isValid ? 0 : 8);
                     return;
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -547,14 +548,14 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             // Paired with hideLoading; both are ignored while the fragment is inactive, so a
             // dialog shown while active should be hidden before the view goes away.
             String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821163);
-            jr4.a((Object) message, "LanguageHelper.getString\u2026edTerms_Text__PleaseWait)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) message, "LanguageHelper.getString\u2026edTerms_Text__PleaseWait)");
             super.showProgressDialog(message);
         }
     }
 
     @Override
     public void showEmailAuth(SignUpEmailAuth signUpEmailAuth) {
-        jr4.b(signUpEmailAuth, "auth");
+        Intrinsics.checkParameterIsNotNull(signUpEmailAuth, "auth");
         // Email sign-up hides the email row and its check icon; the email was already entered on
         // an earlier step.
         if (isActive()) {
@@ -563,13 +564,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     Button button = value.fbCreateAccount;
-                    jr4.a((Object) button, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbCreateAccount");
                     button.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821167));
                     LinearLayout linearLayout = value.inputEmail;
-                    jr4.a((Object) linearLayout, "it.inputEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "it.inputEmail");
                     linearLayout.setVisibility(8);
                     ImageView imageView = value.ivCheckedEmail;
-                    jr4.a((Object) imageView, "it.ivCheckedEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it.ivCheckedEmail");
                     imageView.setVisibility(8);
                     // A known email is still written into the hidden field and locked, so the
                     // field holds the address while it cannot be edited.
@@ -577,18 +578,18 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                         EditText editText = value.etEmail;
                         editText.setText(signUpEmailAuth.getEmail());
                         EditText editText2 = value.etEmail;
-                        jr4.a((Object) editText2, "it.etEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) editText2, "it.etEmail");
                         editText2.setKeyListener(null);
                         LinearLayout linearLayout2 = value.inputEmail;
-                        jr4.a((Object) linearLayout2, "it.inputEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout2, "it.inputEmail");
                         linearLayout2.setFocusable(false);
                         LinearLayout linearLayout3 = value.inputEmail;
-                        jr4.a((Object) linearLayout3, "it.inputEmail");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout3, "it.inputEmail");
                         linearLayout3.setEnabled(true);
                     }
                 }
             } else {
-                jr4.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -603,20 +604,20 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     Button button2 = value.fbCreateAccount;
-                    jr4.a((Object) button2, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button2, "it.fbCreateAccount");
                     button2.setEnabled(true);
                     Button button3 = value.fbCreateAccount;
-                    jr4.a((Object) button3, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button3, "it.fbCreateAccount");
                     button3.setClickable(true);
                     Button button4 = value.fbCreateAccount;
-                    jr4.a((Object) button4, "it.fbCreateAccount");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) button4, "it.fbCreateAccount");
                     button4.setFocusable(true);
                     value.fbCreateAccount.applyStyleForState("flexible_button_primary");
                     return;
                 }
                 return;
             }
-            jr4.d("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -632,32 +633,32 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 DashBar dashBar = value.progressBar;
                 if (dashBar != null) {
                     DashBarAnimator.Companion companion2 = DashBarAnimator.Companion;
-                    jr4.a((Object) dashBar, "this");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) dashBar, "this");
                     companion2.animateCompact(dashBar, 500L);
                 }
             }
             return;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void showErrorDialog(int errorCode, String errorMessage) {
-        jr4.b(errorMessage, "errorMessage");
+        Intrinsics.checkParameterIsNotNull(errorMessage, "errorMessage");
         // The dialog goes through the child fragment manager, so it belongs to this fragment, not
         // the activity.
         if (isActive()) {
             DialogUtils cropErrorDialog = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            jr4.a((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             cropErrorDialog.showErrorForResponseCode(errorCode, errorMessage, childFragmentManager);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The binding is wrapped in an AutoClearedValue owned by this fragment. Every other method
         // therefore reads it through getValue() and treats null as no view.
@@ -668,13 +669,13 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             // Right after inflation the value must exist, so a null here throws instead of
             // returning no view.
             if (value != null) {
-                jr4.a((Object) value, "mBinding.get()!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) value, "mBinding.get()!!");
                 return value.getRoot();
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        jr4.d("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -700,7 +701,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             }
             return;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -719,18 +720,18 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             }
             return;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        jr4.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ViewModel viewModel = ViewModelProviders.of(activity).get(UserBirthDayViewModel.class);
-            jr4.a((Object) viewModel, "ViewModelProviders.of(ac\u2026DayViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(ac\u2026DayViewModel::class.java)");
             this.userBirthDayViewModel = (UserBirthDayViewModel) viewModel;
             // The picker is looked up by tag first, because after recreation the child manager may
             // already hold one. A second instance would duplicate the dialog.
@@ -858,7 +859,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                                 }
                             });
                             TextView textView = value.ftvTermsService;
-                            jr4.a((Object) textView, "binding.ftvTermsService");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.ftvTermsService");
                             // Without a LinkMovementMethod, links in the Spanned terms text would
                             // show but not respond to taps.
                             textView.setMovementMethod(new LinkMovementMethod());
@@ -868,18 +869,18 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                         super.initTracer("profile_setup_view");
                         return;
                     }
-                    jr4.d("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                jr4.d("mUserBirthDayViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mUserBirthDayViewModel");
                 throw null;
             }
             // Reached only if the picker is still null after the lookup and fallback.
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A fragment with no host activity at this point is treated as fatal.
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

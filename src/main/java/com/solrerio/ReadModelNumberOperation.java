@@ -7,6 +7,7 @@ import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -39,7 +40,7 @@ public final class ReadModelNumberOperation extends BaseBleCommand {
 
     @Override
     public void onCommandSent(BluetoothCommand command) {
-        jr4.b(command, "command");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         // The raw characteristic bytes are decoded as UTF-8.
         this.modelNumber = new String(((ReadCharacteristicCommand) command).getValue(), EncodingConstants.DEFAULT_CHARSET);
         // The logged response carries the decoded model number.

@@ -6,11 +6,12 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReleaseHandsRequest extends MeasurementRequest {
     public ReleaseHandsRequest(Peripheral peripheral) {
         super(DeviceRequest2.RELEASE_HANDS, RequestId.RELEASE_HANDS, peripheral, 0, 8, null);
-        jr4.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         setResponseExpected(true);
     }
 
@@ -19,7 +20,7 @@ public final class ReleaseHandsRequest extends MeasurementRequest {
         ByteBuffer order = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);
         order.putShort((short) 0);
         byte[] array = order.array();
-        jr4.a((Object) array, "ByteBuffer.allocate(2).o\u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(2).o\u2026\n                .array()");
         return array;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.user.usecase.ResetPasswordUseCase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the forgot-password screen. It holds the typed email and validates it locally, and
@@ -20,8 +21,8 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
     }
 
     public ResetPasswordPresenter(ForgotPasswordView forgotPasswordView, ResetPasswordUseCase resetPasswordUseCase) {
-        jr4.b(forgotPasswordView, "mView");
-        jr4.b(resetPasswordUseCase, "mResetPasswordUseCase");
+        Intrinsics.checkParameterIsNotNull(forgotPasswordView, "mView");
+        Intrinsics.checkParameterIsNotNull(resetPasswordUseCase, "mResetPasswordUseCase");
         this.view = forgotPasswordView;
         this.resetPasswordUseCase = resetPasswordUseCase;
         // Starts as "" rather than null, so validateEmail and saveState work before any input
@@ -31,7 +32,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
 
     @Override
     public void onEmailChanged(String str) {
-        jr4.b(str, "email");
+        Intrinsics.checkParameterIsNotNull(str, "email");
         this.email = str;
         // Runs on every change, so the view always knows whether the field is currently empty.
         if (str.length() == 0) {
@@ -42,8 +43,8 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
     }
 
     public final void saveState(String str, Bundle bundle) {
-        jr4.b(str, "key");
-        jr4.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(str, "key");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         // Saved under the caller's key. Restoring goes through setEmail, which does not notify the
         // view.
         bundle.putString(str, this.email);
@@ -51,7 +52,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
 
     @Override
     public void sendResetEmail(String str) {
-        jr4.b(str, "email");
+        Intrinsics.checkParameterIsNotNull(str, "email");
         // Validation checks the stored email field, but the request carries str. Callers pass the
         // same value that onEmailChanged stored.
         if (validateEmail()) {
@@ -62,7 +63,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
                     new CoroutineUseCase.Callback<ResetPasswordUseCase.SuccessResult, ResetPasswordUseCase.ErrorResult>() {
                 @Override
                 public void onError(ResetPasswordUseCase.ErrorResult errorValue) {
-                    jr4.b(errorValue, "errorValue");
+                    Intrinsics.checkParameterIsNotNull(errorValue, "errorValue");
                     ResetPasswordPresenter.this.getView().hideLoading();
                     int errorCode = errorValue.getCode();
                     // The two known codes show a field error. Only the not-registered code sets
@@ -71,14 +72,14 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
                         // Invalid email address
                         ForgotPasswordView forgotPasswordView = ResetPasswordPresenter.this.getView();
                         String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821184);
-                        jr4.a((Object) message, "LanguageHelper.getString\u2026ext__InvalidEmailAddress)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) message, "LanguageHelper.getString\u2026ext__InvalidEmailAddress)");
                         forgotPasswordView.showEmailError(message);
                         ResetPasswordPresenter.this.getView().setSignUpVisible(false);
                     } else if (errorCode == 404001) {
                         // Email is not registered
                         ForgotPasswordView forgotPasswordView = ResetPasswordPresenter.this.getView();
                         String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821179);
-                        jr4.a((Object) message, "LanguageHelper.getString\u2026xt__EmailIsNotRegistered)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) message, "LanguageHelper.getString\u2026xt__EmailIsNotRegistered)");
                         forgotPasswordView.showEmailError(message);
                         ResetPasswordPresenter.this.getView().setSignUpVisible(true);
                     } else {
@@ -96,7 +97,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
 
                 @Override
                 public void onSuccess(ResetPasswordUseCase.SuccessResult responseValue) {
-                    jr4.b(responseValue, "responseValue");
+                    Intrinsics.checkParameterIsNotNull(responseValue, "responseValue");
                     ResetPasswordPresenter.this.getView().hideLoading();
                     ResetPasswordPresenter.this.getView().showResetSuccess();
                 }
@@ -105,7 +106,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
     }
 
     public final void setEmail(String str) {
-        jr4.b(str, "email");
+        Intrinsics.checkParameterIsNotNull(str, "email");
         this.email = str;
     }
 
@@ -128,7 +129,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
         } else if (!EmailUtils.isValidEmail(this.email)) {
             ForgotPasswordView forgotPasswordView = this.view;
             String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821184);
-            jr4.a((Object) message, "LanguageHelper.getString\u2026ext__InvalidEmailAddress)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) message, "LanguageHelper.getString\u2026ext__InvalidEmailAddress)");
             forgotPasswordView.showEmailError(message);
             return false;
         } else {

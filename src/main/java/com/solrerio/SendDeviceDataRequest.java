@@ -11,6 +11,7 @@ import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class SendDeviceDataRequest extends FileTransferPhase {
@@ -26,11 +27,11 @@ public final class SendDeviceDataRequest extends FileTransferPhase {
     public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, FileType2 fileType, String phaseUuid) {
         // The same file-handle lookup on device type and file type is also used in loadFileData.
         super(peripheral, delegate, RequestType.SEND_DEVICE_DATA, true, PhaseTimeouts.Companion.getFileHandle(peripheral.getDeviceInformation(), fileType), 0.001f, phaseUuid);
-        jr4.b(peripheral, "peripheral");
-        jr4.b(delegate, "delegate");
-        jr4.b(deviceResponse, "deviceResponse");
-        jr4.b(fileType, "fileType");
-        jr4.b(phaseUuid, "phaseUuid");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(delegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(deviceResponse, "deviceResponse");
+        Intrinsics.checkParameterIsNotNull(fileType, "fileType");
+        Intrinsics.checkParameterIsNotNull(phaseUuid, "phaseUuid");
         this.deviceData = deviceResponse;
         this.fileType = fileType;
     }

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendEmailTapListener implements View.OnClickListener {
     public final FragmentForgotPasswordBinding binding;
@@ -17,7 +18,7 @@ public final class SendEmailTapListener implements View.OnClickListener {
     public final void onClick(View view) {
         ResetPasswordPresenter presenter = ForgotPasswordFragment.access$getPresenter$p(this.fragment);
         AppCompatEditText appCompatEditText = this.binding.etEmail;
-        jr4.a((Object) appCompatEditText, "binding.etEmail");
+        Intrinsics.checkExpressionValueIsNotNull((Object) appCompatEditText, "binding.etEmail");
         presenter.sendResetEmail(String.valueOf(appCompatEditText.getText()));
     }
 }

@@ -8,6 +8,7 @@ import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceDiscoveryOperation extends BluetoothCommand {
     /**
@@ -18,12 +19,12 @@ public final class ServiceDiscoveryOperation extends BluetoothCommand {
 
     public ServiceDiscoveryOperation(Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
         super(CommandId.DISCOVER_SERVICE, bluetoothGattOperationCallbackProvider);
-        jr4.b(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        Intrinsics.checkParameterIsNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
     }
 
     @Override // com.solrerio.blesdk.obfuscated.BluetoothCommand
     public void execute(Peripheral peripheral) {
-        jr4.b(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         // No result is returned here; it arrives later as a result that matchesResult accepts.
         peripheral.discoverServices();
     }
@@ -35,14 +36,14 @@ public final class ServiceDiscoveryOperation extends BluetoothCommand {
 
     @Override // com.solrerio.blesdk.obfuscated.BluetoothCommand
     public boolean matchesResult(GattResult gattOperationResult) {
-        jr4.b(gattOperationResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattOperationResult, "gattOperationResult");
         // onResultReceived depends on this check for its cast.
         return gattOperationResult instanceof ServiceDiscoveryResult;
     }
 
     @Override // com.solrerio.blesdk.obfuscated.BluetoothCommand
     public void onResultReceived(GattResult gattOperationResult) {
-        jr4.b(gattOperationResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattOperationResult, "gattOperationResult");
         // Holds only after matchesResult accepted the result; any other type throws
         // ClassCastException.
         ServiceDiscoveryResult result = (ServiceDiscoveryResult) gattOperationResult;

@@ -15,6 +15,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter showing one sleep session per row: a day chart, a summary bar, and percent and
@@ -39,7 +40,7 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
      * shows up only in a new adapter.
      */
     public SleepChartAdapter(ArrayList<SleepUiData> data) {
-        jr4.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         this.sleepData = data;
         // A missing style value falls back to white. A value that Color.parseColor cannot parse
         // throws IllegalArgumentException and stops construction.
@@ -62,21 +63,21 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
 
     @Override
     public SleepViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        jr4.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558648, viewGroup, false);
-        jr4.a(inflate, "LayoutInflater.from(pare\u2026p_session, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026p_session, parent, false)");
         return new SleepViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(SleepViewHolder sleepViewHolder, int position) {
-        jr4.b(sleepViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(sleepViewHolder, "holder");
         // position is below getItemCount(), that is sleepData.size(). This only holds while every
         // change to the list goes through setData, whose notify call keeps RecyclerView's count in
         // step.
         SleepUiData sleepUiData = this.sleepData.get(position);
-        jr4.a(sleepUiData, "data[position]");
+        Intrinsics.checkExpressionValueIsNotNull(sleepUiData, "data[position]");
         SleepUiData item = sleepUiData;
         sleepViewHolder.getTvAwake().setText(DisplayTextHelper.INSTANCE.getSleepDaySummaryText(2131820935, item.getAwakePercent()));
         sleepViewHolder.getTvLight().setText(DisplayTextHelper.INSTANCE.getSleepDaySummaryText(2131820937, item.getLightPercent()));
@@ -125,7 +126,7 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
      * animation. An empty list leaves zero rows.
      */
     public final void setData(List<SleepUiData> list) {
-        jr4.b(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         ArrayList<SleepUiData> items = new ArrayList<>(list);
         this.sleepData.clear();
         this.sleepData.addAll(items);
@@ -162,59 +163,59 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
 
         public SleepViewHolder(View view) {
             super(view);
-            jr4.b(view, "item");
+            Intrinsics.checkParameterIsNotNull(view, "item");
             // Each lookup is cast directly. A layout with a view of another type under one of
             // these ids fails here with ClassCastException, when the holder is created.
             View chartView = view.findViewById(2131362828);
-            jr4.a(chartView, "item.findViewById(R.id.sleep_chart)");
+            Intrinsics.checkExpressionValueIsNotNull(chartView, "item.findViewById(R.id.sleep_chart)");
             this.sleepChart = (OverviewSleepDayChart) chartView;
             View summaryView = view.findViewById(2131363129);
-            jr4.a(summaryView, "item.findViewById(R.id.v_summary_chart)");
+            Intrinsics.checkExpressionValueIsNotNull(summaryView, "item.findViewById(R.id.v_summary_chart)");
             this.summary = (OverviewSleepDaySummary) summaryView;
             View awakeView = view.findViewById(2131362958);
-            jr4.a(awakeView, "item.findViewById(R.id.tv_awake)");
+            Intrinsics.checkExpressionValueIsNotNull(awakeView, "item.findViewById(R.id.tv_awake)");
             this.tvAwake = (FlexibleTextView) awakeView;
             View lightView = view.findViewById(2131363027);
-            jr4.a(lightView, "item.findViewById(R.id.tv_light)");
+            Intrinsics.checkExpressionValueIsNotNull(lightView, "item.findViewById(R.id.tv_light)");
             this.tvLight = (FlexibleTextView) lightView;
             View deepView = view.findViewById(2131362983);
-            jr4.a(deepView, "item.findViewById(R.id.tv_deep)");
+            Intrinsics.checkExpressionValueIsNotNull(deepView, "item.findViewById(R.id.tv_deep)");
             this.tvDeep = (FlexibleTextView) deepView;
             View awakeMinView = view.findViewById(2131362961);
-            jr4.a(awakeMinView, "item.findViewById(R.id.tv_awake_min)");
+            Intrinsics.checkExpressionValueIsNotNull(awakeMinView, "item.findViewById(R.id.tv_awake_min)");
             this.tvAwakeMin = (FlexibleTextView) awakeMinView;
             View lightMinView = view.findViewById(2131363030);
-            jr4.a(lightMinView, "item.findViewById(R.id.tv_light_min)");
+            Intrinsics.checkExpressionValueIsNotNull(lightMinView, "item.findViewById(R.id.tv_light_min)");
             this.tvLightMin = (FlexibleTextView) lightMinView;
             View deepMinView = view.findViewById(2131362986);
-            jr4.a(deepMinView, "item.findViewById(R.id.tv_deep_min)");
+            Intrinsics.checkExpressionValueIsNotNull(deepMinView, "item.findViewById(R.id.tv_deep_min)");
             this.tvDeepMin = (FlexibleTextView) deepMinView;
             View awakeHourView = view.findViewById(2131362959);
-            jr4.a(awakeHourView, "item.findViewById(R.id.tv_awake_hour)");
+            Intrinsics.checkExpressionValueIsNotNull(awakeHourView, "item.findViewById(R.id.tv_awake_hour)");
             this.tvAwakeHour = (FlexibleTextView) awakeHourView;
             View lightHourView = view.findViewById(2131363028);
-            jr4.a(lightHourView, "item.findViewById(R.id.tv_light_hour)");
+            Intrinsics.checkExpressionValueIsNotNull(lightHourView, "item.findViewById(R.id.tv_light_hour)");
             this.tvLightHour = (FlexibleTextView) lightHourView;
             View deepHourView = view.findViewById(2131362984);
-            jr4.a(deepHourView, "item.findViewById(R.id.tv_deep_hour)");
+            Intrinsics.checkExpressionValueIsNotNull(deepHourView, "item.findViewById(R.id.tv_deep_hour)");
             this.tvDeepHour = (FlexibleTextView) deepHourView;
             View awakeHourUnitView = view.findViewById(2131362960);
-            jr4.a(awakeHourUnitView, "item.findViewById(R.id.tv_awake_hour_unit)");
+            Intrinsics.checkExpressionValueIsNotNull(awakeHourUnitView, "item.findViewById(R.id.tv_awake_hour_unit)");
             this.tvAwakeHourUnit = (FlexibleTextView) awakeHourUnitView;
             View lightHourUnitView = view.findViewById(2131363029);
-            jr4.a(lightHourUnitView, "item.findViewById(R.id.tv_light_hour_unit)");
+            Intrinsics.checkExpressionValueIsNotNull(lightHourUnitView, "item.findViewById(R.id.tv_light_hour_unit)");
             this.tvLightHourUnit = (FlexibleTextView) lightHourUnitView;
             View deepHourUnitView = view.findViewById(2131362985);
-            jr4.a(deepHourUnitView, "item.findViewById(R.id.tv_deep_hour_unit)");
+            Intrinsics.checkExpressionValueIsNotNull(deepHourUnitView, "item.findViewById(R.id.tv_deep_hour_unit)");
             this.tvDeepHourUnit = (FlexibleTextView) deepHourUnitView;
             View awakeMinUnitView = view.findViewById(2131362962);
-            jr4.a(awakeMinUnitView, "item.findViewById(R.id.tv_awake_min_unit)");
+            Intrinsics.checkExpressionValueIsNotNull(awakeMinUnitView, "item.findViewById(R.id.tv_awake_min_unit)");
             this.tvAwakeMinUnit = (FlexibleTextView) awakeMinUnitView;
             View lightMinUnitView = view.findViewById(2131363031);
-            jr4.a(lightMinUnitView, "item.findViewById(R.id.tv_light_min_unit)");
+            Intrinsics.checkExpressionValueIsNotNull(lightMinUnitView, "item.findViewById(R.id.tv_light_min_unit)");
             this.tvLightMinUnit = (FlexibleTextView) lightMinUnitView;
             View deepMinUnitView = view.findViewById(2131362987);
-            jr4.a(deepMinUnitView, "item.findViewById(R.id.tv_deep_min_unit)");
+            Intrinsics.checkExpressionValueIsNotNull(deepMinUnitView, "item.findViewById(R.id.tv_deep_min_unit)");
             this.tvDeepMinUnit = (FlexibleTextView) deepMinUnitView;
         }
 
@@ -305,7 +306,7 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
         public final int timeZoneOffsetInSecond;
 
         public SleepUiData(BaseChartModel baseChartModel, float awakePercent, float lightPercent, float deepPercent, int awakeMinutes, int lightMinutes, int deepMinutes, int timeZoneOffsetInSecond) {
-            jr4.b(baseChartModel, "sleepChartModel");
+            Intrinsics.checkParameterIsNotNull(baseChartModel, "sleepChartModel");
             this.sleepChartModel = baseChartModel;
             this.awakePercent = awakePercent;
             this.lightPercent = lightPercent;
@@ -357,7 +358,7 @@ public final class SleepChartAdapter extends RecyclerView.Adapter<SleepChartAdap
             if (this != obj) {
                 if (obj instanceof SleepUiData) {
                     SleepUiData sleepUiData = (SleepUiData) obj;
-                    if (jr4.a(this.sleepChartModel, sleepUiData.sleepChartModel) && Float.compare(this.awakePercent, sleepUiData.awakePercent) == 0 && Float.compare(this.lightPercent, sleepUiData.lightPercent) == 0 && Float.compare(this.deepPercent, sleepUiData.deepPercent) == 0) {
+                    if (Intrinsics.areEqual(this.sleepChartModel, sleepUiData.sleepChartModel) && Float.compare(this.awakePercent, sleepUiData.awakePercent) == 0 && Float.compare(this.lightPercent, sleepUiData.lightPercent) == 0 && Float.compare(this.deepPercent, sleepUiData.deepPercent) == 0) {
                         boolean equal = true;
                         if (this.awakeMinutes == sleepUiData.awakeMinutes) {
                             if (this.lightMinutes == sleepUiData.lightMinutes) {

@@ -19,6 +19,7 @@ import com.portfolio.platform.manager.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each theme as a checkbox styled from the current styles. The box whose theme id equals
@@ -58,7 +59,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeV
         @SuppressLint("SetTextI18n")
         public final void bind(com.portfolio.platform.data.model.Theme theme) {
             AppCompatCheckBox appCompatCheckBox = this.checkBox;
-            appCompatCheckBox.setChecked(jr4.a((Object) ThemeAdapter.this.selectedThemeId, (Object) theme.getId()));
+            appCompatCheckBox.setChecked(Intrinsics.areEqual((Object) ThemeAdapter.this.selectedThemeId, (Object) theme.getId()));
             AppCompatCheckBox appCompatCheckBox2 = this.checkBox;
             appCompatCheckBox2.setText(theme.getName());
             // Styles are looked up on every bind, so values passed to updateStyles apply at the

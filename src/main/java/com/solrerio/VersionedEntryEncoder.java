@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.CrcCalculator;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VersionedEntryEncoder<T> extends VersionedEncoder<T> {
     public VersionedEntryEncoder() {
@@ -17,13 +18,13 @@ public abstract class VersionedEntryEncoder<T> extends VersionedEncoder<T> {
      */
     @Override
     public byte[] encodeWithId(short id, T entries) {
-        jr4.b(entries, "entries");
+        Intrinsics.checkParameterIsNotNull(entries, "entries");
         byte[] payload = encodePayload(entries);
         // The checksum covers only the payload, and the cast keeps its low 32 bits.
         long checksum = CrcCalculator.instance.computeChecksum(payload, CrcCalculator.CrcType.CRC32);
         // Header (id, version, reserved int, payload length), then the payload and its CRC32
         byte[] array = ByteBuffer.allocate(payload.length + 12 + 4).order(ByteOrder.LITTLE_ENDIAN).putShort(id).put(getSignedVersion().getMajor()).put(getSignedVersion().getMinor()).putInt(0).putInt(payload.length).put(payload).putInt((int) checksum).array();
-        jr4.a(array, "result.array()");
+        Intrinsics.checkExpressionValueIsNotNull(array, "result.array()");
         return array;
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchAppDetailFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
@@ -38,7 +39,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The binding is inflated without attaching; the container adds the returned root view
         // itself.
@@ -49,7 +50,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
         ViewModelFactory viewModelFactory2 = this.viewModelFactory;
         if (viewModelFactory2 != null) {
             ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory2).get(WatchAppDetailViewModel.class);
-            jr4.a((Object) viewModel, "ViewModelProviders.of(th\u2026ialViewModel::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewModel, "ViewModelProviders.of(th\u2026ialViewModel::class.java)");
             this.mViewModel = (WatchAppDetailViewModel) viewModel;
             Button button = buttonBinding.button;
             button.setOnClickListener(new View.OnClickListener() {
@@ -71,14 +72,14 @@ public final class WatchAppDetailFragment extends BaseFragment {
                 if (watchAppDetailViewModel != null) {
                     String string = arguments.getString("EXTRA_WATCHAPP_ID");
                     if (string != null) {
-                        jr4.a((Object) string, "it.getString(EXTRA_WATCHAPP_ID)!!");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) string, "it.getString(EXTRA_WATCHAPP_ID)!!");
                         watchAppDetailViewModel.setWatchAppId(string);
                     } else {
-                        jr4.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    jr4.d("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
@@ -104,19 +105,19 @@ public final class WatchAppDetailFragment extends BaseFragment {
                 if (fragmentLifecycleHolder != null) {
                     ButtonBinding value = fragmentLifecycleHolder.getValue();
                     if (value != null) {
-                        jr4.a((Object) value, "mBinding.get()!!");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) value, "mBinding.get()!!");
                         return value.getRoot();
                     }
-                    jr4.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                jr4.d("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            jr4.d("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        jr4.d("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
@@ -133,7 +134,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
          * get a watch app id.
          */
         public final WatchAppDetailFragment newInstance(String watchAppId) {
-            jr4.b(watchAppId, "watchAppId");
+            Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
             WatchAppDetailFragment watchAppDetailFragment = new WatchAppDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_WATCHAPP_ID", watchAppId);

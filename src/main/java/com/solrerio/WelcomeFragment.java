@@ -16,6 +16,7 @@ import com.portfolio.platform.uirenew.welcome.CompatibleModelsActivity;
 import com.portfolio.platform.view.FlexibleButton;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeFragment extends BaseFragment implements ExploreWatchView, View.OnClickListener {
     public WelcomePresenter presenter;
@@ -49,7 +50,7 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
 
     @Override
     public void setPresenter(WelcomePresenter welcomePresenter) {
-        jr4.b(welcomePresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(welcomePresenter, "presenter");
         this.presenter = welcomePresenter;
     }
 
@@ -58,7 +59,7 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
         FragmentActivity activity = getActivity();
         if (activity != null) {
             SignUpActivity.Companion companion = SignUpActivity.Companion;
-            jr4.a((Object) activity, "");
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "");
             companion.start(activity);
         }
     }
@@ -68,11 +69,11 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
         CompatibleModelsActivity.Companion companion = CompatibleModelsActivity.companion;
         Context context = getContext();
         if (context != null) {
-            jr4.a((Object) context, "context!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
             companion.start(context);
             return;
         }
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -86,7 +87,7 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
                         welcomePresenter.onNext();
                         return;
                     } else {
-                        jr4.d("mPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                         throw null;
                     }
                 case R.id.iv_back:
@@ -95,7 +96,7 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
                         welcomePresenter2.onBack();
                         return;
                     } else {
-                        jr4.d("mPresenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                         throw null;
                     }
                 default:
@@ -126,10 +127,10 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
                 }
                 return;
             }
-            jr4.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
-        jr4.d("shimmerContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("shimmerContainer");
         throw null;
     }
 
@@ -149,21 +150,21 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
                 }
                 return;
             }
-            jr4.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
-        jr4.d("shimmerContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("shimmerContainer");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(2131558602, viewGroup, false);
         ((FlexibleButton) inflate.findViewById(R.id.tv_get_started)).setOnClickListener(this);
         ((ImageView) inflate.findViewById(R.id.iv_back)).setOnClickListener(this);
         View findViewById = inflate.findViewById(R.id.shm_note);
-        jr4.a((Object) findViewById, "view.findViewById(R.id.shm_note)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) findViewById, "view.findViewById(R.id.shm_note)");
         this.shimmerContainer = (ShimmerFrameLayout) findViewById;
         initTracer("tutorial_view");
         return inflate;

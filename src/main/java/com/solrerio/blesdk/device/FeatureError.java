@@ -5,11 +5,11 @@ import com.solrerio.blesdk.obfuscated.Phase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -29,8 +29,8 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
 
     public FeatureError(FeatureErrorCode featureErrorCode, Phase.PhaseResult phaseResult2) {
         super(featureErrorCode);
-        jr4.b(featureErrorCode, "errorCode");
-        jr4.b(phaseResult2, "phaseResult");
+        Intrinsics.checkParameterIsNotNull(featureErrorCode, "errorCode");
+        Intrinsics.checkParameterIsNotNull(phaseResult2, "phaseResult");
         this.errorCode = featureErrorCode;
         this.phaseResult = phaseResult2;
     }
@@ -76,8 +76,8 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
          * HAS_SERVICE_CHANGED, and that same phase result is kept on the error.
          */
         public final FeatureError createError(Phase.PhaseResult phaseResult, HashMap<Option, Object> hashMap) {
-            jr4.b(phaseResult, "phaseResult");
-            jr4.b(hashMap, "options");
+            Intrinsics.checkParameterIsNotNull(phaseResult, "phaseResult");
+            Intrinsics.checkParameterIsNotNull(hashMap, "options");
             return new FeatureError(FeatureErrorCode.Companion.fromPhaseResult(phaseResult, hashMap), phaseResult);
         }
 

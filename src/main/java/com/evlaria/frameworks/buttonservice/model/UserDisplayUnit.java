@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.google.gson.Gson;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the user's temperature and distance units. In a Parcel they travel as two strings,
@@ -40,7 +40,7 @@ public final class UserDisplayUnit implements Parcelable {
 
             // Unknown values fall back to KM.
             public final DistanceUnit fromValue(String value) {
-                jr4.b(value, "value");
+                Intrinsics.checkParameterIsNotNull(value, "value");
                 DistanceUnit[] values = DistanceUnit.values();
                 int length = values.length;
                 int i = 0;
@@ -51,7 +51,7 @@ public final class UserDisplayUnit implements Parcelable {
                         break;
                     }
                     DistanceUnit it = values[i];
-                    if (jr4.a((Object) it.getValue(), (Object) value)) {
+                    if (Intrinsics.areEqual((Object) it.getValue(), (Object) value)) {
                         distanceUnit = it;
                         break;
                     }
@@ -115,7 +115,7 @@ public final class UserDisplayUnit implements Parcelable {
 
             // Unknown values fall back to C.
             public final TemperatureUnit fromValue(String value) {
-                jr4.b(value, "value");
+                Intrinsics.checkParameterIsNotNull(value, "value");
                 TemperatureUnit[] values = TemperatureUnit.values();
                 int length = values.length;
                 int i = 0;
@@ -126,7 +126,7 @@ public final class UserDisplayUnit implements Parcelable {
                         break;
                     }
                     TemperatureUnit it = values[i];
-                    if (jr4.a((Object) it.getValue(), (Object) value)) {
+                    if (Intrinsics.areEqual((Object) it.getValue(), (Object) value)) {
                         temperatureUnit = it;
                         break;
                     }
@@ -169,7 +169,7 @@ public final class UserDisplayUnit implements Parcelable {
      * Reads in the order writeToParcel writes: temperature, then distance.
      */
     public UserDisplayUnit(Parcel parcel) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         String temperatureValue = parcel.readString();
         // readString can return null, which becomes "C" here. Any string fromValue does not
         // recognize also falls back to C, so temperatureUnit is never left null.
@@ -185,8 +185,8 @@ public final class UserDisplayUnit implements Parcelable {
     }
 
     public UserDisplayUnit(TemperatureUnit temperatureUnit, DistanceUnit distanceUnit) {
-        jr4.b(temperatureUnit, "temperatureUnit");
-        jr4.b(distanceUnit, "distanceUnit");
+        Intrinsics.checkParameterIsNotNull(temperatureUnit, "temperatureUnit");
+        Intrinsics.checkParameterIsNotNull(distanceUnit, "distanceUnit");
         this.temperatureUnit = temperatureUnit;
         this.distanceUnit = distanceUnit;
     }
@@ -204,12 +204,12 @@ public final class UserDisplayUnit implements Parcelable {
     }
 
     public final void setDistanceUnit(DistanceUnit distanceUnit) {
-        jr4.b(distanceUnit, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(distanceUnit, "<set-?>");
         this.distanceUnit = distanceUnit;
     }
 
     public final void setTemperatureUnit(TemperatureUnit temperatureUnit) {
-        jr4.b(temperatureUnit, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(temperatureUnit, "<set-?>");
         this.temperatureUnit = temperatureUnit;
     }
 
@@ -218,13 +218,13 @@ public final class UserDisplayUnit implements Parcelable {
         // Gson writes both fields by enum name, which here equals the value, e.g.
         // {"temperatureUnit":"F","distanceUnit":"MILE"}. The static CREATOR is not included.
         String json = new Gson().toJson(this);
-        jr4.a((Object) json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
         return json;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "dest");
+        Intrinsics.checkParameterIsNotNull(parcel, "dest");
         // Same order the Parcel constructor reads; swapping these two lines would read each unit
         // into the other field.
         parcel.writeString(this.temperatureUnit.getValue());
@@ -241,7 +241,7 @@ public final class UserDisplayUnit implements Parcelable {
 
         @Override
         public UserDisplayUnit createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new UserDisplayUnit(parcel);
         }
 

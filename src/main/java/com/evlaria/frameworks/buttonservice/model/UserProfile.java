@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of goals, activity, sleep and sync state, sent as a Parcelable. writeToParcel fixes the
@@ -34,7 +34,7 @@ public final class UserProfile implements Parcelable {
     public UserBiometricData userBiometricData;
 
     public UserProfile(Parcel parcel) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // A null biometric entry is replaced by a default UserBiometricData, so userBiometricData
         // is non-null after unparcelling.
         UserBiometricData biometricData = (UserBiometricData) parcel.readParcelable(UserBiometricData.class.getClassLoader());
@@ -76,7 +76,7 @@ public final class UserProfile implements Parcelable {
      * with a presence byte.
      */
     public UserProfile(UserBiometricData userBiometricData, long goalSteps, long currentSteps, int activeMinuteGoal, int activeMinute, long caloriesGoal, long calories, long distanceInCentimeter, UserDisplayUnit displayUnit, int totalSleepInMinute, int awakeInMinute, int lightSleepInMinute, int deepSleepInMinute, InactiveNudgeData inactiveNudgeData, boolean isNewDevice, int syncMode, int originalSyncMode, long syncId) {
-        jr4.b(userBiometricData, "userBiometricData");
+        Intrinsics.checkParameterIsNotNull(userBiometricData, "userBiometricData");
         this.userBiometricData = userBiometricData;
         this.goalSteps = goalSteps;
         this.currentSteps = currentSteps;
@@ -246,13 +246,13 @@ public final class UserProfile implements Parcelable {
         // With Gson's default settings, null displayUnit or inactiveNudgeData fields are left out
         // of the JSON rather than printed as null.
         String json = new Gson().toJson(this);
-        jr4.a((Object) json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(this)");
         return json;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "dest");
+        Intrinsics.checkParameterIsNotNull(parcel, "dest");
         // No presence byte precedes this entry. A null is handled by writeParcelable and
         // readParcelable themselves, and the reader then substitutes a default.
         parcel.writeParcelable(this.userBiometricData, flags);
@@ -302,7 +302,7 @@ public final class UserProfile implements Parcelable {
 
         @Override
         public UserProfile createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new UserProfile(parcel);
         }
 

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.jr4;
 import com.portfolio.platform.data.model.diana.ComplicationLastSetting;
 import com.portfolio.platform.data.source.local.diana.ComplicationLastSettingDao;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each call straight to the DAO, with no caching or transformation of its own.
@@ -11,7 +11,7 @@ public final class ComplicationLastSettingRepository {
     public final ComplicationLastSettingDao mComplicationLastSettingDao;
 
     public ComplicationLastSettingRepository(ComplicationLastSettingDao complicationLastSettingDao) {
-        jr4.b(complicationLastSettingDao, "mComplicationLastSettingDao");
+        Intrinsics.checkParameterIsNotNull(complicationLastSettingDao, "mComplicationLastSettingDao");
         this.mComplicationLastSettingDao = complicationLastSettingDao;
     }
 
@@ -19,12 +19,12 @@ public final class ComplicationLastSettingRepository {
      * Returns whatever the DAO yields for this id, unchanged.
      */
     public final ComplicationLastSetting getComplicationLastSetting(String str) {
-        jr4.b(str, "id");
+        Intrinsics.checkParameterIsNotNull(str, "id");
         return this.mComplicationLastSettingDao.getComplicationLastSetting(str);
     }
 
     public final void upsertComplicationLastSetting(ComplicationLastSetting complicationLastSetting) {
-        jr4.b(complicationLastSetting, "ComplicationLastSetting");
+        Intrinsics.checkParameterIsNotNull(complicationLastSetting, "ComplicationLastSetting");
         this.mComplicationLastSettingDao.upsertComplicationLastSetting(complicationLastSetting);
     }
 

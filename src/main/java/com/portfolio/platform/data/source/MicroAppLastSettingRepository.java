@@ -1,10 +1,10 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.jr4;
 import com.portfolio.platform.data.model.microapp.MicroAppLastSetting;
 import com.portfolio.platform.data.source.local.hybrid.microapp.MicroAppLastSettingDao;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every method forwards to the one dao held here. No caching or transformation is added on top.
@@ -13,17 +13,17 @@ public final class MicroAppLastSettingRepository {
     public final MicroAppLastSettingDao mMicroAppLastSettingDao;
 
     public MicroAppLastSettingRepository(MicroAppLastSettingDao microAppLastSettingDao) {
-        jr4.b(microAppLastSettingDao, "mMicroAppLastSettingDao");
+        Intrinsics.checkParameterIsNotNull(microAppLastSettingDao, "mMicroAppLastSettingDao");
         this.mMicroAppLastSettingDao = microAppLastSettingDao;
     }
 
     public final void upsertMicroAppLastSetting(MicroAppLastSetting microAppLastSetting) {
-        jr4.b(microAppLastSetting, "MicroAppLastSetting");
+        Intrinsics.checkParameterIsNotNull(microAppLastSetting, "MicroAppLastSetting");
         this.mMicroAppLastSettingDao.upsertMicroAppLastSetting(microAppLastSetting);
     }
 
     public final MicroAppLastSetting getMicroAppLastSetting(String str) {
-        jr4.b(str, "id");
+        Intrinsics.checkParameterIsNotNull(str, "id");
         return this.mMicroAppLastSettingDao.getMicroAppLastSetting(str);
     }
 
@@ -38,7 +38,7 @@ public final class MicroAppLastSettingRepository {
      * The list is handed to the dao exactly as received, whether empty or not.
      */
     public final void upsertMicroAppLastSettingList(List<MicroAppLastSetting> list) {
-        jr4.b(list, "microAppLastSettingList");
+        Intrinsics.checkParameterIsNotNull(list, "microAppLastSettingList");
         this.mMicroAppLastSettingDao.upsertMicroAppLastSettingList(list);
     }
 }

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.solrerio.HomeFragment;
 import com.solrerio.PresenterView2;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the home fragment, injects its presenter and keeps the selected dashboard tab across
@@ -34,7 +34,7 @@ public final class HomeActivity extends BaseActivity {
          * non-activity context call start.
          */
         public final void start(Context context) {
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, HomeActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.addFlags(268468224);
@@ -51,7 +51,7 @@ public final class HomeActivity extends BaseActivity {
         if (presenter != null) {
             presenter.onActivityResult(i, i2, intent);
         } else {
-            jr4.d("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -78,18 +78,18 @@ public final class HomeActivity extends BaseActivity {
             if (presenter != null) {
                 presenter.setTab(bundle.getInt("OUT_STATE_DASHBOARD_CURRENT_TAB", 0));
             } else {
-                jr4.d("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         } else if (getIntent() != null && getIntent().getExtras() != null) {
             Intent intent = getIntent();
             if (intent == null) {
-                jr4.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Bundle extras = intent.getExtras();
             if (extras == null) {
-                jr4.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // The tab to open may also be passed in as an intent extra
@@ -98,18 +98,18 @@ public final class HomeActivity extends BaseActivity {
                 if (presenter2 != null) {
                     Intent intent2 = getIntent();
                     if (intent2 == null) {
-                        jr4.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     Bundle extras2 = intent2.getExtras();
                     if (extras2 != null) {
                         presenter2.setTab(extras2.getInt("OUT_STATE_DASHBOARD_CURRENT_TAB", 0));
                     } else {
-                        jr4.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    jr4.d("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
             }
@@ -118,7 +118,7 @@ public final class HomeActivity extends BaseActivity {
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        jr4.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         HomePresenter presenter = this.mPresenter;
         if (presenter != null) {
             // Must use the same key onCreate reads back.
@@ -126,7 +126,7 @@ public final class HomeActivity extends BaseActivity {
             super.onSaveInstanceState(bundle);
             return;
         }
-        jr4.d("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 

@@ -7,7 +7,6 @@ import com.solrerio.blesdk.device.data.background.BackgroundImage;
 import com.solrerio.blesdk.device.data.background.BackgroundImageConfig;
 import com.solrerio.blesdk.model.preset.DevicePreset;
 import com.solrerio.blesdk.model.preset.DevicePresetItem;
-import com.solrerio.jr4;
 import com.solrerio.pt4;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -15,6 +14,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import java.io.File;
 
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -115,11 +115,11 @@ public final class BackgroundConfig implements Parcelable {
     }
 
     /**
-     * Only the main background may be read from directory, and only when jr4.a accepts its name
+     * Only the main background may be read from directory, and only when Intrinsics.areEqual accepts its name
      * against "main_bg". The four complications always go through toSDKBackgroundImage.
      */
     public final DevicePreset toSDKBackgroundImageConfig(String directory) {
-        BackgroundImage mainImage = jr4.a((Object) this.mainBackground.getImgName(), (Object) "main_bg") ? getMainBackgroundImage(directory) : this.mainBackground.toSDKBackgroundImage();
+        BackgroundImage mainImage = Intrinsics.areEqual((Object) this.mainBackground.getImgName(), (Object) "main_bg") ? getMainBackgroundImage(directory) : this.mainBackground.toSDKBackgroundImage();
         DevicePresetItem[] presetItems = new DevicePresetItem[1];
         presetItems[0] = new BackgroundImageConfig(mainImage, this.topComplicationBackground.toSDKBackgroundImage(), this.rightComplicationBackground.toSDKBackgroundImage(), this.bottomComplicationBackground.toSDKBackgroundImage(), this.leftComplicationBackground.toSDKBackgroundImage());
         return new DevicePreset(presetItems);

@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.event.request.ChanceOfRainComplicationRequest;
 import com.solrerio.blesdk.device.event.request.DeviceRequest;
 import com.solrerio.blesdk.model.devicedata.ChanceOfRainComplicationData;
 import com.solrerio.blesdk.model.devicedata.DeviceData;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represent a Chance of Rain Complication App Information
@@ -34,7 +34,7 @@ public final class ChanceOfRainComplicationAppInfo extends DeviceAppResponse {
 
     public ChanceOfRainComplicationAppInfo(Parcel parcel) {
         super(parcel);
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Reads follow writeToParcel's order after the superclass state, so the two must change
         // together.
         probability = parcel.readInt();
@@ -43,7 +43,7 @@ public final class ChanceOfRainComplicationAppInfo extends DeviceAppResponse {
 
     @Override
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        jr4.b(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         // Any other request type gets null instead of a response.
         if (deviceRequest instanceof ChanceOfRainComplicationRequest) {
             ChanceOfRainInfo specificWeatherInfo = new ChanceOfRainInfo(expiredAt, probability);
@@ -56,7 +56,7 @@ public final class ChanceOfRainComplicationAppInfo extends DeviceAppResponse {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, i);
         parcel.writeInt(probability);
         parcel.writeLong(expiredAt);

@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.event.request.RingPhoneRequest;
 import com.solrerio.blesdk.model.devicedata.DeviceData;
 import com.solrerio.blesdk.model.devicedata.RingPhoneData;
 import com.solrerio.blesdk.model.enumerate.RingPhoneState;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingPhoneComplicationAppInfo extends DeviceAppResponse {
 
@@ -22,7 +22,7 @@ public final class RingPhoneComplicationAppInfo extends DeviceAppResponse {
 
     public RingPhoneComplicationAppInfo(Parcel parcel) {
         super(parcel);
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The state travels as its ordinal, so reordering or inserting RingPhoneState constants
         // changes what a stored int means. An int outside the range throws
         // ArrayIndexOutOfBoundsException.
@@ -31,7 +31,7 @@ public final class RingPhoneComplicationAppInfo extends DeviceAppResponse {
 
     @Override
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        jr4.b(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         // Any request that is not a RingPhoneRequest gets null.
         if (deviceRequest instanceof RingPhoneRequest) {
             RingPhoneRequest request = (RingPhoneRequest) deviceRequest;
@@ -45,19 +45,19 @@ public final class RingPhoneComplicationAppInfo extends DeviceAppResponse {
     }
 
     public final void setMRingPhoneState(RingPhoneState mRingPhoneState) {
-        jr4.b(mRingPhoneState, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mRingPhoneState, "<set-?>");
         this.mRingPhoneState = mRingPhoneState;
     }
 
     public RingPhoneComplicationAppInfo(RingPhoneState ringPhoneState) {
         super(DeviceEventId.RING_PHONE);
-        jr4.b(ringPhoneState, "ringPhoneState");
+        Intrinsics.checkParameterIsNotNull(ringPhoneState, "ringPhoneState");
         this.mRingPhoneState = ringPhoneState;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         // This is the only field written after the superclass state, matching the single read in
         // the Parcel constructor.

@@ -9,9 +9,9 @@ import com.solrerio.blesdk.device.event.request.DeviceRequest;
 import com.solrerio.blesdk.device.event.request.WeatherComplicationRequest;
 import com.solrerio.blesdk.model.devicedata.DeviceData;
 import com.solrerio.blesdk.model.devicedata.WeatherComplicationData;
-import com.solrerio.jr4;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represent a Weather Complication app information
@@ -29,8 +29,8 @@ public final class WeatherComplicationAppInfo extends DeviceAppResponse {
 
     public WeatherComplicationAppInfo(float temperature, TemperatureUnit temperatureUnit, WeatherCondition weatherCondition, long expiredAt) {
         super(DeviceEventId.WEATHER_COMPLICATION);
-        jr4.b(temperatureUnit, "temperatureUnit");
-        jr4.b(weatherCondition, "weatherCondition");
+        Intrinsics.checkParameterIsNotNull(temperatureUnit, "temperatureUnit");
+        Intrinsics.checkParameterIsNotNull(weatherCondition, "weatherCondition");
         this.temperature = temperature;
         this.temperatureUnit = temperatureUnit;
         this.weatherCondition = weatherCondition;
@@ -46,7 +46,7 @@ public final class WeatherComplicationAppInfo extends DeviceAppResponse {
 
     public WeatherComplicationAppInfo(Parcel parcel) {
         super(parcel);
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // The read order (float, int, int, long) must mirror writeToParcel exactly, or every later
         // field is read from the wrong bytes.
         temperature = parcel.readFloat();
@@ -59,7 +59,7 @@ public final class WeatherComplicationAppInfo extends DeviceAppResponse {
 
     @Override
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        jr4.b(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         // Any other request type gets null instead of a response.
         if (deviceRequest instanceof WeatherComplicationRequest) {
             CompactWeatherInfo specificWeatherInfo = new CompactWeatherInfo(expiredAt, temperatureUnit.toSdkTemperatureUnit(), temperature, weatherCondition.toSdkWeatherCondition());
@@ -71,7 +71,7 @@ public final class WeatherComplicationAppInfo extends DeviceAppResponse {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         parcel.writeFloat(temperature);
         // Units and conditions are written as ordinals. Inserting or reordering constants in

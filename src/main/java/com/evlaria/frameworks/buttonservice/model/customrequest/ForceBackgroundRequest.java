@@ -3,11 +3,11 @@ package com.evlaria.frameworks.buttonservice.model.customrequest;
 import android.os.Parcel;
 
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.google.gson.Gson;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for a background transfer of one kind. The command bytes depend only on the type and a
@@ -29,7 +29,7 @@ public final class ForceBackgroundRequest extends CustomRequest {
 
     public ForceBackgroundRequest(BackgroundRequestType backgroundRequestType) {
         super();
-        jr4.b(backgroundRequestType, "backgroundRequestType");
+        Intrinsics.checkParameterIsNotNull(backgroundRequestType, "backgroundRequestType");
         this.backgroundRequestType = backgroundRequestType;
     }
 
@@ -160,12 +160,12 @@ public final class ForceBackgroundRequest extends CustomRequest {
             }
         }
         byte[] bytes = buffer.array();
-        jr4.a(bytes, "buffer.array()");
+        Intrinsics.checkExpressionValueIsNotNull(bytes, "buffer.array()");
         return bytes;
     }
 
     public final void setBackgroundRequestType(BackgroundRequestType backgroundRequestType) {
-        jr4.b(backgroundRequestType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(backgroundRequestType, "<set-?>");
         this.backgroundRequestType = backgroundRequestType;
     }
 
@@ -173,13 +173,13 @@ public final class ForceBackgroundRequest extends CustomRequest {
     public String toString() {
         // Gson skips static fields, so only backgroundRequestType appears in the output.
         String s = new Gson().toJson(this);
-        jr4.a(s, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(s, "Gson().toJson(this)");
         return s;
     }
 
     @Override  // com.evlaria.frameworks.buttonservice.model.customrequest.CustomRequest
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         // This ordinal must match what the Parcel constructor indexes into values().
         parcel.writeInt(this.backgroundRequestType.ordinal());

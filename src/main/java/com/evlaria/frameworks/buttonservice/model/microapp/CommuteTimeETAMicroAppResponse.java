@@ -8,8 +8,8 @@ import com.solrerio.blesdk.device.event.request.CommuteTimeETAMicroAppRequest;
 import com.solrerio.blesdk.device.event.request.DeviceRequest;
 import com.solrerio.blesdk.model.devicedata.CommuteTimeETAMicroAppData;
 import com.solrerio.blesdk.model.devicedata.DeviceData;
-import com.solrerio.jr4;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers a commute ETA micro-app request with an hour and minute pair.
@@ -30,7 +30,7 @@ public final class CommuteTimeETAMicroAppResponse extends DeviceAppResponse {
      */
     public CommuteTimeETAMicroAppResponse(Parcel parcel) {
         super(parcel);
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         this.mHour = parcel.readInt();
         this.mMinute = parcel.readInt();
     }
@@ -42,13 +42,13 @@ public final class CommuteTimeETAMicroAppResponse extends DeviceAppResponse {
 
     @Override  // com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        jr4.b(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         return !(deviceRequest instanceof CommuteTimeETAMicroAppRequest) || version == null ? null : new CommuteTimeETAMicroAppData(((CommuteTimeETAMicroAppRequest)deviceRequest), version, this.mHour, this.mMinute);
     }
 
     @Override  // com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         parcel.writeInt(this.mHour);
         parcel.writeInt(this.mMinute);

@@ -8,8 +8,8 @@ import com.solrerio.blesdk.device.event.request.CommuteTimeTravelMicroAppRequest
 import com.solrerio.blesdk.device.event.request.DeviceRequest;
 import com.solrerio.blesdk.model.devicedata.CommuteTimeTravelMicroAppData;
 import com.solrerio.blesdk.model.devicedata.DeviceData;
-import com.solrerio.jr4;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers a commute travel-time micro-app request with a duration in minutes.
@@ -27,7 +27,7 @@ public final class CommuteTimeTravelMicroAppResponse extends DeviceAppResponse {
      */
     public CommuteTimeTravelMicroAppResponse(Parcel parcel) {
         super(parcel);
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         this.mTravelTimeInMinute = parcel.readInt();
     }
 
@@ -38,13 +38,13 @@ public final class CommuteTimeTravelMicroAppResponse extends DeviceAppResponse {
 
     @Override  // com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        jr4.b(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         return !(deviceRequest instanceof CommuteTimeTravelMicroAppRequest) || version == null ? null : new CommuteTimeTravelMicroAppData(((CommuteTimeTravelMicroAppRequest)deviceRequest), version, this.mTravelTimeInMinute);
     }
 
     @Override  // com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         parcel.writeInt(this.mTravelTimeInMinute);
     }

@@ -8,8 +8,8 @@ import com.solrerio.blesdk.device.event.request.DeviceRequest;
 import com.solrerio.blesdk.device.event.request.RingMyPhoneMicroAppRequest;
 import com.solrerio.blesdk.model.devicedata.DeviceData;
 import com.solrerio.blesdk.model.devicedata.RingMyPhoneMicroAppData;
-import com.solrerio.jr4;
 import com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields of its own; the reply is built only from the device request and the version.
@@ -26,13 +26,13 @@ public final class RingMyPhoneMicroAppResponse extends DeviceAppResponse {
 
     @Override  // com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse
     public DeviceData getSDKDeviceResponse(DeviceRequest deviceRequest, Version version) {
-        jr4.b(deviceRequest, "deviceRequest");
+        Intrinsics.checkParameterIsNotNull(deviceRequest, "deviceRequest");
         return !(deviceRequest instanceof RingMyPhoneMicroAppRequest) || version == null ? null : new RingMyPhoneMicroAppData(((RingMyPhoneMicroAppRequest)deviceRequest), version);
     }
 
     @Override  // com.evlaria.frameworks.buttonservice.model.complicationapp.DeviceAppResponse
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Only superclass state is written, since this class adds no fields.
         super.writeToParcel(parcel, flags);
     }

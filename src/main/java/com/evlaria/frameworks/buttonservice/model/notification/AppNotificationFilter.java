@@ -13,7 +13,6 @@ import com.solrerio.blesdk.device.data.notification.NotificationVibePattern;
 import com.solrerio.blesdk.model.file.NotificationIcon;
 import com.solrerio.blesdk.model.notification.filter.NotificationIconConfig;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 
@@ -21,6 +20,7 @@ import java.io.InputStream;
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable notification filter that is converted to the SDK NotificationFilter. Each optional
@@ -76,7 +76,7 @@ public final class AppNotificationFilter implements Parcelable {
         if (obj == null || !(obj instanceof AppNotificationFilter)) {
             return false;
         }
-        if (jr4.a(this.fNotification, ((AppNotificationFilter) obj).fNotification) && jr4.a((Object) this.sender, (Object) ((AppNotificationFilter) obj).sender) && jr4.a(this.priority, ((AppNotificationFilter) obj).priority)) {
+        if (Intrinsics.areEqual(this.fNotification, ((AppNotificationFilter) obj).fNotification) && Intrinsics.areEqual((Object) this.sender, (Object) ((AppNotificationFilter) obj).sender) && Intrinsics.areEqual(this.priority, ((AppNotificationFilter) obj).priority)) {
             result = true;
         }
         return result;
@@ -131,7 +131,7 @@ public final class AppNotificationFilter implements Parcelable {
      */
     public final NotificationFilter toSDKNotificationFilter(Context context, boolean isSetIcon) {
         NotificationFilter notificationFilter;
-        jr4.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         FLogger.INSTANCE.getLocal().d("toSDKNotificationFilter", "toSDKNotificationFilter isSetIcon " + isSetIcon);
         if (this.handMovingConfig == null || this.vibePattern == null) {
             notificationFilter = new NotificationFilter(this.fNotification.getPackageName());
@@ -164,13 +164,13 @@ public final class AppNotificationFilter implements Parcelable {
             NotificationIcon notificationIcon = null;
             // Incoming and missed calls share this branch, so both icons are loaded and attached
             // whichever of the two packages this is.
-            if (jr4.a((Object) currentPackageName, (Object) DianaNotificationObj.AApplicationName.Companion.getPHONE_INCOMING_CALL().getPackageName()) || jr4.a((Object) this.fNotification.getPackageName(), (Object) DianaNotificationObj.AApplicationName.Companion.getPHONE_MISSED_CALL().getPackageName())) {
+            if (Intrinsics.areEqual((Object) currentPackageName, (Object) DianaNotificationObj.AApplicationName.Companion.getPHONE_INCOMING_CALL().getPackageName()) || Intrinsics.areEqual((Object) this.fNotification.getPackageName(), (Object) DianaNotificationObj.AApplicationName.Companion.getPHONE_MISSED_CALL().getPackageName())) {
                 try {
                     AssetManager assets = context.getAssets();
                     String iconFwPath = DianaNotificationObj.AApplicationName.Companion.getPHONE_INCOMING_CALL().getIconFwPath();
                     InputStream open = assets.open(iconFwPath);
                     try {
-                        jr4.a(open, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(open, "it");
                         notificationIcon = new NotificationIcon(iconFwPath, ByteStreamsKt.readBytes(open));
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(open, th);
@@ -182,7 +182,7 @@ public final class AppNotificationFilter implements Parcelable {
                     InputStream open2 = assets2.open(iconFwPath2);
                     NotificationIcon notificationIcon2;
                     try {
-                        jr4.a(open2, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(open2, "it");
                         notificationIcon2 = new NotificationIcon(iconFwPath2, ByteStreamsKt.readBytes(open2));
                     } catch (Throwable th2) {
                         CloseableKt.closeFinally(open2, th2);
@@ -204,7 +204,7 @@ public final class AppNotificationFilter implements Parcelable {
                     InputStream open = context.getAssets().open(this.fNotification.getIconFwPath());
                     try {
                         String iconFwPath3 = this.fNotification.getIconFwPath();
-                        jr4.a(open, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(open, "it");
                         notificationFilter.setIconConfig(new NotificationIconConfig(new NotificationIcon(iconFwPath3, ByteStreamsKt.readBytes(open))));
                     } catch (Throwable th3) {
                         CloseableKt.closeFinally(open, th3);
@@ -223,7 +223,7 @@ public final class AppNotificationFilter implements Parcelable {
 
     public String toString() {
         String json = new Gson().toJson((Object) this);
-        jr4.a(json, "Gson().toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "Gson().toJson(this)");
         return json;
     }
 
@@ -233,7 +233,7 @@ public final class AppNotificationFilter implements Parcelable {
      * cast back to a short on read.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeParcelable(this.fNotification, 0);
         String sender = this.sender;
         if (sender != null) {
@@ -270,7 +270,7 @@ public final class AppNotificationFilter implements Parcelable {
      * The optional fields start as null until set.
      */
     public AppNotificationFilter(FNotification fNotification) {
-        jr4.b(fNotification, "fNotification");
+        Intrinsics.checkParameterIsNotNull(fNotification, "fNotification");
         this.fNotification = fNotification;
     }
 
@@ -283,7 +283,7 @@ public final class AppNotificationFilter implements Parcelable {
         }
 
         public AppNotificationFilter createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new AppNotificationFilter(parcel, null);
         }
 

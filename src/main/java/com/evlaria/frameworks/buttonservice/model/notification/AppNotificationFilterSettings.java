@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.er4;
-import com.solrerio.jr4;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppNotificationFilterSettings implements Parcelable {
     public static final CREATOR CREATOR = new CREATOR(null);
@@ -27,7 +27,7 @@ public final class AppNotificationFilterSettings implements Parcelable {
         }
 
         public AppNotificationFilterSettings createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new AppNotificationFilterSettings(parcel);
         }
 
@@ -60,7 +60,7 @@ public final class AppNotificationFilterSettings implements Parcelable {
      * The timestamp is read before the list, matching writeToParcel.
      */
     public AppNotificationFilterSettings(Parcel parcel) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         this.timeStamp = parcel.readLong();
         this.mNotificationFilters = new ArrayList();
         parcel.readTypedList(this.mNotificationFilters, AppNotificationFilter.CREATOR);
@@ -79,7 +79,7 @@ public final class AppNotificationFilterSettings implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeLong(this.timeStamp);
         parcel.writeTypedList(this.mNotificationFilters);
     }
@@ -88,7 +88,7 @@ public final class AppNotificationFilterSettings implements Parcelable {
      * The given list is stored as is, so later changes by the caller show through here.
      */
     public AppNotificationFilterSettings(List<AppNotificationFilter> notificationFilters, long timeStamp) {
-        jr4.b(notificationFilters, "notificationFilters");
+        Intrinsics.checkParameterIsNotNull(notificationFilters, "notificationFilters");
         this.mNotificationFilters = notificationFilters;
         this.timeStamp = timeStamp;
     }

@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.model.setting;
 
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.solrerio.pt4;
 import com.portfolio.platform.helper.DeviceHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpecialSkuSetting {
 
@@ -52,7 +52,7 @@ public final class SpecialSkuSetting {
              * no match it returns NONE, so callers need no null check.
              */
             public final SpecialSku fromType(String sku) {
-                jr4.b(sku, "sku");
+                Intrinsics.checkParameterIsNotNull(sku, "sku");
                 SpecialSku[] values = SpecialSku.values();
                 for (SpecialSku specialSku : values) {
                     if (pt4.b(specialSku.getSku(), sku, true)) {
@@ -67,7 +67,7 @@ public final class SpecialSkuSetting {
              * order. The first match wins, so constant order matters if prefixes overlap.
              */
             public final SpecialSku fromSerialNumber(String serial) {
-                jr4.b(serial, "serial");
+                Intrinsics.checkParameterIsNotNull(serial, "serial");
                 SpecialSku[] values = SpecialSku.values();
                 for (SpecialSku specialSku : values) {
                     if (pt4.b(DeviceHelper.Companion.getSerialPrefix(serial), specialSku.getPrefixSerialNumber(), true)) {

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import com.solrerio.er4;
 import com.solrerio.ip4;
-import com.solrerio.jr4;
 import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.diana.weather.WeatherLocationWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for the weather locations. writeToParcel and the Parcel constructor must
@@ -29,7 +29,7 @@ public final class WeatherWatchAppSetting implements Parcelable {
     }
 
     public WeatherWatchAppSetting(Parcel parcel) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         this.locations = new ArrayList();
         ArrayList arrayList = new ArrayList();
         // The list read here replaces the empty default set above. The class loader lets the
@@ -50,13 +50,13 @@ public final class WeatherWatchAppSetting implements Parcelable {
     }
 
     public final void setLocations(List<WeatherLocationWrapper> locations) {
-        jr4.b(locations, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(locations, "<set-?>");
         this.locations = locations;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeList(ip4.k(this.locations));
     }
 
@@ -70,7 +70,7 @@ public final class WeatherWatchAppSetting implements Parcelable {
 
         @Override
         public WeatherWatchAppSetting createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new WeatherWatchAppSetting(parcel);
         }
 

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
 import com.solrerio.er4;
 import com.solrerio.ip4;
-import com.solrerio.jr4;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An alarm tied to one weekday. When dayOfWeek is null, every weekday is stored.
@@ -48,7 +48,7 @@ public final class OneShotAlarm extends Alarm implements Parcelable {
         }
 
         public OneShotAlarm fromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new OneShotAlarm(parcel, null);
         }
 

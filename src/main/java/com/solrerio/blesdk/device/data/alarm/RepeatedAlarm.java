@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alarm on a non-empty set of weekdays. Both constructors reject an empty set.
@@ -44,7 +44,7 @@ public final class RepeatedAlarm extends Alarm {
         }
 
         public RepeatedAlarm fromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new RepeatedAlarm(parcel, null);
         }
 
@@ -65,7 +65,7 @@ public final class RepeatedAlarm extends Alarm {
 
     public RepeatedAlarm(byte hour, byte minute, Set<? extends Weekday> daysOfWeek) {
         super(hour, minute, daysOfWeek, true, false, true);
-        jr4.b(daysOfWeek, "daysOfWeek");
+        Intrinsics.checkParameterIsNotNull(daysOfWeek, "daysOfWeek");
         // Runs after the superclass constructor, so an empty set is rejected only after the base
         // alarm has been built from it.
         validateDaysOfWeek();

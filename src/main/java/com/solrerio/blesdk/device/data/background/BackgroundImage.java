@@ -7,8 +7,8 @@ import com.solrerio.blesdk.model.background.config.position.BackgroundPositionCo
 import com.solrerio.blesdk.model.file.AssetFile;
 import com.solrerio.Logger3;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,9 +23,9 @@ public final class BackgroundImage extends AssetFile {
 
     public BackgroundImage(String str, byte[] bArr, BackgroundPositionConfig backgroundPositionConfig) {
         super(str, bArr);
-        jr4.b(str, "fileName");
-        jr4.b(bArr, "fileData");
-        jr4.b(backgroundPositionConfig, "positionConfig");
+        Intrinsics.checkParameterIsNotNull(str, "fileName");
+        Intrinsics.checkParameterIsNotNull(bArr, "fileData");
+        Intrinsics.checkParameterIsNotNull(backgroundPositionConfig, "positionConfig");
         this.positionConfig = backgroundPositionConfig;
     }
 
@@ -34,7 +34,7 @@ public final class BackgroundImage extends AssetFile {
     }
 
     public final void setPositionConfig(BackgroundPositionConfig backgroundPositionConfig) {
-        jr4.b(backgroundPositionConfig, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(backgroundPositionConfig, "<set-?>");
         this.positionConfig = backgroundPositionConfig;
     }
 
@@ -61,7 +61,7 @@ public final class BackgroundImage extends AssetFile {
         } catch (JSONException e) {
             Logger3.INSTANCE.logException(e);
         }
-        jr4.a((Object) put, "super.toJSONObject()\n   \u2026ionConfig.toJSONObject())");
+        Intrinsics.checkExpressionValueIsNotNull((Object) put, "super.toJSONObject()\n   \u2026ionConfig.toJSONObject())");
         return put;
     }
 
@@ -88,7 +88,7 @@ public final class BackgroundImage extends AssetFile {
         }
 
         public BackgroundImage fromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new BackgroundImage(parcel, null);
         }
 
@@ -126,7 +126,7 @@ public final class BackgroundImage extends AssetFile {
     // Fails with a NullPointerException when a value read from the parcel is missing
     private static <T> T requireNotNull(T value) {
         if (value == null) {
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         return value;

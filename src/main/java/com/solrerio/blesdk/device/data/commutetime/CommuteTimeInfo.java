@@ -9,10 +9,10 @@ import com.solrerio.blesdk.contract.JSONAbleObject;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -36,7 +36,7 @@ public final class CommuteTimeInfo extends JSONAbleObject implements Parcelable,
         }
 
         public CommuteTimeInfo fromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new CommuteTimeInfo(parcel, null);
         }
 
@@ -56,8 +56,8 @@ public final class CommuteTimeInfo extends JSONAbleObject implements Parcelable,
     }
 
     public CommuteTimeInfo(String str, int i, String str2) throws IllegalArgumentException {
-        jr4.b(str, "destination");
-        jr4.b(str2, "traffic");
+        Intrinsics.checkParameterIsNotNull(str, "destination");
+        Intrinsics.checkParameterIsNotNull(str2, "traffic");
         this.destination = str;
         // commuteTimeInMinute is not range-checked, so zero or negative values are stored as
         // given.
@@ -89,7 +89,7 @@ public final class CommuteTimeInfo extends JSONAbleObject implements Parcelable,
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Same order as read by the Parcel constructor
         parcel.writeString(this.destination);
         parcel.writeInt(this.commuteTimeInMinute);
@@ -112,10 +112,10 @@ public final class CommuteTimeInfo extends JSONAbleObject implements Parcelable,
                 validateTraffic();
                 return;
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.device.data.config;
 
 import com.solrerio.er4;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Codes run 1 to 18 with no gaps or repeats, and log names are distinct; both lookups return the
@@ -57,7 +57,7 @@ public enum DeviceConfigKey {
          */
         public final DeviceConfigKey findByLogName(String str) {
             for (DeviceConfigKey key : DeviceConfigKey.values()) {
-                if (jr4.a((Object) str, (Object) key.getLogName())) {
+                if (Intrinsics.areEqual((Object) str, (Object) key.getLogName())) {
                     return key;
                 }
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixes the id to WatchAppId.ASSISTANT. All state lives in WatchApp, so both writing to and
@@ -29,7 +29,7 @@ public final class AssistantWatchApp extends WatchApp {
 
     // Runs the null check on the argument before it is passed to the super constructor.
     private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
-        jr4.b(buttonEvent, "buttonEvent");
+        Intrinsics.checkParameterIsNotNull(buttonEvent, "buttonEvent");
         return buttonEvent;
     }
 
@@ -43,7 +43,7 @@ public final class AssistantWatchApp extends WatchApp {
         }
 
         public AssistantWatchApp createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new AssistantWatchApp(parcel, null);
         }
 

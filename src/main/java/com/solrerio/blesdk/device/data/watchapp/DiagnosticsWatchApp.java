@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiagnosticsWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
@@ -25,7 +25,7 @@ public final class DiagnosticsWatchApp extends WatchApp {
 
     // Runs the null check on the argument before it is passed to the super constructor.
     private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
-        jr4.b(buttonEvent, "buttonEvent");
+        Intrinsics.checkParameterIsNotNull(buttonEvent, "buttonEvent");
         return buttonEvent;
     }
 
@@ -42,7 +42,7 @@ public final class DiagnosticsWatchApp extends WatchApp {
          * A null parcel is rejected before any WatchApp field is read.
          */
         public DiagnosticsWatchApp createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new DiagnosticsWatchApp(parcel, null);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicWatchApp extends WatchApp {
     public static final Creator CREATOR = new Creator(null);
@@ -21,7 +21,7 @@ public final class MusicWatchApp extends WatchApp {
 
     // Runs the null check on the argument before it is passed to the super constructor.
     private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
-        jr4.b(buttonEvent, "buttonEvent");
+        Intrinsics.checkParameterIsNotNull(buttonEvent, "buttonEvent");
         return buttonEvent;
     }
 
@@ -39,7 +39,7 @@ public final class MusicWatchApp extends WatchApp {
         }
 
         public MusicWatchApp createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new MusicWatchApp(parcel, null);
         }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixes the id to WatchAppId.STOP_WATCH. Every constructor passes that id, so no instance can
@@ -26,7 +26,7 @@ public final class StopWatchWatchApp extends WatchApp {
 
     // Runs the null check on the argument before it is passed to the super constructor.
     private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
-        jr4.b(buttonEvent, "buttonEvent");
+        Intrinsics.checkParameterIsNotNull(buttonEvent, "buttonEvent");
         return buttonEvent;
     }
 
@@ -44,7 +44,7 @@ public final class StopWatchWatchApp extends WatchApp {
          * the same order.
          */
         public StopWatchWatchApp createFromParcel(Parcel parcel) {
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new StopWatchWatchApp(parcel, null);
         }
 

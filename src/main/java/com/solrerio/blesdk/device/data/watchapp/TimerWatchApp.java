@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixes the id to WatchAppId.TIMER. Apart from that id, the class is identical to the other
@@ -27,7 +27,7 @@ public final class TimerWatchApp extends WatchApp {
 
     // Runs the null check on the argument before it is passed to the super constructor.
     private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
-        jr4.b(buttonEvent, "buttonEvent");
+        Intrinsics.checkParameterIsNotNull(buttonEvent, "buttonEvent");
         return buttonEvent;
     }
 
@@ -42,7 +42,7 @@ public final class TimerWatchApp extends WatchApp {
 
         public TimerWatchApp createFromParcel(Parcel parcel) {
             // Passing null fails here with the name "parcel" rather than deeper inside WatchApp.
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new TimerWatchApp(parcel, null);
         }
 

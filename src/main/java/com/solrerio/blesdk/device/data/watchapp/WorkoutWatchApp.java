@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
 import com.solrerio.er4;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixes the id to WatchAppId.WORKOUT. Both public constructors and the Parcel path all end in
@@ -28,7 +28,7 @@ public final class WorkoutWatchApp extends WatchApp {
 
     // Runs the null check on the argument before it is passed to the super constructor.
     private static ButtonEvent requireButtonEvent(ButtonEvent buttonEvent) {
-        jr4.b(buttonEvent, "buttonEvent");
+        Intrinsics.checkParameterIsNotNull(buttonEvent, "buttonEvent");
         return buttonEvent;
     }
 
@@ -44,7 +44,7 @@ public final class WorkoutWatchApp extends WatchApp {
         public WorkoutWatchApp createFromParcel(Parcel parcel) {
             // Rejects a null parcel before construction, so the Parcel constructor never receives
             // null from this path.
-            jr4.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new WorkoutWatchApp(parcel, null);
         }
 

@@ -11,13 +11,13 @@ import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
 import com.solrerio.blesdk.device.data.workoutsession.WorkoutSession;
 import com.solrerio.er4;
 import com.solrerio.fitness.FitnessData;
-import com.solrerio.jr4;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleState;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.evlaria.frameworks.buttonservice.log.MFLogManager;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for BLE session states. Every session callback here only reports an unexpected callback, so
@@ -62,7 +62,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
      */
     public BleStateAbs(String tagName) {
         super(tagName);
-        jr4.b(tagName, "tagName");
+        Intrinsics.checkParameterIsNotNull(tagName, "tagName");
         setTimeout(30000);
         this.maxRetries = 3;
     }
@@ -86,31 +86,31 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onVerifySecretKeyFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onExchangeSecretKeyFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onExchangeSecretKeySuccess(byte[] secretKey) {
-        jr4.b(secretKey, "secretKey");
+        Intrinsics.checkParameterIsNotNull(secretKey, "secretKey");
         logUnexpectedCallback();
     }
 
     @Override
     public void onGetDeviceConfigFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onGetDeviceConfigSuccess(HashMap<DeviceConfigKey, DeviceConfigItem> deviceConfiguration) {
-        jr4.b(deviceConfiguration, "deviceConfiguration");
+        Intrinsics.checkParameterIsNotNull(deviceConfiguration, "deviceConfiguration");
         logUnexpectedCallback();
     }
 
@@ -121,7 +121,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onMoveHandFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -142,7 +142,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onReleaseHandControlFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -153,7 +153,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onRequestHandControlFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -164,7 +164,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onResetHandsFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -185,13 +185,13 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onSetNotificationFilterFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onSendMicroAppDataFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -207,7 +207,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onPlayAnimationFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -218,31 +218,31 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onSetWatchParamsFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onScanFail(ScanError scanError) {
-        jr4.b(scanError, "scanError");
+        Intrinsics.checkParameterIsNotNull(scanError, "scanError");
         logUnexpectedCallback();
     }
 
     @Override
     public void onDeviceFound(Device device, int rssi) {
-        jr4.b(device, "device");
+        Intrinsics.checkParameterIsNotNull(device, "device");
         logUnexpectedCallback();
     }
 
     @Override
     public void onAuthenticateDeviceSuccess(byte[] randomKey) {
-        jr4.b(randomKey, "randomKey");
+        Intrinsics.checkParameterIsNotNull(randomKey, "randomKey");
         logUnexpectedCallback();
     }
 
     @Override
     public void onAuthenticateDeviceFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -263,13 +263,13 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onSetDeviceConfigFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onDataTransferFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -290,7 +290,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onSetLocalizationDataFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -310,13 +310,13 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onApplyHandPositionFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onSetWatchAppFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -327,7 +327,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onConfigureMicroAppFail(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -338,19 +338,19 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onSetBackgroundImageFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onSetComplicationFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onSetFrontLightFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -361,13 +361,13 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onFetchDeviceInfoSuccess(DeviceInformation deviceInformation) {
-        jr4.b(deviceInformation, "deviceInformation");
+        Intrinsics.checkParameterIsNotNull(deviceInformation, "deviceInformation");
         logUnexpectedCallback();
     }
 
     @Override
     public void onFetchDeviceInfoFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -378,7 +378,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onReadRssiFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -389,7 +389,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onSetAlarmFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -400,7 +400,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onEraseDataFilesFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -411,19 +411,19 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onEraseHWLogFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
     @Override
     public void onReadCurrentWorkoutSessionSuccess(WorkoutSession workoutSession) {
-        jr4.b(workoutSession, "workoutSession");
+        Intrinsics.checkParameterIsNotNull(workoutSession, "workoutSession");
         logUnexpectedCallback();
     }
 
     @Override
     public void onReadCurrentWorkoutSessionFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -434,13 +434,13 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onReadDataFilesSuccess(FitnessData[] data) {
-        jr4.b(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         logUnexpectedCallback();
     }
 
     @Override
     public void onReadDataFilesFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -456,7 +456,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onReadHWLogFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -467,7 +467,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
 
     @Override
     public void onStopCurrentWorkoutSessionFailed(LoggableCode loggableCode) {
-        jr4.b(loggableCode, "error");
+        Intrinsics.checkParameterIsNotNull(loggableCode, "error");
         logUnexpectedCallback();
     }
 
@@ -497,8 +497,8 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
      * fresh counter of 0, the calls at 0, 1 and 2 return true, and the fourth returns false.
      */
     public final boolean retry(Context context, String serial) {
-        jr4.b(context, "context");
-        jr4.b(serial, "serial");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(serial, "serial");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String tag = getTAG();
         // Both log lines are written before the limit check, so a refused retry is also recorded,

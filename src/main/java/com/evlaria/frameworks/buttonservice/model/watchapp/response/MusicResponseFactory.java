@@ -1,6 +1,7 @@
 package com.evlaria.frameworks.buttonservice.model.watchapp.response;
 
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class MusicResponseFactory {
     public static final MusicResponseFactory INSTANCE = new MusicResponseFactory();
@@ -11,8 +12,8 @@ public final class MusicResponseFactory {
     public final NotifyMusicEventResponse createMusicEventResponse(
             NotifyMusicEventResponse.MusicMediaAction musicMediaAction,
             NotifyMusicEventResponse.MusicMediaStatus musicMediaStatus) {
-        jr4.b(musicMediaAction, "musicAction");
-        jr4.b(musicMediaStatus, "status");
+        Intrinsics.checkParameterIsNotNull(musicMediaAction, "musicAction");
+        Intrinsics.checkParameterIsNotNull(musicMediaStatus, "status");
         return new NotifyMusicEventResponse(musicMediaAction, musicMediaStatus);
     }
 
@@ -21,10 +22,10 @@ public final class MusicResponseFactory {
      */
     public final MusicTrackInfoResponse createMusicTrackInfoResponse(String appName, byte volume, String trackTitle,
             String artistName, String albumName) {
-        jr4.b(appName, "appName");
-        jr4.b(trackTitle, "trackTitle");
-        jr4.b(artistName, "artistName");
-        jr4.b(albumName, "albumName");
+        Intrinsics.checkParameterIsNotNull(appName, "appName");
+        Intrinsics.checkParameterIsNotNull(trackTitle, "trackTitle");
+        Intrinsics.checkParameterIsNotNull(artistName, "artistName");
+        Intrinsics.checkParameterIsNotNull(albumName, "albumName");
         return new MusicTrackInfoResponse(appName, volume, trackTitle, artistName, albumName);
     }
 }

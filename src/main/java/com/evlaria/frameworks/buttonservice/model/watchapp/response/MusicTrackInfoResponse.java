@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model.watchapp.response;
 import android.os.Parcel;
 
 import com.solrerio.blesdk.device.data.music.TrackInfo;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicTrackInfoResponse extends MusicResponse {
     public final String albumName;
@@ -14,10 +14,10 @@ public final class MusicTrackInfoResponse extends MusicResponse {
 
     public MusicTrackInfoResponse(String appName, byte volume, String trackTitle, String artistName, String albumName) {
         super("Music Track Info");
-        jr4.b(appName, "appName");
-        jr4.b(trackTitle, "trackTitle");
-        jr4.b(artistName, "artistName");
-        jr4.b(albumName, "albumName");
+        Intrinsics.checkParameterIsNotNull(appName, "appName");
+        Intrinsics.checkParameterIsNotNull(trackTitle, "trackTitle");
+        Intrinsics.checkParameterIsNotNull(artistName, "artistName");
+        Intrinsics.checkParameterIsNotNull(albumName, "albumName");
         this.appName = appName;
         this.volume = volume;
         this.trackTitle = trackTitle;
@@ -56,7 +56,7 @@ public final class MusicTrackInfoResponse extends MusicResponse {
         sb.append(":");
         sb.append(this.albumName);
         String result = sb.toString();
-        jr4.a(result, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "builder.toString()");
         return result;
     }
 
@@ -91,7 +91,7 @@ public final class MusicTrackInfoResponse extends MusicResponse {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, i);
         parcel.writeString(this.appName);
         parcel.writeByte(this.volume);
@@ -107,7 +107,7 @@ public final class MusicTrackInfoResponse extends MusicResponse {
     public MusicTrackInfoResponse(Parcel parcel) {
         super(parcel);
         String str = "";
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // Missing strings in the parcel fall back to an empty string
         String readAppName = parcel.readString();
         this.appName = readAppName != null ? readAppName : str;

@@ -6,9 +6,9 @@ import com.solrerio.blesdk.device.data.music.MusicAction;
 import com.solrerio.blesdk.device.data.music.MusicActionStatus;
 import com.solrerio.blesdk.device.data.music.MusicEvent;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a music action with the outcome of carrying it out.
@@ -79,7 +79,7 @@ public final class NotifyMusicEventResponse extends MusicResponse {
              * Any SDK action without a matching case becomes NONE instead of failing.
              */
             public final MusicMediaAction fromSDKMusicAction(MusicAction musicAction) {
-                jr4.b(musicAction, "sdkMusicAction");
+                Intrinsics.checkParameterIsNotNull(musicAction, "sdkMusicAction");
                 switch (musicAction) {
                     case PLAY:
                         return MusicMediaAction.PLAY;
@@ -129,8 +129,8 @@ public final class NotifyMusicEventResponse extends MusicResponse {
         // Java requires super first, so the label is built before the checks below; a null action
         // yields "Music Event_null" at this point.
         super("Music Event_" + musicMediaAction);
-        jr4.b(musicMediaAction, "musicAction");
-        jr4.b(musicMediaStatus, "status");
+        Intrinsics.checkParameterIsNotNull(musicMediaAction, "musicAction");
+        Intrinsics.checkParameterIsNotNull(musicMediaStatus, "status");
         this.musicAction = musicMediaAction;
         this.status = musicMediaStatus;
     }
@@ -145,7 +145,7 @@ public final class NotifyMusicEventResponse extends MusicResponse {
         sb.append(":");
         sb.append(this.status);
         String result = sb.toString();
-        jr4.a(result, "builder.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "builder.toString()");
         return result;
     }
 
@@ -181,7 +181,7 @@ public final class NotifyMusicEventResponse extends MusicResponse {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, i);
         // Ordinals go on the wire, so reordering or inserting enum constants changes what both
         // sides read.
@@ -191,7 +191,7 @@ public final class NotifyMusicEventResponse extends MusicResponse {
 
     public NotifyMusicEventResponse(Parcel parcel) {
         super(parcel);
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         // An ordinal outside the current constants throws ArrayIndexOutOfBoundsException, e.g. 8,
         // since MusicMediaAction spans 0 to 7.
         this.musicAction = MusicMediaAction.values()[parcel.readInt()];

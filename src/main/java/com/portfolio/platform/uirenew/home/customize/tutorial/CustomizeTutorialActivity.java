@@ -2,8 +2,8 @@ package com.portfolio.platform.uirenew.home.customize.tutorial;
 
 import com.solrerio.WatchAppDetailFragment;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomizeTutorialActivity extends BaseActivity {
 
@@ -19,7 +19,7 @@ public final class CustomizeTutorialActivity extends BaseActivity {
             // The key must match the one Companion.start writes.
             String stringExtra = getIntent().getStringExtra("EXTRA_WATCHAPP_ID");
             WatchAppDetailFragment.Companion companion = WatchAppDetailFragment.Companion;
-            jr4.a((Object) stringExtra, "watchAppId");
+            Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "watchAppId");
             super.addFragment(companion.newInstance(stringExtra), "CustomizeTutorialFragment", com.google.android.libraries.places.R.id.content);
         }
     }
@@ -37,8 +37,8 @@ public final class CustomizeTutorialActivity extends BaseActivity {
          * any other way leaves the extra missing, so onCreate reads null.
          */
         public final void start(android.content.Context context, String str) {
-            jr4.b(context, "context");
-            jr4.b(str, "watchAppId");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(str, "watchAppId");
             android.content.Intent intent = new android.content.Intent(context, com.portfolio.platform.uirenew.home.customize.tutorial.CustomizeTutorialActivity.class);
             intent.putExtra("EXTRA_WATCHAPP_ID", str);
             context.startActivity(intent);

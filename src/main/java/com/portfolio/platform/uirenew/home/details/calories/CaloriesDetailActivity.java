@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.solrerio.CaloriesDetailFragment;
 import com.solrerio.CaloriesDetailModule;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the calorie detail for one day. The day arrives as epoch milliseconds under
@@ -37,8 +37,8 @@ public final class CaloriesDetailActivity extends BaseActivity {
          * date.
          */
         public final void start(Date date, Context context) {
-            jr4.b(date, "date");
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(date, "date");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, CaloriesDetailActivity.class);
             intent.putExtra("KEY_LONG_TIME", date.getTime());
             // FLAG_ACTIVITY_SINGLE_TOP

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.solrerio.GoalTrackingDetailFragment;
 import com.solrerio.GoalTrackingDetailModule;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows goal-tracking detail for one day, passed as epoch milliseconds under "KEY_LONG_TIME".
@@ -35,8 +35,8 @@ public final class GoalTrackingDetailActivity extends BaseActivity {
          * without a new onCreate, so the date sent here is not picked up by this class.
          */
         public final void start(Date date, Context context) {
-            jr4.b(date, "date");
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(date, "date");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, GoalTrackingDetailActivity.class);
             intent.putExtra("KEY_LONG_TIME", date.getTime());
             // FLAG_ACTIVITY_SINGLE_TOP

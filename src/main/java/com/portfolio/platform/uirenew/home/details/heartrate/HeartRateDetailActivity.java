@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.solrerio.HeartRateDetailFragment;
 import com.solrerio.HeartRateDetailModule;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows heart-rate detail for one day, received as epoch milliseconds under "KEY_LONG_TIME".
@@ -35,8 +35,8 @@ public final class HeartRateDetailActivity extends BaseActivity {
          * so the new date is not read here.
          */
         public final void start(Date date, Context context) {
-            jr4.b(date, "date");
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(date, "date");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, HeartRateDetailActivity.class);
             intent.putExtra("KEY_LONG_TIME", date.getTime());
             // FLAG_ACTIVITY_SINGLE_TOP

@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.solrerio.SleepDetailFragment;
 import com.solrerio.ViewWrapper2;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows sleep detail for one day, delivered as epoch milliseconds under "KEY_LONG_TIME".
@@ -35,8 +35,8 @@ public final class SleepDetailActivity extends BaseActivity {
          * onCreate, so this class ignores the new date.
          */
         public final void start(Date date, Context context) {
-            jr4.b(date, "date");
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(date, "date");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, SleepDetailActivity.class);
             intent.putExtra("KEY_LONG_TIME", date.getTime());
             // FLAG_ACTIVITY_SINGLE_TOP

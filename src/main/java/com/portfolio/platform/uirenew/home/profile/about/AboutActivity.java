@@ -8,9 +8,9 @@ import com.solrerio.AboutFragment;
 import com.solrerio.AboutPresenter;
 import com.solrerio.ViewModelHolder;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the about screen. It takes no extras.
@@ -33,7 +33,7 @@ public final class AboutActivity extends BaseActivity {
          * stacking a new one.
          */
         public final void start(Context context) {
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, AboutActivity.class);
             // FLAG_ACTIVITY_SINGLE_TOP
             intent.setFlags(536870912);

@@ -8,9 +8,9 @@ import com.solrerio.ModuleProvider;
 import com.solrerio.ReplaceBatteryFragment;
 import com.solrerio.ReplaceBatteryPresenter;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the battery replacement screen. It takes no extras.
@@ -33,7 +33,7 @@ public final class ReplaceBatteryActivity extends BaseActivity {
          * rather than duplicated.
          */
         public final void start(Context context) {
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ReplaceBatteryActivity.class);
             // FLAG_ACTIVITY_SINGLE_TOP
             intent.setFlags(536870912);

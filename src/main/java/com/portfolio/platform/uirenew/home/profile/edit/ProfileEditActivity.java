@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.solrerio.ProfileEditFragment;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts profile editing. Nothing is injected here, and no fragment reference is kept.
@@ -28,7 +28,7 @@ public final class ProfileEditActivity extends BaseActivity {
          * setFlags replaces prior flags. If an instance is already on top, it is reused.
          */
         public final void start(Context context) {
-            jr4.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ProfileEditActivity.class);
             // FLAG_ACTIVITY_SINGLE_TOP
             intent.setFlags(536870912);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.solrerio.blesdk.model.microapp.customization.GoalTrackingMicroAppCustomization;
 import com.solrerio.blesdk.model.microapp.customization.MicroAppCustomization;
-import com.solrerio.jr4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goal-tracking customization of type 1, the value the deserializer maps to this class.
@@ -38,7 +38,7 @@ public final class BLEGoalTrackingCustomization extends BLECustomization {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        jr4.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         super.writeToParcel(parcel, flags);
         // The goal id is written after the base fields, and the Parcel constructor reads it back
         // in that same order.

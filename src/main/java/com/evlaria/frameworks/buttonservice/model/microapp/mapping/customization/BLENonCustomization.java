@@ -3,7 +3,6 @@ package com.evlaria.frameworks.buttonservice.model.microapp.mapping.customizatio
 import android.os.Parcel;
 
 import com.solrerio.blesdk.model.microapp.customization.MicroAppCustomization;
-import com.solrerio.jr4;
 
 public final class BLENonCustomization extends BLECustomization {
     public BLENonCustomization() {

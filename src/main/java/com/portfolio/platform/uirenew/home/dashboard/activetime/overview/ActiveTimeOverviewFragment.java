@@ -16,7 +16,6 @@ import com.solrerio.DashboardPagerAdapter;
 import com.solrerio.FragmentLifecycleHolder;
 import com.solrerio.er4;
 import com.solrerio.jb;
-import com.solrerio.jr4;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -26,6 +25,7 @@ import com.portfolio.platform.manager.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActiveTimeOverviewFragment extends BaseFragment {
 
@@ -76,22 +76,22 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
             // Selection and underline are cleared on all three views first, so exactly one tab is
             // marked after the branch below.
             TextView flexibleTextView = activeTimeOverviewBinding.ftvToday;
-            jr4.a((Object) flexibleTextView, "it.ftvToday");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "it.ftvToday");
             flexibleTextView.setSelected(false);
             TextView flexibleTextView2 = activeTimeOverviewBinding.ftv7Days;
-            jr4.a((Object) flexibleTextView2, "it.ftv7Days");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView2, "it.ftv7Days");
             flexibleTextView2.setSelected(false);
             TextView flexibleTextView3 = activeTimeOverviewBinding.ftvMonth;
-            jr4.a((Object) flexibleTextView3, "it.ftvMonth");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView3, "it.ftvMonth");
             flexibleTextView3.setSelected(false);
             TextView flexibleTextView4 = activeTimeOverviewBinding.ftvToday;
-            jr4.a((Object) flexibleTextView4, "it.ftvToday");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView4, "it.ftvToday");
             flexibleTextView4.setPaintFlags(0);
             TextView flexibleTextView5 = activeTimeOverviewBinding.ftv7Days;
-            jr4.a((Object) flexibleTextView5, "it.ftv7Days");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView5, "it.ftv7Days");
             flexibleTextView5.setPaintFlags(0);
             TextView flexibleTextView6 = activeTimeOverviewBinding.ftvMonth;
-            jr4.a((Object) flexibleTextView6, "it.ftvMonth");
+            Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView6, "it.ftvMonth");
             flexibleTextView6.setPaintFlags(0);
             // Tab codes map as follows: 2 selects Month (page 2), 4 selects 7 Days (page 1), and 7
             // or any other value selects Today (page 0). The page numbers follow the order the
@@ -100,12 +100,12 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                 if (i != 4) {
                     if (i != 7) {
                         TextView flexibleTextView7 = activeTimeOverviewBinding.ftvToday;
-                        jr4.a((Object) flexibleTextView7, "it.ftvToday");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView7, "it.ftvToday");
                         flexibleTextView7.setSelected(true);
                         TextView flexibleTextView8 = activeTimeOverviewBinding.ftvToday;
-                        jr4.a((Object) flexibleTextView8, "it.ftvToday");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView8, "it.ftvToday");
                         TextView flexibleTextView9 = activeTimeOverviewBinding.ftv7Days;
-                        jr4.a((Object) flexibleTextView9, "it.ftv7Days");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView9, "it.ftv7Days");
                         // All three views were reset to paint flags 0 just above, so this is 0 | 8
                         // | 1 = 9: Paint.UNDERLINE_TEXT_FLAG (8) plus Paint.ANTI_ALIAS_FLAG (1).
                         // Only the selected tab ends up underlined.
@@ -124,12 +124,12 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                         }
                     } else {
                         TextView flexibleTextView7 = activeTimeOverviewBinding.ftvToday;
-                        jr4.a((Object) flexibleTextView7, "it.ftvToday");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView7, "it.ftvToday");
                         flexibleTextView7.setSelected(true);
                         TextView flexibleTextView8 = activeTimeOverviewBinding.ftvToday;
-                        jr4.a((Object) flexibleTextView8, "it.ftvToday");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView8, "it.ftvToday");
                         TextView flexibleTextView9 = activeTimeOverviewBinding.ftv7Days;
-                        jr4.a((Object) flexibleTextView9, "it.ftv7Days");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView9, "it.ftv7Days");
                         // Same arithmetic as the Today branch: ftv7Days was just reset, so the
                         // result is 0 | 8 | 1 = 9.
                         flexibleTextView8.setPaintFlags(flexibleTextView9.getPaintFlags() | 8 | 1);
@@ -146,12 +146,12 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                     }
                 } else {
                     TextView flexibleTextView10 = activeTimeOverviewBinding.ftv7Days;
-                    jr4.a((Object) flexibleTextView10, "it.ftv7Days");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView10, "it.ftv7Days");
                     flexibleTextView10.setSelected(true);
                     TextView flexibleTextView11 = activeTimeOverviewBinding.ftv7Days;
-                    jr4.a((Object) flexibleTextView11, "it.ftv7Days");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView11, "it.ftv7Days");
                     TextView flexibleTextView12 = activeTimeOverviewBinding.ftv7Days;
-                    jr4.a((Object) flexibleTextView12, "it.ftv7Days");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView12, "it.ftv7Days");
                     // Here the base is the view's own flags, also just reset to 0, so the result
                     // is again 9.
                     flexibleTextView11.setPaintFlags(flexibleTextView12.getPaintFlags() | 8 | 1);
@@ -168,12 +168,12 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                 }
             } else {
                 TextView flexibleTextView13 = activeTimeOverviewBinding.ftvMonth;
-                jr4.a((Object) flexibleTextView13, "it.ftvMonth");
+                Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView13, "it.ftvMonth");
                 flexibleTextView13.setSelected(true);
                 TextView flexibleTextView14 = activeTimeOverviewBinding.ftvMonth;
-                jr4.a((Object) flexibleTextView14, "it.ftvMonth");
+                Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView14, "it.ftvMonth");
                 TextView flexibleTextView15 = activeTimeOverviewBinding.ftv7Days;
-                jr4.a((Object) flexibleTextView15, "it.ftv7Days");
+                Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView15, "it.ftv7Days");
                 // Same result of 9, taken from ftv7Days after its reset.
                 flexibleTextView14.setPaintFlags(flexibleTextView15.getPaintFlags() | 8 | 1);
                 FragmentLifecycleHolder<ActiveTimeOverviewBinding> fragmentLifecycleHolder4 = this.binding;
@@ -197,21 +197,21 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                     ActiveTimeOverviewBinding activeTimeOverviewBinding5 = fragmentLifecycleHolder5.get();
                     if (activeTimeOverviewBinding5 != null) {
                         TextView flexibleTextView16 = activeTimeOverviewBinding5.ftvToday;
-                        jr4.a((Object) flexibleTextView16, "it.ftvToday");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView16, "it.ftvToday");
                         if (flexibleTextView16.isSelected()) {
                             activeTimeOverviewBinding5.ftvToday.setTextColor(android.graphics.Color.parseColor(this.activeColor));
                         } else {
                             activeTimeOverviewBinding5.ftvToday.setTextColor(android.graphics.Color.parseColor(this.inactiveColor));
                         }
                         TextView flexibleTextView17 = activeTimeOverviewBinding5.ftv7Days;
-                        jr4.a((Object) flexibleTextView17, "it.ftv7Days");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView17, "it.ftv7Days");
                         if (flexibleTextView17.isSelected()) {
                             activeTimeOverviewBinding5.ftv7Days.setTextColor(android.graphics.Color.parseColor(this.activeColor));
                         } else {
                             activeTimeOverviewBinding5.ftv7Days.setTextColor(android.graphics.Color.parseColor(this.inactiveColor));
                         }
                         TextView flexibleTextView18 = activeTimeOverviewBinding5.ftvMonth;
-                        jr4.a((Object) flexibleTextView18, "it.ftvMonth");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView18, "it.ftvMonth");
                         if (flexibleTextView18.isSelected()) {
                             activeTimeOverviewBinding5.ftvMonth.setTextColor(android.graphics.Color.parseColor(this.activeColor));
                             // Month is the last view handled, so this return ends the method just
@@ -335,22 +335,22 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                             }
                             // Not reached from this method alone: each field was assigned a new
                             // instance above whenever it was null.
-                            jr4.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        jr4.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    jr4.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                jr4.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            jr4.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        jr4.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -437,21 +437,21 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                             ActiveTimeOverviewBinding activeTimeOverviewBinding4 = fragmentLifecycleHolder4.get();
                             if (activeTimeOverviewBinding4 != null) {
                                 TextView flexibleTextView = activeTimeOverviewBinding4.ftvToday;
-                                jr4.a((Object) flexibleTextView, "it.ftvToday");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "it.ftvToday");
                                 if (flexibleTextView.isSelected()) {
                                     activeTimeOverviewBinding4.ftvToday.setTextColor(android.graphics.Color.parseColor(this.activeColor));
                                 } else {
                                     activeTimeOverviewBinding4.ftvToday.setTextColor(android.graphics.Color.parseColor(this.inactiveColor));
                                 }
                                 TextView flexibleTextView2 = activeTimeOverviewBinding4.ftv7Days;
-                                jr4.a((Object) flexibleTextView2, "it.ftv7Days");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView2, "it.ftv7Days");
                                 if (flexibleTextView2.isSelected()) {
                                     activeTimeOverviewBinding4.ftv7Days.setTextColor(android.graphics.Color.parseColor(this.activeColor));
                                 } else {
                                     activeTimeOverviewBinding4.ftv7Days.setTextColor(android.graphics.Color.parseColor(this.inactiveColor));
                                 }
                                 TextView flexibleTextView3 = activeTimeOverviewBinding4.ftvMonth;
-                                jr4.a((Object) flexibleTextView3, "it.ftvMonth");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView3, "it.ftvMonth");
                                 if (flexibleTextView3.isSelected()) {
                                     activeTimeOverviewBinding4.ftvMonth.setTextColor(android.graphics.Color.parseColor(this.activeColor));
                                     return;
@@ -463,23 +463,23 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
                 } else {
                     // Each later null check of dayPresenter also ends in a throw, but by then the
                     // header and title colors may already be applied.
-                    jr4.d("mActiveTimeOverviewDayPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mActiveTimeOverviewDayPresenter");
                     throw null;
                 }
             } else {
-                jr4.d("mActiveTimeOverviewDayPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mActiveTimeOverviewDayPresenter");
                 throw null;
             }
         } else {
             // With no dayPresenter at the first check, nothing is changed before the throw.
-            jr4.d("mActiveTimeOverviewDayPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mActiveTimeOverviewDayPresenter");
             throw null;
         }
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
-        jr4.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewFragment", "onCreateView");
         ActiveTimeOverviewBinding activeTimeOverviewBinding = (ActiveTimeOverviewBinding) jb.a(layoutInflater, 2131558485, viewGroup, false, getBindingComponent());
@@ -489,7 +489,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         if (bundle != null) {
             this.currentTab = bundle.getInt("CURRENT_TAB", 7);
         }
-        jr4.a((Object) activeTimeOverviewBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) activeTimeOverviewBinding, "binding");
         // applyThemeColors and the click listeners reach views only through this holder, so it
         // must be set before applyThemeColors runs. It is set before initUI so that selectTab
         // inside it can change the page.
@@ -517,7 +517,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
 
     @Override
     public void onSaveInstanceState(android.os.Bundle bundle) {
-        jr4.b(bundle, "outState");
+        Intrinsics.checkParameterIsNotNull(bundle, "outState");
         super.onSaveInstanceState(bundle);
         // Uses the same key and tab code that onCreateView reads back.
         bundle.putInt("CURRENT_TAB", this.currentTab);

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import com.solrerio.CommuteTimeSettingsFragment2;
 import com.solrerio.CommuteTimeSettingsModule;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts CommuteTimeSettingsFragment2 and hands the launch "settings" string to the presenter.
@@ -32,8 +32,8 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
          * same code the watch-app settings activity uses.
          */
         public final void start(Fragment fragment, String str) {
-            jr4.b(fragment, "fragment");
-            jr4.b(str, "setting");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(str, "setting");
             Intent intent = new Intent(fragment.getContext(), CommuteTimeSettingsActivity.class);
             intent.putExtra("settings", str);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
@@ -60,7 +60,7 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
         String str = "";
         if (getIntent() != null) {
             String stringExtra = getIntent().getStringExtra("settings");
-            jr4.a((Object) stringExtra, "intent.getStringExtra(Constants.JSON_KEY_SETTINGS)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "intent.getStringExtra(Constants.JSON_KEY_SETTINGS)");
             str = stringExtra;
         }
         // Runs on every creation, including recreation, and only after injection has set the
@@ -69,7 +69,7 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
         if (presenter != null) {
             presenter.parseCommuteTimeSetting(str);
         } else {
-            jr4.d("mCommuteTimeSettingsPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mCommuteTimeSettingsPresenter");
             throw null;
         }
     }

@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment;
 
 import com.solrerio.CommuteTimeSettingsDetailFragment;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the address detail screen built from the bundle that Launcher.start nests in the intent.
@@ -30,8 +30,8 @@ public final class CommuteTimeSettingsDetailActivity extends BaseActivity {
          * caller chooses the request code.
          */
         public final void start(Fragment fragment, Bundle bundle, int i) {
-            jr4.b(fragment, "fragment");
-            jr4.b(bundle, "bundle");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(bundle, "bundle");
             Intent intent = new Intent(fragment.getContext(), CommuteTimeSettingsDetailActivity.class);
             intent.putExtra("KEY_BUNDLE_SETTING_ADDRESS", bundle);
             fragment.startActivityForResult(intent, i);

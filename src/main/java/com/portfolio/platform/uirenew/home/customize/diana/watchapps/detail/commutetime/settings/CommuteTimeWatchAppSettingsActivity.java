@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 import com.solrerio.CommuteTimeSettingsFragment;
 import com.solrerio.CommuteTimeSettingsFragment2;
 import com.solrerio.er4;
-import com.solrerio.jr4;
 import com.portfolio.platform.ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts CommuteTimeSettingsFragment, passing it the launch "settings" string.
@@ -29,8 +29,8 @@ public final class CommuteTimeWatchAppSettingsActivity extends BaseActivity {
          * Uses the same extra key, flags and request code 106 as CommuteTimeSettingsActivity.
          */
         public final void start(Fragment fragment, String str) {
-            jr4.b(fragment, "fragment");
-            jr4.b(str, "setting");
+            Intrinsics.checkParameterIsNotNull(fragment, "fragment");
+            Intrinsics.checkParameterIsNotNull(str, "setting");
             Intent intent = new Intent(fragment.getContext(), CommuteTimeWatchAppSettingsActivity.class);
             intent.putExtra("settings", str);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
@@ -51,7 +51,7 @@ public final class CommuteTimeWatchAppSettingsActivity extends BaseActivity {
             String str = "";
             if (getIntent() != null) {
                 String stringExtra = getIntent().getStringExtra("settings");
-                jr4.a((Object) stringExtra, "intent.getStringExtra(Constants.JSON_KEY_SETTINGS)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "intent.getStringExtra(Constants.JSON_KEY_SETTINGS)");
                 str = stringExtra;
             }
             addFragment(CommuteTimeSettingsFragment.companion.newInstance(str),
