@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for AboutView. start and stop only write log lines.
@@ -10,7 +11,7 @@ public final class AboutPresenter extends AboutPresenter2 {
     public final AboutView view;
 
     public AboutPresenter(AboutView aboutView) {
-        NullChecks.checkParameterIsNotNull(aboutView, "mView");
+        Intrinsics.checkParameterIsNotNull(aboutView, "mView");
         this.view = aboutView;
     }
 
@@ -44,7 +45,7 @@ public final class AboutPresenter extends AboutPresenter2 {
         new Companion(null);
         // TAG is the simple class name, so renaming the class changes the log tag.
         String simpleName = AboutPresenter.class.getSimpleName();
-        NullChecks.checkExpressionValueIsNotNull((Object) simpleName, "AboutPresenter::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "AboutPresenter::class.java.simpleName");
         TAG = simpleName;
     }
 }

@@ -15,6 +15,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 import java.util.ArrayList;
 import java.util.HashMap;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Weekly active-time chart screen. The presenter starts in onResume and stops in onStop, so it can
@@ -50,7 +51,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
     @Override
     public void showWeekDetails(BaseChartModel baseChartModel) {
         OverviewWeekChart overviewWeekChart;
-        NullChecks.checkParameterNotNull(baseChartModel, "baseModel");
+        Intrinsics.checkParameterIsNotNull(baseChartModel, "baseModel");
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "showWeekDetails");
         AutoClearedValue<BaseOverviewWeekChartBinding> autoClearedValue = this.bindingHolder;
         if (autoClearedValue != null) {
@@ -62,9 +63,9 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
                 // adjusted object.
                 cVar.setMax(BaseChartModel.Companion.calculateMax(cVar.getMax()));
                 BaseChartModel.Companion companion = BaseChartModel.Companion;
-                NullChecks.checkExpressionNotNull(overviewWeekChart, "it");
+                Intrinsics.checkExpressionValueIsNotNull(overviewWeekChart, "it");
                 Context context = overviewWeekChart.getContext();
-                NullChecks.checkExpressionNotNull(context, "it.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "it.context");
                 BarChart.setLegendTexts$default(overviewWeekChart, companion.getLegendTexts(context, cVar), false, 2, null);
                 overviewWeekChart.changeModel(baseChartModel);
             }
@@ -73,7 +74,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
 
     @Override
     public void setPresenter(ActiveTimeOverviewWeekPresenter activeTimePresenter) {
-        NullChecks.checkParameterNotNull(activeTimePresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(activeTimePresenter, "presenter");
         this.presenter = activeTimePresenter;
     }
 
@@ -107,7 +108,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onCreateView");
         this.bindingHolder = new AutoClearedValue<>(this, (BaseOverviewWeekChartBinding) DataBindingUtil.inflate(layoutInflater, 2131558488, viewGroup, false, getBindingComponent()));
@@ -153,7 +154,7 @@ public final class ActiveTimeWeekFragment extends BaseFragment implements Active
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewWeekFragment", "onViewCreated");
     }

@@ -9,6 +9,7 @@ import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.HashMap;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * File-read phase for the activity file during background sync. It always asks to keep the cache
@@ -49,9 +50,9 @@ public final class ActivityFileSyncOperation extends ReadFilePhase {
         // The timeout is chosen from the device version and the activity file type. The option is
         // added inside the super(...) arguments, so the parent already receives it.
         super(peripheral, phaseDelegate, RequestType.SYNC_IN_BACKGROUND, PhaseTimeouts.Companion.getTimeout(peripheral.getDeviceInformation(), FileType2.ACTIVITY_FILE), Companion.access$putSkipEraseCacheOption(Companion, hashMap), 0.001f, UUID.randomUUID().toString());
-        NullChecks.checkParameterNotNull(peripheral, "peripheral");
-        NullChecks.checkParameterNotNull(phaseDelegate, "delegate");
-        NullChecks.checkParameterNotNull(hashMap, "options");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
+        Intrinsics.checkParameterIsNotNull(hashMap, "options");
         // Always true, so isSkipped always reports true.
         this.skipEraseCache = true;
     }

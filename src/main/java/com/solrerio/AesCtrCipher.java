@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.AesCipher;
 import com.solrerio.blesdk.obfuscated.BleChannel;
 
 import java.security.GeneralSecurityException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AesCtrCipher {
     public static final AesCipher.CipherTransformation CIPHER_MODE = AesCipher.CipherTransformation.CTR_NO_PADDING;
@@ -30,16 +31,16 @@ public final class AesCtrCipher {
     }
 
     public final byte[] encrypt(String macAddress, BleChannel.TransferState transferState, byte[] data) {
-        NullChecks.checkParameterNotNull(macAddress, "macAddress");
-        NullChecks.checkParameterNotNull(transferState, "characteristicId");
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(macAddress, "macAddress");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         return cryptData(macAddress, transferState, AesCipher.CipherOperation.ENCRYPT, data);
     }
 
     public final byte[] decrypt(String macAddress, BleChannel.TransferState transferState, byte[] data) {
-        NullChecks.checkParameterNotNull(macAddress, "macAddress");
-        NullChecks.checkParameterNotNull(transferState, "characteristicId");
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(macAddress, "macAddress");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         return cryptData(macAddress, transferState, AesCipher.CipherOperation.DECRYPT, data);
     }
 }

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide loader that reads an installed app's icon from the package manager and serves it as PNG
@@ -25,14 +26,14 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, InputStream> {
     @Override
     public boolean handles(InstalledAppKey installedAppKey) {
-        NullChecks.checkParameterIsNotNull(installedAppKey, "appIconModel");
+        Intrinsics.checkParameterIsNotNull(installedAppKey, "appIconModel");
         return true;
     }
 
     @Override
     public ModelLoader.LoadData<InputStream> buildLoadData(InstalledAppKey installedAppKey, int i, int i2, Options requestOptions) {
-        NullChecks.checkParameterIsNotNull(installedAppKey, "appIconModel");
-        NullChecks.checkParameterIsNotNull(requestOptions, "options");
+        Intrinsics.checkParameterIsNotNull(installedAppKey, "appIconModel");
+        Intrinsics.checkParameterIsNotNull(requestOptions, "options");
         // The key itself is the source key for caching the load.
         return new ModelLoader.LoadData<>(installedAppKey, new AppIconFetcher(installedAppKey));
     }
@@ -40,7 +41,7 @@ public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, In
     public static final class Factory2 implements ModelLoaderFactory<InstalledAppKey, InputStream> {
         @Override // com.solrerio.ModelLoaderFactory
         public AppIconModelLoader build(MultiModelLoaderFactory loaderRegistry) {
-            NullChecks.checkParameterIsNotNull(loaderRegistry, "multiFactory");
+            Intrinsics.checkParameterIsNotNull(loaderRegistry, "multiFactory");
             return new AppIconModelLoader();
         }
 
@@ -54,7 +55,7 @@ public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, In
         public volatile boolean cancelled;
 
         public AppIconFetcher(InstalledAppKey installedAppKey) {
-            NullChecks.checkParameterIsNotNull(installedAppKey, "mAppIconModel");
+            Intrinsics.checkParameterIsNotNull(installedAppKey, "mAppIconModel");
             this.model = installedAppKey;
         }
 
@@ -83,8 +84,8 @@ public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, In
 
         @Override
         public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> dataCallback) {
-            NullChecks.checkParameterIsNotNull(priority, "priority");
-            NullChecks.checkParameterIsNotNull(dataCallback, "callback");
+            Intrinsics.checkParameterIsNotNull(priority, "priority");
+            Intrinsics.checkParameterIsNotNull(dataCallback, "callback");
             try {
                 PackageManager packageManager = ((Application) PortfolioApp.Companion.getInstance()).getPackageManager();
                 Drawable applicationIcon = packageManager.getApplicationIcon(this.model.getInstalledApp().getIdentifier());

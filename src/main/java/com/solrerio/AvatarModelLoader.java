@@ -19,6 +19,7 @@ import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glide loader that turns a SignatureKey into an InputStream. It accepts every key.
@@ -31,14 +32,14 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
         public volatile boolean isCancelled;
 
         public AvatarDataFetcher(SignatureKey signatureKey) {
-            NullChecks.checkParameterIsNotNull(signatureKey, "mAvatarModel");
+            Intrinsics.checkParameterIsNotNull(signatureKey, "mAvatarModel");
             this.avatarModel = signatureKey;
         }
 
         @Override // com.solrerio.DataFetcher
         public void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> callback) {
-            NullChecks.checkParameterIsNotNull(priority, "priority");
-            NullChecks.checkParameterIsNotNull(callback, "callback");
+            Intrinsics.checkParameterIsNotNull(priority, "priority");
+            Intrinsics.checkParameterIsNotNull(callback, "callback");
             try {
                 // A non-empty key selects a URL fetch. Otherwise a non-null uri selects a
                 // content-resolver read. If neither applies, no delegate is set.
@@ -106,7 +107,7 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
     public static final class Factory2 implements ModelLoaderFactory<SignatureKey, InputStream> {
         @Override // com.solrerio.ModelLoaderFactory
         public AvatarModelLoader build(MultiModelLoaderFactory loaderRegistry) {
-            NullChecks.checkParameterIsNotNull(loaderRegistry, "multiFactory");
+            Intrinsics.checkParameterIsNotNull(loaderRegistry, "multiFactory");
             return new AvatarModelLoader();
         }
 
@@ -117,14 +118,14 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
 
     @Override // com.solrerio.ModelLoader
     public boolean handles(SignatureKey signatureKey) {
-        NullChecks.checkParameterIsNotNull(signatureKey, "avatarModel");
+        Intrinsics.checkParameterIsNotNull(signatureKey, "avatarModel");
         return true;
     }
 
     @Override // com.solrerio.ModelLoader
     public ModelLoader.LoadData<InputStream> buildLoadData(SignatureKey signatureKey, int width, int height, Options requestOptions) {
-        NullChecks.checkParameterIsNotNull(signatureKey, "avatarModel");
-        NullChecks.checkParameterIsNotNull(requestOptions, "options");
+        Intrinsics.checkParameterIsNotNull(signatureKey, "avatarModel");
+        Intrinsics.checkParameterIsNotNull(requestOptions, "options");
         // The model itself serves as the cache key. The width, height and options do not change
         // the fetcher.
         return new ModelLoader.LoadData<>(signatureKey, new AvatarDataFetcher(signatureKey));

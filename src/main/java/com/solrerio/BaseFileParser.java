@@ -7,6 +7,7 @@ import com.solrerio.blesdk.obfuscated.FileType2;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFileParser<T> extends VersionedParser<T> {
     public final CrcCalculator.CrcType crcCalculator;
@@ -17,12 +18,12 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
      */
     public BaseFileParser(FileType2 fileType2) {
         this(fileType2, new Version((byte) 1, (byte) 0));
-        NullChecks.checkParameterNotNull(fileType2, "fileType");
+        Intrinsics.checkParameterIsNotNull(fileType2, "fileType");
     }
 
     @Override
     public T parse(byte[] data) throws FileException {
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         if (isValidFile(data)) {
             return parseData(data);
         }
@@ -37,7 +38,7 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
 
     // Layout: 12-byte header (type, version, payload length at offset 8), payload, 4-byte checksum.
     public boolean isValidFile(byte[] fileData) {
-        NullChecks.checkParameterNotNull(fileData, "fileData");
+        Intrinsics.checkParameterIsNotNull(fileData, "fileData");
         if (fileData.length < 12 + 4) {
             return false;
         }
@@ -60,8 +61,8 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
 
     public BaseFileParser(FileType2 fileType2, Version version) {
         super(version);
-        NullChecks.checkParameterNotNull(fileType2, "fileType");
-        NullChecks.checkParameterNotNull(version, "baseVersion");
+        Intrinsics.checkParameterIsNotNull(fileType2, "fileType");
+        Intrinsics.checkParameterIsNotNull(version, "baseVersion");
         this.fileType = fileType2;
         this.crcCalculator = CrcCalculator.CrcType.CRC32;
     }

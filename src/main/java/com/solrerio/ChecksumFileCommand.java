@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.obfuscated.CrcCalculator;
 import com.solrerio.blesdk.obfuscated.FileType2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ChecksumFileCommand<T> extends BaseFileParser<T> {
     /**
@@ -13,7 +14,7 @@ public abstract class ChecksumFileCommand<T> extends BaseFileParser<T> {
     public ChecksumFileCommand(FileType2 fileType) {
         // The file version is fixed at 2.0 for all subclasses.
         super(fileType, new Version((byte) 2, (byte) 0));
-        NullChecks.checkParameterIsNotNull(fileType, "fileType");
+        Intrinsics.checkParameterIsNotNull(fileType, "fileType");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcallsandmessages.settings.NotificationSettingsTypeContract;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module of the settings-type sheet: the view its presenter drives.
@@ -9,7 +10,7 @@ public final class ComplicationModule {
     public final NotificationSettingsTypeContract.View view;
 
     public ComplicationModule(NotificationSettingsTypeContract.View view) {
-        NullChecks.checkParameterNotNull(view, "mView");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
         this.view = view;
     }
 

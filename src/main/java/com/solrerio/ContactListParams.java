@@ -5,6 +5,7 @@ import androidx.loader.app.LoaderManager;
 import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.ContactWrapper;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles what the contact list screen needs. The view and loader manager are checked for null
@@ -17,8 +18,8 @@ public final class ContactListParams {
     public final NotificationHybridContactView view;
 
     public ContactListParams(NotificationHybridContactView mView, int i, ArrayList<ContactWrapper> arrayList, LoaderManager mLoaderManager) {
-        NullChecks.checkParameterNotNull(mView, "mView");
-        NullChecks.checkParameterNotNull(mLoaderManager, "mLoaderManager");
+        Intrinsics.checkParameterIsNotNull(mView, "mView");
+        Intrinsics.checkParameterIsNotNull(mLoaderManager, "mLoaderManager");
         this.view = mView;
         this.mode = i;
         this.contacts = arrayList;

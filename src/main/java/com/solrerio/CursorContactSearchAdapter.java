@@ -24,6 +24,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.Con
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<CursorContactSearchAdapter.ContactViewHolder> implements SectionIndexer {
     public static final String TAG;
@@ -42,36 +43,36 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
     static {
         new Companion(null);
         String simpleName = CursorContactSearchAdapter.class.getSimpleName();
-        NullChecks.checkValueNotNull((Object) simpleName, "CursorContactSearchAdapter::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "CursorContactSearchAdapter::class.java.simpleName");
         TAG = simpleName;
     }
 
     public CursorContactSearchAdapter(Cursor cursor, List<ContactWrapper> list) {
         super(cursor);
-        NullChecks.checkParameterNotNull(list, "mContactWrapperList");
+        Intrinsics.checkParameterIsNotNull(list, "mContactWrapperList");
         this.contactWrappers = list;
         this.lastContactId = -1;
         this.maxPosition = -1;
     }
 
     public final void setItemClickListener(ItemClickListener itemClickListener2) {
-        NullChecks.checkParameterNotNull(itemClickListener2, "itemClickListener");
+        Intrinsics.checkParameterIsNotNull(itemClickListener2, "itemClickListener");
         this.itemClickListener = itemClickListener2;
     }
 
     @Override // com.solrerio.CursorRecyclerAdapter
     public void onBindCursor(ContactViewHolder contactViewHolder, Cursor cursor, int i) {
-        NullChecks.checkParameterNotNull(contactViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(contactViewHolder, "holder");
         if (cursor != null) {
             contactViewHolder.renderData(cursor, i);
         } else {
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public final void filter(String str) {
-        NullChecks.checkParameterNotNull(str, "constraint");
+        Intrinsics.checkParameterIsNotNull(str, "constraint");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         String str2 = TAG;
         local.d(str2, "filter: constraint = " + str);
@@ -96,7 +97,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
             this.maxPosition = -1;
             return super.swapCursor(cursor);
         } else {
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -108,7 +109,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
             if (alphabetIndexer2 != null) {
                 return alphabetIndexer2.getPositionForSection(i);
             }
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,7 +124,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
             if (alphabetIndexer2 != null) {
                 return alphabetIndexer2.getSectionForPosition(i);
             }
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +153,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
 
         public ContactViewHolder(CheckBoxBinding checkBoxBinding) {
             super(checkBoxBinding.getRoot());
-            NullChecks.checkParameterNotNull(checkBoxBinding, "binding");
+            Intrinsics.checkParameterIsNotNull(checkBoxBinding, "binding");
             this.binding = checkBoxBinding;
             String styleValue = ThemeManager.Companion.getInstance().getStyleValue("background");
             String styleValue2 = ThemeManager.Companion.getInstance().getStyleValue("nonBrandSeparatorLine");
@@ -203,44 +204,44 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
                     contactWrapper.setAdded(true);
                     return contactWrapper;
                 }
-                NullChecks.throwNullPointer();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         public final void setRowVisibility(int i) {
             CheckBox checkBox = this.binding.checkBox;
-            NullChecks.checkValueNotNull((Object) checkBox, "binding.accbSelect");
+            Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "binding.accbSelect");
             checkBox.setVisibility(i);
             ViewGroup viewGroup = this.binding.container;
-            NullChecks.checkValueNotNull((Object) viewGroup, "binding.clMainContainer");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup, "binding.clMainContainer");
             viewGroup.setVisibility(i);
             TextView textView = this.binding.titleView;
-            NullChecks.checkValueNotNull((Object) textView, "binding.ftvAlphabet");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.ftvAlphabet");
             textView.setVisibility(i);
             LinearLayout linearLayout = this.binding.infoRow;
-            NullChecks.checkValueNotNull((Object) linearLayout, "binding.llTextContainer");
+            Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "binding.llTextContainer");
             linearLayout.setVisibility(i);
             TextView textView2 = this.binding.valueView;
-            NullChecks.checkValueNotNull((Object) textView2, "binding.pickContactPhone");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "binding.pickContactPhone");
             textView2.setVisibility(i);
             TextView textView3 = this.binding.unitView;
-            NullChecks.checkValueNotNull((Object) textView3, "binding.pickContactTitle");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "binding.pickContactTitle");
             textView3.setVisibility(i);
             View view = this.binding.divider;
-            NullChecks.checkValueNotNull((Object) view, "binding.vLineSeparation");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "binding.vLineSeparation");
             view.setVisibility(i);
             ViewGroup viewGroup2 = this.binding.contentLayout;
-            NullChecks.checkValueNotNull((Object) viewGroup2, "binding.clRoot");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup2, "binding.clRoot");
             viewGroup2.setVisibility(i);
         }
 
         public final void renderData(Cursor cursor, int i) {
             ContactWrapper found;
             boolean isStarred = false;
-            NullChecks.checkParameterNotNull(cursor, "cursor");
+            Intrinsics.checkParameterIsNotNull(cursor, "cursor");
             cursor.moveToPosition(i);
             FLogger.INSTANCE.getLocal().d(CursorContactSearchAdapter.TAG, ".Inside renderData, cursor move position=" + i);
             this.displayName = cursor.getString(cursor.getColumnIndex("display_name"));
@@ -276,27 +277,27 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
                 setRowVisibility(0);
                 if (cursor.moveToPrevious() && cursor.getInt(cursor.getColumnIndex("contact_id")) == this.contactId) {
                     CheckBox checkBox = this.binding.checkBox;
-                    NullChecks.checkValueNotNull((Object) checkBox, "binding.accbSelect");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "binding.accbSelect");
                     checkBox.setVisibility(4);
                     TextView textView = this.binding.unitView;
-                    NullChecks.checkValueNotNull((Object) textView, "binding.pickContactTitle");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.pickContactTitle");
                     textView.setVisibility(8);
                 }
                 cursor.moveToNext();
             }
             TextView textView2 = this.binding.unitView;
-            NullChecks.checkValueNotNull((Object) textView2, "binding.pickContactTitle");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "binding.pickContactTitle");
             textView2.setText(this.displayName);
             if (this.hasPhoneNumber == 1) {
                 TextView textView3 = this.binding.valueView;
-                NullChecks.checkValueNotNull((Object) textView3, "binding.pickContactPhone");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "binding.pickContactPhone");
                 textView3.setText(this.phoneNumber);
                 TextView textView4 = this.binding.valueView;
-                NullChecks.checkValueNotNull((Object) textView4, "binding.pickContactPhone");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "binding.pickContactPhone");
                 textView4.setVisibility(0);
             } else {
                 TextView textView5 = this.binding.valueView;
-                NullChecks.checkValueNotNull((Object) textView5, "binding.pickContactPhone");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "binding.pickContactPhone");
                 textView5.setVisibility(8);
             }
             Iterator<ContactWrapper> it = CursorContactSearchAdapter.this.contactWrappers.iterator();
@@ -313,21 +314,21 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
             }
             ContactWrapper contactWrapper = found;
             CheckBox checkBox2 = this.binding.checkBox;
-            NullChecks.checkValueNotNull((Object) checkBox2, "binding.accbSelect");
+            Intrinsics.checkExpressionValueIsNotNull((Object) checkBox2, "binding.accbSelect");
             checkBox2.setChecked(contactWrapper != null);
             FLogger.INSTANCE.getLocal().d(CursorContactSearchAdapter.TAG, "Inside renderData, contactId = " + this.contactId + ", displayName = " + this.displayName + ", hasPhoneNumber = " + this.hasPhoneNumber + ',' + " phoneNumber = " + this.phoneNumber + ", newSortKey = " + this.sortKey);
             int sectionForPosition = CursorContactSearchAdapter.this.getSectionForPosition(i);
             if (i == CursorContactSearchAdapter.this.getPositionForSection(sectionForPosition)) {
                 TextView textView6 = this.binding.titleView;
-                NullChecks.checkValueNotNull((Object) textView6, "binding.ftvAlphabet");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView6, "binding.ftvAlphabet");
                 textView6.setVisibility(0);
                 TextView textView7 = this.binding.titleView;
-                NullChecks.checkValueNotNull((Object) textView7, "binding.ftvAlphabet");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView7, "binding.ftvAlphabet");
                 textView7.setText(Character.toString(DisplayTextHelper.INSTANCE.getSectionLetter(this.sortKey)));
                 return;
             }
             TextView textView8 = this.binding.titleView;
-            NullChecks.checkValueNotNull((Object) textView8, "binding.ftvAlphabet");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView8, "binding.ftvAlphabet");
             textView8.setVisibility(8);
         }
 
@@ -364,9 +365,9 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
 
     @Override // com.solrerio.CursorRecyclerAdapter
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         CheckBoxBinding checkBoxBinding = CheckBoxBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullChecks.checkValueNotNull((Object) checkBoxBinding, "ItemContactBinding.infla\u2026.context), parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) checkBoxBinding, "ItemContactBinding.infla\u2026.context), parent, false)");
         return new ContactViewHolder(checkBoxBinding);
     }
 

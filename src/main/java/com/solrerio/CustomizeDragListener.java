@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes drag events by clip label. Only COMPLICATION, WATCH_APP, SWAP_PRESET_WATCH_APP and
@@ -136,14 +137,14 @@ public final class CustomizeDragListener implements View.OnDragListener {
             // reported as not handled.
             try {
                 ClipData.Item itemAt = clipData.getItemAt(0);
-                NullChecks.checkExpressionNotNull((Object) itemAt, "clipData.getItemAt(0)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemAt, "clipData.getItemAt(0)");
                 Intent intent = itemAt.getIntent();
                 // A null intent or no listener leaves the result false.
                 if (intent != null) {
                     DragCallback dragCallback = this.listener;
                     if (dragCallback != null) {
                         String stringExtra = intent.getStringExtra("KEY_POSITION");
-                        NullChecks.checkExpressionNotNull((Object) stringExtra, "it.getStringExtra(KEY_POSITION)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "it.getStringExtra(KEY_POSITION)");
                         z = dragCallback.onItemDropped(stringExtra);
                     }
                 }

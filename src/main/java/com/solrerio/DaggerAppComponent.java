@@ -4977,11 +4977,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         /**
-         * The module goes through NullChecks.checkNotNull before it is stored, so the field is
+         * The module goes through Preconditions.checkNotNull before it is stored, so the field is
          * assigned only after that check returns.
          */
         public final void setModule(ProfileSetupModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5053,7 +5053,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(CommuteTimeSettingsModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5101,7 +5101,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(HybridCustomizeEditModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5174,7 +5174,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(NotificationWatchRemindersModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5236,7 +5236,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(CommuteTimeSettingsDefaultAddressModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5282,7 +5282,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(MicroAppModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5325,7 +5325,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ModuleProvider module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5375,7 +5375,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ProvidesModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5431,7 +5431,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(SearchMicroAppModule module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5623,7 +5623,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * holds; the view model factory comes from the outer graph.
          */
         public HybridCustomizeComponentImpl(MicroAppViewWrapper module) {
-            NullChecks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 

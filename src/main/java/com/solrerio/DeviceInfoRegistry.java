@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,7 +36,7 @@ public final class DeviceInfoRegistry {
         // Generated once per class load, so every unregistered device shares the same id until the
         // process restarts.
         String uuid = UUID.randomUUID().toString();
-        NullChecks.checkNotNullValue((Object) uuid, "UUID.randomUUID().toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) uuid, "UUID.randomUUID().toString()");
         defaultSessionId = uuid;
         deviceInformationMap = new Hashtable<>();
         sessionIdMap = new Hashtable<>();
@@ -54,14 +55,14 @@ public final class DeviceInfoRegistry {
     }
 
     public final DeviceInformation getDeviceInformation(String str) {
-        NullChecks.checkParameterNotNull(str, "macAddress");
+        Intrinsics.checkParameterIsNotNull(str, "macAddress");
         return deviceInformationMap.get(str);
     }
 
     public final HashMap<String, DeviceInformation> convertJsonToDeviceInfoMap(JSONObject jSONObject) {
         HashMap<String, DeviceInformation> hashMap = new HashMap<>();
         Iterator<String> keys = jSONObject.keys();
-        NullChecks.checkNotNullValue((Object) keys, "jsonObject.keys()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) keys, "jsonObject.keys()");
         while (keys.hasNext()) {
             String next = keys.next();
             // Entries are dropped silently if the key is not a valid Bluetooth address, the value
@@ -71,7 +72,7 @@ public final class DeviceInfoRegistry {
                 if (optJSONObject != null) {
                     DeviceInformation fromJson = DeviceInformation.Companion.fromJson(optJSONObject);
                     if (fromJson != null) {
-                        NullChecks.checkNotNullValue((Object) next, "key");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) next, "key");
                         hashMap.put(next, fromJson);
                     }
                 }
@@ -104,8 +105,8 @@ public final class DeviceInfoRegistry {
      * every call.
      */
     public final void updateDeviceInformation(String str, DeviceInformation deviceInformation) {
-        NullChecks.checkParameterNotNull(str, "macAddress");
-        NullChecks.checkParameterNotNull(deviceInformation, "deviceInformation");
+        Intrinsics.checkParameterIsNotNull(str, "macAddress");
+        Intrinsics.checkParameterIsNotNull(deviceInformation, "deviceInformation");
         DeviceInformation deviceInformation2 = deviceInformationMap.get(str);
         Hashtable<String, DeviceInformation> hashtable = deviceInformationMap;
         if (deviceInformation2 != null) {
@@ -116,13 +117,13 @@ public final class DeviceInfoRegistry {
     }
 
     public final void setSessionId(String str, String str2) {
-        NullChecks.checkParameterNotNull(str, "macAddress");
-        NullChecks.checkParameterNotNull(str2, "sessionId");
+        Intrinsics.checkParameterIsNotNull(str, "macAddress");
+        Intrinsics.checkParameterIsNotNull(str2, "sessionId");
         sessionIdMap.put(str, str2);
     }
 
     public final String getSessionId(String str) {
-        NullChecks.checkParameterNotNull(str, "macAddress");
+        Intrinsics.checkParameterIsNotNull(str, "macAddress");
         String str2 = sessionIdMap.get(str);
         return str2 != null ? str2 : defaultSessionId;
     }
@@ -131,7 +132,7 @@ public final class DeviceInfoRegistry {
         // Stored form is the Base64 of the JSON map under "log.device.mapping". apply() writes
         // asynchronously.
         String jSONObject = convertDeviceInfoMapToJSONObject(deviceInformationMap).toString();
-        NullChecks.checkNotNullValue((Object) jSONObject, "convertDeviceInfoMapToJS\u2026formationMaps).toString()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) jSONObject, "convertDeviceInfoMapToJS\u2026formationMaps).toString()");
         String encode = Base64Codec.INSTANCE.encode(jSONObject);
         SharedPreferences preferences = SharedPreferencesHelper.getPreferences(StorageKey.SDK_LOG_PREFERENCE);
         if (preferences != null) {

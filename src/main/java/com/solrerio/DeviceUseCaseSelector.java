@@ -6,6 +6,7 @@ import com.portfolio.platform.ui.device.domain.usecase.DianaSyncUseCase;
 import com.portfolio.platform.ui.device.domain.usecase.HybridSyncUseCase;
 import com.portfolio.platform.uirenew.pairing.usecase.GetDianaDeviceSettingUseCase;
 import com.portfolio.platform.uirenew.pairing.usecase.GetHybridDeviceSettingUseCase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the hybrid or Diana use case for a device from the device type found by its serial
@@ -22,10 +23,10 @@ public final class DeviceUseCaseSelector {
             GetHybridDeviceSettingUseCase getHybridDeviceSettingUseCase, HybridSyncUseCase hybridSyncUseCase,
             DianaSyncUseCase dianaSyncUseCase) {
         // Every dependency must be non-null; a null fails before any field is assigned.
-        NullChecks.checkNotNullParameter(getDianaDeviceSettingUseCase, "mGetDianaDeviceSettingUseCase");
-        NullChecks.checkNotNullParameter(getHybridDeviceSettingUseCase, "mGetHybridDeviceSettingUseCase");
-        NullChecks.checkNotNullParameter(hybridSyncUseCase, "mHybridSyncUseCase");
-        NullChecks.checkNotNullParameter(dianaSyncUseCase, "mDianaSyncUseCase");
+        Intrinsics.checkParameterIsNotNull(getDianaDeviceSettingUseCase, "mGetDianaDeviceSettingUseCase");
+        Intrinsics.checkParameterIsNotNull(getHybridDeviceSettingUseCase, "mGetHybridDeviceSettingUseCase");
+        Intrinsics.checkParameterIsNotNull(hybridSyncUseCase, "mHybridSyncUseCase");
+        Intrinsics.checkParameterIsNotNull(dianaSyncUseCase, "mDianaSyncUseCase");
         this.dianaDeviceSettingUseCase = getDianaDeviceSettingUseCase;
         this.hybridDeviceSettingUseCase = getHybridDeviceSettingUseCase;
         this.hybridSyncUseCase = hybridSyncUseCase;
@@ -37,7 +38,7 @@ public final class DeviceUseCaseSelector {
      * unrecognised serial or any other case falls back to hybrid.
      */
     public final CoroutineUseCase<DeviceSettingRequest, DeviceSettingResponse, UseCaseError> getSettingUseCase(String str) {
-        NullChecks.checkNotNullParameter(str, "serial");
+        Intrinsics.checkParameterIsNotNull(str, "serial");
         FossilDeviceSerialPatternUtil.DEVICE deviceBySerial = FossilDeviceSerialPatternUtil.getDeviceBySerial(str);
         if (deviceBySerial != null) {
             // The switch map turns the enum ordinal into a case number, so these branches do not
@@ -58,7 +59,7 @@ public final class DeviceUseCaseSelector {
      * falls back to the Diana sync use case, not hybrid.
      */
     public final CoroutineUseCase<SyncRequest, SyncResponse, SyncError> getSyncUseCase(String str) {
-        NullChecks.checkNotNullParameter(str, "serial");
+        Intrinsics.checkParameterIsNotNull(str, "serial");
         FossilDeviceSerialPatternUtil.DEVICE deviceBySerial = FossilDeviceSerialPatternUtil.getDeviceBySerial(str);
         if (deviceBySerial != null) {
             int i = DeviceSwitchMaps.$SwitchMap$com$evlaria$frameworks$buttonservice$utils$FossilDeviceSerialPatternUtil$DEVICE[deviceBySerial.ordinal()];

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine that resumes the wrapped continuation with its own outcome when it completes; it
@@ -12,8 +13,8 @@ public class DispatchedContinuation<T> extends AbstractCoroutine<T> implements C
 
     public DispatchedContinuation(CoroutineContext coroutineContext, Continuation<? super T> continuation2) {
         super(coroutineContext, true);
-        NullChecks.checkParameterIsNotNull(coroutineContext, "context");
-        NullChecks.checkParameterIsNotNull(continuation2, "uCont");
+        Intrinsics.checkParameterIsNotNull(coroutineContext, "context");
+        Intrinsics.checkParameterIsNotNull(continuation2, "uCont");
         this.continuation = (Continuation<T>) continuation2;
     }
 

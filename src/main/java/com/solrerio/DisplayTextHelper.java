@@ -10,6 +10,7 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
@@ -33,14 +34,14 @@ public final class DisplayTextHelper {
             char upperCase = Character.toUpperCase(str.charAt(0));
             return !Character.isAlphabetic((int) upperCase) ? '#' : upperCase;
         }
-        NullChecks.throwNullPointer();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     // Joins both texts and scales the second one by the given factor
     public final SpannableString createSizedText(String bigText, String smallText, float f) {
-        NullChecks.checkParameter(bigText, "bigText");
-        NullChecks.checkParameter(smallText, "smallText");
+        Intrinsics.checkParameterIsNotNull(bigText, "bigText");
+        Intrinsics.checkParameterIsNotNull(smallText, "smallText");
         SpannableString spannableString = new SpannableString(bigText + smallText);
         // The span runs from the end of bigText to the end of the joined text. For example, "7" +
         // "hr" scales characters 1 to 3.
@@ -56,31 +57,31 @@ public final class DisplayTextHelper {
         switch (i) {
             case 1:
                 String sunday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820590);
-                NullChecks.checkExpression((Object) sunday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__S)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) sunday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__S)");
                 return sunday;
             case 2:
                 String monday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820589);
-                NullChecks.checkExpression((Object) monday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__M)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) monday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__M)");
                 return monday;
             case 3:
                 String tuesday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820592);
-                NullChecks.checkExpression((Object) tuesday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__T)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tuesday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__T)");
                 return tuesday;
             case 4:
                 String wednesday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820594);
-                NullChecks.checkExpression((Object) wednesday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__W)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) wednesday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__W)");
                 return wednesday;
             case 5:
                 String thursday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820593);
-                NullChecks.checkExpression((Object) thursday, "LanguageHelper.getString\u2026RepeatEnabled_Label__T_1)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) thursday, "LanguageHelper.getString\u2026RepeatEnabled_Label__T_1)");
                 return thursday;
             case 6:
                 String friday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820588);
-                NullChecks.checkExpression((Object) friday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__F)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) friday, "LanguageHelper.getString\u2026rmRepeatEnabled_Label__F)");
                 return friday;
             case 7:
                 String saturday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820591);
-                NullChecks.checkExpression((Object) saturday, "LanguageHelper.getString\u2026RepeatEnabled_Label__S_1)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) saturday, "LanguageHelper.getString\u2026RepeatEnabled_Label__S_1)");
                 return saturday;
             default:
                 return "";
@@ -96,11 +97,11 @@ public final class DisplayTextHelper {
         StringBuilder sb = new StringBuilder();
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String string = PortfolioApp.Companion.getInstance().getString(i);
-        NullChecks.checkExpression((Object) string, "PortfolioApp.instance.getString(stringId)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "PortfolioApp.instance.getString(stringId)");
         // The resource with id i must take exactly one placeholder, which receives the rounded
         // percent as text. " %" is appended after the formatted result.
         String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(c)}, 1));
-        NullChecks.checkExpression((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         sb.append(format);
         sb.append(" %");
         return sb.toString();
@@ -128,31 +129,31 @@ public final class DisplayTextHelper {
         switch (i) {
             case 1:
                 String sunday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820926);
-                NullChecks.checkExpression((Object) sunday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Sun)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) sunday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Sun)");
                 return sunday;
             case 2:
                 String monday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820923);
-                NullChecks.checkExpression((Object) monday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Mon)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) monday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Mon)");
                 return monday;
             case 3:
                 String tuesday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820929);
-                NullChecks.checkExpression((Object) tuesday, "LanguageHelper.getString\u2026in_StepsToday_Text__Tues)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tuesday, "LanguageHelper.getString\u2026in_StepsToday_Text__Tues)");
                 return tuesday;
             case 4:
                 String wednesday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820930);
-                NullChecks.checkExpression((Object) wednesday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Wed)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) wednesday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Wed)");
                 return wednesday;
             case 5:
                 String thursday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820927);
-                NullChecks.checkExpression((Object) thursday, "LanguageHelper.getString\u2026in_StepsToday_Text__Thur)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) thursday, "LanguageHelper.getString\u2026in_StepsToday_Text__Thur)");
                 return thursday;
             case 6:
                 String friday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820922);
-                NullChecks.checkExpression((Object) friday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Fri)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) friday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Fri)");
                 return friday;
             case 7:
                 String saturday = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820925);
-                NullChecks.checkExpression((Object) saturday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Sat)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) saturday, "LanguageHelper.getString\u2026ain_StepsToday_Text__Sat)");
                 return saturday;
             default:
                 return "";
@@ -161,16 +162,16 @@ public final class DisplayTextHelper {
 
     // Replaces the trailing AM/PM marker with the localized one
     public final String localizeTimeSuffix(String time) {
-        NullChecks.checkParameter(time, "time");
+        Intrinsics.checkParameterIsNotNull(time, "time");
         String string = PortfolioApp.Companion.getInstance().getString(2131820544);
-        NullChecks.checkExpression((Object) string, "PortfolioApp.instance.getString(R.string.AM)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "PortfolioApp.instance.getString(R.string.AM)");
         // The comparison is case-sensitive against the AM resource text.
         if (StringsKt.endsWith(time, string, false)) {
             StringBuilder sb = new StringBuilder();
             // The marker is assumed to be the last two characters, so time must have at least two
             // characters or substring throws.
             String substring = time.substring(0, time.length() - 2);
-            NullChecks.checkExpression((Object) substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             sb.append(substring);
             sb.append(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820985));
             return sb.toString();
@@ -179,7 +180,7 @@ public final class DisplayTextHelper {
         // replaced.
         StringBuilder sb = new StringBuilder();
         String substring = time.substring(0, time.length() - 2);
-        NullChecks.checkExpression((Object) substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         sb.append(substring);
         sb.append(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820988));
         return sb.toString();
@@ -190,25 +191,25 @@ public final class DisplayTextHelper {
         // Integer division splits minutes into whole hours and the rest. For example, 452 gives 7
         // and 32. Negative input truncates toward zero, so -90 gives -1 and -30.
         String hours = NumberFormatter.formatBigNumber(i / 60);
-        NullChecks.checkExpression((Object) hours, "NumberHelper.formatBigNumber(hours)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) hours, "NumberHelper.formatBigNumber(hours)");
         String hoursLabel = LanguageHelper.getString(app, 2131821312);
-        NullChecks.checkExpression((Object) hoursLabel, "LanguageHelper.getString\u2026_SetGoalsSleep_Label__Hr)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) hoursLabel, "LanguageHelper.getString\u2026_SetGoalsSleep_Label__Hr)");
         SpannableString hoursText = createSizedText(hours, hoursLabel, 0.7f);
         int remainingMinutes = i % 60;
         // The leading space separates the minutes from the hour label.
         String minutes = ' ' + NumberFormatter.formatBigNumber(remainingMinutes);
         String minutesLabel = LanguageHelper.getString(app, 2131821313);
-        NullChecks.checkExpression((Object) minutesLabel, "LanguageHelper.getString\u2026SetGoalsSleep_Label__Min)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) minutesLabel, "LanguageHelper.getString\u2026SetGoalsSleep_Label__Min)");
         SpannableString minutesText = createSizedText(minutes, minutesLabel, 0.7f);
         // TextUtils.concat keeps both relative-size spans in the result.
         CharSequence concat = TextUtils.concat(hoursText, minutesText);
-        NullChecks.checkExpression((Object) concat, "TextUtils.concat(activeH\u2026ing, remainMinutesString)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) concat, "TextUtils.concat(activeH\u2026ing, remainMinutesString)");
         return concat;
     }
 
     public final String formatSteps(int i) {
         String steps = NumberFormatter.formatNumber(i);
-        NullChecks.checkExpression((Object) steps, "NumberHelper.formatNumber(steps)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) steps, "NumberHelper.formatNumber(steps)");
         return steps;
     }
 }

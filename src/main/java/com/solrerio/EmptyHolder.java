@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Declares no fields or methods; final keeps it from being subclassed.
  */
@@ -12,7 +14,7 @@ public final class EmptyHolder {
         public final Object locked;
 
         public Locked(Object obj) {
-            NullChecks.checkParameterIsNotNull(obj, "locked");
+            Intrinsics.checkParameterIsNotNull(obj, "locked");
             this.locked = obj;
         }
 

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExpandableListGroup {
     public ArrayList<TitledTag> listItems;
@@ -11,9 +12,9 @@ public final class ExpandableListGroup {
      * tagName is null-checked but not stored.
      */
     public ExpandableListGroup(String tagName, String title, ArrayList<TitledTag> listItem, boolean expanded) {
-        NullChecks.checkParameterNotNull(tagName, "tagName");
-        NullChecks.checkParameterNotNull(title, "title");
-        NullChecks.checkParameterNotNull(listItem, "listItem");
+        Intrinsics.checkParameterIsNotNull(tagName, "tagName");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(listItem, "listItem");
         this.title = title;
         this.listItems = listItem;
         this.expanded = expanded;

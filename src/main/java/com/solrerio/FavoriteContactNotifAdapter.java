@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists contact groups, one row each, showing the photo and name of the group's first contact.
@@ -67,7 +68,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
 
         public FavoriteContactViewHolder(FavoriteContactItemBinding binding) {
             super(binding.getRoot());
-            NullChecks.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkParameterIsNotNull(binding, "binding");
             this.binding = binding;
             // Theme colours are applied once per holder, when it is created, not on every bind. An
             // empty style value keeps the layout's own colour.
@@ -114,13 +115,13 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
 
         public final void bindContactGroup(ContactGroup contactGroup) {
             Uri photoUri;
-            NullChecks.checkParameterNotNull(contactGroup, "contactGroup");
+            Intrinsics.checkParameterIsNotNull(contactGroup, "contactGroup");
             FLogger.INSTANCE.getLocal().d("NotificationFavoriteContactAdapter", "set favorite contact data");
             // A group with no contacts skips all binding, so a recycled holder keeps the image and
             // name of the row it showed before.
             if (contactGroup.getContacts().size() > 0) {
                 Contact contact = contactGroup.getContacts().get(0);
-                NullChecks.checkExpressionNotNull(contact, "contactGroup.contacts[0]");
+                Intrinsics.checkExpressionValueIsNotNull(contact, "contactGroup.contacts[0]");
                 String photoThumbUri = contact.getPhotoThumbUri();
                 if (!TextUtils.isEmpty(photoThumbUri)) {
                     photoUri = Uri.parse(photoThumbUri);
@@ -129,11 +130,11 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
                 }
                 ImageRequestManager requests = GlideApp.with(this.binding.ivFavoriteContactIcon.getContext());
                 Contact contact2 = contactGroup.getContacts().get(0);
-                NullChecks.checkExpressionNotNull(contact2, "contactGroup.contacts[0]");
+                Intrinsics.checkExpressionValueIsNotNull(contact2, "contactGroup.contacts[0]");
                 RequestBuilder<Drawable> imageRequest = requests.load(new SignatureKey(photoUri, contact2.getDisplayName())).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).apply(FavoriteContactNotifAdapter.this.requestOptions);
                 ImageRequestManager requests2 = GlideApp.with(this.binding.ivFavoriteContactIcon.getContext());
                 Contact contact3 = contactGroup.getContacts().get(0);
-                NullChecks.checkExpressionNotNull(contact3, "contactGroup.contacts[0]");
+                Intrinsics.checkExpressionValueIsNotNull(contact3, "contactGroup.contacts[0]");
                 // Falls back to a request without photo when loading the photo fails
                 RequestBuilder<Drawable> requestBuilder = imageRequest.error(requests2.load(new SignatureKey((Uri) null, contact3.getDisplayName())).apply(FavoriteContactNotifAdapter.this.requestOptions)).listener(new RequestListener<Drawable>() {
                     @Override
@@ -149,7 +150,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         FLogger.INSTANCE.getLocal().d("NotificationFavoriteContactAdapter", "renderContactData onLoadFailed");
                         Contact failedContact = contactGroup.getContacts().get(0);
-                        NullChecks.checkExpressionNotNull(failedContact, "contactGroup.contacts[0]");
+                        Intrinsics.checkExpressionValueIsNotNull(failedContact, "contactGroup.contacts[0]");
                         // Clearing the contact's photo URI changes the shared model, so later
                         // binds of this group see no photo and show the placeholder.
                         failedContact.setPhotoThumbUri(null);
@@ -157,16 +158,16 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
                     }
                 });
                 FossilNotificationImageView fossilNotificationImageView = this.binding.ivFavoriteContactIcon;
-                NullChecks.checkExpressionNotNull(fossilNotificationImageView, "binding.ivFavoriteContactIcon");
+                Intrinsics.checkExpressionValueIsNotNull(fossilNotificationImageView, "binding.ivFavoriteContactIcon");
                 requestBuilder.into(fossilNotificationImageView.getFossilCircleImageView());
                 Contact contact4 = contactGroup.getContacts().get(0);
-                NullChecks.checkExpressionNotNull(contact4, "contactGroup.contacts[0]");
+                Intrinsics.checkExpressionValueIsNotNull(contact4, "contactGroup.contacts[0]");
                 // A URI cleared by a failed load is seen here only on a later bind of the same
                 // group.
                 if (TextUtils.isEmpty(contact4.getPhotoThumbUri())) {
                     this.binding.ivFavoriteContactIcon.showPlaceholder();
                     FossilNotificationImageView fossilNotificationImageView2 = this.binding.ivFavoriteContactIcon;
-                    NullChecks.checkExpressionNotNull(fossilNotificationImageView2, "binding.ivFavoriteContactIcon");
+                    Intrinsics.checkExpressionValueIsNotNull(fossilNotificationImageView2, "binding.ivFavoriteContactIcon");
                     // Placeholder background for contacts without a photo
                     fossilNotificationImageView2.setBackground(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231278));
                 } else {
@@ -174,9 +175,9 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
                     this.binding.ivFavoriteContactIcon.setBackgroundResource(com.evlaria.frameworks.buttonservice.R.color.transparent);
                 }
                 TextView nameView = this.binding.ftvFavoriteContactName;
-                NullChecks.checkExpressionNotNull(nameView, "binding.ftvFavoriteContactName");
+                Intrinsics.checkExpressionValueIsNotNull(nameView, "binding.ftvFavoriteContactName");
                 Contact contact5 = contactGroup.getContacts().get(0);
-                NullChecks.checkExpressionNotNull(contact5, "contactGroup.contacts[0]");
+                Intrinsics.checkExpressionValueIsNotNull(contact5, "contactGroup.contacts[0]");
                 nameView.setText(contact5.getDisplayName());
             }
         }
@@ -184,7 +185,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
 
     public FavoriteContactNotifAdapter() {
         BaseRequestOptions<?> baseOptions = new ImageOptions().withTransform(new CircleCrop());
-        NullChecks.checkExpressionNotNull(baseOptions, "RequestOptions().transform(CircleTransform())");
+        Intrinsics.checkExpressionValueIsNotNull(baseOptions, "RequestOptions().transform(CircleTransform())");
         this.requestOptions = (ImageOptions) baseOptions;
     }
 
@@ -202,7 +203,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
     }
 
     public final void removeContactGroup(ContactGroup contactGroup) {
-        NullChecks.checkParameterNotNull(contactGroup, "contactGroup");
+        Intrinsics.checkParameterIsNotNull(contactGroup, "contactGroup");
         Iterator<ContactGroup> it = this.contactGroups.iterator();
         // i ends as the index of the first matching group, or -1 when none matches.
         int i = 0;
@@ -213,11 +214,11 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
             }
             ContactGroup next = it.next();
             Collection contacts = next.getContacts();
-            NullChecks.checkExpressionNotNull(contacts, "it.contacts");
+            Intrinsics.checkExpressionValueIsNotNull(contacts, "it.contacts");
             boolean z = false;
             if (!contacts.isEmpty()) {
                 Collection contacts2 = contactGroup.getContacts();
-                NullChecks.checkExpressionNotNull(contacts2, "contactGroup.contacts");
+                Intrinsics.checkExpressionValueIsNotNull(contacts2, "contactGroup.contacts");
                 // Groups match on the first contact's id, not on identity. A group with no
                 // contacts on either side never matches.
                 if (!(!contacts2.isEmpty()) || next.getContacts().get(0).getContactId() != contactGroup.getContacts().get(0).getContactId()) {
@@ -240,7 +241,7 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
     }
 
     public final void setContactGroups(List<ContactGroup> list) {
-        NullChecks.checkParameterNotNull(list, "listContactGroup");
+        Intrinsics.checkParameterIsNotNull(list, "listContactGroup");
         this.contactGroups.clear();
         // The elements are copied into the adapter's own list, so later changes to the caller's
         // list do not show here.
@@ -251,22 +252,22 @@ public final class FavoriteContactNotifAdapter extends RecyclerView.Adapter<Favo
     }
 
     public final void setListener(OnContactActionListener onContactActionListener) {
-        NullChecks.checkParameterNotNull(onContactActionListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onContactActionListener, "listener");
         this.listener = onContactActionListener;
     }
 
     @Override
     public void onBindViewHolder(FavoriteContactViewHolder favoriteContactViewHolder, int i) {
-        NullChecks.checkParameterNotNull(favoriteContactViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(favoriteContactViewHolder, "holder");
         favoriteContactViewHolder.bindContactGroup(this.contactGroups.get(i));
     }
 
     @Override
     public FavoriteContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         FavoriteContactItemBinding binding = FavoriteContactItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullChecks.checkExpressionNotNull(binding, "ItemFavoriteContactNotif\u2026.context), parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "ItemFavoriteContactNotif\u2026.context), parent, false)");
         return new FavoriteContactViewHolder(binding);
     }
 }

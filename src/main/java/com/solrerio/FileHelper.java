@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 /**
@@ -95,8 +96,8 @@ public final class FileHelper {
      * are rethrown after both streams are closed.
      */
     public final boolean writeResponseBody(ResponseBody responseBody, String str) {
-        NullChecks.checkNotNullParameter(responseBody, "body");
-        NullChecks.checkNotNullParameter(str, "path");
+        Intrinsics.checkParameterIsNotNull(responseBody, "body");
+        Intrinsics.checkParameterIsNotNull(str, "path");
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
@@ -154,7 +155,7 @@ public final class FileHelper {
      * Any exception from the existence check counts as the file being absent.
      */
     public final boolean fileExists(String str) {
-        NullChecks.checkNotNullParameter(str, "path");
+        Intrinsics.checkParameterIsNotNull(str, "path");
         try {
             return new File(str).exists();
         } catch (Exception unused) {
@@ -190,7 +191,7 @@ public final class FileHelper {
      */
     public final String readFileAsBase64(String str) {
         String str2;
-        NullChecks.checkNotNullParameter(str, "nameFile");
+        Intrinsics.checkParameterIsNotNull(str, "nameFile");
         FLogger.INSTANCE.getLocal().d("FileHelper", "open nameFile " + str);
         if (TextUtils.isEmpty(str)) {
             return "";
@@ -215,7 +216,7 @@ public final class FileHelper {
             e.printStackTrace();
             str2 = "";
         }
-        NullChecks.checkNotNullExpression((Object) str2, "try {\n                va\u2026         \"\"\n            }");
+        Intrinsics.checkExpressionValueIsNotNull((Object) str2, "try {\n                va\u2026         \"\"\n            }");
         return str2;
     }
 }

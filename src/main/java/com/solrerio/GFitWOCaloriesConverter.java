@@ -10,6 +10,7 @@ import com.portfolio.platform.data.model.thirdparty.googlefit.GFitWOCalorie;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts calorie lists to and from JSON; failures are logged and yield the empty form instead of
@@ -36,14 +37,14 @@ public final class GFitWOCaloriesConverter {
     }
 
     public final String toJson(List<GFitWOCalorie> calories) {
-        NullChecks.checkParameterIsNotNull(calories, "calories");
+        Intrinsics.checkParameterIsNotNull(calories, "calories");
         // An empty list gives an empty string, not "[]", matching what fromJson treats as empty.
         if (calories.isEmpty()) {
             return "";
         }
         try {
             String json = this.mGson.toJson(calories, this.mType);
-            NullChecks.checkExpressionValueIsNotNull(json, "mGson.toJson(calories, mType)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "mGson.toJson(calories, mType)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -54,14 +55,14 @@ public final class GFitWOCaloriesConverter {
     }
 
     public final List<GFitWOCalorie> fromJson(String data) {
-        NullChecks.checkParameterIsNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         // An empty string gives an empty list without calling Gson.
         if (data.length() == 0) {
             return CollectionsKt.emptyList();
         }
         try {
             Object fromJson = this.mGson.fromJson(data, this.mType);
-            NullChecks.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, mType)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, mType)");
             return (List) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();

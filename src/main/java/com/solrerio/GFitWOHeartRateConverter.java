@@ -10,6 +10,7 @@ import com.portfolio.platform.data.model.thirdparty.googlefit.GFitWOHeartRate;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GFitWOHeartRateConverter {
     public final Gson gson = new Gson();
@@ -37,13 +38,13 @@ public final class GFitWOHeartRateConverter {
      * tell failure from empty.
      */
     public final String toJson(List<GFitWOHeartRate> list) {
-        NullChecks.checkParameterNotNull(list, "heartRates");
+        Intrinsics.checkParameterIsNotNull(list, "heartRates");
         if (list.isEmpty()) {
             return "";
         }
         try {
             String json = this.gson.toJson(list, this.type);
-            NullChecks.checkExpressionNotNull(json, "mGson.toJson(heartRates, mType)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "mGson.toJson(heartRates, mType)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -57,13 +58,13 @@ public final class GFitWOHeartRateConverter {
      * Malformed JSON is logged and returns an empty list instead of throwing.
      */
     public final List<GFitWOHeartRate> fromJson(String str) {
-        NullChecks.checkParameterNotNull(str, "data");
+        Intrinsics.checkParameterIsNotNull(str, "data");
         if (str.length() == 0) {
             return CollectionsKt.emptyList();
         }
         try {
             Object fromJson = this.gson.fromJson(str, this.type);
-            NullChecks.checkExpressionNotNull(fromJson, "mGson.fromJson(data, mType)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, mType)");
             return (List) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();

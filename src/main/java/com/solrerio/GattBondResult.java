@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A GATT operation result that provides the new BondState {@link Peripheral.BondState}.
@@ -16,10 +17,10 @@ public final class GattBondResult extends GattResult {
         // The super call must come first, so gattResult reaches the base constructor before its
         // null check runs.
         super(gattResult);
-        NullChecks.checkParameterIsNotNull(gattResult, "gattResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattResult");
         // A null previous state still throws, even though the value is dropped.
-        NullChecks.checkParameterIsNotNull(previousBondState, "previousBondState");
-        NullChecks.checkParameterIsNotNull(newBondState, "newBondState");
+        Intrinsics.checkParameterIsNotNull(previousBondState, "previousBondState");
+        Intrinsics.checkParameterIsNotNull(newBondState, "newBondState");
         this.newBondState = newBondState;
     }
 

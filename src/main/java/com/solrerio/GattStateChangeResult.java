@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A GATT result that also records the connection state reached. Both constructor arguments must be
@@ -12,8 +13,8 @@ public final class GattStateChangeResult extends GattResult {
 
     public GattStateChangeResult(GattResult.GattResultDetail gattResultDetail, Peripheral.ConnectionState connectionState2) {
         super(gattResultDetail);
-        NullChecks.checkParameterNotNull(gattResultDetail, "gattResult");
-        NullChecks.checkParameterNotNull(connectionState2, "newState");
+        Intrinsics.checkParameterIsNotNull(gattResultDetail, "gattResult");
+        Intrinsics.checkParameterIsNotNull(connectionState2, "newState");
         this.newState = connectionState2;
     }
 

@@ -4,6 +4,7 @@ import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.source.UserRepository;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the repository's current user. The request values are ignored.
@@ -24,7 +25,7 @@ public final class GetCurrentUserUseCase extends CoroutineUseCase<CoroutineUseCa
     }
 
     public GetCurrentUserUseCase(UserRepository userRepository2) {
-        NullChecks.checkParameterNotNull(userRepository2, "mUserRepository");
+        Intrinsics.checkParameterIsNotNull(userRepository2, "mUserRepository");
         this.userRepository = userRepository2;
     }
 

@@ -19,6 +19,7 @@ import com.portfolio.platform.helper.GsonConvertDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.DateTime;
 import com.google.gson.GsonBuilder;
 
@@ -45,7 +46,7 @@ public final class GsonJsonConverter {
         new Companion(null);
         // Log lines carry JsonObjectConverter's simple name as the tag, not this class's.
         String simpleName = JsonObjectConverter.class.getSimpleName();
-        NullChecks.checkResultNotNull((Object) simpleName, "JsonObjectConverter::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "JsonObjectConverter::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -56,7 +57,7 @@ public final class GsonJsonConverter {
         // used by every method.
         gsonConfigBuilder.registerTypeAdapter(DateTime.class, new GsonConvertDateTime());
         Gson create = gsonConfigBuilder.create();
-        NullChecks.checkResultNotNull(create, "GsonBuilder().registerTy\u2026nvertDateTime()).create()");
+        Intrinsics.checkExpressionValueIsNotNull(create, "GsonBuilder().registerTy\u2026nvertDateTime()).create()");
         this.gson = create;
     }
 
@@ -65,10 +66,10 @@ public final class GsonJsonConverter {
      * check is inside the try, so that case also ends in the fallback.
      */
     public final ActiveMinuteWrapper toActiveMinute(String data) {
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         try {
             Object fromJson = this.gson.fromJson(data, ActiveMinuteWrapper.class);
-            NullChecks.checkResultNotNull(fromJson, "mGson.fromJson(data, Act\u2026inuteWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, Act\u2026inuteWrapper::class.java)");
             return (ActiveMinuteWrapper) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -84,10 +85,10 @@ public final class GsonJsonConverter {
     }
 
     public final String activeMinuteToString(ActiveMinuteWrapper activeMinuteWrapper) {
-        NullChecks.checkParameterNotNull(activeMinuteWrapper, "activeMinute");
+        Intrinsics.checkParameterIsNotNull(activeMinuteWrapper, "activeMinute");
         try {
             String json = this.gson.toJson(activeMinuteWrapper, ActiveMinuteWrapper.class);
-            NullChecks.checkResultNotNull((Object) json, "mGson.toJson(activeMinut\u2026inuteWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) json, "mGson.toJson(activeMinut\u2026inuteWrapper::class.java)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -102,10 +103,10 @@ public final class GsonJsonConverter {
     }
 
     public final String calorieToString(CalorieWrapper calorieWrapper) {
-        NullChecks.checkParameterNotNull(calorieWrapper, "calorie");
+        Intrinsics.checkParameterIsNotNull(calorieWrapper, "calorie");
         try {
             String json = this.gson.toJson(calorieWrapper, CalorieWrapper.class);
-            NullChecks.checkResultNotNull((Object) json, "mGson.toJson(calorie, CalorieWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) json, "mGson.toJson(calorie, CalorieWrapper::class.java)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -120,10 +121,10 @@ public final class GsonJsonConverter {
     }
 
     public final String distanceToString(DistanceWrapper distanceWrapper) {
-        NullChecks.checkParameterNotNull(distanceWrapper, "distance");
+        Intrinsics.checkParameterIsNotNull(distanceWrapper, "distance");
         try {
             String json = this.gson.toJson(distanceWrapper, DistanceWrapper.class);
-            NullChecks.checkResultNotNull((Object) json, "mGson.toJson(distance, D\u2026tanceWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) json, "mGson.toJson(distance, D\u2026tanceWrapper::class.java)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -160,10 +161,10 @@ public final class GsonJsonConverter {
     }
 
     public final String stepToString(StepWrapper stepWrapper) {
-        NullChecks.checkParameterNotNull(stepWrapper, "step");
+        Intrinsics.checkParameterIsNotNull(stepWrapper, "step");
         try {
             String json = this.gson.toJson(stepWrapper, StepWrapper.class);
-            NullChecks.checkResultNotNull((Object) json, "mGson.toJson(step, StepWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) json, "mGson.toJson(step, StepWrapper::class.java)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -204,10 +205,10 @@ public final class GsonJsonConverter {
      * list.
      */
     public final List<WorkoutSessionWrapper> toWorkoutSessionList(String data) {
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         try {
             Object fromJson = this.gson.fromJson(data, new WorkoutSessionListTypeTokenA().getType());
-            NullChecks.checkResultNotNull(fromJson, "mGson.fromJson(data, listType)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, listType)");
             return (List) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -226,7 +227,7 @@ public final class GsonJsonConverter {
      * RestingWrapper. Unlike the other writers, the result is returned without a result check.
      */
     public final String restingToString(List<RestingWrapper> list) {
-        NullChecks.checkParameterNotNull(list, "resting");
+        Intrinsics.checkParameterIsNotNull(list, "resting");
         try {
             return this.gson.toJson(list, new RestingListTypeTokenA().getType());
         } catch (Exception e) {
@@ -242,10 +243,10 @@ public final class GsonJsonConverter {
     }
 
     public final String sleepSessionsToString(List<SleepSessionWrapper> list) {
-        NullChecks.checkParameterNotNull(list, "sleepSessions");
+        Intrinsics.checkParameterIsNotNull(list, "sleepSessions");
         try {
             String json = this.gson.toJson(list, new SleepSessionListTypeTokenA().getType());
-            NullChecks.checkResultNotNull((Object) json, "mGson.toJson(sleepSessions, listType)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) json, "mGson.toJson(sleepSessions, listType)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -260,10 +261,10 @@ public final class GsonJsonConverter {
     }
 
     public final String workoutSessionsToString(List<WorkoutSessionWrapper> list) {
-        NullChecks.checkParameterNotNull(list, "workoutSessions");
+        Intrinsics.checkParameterIsNotNull(list, "workoutSessions");
         try {
             String json = this.gson.toJson(list, new WorkoutSessionListTypeTokenB().getType());
-            NullChecks.checkResultNotNull((Object) json, "mGson.toJson(workoutSessions, listType)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) json, "mGson.toJson(workoutSessions, listType)");
             return json;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -282,10 +283,10 @@ public final class GsonJsonConverter {
      * data with those values.
      */
     public final CalorieWrapper toCalorie(String data) {
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         try {
             Object fromJson = this.gson.fromJson(data, CalorieWrapper.class);
-            NullChecks.checkResultNotNull(fromJson, "mGson.fromJson(data, CalorieWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, CalorieWrapper::class.java)");
             return (CalorieWrapper) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -303,10 +304,10 @@ public final class GsonJsonConverter {
      * Same contract as toCalorie. Here the fallback's last argument is the double 0.0d.
      */
     public final DistanceWrapper toDistance(String data) {
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         try {
             Object fromJson = this.gson.fromJson(data, DistanceWrapper.class);
-            NullChecks.checkResultNotNull(fromJson, "mGson.fromJson(data, DistanceWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, DistanceWrapper::class.java)");
             return (DistanceWrapper) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -348,7 +349,7 @@ public final class GsonJsonConverter {
     public final List<RestingWrapper> toRestingList(String data) {
         try {
             Object fromJson = this.gson.fromJson(data, new RestingListTypeTokenB().getType());
-            NullChecks.checkResultNotNull(fromJson, "mGson.fromJson(data, listType)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, listType)");
             return (List) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -367,10 +368,10 @@ public final class GsonJsonConverter {
      * toWorkoutSessionList.
      */
     public final List<SleepSessionWrapper> toSleepSessionList(String data) {
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         try {
             Object fromJson = this.gson.fromJson(data, new SleepSessionListTypeTokenB().getType());
-            NullChecks.checkResultNotNull(fromJson, "mGson.fromJson(data, listType)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, listType)");
             return (List) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -388,10 +389,10 @@ public final class GsonJsonConverter {
      * A failure gives StepWrapper(0, empty list, 0).
      */
     public final StepWrapper toStep(String data) {
-        NullChecks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         try {
             Object fromJson = this.gson.fromJson(data, StepWrapper.class);
-            NullChecks.checkResultNotNull(fromJson, "mGson.fromJson(data, StepWrapper::class.java)");
+            Intrinsics.checkExpressionValueIsNotNull(fromJson, "mGson.fromJson(data, StepWrapper::class.java)");
             return (StepWrapper) fromJson;
         } catch (Exception e) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();

@@ -27,6 +27,7 @@ import com.zendesk.sdk.feedback.ui.ContactZendeskActivity;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 /**
@@ -64,10 +65,10 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
         // null.
         String simpleName = HelpFragment.class.getSimpleName();
         if (simpleName == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        NullChecks.checkExpressionValueIsNotNull((Object) simpleName, "HelpFragment::class.java.simpleName!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "HelpFragment::class.java.simpleName!!");
         TAG = simpleName;
     }
 
@@ -100,15 +101,15 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
     public void setPresenter(FeedbackContract feedbackContract) {
         // A null presenter is rejected before it is stored, so a later read fails only if this was
         // never called.
-        NullChecks.checkParameterIsNotNull(feedbackContract, "presenter");
+        Intrinsics.checkParameterIsNotNull(feedbackContract, "presenter");
         ArgumentChecks.checkNotNull(feedbackContract);
-        NullChecks.checkExpressionValueIsNotNull((Object) feedbackContract, "Preconditions.checkNotNull(presenter)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) feedbackContract, "Preconditions.checkNotNull(presenter)");
         this.presenter = feedbackContract;
     }
 
     @Override
     public void onDialogFragmentResult(String str, int i, Intent intent) {
-        NullChecks.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
         FLogger.INSTANCE.getLocal().d(HelpFragment.Companion.getTAG(), "Inside .onDialogFragmentResult with TAG=" + str);
         // Results are forwarded only when the host is a BaseActivity; under any other host they
         // are dropped.
@@ -124,7 +125,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
 
     @Override
     public void setConfiguration(ZendeskFeedbackConfiguration zendeskFeedbackConfiguration) {
-        NullChecks.checkParameterIsNotNull(zendeskFeedbackConfiguration, "configuration");
+        Intrinsics.checkParameterIsNotNull(zendeskFeedbackConfiguration, "configuration");
         // Without an attached context the contact screen is not started and the request is only
         // logged.
         if (getContext() == null) {
@@ -146,7 +147,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
         if (feedbackContract != null) {
             return feedbackContract;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -167,7 +168,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
             if (feedbackContract != null) {
                 feedbackContract.onContactSubmitted();
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -188,7 +189,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
         if (feedbackContract != null) {
             feedbackContract.stop();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -200,14 +201,14 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
         if (feedbackContract != null) {
             feedbackContract.start();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         String appVersion = PortfolioApp.Companion.getInstance().getAppVersion();
         // Binding is set in onCreateView; if it is missing this throws, and if its value is gone
@@ -225,14 +226,14 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                     value.separatorSecond.setBackgroundColor(parseColor);
                 }
                 TextView textView = value.tvAppVersion;
-                NullChecks.checkExpressionValueIsNotNull((Object) textView, "binding.tvAppVersion");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.tvAppVersion");
                 StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 // The localized format must contain one placeholder, which receives the app
                 // version.
                 String versionFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821301);
-                NullChecks.checkExpressionValueIsNotNull((Object) versionFormat, "LanguageHelper.getString\u2026w_Text__AppVersionNumber)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) versionFormat, "LanguageHelper.getString\u2026w_Text__AppVersionNumber)");
                 String format = String.format(versionFormat, Arrays.copyOf(new Object[]{appVersion}, 1));
-                NullChecks.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
                 value.ivBack.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -246,10 +247,10 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         // Only the language code goes into the URL, e.g. "en" for an en_US locale.
                         Locale locale = LanguageHelper.getLocale();
-                        NullChecks.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
+                        Intrinsics.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
                         String url = String.format("https://support.exampleco.example/hc/%s/categories/360000064626-Smartwatch-FAQ",
                                 Arrays.copyOf(new Object[]{locale.getLanguage()}, 1));
-                        NullChecks.checkExpressionValueIsNotNull((Object) url, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) url, "java.lang.String.format(format, *args)");
                         FLogger.INSTANCE.getLocal().d(HelpFragment.Companion.getTAG(), "FAQ URL = " + url);
                         HelpFragment.access$openUrl(HelpFragment.this, url);
                     }
@@ -276,10 +277,10 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                     public final void onClick(View v) {
                         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         Locale locale = LanguageHelper.getLocale();
-                        NullChecks.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
+                        Intrinsics.checkExpressionValueIsNotNull(locale, "LanguageHelper.getLocale()");
                         String url = String.format("https://support.exampleco.example/hc/%s?wearablesChat=true",
                                 Arrays.copyOf(new Object[]{locale.getLanguage()}, 1));
-                        NullChecks.checkExpressionValueIsNotNull((Object) url, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) url, "java.lang.String.format(format, *args)");
                         FLogger.INSTANCE.getLocal().d(HelpFragment.Companion.getTAG(), "Chat URL = " + url);
                         HelpFragment.access$openUrl(HelpFragment.this, url);
                     }
@@ -299,11 +300,11 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
                             DeleteAccountActivity.DeleteAccountActivityLauncher companion = DeleteAccountActivity.launcher;
                             FragmentActivity activity = HelpFragment.this.getActivity();
                             if (activity != null) {
-                                NullChecks.checkExpressionValueIsNotNull(activity, "activity!!");
+                                Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                                 companion.start(activity);
                                 return;
                             }
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -311,13 +312,13 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
             }
             return;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void onClick(View view) {
-        NullChecks.checkParameterIsNotNull(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         // Only one view id closes the screen; clicks from any other view are ignored.
         if (view.getId() != 2131361846) {
             return;
@@ -327,14 +328,14 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflates from the fragment's context rather than the supplied inflater, with no parent,
         // so the root is not attached here.
         FragmentHelpBinding fragmentHelpBinding = (FragmentHelpBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_help, null, false, getBindingComponent());
         // The holder is stored before the root is returned, so onViewCreated can read the binding.
         this.binding = new FragmentLifecycleHolder<>(this, fragmentHelpBinding);
-        NullChecks.checkExpressionValueIsNotNull((Object) fragmentHelpBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentHelpBinding, "binding");
         return fragmentHelpBinding.getRoot();
     }
 }

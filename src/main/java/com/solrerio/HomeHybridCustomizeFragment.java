@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View for hybrid watch presets: a horizontal pager showing one preset per page, a no-device
@@ -78,7 +79,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         if (homeHybridCustomizePresenter != null) {
             homeHybridCustomizePresenter.createNewPreset();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -91,12 +92,12 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         // Starts empty; presets arrive later through showPresets.
         this.presetAdapter = new PresetAdapter(new ArrayList(), this);
         ConstraintLayout constraintLayout = fragmentBinding.clNoDevice;
-        NullChecks.checkExpressionValueIsNotNull((Object) constraintLayout, "binding.clNoDevice");
+        Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "binding.clNoDevice");
         this.noDeviceLayout = constraintLayout;
         ((Button) fragmentBinding.btnPairDevice).setOnClickListener(this);
         ((AppCompatImageView) fragmentBinding.ivDevice).setImageResource(2131230974);
         RecyclerViewPager recyclerViewPager = fragmentBinding.rvPreset;
-        NullChecks.checkExpressionValueIsNotNull((Object) recyclerViewPager, "binding.rvPreset");
+        Intrinsics.checkExpressionValueIsNotNull((Object) recyclerViewPager, "binding.rvPreset");
         this.presetRecyclerView = recyclerViewPager;
         RecyclerViewPager recyclerViewPager2 = this.presetRecyclerView;
         if (recyclerViewPager2 != null) {
@@ -112,14 +113,14 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                         recyclerViewPager4.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                                NullChecks.checkParameterIsNotNull(recyclerView, "recyclerView");
+                                Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                                 super.onScrolled(recyclerView, dx, dy);
                                 // The page index comes from the first child's width, which assumes
                                 // every page has the same width. Example: width 1080 and offset
                                 // 2160 give page 2. An offset of 2000 leaves a remainder and is
                                 // ignored.
                                 View childAt = recyclerView.getChildAt(0);
-                                NullChecks.checkExpressionValueIsNotNull((Object) childAt, "recyclerView.getChildAt(0)");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) childAt, "recyclerView.getChildAt(0)");
                                 int measuredWidth = childAt.getMeasuredWidth();
                                 int computeHorizontalScrollOffset = recyclerView.computeHorizontalScrollOffset();
                                 // Only react once the scroll rests exactly on a page boundary.
@@ -140,7 +141,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                             // Restores the remembered page after the view is recreated.
                             recyclerViewPager5.scrollToPosition(this.currentPosition);
                             CustomPageIndicator customPageIndicator = fragmentBinding.cpiPreset;
-                            NullChecks.checkExpressionValueIsNotNull((Object) customPageIndicator, "binding.cpiPreset");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) customPageIndicator, "binding.cpiPreset");
                             this.pageIndicator = customPageIndicator;
                             // The indicator is bound to the same pager and starts at
                             // currentPosition. The three items are passed in this order.
@@ -154,31 +155,31 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                                 if (recyclerViewPager6 != null) {
                                     customPageIndicator2.setRecyclerViewWithTypes(recyclerViewPager6, this.currentPosition, arrayList);
                                 } else {
-                                    NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                                    Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitializedPropertyAccessException("indicator");
+                                Intrinsics.throwUninitializedPropertyAccessException("indicator");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                            Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                        Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+            Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
             throw null;
         }
     }
@@ -204,7 +205,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
     @Override
     public void forwardActivityResult(String str, int i, Intent intent) {
         String stringExtra;
-        NullChecks.checkParameterIsNotNull(str, "tag");
+        Intrinsics.checkParameterIsNotNull(str, "tag");
         // Reacts only to the delete-preset dialog, and only when the clicked view is the one
         // onSwitchPreset labels and registers as clickable. The hash test alone can match other
         // strings; the equals test decides.
@@ -213,7 +214,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 // This key matches the bundle entry set in onSwitchPreset. With no intent, an
                 // empty id is passed on.
                 stringExtra = intent.getStringExtra("NEXT_ACTIVE_PRESET_ID");
-                NullChecks.checkExpressionValueIsNotNull((Object) stringExtra, "it.getStringExtra(NEXT_ACTIVE_PRESET_ID)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "it.getStringExtra(NEXT_ACTIVE_PRESET_ID)");
             } else {
                 stringExtra = "";
             }
@@ -221,7 +222,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             if (homeHybridCustomizePresenter != null) {
                 homeHybridCustomizePresenter.deletePreset(stringExtra);
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -240,7 +241,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             }
             return 0;
         }
-        NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+        Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
         throw null;
     }
 
@@ -253,7 +254,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         if (homeHybridCustomizePresenter != null) {
             return homeHybridCustomizePresenter;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -268,7 +269,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         if (homeHybridCustomizePresenter != null) {
             homeHybridCustomizePresenter.setPresetToWatch();
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -278,14 +279,14 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      */
     @Override
     public void onMicroAppClick(String str) {
-        NullChecks.checkParameterIsNotNull(str, "microAppId");
+        Intrinsics.checkParameterIsNotNull(str, "microAppId");
         if (isActive()) {
             PermissionManager permissionManager = PermissionManager.instance;
             Context context = getContext();
             if (context != null) {
                 permissionManager.requestMicroAppPermissions(context, str);
             } else {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -297,19 +298,19 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      */
     @Override
     public void onPresetWidgetClick(MicroAppPreset microAppPreset, List<? extends Pair<View, String>> list, List<? extends Pair<CustomizeWidget, String>> list2, String str, int i) {
-        NullChecks.checkParameterIsNotNull(list, "views");
-        NullChecks.checkParameterIsNotNull(list2, "customizeWidgetViews");
-        NullChecks.checkParameterIsNotNull(str, "microAppPos");
+        Intrinsics.checkParameterIsNotNull(list, "views");
+        Intrinsics.checkParameterIsNotNull(list2, "customizeWidgetViews");
+        Intrinsics.checkParameterIsNotNull(str, "microAppPos");
         FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "onPresetWatchClick preset=" + (microAppPreset != null ? microAppPreset.getMicroApps() : null) + " microAppPos=" + str + " position=" + i);
         if (microAppPreset != null) {
             HybridCustomizeEditActivity.Companion hybridCustomizeEditLauncher = HybridCustomizeEditActivity.Companion;
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                NullChecks.checkExpressionValueIsNotNull((Object) activity, "activity!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
                 hybridCustomizeEditLauncher.startForResultAnimation(activity, microAppPreset.getPresetId(), new ArrayList<Pair<View, String>>(list), list2, str);
                 return;
             }
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -320,7 +321,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         if (this.presenter != null) {
             initTracer("customize_view");
@@ -336,14 +337,14 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         PresetAdapter adapter = this.presetAdapter;
         if (adapter != null) {
             if (adapter == null) {
-                NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
                 throw null;
             } else if (adapter.getItemCount() > i) {
                 RecyclerViewPager recyclerViewPager = this.presetRecyclerView;
                 if (recyclerViewPager != null) {
                     recyclerViewPager.scrollToPosition(i);
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                     throw null;
                 }
             }
@@ -362,7 +363,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 if (constraintLayout != null) {
                     constraintLayout.setBackgroundColor(Color.parseColor(styleValue));
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("clNoDevice");
+                    Intrinsics.throwUninitializedPropertyAccessException("clNoDevice");
                     throw null;
                 }
             }
@@ -370,7 +371,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             if (constraintLayout2 != null) {
                 constraintLayout2.setVisibility(0);
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("clNoDevice");
+                Intrinsics.throwUninitializedPropertyAccessException("clNoDevice");
                 throw null;
             }
         } else {
@@ -378,7 +379,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             if (constraintLayout3 != null) {
                 constraintLayout3.setVisibility(8);
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("clNoDevice");
+                Intrinsics.throwUninitializedPropertyAccessException("clNoDevice");
                 throw null;
             }
         }
@@ -386,7 +387,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
 
     @Override
     public void setPresenter(HomeHybridCustomizePresenter homeHybridCustomizePresenter) {
-        NullChecks.checkParameterIsNotNull(homeHybridCustomizePresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(homeHybridCustomizePresenter, "presenter");
         this.presenter = homeHybridCustomizePresenter;
     }
 
@@ -400,13 +401,13 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 FragmentHomeHybridCustomizeBinding value = fragmentLifecycleHolder.getValue();
                 if (value != null) {
                     TextView textView = value.tvTapIconToCustomize;
-                    NullChecks.checkExpressionValueIsNotNull((Object) textView, "tvTapIconToCustomize");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvTapIconToCustomize");
                     textView.setVisibility(0);
                     return;
                 }
                 return;
             }
-            NullChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         FragmentLifecycleHolder<FragmentHomeHybridCustomizeBinding> fragmentLifecycleHolder2 = this.binding;
@@ -414,20 +415,20 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             FragmentHomeHybridCustomizeBinding value2 = fragmentLifecycleHolder2.getValue();
             if (value2 != null) {
                 TextView textView2 = value2.tvTapIconToCustomize;
-                NullChecks.checkExpressionValueIsNotNull((Object) textView2, "tvTapIconToCustomize");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvTapIconToCustomize");
                 textView2.setVisibility(4);
                 return;
             }
             return;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void showApplyingToWatch() {
         String string = getString(2131821031);
-        NullChecks.checkExpressionValueIsNotNull((Object) string, "getString(R.string.Desig\u2026on_Text__ApplyingToWatch)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.Desig\u2026on_Text__ApplyingToWatch)");
         showProgressDialog(string);
     }
 
@@ -447,12 +448,12 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 if (recyclerViewPager != null) {
                     recyclerViewPager.scrollToPosition(i);
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                     throw null;
                 }
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
             throw null;
         }
     }
@@ -465,14 +466,14 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         this.currentPosition = i;
         PresetAdapter adapter = this.presetAdapter;
         if (adapter == null) {
-            NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
             throw null;
         } else if (adapter.getItemCount() > i) {
             RecyclerViewPager recyclerViewPager = this.presetRecyclerView;
             if (recyclerViewPager != null) {
                 recyclerViewPager.scrollToPosition(i);
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                 throw null;
             }
         }
@@ -484,7 +485,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      */
     @Override
     public void showPresets(List<MicroAppPreset> list) {
-        NullChecks.checkParameterIsNotNull(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "showPresets - data=" + list.size());
         PresetAdapter adapter = this.presetAdapter;
         if (adapter != null) {
@@ -500,19 +501,19 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                     if (recyclerViewPager2 != null) {
                         recyclerViewPager2.scrollToPosition(this.currentPosition);
                     } else {
-                        NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                        Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
             throw null;
         }
     }
@@ -524,7 +525,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         FragmentActivity activity = getActivity();
         if (activity != null) {
             TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
-            NullChecks.checkExpressionValueIsNotNull((Object) activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
             companion.startWithSerial(activity, PortfolioApp.Companion.getInstance().getActiveDeviceSerial(), false);
         }
     }
@@ -536,25 +537,25 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
      */
     @Override
     public void onSwitchPreset(boolean z, String str, String str2, String str3) {
-        NullChecks.checkParameterIsNotNull(str, "currentPresetName");
-        NullChecks.checkParameterIsNotNull(str2, "nextPresetName");
-        NullChecks.checkParameterIsNotNull(str3, "nextPresetId");
+        Intrinsics.checkParameterIsNotNull(str, "currentPresetName");
+        Intrinsics.checkParameterIsNotNull(str2, "nextPresetName");
+        Intrinsics.checkParameterIsNotNull(str3, "nextPresetId");
         if (isActive()) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 String string = activity.getString(2131820836);
-                NullChecks.checkExpressionValueIsNotNull((Object) string, "activity!!.getString(R.s\u2026ingAPresetIsPermanentAnd)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string, "activity!!.getString(R.s\u2026ingAPresetIsPermanentAnd)");
                 // z picks the message variant that embeds the next preset's display name.
                 if (z) {
                     FragmentActivity activity2 = getActivity();
                     if (activity2 != null) {
                         String string2 = activity2.getString(2131820837);
-                        NullChecks.checkExpressionValueIsNotNull((Object) string2, "activity!!.getString(R.s\u2026ingAPresetIsPermanentAnd)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) string2, "activity!!.getString(R.s\u2026ingAPresetIsPermanentAnd)");
                         Object[] objArr = {KotlinStrings.toDisplayName(str2)};
                         string = String.format(string2, Arrays.copyOf(objArr, objArr.length));
-                        NullChecks.checkExpressionValueIsNotNull((Object) string, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) string, "java.lang.String.format(format, *args)");
                     } else {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -562,10 +563,10 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 bundle.putString("NEXT_ACTIVE_PRESET_ID", str3);
                 AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder(2131558477);
                 String titleFormat = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820838);
-                NullChecks.checkExpressionValueIsNotNull((Object) titleFormat, "LanguageHelper.getString\u2026_Title__DeletePresetName)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleFormat, "LanguageHelper.getString\u2026_Title__DeletePresetName)");
                 Object[] titleArgs = {str};
                 String title = String.format(titleFormat, Arrays.copyOf(titleArgs, titleArgs.length));
-                NullChecks.checkExpressionValueIsNotNull((Object) title, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) title, "java.lang.String.format(format, *args)");
                 builder.setText(2131363070, title);
                 builder.setText(2131362990, string);
                 builder.setText(2131363047, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820835));
@@ -577,22 +578,22 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 builder.show(getChildFragmentManager(), "DIALOG_DELETE_PRESET", bundle);
                 return;
             }
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public void onRenamePreset(String str, final String str2) {
-        NullChecks.checkParameterIsNotNull(str, "presetName");
-        NullChecks.checkParameterIsNotNull(str2, "presetId");
+        Intrinsics.checkParameterIsNotNull(str, "presetName");
+        Intrinsics.checkParameterIsNotNull(str2, "presetId");
         // A rename dialog already attached under this tag blocks a new one, so repeated taps do
         // not stack dialogs.
         if (getChildFragmentManager().findFragmentByTag("RenamePresetDialogFragment") == null) {
             BaseDialogFragment renameDialogFragment = RenameDialogFragment.Companion.newInstance(str, new RenameDialogFragment.RenameListener() {
                 @Override
                 public void onConfirm(String presetName) {
-                    NullChecks.checkParameterIsNotNull(presetName, "presetName");
+                    Intrinsics.checkParameterIsNotNull(presetName, "presetName");
                     FLogger.INSTANCE.getLocal().d("HomeHybridCustomizeFragment", "showRenamePresetDialog - presetName=" + presetName);
                     // Empty names are ignored. presetId is the one captured when the dialog was
                     // opened.
@@ -615,14 +616,14 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
 
     @Override
     public void onClick(View view) {
-        NullChecks.checkParameterIsNotNull(view, "v");
+        Intrinsics.checkParameterIsNotNull(view, "v");
         // Only this view id reacts; other clicks are ignored. Nothing happens once the fragment is
         // detached.
         if (view.getId() == 2131362346) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 PairingInstructionsActivity.Companion companion = PairingInstructionsActivity.Companion;
-                NullChecks.checkExpressionValueIsNotNull((Object) activity, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
                 PairingInstructionsActivity.Companion.start$default(companion, activity, false, false, 6, null);
             }
         }
@@ -630,12 +631,12 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // Inflates the layout and wires the UI, then wraps the binding in a holder tied to this
         // fragment.
         FragmentHomeHybridCustomizeBinding fragmentBinding = (FragmentHomeHybridCustomizeBinding) DataBindingUtil.inflate(layoutInflater, 2131558546, viewGroup, false, getBindingComponent());
-        NullChecks.checkExpressionValueIsNotNull((Object) fragmentBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) fragmentBinding, "binding");
         initUi(fragmentBinding);
         this.binding = new FragmentLifecycleHolder<>(this, fragmentBinding);
         FragmentLifecycleHolder<FragmentHomeHybridCustomizeBinding> fragmentLifecycleHolder = this.binding;
@@ -644,10 +645,10 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             if (value != null) {
                 return value.getRoot();
             }
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -675,7 +676,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 }
                 return;
             }
-            NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -696,7 +697,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 }
                 return;
             }
-            NullChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -734,12 +735,12 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 if (recyclerViewPager != null) {
                     recyclerViewPager.scrollToPosition(i);
                 } else {
-                    NullChecks.throwUninitializedPropertyAccessException("rvCustomize");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvCustomize");
                     throw null;
                 }
             }
         } else {
-            NullChecks.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHybridPresetDetailAdapter");
             throw null;
         }
     }

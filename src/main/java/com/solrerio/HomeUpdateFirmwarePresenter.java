@@ -16,6 +16,7 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.model.Explore;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows OTA progress for the active device while a firmware update runs. It also shows a fixed
@@ -40,14 +41,14 @@ public final class HomeUpdateFirmwarePresenter extends UpdateFirmwareBasePresent
     }
 
     public HomeUpdateFirmwarePresenter(HomeUpdateFirmwareView homeUpdateFirmwareView) {
-        NullChecks.checkParameterNotNull(homeUpdateFirmwareView, "mView");
+        Intrinsics.checkParameterIsNotNull(homeUpdateFirmwareView, "mView");
         this.view = homeUpdateFirmwareView;
         this.currentSerial = "";
         this.otaProgressReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                NullChecks.checkParameterNotNull(context, "context");
-                NullChecks.checkParameterNotNull(intent, "intent");
+                Intrinsics.checkParameterIsNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
                 OtaEvent otaEvent = (OtaEvent) intent.getParcelableExtra("ota_process");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 local.d("HomeUpdateFirmwarePresenter", "otaProgressReceiver - progress=" + otaEvent.getProcess() + ", serial=" + otaEvent.getSerial());

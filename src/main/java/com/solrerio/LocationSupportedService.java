@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.LocationSource;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LocationSupportedService extends BaseService {
     public static final Companion Companion = new Companion(null);
@@ -18,7 +19,7 @@ public abstract class LocationSupportedService extends BaseService {
 
     static {
         String simpleName = LocationSupportedService.class.getSimpleName();
-        NullChecks.checkValueNotNull(simpleName, "LocationSupportedService::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "LocationSupportedService::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -34,13 +35,13 @@ public abstract class LocationSupportedService extends BaseService {
         if (locationSource2 != null) {
             return locationSource2;
         }
-        NullChecks.throwUninitializedProperty("mLocationSource");
+        Intrinsics.throwUninitializedPropertyAccessException("mLocationSource");
         // Reached only if the helper returns, and still ends the call with a NullPointerException.
         throw null;
     }
 
     public final void sendLocationErrorNotification(LocationSource.ErrorState errorState) {
-        NullChecks.checkParameterNotNull(errorState, "errorState");
+        Intrinsics.checkParameterIsNotNull(errorState, "errorState");
         FLogger.INSTANCE.getLocal().d(TAG, "sendNotificationWeather, errorState=" + errorState);
         Intent intent = new Intent();
         // Any state other than the three handled here leaves the text empty and the intent without
@@ -51,25 +52,25 @@ public abstract class LocationSupportedService extends BaseService {
             // Opens this app's own details screen, where the permission can be granted.
             intent.setData(Uri.fromParts("package", PortfolioApp.get.getInstance().getPackageName(), null));
             str = LanguageHelper.getString(getApplicationContext(), 2131821140);
-            NullChecks.checkValueNotNull(str, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
         } else if (errorState == LocationSource.ErrorState.BACKGROUND_PERMISSION_OFF) {
             // Like LOCATION_PERMISSION_OFF, this state opens this app's own details screen.
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", PortfolioApp.get.getInstance().getPackageName(), null));
             str = LanguageHelper.getString(getApplicationContext(), 2131821476);
-            NullChecks.checkValueNotNull(str, "LanguageHelper.getString\u2026_service_general_explain)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "LanguageHelper.getString\u2026_service_general_explain)");
         } else if (errorState == LocationSource.ErrorState.LOCATION_SERVICE_OFF) {
             intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
             str = LanguageHelper.getString(getApplicationContext(), 2131821140);
-            NullChecks.checkValueNotNull(str, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
+            Intrinsics.checkExpressionValueIsNotNull(str, "LanguageHelper.getString\u2026esAreRequiredForLocation)");
         }
         // Request code 0 is shared, so intents with the same action and data reuse one
         // PendingIntent and FLAG_UPDATE_CURRENT refreshes its extras.
         PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationHelper.Companion companion = NotificationHelper.Companion;
         String string = PortfolioApp.get.getInstance().getString(2131821484);
-        NullChecks.checkValueNotNull(string, "PortfolioApp.instance.ge\u2026ring(R.string.brand_name)");
-        NullChecks.checkValueNotNull(activity, "pendingIntent");
+        Intrinsics.checkExpressionValueIsNotNull(string, "PortfolioApp.instance.ge\u2026ring(R.string.brand_name)");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "pendingIntent");
         companion.showNotificationWithBitmap(this, 8, string, str, activity, null);
     }
 

@@ -33,6 +33,7 @@ import com.portfolio.platform.uirenew.signup.SignUpActivity;
 import com.portfolio.platform.view.FlexibleButton;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginFragment extends BaseFragment implements LoginView {
     public static final Companion Companion = new Companion(null);
@@ -51,7 +52,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         if (fragmentLifecycleHolder != null) {
             return fragmentLifecycleHolder;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -82,7 +83,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         if (loginPresenter2 != null) {
             return loginPresenter2;
         }
-        NullChecks.throwUninitializedProperty("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -99,25 +100,25 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 LoginPresenter2 loginPresenter2 = this.presenter;
                 if (loginPresenter2 != null) {
                     AppCompatEditText appCompatEditText = fragmentLoginBinding.etEmail;
-                    NullChecks.checkValueNotNull((Object) appCompatEditText, "etEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) appCompatEditText, "etEmail");
                     String valueOf = String.valueOf(appCompatEditText.getText());
                     AppCompatEditText appCompatEditText2 = fragmentLoginBinding.etPassword;
-                    NullChecks.checkValueNotNull((Object) appCompatEditText2, "etPassword");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) appCompatEditText2, "etPassword");
                     loginPresenter2.login(valueOf, String.valueOf(appCompatEditText2.getText()));
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
             return;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         FragmentLifecycleHolder<FragmentLoginBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
@@ -243,7 +244,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
             initTracer("login_view");
             return;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -276,7 +277,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 tracer.stop("");
             }
         } else {
-            NullChecks.throwUninitializedProperty("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -299,7 +300,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 tracer.start();
             }
         } else {
-            NullChecks.throwUninitializedProperty("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -307,7 +308,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     @Override // com.solrerio.LoginView
     public void showLoading() {
         String string = getString(2131821124);
-        NullChecks.checkValueNotNull((Object) string, "getString(R.string.Onboa\u2026ggingIn_Text__PleaseWait)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.Onboa\u2026ggingIn_Text__PleaseWait)");
         showProgressDialog(string);
     }
 
@@ -324,40 +325,40 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 FragmentLoginBinding fragmentLoginBinding = fragmentLifecycleHolder.get();
                 if (fragmentLoginBinding != null) {
                     TextInputLayout textInputLayout = fragmentLoginBinding.inputEmail;
-                    NullChecks.checkValueNotNull((Object) textInputLayout, "it.inputEmail");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout, "it.inputEmail");
                     // A single space is a non-empty error, so the email field enters its error
                     // state with no visible text. The message itself appears only under the
                     // password field.
                     textInputLayout.setError(" ");
                     TextInputLayout textInputLayout2 = fragmentLoginBinding.inputPassword;
-                    NullChecks.checkValueNotNull((Object) textInputLayout2, "it.inputPassword");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout2, "it.inputPassword");
                     textInputLayout2.setError(LanguageHelper.getString(PortfolioApp.get.instance(), 2131821125));
                     return;
                 }
                 return;
             }
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override // com.solrerio.LoginView
     public void showErrorDialog(int i, String str) {
-        NullChecks.checkParameterNotNull(str, "errorMessage");
+        Intrinsics.checkParameterIsNotNull(str, "errorMessage");
         // Skipped while the fragment is not active, so presenter callbacks that arrive late don't
         // touch the UI. The dialog goes on the child fragment manager, so it is removed together
         // with this fragment.
         if (isActive()) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            NullChecks.checkValueNotNull((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             dialogUtils.showErrorForResponseCode(i, str, childFragmentManager);
         }
     }
 
     @Override // com.solrerio.LoginView
     public void showEmailError(boolean z, String str) {
-        NullChecks.checkParameterNotNull(str, "errorMessage");
+        Intrinsics.checkParameterIsNotNull(str, "errorMessage");
         // z decides whether the error is displayed; the message text is set in both cases.
         if (isActive()) {
             FragmentLifecycleHolder<FragmentLoginBinding> fragmentLifecycleHolder = this.binding;
@@ -366,7 +367,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 if (fragmentLoginBinding != null) {
                     TextInputLayout textInputLayout = fragmentLoginBinding.inputEmail;
                     if (textInputLayout != null) {
-                        NullChecks.checkValueNotNull((Object) textInputLayout, "it");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout, "it");
                         textInputLayout.setErrorEnabled(z);
                         textInputLayout.setError(str);
                         return;
@@ -375,7 +376,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
                 return;
             }
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -404,10 +405,10 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
                 return;
             }
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -435,16 +436,16 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 }
                 return;
             }
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override // com.solrerio.LoginView
     public void navigateToForgotPassword(String str) {
-        NullChecks.checkParameterNotNull(str, "email");
+        Intrinsics.checkParameterIsNotNull(str, "email");
         Context context = getContext();
         if (context != null) {
             ForgotPasswordActivity.Companion.start(context, str);
@@ -468,14 +469,14 @@ public final class LoginFragment extends BaseFragment implements LoginView {
             // screen.
             String authState = StringGenerator.Companion.generate(5);
             AppleAuthorizationActivity.Launcher launcher = AppleAuthorizationActivity.LAUNCHER;
-            NullChecks.checkValueNotNull((Object) activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
             launcher.start(activity, authState);
         }
     }
 
     @Override // com.solrerio.LoginView
     public void navigateToProfileSetup(SignUpSocialAuth signUpSocialAuth) {
-        NullChecks.checkParameterNotNull(signUpSocialAuth, "socialAuth");
+        Intrinsics.checkParameterIsNotNull(signUpSocialAuth, "socialAuth");
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ProfileSetupActivity.Companion.startWithSocialAuth(activity, signUpSocialAuth);
@@ -499,11 +500,11 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 local.d(str, "Apple Auth Info received");
                 LoginPresenter2 loginPresenter2 = this.presenter;
                 if (loginPresenter2 != null) {
-                    NullChecks.checkValueNotNull((Object) signUpSocialAuth, "authCode");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) signUpSocialAuth, "authCode");
                     loginPresenter2.onAppleAuthResult(signUpSocialAuth);
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
             return;
@@ -513,7 +514,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
 
     @Override // com.solrerio.LoginView
     public void setPresenter(LoginPresenter2 loginPresenter2) {
-        NullChecks.checkParameterNotNull(loginPresenter2, "presenter");
+        Intrinsics.checkParameterIsNotNull(loginPresenter2, "presenter");
         this.presenter = loginPresenter2;
     }
 
@@ -528,48 +529,48 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 // gap. ivApple is never changed here.
                 if (z) {
                     VisibilityAwareImageButton visibilityAwareImageButton = fragmentLoginBinding.ivWeibo;
-                    NullChecks.checkValueNotNull((Object) visibilityAwareImageButton, "it.ivWeibo");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton, "it.ivWeibo");
                     visibilityAwareImageButton.setVisibility(0);
                     VisibilityAwareImageButton visibilityAwareImageButton2 = fragmentLoginBinding.ivWechat;
-                    NullChecks.checkValueNotNull((Object) visibilityAwareImageButton2, "it.ivWechat");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton2, "it.ivWechat");
                     visibilityAwareImageButton2.setVisibility(0);
                     ImageView imageView = fragmentLoginBinding.ivGoogle;
-                    NullChecks.checkValueNotNull((Object) imageView, "it.ivGoogle");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it.ivGoogle");
                     imageView.setVisibility(8);
                     ImageView imageView2 = fragmentLoginBinding.ivFacebook;
-                    NullChecks.checkValueNotNull((Object) imageView2, "it.ivFacebook");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "it.ivFacebook");
                     imageView2.setVisibility(8);
                     return;
                 }
                 VisibilityAwareImageButton visibilityAwareImageButton3 = fragmentLoginBinding.ivWeibo;
-                NullChecks.checkValueNotNull((Object) visibilityAwareImageButton3, "it.ivWeibo");
+                Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton3, "it.ivWeibo");
                 visibilityAwareImageButton3.setVisibility(8);
                 VisibilityAwareImageButton visibilityAwareImageButton4 = fragmentLoginBinding.ivWechat;
-                NullChecks.checkValueNotNull((Object) visibilityAwareImageButton4, "it.ivWechat");
+                Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton4, "it.ivWechat");
                 visibilityAwareImageButton4.setVisibility(8);
                 ImageView imageView3 = fragmentLoginBinding.ivGoogle;
-                NullChecks.checkValueNotNull((Object) imageView3, "it.ivGoogle");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "it.ivGoogle");
                 imageView3.setVisibility(0);
                 ImageView imageView4 = fragmentLoginBinding.ivFacebook;
-                NullChecks.checkValueNotNull((Object) imageView4, "it.ivFacebook");
+                Intrinsics.checkExpressionValueIsNotNull((Object) imageView4, "it.ivFacebook");
                 imageView4.setVisibility(0);
             }
         } else {
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflated with attachToParent false; the fragment manager adds the returned root to the
         // container itself.
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FragmentLoginBinding inflatedBinding = (FragmentLoginBinding) jb.a(layoutInflater, 2131558584, viewGroup, false, getBindingComponent());
-        NullChecks.checkValueNotNull((Object) inflatedBinding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) inflatedBinding, "binding");
         View root = inflatedBinding.getRoot();
-        NullChecks.checkValueNotNull((Object) root, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull((Object) root, "binding.root");
         // The listener is registered before the holder is assigned below. Its callbacks read the
         // holder through access$getBinding$p, which would throw if it were unset. Layout passes
         // only run after onCreateView returns, by which time the holder is stored.
@@ -580,13 +581,13 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         if (fragmentLifecycleHolder != null) {
             FragmentLoginBinding fragmentLoginBinding = fragmentLifecycleHolder.get();
             if (fragmentLoginBinding != null) {
-                NullChecks.checkValueNotNull((Object) fragmentLoginBinding, "mBinding.get()!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) fragmentLoginBinding, "mBinding.get()!!");
                 return fragmentLoginBinding.getRoot();
             }
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -617,10 +618,10 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 if (fragmentLoginBinding != null) {
                     try {
                         TextView textView = fragmentLoginBinding.tvHaveAccount;
-                        NullChecks.checkValueNotNull((Object) textView, "it.tvHaveAccount");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.tvHaveAccount");
                         textView.setVisibility(8);
                         Button button = fragmentLoginBinding.tvSignup;
-                        NullChecks.checkValueNotNull((Object) button, "it.tvSignup");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.tvSignup");
                         button.setVisibility(8);
                     } catch (Exception e) {
                         ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -635,7 +636,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 return;
             }
             try {
-                NullChecks.checkValueNotNull((Object) fragmentLoginBinding2, "it");
+                Intrinsics.checkExpressionValueIsNotNull((Object) fragmentLoginBinding2, "it");
                 // Each layout pass with the keyboard closed posts another runnable. Each one only
                 // sets both views VISIBLE again.
                 fragmentLoginBinding2.getRoot().postDelayed(new ShowAccountRunnable(fragmentLoginBinding2), 100);
@@ -656,10 +657,10 @@ public final class LoginFragment extends BaseFragment implements LoginView {
             @Override
             public final void run() {
                 TextView textView = this.binding.tvHaveAccount;
-                NullChecks.checkValueNotNull((Object) textView, "it.tvHaveAccount");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.tvHaveAccount");
                 textView.setVisibility(0);
                 Button button = this.binding.tvSignup;
-                NullChecks.checkValueNotNull((Object) button, "it.tvSignup");
+                Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.tvSignup");
                 button.setVisibility(0);
             }
         }
@@ -677,12 +678,12 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         @Override
         public final void onClick(View view) {
             TextInputLayout textInputLayout = this.binding.inputPassword;
-            NullChecks.checkValueNotNull((Object) textInputLayout, "binding.inputPassword");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout, "binding.inputPassword");
             // Clears error display left by an earlier attempt on both fields before submitting
             // again.
             textInputLayout.setErrorEnabled(false);
             TextInputLayout textInputLayout2 = this.binding.inputEmail;
-            NullChecks.checkValueNotNull((Object) textInputLayout2, "binding.inputEmail");
+            Intrinsics.checkExpressionValueIsNotNull((Object) textInputLayout2, "binding.inputEmail");
             textInputLayout2.setErrorEnabled(false);
             LoginFragment.access$login(this.fragment);
         }
@@ -713,10 +714,10 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         // TAG is the simple class name, used as the log tag and as the fragment tag.
         String simpleName = LoginFragment.class.getSimpleName();
         if (simpleName != null) {
-            NullChecks.checkValueNotNull((Object) simpleName, "LoginFragment::class.java.simpleName!!");
+            Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "LoginFragment::class.java.simpleName!!");
             TAG = simpleName;
         } else {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

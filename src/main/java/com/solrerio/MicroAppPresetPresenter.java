@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MicroAppPresetPresenter {
     public final IChartView view;
 
@@ -20,9 +22,9 @@ public final class MicroAppPresetPresenter {
      * presetId and microAppPos are null-checked but not stored. Only the view is kept.
      */
     public MicroAppPresetPresenter(IChartView view, String presetId, String microAppPos) {
-        NullChecks.checkParameterNotNull(view, "mView");
-        NullChecks.checkParameterNotNull(presetId, "mPresetId");
-        NullChecks.checkParameterNotNull(microAppPos, "mMicroAppPos");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
+        Intrinsics.checkParameterIsNotNull(presetId, "mPresetId");
+        Intrinsics.checkParameterIsNotNull(microAppPos, "mMicroAppPos");
         this.view = view;
     }
 

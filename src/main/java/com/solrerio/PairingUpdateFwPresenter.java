@@ -18,6 +18,7 @@ import com.portfolio.platform.data.model.Explore;
 import com.portfolio.platform.uirenew.onboarding.ota.UpdateFirmwarePresenter;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays OTA progress for one serial to the pairing view and supplies four explore cards.
@@ -42,16 +43,16 @@ public final class PairingUpdateFwPresenter {
     }
 
     public PairingUpdateFwPresenter(String serial, PairingStatusFragment pairingStatusFragment) {
-        NullChecks.checkParameterIsNotNull(serial, "serial");
-        NullChecks.checkParameterIsNotNull(pairingStatusFragment, "mView");
+        Intrinsics.checkParameterIsNotNull(serial, "serial");
+        Intrinsics.checkParameterIsNotNull(pairingStatusFragment, "mView");
         this.serial = serial;
         this.view = pairingStatusFragment;
         // Forwards OTA progress of this presenter's device to the view
         this.otaProgressReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                NullChecks.checkParameterIsNotNull(context, "context");
-                NullChecks.checkParameterIsNotNull(intent, "intent");
+                Intrinsics.checkParameterIsNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
                 OtaEvent otaEvent = (OtaEvent) intent.getParcelableExtra("ota_process");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String tag = UpdateFirmwarePresenter.Companion.getTAG();

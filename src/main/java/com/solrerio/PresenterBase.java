@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PresenterBase {
     public PresenterBase(PresenterView presenterView) {
         // Only rejects a null view. The view is not stored.
-        NullChecks.checkParameterNotNull(presenterView, "mView");
+        Intrinsics.checkParameterIsNotNull(presenterView, "mView");
     }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileOptInFragment extends BaseFragment implements ProfileOptInView {
     /**
@@ -46,7 +47,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
     }
 
     static {
-        NullChecks.checkNotNullValue((Object) ProfileOptInFragment.class.getSimpleName(), "ProfileOptInFragment::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) ProfileOptInFragment.class.getSimpleName(), "ProfileOptInFragment::class.java.simpleName");
     }
 
     public final AnalyticsHelper getAnalyticsHelper() {
@@ -60,7 +61,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
         }
         // Reached when setPresenter has not run; throw null ends the method if throwUninitialized
         // returns.
-        NullChecks.throwUninitialized("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -87,16 +88,16 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
             }
             return;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void setPresenter(ProfileOptInPresenter presenter) {
         // The presenter must be non-null; every check below rejects null.
-        NullChecks.checkNotNullParameter(presenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         ArgumentChecks.checkNotNull(presenter);
-        NullChecks.checkNotNullValue((Object) presenter, "checkNotNull(presenter)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "checkNotNull(presenter)");
         this.presenter = presenter;
     }
 
@@ -116,7 +117,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
     public void finishScreen() {
         // Shows a please-wait loading dialog, which hideLoading dismisses.
         String string = getString(2131821124);
-        NullChecks.checkNotNullValue((Object) string, "getString(R.string.Onboa\u2026ggingIn_Text__PleaseWait)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.Onboa\u2026ggingIn_Text__PleaseWait)");
         showLoadingDialog(string);
     }
 
@@ -131,18 +132,18 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
             }
             return;
         }
-        NullChecks.throwUninitialized("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void showError(int errorCode, String message) {
-        NullChecks.checkNotNullParameter(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         // Skips the dialog when the fragment is not active.
         if (isActive()) {
             DialogUtils errorDialog = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            NullChecks.checkNotNullValue((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             errorDialog.showErrorForResponseCode(errorCode, message, childFragmentManager);
         }
     }
@@ -157,7 +158,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflates without a parent, ignoring the container passed in.
         final FragmentProfileOptInBinding binding = (FragmentProfileOptInBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558566, (ViewGroup) null, false);
         binding.ivClose.setOnClickListener(new View.OnClickListener() {
@@ -167,12 +168,12 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
             }
         });
         TextView textView = binding.ftvDescriptionSubcribeEmail;
-        NullChecks.checkNotNullValue((Object) textView, "binding.ftvDescriptionSubcribeEmail");
+        Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.ftvDescriptionSubcribeEmail");
         String template = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821409);
-        NullChecks.checkNotNullValue((Object) template, "LanguageHelper.getString\u2026_GetTipsAboutBrandsTools)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) template, "LanguageHelper.getString\u2026_GetTipsAboutBrandsTools)");
         // Puts the brand name into the template's single placeholder.
         String format = String.format(template, Arrays.copyOf(new Object[]{PortfolioApp.Companion.getInstance().getBrandName()}, 1));
-        NullChecks.checkNotNullValue((Object) format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
         textView.setText(format);
         binding.anonymousSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,7 +195,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
         });
         // Listeners use the local binding; the field is set only after they are attached.
         this.binding = new AutoClearedValue<>(this, binding);
-        NullChecks.checkNotNullValue((Object) binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) binding, "binding");
         return binding.getRoot();
     }
 
@@ -213,7 +214,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
             // resumed.
             presenter.stop();
         } else {
-            NullChecks.throwUninitialized("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -226,7 +227,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
             // Presenter must be set before the first resume, or this throws.
             presenter.start();
         } else {
-            NullChecks.throwUninitialized("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import androidx.loader.app.LoaderManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module of the contact picker (NotificationContactsActivity): its view, and the loader manager
@@ -11,8 +12,8 @@ public final class ProviderModule2 {
     public final LoaderManager loaderManager;
 
     public ProviderModule2(NotificationContactsView view, LoaderManager loaderManager) {
-        NullChecks.checkParameterNotNull(view, "mView");
-        NullChecks.checkParameterNotNull(loaderManager, "mLoaderManager");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
+        Intrinsics.checkParameterIsNotNull(loaderManager, "mLoaderManager");
         this.view = view;
         this.loaderManager = loaderManager;
     }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Presenter for the battery replacement screen.
  */
@@ -17,11 +19,11 @@ public final class ReplaceBatteryPresenter extends AbstractSleepBase {
 
     static {
         new Companion(null);
-        NullChecks.checkValueNotNull(ReplaceBatteryPresenter.class.getSimpleName(), "ReplaceBatteryPresenter::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(ReplaceBatteryPresenter.class.getSimpleName(), "ReplaceBatteryPresenter::class.java.simpleName");
     }
 
     public ReplaceBatteryPresenter(ProvidedModel providedModel) {
-        NullChecks.checkParameterNotNull(providedModel, "mView");
+        Intrinsics.checkParameterIsNotNull(providedModel, "mView");
         this.view = providedModel;
     }
 

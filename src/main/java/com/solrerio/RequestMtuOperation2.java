@@ -6,6 +6,7 @@ import com.solrerio.blesdk.obfuscated.BluetoothCommand;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 /**
@@ -17,7 +18,7 @@ public final class RequestMtuOperation2 extends BaseBleCommand {
 
     public RequestMtuOperation2(int i, Peripheral peripheral) {
         super(RequestId.REQUEST_MTU, peripheral);
-        NullChecks.checkParameterNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         this.requestedMtu = i;
         // 23 is the default BLE ATT MTU. Responses report it until the command has been sent.
         this.currentMtu = 23;
@@ -41,7 +42,7 @@ public final class RequestMtuOperation2 extends BaseBleCommand {
 
     @Override
     public void onCommandSent(BluetoothCommand bluetoothCommand) {
-        NullChecks.checkParameterNotNull(bluetoothCommand, "command");
+        Intrinsics.checkParameterIsNotNull(bluetoothCommand, "command");
         // Assumes the sent command is the RequestMtuOperation built by createResult. Its getMtu
         // replaces the default.
         this.currentMtu = ((RequestMtuOperation) bluetoothCommand).getMtu();

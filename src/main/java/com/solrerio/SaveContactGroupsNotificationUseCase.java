@@ -19,6 +19,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.Con
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one edit of the Diana contact list: removes the contacts taken off it, then saves the
@@ -33,8 +34,8 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
         public final List<ContactWrapper> contactWrapperListRemoved;
 
         public SaveContactGroupsNotificationRequest(List<ContactWrapper> contactWrapperListRemoved, List<ContactWrapper> contactWrapperListAdded) {
-            NullChecks.checkParameterIsNotNull(contactWrapperListRemoved, "contactWrapperListRemoved");
-            NullChecks.checkParameterIsNotNull(contactWrapperListAdded, "contactWrapperListAdded");
+            Intrinsics.checkParameterIsNotNull(contactWrapperListRemoved, "contactWrapperListRemoved");
+            Intrinsics.checkParameterIsNotNull(contactWrapperListAdded, "contactWrapperListAdded");
             this.contactWrapperListRemoved = contactWrapperListRemoved;
             this.contactWrapperListAdded = contactWrapperListAdded;
         }
@@ -65,20 +66,20 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
     static {
         new Companion(null);
         String simpleName = SaveContactGroupsNotificationUseCase.class.getSimpleName();
-        NullChecks.checkExpressionValueIsNotNull((Object) simpleName, "SaveContactGroupsNotific\u2026on::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "SaveContactGroupsNotific\u2026on::class.java.simpleName");
         TAG = simpleName;
     }
 
     public SaveContactGroupsNotificationUseCase(NotificationsRepository notificationsRepository) {
-        NullChecks.checkParameterIsNotNull(notificationsRepository, "notificationsRepository");
+        Intrinsics.checkParameterIsNotNull(notificationsRepository, "notificationsRepository");
         Preconditions.checkNotNull(notificationsRepository, "notificationsRepository cannot be null!", new Object[0]);
-        NullChecks.checkExpressionValueIsNotNull((Object) notificationsRepository, "Preconditions.checkNotNu\u2026ository cannot be null!\")");
+        Intrinsics.checkExpressionValueIsNotNull((Object) notificationsRepository, "Preconditions.checkNotNu\u2026ository cannot be null!\")");
         this.notificationsRepository = notificationsRepository;
     }
 
     @Override // com.solrerio.UseCase
     public void executeUseCase(SaveContactGroupsNotificationRequest saveContactGroupsNotificationRequest) {
-        NullChecks.checkParameterIsNotNull(saveContactGroupsNotificationRequest, "requestValues");
+        Intrinsics.checkParameterIsNotNull(saveContactGroupsNotificationRequest, "requestValues");
         // Removal runs first, so a contact that is both removed and added ends up saved.
         removeContacts(saveContactGroupsNotificationRequest.getContactWrapperListRemoved());
         saveContacts(saveContactGroupsNotificationRequest.getContactWrapperListAdded());
@@ -108,7 +109,7 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                     // Every Diana group is scanned for each contact, so a contact stored in
                     // several groups queues each of them.
                     for (ContactGroup contactGroup : contactProvider.getAllContactGroups(MFDeviceFamily.DEVICE_FAMILY_DIANA.getValue())) {
-                        NullChecks.checkExpressionValueIsNotNull((Object) contactGroup, "contactGroupItem");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) contactGroup, "contactGroupItem");
                         List<Contact> contacts = contactGroup.getContacts();
                         Iterator<Contact> contactIterator = contacts.iterator();
                         while (true) {
@@ -116,7 +117,7 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                                 break;
                             }
                             Contact contactItem = contactIterator.next();
-                            NullChecks.checkExpressionValueIsNotNull((Object) contactItem, "contactItem");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) contactItem, "contactItem");
                             // Take over the stored row id so the stored contact gets removed
                             if (contact.getContactId() == contactItem.getContactId()) {
                                 contact.setDbRowId(contactItem.getDbRowId());
@@ -133,11 +134,11 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                     Iterator<PhoneNumber> phoneNumberIterator = phoneNumbers.iterator();
                     while (phoneNumberIterator.hasNext()) {
                         PhoneNumber phoneNumber = phoneNumberIterator.next();
-                        NullChecks.checkExpressionValueIsNotNull((Object) phoneNumber, "phoneNumber");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) phoneNumber, "phoneNumber");
                         favoritesToRemove.add(new PhoneFavoritesContact(phoneNumber.getNumber()));
                     }
                 } else {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -181,7 +182,7 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                             break;
                         }
                         ContactGroup contactGroup = groupIterator.next();
-                        NullChecks.checkExpressionValueIsNotNull((Object) contactGroup, "contactGroup");
+                        Intrinsics.checkExpressionValueIsNotNull((Object) contactGroup, "contactGroup");
                         List<Contact> contacts = contactGroup.getContacts();
                         Iterator<Contact> contactIterator = contacts.iterator();
                         while (true) {
@@ -240,16 +241,16 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                                                     found = true;
                                                     break;
                                                 }
-                                                NullChecks.throwNpe();
+                                                Intrinsics.throwNpe();
                                                 throw null;
                                             }
-                                            NullChecks.throwNpe();
+                                            Intrinsics.throwNpe();
                                             throw null;
                                         }
-                                        NullChecks.throwNpe();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
-                                    NullChecks.throwNpe();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                             }
@@ -276,7 +277,7 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                     if (useCall != null) {
                         contact.setUseCall(useCall.booleanValue());
                     } else {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -286,7 +287,7 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                     if (useSms != null) {
                         contact.setUseSms(useSms.booleanValue());
                     } else {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -331,7 +332,7 @@ public final class SaveContactGroupsNotificationUseCase extends UseCase<SaveCont
                         }
                     }
                 } else {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

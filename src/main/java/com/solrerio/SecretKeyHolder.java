@@ -4,6 +4,7 @@ import com.solrerio.blesdk.obfuscated.BleChannel;
 
 import java.util.Arrays;
 import java.util.Hashtable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the secret key, the two 8-byte random numbers, and one session per transfer state.
@@ -28,12 +29,12 @@ public final class SecretKeyHolder {
     }
 
     public final void initCharacteristic(BleChannel.TransferState transferState) {
-        NullChecks.checkParameterNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
         getOrCreateSession(transferState).updateRandomNumbers(this.phoneRandomNumber, this.deviceRandomNumber);
     }
 
     public final void notifyCharacteristic(BleChannel.TransferState transferState, int i) {
-        NullChecks.checkParameterNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
         EncryptionSession encryptionSession = this.sessions.get(transferState);
         // An unknown transfer state is ignored, and no session is created here.
         if (encryptionSession != null) {
@@ -46,8 +47,8 @@ public final class SecretKeyHolder {
     }
 
     public final void setRandomNumbers(byte[] bArr, byte[] bArr2) {
-        NullChecks.checkParameterNotNull(bArr, "phoneRandomNumber");
-        NullChecks.checkParameterNotNull(bArr2, "deviceRandomNumber");
+        Intrinsics.checkParameterIsNotNull(bArr, "phoneRandomNumber");
+        Intrinsics.checkParameterIsNotNull(bArr2, "deviceRandomNumber");
         // Arrays that are not exactly 8 bytes long are ignored, and the previous numbers are kept.
         if (bArr.length == 8 && bArr2.length == 8) {
             this.phoneRandomNumber = bArr;
@@ -70,12 +71,12 @@ public final class SecretKeyHolder {
             return bArr;
         }
         byte[] copyOf = Arrays.copyOf(bArr, 16);
-        NullChecks.checkExpressionNotNull(copyOf, "java.util.Arrays.copyOf(this, newSize)");
+        Intrinsics.checkExpressionValueIsNotNull(copyOf, "java.util.Arrays.copyOf(this, newSize)");
         return copyOf;
     }
 
     public final byte[] getCharacteristicData(BleChannel.TransferState transferState) {
-        NullChecks.checkParameterNotNull(transferState, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(transferState, "characteristicId");
         return getOrCreateSession(transferState).buildNonce();
     }
 

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Ordering;
 
 import java.util.Comparator;
@@ -21,8 +22,8 @@ public final class SortedSetComparators {
   }
 
   public static boolean hasEqualComparator(Comparator<?> comparator, Iterable<?> elements) {
-    NullChecks.checkNotNull(comparator);
-    NullChecks.checkNotNull(elements);
+    Preconditions.checkNotNull(comparator);
+    Preconditions.checkNotNull(elements);
     Comparator<?> comparator2;
     if (elements instanceof SortedSet) {
       comparator2 = getComparatorOrNatural((SortedSet<?>) elements);

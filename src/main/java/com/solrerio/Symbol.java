@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Symbol {
     public final String symbol;
 
     public Symbol(String symbol) {
         // Rejects null so toString always returns a non-null string.
-        NullChecks.checkNotNullParameter(symbol, "symbol");
+        Intrinsics.checkParameterIsNotNull(symbol, "symbol");
         this.symbol = symbol;
     }
 

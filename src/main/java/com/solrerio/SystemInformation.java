@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All six fields take part in equals and hashCode.
  */
@@ -15,11 +17,11 @@ public final class SystemInformation {
      * The string arguments must not be null; timezoneOffset is stored as given.
      */
     public SystemInformation(String osVersion, String phoneModel, String userId, int timezoneOffset, String sdkVersion, String osName) {
-        NullChecks.checkParameterNotNull(osVersion, "osVersion");
-        NullChecks.checkParameterNotNull(phoneModel, "phoneModel");
-        NullChecks.checkParameterNotNull(userId, "userId");
-        NullChecks.checkParameterNotNull(sdkVersion, "sdkVersion");
-        NullChecks.checkParameterNotNull(osName, "osName");
+        Intrinsics.checkParameterIsNotNull(osVersion, "osVersion");
+        Intrinsics.checkParameterIsNotNull(phoneModel, "phoneModel");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(sdkVersion, "sdkVersion");
+        Intrinsics.checkParameterIsNotNull(osName, "osName");
         this.osVersion = osVersion;
         this.phoneModel = phoneModel;
         this.userId = userId;
@@ -51,7 +53,7 @@ public final class SystemInformation {
      * collection breaks lookups.
      */
     public final void setUserId(String userId) {
-        NullChecks.checkParameterNotNull(userId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userId, "<set-?>");
         this.userId = userId;
     }
 
@@ -69,7 +71,7 @@ public final class SystemInformation {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof SystemInformation) && NullChecks.areEqual(this.osVersion, ((SystemInformation) obj).osVersion) && NullChecks.areEqual(this.phoneModel, ((SystemInformation) obj).phoneModel) && NullChecks.areEqual(this.userId, ((SystemInformation) obj).userId) && this.timezoneOffset == ((SystemInformation) obj).timezoneOffset && NullChecks.areEqual(this.sdkVersion, ((SystemInformation) obj).sdkVersion) && NullChecks.areEqual(this.osName, ((SystemInformation) obj).osName));
+        return this == obj || ((obj instanceof SystemInformation) && Intrinsics.areEqual(this.osVersion, ((SystemInformation) obj).osVersion) && Intrinsics.areEqual(this.phoneModel, ((SystemInformation) obj).phoneModel) && Intrinsics.areEqual(this.userId, ((SystemInformation) obj).userId) && this.timezoneOffset == ((SystemInformation) obj).timezoneOffset && Intrinsics.areEqual(this.sdkVersion, ((SystemInformation) obj).sdkVersion) && Intrinsics.areEqual(this.osName, ((SystemInformation) obj).osName));
     }
 
     @Override

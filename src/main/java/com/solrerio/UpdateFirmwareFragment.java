@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows firmware update progress beside a horizontal tutorial list. The presenter is started in
  * onResume and stopped in onPause, but only once setPresenter has run.
@@ -38,7 +40,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
 
     @Override
     public void setPresenter(com.solrerio.UpdateFirmwareBasePresenter updateFirmwareBasePresenter) {
-        com.solrerio.NullChecks.checkParameter(updateFirmwareBasePresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(updateFirmwareBasePresenter, "presenter");
         this.mPresenter = updateFirmwareBasePresenter;
     }
 
@@ -59,25 +61,25 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
                 }
                 return;
             }
-            com.solrerio.NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override
     public void showExploreList(java.util.List<? extends com.portfolio.platform.data.model.Explore> list) {
-        com.solrerio.NullChecks.checkParameter(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
             com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
             if (currentBinding != null) {
                 if (com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil.isDianaDevice(com.portfolio.platform.PortfolioApp.Companion.getInstance().getActiveSerial())) {
                     android.widget.TextView textView = currentBinding.ftvUpdate;
-                    com.solrerio.NullChecks.checkValue((java.lang.Object) textView, "it.ftvUpdate");
+                    Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) textView, "it.ftvUpdate");
                     textView.setText(com.solrerio.LanguageHelper.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821132));
                 } else {
                     android.widget.TextView textView2 = currentBinding.ftvUpdate;
-                    com.solrerio.NullChecks.checkValue((java.lang.Object) textView2, "it.ftvUpdate");
+                    Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) textView2, "it.ftvUpdate");
                     textView2.setText(com.solrerio.LanguageHelper.getString(com.portfolio.platform.PortfolioApp.Companion.getInstance(), 2131821137));
                 }
             }
@@ -87,24 +89,24 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
             } else {
                 // Either throwUninitialized throws or throw null raises a NullPointerException, so
                 // this branch never returns normally.
-                com.solrerio.NullChecks.throwUninitialized("mAdapterUpdateFirmware");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapterUpdateFirmware");
                 throw null;
             }
         } else {
-            com.solrerio.NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater layoutInflater, android.view.ViewGroup viewGroup, android.os.Bundle bundle) {
-        com.solrerio.NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // attachToRoot is false because the fragment system adds the returned view to the
         // container itself.
         com.solrerio.UpdateFirmwareBinding2 updateFirmwareBinding2 = (com.solrerio.UpdateFirmwareBinding2) com.solrerio.jb.a(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
         this.binding = new com.solrerio.AutoClearedValue<>(this, updateFirmwareBinding2);
-        com.solrerio.NullChecks.checkValue((java.lang.Object) updateFirmwareBinding2, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) updateFirmwareBinding2, "binding");
         return updateFirmwareBinding2.getRoot();
     }
 
@@ -124,7 +126,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
             if (updateFirmwareBasePresenter != null) {
                 updateFirmwareBasePresenter.stop();
             } else {
-                com.solrerio.NullChecks.throwUninitialized("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -138,7 +140,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
             if (updateFirmwareBasePresenter != null) {
                 updateFirmwareBasePresenter.start();
             } else {
-                com.solrerio.NullChecks.throwUninitialized("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -146,7 +148,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
 
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle bundle) {
-        com.solrerio.NullChecks.checkParameter(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // Created here with an empty list; a showExploreList call before this point throws on its
         // adapter check.
@@ -156,19 +158,19 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
             com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
             if (currentBinding != null) {
                 android.widget.ProgressBar progressBar = currentBinding.progressUpdate;
-                com.solrerio.NullChecks.checkValue((java.lang.Object) progressBar, "binding.progressUpdate");
+                Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) progressBar, "binding.progressUpdate");
                 // Scale for updateOTAProgress values: 1000 means complete.
                 progressBar.setMax(1000);
                 android.widget.TextView textView = currentBinding.ftvUpdateWarning;
-                com.solrerio.NullChecks.checkValue((java.lang.Object) textView, "binding.ftvUpdateWarning");
+                Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) textView, "binding.ftvUpdateWarning");
                 // 0 is View.VISIBLE.
                 textView.setVisibility(0);
                 androidx.recyclerview.widget.RecyclerView recyclerView = currentBinding.rvpTutorial;
-                com.solrerio.NullChecks.checkValue((java.lang.Object) recyclerView, "binding.rvpTutorial");
+                Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) recyclerView, "binding.rvpTutorial");
                 // 0 is horizontal orientation; false keeps items in normal, not reversed, order.
                 recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getActivity(), 0, false));
                 androidx.recyclerview.widget.RecyclerView recyclerView2 = currentBinding.rvpTutorial;
-                com.solrerio.NullChecks.checkValue((java.lang.Object) recyclerView2, "binding.rvpTutorial");
+                Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) recyclerView2, "binding.rvpTutorial");
                 com.solrerio.ExploreTutorialAdapter exploreTutorialAdapter = this.mAdapterUpdateFirmware;
                 if (exploreTutorialAdapter != null) {
                     recyclerView2.setAdapter(exploreTutorialAdapter);
@@ -177,12 +179,12 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
                     // here.
                     currentBinding.pageIndicator.setOnPageChangeListener(new com.solrerio.UpdateFirmwarePageListener());
                 } else {
-                    com.solrerio.NullChecks.throwUninitialized("mAdapterUpdateFirmware");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapterUpdateFirmware");
                     throw null;
                 }
             }
         } else {
-            com.solrerio.NullChecks.throwUninitialized("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -6,6 +6,7 @@ import com.portfolio.platform.CoroutineUseCase;
 
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 
 public final class UseCaseCoroutineKt {
@@ -18,7 +19,7 @@ public final class UseCaseCoroutineKt {
         useCase.execute(requestValues, new CoroutineUseCase.UseCaseCallback<P, E>() {
             @Override
             public void onError(E errorValue) {
-                NullChecks.checkParameterIsNotNull(errorValue, "errorValue");
+                Intrinsics.checkParameterIsNotNull(errorValue, "errorValue");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String tag = useCase.getTag();
                 StringBuilder builder = new StringBuilder();
@@ -37,7 +38,7 @@ public final class UseCaseCoroutineKt {
 
             @Override
             public void onSuccess(P responseValue) {
-                NullChecks.checkParameterIsNotNull(responseValue, "responseValue");
+                Intrinsics.checkParameterIsNotNull(responseValue, "responseValue");
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String tag = useCase.getTag();
                 StringBuilder builder = new StringBuilder();

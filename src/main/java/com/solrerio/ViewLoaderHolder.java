@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import androidx.loader.app.LoaderManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewLoaderHolder {
     public final int loaderId;
@@ -8,8 +9,8 @@ public final class ViewLoaderHolder {
     public final LoaderHostView view;
 
     public ViewLoaderHolder(LoaderHostView view, int loaderId, LoaderManager loaderManager) {
-        NullChecks.checkParameter(view, "mView");
-        NullChecks.checkParameter(loaderManager, "mLoaderManager");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
+        Intrinsics.checkParameterIsNotNull(loaderManager, "mLoaderManager");
         this.view = view;
         this.loaderId = loaderId;
         this.loaderManager = loaderManager;

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one AboutView; a null view is rejected at construction.
  */
@@ -7,7 +9,7 @@ public final class ViewModelHolder {
     public final AboutView view;
 
     public ViewModelHolder(AboutView aboutView) {
-        NullChecks.checkParameterIsNotNull(aboutView, "mView");
+        Intrinsics.checkParameterIsNotNull(aboutView, "mView");
         this.view = aboutView;
     }
 

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewWrapper3 {
     public final ProfileGoalEditView view;
 
@@ -7,7 +9,7 @@ public final class ViewWrapper3 {
      * The view must not be null and stays fixed for the life of the wrapper.
      */
     public ViewWrapper3(ProfileGoalEditView profileGoalEditView) {
-        NullChecks.checkParameterIsNotNull(profileGoalEditView, "mView");
+        Intrinsics.checkParameterIsNotNull(profileGoalEditView, "mView");
         this.view = profileGoalEditView;
     }
 

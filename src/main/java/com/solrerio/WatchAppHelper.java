@@ -8,6 +8,7 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatchAppHelper {
     public static final ArrayList<String> locationWatchApps;
@@ -25,19 +26,19 @@ public final class WatchAppHelper {
 
     public final String getActionTitle(String watchAppId) {
         String next;
-        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         // Branches on the hash first, then confirms with equals, because distinct strings can
         // share a hash.
         int hashCode = watchAppId.hashCode();
         if (hashCode != -829740640) {
             if (hashCode == 1223440372 && watchAppId.equals("weather")) {
                 next = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820822);
-                NullChecks.checkValueNotNull((Object) next, "LanguageHelper.getString\u2026tCity_Title__ChooseACity)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) next, "LanguageHelper.getString\u2026tCity_Title__ChooseACity)");
                 return next;
             }
         } else if (watchAppId.equals("commute-time")) {
             next = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820660);
-            NullChecks.checkValueNotNull((Object) next, "LanguageHelper.getString\u2026Time_CTA__SetDestination)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) next, "LanguageHelper.getString\u2026Time_CTA__SetDestination)");
             return next;
         }
         // Any other id, including "music", gets an empty title rather than null.
@@ -45,7 +46,7 @@ public final class WatchAppHelper {
     }
 
     public final List<String> getRequiredPermissions(String watchAppId) {
-        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         int hashCode = watchAppId.hashCode();
         // Only "music" gets notification access. "weather" and "commute-time" fall through to the
         // location permissions below, and every other id gets an empty list.
@@ -71,13 +72,13 @@ public final class WatchAppHelper {
     }
 
     public final Integer getWatchAppIconResId(String watchAppId) {
-        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         // Only "commute-time" has an icon. All other ids return null.
         return (watchAppId.hashCode() == -829740640 && watchAppId.equals("commute-time")) ? 2131755008 : null;
     }
 
     public final boolean isLocationWatchApp(String watchAppId) {
-        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         return locationWatchApps.contains(watchAppId);
     }
 
@@ -86,7 +87,7 @@ public final class WatchAppHelper {
      * requirements always returns true.
      */
     public final boolean isPermissionGranted(String watchAppId) {
-        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         List<String> requiredPermissions = getRequiredPermissions(watchAppId);
         String[] grantedPermissions = PermissionUtils.Companion.getGrantedPermissions();
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -100,12 +101,12 @@ public final class WatchAppHelper {
     }
 
     public final boolean isPermissionWatchApp(String watchAppId) {
-        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         return permissionWatchApps.contains(watchAppId);
     }
 
     public final boolean isSettingsWatchApp(String watchAppId) {
-        NullChecks.checkParameterNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         return settingsWatchApps.contains(watchAppId);
     }
 }

@@ -17,6 +17,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 
 import java.util.HashMap;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WearOsOnboardingFragment extends BaseFragment2 implements WearOsOnboardingView {
     public static final Companion FACTORY = new Companion(null);
@@ -59,7 +60,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
         if (basePresenter2 != null) {
             return basePresenter2;
         }
-        NullChecks.throwUninitializedProperty("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -73,7 +74,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
 
     @Override
     public void setPresenter(BasePresenter2 basePresenter2) {
-        NullChecks.checkParameterNotNull(basePresenter2, "presenter");
+        Intrinsics.checkParameterIsNotNull(basePresenter2, "presenter");
         this.presenter = basePresenter2;
     }
 
@@ -93,7 +94,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
             }
             return false;
         }
-        NullChecks.throwUninitializedProperty("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -105,12 +106,12 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PairingActivity.Companion companion = PairingActivity.Companion;
-            NullChecks.checkExpressionNotNull(activity, "fragmentActivity");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "fragmentActivity");
             BasePresenter2 basePresenter2 = this.presenter;
             if (basePresenter2 != null) {
                 companion.start(activity, basePresenter2.isOnboardingFlow());
             } else {
-                NullChecks.throwUninitializedProperty("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -133,7 +134,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
         if (basePresenter2 != null) {
             basePresenter2.stop();
         } else {
-            NullChecks.throwUninitializedProperty("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -145,7 +146,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
         if (basePresenter2 != null) {
             basePresenter2.start();
         } else {
-            NullChecks.throwUninitializedProperty("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -166,25 +167,25 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
             }
             return;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned root itself.
         WearOsOnboardingBinding binding = (WearOsOnboardingBinding) DataBindingUtil.inflate(layoutInflater, 2131558570, viewGroup, false, getDataBindingComponent());
         // The holder is bound to this fragment's lifecycle, which is why every later get() is
         // null-checked.
         this.binding = new AutoClearedValue<>(this, binding);
-        NullChecks.checkExpressionNotNull(binding, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "binding");
         return binding.getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         String wearOsText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821150);
         AutoClearedValue<WearOsOnboardingBinding> autoClearedValue = this.binding;
@@ -217,10 +218,10 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
                     }
                 });
                 FlexibleTextView flexibleTextView = value.ftvWearOs;
-                NullChecks.checkExpressionNotNull(flexibleTextView, "binding.ftvWearOs");
+                Intrinsics.checkExpressionValueIsNotNull(flexibleTextView, "binding.ftvWearOs");
                 flexibleTextView.setText(wearOsText);
                 FlexibleTextView flexibleTextView2 = value.ftvWearOs;
-                NullChecks.checkExpressionNotNull(flexibleTextView2, "binding.ftvWearOs");
+                Intrinsics.checkExpressionValueIsNotNull(flexibleTextView2, "binding.ftvWearOs");
                 // 1 = bold
                 flexibleTextView2.setTypeface(flexibleTextView2.getTypeface(), 1);
             }
@@ -234,12 +235,12 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
                 if (basePresenter2 != null) {
                     basePresenter2.setOnboardingFlow(this.isOnboardingFlow);
                 } else {
-                    NullChecks.throwUninitializedProperty("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
             }
         } else {
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -256,12 +257,12 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
                 if (value != null) {
                     ImageView imageView = value.ivBack;
                     if (imageView != null) {
-                        NullChecks.checkExpressionNotNull(imageView, "it");
+                        Intrinsics.checkExpressionValueIsNotNull(imageView, "it");
                         imageView.setVisibility(visible ? 0 : 4);
                     }
                 }
             } else {
-                NullChecks.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes the suggestion drop-down so it ends at the visible bottom of the window while the keyboard
@@ -39,7 +40,7 @@ public final class WeatherKeyboardLayoutListener implements ViewTreeObserver.OnG
             view4.getLocationOnScreen(iArr);
             Rect rect2 = new Rect();
             ViewDataBinding viewDataBinding = this.binding;
-            NullChecks.checkValueNotNull((Object) viewDataBinding, "binding");
+            Intrinsics.checkExpressionValueIsNotNull((Object) viewDataBinding, "binding");
             viewDataBinding.getRoot().getWindowVisibleDisplayFrame(rect2);
             // Space from the anchor's top on screen to the visible bottom. For example, a bottom
             // of 1200 and an anchor at y 400 give a drop-down height of 800. When the keyboard is
@@ -49,7 +50,7 @@ public final class WeatherKeyboardLayoutListener implements ViewTreeObserver.OnG
             String logTag = CommuteTimeSettingsFragment2.Companion.getLogTag();
             local.d(logTag, "observeKeyboard - isOpen=" + z + " - dropDownHeight=" + i);
             AutoCompleteTextView autoCompleteTextView = this.binding.autocompletePlaces;
-            NullChecks.checkValueNotNull((Object) autoCompleteTextView, "binding.autocompletePlaces");
+            Intrinsics.checkExpressionValueIsNotNull((Object) autoCompleteTextView, "binding.autocompletePlaces");
             autoCompleteTextView.setDropDownHeight(i);
         }
     }

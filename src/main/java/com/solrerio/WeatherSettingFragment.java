@@ -34,6 +34,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.detail.weat
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen for choosing weather locations. It searches places through PlaceAutocompleteAdapter and
@@ -55,7 +56,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
 
     static {
         String simpleName = WeatherSettingFragment.class.getSimpleName();
-        NullChecks.checkValueNotNull((Object) simpleName, "WeatherSettingFragment::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "WeatherSettingFragment::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -76,7 +77,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         if (weatherSettingPresenter != null) {
             return weatherSettingPresenter;
         }
-        NullChecks.throwUninitializedProperty("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -102,13 +103,13 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                 if (weatherSettingPresenter != null) {
                     weatherSettingPresenter.saveWeatherWatchAppSetting();
                 } else {
-                    NullChecks.throwUninitializedProperty("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
             }
             return true;
         } else {
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -123,7 +124,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             }
             if (z) {
                 AutoCompleteTextView autoCompleteTextView = value.autocompletePlaces;
-                NullChecks.checkValueNotNull((Object) autoCompleteTextView, "it.autocompletePlaces");
+                Intrinsics.checkExpressionValueIsNotNull((Object) autoCompleteTextView, "it.autocompletePlaces");
                 if (!TextUtils.isEmpty(autoCompleteTextView.getText())) {
                     showNoResults();
                     return;
@@ -132,7 +133,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             showSearchResults();
             return;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -144,7 +145,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             super.onPause();
             return;
         }
-        NullChecks.throwUninitializedProperty("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -156,14 +157,14 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         if (weatherSettingPresenter != null) {
             weatherSettingPresenter.start();
         } else {
-            NullChecks.throwUninitializedProperty("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameterNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         AutoCompleteSearchBindingBase viewDataBindingBase = (AutoCompleteSearchBindingBase) DataBindingUtil.inflate(layoutInflater, 2131558601, viewGroup, false, getDataBindingComponent());
         AutoCompleteTextView autoCompleteTextView = viewDataBindingBase.autocompletePlaces;
         autoCompleteTextView.setDropDownBackgroundDrawable(ContextCompat.getDrawable(autoCompleteTextView.getContext(), 2131230823));
@@ -177,7 +178,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                     AutocompletePrediction item = placeAutocompleteAdapter.getItem(position);
                     if (item != null) {
                         SpannableString fullText = item.getFullText(null);
-                        NullChecks.checkValueNotNull(fullText, "item.getFullText(null)");
+                        Intrinsics.checkExpressionValueIsNotNull(fullText, "item.getFullText(null)");
                         ILocalFLogger local = FLogger.INSTANCE.getLocal();
                         String logTag = WeatherSettingFragment.Companion.getLogTag();
                         local.i(logTag, "Autocomplete item selected: " + fullText);
@@ -187,9 +188,9 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                             ((AutoCompleteTextView) viewDataBindingBase.autocompletePlaces).setText("");
                             WeatherSettingPresenter weatherSettingPresenter = WeatherSettingFragment.accessPresenter(WeatherSettingFragment.this);
                             String primaryText = fullText.toString();
-                            NullChecks.checkValueNotNull((Object) primaryText, "primaryText.toString()");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) primaryText, "primaryText.toString()");
                             String placeId = item.getPlaceId();
-                            NullChecks.checkValueNotNull((Object) placeId, "item.placeId");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) placeId, "item.placeId");
                             // The session token is read before reset() is called on the same
                             // adapter.
                             PlaceAutocompleteAdapter currentAdapter = WeatherSettingFragment.accessPlacesAdapter(WeatherSettingFragment.this);
@@ -200,10 +201,10 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                                     adapterToReset.clearSessionToken();
                                     return;
                                 }
-                                NullChecks.throwNpe();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
-                            NullChecks.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     }
@@ -225,14 +226,14 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The clear button is only shown while there is text to clear.
                 ImageView clearButton = viewDataBindingBase.clearIv;
-                NullChecks.checkValueNotNull(clearButton, "binding.clearIv");
+                Intrinsics.checkExpressionValueIsNotNull(clearButton, "binding.clearIv");
                 clearButton.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
             }
         });
         autoCompleteTextView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                NullChecks.checkValueNotNull(keyEvent, "keyEvent");
+                Intrinsics.checkExpressionValueIsNotNull(keyEvent, "keyEvent");
                 // Back key released
                 if (keyEvent.getAction() == 1 && keyCode == 4) {
                     WeatherSettingFragment.this.handleBackPressed();
@@ -256,9 +257,9 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         RecyclerView recyclerView = viewDataBindingBase.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(this.weatherAdapter);
-        NullChecks.checkValueNotNull((Object) viewDataBindingBase, "binding");
+        Intrinsics.checkExpressionValueIsNotNull((Object) viewDataBindingBase, "binding");
         View root = viewDataBindingBase.getRoot();
-        NullChecks.checkValueNotNull((Object) root, "binding.root");
+        Intrinsics.checkExpressionValueIsNotNull((Object) root, "binding.root");
         // Resizes the suggestion drop-down whenever the layout changes, based on how much of the
         // root the keyboard hides.
         this.keyboardLayoutListener = new WeatherKeyboardLayoutListener(root, viewDataBindingBase);
@@ -291,7 +292,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         if (isActive()) {
             Context context = getContext();
             if (context != null) {
-                NullChecks.checkValueNotNull((Object) context, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
                 this.placesAdapter = new PlaceAutocompleteAdapter(context, placesClient);
                 PlaceAutocompleteAdapter placeAutocompleteAdapter = this.placesAdapter;
                 if (placeAutocompleteAdapter != null) {
@@ -310,17 +311,17 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                     }
                     return;
                 }
-                NullChecks.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
     public void setPresenter(WeatherSettingPresenter weatherSettingPresenter) {
-        NullChecks.checkParameterNotNull(weatherSettingPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(weatherSettingPresenter, "presenter");
         this.presenter = weatherSettingPresenter;
     }
 
@@ -342,7 +343,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         if (isActive()) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            NullChecks.checkValueNotNull((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             dialogUtils.showCommuteTimeLoadLocationFailDialog(childFragmentManager);
         }
     }
@@ -352,14 +353,14 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
         if (isActive()) {
             DialogUtils dialogUtils = DialogUtils.INSTANCE;
             FragmentManager childFragmentManager = getChildFragmentManager();
-            NullChecks.checkValueNotNull((Object) childFragmentManager, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull((Object) childFragmentManager, "childFragmentManager");
             dialogUtils.showLocationMaximumReachedErrorDialog(childFragmentManager);
         }
     }
 
     @Override
     public void showWeatherLocations(List<WeatherLocationWrapper> list) {
-        NullChecks.checkParameterNotNull(list, "locations");
+        Intrinsics.checkParameterIsNotNull(list, "locations");
         LocationSearchAdapter locationSearchAdapter = this.weatherAdapter;
         if (locationSearchAdapter != null) {
             locationSearchAdapter.updateLocations(list);
@@ -379,7 +380,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                     activity.setResult(-1, intent);
                 }
             } else {
-                NullChecks.throwUninitializedProperty("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         }
@@ -416,30 +417,30 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             AutoCompleteSearchBindingBase value = autoClearedValue.getValue();
             if (value != null) {
                 TextView textView = value.ftvLocationError;
-                NullChecks.checkValueNotNull((Object) textView, "it.ftvLocationError");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.ftvLocationError");
                 String template = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821030);
-                NullChecks.checkValueNotNull((Object) template, "LanguageHelper.getString\u2026xt__NothingFoundForInput)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) template, "LanguageHelper.getString\u2026xt__NothingFoundForInput)");
                 Object[] objArr = new Object[1];
                 AutoCompleteTextView autoCompleteTextView = value.autocompletePlaces;
-                NullChecks.checkValueNotNull((Object) autoCompleteTextView, "it.autocompletePlaces");
+                Intrinsics.checkExpressionValueIsNotNull((Object) autoCompleteTextView, "it.autocompletePlaces");
                 objArr[0] = autoCompleteTextView.getText();
                 String format = String.format(template, Arrays.copyOf(objArr, objArr.length));
-                NullChecks.checkValueNotNull((Object) format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) format, "java.lang.String.format(format, *args)");
                 textView.setText(format);
                 TextView textView2 = value.ftvLocationError;
-                NullChecks.checkValueNotNull((Object) textView2, "it.ftvLocationError");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "it.ftvLocationError");
                 textView2.setVisibility(0);
                 TextView textView3 = value.tvAdded;
-                NullChecks.checkValueNotNull((Object) textView3, "it.tvAdded");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "it.tvAdded");
                 textView3.setVisibility(8);
                 RecyclerView recyclerView = value.recyclerView;
-                NullChecks.checkValueNotNull((Object) recyclerView, "it.recyclerView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "it.recyclerView");
                 recyclerView.setVisibility(8);
                 return;
             }
             return;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -452,19 +453,19 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             AutoCompleteSearchBindingBase value = autoClearedValue.getValue();
             if (value != null) {
                 TextView textView = value.ftvLocationError;
-                NullChecks.checkValueNotNull((Object) textView, "it.ftvLocationError");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.ftvLocationError");
                 textView.setVisibility(8);
                 TextView textView2 = value.tvAdded;
-                NullChecks.checkValueNotNull((Object) textView2, "it.tvAdded");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "it.tvAdded");
                 textView2.setVisibility(0);
                 RecyclerView recyclerView = value.recyclerView;
-                NullChecks.checkValueNotNull((Object) recyclerView, "it.recyclerView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "it.recyclerView");
                 recyclerView.setVisibility(0);
                 return;
             }
             return;
         }
-        NullChecks.throwUninitializedProperty("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 }

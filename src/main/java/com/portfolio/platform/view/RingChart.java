@@ -16,9 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.solrerio.NullChecks;
 import com.solrerio.Styleable;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class RingChart extends View {
             goal = a.getInteger(1, 0);
             remainderColor = a.getColor(0, 0);
             Resources resources = context.getResources();
-            NullChecks.checkExpressionNotNull(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
             thickness = a.getDimension(2, 8 * resources.getDisplayMetrics().density);
         } finally {
             a.recycle();
@@ -93,14 +93,14 @@ public final class RingChart extends View {
 
         @Override
         public boolean onDown(@NotNull MotionEvent e) {
-            NullChecks.checkParameterNotNull(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             // Without a listener, the gesture is not consumed.
             return getMListener$app_fossilRelease() != null;
         }
 
         @Override
         public boolean onSingleTapUp(@NotNull MotionEvent e) {
-            NullChecks.checkParameterNotNull(e, "e");
+            Intrinsics.checkParameterIsNotNull(e, "e");
             if (getMListener$app_fossilRelease() != null) {
                 float xCoord = e.getX();
                 float yCoord = e.getY();
@@ -112,7 +112,7 @@ public final class RingChart extends View {
                 if (centerX * centerX + centerY * centerY < (width + getMThickness$app_fossilRelease()) * (width + getMThickness$app_fossilRelease())) {
                     OnClickListener onClickListener = getMListener$app_fossilRelease();
                     if (onClickListener == null) {
-                        NullChecks.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     onClickListener.onClick(RingChart.this);
@@ -162,7 +162,7 @@ public final class RingChart extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        NullChecks.checkParameterNotNull(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.onDraw(canvas);
         // arcBounds is null until onSizeChanged has run.
         float centerX = arcBounds.centerX();
@@ -217,7 +217,7 @@ public final class RingChart extends View {
             }
 
             if (arcBounds == null) {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
             arcBounds.bottom = (float) height;
@@ -229,11 +229,11 @@ public final class RingChart extends View {
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouchEvent(@NotNull MotionEvent event) {
-        NullChecks.checkParameterNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (gestureDetector != null) {
             return gestureDetector.onTouchEvent(event);
         } else {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

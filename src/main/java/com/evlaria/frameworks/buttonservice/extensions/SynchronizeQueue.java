@@ -1,13 +1,13 @@
 package com.evlaria.frameworks.buttonservice.extensions;
 
 import kotlin.collections.CollectionsKt;
-import com.solrerio.NullChecks;
 import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list-backed queue whose modifications are guarded by a single lock.
@@ -38,7 +38,7 @@ public final class SynchronizeQueue<T> {
     }
 
     public final void addAll(List<T> items) {
-        NullChecks.checkParameterIsNotNull(items, "items");
+        Intrinsics.checkParameterIsNotNull(items, "items");
         synchronized (locker) {
             listSet.addAll(items);
         }
@@ -78,7 +78,7 @@ public final class SynchronizeQueue<T> {
     }
 
     public final SynchronizeQueue<T> sortWith(Comparator<? super T> comparator) {
-        NullChecks.checkParameterIsNotNull(comparator, "comparator");
+        Intrinsics.checkParameterIsNotNull(comparator, "comparator");
         List<T> list = listSet;
         CollectionsKt.sortWith(list, comparator);
         return this;

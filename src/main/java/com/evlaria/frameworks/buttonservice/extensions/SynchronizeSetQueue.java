@@ -1,7 +1,6 @@
 package com.evlaria.frameworks.buttonservice.extensions;
 
 import kotlin.collections.CollectionsKt;
-import com.solrerio.NullChecks;
 import kotlin.Unit;
 
 import java.util.Comparator;
@@ -9,6 +8,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set-backed queue whose modifications are guarded by a single lock.
@@ -65,7 +65,7 @@ public final class SynchronizeSetQueue<T> {
         Object element = null;
         synchronized (locker) {
             Iterator iterator = hashSet.iterator();
-            NullChecks.checkExpressionValueIsNotNull(iterator, "hashSet.iterator()");
+            Intrinsics.checkExpressionValueIsNotNull(iterator, "hashSet.iterator()");
             if (iterator.hasNext()) {
                 element = iterator.next();
                 hashSet.remove(element);
@@ -75,7 +75,7 @@ public final class SynchronizeSetQueue<T> {
     }
 
     public final SynchronizeSetQueue<T> sortWith(Comparator<? super T> comparator) {
-        NullChecks.checkParameterIsNotNull(comparator, "comparator");
+        Intrinsics.checkParameterIsNotNull(comparator, "comparator");
         synchronized (locker) {
             HashSet<T> set = hashSet;
             List<T> sorted = CollectionsKt.sortedWith(set, comparator);

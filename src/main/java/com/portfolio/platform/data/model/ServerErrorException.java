@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.model;
 
-import com.solrerio.NullChecks;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An IOException subtype, so it travels through I/O error paths while keeping the ServerError it
@@ -19,7 +19,7 @@ public final class ServerErrorException extends IOException {
     // Prefers the user-facing message, then the technical one, else empty.
     private static String messageOf(ServerError serverError) {
         // This runs inside the super call, before mServerError is assigned.
-        NullChecks.requireParameter(serverError, "mServerError");
+        Intrinsics.checkParameterIsNotNull(serverError, "mServerError");
         String userMessage = serverError.getUserMessage();
         if (userMessage == null) {
             userMessage = serverError.getMessage();

@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.solrerio.NullChecks;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of server settings from JSON. The list comes from "_items", while offset, size and
@@ -67,7 +67,7 @@ public final class ServerSettingList {
             }
         }
         String result = stringBuffer.toString();
-        NullChecks.requireValue(result, "s.toString()");
+        Intrinsics.checkExpressionValueIsNotNull(result, "s.toString()");
         return result;
     }
 }

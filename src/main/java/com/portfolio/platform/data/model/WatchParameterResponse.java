@@ -1,10 +1,10 @@
 package com.portfolio.platform.data.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.solrerio.NullChecks;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watch parameters for a device: metadata with version and serial prefixes, plus a content
@@ -94,7 +94,7 @@ public final class WatchParameterResponse {
             if (currentVersion != null) {
                 return currentVersion;
             }
-            NullChecks.throwUninitializedProperty("version");
+            Intrinsics.throwUninitializedPropertyAccessException("version");
             // The method therefore always ends in a throw on this path, never returning null.
             throw null;
         }
@@ -123,7 +123,7 @@ public final class WatchParameterResponse {
          * Rejects null, so version stays non-null once set.
          */
         public final void setVersion(Version newVersion) {
-            NullChecks.requireParameter(newVersion, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(newVersion, "<set-?>");
             this.version = newVersion;
         }
     }
@@ -186,7 +186,7 @@ public final class WatchParameterResponse {
         // Serializes the whole object, nested metadata and data included, with a new Gson on each
         // call.
         String json = new Gson().toJson(this);
-        NullChecks.requireValue(json, "gson.toJson(this)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "gson.toJson(this)");
         return json;
     }
 
@@ -195,7 +195,7 @@ public final class WatchParameterResponse {
      * version must be present. Missing data or content gives null content.
      */
     public final WatchParam toWatchParamModel(String serial) {
-        NullChecks.requireParameter(serial, "serial");
+        Intrinsics.checkParameterIsNotNull(serial, "serial");
         MetaData currentMetaData = this.metaData;
         String content = null;
         if (currentMetaData != null) {
@@ -210,11 +210,11 @@ public final class WatchParameterResponse {
                 }
                 return new WatchParam(serial, String.valueOf(versionMajor), String.valueOf(versionMinor), content);
             }
-            NullChecks.throwNullPointer();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Missing metaData ends in a throw, never in a WatchParam without a version.
-        NullChecks.throwNullPointer();
+        Intrinsics.throwNpe();
         throw null;
     }
 }
