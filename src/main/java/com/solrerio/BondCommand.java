@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.CommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the peripheral to bond. The command succeeds only when the bond state last reported is
@@ -20,7 +21,7 @@ public final class BondCommand extends BluetoothCommand {
 
     @Override
     public void execute(Peripheral peripheral) {
-        RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         peripheral.createBond();
     }
 
@@ -35,21 +36,21 @@ public final class BondCommand extends BluetoothCommand {
 
     @Override
     public boolean matchesResult(GattResult gattResult) {
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // Only a bond result that ends in BONDED or BOND_NONE completes the command.
         return (gattResult instanceof GattBondResult) && (((GattBondResult) gattResult).getNewBondState() == Peripheral.BondState.BONDED || ((GattBondResult) gattResult).getNewBondState() == Peripheral.BondState.BOND_NONE);
     }
 
     @Override
     public void onResultReceived(GattResult gattResult) {
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         this.bondState = ((GattBondResult) gattResult).getNewBondState();
     }
 
     @Override
     public void onGattResult(GattResult gattResult) {
         CommandResult commandResult;
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         onResultReceived(gattResult);
         if (gattResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
             if (this.bondState == Peripheral.BondState.BONDED) {

@@ -16,6 +16,7 @@ import com.portfolio.platform.uirenew.home.HomeActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExploreWatchFragment extends BaseFragment implements ExploreFragmentView {
     public static final Factory FACTORY = new Factory(null);
@@ -30,7 +31,7 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
         if (explorePresenter != null) {
             return explorePresenter;
         }
-        RuntimeChecks.throwUninitializedPropertyAccess("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -49,7 +50,7 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
 
     @Override
     public void setPresenter(ExplorePresenter explorePresenter) {
-        RuntimeChecks.checkParameterIsNotNull(explorePresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(explorePresenter, "presenter");
         this.mPresenter = explorePresenter;
     }
 
@@ -60,32 +61,32 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
         if (fragmentLifecycleHolder != null) {
             ExploreBinding binding = fragmentLifecycleHolder.get();
             if (binding != null && (dashBar = binding.dashBar) != null) {
-                RuntimeChecks.checkExpressionValueIsNotNull(dashBar, "this");
+                Intrinsics.checkExpressionValueIsNotNull(dashBar, "this");
                 DashBarAnimator.Companion.animateByState(dashBar, this.isOnboardingFlow, 500L);
                 return;
             }
             return;
         }
-        RuntimeChecks.throwUninitializedPropertyAccess("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeChecks.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         this.mBinding = new FragmentLifecycleHolder<>(this, (ExploreBinding) jb.a(layoutInflater, 2131558526, viewGroup, false, getBindingComponent()));
         FragmentLifecycleHolder<ExploreBinding> fragmentLifecycleHolder = this.mBinding;
         if (fragmentLifecycleHolder != null) {
             ExploreBinding exploreBinding = fragmentLifecycleHolder.get();
             if (exploreBinding != null) {
-                RuntimeChecks.checkExpressionValueIsNotNull(exploreBinding, "mBinding.get()!!");
+                Intrinsics.checkExpressionValueIsNotNull(exploreBinding, "mBinding.get()!!");
                 return exploreBinding.getRoot();
             }
-            RuntimeChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        RuntimeChecks.throwUninitializedPropertyAccess("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -105,11 +106,11 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
             if (explorePresenter != null) {
                 explorePresenter.stop();
             } else {
-                RuntimeChecks.throwUninitializedPropertyAccess("mPresenter");
+                Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                 throw null;
             }
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccess("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -121,14 +122,14 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
         if (explorePresenter != null) {
             explorePresenter.start();
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccess("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         this.mAdapter = new ExploreAdapter();
         FragmentLifecycleHolder<ExploreBinding> fragmentLifecycleHolder = this.mBinding;
@@ -136,10 +137,10 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
             ExploreBinding binding = fragmentLifecycleHolder.get();
             if (binding != null) {
                 RecyclerView recyclerView = binding.vpExplore;
-                RuntimeChecks.checkExpressionValueIsNotNull(recyclerView, "binding.vpExplore");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding.vpExplore");
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
                 RecyclerView recyclerView2 = binding.vpExplore;
-                RuntimeChecks.checkExpressionValueIsNotNull(recyclerView2, "binding.vpExplore");
+                Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding.vpExplore");
                 ExploreAdapter exploreAdapter = this.mAdapter;
                 if (exploreAdapter != null) {
                     recyclerView2.setAdapter(exploreAdapter);
@@ -152,7 +153,7 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
                         }
                     });
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccess("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
             }
@@ -163,24 +164,24 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
                 if (explorePresenter != null) {
                     explorePresenter.setOnboardingFlow(this.isOnboardingFlow);
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccess("mPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
                 }
             }
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccess("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
 
     @Override
     public void showExplores(List<? extends Explore> list) {
-        RuntimeChecks.checkParameterIsNotNull(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         ExploreAdapter exploreAdapter = this.mAdapter;
         if (exploreAdapter != null) {
             exploreAdapter.setData(list);
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccess("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
     }
@@ -195,7 +196,7 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
         Activity activity = getActivity();
         if (activity != null) {
             HomeActivity.Launcher companion = HomeActivity.Companion;
-            RuntimeChecks.checkExpressionValueIsNotNull(activity, "");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "");
             companion.start(activity);
             activity.finish();
         }

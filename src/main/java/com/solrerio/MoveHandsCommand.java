@@ -10,6 +10,7 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class MoveHandsCommand extends MeasurementRequest {
@@ -31,7 +32,7 @@ public final class MoveHandsCommand extends MeasurementRequest {
                 allocate.put(config.toByteArray());
             }
             byte[] array = allocate.array();
-            RuntimeChecks.checkExpressionValueIsNotNull(array, "array.array()");
+            Intrinsics.checkExpressionValueIsNotNull(array, "array.array()");
             return array;
         }
 
@@ -42,9 +43,9 @@ public final class MoveHandsCommand extends MeasurementRequest {
 
     public MoveHandsCommand(Peripheral peripheral, HandMovingType handMovingType, HandMovingConfig[] handMovingConfigArr) {
         super(DeviceRequest2.MOVE_HANDS, RequestId.MOVE_HANDS, peripheral, 0, 8, null);
-        RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
-        RuntimeChecks.checkParameterIsNotNull(handMovingType, "handMovingType");
-        RuntimeChecks.checkParameterIsNotNull(handMovingConfigArr, "handMovingConfigs");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(handMovingType, "handMovingType");
+        Intrinsics.checkParameterIsNotNull(handMovingConfigArr, "handMovingConfigs");
         this.handMovingType = handMovingType;
         this.handMovingConfigs = handMovingConfigArr;
         setResponseExpected(true);
@@ -54,7 +55,7 @@ public final class MoveHandsCommand extends MeasurementRequest {
     public byte[] getRequestData() {
         ByteBuffer order = ByteBuffer.allocate(this.handMovingConfigs.length * 5 + 2).order(ByteOrder.LITTLE_ENDIAN);
         byte[] array = order.put(this.handMovingType.getCode()).put((byte) this.handMovingConfigs.length).put(Encoder.encodeConfigs(ENCODER, this.handMovingConfigs)).array();
-        RuntimeChecks.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(HEAD\u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull(array, "ByteBuffer.allocate(HEAD\u2026\n                .array()");
         return array;
     }
 

@@ -21,6 +21,7 @@ import com.portfolio.platform.view.ruler.RulerValuePicker;
 import java.util.HashMap;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding screen for height and weight. The presenter keeps height in the metric ruler's unit
@@ -66,7 +67,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         @Override
         public void onToggle(boolean isActive) {
             TabLayout tabLayout = this.binding.tlHeightUnit;
-            RuntimeChecks.checkExpressionValueIsNotNull((Object) tabLayout, "it.tlHeightUnit");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tabLayout, "it.tlHeightUnit");
             ViewExtensionsKt.setSubTabsEnabled(tabLayout, !isActive);
         }
     }
@@ -102,7 +103,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         @Override
         public void onToggle(boolean isActive) {
             TabLayout tabLayout = this.binding.tlWeightUnit;
-            RuntimeChecks.checkExpressionValueIsNotNull((Object) tabLayout, "it.tlWeightUnit");
+            Intrinsics.checkExpressionValueIsNotNull((Object) tabLayout, "it.tlWeightUnit");
             ViewExtensionsKt.setSubTabsEnabled(tabLayout, !isActive);
         }
     }
@@ -111,10 +112,10 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         // TAG is the simple class name, used both as the log tag and as the screen name.
         String simpleName = OnboardingHeightWeightFragment.class.getSimpleName();
         if (simpleName == null) {
-            RuntimeChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        RuntimeChecks.checkExpressionValueIsNotNull((Object) simpleName, "OnboardingHeightWeightFr\u2026::class.java.simpleName!!");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "OnboardingHeightWeightFr\u2026::class.java.simpleName!!");
         TAG = simpleName;
     }
 
@@ -127,7 +128,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         if (heightWeightPresenter != null) {
             return heightWeightPresenter;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
         throw null;
     }
 
@@ -160,7 +161,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         Activity activity = getActivity();
         if (activity != null) {
             PairingInstructionsActivity.Companion companion = PairingInstructionsActivity.Companion;
-            RuntimeChecks.checkExpressionValueIsNotNull(activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "it");
             PairingInstructionsActivity.Companion.start$default(companion, activity, true, false, 4, null);
             activity.finish();
         }
@@ -168,20 +169,20 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        RuntimeChecks.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         this.mBinding = new AutoClearedValue<>(this, (OnboardingHeightWeightBinding) DataBindingUtil.inflate(layoutInflater, 2131558565, viewGroup, false, getBindingComponent()));
         AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
         if (autoClearedValue != null) {
             OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
             if (onboardingHeightWeightBinding != null) {
-                RuntimeChecks.checkExpressionValueIsNotNull((Object) onboardingHeightWeightBinding, "mBinding.get()!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) onboardingHeightWeightBinding, "mBinding.get()!!");
                 return onboardingHeightWeightBinding.getRoot();
             }
-            RuntimeChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -201,7 +202,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         if (heightWeightPresenter != null) {
             heightWeightPresenter.stop();
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
@@ -217,14 +218,14 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
         if (heightWeightPresenter != null) {
             heightWeightPresenter.start();
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccessException("mPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
             throw null;
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         AutoClearedValue<OnboardingHeightWeightBinding> autoClearedValue = this.mBinding;
         if (autoClearedValue != null) {
@@ -234,7 +235,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
                 onboardingHeightWeightBinding.tlHeightUnit.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabReselected(TabLayout.Tab tab) {
-                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                        Intrinsics.checkParameterIsNotNull(tab, "tab");
                     }
 
                     // When tab.getText() equals string resource 2131821156, height switches to IMPERIAL.
@@ -242,8 +243,8 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         Object obj;
-                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
-                        if (RuntimeChecks.areEqual((Object) tab.getText(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821156))) {
+                        Intrinsics.checkParameterIsNotNull(tab, "tab");
+                        if (Intrinsics.areEqual((Object) tab.getText(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821156))) {
                             obj = Unit.IMPERIAL;
                         } else {
                             obj = Unit.METRIC;
@@ -253,22 +254,22 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
 
                     @Override
                     public void onTabUnselected(TabLayout.Tab tab) {
-                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                        Intrinsics.checkParameterIsNotNull(tab, "tab");
                     }
                 });
                 onboardingHeightWeightBinding.rulerPickerWeight.setValuePickerListener(new WeightPickerListener(onboardingHeightWeightBinding, this));
                 onboardingHeightWeightBinding.tlWeightUnit.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabReselected(TabLayout.Tab tab) {
-                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                        Intrinsics.checkParameterIsNotNull(tab, "tab");
                     }
 
                     // Same mapping for weight, matched against string resource 2131821158.
                     @Override
                     public void onTabSelected(TabLayout.Tab tab) {
                         Object obj;
-                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
-                        if (RuntimeChecks.areEqual((Object) tab.getText(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821158))) {
+                        Intrinsics.checkParameterIsNotNull(tab, "tab");
+                        if (Intrinsics.areEqual((Object) tab.getText(), (Object) ((Application) PortfolioApp.Companion.getInstance()).getString(2131821158))) {
                             obj = Unit.IMPERIAL;
                         } else {
                             obj = Unit.METRIC;
@@ -278,7 +279,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
 
                     @Override
                     public void onTabUnselected(TabLayout.Tab tab) {
-                        RuntimeChecks.checkParameterIsNotNull(tab, "tab");
+                        Intrinsics.checkParameterIsNotNull(tab, "tab");
                     }
                 });
                 onboardingHeightWeightBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
@@ -305,7 +306,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             }
             return;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -314,7 +315,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
      */
     @Override
     public void setPresenter(HeightWeightPresenter heightWeightPresenter) {
-        RuntimeChecks.checkParameterIsNotNull(heightWeightPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(heightWeightPresenter, "presenter");
         this.mPresenter = heightWeightPresenter;
     }
 
@@ -324,7 +325,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
      */
     @Override
     public void showDistanceUnit(int i, Unit unit) {
-        RuntimeChecks.checkParameterIsNotNull(unit, "unit");
+        Intrinsics.checkParameterIsNotNull(unit, "unit");
         if (unit == Unit.METRIC) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             String str = TAG;
@@ -347,7 +348,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
                 }
                 return;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else if (unit == Unit.IMPERIAL) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -368,16 +369,16 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
                     onboardingHeightWeightBinding.rulerPickerHeight.setFormatter(new ProfileFormatter(3));
                     RulerValuePicker rulerValuePicker = onboardingHeightWeightBinding.rulerPickerHeight;
                     Object first = currentHeightInFeetAndInches.getFirst();
-                    RuntimeChecks.checkExpressionValueIsNotNull(first, "currentHeightInFeetAndInches.first");
+                    Intrinsics.checkExpressionValueIsNotNull(first, "currentHeightInFeetAndInches.first");
                     int inches = UnitConverter.feetToInches(((Number) first).intValue());
                     Object second = currentHeightInFeetAndInches.getSecond();
-                    RuntimeChecks.checkExpressionValueIsNotNull(second, "currentHeightInFeetAndInches.second");
+                    Intrinsics.checkExpressionValueIsNotNull(second, "currentHeightInFeetAndInches.second");
                     rulerValuePicker.setRangeAndValue(40, 99, inches + ((Number) second).intValue());
                     return;
                 }
                 return;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -393,13 +394,13 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
             OnboardingHeightWeightBinding onboardingHeightWeightBinding = autoClearedValue.get();
             if (!(onboardingHeightWeightBinding == null || (dashBar = onboardingHeightWeightBinding.dashBar) == null)) {
                 DashBarAnimator.Companion companion = DashBarAnimator.Companion;
-                RuntimeChecks.checkExpressionValueIsNotNull((Object) dashBar, "this");
+                Intrinsics.checkExpressionValueIsNotNull((Object) dashBar, "this");
                 companion.animateDefault(dashBar, 500L);
                 return;
             }
             return;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -409,7 +410,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
      */
     @Override
     public void showWeightUnit(int i, Unit unit) {
-        RuntimeChecks.checkParameterIsNotNull(unit, "unit");
+        Intrinsics.checkParameterIsNotNull(unit, "unit");
         if (unit == Unit.METRIC) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             String str = TAG;
@@ -434,7 +435,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
                 }
                 return;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else if (unit == Unit.IMPERIAL) {
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
@@ -458,7 +459,7 @@ public final class OnboardingHeightWeightFragment extends BaseFragment implement
                 }
                 return;
             }
-            RuntimeChecks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }

@@ -5,6 +5,7 @@ import com.solrerio.blesdk.obfuscated.CommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the peripheral to drop its bond. The command succeeds only when the bond state last
@@ -21,7 +22,7 @@ public final class RemoveBondBluetoothCommand extends BluetoothCommand {
 
     @Override
     public void execute(Peripheral peripheral) {
-        RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         peripheral.removeBond();
     }
 
@@ -36,7 +37,7 @@ public final class RemoveBondBluetoothCommand extends BluetoothCommand {
 
     @Override
     public boolean matchesResult(GattResult gattResult) {
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // Only a bond result that ends in BONDED or BOND_NONE completes the command. Other bond
         // states are not taken as its result.
         return (gattResult instanceof GattBondResult) && (((GattBondResult) gattResult).getNewBondState() == Peripheral.BondState.BONDED || ((GattBondResult) gattResult).getNewBondState() == Peripheral.BondState.BOND_NONE);
@@ -44,7 +45,7 @@ public final class RemoveBondBluetoothCommand extends BluetoothCommand {
 
     @Override
     public void onResultReceived(GattResult gattResult) {
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // The cast relies on matchesResult having accepted this result. Any other GattResult type
         // throws ClassCastException.
         this.bondState = ((GattBondResult) gattResult).getNewBondState();
@@ -53,7 +54,7 @@ public final class RemoveBondBluetoothCommand extends BluetoothCommand {
     @Override
     public void onGattResult(GattResult gattResult) {
         CommandResult commandResult;
-        RuntimeChecks.checkParameterIsNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         onResultReceived(gattResult);
         // Even a successful GATT status is reported as UNEXPECTED_RESULT when the device is still
         // BONDED.

@@ -6,6 +6,7 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestHandsCommand extends MeasurementRequest {
     /**
@@ -13,7 +14,7 @@ public final class RequestHandsCommand extends MeasurementRequest {
      */
     public RequestHandsCommand(Peripheral peripheral) {
         super(DeviceRequest2.REQUEST_HANDS, RequestId.REQUEST_HANDS, peripheral, 0, 8, null);
-        RuntimeChecks.checkParameterIsNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         setResponseExpected(true);
     }
 
@@ -23,7 +24,7 @@ public final class RequestHandsCommand extends MeasurementRequest {
     @Override
     public byte[] getRequestData() {
         byte[] array = ByteBuffer.allocate(3).order(ByteOrder.LITTLE_ENDIAN).put((byte) 0).put((byte) 0).put((byte) 0).array();
-        RuntimeChecks.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(3).o\u2026\n                .array()");
+        Intrinsics.checkExpressionValueIsNotNull((Object) array, "ByteBuffer.allocate(3).o\u2026\n                .array()");
         return array;
     }
 }

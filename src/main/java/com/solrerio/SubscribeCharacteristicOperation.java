@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import com.solrerio.blesdk.obfuscated.BleChannel;
@@ -26,8 +27,8 @@ public final class SubscribeCharacteristicOperation extends CharacteristicOperat
     public SubscribeCharacteristicOperation(BleChannel.TransferState characteristicId, boolean enable,
             Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
         super(CommandId.SUBSCRIBE_CHARACTERISTIC, characteristicId, bluetoothGattOperationCallbackProvider);
-        RuntimeChecks.checkParameterNotNull(characteristicId, "characteristicId");
-        RuntimeChecks.checkParameterNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        Intrinsics.checkParameterIsNotNull(characteristicId, "characteristicId");
+        Intrinsics.checkParameterIsNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
         this.enable = enable;
         // Empty until execute picks a value. onGattResult compares the written value against this.
         descriptorValue = new byte[0];
@@ -41,7 +42,7 @@ public final class SubscribeCharacteristicOperation extends CharacteristicOperat
     @Override
     public void onGattResult(GattResult gattResult) {
         BluetoothCommand.CommandResult commandResult;
-        RuntimeChecks.checkParameterNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         // Any matched result ends the wait, whether it succeeded or failed.
         setAwaitingResponse(false);
         if (gattResult.getGattResult().getResultCode() == GattResult.GattResultDetail.GattStatus.SUCCESS) {
@@ -61,7 +62,7 @@ public final class SubscribeCharacteristicOperation extends CharacteristicOperat
 
     @Override
     public void execute(Peripheral peripheral) {
-        RuntimeChecks.checkParameterNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         // If switching local notification fails, no descriptor is written and the operation
         // finishes with UNEXPECTED_RESULT.
         if (peripheral.setCharacteristicNotification(getCharacteristicId(), this.enable)) {
@@ -99,7 +100,7 @@ public final class SubscribeCharacteristicOperation extends CharacteristicOperat
 
     @Override
     public boolean matchesResult(GattResult gattResult) {
-        RuntimeChecks.checkParameterNotNull(gattResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattResult, "gattOperationResult");
         if (!(gattResult instanceof DescriptorWriteResult)) {
             return false;
         }

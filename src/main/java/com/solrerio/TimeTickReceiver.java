@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens for the once-a-minute TIME_TICK broadcast. It refreshes the notification bar soon after
@@ -56,7 +57,7 @@ public final class TimeTickReceiver extends BroadcastReceiver {
         if (helper != null) {
             return helper;
         }
-        RuntimeChecks.throwUninitializedPropertyAccessException("mAlarmHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("mAlarmHelper");
         throw null;
     }
 
@@ -73,28 +74,28 @@ public final class TimeTickReceiver extends BroadcastReceiver {
             // The bar is refreshed only for TIME_TICK and only within 120000 ms (two minutes) of
             // the last successful sync for the active serial. A null or empty action never
             // matches.
-            if (!TextUtils.isEmpty(action) && RuntimeChecks.areEqual((Object) action, (Object) "android.intent.action.TIME_TICK") && System.currentTimeMillis() - lastSyncTimeSuccess <= ((long) 120000)) {
+            if (!TextUtils.isEmpty(action) && Intrinsics.areEqual((Object) action, (Object) "android.intent.action.TIME_TICK") && System.currentTimeMillis() - lastSyncTimeSuccess <= ((long) 120000)) {
                 FossilNotificationBar.Companion companion = FossilNotificationBar.Companion;
                 // A matching tick with a null context throws an NPE instead of being ignored.
                 if (context != null) {
                     companion.updateData(context);
                 } else {
-                    RuntimeChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
-            if (RuntimeChecks.areEqual((Object) "android.intent.action.TIME_TICK", (Object) action)) {
+            if (Intrinsics.areEqual((Object) "android.intent.action.TIME_TICK", (Object) action)) {
                 TimeZone timeZone = TimeZone.getDefault();
                 try {
                     Calendar calendar = Calendar.getInstance();
-                    RuntimeChecks.checkExpressionValueIsNotNull((Object) calendar, "calendar");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) calendar, "calendar");
                     Calendar current = Calendar.getInstance();
-                    RuntimeChecks.checkExpressionValueIsNotNull((Object) current, "Calendar.getInstance()");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) current, "Calendar.getInstance()");
                     // This sets the calendar to 60000 ms before now. Since TIME_TICK arrives once
                     // a minute, this lookback sees an offset change on one tick.
                     calendar.setTimeInMillis(current.getTimeInMillis() - ((long) 60000));
                     Calendar now = Calendar.getInstance();
-                    RuntimeChecks.checkExpressionValueIsNotNull((Object) now, "Calendar.getInstance()");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) now, "Calendar.getInstance()");
                     // Offset differs from a minute ago: a DST transition has just happened
                     if (timeZone.getOffset(now.getTimeInMillis()) != timeZone.getOffset(calendar.getTimeInMillis())) {
                         FLogger.INSTANCE.getLocal().d("TimeTickReceiver", "DST Changed.");
@@ -105,19 +106,19 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                             syncDataReminderUseCase.executeUseCase(new SyncDataReminderUseCase.RequestValues(), new CoroutineUseCase.Callback<SyncDataReminderUseCase.ResponseValue, SyncDataReminderUseCase.ErrorValue>() {
                                 @Override
                                 public void onError(SyncDataReminderUseCase.ErrorValue errorValue) {
-                                    RuntimeChecks.checkParameterIsNotNull(errorValue, "errorValue");
+                                    Intrinsics.checkParameterIsNotNull(errorValue, "errorValue");
                                     FLogger.INSTANCE.getLocal().d("TimeTickReceiver", errorValue.toString());
                                 }
 
                                 @Override
                                 public void onSuccess(SyncDataReminderUseCase.ResponseValue responseValue) {
-                                    RuntimeChecks.checkParameterIsNotNull(responseValue, "responseValue");
+                                    Intrinsics.checkParameterIsNotNull(responseValue, "responseValue");
                                     FLogger.INSTANCE.getLocal().d("TimeTickReceiver", "Re-schedule SyncDataReminder");
                                     TimeTickReceiver.this.getAlarmHelper().scheduleSyncDataReminder();
                                 }
                             });
                         } else {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("mDstChangeUseCase");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDstChangeUseCase");
                             throw null;
                         }
                     }
@@ -127,7 +128,7 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            RuntimeChecks.throwUninitializedPropertyAccessException("mSharedPreferencesManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mSharedPreferencesManager");
             throw null;
         }
     }
@@ -148,9 +149,9 @@ public final class TimeTickReceiver extends BroadcastReceiver {
             sb.append(str);
             MFLogger.d("TimeTickReceiver", sb.toString());
             // Only TIME_TICK is handled. A null intent or an empty action is logged and then ignored.
-            if (!TextUtils.isEmpty(str) && RuntimeChecks.areEqual((Object) str, (Object) "android.intent.action.TIME_TICK")) {
+            if (!TextUtils.isEmpty(str) && Intrinsics.areEqual((Object) str, (Object) "android.intent.action.TIME_TICK")) {
                 Calendar instance = Calendar.getInstance();
-                RuntimeChecks.checkValueNotNull(instance, "calendar");
+                Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
                 // The day key is yyyy-MM-dd in Locale.US, so its digits and layout do not depend on
                 // the device locale.
                 String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(instance.getTime());

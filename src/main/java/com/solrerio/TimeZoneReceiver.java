@@ -10,6 +10,7 @@ import com.portfolio.platform.PortfolioApp;
 
 import java.util.Calendar;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets cached date formatters when the clock or time zone is changed. On each minute tick it
@@ -30,32 +31,32 @@ public final class TimeZoneReceiver extends BroadcastReceiver {
     static {
         new Companion(null);
         String simpleName = TimeZoneReceiver.class.getSimpleName();
-        RuntimeChecks.checkValueNotNull((Object) simpleName, "TimeZoneReceiver::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "TimeZoneReceiver::class.java.simpleName");
         TAG = simpleName;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
         String action = intent.getAction();
         // An action matching none of the three is ignored.
-        if (RuntimeChecks.areEqual("android.intent.action.TIME_SET", (Object) action) || RuntimeChecks.areEqual("android.intent.action.TIMEZONE_CHANGED", (Object) action)) {
+        if (Intrinsics.areEqual("android.intent.action.TIME_SET", (Object) action) || Intrinsics.areEqual("android.intent.action.TIMEZONE_CHANGED", (Object) action)) {
             FLogger.INSTANCE.getLocal().d(TAG, "Inside .timeZoneChangeReceiver");
             DateFormatHelper.resetFormatters();
-        } else if (RuntimeChecks.areEqual("android.intent.action.TIME_TICK", (Object) action)) {
+        } else if (Intrinsics.areEqual("android.intent.action.TIME_TICK", (Object) action)) {
             TimeZone timeZone = TimeZone.getDefault();
             try {
                 Calendar instance = Calendar.getInstance();
-                RuntimeChecks.checkValueNotNull((Object) instance, "calendar");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance, "calendar");
                 Calendar instance2 = Calendar.getInstance();
-                RuntimeChecks.checkValueNotNull((Object) instance2, "Calendar.getInstance()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance2, "Calendar.getInstance()");
                 // Compares the offset now with the offset one minute ago, which matches the tick
                 // interval. For example, 7200000 ms a minute ago and 3600000 ms now means the
                 // offset changed.
                 instance.setTimeInMillis(instance2.getTimeInMillis() - 60000);
                 Calendar instance3 = Calendar.getInstance();
-                RuntimeChecks.checkValueNotNull((Object) instance3, "Calendar.getInstance()");
+                Intrinsics.checkExpressionValueIsNotNull((Object) instance3, "Calendar.getInstance()");
                 // A different offset than one minute ago means a DST switch happened
                 if (timeZone.getOffset(instance3.getTimeInMillis()) != timeZone.getOffset(instance.getTimeInMillis())) {
                     FLogger.INSTANCE.getLocal().d(TAG, "Inside .timeZoneChangeReceiver - DST change");

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WelcomePresenter extends BaseWelcomePresenter {
     public final ExploreWatchView mView;
 
@@ -14,11 +16,11 @@ public final class WelcomePresenter extends BaseWelcomePresenter {
 
     static {
         new Companion(null);
-        RuntimeChecks.checkExpressionValueIsNotNull((Object) WelcomePresenter.class.getSimpleName(), "WelcomePresenter::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) WelcomePresenter.class.getSimpleName(), "WelcomePresenter::class.java.simpleName");
     }
 
     public WelcomePresenter(ExploreWatchView exploreWatchView) {
-        RuntimeChecks.checkParameterIsNotNull(exploreWatchView, "mView");
+        Intrinsics.checkParameterIsNotNull(exploreWatchView, "mView");
         this.mView = exploreWatchView;
     }
 
