@@ -10,6 +10,7 @@ import com.portfolio.platform.helper.GsonConverterShortDate;
 
 import java.util.Date;
 import com.google.gson.GsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts daily-best statistics to and from JSON text. Date fields use GsonConverterShortDate.
@@ -38,7 +39,7 @@ public final class ActivityStatisticConverter {
         GsonBuilder gsonConfigBuilder = new GsonBuilder();
         gsonConfigBuilder.registerTypeAdapter(Date.class, new GsonConverterShortDate());
         Gson gson = gsonConfigBuilder.create();
-        Checks.checkExpressionValueIsNotNull(gson, "GsonBuilder().registerTy\u2026rterShortDate()).create()");
+        Intrinsics.checkExpressionValueIsNotNull(gson, "GsonBuilder().registerTy\u2026rterShortDate()).create()");
         this.gson = gson;
     }
 

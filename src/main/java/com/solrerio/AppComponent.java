@@ -73,6 +73,7 @@ import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInPresenter;
 import com.portfolio.platform.uirenew.onboarding.profilesetup.ProfileSetupPresenter;
 import com.portfolio.platform.util.UserUtils;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -165,7 +166,7 @@ public final class AppComponent implements ApplicationComponent {
          * create method runs; the constructor does this first.
          */
         public final void setModule(PresenterView2 presenterView2) {
-            Checks.checkNotNull(presenterView2);
+            Preconditions.checkNotNull(presenterView2);
             this.homeModule = presenterView2;
         }
 
@@ -251,7 +252,7 @@ public final class AppComponent implements ApplicationComponent {
          * first.
          */
         public final void setModule(CaloriesDetailModule caloriesDetailModule2) {
-            Checks.checkNotNull(caloriesDetailModule2);
+            Preconditions.checkNotNull(caloriesDetailModule2);
             this.caloriesDetailModule = caloriesDetailModule2;
         }
 
@@ -321,7 +322,7 @@ public final class AppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ProviderModule providerModule) {
-            Checks.checkNotNull(providerModule);
+            Preconditions.checkNotNull(providerModule);
             this.profileSetupModule = providerModule;
         }
 
@@ -347,7 +348,7 @@ public final class AppComponent implements ApplicationComponent {
         public HomeFragmentModule homeAlertsModule;
 
         public final void setModule(HomeFragmentModule homeFragmentModule) {
-            Checks.checkNotNull(homeFragmentModule);
+            Preconditions.checkNotNull(homeFragmentModule);
             this.homeAlertsModule = homeFragmentModule;
         }
 
@@ -585,7 +586,7 @@ public final class AppComponent implements ApplicationComponent {
         public ShakeRequest profileOptInModule;
 
         public final void setModule(ShakeRequest shakeRequest) {
-            Checks.checkNotNull(shakeRequest);
+            Preconditions.checkNotNull(shakeRequest);
             this.profileOptInModule = shakeRequest;
         }
 
@@ -638,7 +639,7 @@ public final class AppComponent implements ApplicationComponent {
         public CaloriesOverviewModule caloriesOverviewModule;
 
         public final void setModule(CaloriesOverviewModule caloriesOverviewModule2) {
-            Checks.checkNotNull(caloriesOverviewModule2);
+            Preconditions.checkNotNull(caloriesOverviewModule2);
             this.caloriesOverviewModule = caloriesOverviewModule2;
         }
 

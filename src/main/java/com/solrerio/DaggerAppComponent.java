@@ -5527,7 +5527,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * here.
          */
         public final void initialize(RingPhoneModule module) {
-            Checks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = (RingPhoneModule) module;
         }
 
@@ -5589,7 +5589,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * module on every build.
          */
         public final void initialize(ComplicationSearchModule module) {
-            Checks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = (ComplicationSearchModule) module;
         }
 
@@ -5672,7 +5672,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * module.
          */
         public final void initialize(SecondTimezoneModule module) {
-            Checks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = (SecondTimezoneModule) module;
         }
 
@@ -5741,7 +5741,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * module.
          */
         public final void initialize(NotificationSettingRequest module) {
-            Checks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5819,7 +5819,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * it.
          */
         public final void initialize(NotificationAppsModule module) {
-            Checks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = (NotificationAppsModule) module;
         }
 
@@ -5883,7 +5883,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * from this module.
          */
         public final void initialize(ActivityModule module) {
-            Checks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = (ActivityModule) module;
         }
 
@@ -5986,7 +5986,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * time it builds.
          */
         public final void initialize(NotificationCallsAndMessagesModule module) {
-            Checks.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = (NotificationCallsAndMessagesModule) module;
         }
 
@@ -7336,7 +7336,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * create method runs; the constructor does this first.
          */
         public final void setModule(PresenterView2 presenterView2) {
-            Checks.checkNotNull(presenterView2);
+            dagger.internal.Preconditions.checkNotNull(presenterView2);
             this.homeModule = presenterView2;
         }
 
@@ -7422,7 +7422,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * first.
          */
         public final void setModule(CaloriesDetailModule caloriesDetailModule2) {
-            Checks.checkNotNull(caloriesDetailModule2);
+            dagger.internal.Preconditions.checkNotNull(caloriesDetailModule2);
             this.caloriesDetailModule = caloriesDetailModule2;
         }
 
@@ -7487,7 +7487,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public ViewHolderSet homeAlertsModule;
 
         public final void setModule(ViewHolderSet viewHolderSet) {
-            Checks.checkNotNull(viewHolderSet);
+            dagger.internal.Preconditions.checkNotNull(viewHolderSet);
             this.homeAlertsModule = viewHolderSet;
         }
 
@@ -7705,7 +7705,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public ShakeRequest profileOptInModule;
 
         public final void setModule(ShakeRequest shakeRequest) {
-            Checks.checkNotNull(shakeRequest);
+            dagger.internal.Preconditions.checkNotNull(shakeRequest);
             this.profileOptInModule = shakeRequest;
         }
 
@@ -7758,7 +7758,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public CaloriesOverviewModule caloriesOverviewModule;
 
         public final void setModule(CaloriesOverviewModule caloriesOverviewModule2) {
-            Checks.checkNotNull(caloriesOverviewModule2);
+            dagger.internal.Preconditions.checkNotNull(caloriesOverviewModule2);
             this.caloriesOverviewModule = caloriesOverviewModule2;
         }
 

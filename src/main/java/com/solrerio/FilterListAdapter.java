@@ -14,6 +14,7 @@ import com.evlaria.frameworks.buttonservice.log.FLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for filter previews. It keeps the list passed in and changes it in place through
@@ -41,8 +42,8 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
         public final FilterType type;
 
         public ImageFilter(Bitmap bitmap, FilterType filterType) {
-            Checks.checkParameterIsNotNull(bitmap, "image");
-            Checks.checkParameterIsNotNull(filterType, "type");
+            Intrinsics.checkParameterIsNotNull(bitmap, "image");
+            Intrinsics.checkParameterIsNotNull(filterType, "type");
             this.image = bitmap;
             this.type = filterType;
         }
@@ -60,7 +61,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
             if (this != obj) {
                 if (obj instanceof ImageFilter) {
                     ImageFilter imageFilter = (ImageFilter) obj;
-                    if (!Checks.areEqual(this.image, imageFilter.image) || !Checks.areEqual(this.type, imageFilter.type)) {
+                    if (!Intrinsics.areEqual(this.image, imageFilter.image) || !Intrinsics.areEqual(this.type, imageFilter.type)) {
                         return false;
                     }
                     return true;
@@ -100,18 +101,18 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
 
         public FilterViewHolder(View view) {
             super(view);
-            Checks.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.adapter = FilterListAdapter.this;
             // Each looked-up view must exist in the inflated item layout, or the not-null check
             // throws while the holder is built.
             View findViewById = view.findViewById(2131362481);
-            Checks.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_background_preview)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_background_preview)");
             this.previewImage = (ImageView) findViewById;
             View findViewById2 = view.findViewById(2131363043);
-            Checks.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.tv_name)");
             this.nameText = (TextView) findViewById2;
             View findViewById3 = view.findViewById(2131363111);
-            Checks.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.v_background_selected)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.v_background_selected)");
             this.selectedBackground = findViewById3;
             this.previewImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -123,7 +124,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
                         if (listener != null) {
                             FilterListAdapter filterListAdapter = FilterViewHolder.this.adapter;
                             Object obj = filterListAdapter.mFilterList.get(FilterViewHolder.this.getAdapterPosition());
-                            Checks.checkExpressionValueIsNotNull(obj, "mFilterList[adapterPosition]");
+                            Intrinsics.checkExpressionValueIsNotNull(obj, "mFilterList[adapterPosition]");
                             listener.onFilterSelected((ImageFilter) obj);
                         }
                     }
@@ -134,38 +135,38 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
 
         public final void bind(ImageFilter imageFilter, int i) {
             String str;
-            Checks.checkParameterIsNotNull(imageFilter, "imageFilter");
+            Intrinsics.checkParameterIsNotNull(imageFilter, "imageFilter");
             this.previewImage.setImageBitmap(imageFilter.getImage());
             // Any filter type without a case here shows an empty name.
             switch (imageFilter.getType()) {
                 case ATKINSON_DITHERING:
                     View view = this.itemView;
-                    Checks.checkExpressionValueIsNotNull(view, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                     str = LanguageHelper.getString(view.getContext(), 2131820816);
                     break;
                 case BURKES_DITHERING:
                     View view2 = this.itemView;
-                    Checks.checkExpressionValueIsNotNull(view2, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
                     str = LanguageHelper.getString(view2.getContext(), 2131820812);
                     break;
                 case DIRECT_MAPPING:
                     View view3 = this.itemView;
-                    Checks.checkExpressionValueIsNotNull(view3, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
                     str = LanguageHelper.getString(view3.getContext(), 2131820814);
                     break;
                 case JAJUNI_DITHERING:
                     View view4 = this.itemView;
-                    Checks.checkExpressionValueIsNotNull(view4, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view4, "itemView");
                     str = LanguageHelper.getString(view4.getContext(), 2131820813);
                     break;
                 case SIERRA_DITHERING:
                     View view5 = this.itemView;
-                    Checks.checkExpressionValueIsNotNull(view5, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view5, "itemView");
                     str = LanguageHelper.getString(view5.getContext(), 2131820817);
                     break;
                 case ORDERED_DITHERING:
                     View view6 = this.itemView;
-                    Checks.checkExpressionValueIsNotNull(view6, "itemView");
+                    Intrinsics.checkExpressionValueIsNotNull(view6, "itemView");
                     str = LanguageHelper.getString(view6.getContext(), 2131820815);
                     break;
                 default:
@@ -193,7 +194,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
     }
 
     public FilterListAdapter(ArrayList<ImageFilter> arrayList, OnFilterSelectedListener listener) {
-        Checks.checkParameterIsNotNull(arrayList, "mFilterList");
+        Intrinsics.checkParameterIsNotNull(arrayList, "mFilterList");
         this.mFilterList = arrayList;
         this.onFilterSelectedListener = listener;
     }
@@ -235,20 +236,20 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
 
     @Override
     public void onBindViewHolder(FilterViewHolder filterViewHolder, int i) {
-        Checks.checkParameterIsNotNull(filterViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(filterViewHolder, "holder");
         // Positions outside the list bind nothing.
         if (getItemCount() > i && i != -1) {
             ImageFilter imageFilter = this.mFilterList.get(i);
-            Checks.checkExpressionValueIsNotNull(imageFilter, "mFilterList[position]");
+            Intrinsics.checkExpressionValueIsNotNull(imageFilter, "mFilterList[position]");
             filterViewHolder.bind(imageFilter, i);
         }
     }
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558636, viewGroup, false);
-        Checks.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026na_filter, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026na_filter, parent, false)");
         return new FilterViewHolder(inflate);
     }
 
@@ -258,7 +259,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
      * and may point past the new end.
      */
     public final void setData(List<ImageFilter> list) {
-        Checks.checkParameterIsNotNull(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         FLogger.INSTANCE.getLocal().d("ImageFilterAdapter", "setData size = " + list.size());
         this.mFilterList.clear();
         this.mFilterList.addAll(list);

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Calls the delegate at most once and caches its result, null included.
  */
@@ -9,7 +11,7 @@ public final class MemoizingSupplier<T> implements ValueSupplier<T> {
     public T value;
 
     public MemoizingSupplier(ValueSupplier<T> valueSupplier) {
-        Checks.checkNotNull(valueSupplier);
+        Preconditions.checkNotNull(valueSupplier);
         this.delegate = valueSupplier;
     }
 

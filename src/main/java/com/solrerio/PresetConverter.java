@@ -10,6 +10,7 @@ import com.portfolio.platform.data.model.diana.preset.RingStyleItem;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PresetConverter {
     /**
@@ -17,7 +18,7 @@ public final class PresetConverter {
      * string.
      */
     public final Background toBackground(String str) {
-        Checks.checkParameterIsNotNull(str, "json");
+        Intrinsics.checkParameterIsNotNull(str, "json");
         if (TextUtils.isEmpty(str)) {
             return null;
         }
@@ -31,7 +32,7 @@ public final class PresetConverter {
         }
         Type type = new BackgroundToJsonType().getType();
         String json = new Gson().toJson(background, type);
-        Checks.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(background, type)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(background, type)");
         return json;
     }
 
@@ -45,18 +46,18 @@ public final class PresetConverter {
         }
         Type type = new RingStyleListToJsonType().getType();
         String json = new Gson().toJson(arrayList, type);
-        Checks.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(ringStyles, type)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) json, "Gson().toJson(ringStyles, type)");
         return json;
     }
 
     public final ArrayList<RingStyleItem> toRingStyleList(String str) {
-        Checks.checkParameterIsNotNull(str, "json");
+        Intrinsics.checkParameterIsNotNull(str, "json");
         if (TextUtils.isEmpty(str)) {
             return new ArrayList<>();
         }
         Type type = new RingStyleListFromJsonType().getType();
         Object obj = new Gson().fromJson(str, type);
-        Checks.checkExpressionValueIsNotNull(obj, "Gson().fromJson(json, type)");
+        Intrinsics.checkExpressionValueIsNotNull(obj, "Gson().fromJson(json, type)");
         return (ArrayList) obj;
     }
 }

@@ -5,13 +5,14 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.portfolio.platform.data.model.diana.preset.Data;
 import com.portfolio.platform.data.model.diana.preset.MetaData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts preset Data and MetaData to and from JSON. A new Gson is built on every call.
  */
 public final class PresetGsonConverter {
     public final Data dataFromJson(String str) {
-        Checks.checkParameterNotNull(str, "json");
+        Intrinsics.checkParameterIsNotNull(str, "json");
         // An empty string gives null. A null string is rejected by the check above.
         if (TextUtils.isEmpty(str)) {
             return null;
@@ -22,14 +23,14 @@ public final class PresetGsonConverter {
     }
 
     public final String dataToJson(Data data) {
-        Checks.checkParameterNotNull(data, "data");
+        Intrinsics.checkParameterIsNotNull(data, "data");
         String a = new Gson().toJson(data, new DataTokenForJson().getType());
-        Checks.checkExpressionNotNull((Object) a, "Gson().toJson(data, type)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) a, "Gson().toJson(data, type)");
         return a;
     }
 
     public final MetaData metaDataFromJson(String str) {
-        Checks.checkParameterNotNull(str, "json");
+        Intrinsics.checkParameterIsNotNull(str, "json");
         // As in dataFromJson, empty input gives null.
         if (TextUtils.isEmpty(str)) {
             return null;
@@ -39,9 +40,9 @@ public final class PresetGsonConverter {
     }
 
     public final String metaDataToJson(MetaData metaData) {
-        Checks.checkParameterNotNull(metaData, "metaData");
+        Intrinsics.checkParameterIsNotNull(metaData, "metaData");
         String a = new Gson().toJson(metaData, new MetaDataTokenForJson().getType());
-        Checks.checkExpressionNotNull((Object) a, "Gson().toJson(metaData, type)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) a, "Gson().toJson(metaData, type)");
         return a;
     }
 }

@@ -16,6 +16,7 @@ import com.portfolio.platform.manager.ThemeManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ringtone list with one selected entry, matched by name.
@@ -50,22 +51,22 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
 
         public RingtoneViewHolder(View view) {
             super(view);
-            Checks.checkParameterNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.parent = RingtoneAdapter.this;
             View findViewById = view.findViewById(2131362537);
-            Checks.checkExpressionNotNull(findViewById, "view.findViewById(R.id.iv_ringphone)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_ringphone)");
             this.ivRingphone = (ImageView) findViewById;
             View findViewById2 = view.findViewById(2131362538);
-            Checks.checkExpressionNotNull(findViewById2, "view.findViewById(R.id.iv_ringphone_selected)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.iv_ringphone_selected)");
             this.ivSelected = findViewById2;
             View findViewById3 = view.findViewById(2131363056);
-            Checks.checkExpressionNotNull(findViewById3, "view.findViewById(R.id.tv_ring_phone)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.tv_ring_phone)");
             this.tvRingPhone = (TextView) findViewById3;
             View findViewById4 = view.findViewById(2131362736);
-            Checks.checkExpressionNotNull(findViewById4, "view.findViewById(R.id.root_background)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.root_background)");
             this.rootBackground = (ConstraintLayout) findViewById4;
             View findViewById5 = view.findViewById(2131362446);
-            Checks.checkExpressionNotNull(findViewById5, "view.findViewById(R.id.indicator)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "view.findViewById(R.id.indicator)");
             this.indicator = findViewById5;
             // Theme colours apply only when the style value is non-empty. A malformed colour
             // string makes Color.parseColor throw.
@@ -82,7 +83,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
                 public final void onClick(View v) {
                     RingtoneAdapter adapter = RingtoneViewHolder.this.parent;
                     Object item = RingtoneAdapter.access$getRingPhones$p(adapter).get(getAdapterPosition());
-                    Checks.checkExpressionNotNull(item, "mRingPhones[adapterPosition]");
+                    Intrinsics.checkExpressionValueIsNotNull(item, "mRingPhones[adapterPosition]");
                     // Selection is stored first, then the listener gets the stored value.
                     RingtoneAdapter.access$setSelectedRingtone$p(adapter, (Ringtone) item);
                     RingtoneAdapter.access$getListener$p(RingtoneViewHolder.this.parent).onRingtoneSelected(RingtoneAdapter.access$getSelectedRingtone$p(RingtoneViewHolder.this.parent));
@@ -93,11 +94,11 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
         }
 
         public final void bind(Ringtone ringtone) {
-            Checks.checkParameterNotNull(ringtone, "ringTone");
+            Intrinsics.checkParameterIsNotNull(ringtone, "ringTone");
             this.tvRingPhone.setText(ringtone.getRingtoneName());
             this.ivSelected.setVisibility(0);
             // Rows are compared by name, so two ringtones with equal names both show as selected.
-            if (Checks.areEqual((Object) ringtone.getRingtoneName(), (Object) RingtoneAdapter.access$getSelectedRingtone$p(this.parent).getRingtoneName())) {
+            if (Intrinsics.areEqual((Object) ringtone.getRingtoneName(), (Object) RingtoneAdapter.access$getSelectedRingtone$p(this.parent).getRingtoneName())) {
                 this.ivSelected.setVisibility(0);
             } else {
                 this.ivSelected.setVisibility(8);
@@ -115,7 +116,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
     }
 
     public RingtoneAdapter(Listener listener2) {
-        Checks.checkParameterNotNull(listener2, "mListener");
+        Intrinsics.checkParameterIsNotNull(listener2, "mListener");
         this.listener = listener2;
         this.ringPhones = new ArrayList<>();
     }
@@ -133,7 +134,7 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
         if (ringtone != null) {
             return ringtone;
         }
-        Checks.throwUninitialized("mSelectedRingPhone");
+        Intrinsics.throwUninitializedPropertyAccessException("mSelectedRingPhone");
         throw null;
     }
 
@@ -148,21 +149,21 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
 
     @Override
     public void onBindViewHolder(RingtoneViewHolder ringtoneViewHolder, int i) {
-        Checks.checkParameterNotNull(ringtoneViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(ringtoneViewHolder, "holder");
         // Uses the holder's own adapter position, and skips -1 and out-of-range values.
         int adapterPosition = ringtoneViewHolder.getAdapterPosition();
         if (getItemCount() > adapterPosition && adapterPosition != -1) {
             Ringtone ringtone = this.ringPhones.get(adapterPosition);
-            Checks.checkExpressionNotNull(ringtone, "mRingPhones[adapterPos]");
+            Intrinsics.checkExpressionValueIsNotNull(ringtone, "mRingPhones[adapterPos]");
             ringtoneViewHolder.bind(ringtone);
         }
     }
 
     @Override
     public RingtoneViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558654, viewGroup, false);
-        Checks.checkExpressionNotNull(inflate, "LayoutInflater.from(pare\u2026ing_phone, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026ing_phone, parent, false)");
         return new RingtoneViewHolder(inflate);
     }
 
@@ -171,8 +172,8 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
      * are not seen.
      */
     public final void setData(List<Ringtone> list, Ringtone ringtone) {
-        Checks.checkParameterNotNull(list, "data");
-        Checks.checkParameterNotNull(ringtone, "selectedRingtone");
+        Intrinsics.checkParameterIsNotNull(list, "data");
+        Intrinsics.checkParameterIsNotNull(ringtone, "selectedRingtone");
         this.ringPhones.clear();
         this.ringPhones.addAll(list);
         this.selectedRingtone = ringtone;

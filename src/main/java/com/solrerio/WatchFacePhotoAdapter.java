@@ -21,6 +21,7 @@ import com.portfolio.platform.enums.WatchFaceType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for photo watch faces. After setData the list always ends with one add tile.
@@ -53,7 +54,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public WatchFacePhotoAdapter(ArrayList<WatchFaceWrapper> arrayList, Listener listener2) {
-        Checks.checkParameterNotNull(arrayList, "mData");
+        Intrinsics.checkParameterIsNotNull(arrayList, "mData");
         this.items = arrayList;
         this.listener = listener2;
     }
@@ -81,14 +82,14 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
      */
     public final int setSelectedById(String str) {
         int i;
-        Checks.checkParameterNotNull(str, "id");
+        Intrinsics.checkParameterIsNotNull(str, "id");
         Iterator<WatchFaceWrapper> it = this.items.iterator();
         int i2 = 0;
         while (true) {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (Checks.areEqual((Object) it.next().getId(), (Object) str)) {
+            } else if (Intrinsics.areEqual((Object) it.next().getId(), (Object) str)) {
                 i = i2;
                 break;
             } else {
@@ -120,7 +121,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public final void setListener(Listener listener2) {
-        Checks.checkParameterNotNull(listener2, "listener");
+        Intrinsics.checkParameterIsNotNull(listener2, "listener");
         this.listener = listener2;
     }
 
@@ -128,7 +129,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
      * Removes the first element equal to the wrapper. Unknown items are ignored.
      */
     public final void removeItem2(WatchFaceWrapper watchFaceWrapper) {
-        Checks.checkParameterNotNull(watchFaceWrapper, "watchFaceWrapper");
+        Intrinsics.checkParameterIsNotNull(watchFaceWrapper, "watchFaceWrapper");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("DianaPhotoAdapter", "removeItem() item = " + watchFaceWrapper);
         int indexOf = this.items.indexOf(watchFaceWrapper);
@@ -154,7 +155,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
      * Replaces all items with list plus a fresh add tile.
      */
     public final void setData(List<WatchFaceWrapper> list) {
-        Checks.checkParameterNotNull(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("DianaPhotoAdapter", "setData size = " + list.size());
         this.items.clear();
@@ -202,7 +203,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Checks.checkParameterNotNull(viewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(viewHolder, "holder");
         // Positions at or past the end, and -1, are skipped. Only photo rows carry per-item state;
         // add rows are not bound.
         if (getItemCount() > i && i != -1) {
@@ -210,7 +211,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
             if (viewHolder2 instanceof PhotoViewHolder) {
                 PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder2;
                 WatchFaceWrapper watchFaceWrapper = this.items.get(i);
-                Checks.checkExpressionNotNull(watchFaceWrapper, "mData[position]");
+                Intrinsics.checkExpressionValueIsNotNull(watchFaceWrapper, "mData[position]");
                 photoViewHolder.bind(watchFaceWrapper, i);
             }
         }
@@ -218,15 +219,15 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Only PHOTO gets a photo row; every other type is inflated as an add tile.
         if (i == WatchFaceType.PHOTO.getValue()) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558634, viewGroup, false);
-            Checks.checkExpressionNotNull(inflate, "LayoutInflater.from(pare\u2026ackground, parent, false)");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare\u2026ackground, parent, false)");
             return new PhotoViewHolder(inflate);
         }
         View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558662, viewGroup, false);
-        Checks.checkExpressionNotNull(inflate2, "LayoutInflater.from(pare\u2026round_add, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate2, "LayoutInflater.from(pare\u2026round_add, parent, false)");
         return new AddItemViewHolder(inflate2);
     }
 
@@ -238,7 +239,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public AddItemViewHolder(View view) {
             super(view);
-            Checks.checkParameterNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.root = view.findViewById(2131362469);
             this.root.setOnClickListener(this);
         }
@@ -265,19 +266,19 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public PhotoViewHolder(View view) {
             super(view);
-            Checks.checkParameterNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.adapter = WatchFacePhotoAdapter.this;
             View findViewById = view.findViewById(2131362535);
-            Checks.checkExpressionNotNull(findViewById, "view.findViewById(R.id.iv_remove)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(R.id.iv_remove)");
             this.ivRemove = (ImageView) findViewById;
             View findViewById2 = view.findViewById(2131362481);
-            Checks.checkExpressionNotNull(findViewById2, "view.findViewById(R.id.iv_background_preview)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.iv_background_preview)");
             this.ivBackground = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(2131363043);
-            Checks.checkExpressionNotNull(findViewById3, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "view.findViewById(R.id.tv_name)");
             this.tvName = (TextView) findViewById3;
             View findViewById4 = view.findViewById(2131363111);
-            Checks.checkExpressionNotNull(findViewById4, "view.findViewById(R.id.v_background_selected)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "view.findViewById(R.id.v_background_selected)");
             this.vBackgroundSelected = findViewById4;
             this.ivBackground.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -287,7 +288,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
                         Listener listener = adapter.getListener();
                         if (listener != null) {
                             Object item = WatchFacePhotoAdapter.access$getItems$p(adapter).get(getAdapterPosition());
-                            Checks.checkExpressionNotNull(item, "mData[adapterPosition]");
+                            Intrinsics.checkExpressionValueIsNotNull(item, "mData[adapterPosition]");
                             listener.onItemClick((WatchFaceWrapper) item);
                         }
                     }
@@ -309,7 +310,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
                         Listener listener = adapter.getListener();
                         if (listener != null) {
                             Object item = WatchFacePhotoAdapter.access$getItems$p(adapter).get(getAdapterPosition());
-                            Checks.checkExpressionNotNull(item, "mData[adapterPosition]");
+                            Intrinsics.checkExpressionValueIsNotNull(item, "mData[adapterPosition]");
                             listener.onRemoveClick((WatchFaceWrapper) item);
                         }
                     }
@@ -328,7 +329,7 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
          * highlight.
          */
         public final void bind(WatchFaceWrapper watchFaceWrapper, int i) {
-            Checks.checkParameterNotNull(watchFaceWrapper, "watchFaceWrapper");
+            Intrinsics.checkParameterIsNotNull(watchFaceWrapper, "watchFaceWrapper");
             if (watchFaceWrapper.isRemoveIconVisible()) {
                 this.ivRemove.setVisibility(0);
             } else {
