@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
+
 public final class RateLimiter {
     public final TimeSource2 clock;
     /**
@@ -8,7 +10,7 @@ public final class RateLimiter {
     public long lastTimestamp;
 
     public RateLimiter(TimeSource2 clock) {
-        ArgChecks.checkNotNull(clock);
+        Preconditions.checkNotNull(clock);
         this.clock = clock;
     }
 
