@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.google.common.base.Function;
 import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
 import com.google.common.base.Predicates;
 import com.google.common.collect.Iterables;
 
@@ -26,7 +27,7 @@ public final class CollectionUtils2 {
     }
 
     public static boolean containsSafely(Collection<?> collection, Object obj) {
-        i72.a(collection);
+        Preconditions.checkNotNull(collection);
         try {
             return collection.contains(obj);
         } catch (ClassCastException | NullPointerException e) {

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.evlaria.frameworks.buttonservice.log.FLogger
+import com.google.common.base.Preconditions
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.MFUser
 import com.portfolio.platform.ui.BaseActivity
@@ -91,7 +92,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
     }
 
     override fun setPresenter(presenter: BasePresenter10) {
-        mPresenter = i72.a(presenter)
+        mPresenter = Preconditions.checkNotNull(presenter)
     }
 
     override fun onDialogFragmentResult(tag: String, resultCode: Int, intent: Intent?) {

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 
 import java.io.File;
@@ -23,7 +24,7 @@ public final class FileUtils {
         public final File file;
 
         public FileByteSource(File file2) {
-            i72.a(file2);
+            Preconditions.checkNotNull(file2);
             this.file = file2;
         }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.Preconditions;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.view.FlexibleTextInputEditText;
 import com.portfolio.platform.view.FlexibleTextInputLayout;
@@ -73,7 +74,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         // A null presenter is rejected here. The presenter must be set before onResume, or the
         // lifecycle methods below end in an exception.
         Intrinsics.checkParameterIsNotNull(profileChangePasswordPresenter, "presenter");
-        i72.a(profileChangePasswordPresenter);
+        Preconditions.checkNotNull(profileChangePasswordPresenter);
         Intrinsics.checkExpressionValueIsNotNull(profileChangePasswordPresenter, "checkNotNull(presenter)");
         this.mPresenter = profileChangePasswordPresenter;
     }

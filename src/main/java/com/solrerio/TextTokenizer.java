@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.CharBuffer;
@@ -20,7 +21,7 @@ public final class TextTokenizer {
     public final Queue<String> pendingTokens = new LinkedList<>();
 
     public TextTokenizer(Readable readable) {
-        i72.a(readable);
+        Preconditions.checkNotNull(readable);
         this.source = readable;
         this.reader = readable instanceof Reader ? (Reader) readable : null;
     }
