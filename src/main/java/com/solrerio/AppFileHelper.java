@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppFileHelper {
     public static final AppFileHelper instance = new AppFileHelper();
@@ -12,7 +13,7 @@ public final class AppFileHelper {
      * exist.
      */
     public final File getFileInFilesDir(String str) {
-        ArgumentChecks.checkParameterNotNull(str, "filename");
+        Intrinsics.checkParameterIsNotNull(str, "filename");
         Context appContext = SdkContext.instance.getAppContext();
         if (appContext != null) {
             return new File(appContext.getFilesDir(), str);

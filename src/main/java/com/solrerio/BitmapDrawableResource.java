@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import com.google.common.base.Preconditions;
 
 /**
  * A BitmapDrawable resource over a Bitmap resource; the drawable is made on each get and the
@@ -13,8 +14,8 @@ public final class BitmapDrawableResource implements Resource3<BitmapDrawable> {
     public final Resource3<Bitmap> bitmapResource;
 
     public BitmapDrawableResource(Resources resources, Resource3<Bitmap> bitmapResource) {
-        this.resources = ArgumentChecks.checkNotNull(resources);
-        this.bitmapResource = ArgumentChecks.checkNotNull(bitmapResource);
+        this.resources = Preconditions.checkNotNull(resources);
+        this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
     }
 
     public static Resource3<BitmapDrawable> obtain(Resources resources, Resource3<Bitmap> bitmapResource) {

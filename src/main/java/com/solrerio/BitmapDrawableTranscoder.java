@@ -5,12 +5,13 @@ import com.bumptech.glide.load.Options;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import com.google.common.base.Preconditions;
 
 public class BitmapDrawableTranscoder implements ResourceTransformer<Bitmap, BitmapDrawable> {
     public final Resources resources;
 
     public BitmapDrawableTranscoder(Resources resources2) {
-        ArgumentChecks.checkNotNull(resources2);
+        Preconditions.checkNotNull(resources2);
         this.resources = resources2;
     }
 

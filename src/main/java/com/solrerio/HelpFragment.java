@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evlaria.frameworks.buttonservice.log.FLogger;
+import com.google.common.base.Preconditions;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.manager.ThemeManager;
 import com.portfolio.platform.ui.BaseActivity;
@@ -102,7 +103,7 @@ public final class HelpFragment extends BaseFragment implements ZendeskFeedbackV
         // A null presenter is rejected before it is stored, so a later read fails only if this was
         // never called.
         Intrinsics.checkParameterIsNotNull(feedbackContract, "presenter");
-        ArgumentChecks.checkNotNull(feedbackContract);
+        Preconditions.checkNotNull(feedbackContract);
         Intrinsics.checkExpressionValueIsNotNull((Object) feedbackContract, "Preconditions.checkNotNull(presenter)");
         this.presenter = feedbackContract;
     }

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 
 public final class MicroAppPreset {
@@ -12,9 +13,9 @@ public final class MicroAppPreset {
      * All three references must be non-null and are checked before any field is set.
      */
     public MicroAppPreset(String presetId, String presetName, ArrayList<ComplicationItem> microApps, boolean isDefault) {
-        ArgumentChecks.checkNotNull(presetId, "mPresetId");
-        ArgumentChecks.checkNotNull(presetName, "mPresetName");
-        ArgumentChecks.checkNotNull(microApps, "mMicroApps");
+        Preconditions.checkNotNull(presetId, "mPresetId");
+        Preconditions.checkNotNull(presetName, "mPresetName");
+        Preconditions.checkNotNull(microApps, "mMicroApps");
         this.presetId = presetId;
         this.presetName = presetName;
         // The list is stored as given, not copied, so later changes by the caller show through

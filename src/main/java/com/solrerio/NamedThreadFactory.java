@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
@@ -16,7 +17,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     public NamedThreadFactory(String str, int i) {
         // A null name is rejected here rather than when the first thread is made.
-        ArgumentChecks.checkNotNull((Object) str, "Name must not be null");
+        Preconditions.checkNotNull((Object) str, "Name must not be null");
         this.name = str;
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.common.base.Preconditions;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.helper.AnalyticsHelper;
 import com.portfolio.platform.uirenew.home.profile.opt.ProfileOptInPresenter;
@@ -96,7 +97,7 @@ public final class ProfileOptInFragment extends BaseFragment implements ProfileO
     public void setPresenter(ProfileOptInPresenter presenter) {
         // The presenter must be non-null; every check below rejects null.
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
-        ArgumentChecks.checkNotNull(presenter);
+        Preconditions.checkNotNull(presenter);
         Intrinsics.checkExpressionValueIsNotNull((Object) presenter, "checkNotNull(presenter)");
         this.presenter = presenter;
     }

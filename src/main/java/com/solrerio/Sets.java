@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
 
 import java.util.AbstractSet;
@@ -23,7 +24,7 @@ public final class Sets {
 
         @Override // java.util.AbstractCollection
         public boolean retainAll(Collection<?> collection) {
-            ArgumentChecks.checkNotNull(collection);
+            Preconditions.checkNotNull(collection);
             return super.retainAll(collection);
         }
     }
@@ -81,7 +82,7 @@ public final class Sets {
      * argument is removed in turn.
      */
     public static boolean removeAllElements(Set<?> set, Collection<?> collection) {
-        ArgumentChecks.checkNotNull(collection);
+        Preconditions.checkNotNull(collection);
         Collection<?> elementSet = collection instanceof Multiset ? ((Multiset) collection).elementSet() : collection;
         if (!(elementSet instanceof Set) || elementSet.size() <= set.size()) {
             return removeAllIterated(set, elementSet.iterator());

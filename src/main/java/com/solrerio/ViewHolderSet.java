@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the seven home-screen views together. Every field is final and is checked for null in the
  * constructor, so the getters never return null.
@@ -18,13 +20,13 @@ public final class ViewHolderSet {
      * order. Call sites must follow the parameters. All seven checks run before any field is set.
      */
     public ViewHolderSet(SummaryView summaryView, HomeDianaCustomizeView homeDianaCustomizeView, HomeHybridCustomizeView homeHybridCustomizeView, HomeProfileView homeProfileView, HomeAlertsView homeAlertsView, HomeAlertsHybridView homeAlertsHybridView, HomeUpdateFirmwareView homeUpdateFirmwareView) {
-        ArgumentChecks.checkParameterNotNull(summaryView, "mDashboardView");
-        ArgumentChecks.checkParameterNotNull(homeDianaCustomizeView, "mDianaCustomizeView");
-        ArgumentChecks.checkParameterNotNull(homeHybridCustomizeView, "mHybridCustomizeView");
-        ArgumentChecks.checkParameterNotNull(homeProfileView, "mProfileView");
-        ArgumentChecks.checkParameterNotNull(homeAlertsView, "mAlertsView");
-        ArgumentChecks.checkParameterNotNull(homeAlertsHybridView, "mAlertsHybridView");
-        ArgumentChecks.checkParameterNotNull(homeUpdateFirmwareView, "mUpdateFirmwareView");
+        Intrinsics.checkParameterIsNotNull(summaryView, "mDashboardView");
+        Intrinsics.checkParameterIsNotNull(homeDianaCustomizeView, "mDianaCustomizeView");
+        Intrinsics.checkParameterIsNotNull(homeHybridCustomizeView, "mHybridCustomizeView");
+        Intrinsics.checkParameterIsNotNull(homeProfileView, "mProfileView");
+        Intrinsics.checkParameterIsNotNull(homeAlertsView, "mAlertsView");
+        Intrinsics.checkParameterIsNotNull(homeAlertsHybridView, "mAlertsHybridView");
+        Intrinsics.checkParameterIsNotNull(homeUpdateFirmwareView, "mUpdateFirmwareView");
         this.mDashboardView = summaryView;
         this.mDianaCustomizeView = homeDianaCustomizeView;
         this.mHybridCustomizeView = homeHybridCustomizeView;

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.common.base.Preconditions;
+
 public final class ViewWrapper {
     public final UnitView view;
 
@@ -7,7 +9,7 @@ public final class ViewWrapper {
      * view is final and set only here, so getView returns the constructor argument.
      */
     public ViewWrapper(UnitView unitView) {
-        ArgumentChecks.checkNotNull(unitView, "view cannot be null!", new Object[0]);
+        Preconditions.checkNotNull(unitView, "view cannot be null!", new Object[0]);
         this.view = unitView;
     }
 

@@ -1,12 +1,12 @@
 package com.portfolio.platform.usecase
 
-import com.solrerio.ArgumentChecks
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import com.solrerio.Failure as FailureResource
 import com.solrerio.SuccessResource
 import com.solrerio.UseCase
 import com.solrerio.WeatherParser
 import com.google.android.gms.maps.model.LatLng
+import com.google.common.base.Preconditions
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.microapp.weather.Weather
 import com.portfolio.platform.data.model.microapp.weather.WeatherSettings
@@ -25,8 +25,8 @@ class GetWeather(private val mApiServiceV2: ApiServiceV2) :
 
     class Params(latLng: LatLng, tempUnit: WeatherSettings.TEMP_UNIT) :
         UseCase.RequestValues {
-        val tempUnit: WeatherSettings.TEMP_UNIT = ArgumentChecks.checkNotNull(tempUnit)
-        val latLng: LatLng = ArgumentChecks.checkNotNull(latLng)
+        val tempUnit: WeatherSettings.TEMP_UNIT = Preconditions.checkNotNull(tempUnit)
+        val latLng: LatLng = Preconditions.checkNotNull(latLng)
     }
 
     class Success(val weather: Weather) : UseCase.ResponseValue
