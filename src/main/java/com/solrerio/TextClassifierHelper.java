@@ -3,13 +3,14 @@ package com.solrerio;
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
+import androidx.core.util.Preconditions;
 
 public final class TextClassifierHelper {
     public TextView textView;
     public TextClassifier textClassifier;
 
     public TextClassifierHelper(TextView textView) {
-        w8.a(textView);
+        Preconditions.checkNotNull(textView);
         this.textView = textView;
     }
 
