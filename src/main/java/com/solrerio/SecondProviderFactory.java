@@ -1,13 +1,14 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class SecondProviderFactory {
     public static StepsChartView provide(SleepOverviewPresenterModule module) {
         StepsChartView chartView = module.provideMonthView();
         // Throws with this message if the module returns null, because the provider is not
         // nullable.
-        li4.a(chartView, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(chartView, "Cannot return null from a non-@Nullable @Provides method");
         return chartView;
     }
 }
