@@ -3,6 +3,7 @@ package com.solrerio;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ActivityHost {
     public final Object host;
@@ -11,7 +12,7 @@ public class ActivityHost {
      * A null activity fails the check here, so the host is never null.
      */
     public ActivityHost(Activity activity) {
-        Preconditions2.checkNotNull(activity, "Activity must not be null");
+        Preconditions.checkNotNull(activity, "Activity must not be null");
         this.host = activity;
     }
 

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.measurement.AppMeasurement;
 import com.google.firebase.FirebaseApp;
 
@@ -17,7 +18,7 @@ public class AnalyticsConnectorImpl implements AnalyticsLogger {
     public final AppMeasurement appMeasurement;
 
     public AnalyticsConnectorImpl(AppMeasurement appMeasurement2) {
-        Preconditions2.checkNotNull(appMeasurement2);
+        Preconditions.checkNotNull(appMeasurement2);
         this.appMeasurement = appMeasurement2;
         new ConcurrentHashMap<>();
     }
@@ -27,10 +28,10 @@ public class AnalyticsConnectorImpl implements AnalyticsLogger {
      * built. Later calls ignore their arguments and return the first instance.
      */
     public static AnalyticsLogger getInstance(FirebaseApp firebaseApp, Context context, EventBus3 eventBus3) {
-        Preconditions2.checkNotNull(firebaseApp);
-        Preconditions2.checkNotNull(context);
-        Preconditions2.checkNotNull(eventBus3);
-        Preconditions2.checkNotNull(context.getApplicationContext());
+        Preconditions.checkNotNull(firebaseApp);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(eventBus3);
+        Preconditions.checkNotNull(context.getApplicationContext());
         if (instance == null) {
             synchronized (AnalyticsConnectorImpl.class) {
                 if (instance == null) {

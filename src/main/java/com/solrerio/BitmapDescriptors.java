@@ -3,6 +3,7 @@ package com.solrerio;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 public final class BitmapDescriptors {
@@ -10,7 +11,7 @@ public final class BitmapDescriptors {
 
     public static BitmapConverter getFactory() {
         // Fails with this message until setFactory has run.
-        Preconditions2.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
+        Preconditions.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
         return factory;
     }
 
@@ -27,7 +28,7 @@ public final class BitmapDescriptors {
         // The first factory set wins and later calls are ignored; a null argument throws while
         // none is set.
         if (factory == null) {
-            Preconditions2.checkNotNull(bitmapConverter);
+            Preconditions.checkNotNull(bitmapConverter);
             factory = bitmapConverter;
         }
     }

@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class BooleanPref {
     public boolean checked;
     public final boolean defaultValue;
@@ -12,7 +14,7 @@ public final class BooleanPref {
     public BooleanPref(PreferencesStore preferencesStore, String str, boolean z) {
         this.prefs = preferencesStore;
         // Key must be non-empty; checked before it is stored.
-        Preconditions2.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str);
         this.key = str;
         this.defaultValue = z;
     }

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
@@ -19,8 +20,8 @@ public final class CapabilityInfo extends BaseSafeParcelable implements MarkerIn
     public CapabilityInfo(String str, List<NearbyNode> list) {
         this.name = str;
         this.nodes = list;
-        Preconditions2.checkNotNull((Object) this.name);
-        Preconditions2.checkNotNull(this.nodes);
+        Preconditions.checkNotNull((Object) this.name);
+        Preconditions.checkNotNull(this.nodes);
     }
 
     public final String getName() {

@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class ChannelUtils extends ChannelSupport {
     public static WearChannel requireChannel(DeviceOperation deviceOperation) {
-        Preconditions2.checkNotNull(deviceOperation, "channel must not be null");
+        Preconditions.checkNotNull(deviceOperation, "channel must not be null");
         // Any DeviceOperation that is not a WearChannel fails here with ClassCastException.
         return (WearChannel) deviceOperation;
     }

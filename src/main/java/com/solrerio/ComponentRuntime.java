@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.components.MissingDependencyException;
 import com.google.firebase.inject.Provider;
 
@@ -101,7 +102,7 @@ public class ComponentRuntime extends ServiceLocator {
 
   @Override
   public <T> Provider<T> getProvider(Class<T> anInterface) {
-    Preconditions2.checkNotNull(anInterface, "Null interface requested.");
+    Preconditions.checkNotNull(anInterface, "Null interface requested.");
 
     // Returns null when no single-value component provides the interface.
     return (Provider<T>) instancesByInterface.get(anInterface);

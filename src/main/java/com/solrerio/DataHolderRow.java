@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.google.android.gms.common.data.DataHolder;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Cursor over a single DataHolder row. Column reads need both the row index and the window offset
@@ -16,7 +17,7 @@ public class DataHolderRow {
      * fails.
      */
     public DataHolderRow(DataHolder dataHolder, int position) {
-        Preconditions2.checkNotNull(dataHolder);
+        Preconditions.checkNotNull(dataHolder);
         this.dataHolder = dataHolder;
         moveToPosition(position);
     }
@@ -30,7 +31,7 @@ public class DataHolderRow {
         if (position < 0 || position >= this.dataHolder.getCount()) {
             inRange = false;
         }
-        Preconditions2.checkArgument(inRange);
+        Preconditions.checkArgument(inRange);
         this.rowIndex = position;
         this.dataOffset = this.dataHolder.getWindowIndex(this.rowIndex);
     }

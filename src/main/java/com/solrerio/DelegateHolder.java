@@ -1,10 +1,12 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class DelegateHolder {
     /**
      * The delegate is checked for null but not stored.
      */
     public DelegateHolder(Delegate delegate) {
-        Preconditions2.checkNotNull(delegate, "delegate");
+        Preconditions.checkNotNull(delegate, "delegate");
     }
 }

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.events.Event;
 
 import java.util.ArrayDeque;
@@ -73,9 +74,9 @@ public class EventBus implements EventBus3, Marker7 {
     public <T> void subscribeOn(Class<T> cls, Executor executor, ResultCallback6<? super T> resultCallback6) {
         ConcurrentHashMap concurrentHashMap;
         synchronized (this) {
-            Preconditions2.checkNotNull(cls);
-            Preconditions2.checkNotNull(resultCallback6);
-            Preconditions2.checkNotNull(executor);
+            Preconditions.checkNotNull(cls);
+            Preconditions.checkNotNull(resultCallback6);
+            Preconditions.checkNotNull(executor);
             if (this.subscribers.containsKey(cls)) {
                 concurrentHashMap = this.subscribers.get(cls);
             } else {
@@ -89,7 +90,7 @@ public class EventBus implements EventBus3, Marker7 {
     }
 
     public void post(Event<?> event) {
-        Preconditions2.checkNotNull(event);
+        Preconditions.checkNotNull(event);
         synchronized (this) {
             if (this.eventQueue != null) {
                 this.eventQueue.add(event);

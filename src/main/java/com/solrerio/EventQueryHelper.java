@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.List;
 
 public final class EventQueryHelper extends BaseEventController {
@@ -19,9 +21,9 @@ public final class EventQueryHelper extends BaseEventController {
 	 */
 	public final List<PreferenceSettings> queryEvents(String eventCriteria, List<EventParam> params,
 			List<DeviceMetricRecord> uniqueSources, Long nowTime) {
-		Preconditions2.b(eventCriteria);
-		Preconditions2.a(params);
-		Preconditions2.a(uniqueSources);
+		Preconditions.checkNotEmpty(eventCriteria);
+		Preconditions.checkNotNull(params);
+		Preconditions.checkNotNull(uniqueSources);
 		return new EventQuery(this, eventCriteria).a(params, uniqueSources, nowTime);
 	}
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
             if (!(i == 0 || i == 1)) {
                 z = false;
             }
-            Preconditions2.checkArgument(z, "valid access types are FitnessOptions.ACCESS_READ or FitnessOptions.ACCESS_WRITE");
+            Preconditions.checkArgument(z, "valid access types are FitnessOptions.ACCESS_READ or FitnessOptions.ACCESS_WRITE");
             // If the data type has no scope for the chosen access, nothing is added and no error
             // is raised.
             if (i == 0 && dataType.D() != null) {

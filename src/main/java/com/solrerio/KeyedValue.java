@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class KeyedValue {
     public final String key;
     public final String name;
@@ -12,9 +14,9 @@ public final class KeyedValue {
      * before any field is set.
      */
     public KeyedValue(String key, String name, String tag, long timestamp, Object value) {
-        Preconditions2.checkNotEmpty(key);
-        Preconditions2.checkNotEmpty(tag);
-        Preconditions2.checkNotNull(value);
+        Preconditions.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(tag);
+        Preconditions.checkNotNull(value);
         this.key = key;
         this.name = name;
         this.tag = tag;

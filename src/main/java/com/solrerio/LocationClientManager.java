@@ -7,6 +7,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 
@@ -129,7 +130,7 @@ public final class LocationClientManager {
      */
     public final void removeGeofences(ListenerHolder.ListenerKey<LocationCallback> listenerKey, ResultCallback5 resultCallback) throws RemoteException {
         this.clientProvider.connect();
-        Preconditions2.checkNotNull(listenerKey, "Invalid null listener key");
+        Preconditions.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.geofenceCallbacks) {
             GeofenceCallbackHolder remove = this.geofenceCallbacks.remove(listenerKey);
             if (remove != null) {
@@ -141,7 +142,7 @@ public final class LocationClientManager {
 
     public final void removeLocationUpdates(ListenerHolder.ListenerKey<RequestDescriptor> listenerKey, ResultCallback5 resultCallback) throws RemoteException {
         this.clientProvider.connect();
-        Preconditions2.checkNotNull(listenerKey, "Invalid null listener key");
+        Preconditions.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.locationCallbacks) {
             LocationCallbackHolder remove = this.locationCallbacks.remove(listenerKey);
             if (remove != null) {

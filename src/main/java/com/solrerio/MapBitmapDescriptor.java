@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * The copies' BitmapDescriptor: holds the remote object that stands for a map bitmap.
  */
@@ -7,7 +9,7 @@ public final class MapBitmapDescriptor {
     public final IObjectWrapper remoteObject;
 
     public MapBitmapDescriptor(IObjectWrapper remoteObject) {
-        Preconditions2.checkNotNull(remoteObject);
+        Preconditions.checkNotNull(remoteObject);
         this.remoteObject = remoteObject;
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Immutable; each with* method returns a new instance, which runs the same argument checks again.
  */
@@ -19,12 +21,12 @@ public final class MeasurementParams {
     public MeasurementParams(String eventName, String origin, long timestamp, long previousTimestamp, long startTime, long count, long hits, Long optionalValue1, Long optionalValue2, Long optionalValue3, Boolean flag) {
         // eventName and origin must be non-null; timestamp, previousTimestamp, startTime and hits
         // must be 0 or more. count is not checked and may be negative.
-        Preconditions2.checkNotNull(eventName);
-        Preconditions2.checkNotNull(origin);
-        Preconditions2.checkArgument(timestamp >= 0);
-        Preconditions2.checkArgument(previousTimestamp >= 0);
-        Preconditions2.checkArgument(startTime >= 0);
-        Preconditions2.checkArgument(hits >= 0);
+        Preconditions.checkNotNull(eventName);
+        Preconditions.checkNotNull(origin);
+        Preconditions.checkArgument(timestamp >= 0);
+        Preconditions.checkArgument(previousTimestamp >= 0);
+        Preconditions.checkArgument(startTime >= 0);
+        Preconditions.checkArgument(hits >= 0);
         this.eventName = eventName;
         this.origin = origin;
         this.timestamp = timestamp;

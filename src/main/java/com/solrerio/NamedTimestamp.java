@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public final class NamedTimestamp {
     public final String name;
     public final long timestamp;
@@ -8,7 +10,7 @@ public final class NamedTimestamp {
      * equals calls name.equals, so name must not be null.
      */
     public NamedTimestamp(String str, long j) {
-        Preconditions2.checkNotNull((Object) str);
+        Preconditions.checkNotNull((Object) str);
         this.name = str;
         this.timestamp = j;
     }

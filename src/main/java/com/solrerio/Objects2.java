@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.google.android.gms.common.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -11,7 +12,7 @@ public final class Objects2 {
         public final Object instance;
 
         public ToStringHelper(Object instance) {
-            Preconditions2.checkNotNull(instance);
+            Preconditions.checkNotNull(instance);
             this.instance = instance;
             this.values = new ArrayList();
         }
@@ -22,7 +23,7 @@ public final class Objects2 {
          */
         public final ToStringHelper add(String name, Object value) {
             List<String> list = this.values;
-            Preconditions2.checkNotNull((Object) name);
+            Preconditions.checkNotNull((Object) name);
             String key = (String) name;
             String valueText = String.valueOf(value);
             StringBuilder sb = new StringBuilder(String.valueOf(key).length() + 1 + String.valueOf(valueText).length());

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ResourceIdCache {
 
@@ -12,7 +13,7 @@ public class ResourceIdCache {
     public final SparseIntArray cache = new SparseIntArray();
 
     public ResourceIdCache(GoogleApiAvailabilityLight resolver) {
-        Preconditions2.checkNotNull(resolver);
+        Preconditions.checkNotNull(resolver);
         this.resolver = resolver;
     }
 
@@ -20,8 +21,8 @@ public class ResourceIdCache {
      * Options that need no check resolve to 0 at once and are never cached.
      */
     public int resolveId(Context context, Api.Client option) {
-        Preconditions2.checkNotNull(context);
-        Preconditions2.checkNotNull(option);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(option);
         if (!option.requiresGooglePlayServices()) {
             return 0;
         }

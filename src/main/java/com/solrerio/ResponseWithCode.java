@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ResponseWithCode {
     public final int code;
@@ -8,7 +9,7 @@ public final class ResponseWithCode {
 
     public ResponseWithCode(ConnectionResult connectionResult, int i) {
         // Rejects a null result up front. The code is stored unchecked.
-        Preconditions2.checkNotNull(connectionResult);
+        Preconditions.checkNotNull(connectionResult);
         this.response = connectionResult;
         this.code = i;
     }

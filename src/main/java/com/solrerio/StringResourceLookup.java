@@ -2,13 +2,14 @@ package com.solrerio;
 
 import android.content.Context;
 import android.content.res.Resources;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class StringResourceLookup {
     public final String packageName;
     public final Resources resources;
 
     public StringResourceLookup(Context context) {
-        Preconditions2.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         this.resources = context.getResources();
         // The package name comes from a known Play services string, so name lookups search that
         // package's resources.

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
@@ -40,7 +41,7 @@ public final class UserAttribute extends BaseSafeParcelable {
      * IllegalArgumentException.
      */
     public UserAttribute(String name, long timestamp, Object value, String origin) {
-        Preconditions2.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(name);
         this.type = 2;
         this.name = name;
         this.timestamp = timestamp;
@@ -67,7 +68,7 @@ public final class UserAttribute extends BaseSafeParcelable {
     }
 
     public UserAttribute(String name, long timestamp, String origin) {
-        Preconditions2.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(name);
         this.type = 2;
         this.name = name;
         // Timestamp and origin arguments are not used: this form always yields timestamp 0, no
