@@ -3,6 +3,7 @@ package com.solrerio;
 import com.portfolio.platform.ui.BaseActivity;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ActivityFactory implements Factory<BaseActivity> {
     /**
@@ -11,7 +12,7 @@ public final class ActivityFactory implements Factory<BaseActivity> {
     public static BaseActivity provideActivity(ActivityModule activityModule) {
         BaseActivity activity = activityModule.provideActivity();
         // A null activity fails here with this message instead of reaching the injection site.
-        Preconditions4.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(activity, "Cannot return null from a non-@Nullable @Provides method");
         return activity;
     }
 

@@ -1,7 +1,9 @@
 package com.solrerio;
 
+import dagger.internal.Preconditions;
+
 public final class ActivityOverviewWeekProvidesFactory {
     public static ProfileCallback provide(ActivityOverviewComponentBinder module) {
-        return Preconditions4.checkNotNull(module.provideWeekView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideWeekView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the UseCaseHandler from AppModule.
@@ -22,7 +23,7 @@ public final class AppModuleProvider implements Factory<UseCaseHandler> {
 
     public static UseCaseHandler proxyProvide(AppModule appModule) {
         UseCaseHandler provideNetworkHelper = appModule.provideNetworkHelper();
-        Preconditions4.checkNotNull(provideNetworkHelper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideNetworkHelper, "Cannot return null from a non-@Nullable @Provides method");
         return provideNetworkHelper;
     }
 

@@ -18,6 +18,7 @@ import com.portfolio.platform.data.source.WatchLocalizationRepository;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -86,7 +87,7 @@ public final class ApplicationEventListenerFactory implements Factory<Applicatio
         ApplicationEventListener provideApplicationEventListener = appModule.provideApplicationEventListener(portfolioApp, sharedPreferencesManager, hybridPresetRepository, categoryRepository, watchAppRepository, complicationRepository, microAppRepository, dianaPresetRepository, deviceRepository, userRepository, alarmsRepository, deviceUseCaseSelector, watchFaceRepository, watchLocalizationRepository, themeRepository, ringStyleRepository);
         // A null from the module fails here with the given message instead of reaching injection
         // sites.
-        Preconditions4.checkNotNull(provideApplicationEventListener, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideApplicationEventListener, "Cannot return null from a non-@Nullable @Provides method");
         return provideApplicationEventListener;
     }
 

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.content.Context;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApplicationModule_ProvideContextFactory implements Factory<Context> {
     public final AppModule module;
@@ -16,6 +17,6 @@ public final class ApplicationModule_ProvideContextFactory implements Factory<Co
 
     @Override
     public Context get() {
-        return Preconditions4.checkNotNull(this.module.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApplicationContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.PortfolioApp;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ApplicationModule_ProvidePortfolioAppFactory implements Factory<PortfolioApp> {
     public final AppModule module;
@@ -16,6 +17,6 @@ public final class ApplicationModule_ProvidePortfolioAppFactory implements Facto
 
     @Override
     public PortfolioApp get() {
-        return Preconditions4.checkNotNull(this.module.providePortfolioApp(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.providePortfolioApp(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 
 public final class ArrayListFactory2 {
@@ -11,7 +12,7 @@ public final class ArrayListFactory2 {
      */
     public static ArrayList<Integer> provideArrayList(ViewWithIds viewWithIds) {
         ArrayList<Integer> ids = viewWithIds.getIds();
-        Preconditions4.checkNotNull(ids, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(ids, "Cannot return null from a non-@Nullable @Provides method");
         return ids;
     }
 }

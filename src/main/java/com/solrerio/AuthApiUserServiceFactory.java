@@ -4,6 +4,7 @@ import com.portfolio.platform.data.source.remote.AuthApiUserService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -31,7 +32,7 @@ public final class AuthApiUserServiceFactory implements Factory<AuthApiUserServi
      */
     public static AuthApiUserService provideAuthApiUserService(AppModule appModule, AuthenticationInterceptor authenticationInterceptor, TokenAuthenticator tokenAuthenticator) {
         AuthApiUserService provideAuthApiUserService = appModule.provideAuthApiUserService(authenticationInterceptor, tokenAuthenticator);
-        Preconditions4.checkNotNull(provideAuthApiUserService, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideAuthApiUserService, "Cannot return null from a non-@Nullable @Provides method");
         return provideAuthApiUserService;
     }
 

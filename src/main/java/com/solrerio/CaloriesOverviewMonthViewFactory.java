@@ -1,7 +1,9 @@
 package com.solrerio;
 
+import dagger.internal.Preconditions;
+
 public final class CaloriesOverviewMonthViewFactory {
     public static SleepChartView provide(CaloriesOverviewModule module) {
-        return Preconditions4.checkNotNull(module.provideMonthView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideMonthView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

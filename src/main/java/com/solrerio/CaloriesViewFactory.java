@@ -1,7 +1,9 @@
 package com.solrerio;
 
+import dagger.internal.Preconditions;
+
 public final class CaloriesViewFactory {
     public static CaloriesDashboardView provideView(SummaryViews module) {
-        return Preconditions4.checkNotNull(module.getCaloriesView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getCaloriesView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,9 +1,10 @@
 package com.solrerio;
 
 import androidx.loader.app.LoaderManager;
+import dagger.internal.Preconditions;
 
 public final class ContactsAndAppsAssignedValueFactory {
     public static LoaderManager provideValue(ViewLoaderHolder module) {
-        return Preconditions4.checkNotNull(module.getLoaderManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getLoaderManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.ContentResolver;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContentResolverFactory implements Factory<ContentResolver> {
     public final AppModule module;
@@ -25,7 +26,7 @@ public final class ContentResolverFactory implements Factory<ContentResolver> {
      */
     public static ContentResolver provideContentResolver(AppModule appModule) {
         ContentResolver provideContentResolver = appModule.provideContentResolver();
-        Preconditions4.checkNotNull(provideContentResolver, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideContentResolver, "Cannot return null from a non-@Nullable @Provides method");
         return provideContentResolver;
     }
 

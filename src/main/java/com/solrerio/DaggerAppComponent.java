@@ -2868,7 +2868,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * module, while ones already built keep their view.
          */
         public final void setModule(EmailOtpVerificationModule emailOtpVerificationModule) {
-            Preconditions4.checkNotNull(emailOtpVerificationModule);
+            dagger.internal.Preconditions.checkNotNull(emailOtpVerificationModule);
             this.module = emailOtpVerificationModule;
         }
 
@@ -2932,7 +2932,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * subcomponent.
          */
         public final void setModule(ViewPresenterHolder viewPresenterHolder) {
-            Preconditions4.checkNotNull(viewPresenterHolder);
+            dagger.internal.Preconditions.checkNotNull(viewPresenterHolder);
             this.module = viewPresenterHolder;
         }
 
@@ -3006,7 +3006,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Rejects a null holder before it is stored and later passed to provideView.
          */
         public final void setModule(ViewModelHolder viewModelHolder) {
-            Preconditions4.checkNotNull(viewModelHolder);
+            dagger.internal.Preconditions.checkNotNull(viewModelHolder);
             this.module = viewModelHolder;
         }
 
@@ -3059,7 +3059,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ConnectionRequest connectionRequest) {
-            Preconditions4.checkNotNull(connectionRequest);
+            dagger.internal.Preconditions.checkNotNull(connectionRequest);
             this.module = connectionRequest;
         }
 
@@ -3107,7 +3107,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(NotificationRequest notificationRequest) {
-            Preconditions4.checkNotNull(notificationRequest);
+            dagger.internal.Preconditions.checkNotNull(notificationRequest);
             this.module = notificationRequest;
         }
 
@@ -3167,7 +3167,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(WeatherSettingViewWrapper weatherSettingViewWrapper) {
-            Preconditions4.checkNotNull(weatherSettingViewWrapper);
+            dagger.internal.Preconditions.checkNotNull(weatherSettingViewWrapper);
             this.module = weatherSettingViewWrapper;
         }
 
@@ -3218,7 +3218,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ActiveTimeDetailModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -3264,7 +3264,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ViewWrapper4 viewWrapper4) {
-            Preconditions4.checkNotNull(viewWrapper4);
+            dagger.internal.Preconditions.checkNotNull(viewWrapper4);
             this.module = viewWrapper4;
         }
 
@@ -3332,7 +3332,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Rejects a null pairing module before it is stored.
          */
         public final void setModule(PairingModule pairingModule) {
-            Preconditions4.checkNotNull(pairingModule);
+            dagger.internal.Preconditions.checkNotNull(pairingModule);
             this.module = pairingModule;
         }
 
@@ -3391,7 +3391,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         /**
          * The constructor routes through setModule, so the module passes
-         * Preconditions4.checkNotNull before it is stored.
+         * Preconditions.checkNotNull before it is stored.
          */
         public WelcomeActivityComponent(ViewWrapper6 module) {
             this.setModule(module);
@@ -3449,7 +3449,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * field directly skips that step.
          */
         public final void setModule(ViewWrapper6 module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.welcomeModule = module;
         }
     }
@@ -3520,7 +3520,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ActiveTimeOverviewModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.activeTimeOverviewModule = module;
         }
 
@@ -3575,7 +3575,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ForgotPasswordModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.forgotPasswordModule = module;
         }
 
@@ -3622,7 +3622,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(PairingInstructionsHolder module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.pairingInstructionsModule = module;
         }
     }
@@ -3673,7 +3673,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ActivityDetailModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.activityDetailModule = module;
         }
     }
@@ -3718,7 +3718,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(GoalTrackingDetailModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.goalTrackingDetailModule = module;
         }
     }
@@ -3763,7 +3763,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ViewWithIds module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.permissionModule = module;
         }
     }
@@ -3830,7 +3830,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ActivityOverviewComponentBinder module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.activityOverviewModule = module;
         }
     }
@@ -3898,7 +3898,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(GoalTrackingOverviewModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.goalTrackingOverviewModule = module;
         }
     }
@@ -3925,7 +3925,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * creation.
          */
         public final void setModule(ViewWrapper module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -3983,7 +3983,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setState(AlarmPresenterState state) {
-            Preconditions4.checkNotNull(state);
+            dagger.internal.Preconditions.checkNotNull(state);
             this.state = state;
         }
 
@@ -4082,7 +4082,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(HeartRateDetailModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -4145,7 +4145,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ViewWrapper3 profileGoalEditModule) {
-            Preconditions4.checkNotNull(profileGoalEditModule);
+            dagger.internal.Preconditions.checkNotNull(profileGoalEditModule);
             this.profileGoalEditModule = profileGoalEditModule;
         }
 
@@ -4193,7 +4193,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(HelpModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -4252,7 +4252,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ViewWrapper7 module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -4308,7 +4308,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ProfileChangePasswordModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -4818,7 +4818,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * so calls can be chained.
          */
         public Builder appModule(AppModule appModule) {
-            Preconditions4.checkNotNull(appModule);
+            dagger.internal.Preconditions.checkNotNull(appModule);
             this.appModule = appModule;
             return this;
         }
@@ -4836,7 +4836,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setHeProvider(HeProvider heProvider) {
-            Preconditions4.checkNotNull(heProvider);
+            dagger.internal.Preconditions.checkNotNull(heProvider);
             this.heProvider = heProvider;
         }
 
@@ -4880,7 +4880,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(HeartRateOverviewModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -5923,7 +5923,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * The module's view goes to a new presenter at each injection.
          */
         public ComplicationsFragmentComponentImpl(ComplicationsPresenterModule module) {
-            Preconditions4.checkNotNull(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }
 
@@ -6087,7 +6087,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ViewWrapper2 arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 
@@ -6157,7 +6157,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * here, so buildPresenter reads module without a check of its own.
          */
         public final void setModule(ViewPresenter arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 
@@ -6213,7 +6213,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ViewLoaderHolder arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 
@@ -6320,7 +6320,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(SleepOverviewPresenterModule arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 
@@ -6415,7 +6415,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ProviderModule2 arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 
@@ -6478,7 +6478,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(ViewContainer arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 
@@ -6559,7 +6559,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(DeviceFileRequest arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 
@@ -6692,7 +6692,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final void setModule(SummaryViews arg) {
-            Preconditions4.checkNotNull(arg);
+            dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
 

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DianaModule_ProvideFactory implements Factory<DianaDependency> {
     public final DianaModule module;
@@ -20,7 +21,7 @@ public final class DianaModule_ProvideFactory implements Factory<DianaDependency
      */
     public static DianaDependency proxyProvide(DianaModule module) {
         DianaDependency dependency = module.provide();
-        Preconditions4.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         return dependency;
     }
 }

@@ -1,7 +1,9 @@
 package com.solrerio;
 
+import dagger.internal.Preconditions;
+
 public final class FindDeviceViewProvider {
     public static FindDeviceView provideView(ViewWrapper4 module) {
-        return Preconditions4.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

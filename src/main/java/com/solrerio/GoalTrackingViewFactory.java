@@ -1,7 +1,9 @@
 package com.solrerio;
 
+import dagger.internal.Preconditions;
+
 public final class GoalTrackingViewFactory {
     public static GoalTrackingDashboardView provideView(SummaryViews module) {
-        return Preconditions4.checkNotNull(module.getGoalTrackingView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getGoalTrackingView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

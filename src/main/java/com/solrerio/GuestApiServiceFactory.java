@@ -3,6 +3,7 @@ package com.solrerio;
 import com.portfolio.platform.data.source.remote.GuestApiService;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory. Each get asks the module again, and this class does no caching of its own.
@@ -22,7 +23,7 @@ public final class GuestApiServiceFactory implements Factory<GuestApiService> {
         GuestApiService provideGuestApiService = appModule.provideGuestApiService();
         // Fails fast when the module returns null, because injection sites receive this service as
         // non-null.
-        Preconditions4.a(provideGuestApiService, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideGuestApiService, "Cannot return null from a non-@Nullable @Provides method");
         return provideGuestApiService;
     }
 

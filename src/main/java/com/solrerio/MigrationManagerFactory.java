@@ -14,6 +14,7 @@ import com.portfolio.platform.uirenew.pairing.usecase.GetHybridDeviceSettingUseC
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -69,7 +70,7 @@ public final class MigrationManagerFactory implements Factory<MigrationManager> 
      */
     public static MigrationManager proxyProvideMigrationManager(AppModule appModule, SharedPreferencesManager sharedPreferencesManager, UserRepository userRepository, GetHybridDeviceSettingUseCase getHybridDeviceSettingUseCase, NotificationsRepository notificationsRepository, PortfolioApp portfolioApp, GoalTrackingRepository goalTrackingRepository, GoalTrackingDatabase goalTrackingDatabase, DeviceDao deviceDao, HybridCustomizeDatabase hybridCustomizeDatabase, MicroAppLastSettingRepository microAppLastSettingRepository, DeviceUseCaseSelector deviceUseCaseSelector, AlarmsRepository alarmsRepository) {
         MigrationManager provideMigrationManager = appModule.provideMigrationManager(sharedPreferencesManager, userRepository, getHybridDeviceSettingUseCase, notificationsRepository, portfolioApp, goalTrackingRepository, goalTrackingDatabase, deviceDao, hybridCustomizeDatabase, microAppLastSettingRepository, deviceUseCaseSelector, alarmsRepository);
-        Preconditions4.checkNotNull((Object) provideMigrationManager, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) provideMigrationManager, "Cannot return null from a non-@Nullable @Provides method");
         // The cast only restores the declared type after the Object-typed null check.
         return (MigrationManager) provideMigrationManager;
     }

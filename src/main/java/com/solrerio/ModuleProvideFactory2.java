@@ -8,7 +8,7 @@ public final class ModuleProvideFactory2 {
      */
     public static ProvidedDependency provideInstance(ViewHolderSet viewHolderSet) {
         ProvidedDependency instance = viewHolderSet.provideDependency();
-        Preconditions4.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(instance, "Cannot return null from a non-@Nullable @Provides method");
         return instance;
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ModuleProvidesFactory2 implements Factory<WatchAppsView3> {
     public final WatchAppSearchModule module;
@@ -20,7 +21,7 @@ public final class ModuleProvidesFactory2 implements Factory<WatchAppsView3> {
      */
     public static WatchAppsView3 provideWatchAppsView(WatchAppSearchModule watchAppSearchModule) {
         WatchAppsView3 provideWatchAppsView = watchAppSearchModule.provideWatchAppsView();
-        Preconditions4.checkNotNull(provideWatchAppsView, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideWatchAppsView, "Cannot return null from a non-@Nullable @Provides method");
         return provideWatchAppsView;
     }
 }

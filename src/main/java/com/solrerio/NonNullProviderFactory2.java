@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NonNullProviderFactory2 {
     /**
@@ -8,7 +9,7 @@ public final class NonNullProviderFactory2 {
      */
     public static SplashView provideNonNull(ViewContainer viewContainer) {
         SplashView view = viewContainer.getView();
-        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -6,7 +6,7 @@ public final class NonNullProvidesFactory {
     public static ProvidedValue provide(ViewHolderSet viewHolderSet) {
         ProvidedValue value = viewHolderSet.provideValue();
         // A null from provideValue stops here and is never returned.
-        Preconditions4.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;
     }
 }

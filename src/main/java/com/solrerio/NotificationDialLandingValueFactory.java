@@ -1,9 +1,10 @@
 package com.solrerio;
 
 import androidx.loader.app.LoaderManager;
+import dagger.internal.Preconditions;
 
 public final class NotificationDialLandingValueFactory {
     public static LoaderManager provideValue(DeviceFileRequest module) {
-        return Preconditions4.checkNotNull(module.provideLoaderManager(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLoaderManager(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.content.ContentResolver;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PortfolioAppModule_ContentResolverFactory implements Factory<ContentResolver> {
     public final AppModule module;
@@ -16,6 +17,6 @@ public final class PortfolioAppModule_ContentResolverFactory implements Factory<
 
     @Override
     public ContentResolver get() {
-        return Preconditions4.checkNotNull(this.module.provideContentResolver(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideContentResolver(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,6 +5,7 @@ import com.portfolio.platform.data.source.AlarmsRepository;
 import com.portfolio.platform.data.source.UserRepository;
 import com.portfolio.platform.helper.AlarmHelper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PortfolioAppModule_ProvideAlarmHelperFactory implements Factory<AlarmHelper> {
@@ -28,6 +29,6 @@ public final class PortfolioAppModule_ProvideAlarmHelperFactory implements Facto
 
     @Override
     public AlarmHelper get() {
-        return Preconditions4.checkNotNull(this.module.provideAlarmHelper(contextProvider.get(), sharedPreferencesManagerProvider.get(), userRepositoryProvider.get(), alarmsRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAlarmHelper(contextProvider.get(), sharedPreferencesManagerProvider.get(), userRepositoryProvider.get(), alarmsRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.helper.AnalyticsHelper;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PortfolioAppModule_ProvideAnalyticsHelperFactory implements Factory<AnalyticsHelper> {
     public final AppModule module;
@@ -16,6 +17,6 @@ public final class PortfolioAppModule_ProvideAnalyticsHelperFactory implements F
 
     @Override
     public AnalyticsHelper get() {
-        return Preconditions4.checkNotNull(this.module.provideAnalyticsHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAnalyticsHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.source.remote.ApiServiceV2;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PortfolioAppModule_ProvideApiServiceV2Factory implements Factory<ApiServiceV2> {
@@ -21,6 +22,6 @@ public final class PortfolioAppModule_ProvideApiServiceV2Factory implements Fact
 
     @Override
     public ApiServiceV2 get() {
-        return Preconditions4.checkNotNull(this.module.provideApiServiceV2(interceptorProvider.get(), authenticatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiServiceV2(interceptorProvider.get(), authenticatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

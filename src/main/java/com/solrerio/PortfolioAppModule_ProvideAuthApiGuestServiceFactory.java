@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.source.remote.AuthApiGuestService;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PortfolioAppModule_ProvideAuthApiGuestServiceFactory implements Factory<AuthApiGuestService> {
     public final AppModule module;
@@ -16,6 +17,6 @@ public final class PortfolioAppModule_ProvideAuthApiGuestServiceFactory implemen
 
     @Override
     public AuthApiGuestService get() {
-        return Preconditions4.checkNotNull(this.module.provideAuthApiGuestService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAuthApiGuestService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

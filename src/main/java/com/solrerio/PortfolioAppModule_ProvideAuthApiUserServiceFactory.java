@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.source.remote.AuthApiUserService;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PortfolioAppModule_ProvideAuthApiUserServiceFactory implements Factory<AuthApiUserService> {
@@ -21,6 +22,6 @@ public final class PortfolioAppModule_ProvideAuthApiUserServiceFactory implement
 
     @Override
     public AuthApiUserService get() {
-        return Preconditions4.checkNotNull(this.module.provideAuthApiUserService(interceptorProvider.get(), authenticatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAuthApiUserService(interceptorProvider.get(), authenticatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PortfolioAppModule_ProvideBleCommandHelperFactory implements Factory<AppDatabaseManager> {
     public final AppModule module;
@@ -15,6 +16,6 @@ public final class PortfolioAppModule_ProvideBleCommandHelperFactory implements 
 
     @Override
     public AppDatabaseManager get() {
-        return Preconditions4.checkNotNull(this.module.provideAppSettings(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAppSettings(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.source.remote.GuestApiService;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PortfolioAppModule_ProvideGuestApiServiceFactory implements Factory<GuestApiService> {
     public final AppModule module;
@@ -16,6 +17,6 @@ public final class PortfolioAppModule_ProvideGuestApiServiceFactory implements F
 
     @Override
     public GuestApiService get() {
-        return Preconditions4.checkNotNull(this.module.provideGuestApiService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideGuestApiService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

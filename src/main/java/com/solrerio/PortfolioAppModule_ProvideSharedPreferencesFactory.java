@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.content.Context;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PortfolioAppModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferencesManager> {
@@ -19,6 +20,6 @@ public final class PortfolioAppModule_ProvideSharedPreferencesFactory implements
 
     @Override
     public SharedPreferencesManager get() {
-        return Preconditions4.checkNotNull(this.module.provideSharedPreferencesManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideSharedPreferencesManager(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class PortfolioAppModule_ProvideShortcutApiServiceFactory implements Factory<ShortcutApiService> {
@@ -21,6 +22,6 @@ public final class PortfolioAppModule_ProvideShortcutApiServiceFactory implement
 
     @Override
     public ShortcutApiService get() {
-        return Preconditions4.checkNotNull(this.module.provideShortcutApiService(interceptorProvider.get(), authenticatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideShortcutApiService(interceptorProvider.get(), authenticatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

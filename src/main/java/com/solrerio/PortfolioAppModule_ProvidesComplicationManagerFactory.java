@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PortfolioAppModule_ProvidesComplicationManagerFactory implements Factory<UseCaseHandler> {
     public final AppModule module;
@@ -15,6 +16,6 @@ public final class PortfolioAppModule_ProvidesComplicationManagerFactory impleme
 
     @Override
     public UseCaseHandler get() {
-        return Preconditions4.checkNotNull(this.module.provideNetworkHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideNetworkHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

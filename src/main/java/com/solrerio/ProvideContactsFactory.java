@@ -4,6 +4,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.Con
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 
 public final class ProvideContactsFactory {
@@ -13,7 +14,7 @@ public final class ProvideContactsFactory {
      */
     public static ArrayList<ContactWrapper> proxyProvideContacts(ContactListParams contactListParams) {
         ArrayList<ContactWrapper> contacts = contactListParams.getContacts();
-        Preconditions4.checkNotNull(contacts, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(contacts, "Cannot return null from a non-@Nullable @Provides method");
         return contacts;
     }
 }

@@ -8,7 +8,7 @@ public final class ProvideServiceFactory {
    */
   public static InjectedService provideService(ServiceModule serviceModule) {
     InjectedService service = serviceModule.provideService();
-    Preconditions4.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
     return service;
   }
 }

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvideStringFactory {
   /**
@@ -8,7 +9,7 @@ public final class ProvideStringFactory {
    */
   public static String provideString(AlarmPresenterState alarmPresenterState) {
     String deviceId = alarmPresenterState.getDeviceId();
-    Preconditions4.checkNotNull(deviceId, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(deviceId, "Cannot return null from a non-@Nullable @Provides method");
     return deviceId;
   }
 }

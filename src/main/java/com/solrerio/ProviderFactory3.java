@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProviderFactory3 {
     /**
@@ -8,11 +9,11 @@ public final class ProviderFactory3 {
      */
     public static HomeView2 provideInstance(ViewPresenter viewPresenter) {
         HomeView2 view = viewPresenter.getView();
-        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 
     public static SelectionCallback provide(HeartRateOverviewModule module) {
-        return Preconditions4.checkNotNull(module.provideWeekView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideWeekView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,12 +1,13 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvidesFactory2 {
     public static ProfileGoalEditView provideNonNull(ViewWrapper3 viewWrapper3) {
         ProfileGoalEditView view = viewWrapper3.getView();
         // Fails here on a null view instead of injecting null into dependents.
-        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

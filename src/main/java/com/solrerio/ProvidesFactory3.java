@@ -3,6 +3,7 @@ package com.solrerio;
 import com.portfolio.platform.helper.DeviceHelper;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the DeviceHelper returned by AppModule.provideDeviceHelper().
@@ -28,7 +29,7 @@ public final class ProvidesFactory3 implements Factory<DeviceHelper> {
      */
     public static DeviceHelper provideInstance(AppModule appModule) {
         DeviceHelper provideDeviceHelper = appModule.provideDeviceHelper();
-        Preconditions4.checkNotNull(provideDeviceHelper, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideDeviceHelper, "Cannot return null from a non-@Nullable @Provides method");
         return provideDeviceHelper;
     }
 

@@ -8,7 +8,7 @@ public final class ProvidesFactory4 implements Factory<ProvidedDependency> {
         ProvidedDependency provideProvidedDependency = providerModule.provideProvidedDependency();
         // A null from the module fails here instead of being injected, as the non-@Nullable
         // contract requires.
-        Preconditions4.checkNotNull(provideProvidedDependency, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideProvidedDependency, "Cannot return null from a non-@Nullable @Provides method");
         return provideProvidedDependency;
     }
 

@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProvidesFactory6 {
     /**
@@ -8,7 +9,7 @@ public final class ProvidesFactory6 {
      */
     public static DeviceListView provide(PairingModule pairingModule) {
         DeviceListView view = pairingModule.provideDeviceListView();
-        Preconditions4.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import dagger.internal.Preconditions;
+
 /** Dagger's check on provided values; hands on to {@link Preconditions4}. */
 public final class ProvisionPreconditions {
 
@@ -7,6 +9,6 @@ public final class ProvisionPreconditions {
     }
 
     public static <T> T checkNotNull(T value, String errorMessage) {
-        return Preconditions4.checkNotNull(value, errorMessage);
+        return Preconditions.checkNotNull(value, errorMessage);
     }
 }

@@ -1,7 +1,9 @@
 package com.solrerio;
 
+import dagger.internal.Preconditions;
+
 public final class SummaryViewsHelper {
     public static ActiveTimeView provideView(SummaryViews module) {
-        return Preconditions4.checkNotNull(module.getActiveTimeView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getActiveTimeView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

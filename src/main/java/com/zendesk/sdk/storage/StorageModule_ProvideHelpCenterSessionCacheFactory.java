@@ -1,8 +1,8 @@
 package com.zendesk.sdk.storage;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps StorageModule.provideHelpCenterSessionCache, which takes no dependencies, so only the
@@ -19,7 +19,7 @@ public final class StorageModule_ProvideHelpCenterSessionCacheFactory implements
     public HelpCenterSessionCache get() {
         // The module is called on every get(); this class caches nothing.
         HelpCenterSessionCache cache = module.provideHelpCenterSessionCache();
-        Preconditions4.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
         return cache;
     }
 

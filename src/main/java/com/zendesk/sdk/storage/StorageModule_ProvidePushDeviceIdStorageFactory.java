@@ -2,11 +2,11 @@ package com.zendesk.sdk.storage;
 
 import android.content.Context;
 
-import com.solrerio.Preconditions4;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -33,7 +33,7 @@ public final class StorageModule_ProvidePushDeviceIdStorageFactory implements Fa
         PushRegistrationResponseStorage storage = module.providePushDeviceIdStorage(contextProvider.get(), gsonProvider.get());
         // The module method must not return null, and a null result is checked here with this
         // message.
-        Preconditions4.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
         return storage;
     }
 

@@ -1,8 +1,8 @@
 package com.zendesk.sdk.storage;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps StorageModule.provideRequestSessionCache, which takes no dependencies, so only the module
@@ -19,7 +19,7 @@ public final class StorageModule_ProvideRequestSessionCacheFactory implements Fa
     public RequestSessionCache get() {
         // The module is called on every get(); this class caches nothing.
         RequestSessionCache cache = module.provideRequestSessionCache();
-        Preconditions4.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
         return cache;
     }
 

@@ -2,11 +2,11 @@ package com.zendesk.sdk.storage;
 
 import android.content.Context;
 
-import com.solrerio.Preconditions4;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -32,7 +32,7 @@ public final class StorageModule_ProvideRequestStorageFactory implements Factory
         // instance.
         RequestStorage storage = module.provideRequestStorage(contextProvider.get(), gsonProvider.get());
         // A null from the module is checked here, with this message.
-        Preconditions4.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
         return storage;
     }
 

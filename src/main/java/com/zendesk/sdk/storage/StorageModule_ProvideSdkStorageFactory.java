@@ -1,8 +1,8 @@
 package com.zendesk.sdk.storage;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps StorageModule.provideSdkStorage, which takes no dependencies.
@@ -18,7 +18,7 @@ public final class StorageModule_ProvideSdkStorageFactory implements Factory<Sdk
     public SdkStorage get() {
         // The module is called on every get(); nothing is cached here.
         SdkStorage storage = module.provideSdkStorage();
-        Preconditions4.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(storage, "Cannot return null from a non-@Nullable @Provides method");
         return storage;
     }
 

@@ -1,9 +1,9 @@
 package com.zendesk.sdk.storage;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -50,7 +50,7 @@ public final class StorageModule_ProvideStorageStoreFactory implements Factory<S
         StorageStore store = module.provideStorageStore(sdkStorageProvider.get(), identityStorageProvider.get(), requestStorageProvider.get(), sdkSettingsStorageProvider.get(), helpCenterSessionCacheProvider.get(), pushRegistrationResponseStorageProvider.get(), articleVoteStorageProvider.get());
         // The module method must not return null, and a null result is checked here with this
         // message.
-        Preconditions4.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
         return store;
     }
 

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class NotificationsRepositoryModule_ProvideRemoteNotificationsDataSourceFactory implements Factory<NotificationsDataSource> {
     public final NotificationsRepositoryModule module;
@@ -36,7 +36,7 @@ public final class NotificationsRepositoryModule_ProvideRemoteNotificationsDataS
         NotificationsDataSource source = instance.provideRemoteNotificationsDataSource();
         // The provider method is not marked @Nullable, so a null source is checked here before it
         // leaves the factory.
-        Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return (NotificationsDataSource) source;
     }
 }

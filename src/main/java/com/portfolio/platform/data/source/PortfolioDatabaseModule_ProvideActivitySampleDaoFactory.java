@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.fitness.ActivitySampleDao;
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class PortfolioDatabaseModule_ProvideActivitySampleDaoFactory imple
      */
     public static ActivitySampleDao proxyProvideActivitySampleDao(PortfolioDatabaseModule portfolioDatabaseModule, FitnessDatabase fitnessDatabase) {
         ActivitySampleDao provideActivitySampleDao = portfolioDatabaseModule.provideActivitySampleDao(fitnessDatabase);
-        Preconditions4.checkNotNull(provideActivitySampleDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideActivitySampleDao, "Cannot return null from a non-@Nullable @Provides method");
         return provideActivitySampleDao;
     }
 

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.fitness.ActivitySummaryDao;
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -39,7 +39,7 @@ public final class PortfolioDatabaseModule_ProvideActivitySummaryDaoFactory impl
      */
     public static ActivitySummaryDao proxyProvideActivitySummaryDao(PortfolioDatabaseModule portfolioDatabaseModule, FitnessDatabase fitnessDatabase) {
         ActivitySummaryDao provideActivitySummaryDao = portfolioDatabaseModule.provideActivitySummaryDao(fitnessDatabase);
-        Preconditions4.checkNotNull(provideActivitySummaryDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideActivitySummaryDao, "Cannot return null from a non-@Nullable @Provides method");
         return provideActivitySummaryDao;
     }
 

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.AlarmsLocalDataSource;
 import com.portfolio.platform.data.source.local.alarm.AlarmDao;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideAlarmsLocalDataSourceFactory i
     }
 
     public static AlarmsLocalDataSource proxyProvideAlarmsLocalDataSource(PortfolioDatabaseModule portfolioDatabaseModule, AlarmDao alarmDao) {
-        return (AlarmsLocalDataSource) Preconditions4.checkNotNull(portfolioDatabaseModule.provideAlarmsLocalDataSource(alarmDao), "Cannot return null from a non-@Nullable @Provides method");
+        return (AlarmsLocalDataSource) Preconditions.checkNotNull(portfolioDatabaseModule.provideAlarmsLocalDataSource(alarmDao), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

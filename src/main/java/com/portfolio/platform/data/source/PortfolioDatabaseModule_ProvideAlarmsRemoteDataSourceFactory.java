@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.remote.AlarmsRemoteDataSource;
 import com.portfolio.platform.data.source.remote.ApiServiceV2;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideAlarmsRemoteDataSourceFactory 
     }
 
     public static AlarmsRemoteDataSource proxyProvideAlarmsRemoteDataSource(PortfolioDatabaseModule portfolioDatabaseModule, ApiServiceV2 apiServiceV2) {
-        return (AlarmsRemoteDataSource) Preconditions4.checkNotNull(portfolioDatabaseModule.provideAlarmsRemoteDataSource(apiServiceV2), "Cannot return null from a non-@Nullable @Provides method");
+        return (AlarmsRemoteDataSource) Preconditions.checkNotNull(portfolioDatabaseModule.provideAlarmsRemoteDataSource(apiServiceV2), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

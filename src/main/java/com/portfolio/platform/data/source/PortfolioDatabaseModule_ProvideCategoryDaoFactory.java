@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.CategoryDao;
 import com.portfolio.platform.data.source.local.CategoryDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideCategoryDaoFactory implements 
     }
 
     public static CategoryDao proxyProvideCategoryDao(PortfolioDatabaseModule portfolioDatabaseModule, CategoryDatabase categoryDatabase) {
-        return (CategoryDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideCategoryDao(categoryDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (CategoryDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideCategoryDao(categoryDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.CategoryDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideCategoryDatabaseFactory implem
     }
 
     public static CategoryDatabase proxyProvideCategoryDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (CategoryDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideCategoryDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (CategoryDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideCategoryDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.diana.ComplicationDao;
 import com.portfolio.platform.data.source.local.diana.DianaCustomizeDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideComplicationDaoFactory impleme
     }
 
     public static ComplicationDao proxyProvideComplicationDao(PortfolioDatabaseModule portfolioDatabaseModule, DianaCustomizeDatabase dianaCustomizeDatabase) {
-        return (ComplicationDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideComplicationDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (ComplicationDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideComplicationDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

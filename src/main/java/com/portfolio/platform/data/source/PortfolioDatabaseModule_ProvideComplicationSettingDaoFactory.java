@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.diana.ComplicationLastSettingDao;
 import com.portfolio.platform.data.source.local.diana.DianaCustomizeDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideComplicationSettingDaoFactory 
     }
 
     public static ComplicationLastSettingDao proxyProvideComplicationSettingDao(PortfolioDatabaseModule portfolioDatabaseModule, DianaCustomizeDatabase dianaCustomizeDatabase) {
-        return (ComplicationLastSettingDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideComplicationSettingDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (ComplicationLastSettingDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideComplicationSettingDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

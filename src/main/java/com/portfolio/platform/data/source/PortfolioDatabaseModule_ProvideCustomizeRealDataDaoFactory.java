@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.CustomizeRealDataDao;
 import com.portfolio.platform.data.source.local.CustomizeRealDataDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideCustomizeRealDataDaoFactory im
     }
 
     public static CustomizeRealDataDao proxyProvideCustomizeRealDataDao(PortfolioDatabaseModule portfolioDatabaseModule, CustomizeRealDataDatabase customizeRealDataDatabase) {
-        return (CustomizeRealDataDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideCustomizeRealDataDao(customizeRealDataDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (CustomizeRealDataDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideCustomizeRealDataDao(customizeRealDataDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.CustomizeRealDataDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideCustomizeRealDataDatabaseFacto
     }
 
     public static CustomizeRealDataDatabase proxyProvideCustomizeRealDataDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (CustomizeRealDataDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideCustomizeRealDataDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (CustomizeRealDataDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideCustomizeRealDataDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.dnd.DNDSettingsDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideDNDSettingsDatabaseFactory imp
     }
 
     public static DNDSettingsDatabase proxyProvideDNDSettingsDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (DNDSettingsDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideDNDSettingsDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (DNDSettingsDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideDNDSettingsDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -33,6 +33,6 @@ public final class PortfolioDatabaseModule_ProvideDeviceDaoFactory implements Fa
     }
 
     public static DeviceDao proxyProvideDeviceDao(PortfolioDatabaseModule portfolioDatabaseModule, DeviceDatabase deviceDatabase) {
-        return (DeviceDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideDeviceDao(deviceDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (DeviceDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideDeviceDao(deviceDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

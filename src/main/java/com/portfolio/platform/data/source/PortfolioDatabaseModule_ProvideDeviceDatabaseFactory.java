@@ -1,10 +1,10 @@
 package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -34,6 +34,6 @@ public final class PortfolioDatabaseModule_ProvideDeviceDatabaseFactory implemen
     }
 
     public static DeviceDatabase proxyProvideDeviceDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (DeviceDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideDeviceDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (DeviceDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideDeviceDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

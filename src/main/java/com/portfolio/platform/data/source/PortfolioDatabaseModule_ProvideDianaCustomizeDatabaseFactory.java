@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.diana.DianaCustomizeDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -36,6 +36,6 @@ public final class PortfolioDatabaseModule_ProvideDianaCustomizeDatabaseFactory 
     }
 
     public static DianaCustomizeDatabase proxyProvideDianaCustomizeDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (DianaCustomizeDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideDianaCustomizeDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (DianaCustomizeDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideDianaCustomizeDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.diana.DianaCustomizeDatabase;
 import com.portfolio.platform.data.source.local.diana.DianaPresetDao;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -36,9 +36,9 @@ public final class PortfolioDatabaseModule_ProvideDianaPresetDaoFactory implemen
 
     /**
      * Entry point for callers that already hold the database. It skips dbProvider but keeps the
-     * same Preconditions4.checkNotNull step on the module's result.
+     * same Preconditions.checkNotNull step on the module's result.
      */
     public static DianaPresetDao proxyProvideDianaPresetDao(PortfolioDatabaseModule portfolioDatabaseModule, DianaCustomizeDatabase dianaCustomizeDatabase) {
-        return (DianaPresetDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideDianaPresetDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (DianaPresetDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideDianaPresetDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.FitnessDataDao;
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class PortfolioDatabaseModule_ProvideFitnessDataDaoFactory implemen
     }
 
     public static FitnessDataDao proxyProvideFitnessDataDao(PortfolioDatabaseModule portfolioDatabaseModule, FitnessDatabase fitnessDatabase) {
-        return (FitnessDataDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideFitnessDataDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (FitnessDataDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideFitnessDataDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

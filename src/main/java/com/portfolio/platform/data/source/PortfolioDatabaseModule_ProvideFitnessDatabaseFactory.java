@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class PortfolioDatabaseModule_ProvideFitnessDatabaseFactory impleme
     }
 
     public static FitnessDatabase proxyProvideFitnessDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (FitnessDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideFitnessDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (FitnessDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideFitnessDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

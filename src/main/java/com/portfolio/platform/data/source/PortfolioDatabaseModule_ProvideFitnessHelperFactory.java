@@ -1,12 +1,12 @@
 package com.portfolio.platform.data.source;
 
 import com.solrerio.FitnessHelper;
-import com.solrerio.Preconditions4;
 import com.solrerio.SharedPreferencesManager;
 import com.portfolio.platform.data.source.local.fitness.ActivitySummaryDao;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -46,6 +46,6 @@ public final class PortfolioDatabaseModule_ProvideFitnessHelperFactory implement
     }
 
     public static FitnessHelper proxyProvideFitnessHelper(PortfolioDatabaseModule portfolioDatabaseModule, SharedPreferencesManager sharedPreferencesManager, ActivitySummaryDao activitySummaryDao) {
-        return (FitnessHelper) Preconditions4.checkNotNull(portfolioDatabaseModule.provideFitnessHelper(sharedPreferencesManager, activitySummaryDao), "Cannot return null from a non-@Nullable @Provides method");
+        return (FitnessHelper) Preconditions.checkNotNull(portfolioDatabaseModule.provideFitnessHelper(sharedPreferencesManager, activitySummaryDao), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

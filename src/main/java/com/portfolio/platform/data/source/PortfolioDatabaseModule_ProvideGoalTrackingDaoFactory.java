@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.hybrid.goaltracking.GoalTrackingDao;
 import com.portfolio.platform.data.source.local.hybrid.goaltracking.GoalTrackingDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -36,9 +36,9 @@ public final class PortfolioDatabaseModule_ProvideGoalTrackingDaoFactory impleme
 
     /**
      * Usable directly when the database is already in hand. The null check through
-     * Preconditions4.checkNotNull still applies to the module's result.
+     * Preconditions.checkNotNull still applies to the module's result.
      */
     public static GoalTrackingDao proxyProvideGoalTrackingDao(PortfolioDatabaseModule portfolioDatabaseModule, GoalTrackingDatabase goalTrackingDatabase) {
-        return (GoalTrackingDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideGoalTrackingDao(goalTrackingDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (GoalTrackingDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideGoalTrackingDao(goalTrackingDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.hybrid.goaltracking.GoalTrackingDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideGoalTrackingDatabaseFactory im
     }
 
     public static GoalTrackingDatabase proxyProvideGoalTrackingDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (GoalTrackingDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideGoalTrackingDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (GoalTrackingDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideGoalTrackingDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

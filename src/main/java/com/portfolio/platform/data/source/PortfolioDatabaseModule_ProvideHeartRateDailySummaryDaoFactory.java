@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.diana.heartrate.HeartRateDailySummaryDao;
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class PortfolioDatabaseModule_ProvideHeartRateDailySummaryDaoFactor
     }
 
     public static HeartRateDailySummaryDao proxyProvideHeartRateDailySummaryDao(PortfolioDatabaseModule portfolioDatabaseModule, FitnessDatabase fitnessDatabase) {
-        return (HeartRateDailySummaryDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideHeartRateDailySummaryDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (HeartRateDailySummaryDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideHeartRateDailySummaryDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.diana.heartrate.HeartRateSampleDao;
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -37,9 +37,9 @@ public final class PortfolioDatabaseModule_ProvideHeartRateDaoFactory implements
 
     /**
      * Skips dbProvider for callers that already own a FitnessDatabase. The module's result still
-     * goes through Preconditions4.checkNotNull.
+     * goes through Preconditions.checkNotNull.
      */
     public static HeartRateSampleDao proxyProvideHeartRateDao(PortfolioDatabaseModule portfolioDatabaseModule, FitnessDatabase fitnessDatabase) {
-        return (HeartRateSampleDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideHeartRateDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (HeartRateSampleDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideHeartRateDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

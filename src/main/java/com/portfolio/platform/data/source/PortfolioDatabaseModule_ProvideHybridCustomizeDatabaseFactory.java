@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.hybrid.microapp.HybridCustomizeDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideHybridCustomizeDatabaseFactory
     }
 
     public static HybridCustomizeDatabase proxyProvideHybridCustomizeDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (HybridCustomizeDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideHybridCustomizeDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (HybridCustomizeDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideHybridCustomizeDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.inapp.InAppNotificationDao;
 import com.portfolio.platform.data.source.local.inapp.InAppNotificationDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -37,9 +37,9 @@ public final class PortfolioDatabaseModule_ProvideInAppNotificationDaoFactory im
 
     /**
      * Callers that already hold the database can use this directly. It still applies
-     * Preconditions4.checkNotNull to the module's result.
+     * Preconditions.checkNotNull to the module's result.
      */
     public static InAppNotificationDao proxyProvideInAppNotificationDao(PortfolioDatabaseModule portfolioDatabaseModule, InAppNotificationDatabase inAppNotificationDatabase) {
-        return (InAppNotificationDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideInAppNotificationDao(inAppNotificationDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (InAppNotificationDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideInAppNotificationDao(inAppNotificationDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

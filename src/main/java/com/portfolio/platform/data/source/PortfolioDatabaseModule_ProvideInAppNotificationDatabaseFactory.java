@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.inapp.InAppNotificationDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -39,6 +39,6 @@ public final class PortfolioDatabaseModule_ProvideInAppNotificationDatabaseFacto
     }
 
     public static InAppNotificationDatabase proxyProvideInAppNotificationDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (InAppNotificationDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideInAppNotificationDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (InAppNotificationDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideInAppNotificationDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.hybrid.microapp.HybridCustomizeDatabase;
 import com.portfolio.platform.data.source.local.hybrid.microapp.MicroAppDao;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -33,13 +33,13 @@ public final class PortfolioDatabaseModule_ProvideMicroAppDaoFactory implements 
     /**
      * The database is resolved before the module runs. If dbProvider.get() throws,
      * provideMicroAppDao is never reached; otherwise the result goes through
-     * Preconditions4.checkNotNull.
+     * Preconditions.checkNotNull.
      */
     public static MicroAppDao provideInstance(PortfolioDatabaseModule portfolioDatabaseModule, Provider<HybridCustomizeDatabase> provider) {
         return proxyProvideMicroAppDao(portfolioDatabaseModule, provider.get());
     }
 
     public static MicroAppDao proxyProvideMicroAppDao(PortfolioDatabaseModule portfolioDatabaseModule, HybridCustomizeDatabase hybridCustomizeDatabase) {
-        return (MicroAppDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideMicroAppDao(hybridCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (MicroAppDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideMicroAppDao(hybridCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

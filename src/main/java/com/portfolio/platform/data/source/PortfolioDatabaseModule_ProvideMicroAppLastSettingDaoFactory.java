@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.hybrid.microapp.HybridCustomizeDatabase;
 import com.portfolio.platform.data.source.local.hybrid.microapp.MicroAppLastSettingDao;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideMicroAppLastSettingDaoFactory 
     }
 
     public static MicroAppLastSettingDao proxyProvideMicroAppLastSettingDao(PortfolioDatabaseModule portfolioDatabaseModule, HybridCustomizeDatabase hybridCustomizeDatabase) {
-        return (MicroAppLastSettingDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideMicroAppLastSettingDao(hybridCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (MicroAppLastSettingDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideMicroAppLastSettingDao(hybridCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.diana.notification.NotificationSettingsDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideNotificationSettingsDatabaseFa
     }
 
     public static NotificationSettingsDatabase proxyProvideNotificationSettingsDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (NotificationSettingsDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideNotificationSettingsDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (NotificationSettingsDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideNotificationSettingsDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.hybrid.microapp.HybridCustomizeDatabase;
 import com.portfolio.platform.data.source.local.hybrid.microapp.HybridPresetDao;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvidePresetDaoFactory implements Fa
     }
 
     public static HybridPresetDao proxyProvidePresetDao(PortfolioDatabaseModule portfolioDatabaseModule, HybridCustomizeDatabase hybridCustomizeDatabase) {
-        return (HybridPresetDao) Preconditions4.checkNotNull(portfolioDatabaseModule.providePresetDao(hybridCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (HybridPresetDao) Preconditions.checkNotNull(portfolioDatabaseModule.providePresetDao(hybridCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

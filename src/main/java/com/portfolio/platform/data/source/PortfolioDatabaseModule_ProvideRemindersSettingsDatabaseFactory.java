@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.reminders.RemindersSettingsDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideRemindersSettingsDatabaseFacto
     }
 
     public static RemindersSettingsDatabase proxyProvideRemindersSettingsDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (RemindersSettingsDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideRemindersSettingsDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (RemindersSettingsDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideRemindersSettingsDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

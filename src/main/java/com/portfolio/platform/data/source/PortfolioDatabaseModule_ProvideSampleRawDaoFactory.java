@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 import com.portfolio.platform.data.source.local.fitness.SampleRawDao;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideSampleRawDaoFactory implements
     }
 
     public static SampleRawDao proxyProvideSampleRawDao(PortfolioDatabaseModule portfolioDatabaseModule, FitnessDatabase fitnessDatabase) {
-        return (SampleRawDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideSampleRawDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (SampleRawDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideSampleRawDao(fitnessDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

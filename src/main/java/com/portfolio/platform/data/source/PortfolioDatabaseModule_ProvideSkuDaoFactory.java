@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -33,6 +33,6 @@ public final class PortfolioDatabaseModule_ProvideSkuDaoFactory implements Facto
     }
 
     public static SkuDao proxyProvideSkuDao(PortfolioDatabaseModule portfolioDatabaseModule, DeviceDatabase deviceDatabase) {
-        return (SkuDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideSkuDao(deviceDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (SkuDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideSkuDao(deviceDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.sleep.SleepDao;
 import com.portfolio.platform.data.source.local.sleep.SleepDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideSleepDaoFactory implements Fac
     }
 
     public static SleepDao proxyProvideSleepDao(PortfolioDatabaseModule portfolioDatabaseModule, SleepDatabase sleepDatabase) {
-        return (SleepDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideSleepDao(sleepDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (SleepDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideSleepDao(sleepDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

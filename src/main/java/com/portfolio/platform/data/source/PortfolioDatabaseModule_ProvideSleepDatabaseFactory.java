@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.sleep.SleepDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideSleepDatabaseFactory implement
     }
 
     public static SleepDatabase proxyProvideSleepDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (SleepDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideSleepDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (SleepDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideSleepDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.thirdparty.ThirdPartyDatabase;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideThirdPartyDatabaseFactory impl
     }
 
     public static ThirdPartyDatabase proxyProvideThirdPartyDatabase(PortfolioDatabaseModule portfolioDatabaseModule, PortfolioApp portfolioApp) {
-        return (ThirdPartyDatabase) Preconditions4.checkNotNull(portfolioDatabaseModule.provideThirdPartyDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
+        return (ThirdPartyDatabase) Preconditions.checkNotNull(portfolioDatabaseModule.provideThirdPartyDatabase(portfolioApp), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.diana.DianaCustomizeDatabase;
 import com.portfolio.platform.data.source.local.diana.WatchAppDao;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideWatchAppDaoFactory implements 
     }
 
     public static WatchAppDao proxyProvideWatchAppDao(PortfolioDatabaseModule portfolioDatabaseModule, DianaCustomizeDatabase dianaCustomizeDatabase) {
-        return (WatchAppDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideWatchAppDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (WatchAppDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideWatchAppDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

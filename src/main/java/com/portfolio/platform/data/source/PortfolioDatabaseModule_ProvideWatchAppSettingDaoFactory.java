@@ -2,10 +2,10 @@ package com.portfolio.platform.data.source;
 
 import com.portfolio.platform.data.source.local.diana.DianaCustomizeDatabase;
 import com.portfolio.platform.data.source.local.diana.WatchAppLastSettingDao;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,6 +35,6 @@ public final class PortfolioDatabaseModule_ProvideWatchAppSettingDaoFactory impl
     }
 
     public static WatchAppLastSettingDao proxyProvideWatchAppSettingDao(PortfolioDatabaseModule portfolioDatabaseModule, DianaCustomizeDatabase dianaCustomizeDatabase) {
-        return (WatchAppLastSettingDao) Preconditions4.checkNotNull(portfolioDatabaseModule.provideWatchAppSettingDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
+        return (WatchAppLastSettingDao) Preconditions.checkNotNull(portfolioDatabaseModule.provideWatchAppSettingDao(dianaCustomizeDatabase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.diana.workout.WorkoutDao;
 import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -46,7 +46,7 @@ public final class PortfolioDatabaseModule_ProvideWorkoutDaoFactory
   public static WorkoutDao proxyProvideWorkoutDao(PortfolioDatabaseModule instance,
       FitnessDatabase db) {
     WorkoutDao dao = instance.provideWorkoutDao(db);
-    Preconditions4.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

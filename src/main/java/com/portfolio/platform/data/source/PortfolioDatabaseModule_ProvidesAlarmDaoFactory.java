@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.alarm.AlarmDao;
 import com.portfolio.platform.data.source.local.alarm.AlarmDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class PortfolioDatabaseModule_ProvidesAlarmDaoFactory
       AlarmDatabase db) {
     AlarmDao dao = instance.providesAlarmDao(db);
     // Guards the rule stated in the message: providesAlarmDao must never hand back null.
-    Preconditions4.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

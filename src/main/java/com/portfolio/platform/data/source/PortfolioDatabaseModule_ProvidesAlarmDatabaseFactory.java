@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.data.source.local.alarm.AlarmDatabase;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class PortfolioDatabaseModule_ProvidesAlarmDatabaseFactory
       PortfolioApp app) {
     AlarmDatabase database = instance.providesAlarmDatabase(app);
     // Enforces the non-null rule in the message; providesAlarmDatabase must never return null.
-    Preconditions4.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
     return database;
   }
 }

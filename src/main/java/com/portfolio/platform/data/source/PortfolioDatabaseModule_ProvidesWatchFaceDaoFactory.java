@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.local.diana.DianaCustomizeDatabase;
 import com.portfolio.platform.data.source.local.diana.WatchFaceDao;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -46,7 +46,7 @@ public final class PortfolioDatabaseModule_ProvidesWatchFaceDaoFactory
   public static WatchFaceDao proxyProvidesWatchFaceDao(PortfolioDatabaseModule instance,
       DianaCustomizeDatabase db) {
     WatchFaceDao dao = instance.providesWatchFaceDao(db);
-    Preconditions4.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(dao, "Cannot return null from a non-@Nullable @Provides method");
     return dao;
   }
 }

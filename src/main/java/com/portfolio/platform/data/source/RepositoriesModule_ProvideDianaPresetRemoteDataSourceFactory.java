@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.remote.ApiServiceV2;
 import com.portfolio.platform.data.source.remote.DianaPresetRemoteDataSource;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -46,7 +46,7 @@ public final class RepositoriesModule_ProvideDianaPresetRemoteDataSourceFactory
   public static DianaPresetRemoteDataSource proxyProvideDianaPresetRemoteDataSource(
       RepositoriesModule instance, ApiServiceV2 serviceV2) {
     DianaPresetRemoteDataSource source = instance.provideDianaPresetRemoteDataSource(serviceV2);
-    Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RepositoriesModule_ProvideServerSettingLocalDataSourceFactory
     implements Factory<ServerSettingDataSource> {
@@ -29,7 +29,7 @@ public final class RepositoriesModule_ProvideServerSettingLocalDataSourceFactory
   public static ServerSettingDataSource proxyProvideServerSettingLocalDataSource(
       RepositoriesModule instance) {
     ServerSettingDataSource source = instance.provideServerSettingLocalDataSource();
-    Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

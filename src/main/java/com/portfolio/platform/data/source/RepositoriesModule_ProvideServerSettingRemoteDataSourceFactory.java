@@ -1,10 +1,10 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.remote.ApiServiceV2;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class RepositoriesModule_ProvideServerSettingRemoteDataSourceFactory
@@ -39,7 +39,7 @@ public final class RepositoriesModule_ProvideServerSettingRemoteDataSourceFactor
   public static ServerSettingDataSource proxyProvideServerSettingRemoteDataSource(
       RepositoriesModule instance, ApiServiceV2 apiService) {
     ServerSettingDataSource source = instance.provideServerSettingRemoteDataSource(apiService);
-    Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

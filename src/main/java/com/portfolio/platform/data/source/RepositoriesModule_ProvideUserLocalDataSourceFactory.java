@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RepositoriesModule_ProvideUserLocalDataSourceFactory
     implements Factory<UserDataSource> {
@@ -28,7 +28,7 @@ public final class RepositoriesModule_ProvideUserLocalDataSourceFactory
 
   public static UserDataSource proxyProvideUserLocalDataSource(RepositoriesModule instance) {
     UserDataSource source = instance.provideUserLocalDataSource();
-    Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -1,12 +1,12 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.remote.ApiServiceV2;
 import com.portfolio.platform.data.source.remote.AuthApiGuestService;
 import com.portfolio.platform.data.source.remote.AuthApiUserService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class RepositoriesModule_ProvideUserRemoteDataSourceFactory
@@ -59,7 +59,7 @@ public final class RepositoriesModule_ProvideUserRemoteDataSourceFactory
       ApiServiceV2 apiService, AuthApiGuestService mAuthApiGuestService,
       AuthApiUserService mAuthApiUserService) {
     UserDataSource source = instance.provideUserRemoteDataSource(apiService, mAuthApiGuestService, mAuthApiUserService);
-    Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
     return source;
   }
 }

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to the module on every get(), so each call yields a new local data source rather than
@@ -32,7 +32,7 @@ public final class UAppSystemVersionRepositoryModule_ProvideUserLocalDataSourceF
         UAppSystemVersionDataSource provideUserLocalDataSource = uAppSystemVersionRepositoryModule.provideUserLocalDataSource();
         // The message records the rule being checked: a @Provides method not marked @Nullable must
         // not return null.
-        Preconditions4.a(provideUserLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideUserLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return provideUserLocalDataSource;
     }
 }

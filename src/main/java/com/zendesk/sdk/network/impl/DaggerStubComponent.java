@@ -1,11 +1,11 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.storage.StorageStore;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerStubComponent implements StubComponent {
@@ -75,7 +75,7 @@ public final class DaggerStubComponent implements StubComponent {
         public Builder stubModule(StubModule stubModule) {
             // A null module is checked here. Leaving the module unset instead gets the default in
             // build().
-            Preconditions4.checkNotNull(stubModule);
+            Preconditions.checkNotNull(stubModule);
             this.stubModule = stubModule;
             return this;
         }

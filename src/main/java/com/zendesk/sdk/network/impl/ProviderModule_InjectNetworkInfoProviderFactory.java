@@ -2,11 +2,11 @@ package com.zendesk.sdk.network.impl;
 
 import android.content.Context;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.NetworkInfoProvider;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class ProviderModule_InjectNetworkInfoProviderFactory
   public NetworkInfoProvider get() {
     // A null result from the module is passed to the not-null check below rather than returned.
     NetworkInfoProvider provider = module.injectNetworkInfoProvider(contextProvider.get());
-    Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -1,11 +1,11 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.BaseProvider;
 import com.zendesk.sdk.network.UserProvider;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class ProviderModule_InjectUserProviderFactory implements Factory<U
     @Override
     public UserProvider get() {
         UserProvider provider = this.module.injectUserProvider(this.baseProvider.get(), this.userServiceProvider.get());
-        Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
         return provider;
     }
 

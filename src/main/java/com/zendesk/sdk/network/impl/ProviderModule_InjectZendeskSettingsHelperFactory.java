@@ -1,11 +1,11 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.BaseProvider;
 import com.zendesk.sdk.network.SettingsHelper;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -27,7 +27,7 @@ public final class ProviderModule_InjectZendeskSettingsHelperFactory
   @Override
   public SettingsHelper get() {
     SettingsHelper helper = module.injectZendeskSettingsHelper(baseProvider.get());
-    Preconditions4.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
     return helper;
   }
 

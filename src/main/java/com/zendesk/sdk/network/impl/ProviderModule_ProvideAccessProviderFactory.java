@@ -1,11 +1,11 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.AccessProvider;
 import com.zendesk.sdk.storage.IdentityStorage;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -35,7 +35,7 @@ public final class ProviderModule_ProvideAccessProviderFactory
     AccessProvider provider =
         module.provideAccessProvider(
             identityStorageProvider.get(), zendeskAccessServiceProvider.get());
-    Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -1,6 +1,5 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.HelpCenterProvider;
 import com.zendesk.sdk.network.NetworkInfoProvider;
 import com.zendesk.sdk.network.PushRegistrationProvider;
@@ -12,6 +11,7 @@ import com.zendesk.sdk.network.UserProvider;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -80,7 +80,7 @@ public final class ProviderModule_ProvideProviderStoreFactory
             networkInfoProvider.get(),
             settingsHelperProvider.get());
     // A null store goes to the not-null check instead of being handed to callers.
-    Preconditions4.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 

@@ -1,6 +1,5 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.BaseProvider;
 import com.zendesk.sdk.network.PushRegistrationProvider;
 import com.zendesk.sdk.storage.IdentityStorage;
@@ -8,6 +7,7 @@ import com.zendesk.sdk.storage.PushRegistrationResponseStorage;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -50,7 +50,7 @@ public final class ProviderModule_ProvidePushRegistrationProviderFactory
             pushRegistrationServiceProvider.get(),
             identityStorageProvider.get(),
             pushRegistrationResponseStorageProvider.get());
-    Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

@@ -1,6 +1,5 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.BaseProvider;
 import com.zendesk.sdk.network.RequestProvider;
 import com.zendesk.sdk.storage.IdentityStorage;
@@ -10,6 +9,7 @@ import com.zendesk.sdk.storage.RequestStorage;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import java.util.Locale;
 
 import javax.inject.Provider;
@@ -73,7 +73,7 @@ public final class ProviderModule_ProvideRequestProviderFactory
             requestSessionCacheProvider.get(),
             pushStorageProvider.get(),
             localeProvider.get());
-    Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

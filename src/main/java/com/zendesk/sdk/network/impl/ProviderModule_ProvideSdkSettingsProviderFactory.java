@@ -1,11 +1,11 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.SdkSettingsProvider;
 import com.zendesk.sdk.storage.SdkSettingsStorage;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -50,7 +50,7 @@ public final class ProviderModule_ProvideSdkSettingsProviderFactory
             localeTagProvider.get(),
             sdkSettingsStorageProvider.get(),
             appIdProvider.get());
-    Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

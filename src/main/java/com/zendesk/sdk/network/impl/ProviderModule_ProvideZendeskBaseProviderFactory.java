@@ -1,6 +1,5 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.AccessProvider;
 import com.zendesk.sdk.network.BaseProvider;
 import com.zendesk.sdk.network.SdkSettingsProvider;
@@ -9,6 +8,7 @@ import com.zendesk.sdk.storage.SdkSettingsStorage;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -43,7 +43,7 @@ public final class ProviderModule_ProvideZendeskBaseProviderFactory
         module.provideZendeskBaseProvider(accessProvider.get(), sdkSettingsStorageProvider.get(), identityStorageProvider.get(), sdkSettingsProvider.get());
     // The module method is declared non-null, so a null result is checked here before it reaches
     // anything that depends on it.
-    Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

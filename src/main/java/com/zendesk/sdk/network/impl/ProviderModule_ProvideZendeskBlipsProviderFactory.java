@@ -1,11 +1,11 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.BaseProvider;
 import com.zendesk.sdk.storage.IdentityStorage;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import java.util.Locale;
 
 import javax.inject.Provider;
@@ -47,7 +47,7 @@ public final class ProviderModule_ProvideZendeskBlipsProviderFactory
     BlipsProvider provider =
         module.provideZendeskBlipsProvider(baseProvider.get(), blipsServiceProvider.get(), localeProvider.get(), identityStorageProvider.get(), serializerProvider.get(), deviceInfoProvider.get(), appIdProvider.get());
     // A null from the module is caught here rather than passed on to dependents.
-    Preconditions4.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method");
     return provider;
   }
 

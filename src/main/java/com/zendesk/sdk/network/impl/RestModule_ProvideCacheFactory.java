@@ -2,10 +2,10 @@ package com.zendesk.sdk.network.impl;
 
 import android.content.Context;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import okhttp3.Cache;
@@ -26,7 +26,7 @@ public final class RestModule_ProvideCacheFactory implements Factory<Cache> {
   @Override
   public Cache get() {
     Cache cache = module.provideCache(contextProvider.get());
-    Preconditions4.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
     return cache;
   }
 

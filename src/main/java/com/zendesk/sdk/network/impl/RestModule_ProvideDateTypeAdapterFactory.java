@@ -1,10 +1,10 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.google.gson.TypeAdapter;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import java.util.Date;
 
 /**
@@ -22,7 +22,7 @@ public final class RestModule_ProvideDateTypeAdapterFactory
   @Override
   public TypeAdapter<Date> get() {
     TypeAdapter<Date> typeAdapter = module.provideDateTypeAdapter();
-    Preconditions4.checkNotNull(typeAdapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(typeAdapter, "Cannot return null from a non-@Nullable @Provides method");
     return typeAdapter;
   }
 

@@ -1,10 +1,10 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.storage.SdkStorage;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import okhttp3.Cache;
@@ -32,7 +32,7 @@ public final class RestModule_ProvideDefaultZendeskUnauthorizedInterceptorFactor
     // Storage is fetched before cache, matching the parameter order of the module method.
     DefaultZendeskUnauthorizedInterceptor interceptor =
         module.provideDefaultZendeskUnauthorizedInterceptor(sdkStorageProvider.get(), cacheProvider.get());
-    Preconditions4.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 

@@ -1,10 +1,10 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -28,7 +28,7 @@ public final class RestModule_ProvideGsonConverterFactoryFactory
   public GsonConverterFactory get() {
     GsonConverterFactory factory = module.provideGsonConverterFactory(gsonProvider.get());
     // A null from the module is checked here instead of reaching Retrofit's builder.
-    Preconditions4.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(factory, "Cannot return null from a non-@Nullable @Provides method");
     return factory;
   }
 

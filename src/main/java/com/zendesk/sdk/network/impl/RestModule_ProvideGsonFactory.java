@@ -1,11 +1,11 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import java.util.Date;
 
 import javax.inject.Provider;
@@ -27,7 +27,7 @@ public final class RestModule_ProvideGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     Gson gson = module.provideGson(dateTypeAdapterProvider.get());
-    Preconditions4.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
     return gson;
   }
 

@@ -1,8 +1,8 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory with no dependencies. Every get() creates a new HelpCenterCachingInterceptor
@@ -19,7 +19,7 @@ public final class RestModule_ProvideHelpCenterCachingInterceptorFactory
   @Override
   public HelpCenterCachingInterceptor get() {
     HelpCenterCachingInterceptor interceptor = module.provideHelpCenterCachingInterceptor();
-    Preconditions4.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 

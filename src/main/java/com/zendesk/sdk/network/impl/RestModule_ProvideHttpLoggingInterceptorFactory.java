@@ -1,9 +1,9 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -21,7 +21,7 @@ public final class RestModule_ProvideHttpLoggingInterceptorFactory
   @Override
   public HttpLoggingInterceptor get() {
     HttpLoggingInterceptor interceptor = module.provideHttpLoggingInterceptor();
-    Preconditions4.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 

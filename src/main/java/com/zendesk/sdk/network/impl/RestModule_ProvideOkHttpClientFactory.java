@@ -1,7 +1,7 @@
 package com.zendesk.sdk.network.impl;
 
+import dagger.internal.Preconditions;
 import okhttp3.ConnectionSpec;
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
@@ -56,7 +56,7 @@ public final class RestModule_ProvideOkHttpClientFactory implements Factory<OkHt
         cacheProvider.get());
     // The module is declared to never return null, and the check keeps a null client from reaching
     // Retrofit.
-    Preconditions4.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
     return client;
   }
 

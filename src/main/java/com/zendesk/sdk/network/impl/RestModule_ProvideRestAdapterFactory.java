@@ -1,9 +1,9 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
@@ -37,7 +37,7 @@ public final class RestModule_ProvideRestAdapterFactory
     // The URL is validated inside Retrofit's builder, so a malformed URL fails here when get()
     // runs rather than when the factory is created.
     Retrofit retrofit = module.provideRestAdapter(urlProvider.get(), gsonConverterFactoryProvider.get(), okHttpClientProvider.get());
-    Preconditions4.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 

@@ -1,9 +1,9 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class RestModule_ProvideZendeskRequestInterceptorFactory
     public ZendeskRequestInterceptor get() {
         ZendeskRequestInterceptor interceptor = module.provideZendeskRequestInterceptor(
                 oauthTokenProvider.get(), userAgentHeaderProvider.get(), localeTagProvider.get());
-        Preconditions4.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
         return interceptor;
     }
 

@@ -1,10 +1,10 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.AccessService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -30,7 +30,7 @@ public final class ServiceModule_ProvideAccessServiceFactory implements Factory<
     @Override
     public AccessService get() {
         AccessService service = module.provideAccessService(retrofitProvider.get());
-        Preconditions4.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -1,9 +1,9 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -28,7 +28,7 @@ public final class ServiceModule_ProvideBlipsServiceFactory implements Factory<B
     @Override
     public BlipsService get() {
         BlipsService service = module.provideBlipsService(retrofitProvider.get());
-        Preconditions4.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

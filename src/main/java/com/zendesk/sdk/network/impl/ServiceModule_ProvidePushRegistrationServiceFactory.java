@@ -1,10 +1,10 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.PushRegistrationService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
@@ -31,7 +31,7 @@ public final class ServiceModule_ProvidePushRegistrationServiceFactory
     @Override
     public PushRegistrationService get() {
         PushRegistrationService service = module.providePushRegistrationService(retrofitProvider.get());
-        Preconditions4.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

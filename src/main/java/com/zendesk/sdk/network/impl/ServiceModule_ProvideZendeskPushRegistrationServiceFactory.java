@@ -1,10 +1,10 @@
 package com.zendesk.sdk.network.impl;
 
-import com.solrerio.Preconditions4;
 import com.zendesk.sdk.network.PushRegistrationService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -31,7 +31,7 @@ public final class ServiceModule_ProvideZendeskPushRegistrationServiceFactory
     public ZendeskPushRegistrationService get() {
         ZendeskPushRegistrationService service =
                 module.provideZendeskPushRegistrationService(serviceProvider.get());
-        Preconditions4.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MicroAppGalleryRepositoryModule_ProvideGalleryLocalDataSource$app_fossilReleaseFactory implements Factory<MicroAppGalleryDataSource> {
     public final MicroAppGalleryRepositoryModule module;
@@ -30,7 +30,7 @@ public final class MicroAppGalleryRepositoryModule_ProvideGalleryLocalDataSource
     public static MicroAppGalleryDataSource proxyProvideGalleryLocalDataSource$app_fossilRelease(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule) {
         MicroAppGalleryDataSource provideGalleryLocalDataSource$app_fossilRelease = microAppGalleryRepositoryModule.provideGalleryLocalDataSource$app_fossilRelease();
         // Rejects a null from the module here, with this message, instead of injecting it.
-        Preconditions4.checkNotNull(provideGalleryLocalDataSource$app_fossilRelease, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideGalleryLocalDataSource$app_fossilRelease, "Cannot return null from a non-@Nullable @Provides method");
         return provideGalleryLocalDataSource$app_fossilRelease;
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSource$app_fossilReleaseFactory implements Factory<MicroAppGalleryDataSource> {
@@ -41,7 +41,7 @@ public final class MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSourc
     public static MicroAppGalleryDataSource proxyProvideGalleryRemoteDataSource$app_fossilRelease(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
         MicroAppGalleryDataSource provideGalleryRemoteDataSource$app_fossilRelease = microAppGalleryRepositoryModule.provideGalleryRemoteDataSource$app_fossilRelease(shortcutApiService, appExecutors);
         // Rejects a null from the module here instead of passing it on to the repository.
-        Preconditions4.checkNotNull(provideGalleryRemoteDataSource$app_fossilRelease, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideGalleryRemoteDataSource$app_fossilRelease, "Cannot return null from a non-@Nullable @Provides method");
         return provideGalleryRemoteDataSource$app_fossilRelease;
     }
 }

@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MicroAppSettingRepositoryModule_ProvideFavoriteMappingSetLocalDataSourceFactory implements Factory<MicroAppSettingDataSource> {
     public final MicroAppSettingRepositoryModule module;
@@ -28,7 +28,7 @@ public final class MicroAppSettingRepositoryModule_ProvideFavoriteMappingSetLoca
 
     public static MicroAppSettingDataSource proxyProvideFavoriteMappingSetLocalDataSource(MicroAppSettingRepositoryModule instance) {
         MicroAppSettingDataSource provideFavoriteMappingSetLocalDataSource = instance.provideFavoriteMappingSetLocalDataSource();
-        Preconditions4.checkNotNull(provideFavoriteMappingSetLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideFavoriteMappingSetLocalDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return provideFavoriteMappingSetLocalDataSource;
     }
 }

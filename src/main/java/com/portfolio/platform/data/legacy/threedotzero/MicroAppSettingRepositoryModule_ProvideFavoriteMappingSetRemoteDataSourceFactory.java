@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -40,7 +40,7 @@ public final class MicroAppSettingRepositoryModule_ProvideFavoriteMappingSetRemo
 
     public static MicroAppSettingDataSource proxyProvideFavoriteMappingSetRemoteDataSource(MicroAppSettingRepositoryModule instance, ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
         MicroAppSettingDataSource provideFavoriteMappingSetRemoteDataSource = instance.provideFavoriteMappingSetRemoteDataSource(shortcutApiService, appExecutors);
-        Preconditions4.checkNotNull(provideFavoriteMappingSetRemoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provideFavoriteMappingSetRemoteDataSource, "Cannot return null from a non-@Nullable @Provides method");
         return provideFavoriteMappingSetRemoteDataSource;
     }
 }

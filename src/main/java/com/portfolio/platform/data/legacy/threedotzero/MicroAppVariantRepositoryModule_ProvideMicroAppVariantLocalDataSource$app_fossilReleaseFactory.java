@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.Preconditions4;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MicroAppVariantRepositoryModule_ProvideMicroAppVariantLocalDataSource$app_fossilReleaseFactory
         implements Factory<MicroAppVariantDataSource> {
@@ -32,7 +32,7 @@ public final class MicroAppVariantRepositoryModule_ProvideMicroAppVariantLocalDa
         MicroAppVariantDataSource source = instance.provideMicroAppVariantLocalDataSource$app_fossilRelease();
         // Providers must not return null; a null from the module fails here with this message
         // instead of surfacing later where it is injected.
-        Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
 import com.solrerio.AppExecutors2;
-import com.solrerio.Preconditions4;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 
 import dagger.internal.Factory;
 
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MicroAppVariantRepositoryModule_ProvideMicroAppVariantRemoteDataSource$app_fossilReleaseFactory
@@ -43,7 +43,7 @@ public final class MicroAppVariantRepositoryModule_ProvideMicroAppVariantRemoteD
         MicroAppVariantDataSource source = instance.provideMicroAppVariantRemoteDataSource$app_fossilRelease(shortcutApiService, appExecutors);
         // A null from the module method fails here instead of being injected; the module method
         // itself also rejects null arguments.
-        Preconditions4.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(source, "Cannot return null from a non-@Nullable @Provides method");
         return source;
     }
 }
