@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DashboardViewFactory implements Factory<SummaryView> {
     /**
@@ -8,7 +9,7 @@ public final class DashboardViewFactory implements Factory<SummaryView> {
      */
     public static SummaryView proxyProvide(ViewHolderSet viewHolderSet) {
         SummaryView dashboardView = viewHolderSet.getMDashboardView();
-        ProvisionPreconditions.checkNotNull(dashboardView, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dashboardView, "Cannot return null from a non-@Nullable @Provides method");
         return (SummaryView) dashboardView;
     }
 
