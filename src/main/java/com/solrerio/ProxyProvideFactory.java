@@ -1,11 +1,12 @@
 package com.solrerio;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ProxyProvideFactory {
     public static ProvidedDependency proxyProvide(ViewHolderSet viewHolderSet) {
         ProvidedDependency dependency = viewHolderSet.provideDependency();
-        ProvisionChecks.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
         return dependency;
     }
 }
