@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.LegacySegmentType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AbortFileRequest extends PeripheralOperation {
     public AbortFileRequest(short s, Peripheral peripheral, int i) {
@@ -11,7 +12,7 @@ public final class AbortFileRequest extends PeripheralOperation {
     }
 
     // Defaults the last argument to 3 when bit 4 of the mask is set.
-    public AbortFileRequest(short s, Peripheral peripheral, int i, int mask, er4 marker) {
+    public AbortFileRequest(short s, Peripheral peripheral, int i, int mask, DefaultConstructorMarker marker) {
         this(s, peripheral, (mask & 4) != 0 ? 3 : i);
     }
 }

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessCredentials implements Parcelable {
@@ -22,7 +23,7 @@ public final class AccessCredentials implements Parcelable {
         public Factory2() {
         }
 
-        public Factory2(er4 marker) {
+        public Factory2(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -95,7 +96,7 @@ public final class AccessCredentials implements Parcelable {
         return this.url;
     }
 
-    public AccessCredentials(Parcel parcel, er4 marker) {
+    public AccessCredentials(Parcel parcel, DefaultConstructorMarker marker) {
         this(parcel);
     }
 

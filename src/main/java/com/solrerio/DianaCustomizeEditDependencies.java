@@ -5,11 +5,12 @@ import com.portfolio.platform.data.source.DeviceDao;
 import com.portfolio.platform.data.source.NotificationsRepository;
 import com.portfolio.platform.data.source.UserRepository;
 import com.portfolio.platform.data.source.local.hybrid.microapp.HybridPresetDao;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DianaCustomizeEditDependencies {
     static {
-        // Builds a Companion and discards it. Companion holds no state, and its er4 argument is
+        // Builds a Companion and discards it. Companion holds no state, and its DefaultConstructorMarker argument is
         // ignored.
         new Companion(null);
     }
@@ -18,7 +19,7 @@ public final class DianaCustomizeEditDependencies {
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

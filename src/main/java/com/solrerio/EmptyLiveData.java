@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EmptyLiveData<T> extends LiveData<T> {
     public static final Factory FACTORY = new Factory(null);
@@ -10,9 +11,9 @@ public final class EmptyLiveData<T> extends LiveData<T> {
         }
 
         /**
-         * The er4 argument is ignored, so this behaves like the no-argument constructor.
+         * The DefaultConstructorMarker argument is ignored, so this behaves like the no-argument constructor.
          */
-        public Factory(er4 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,7 +26,7 @@ public final class EmptyLiveData<T> extends LiveData<T> {
         postValue(null);
     }
 
-    public EmptyLiveData(er4 marker) {
+    public EmptyLiveData(DefaultConstructorMarker marker) {
         this();
     }
 }

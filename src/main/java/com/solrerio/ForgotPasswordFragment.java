@@ -18,6 +18,7 @@ import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.uirenew.signup.SignUpActivity;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ForgotPasswordFragment extends BaseFragment implements ForgotPasswordView {
@@ -31,7 +32,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

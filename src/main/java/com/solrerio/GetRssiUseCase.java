@@ -13,6 +13,7 @@ import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.service.BleCommandResultManager;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -101,7 +102,7 @@ public final class GetRssiUseCase extends CoroutineUseCase<GetRssiUseCase.Reques
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridContactAdapter.ContactViewHolder> implements SectionIndexer {
@@ -276,7 +277,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

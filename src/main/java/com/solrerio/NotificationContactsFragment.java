@@ -30,6 +30,7 @@ import com.portfolio.platform.view.fastscrollrecyclerview.AlphabetFastScrollRecy
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,7 +54,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         /**
          * The argument is ignored; it only selects this overload for new Companion(null).
          */
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

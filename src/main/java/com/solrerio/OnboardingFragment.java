@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.portfolio.platform.ui.view.DashBar;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingFragment extends CachedViewFragment implements OnboardingView {
@@ -137,7 +138,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
         public FragmentFactory() {
         }
 
-        public FragmentFactory(er4 marker) {
+        public FragmentFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -24,6 +24,7 @@ import com.portfolio.platform.view.RTLImageView;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -768,7 +769,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

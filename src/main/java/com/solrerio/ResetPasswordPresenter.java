@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.portfolio.platform.CoroutineUseCase;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.user.usecase.ResetPasswordUseCase;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -146,7 +147,7 @@ public final class ResetPasswordPresenter extends BasePresenter6 {
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -11,6 +11,7 @@ import com.solrerio.blesdk.obfuscated.RequestType;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
@@ -18,7 +19,7 @@ public final class SendDeviceDataRequest extends FileTransferPhase {
     public final DeviceData deviceData;
     public final FileType2 fileType;
 
-    public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, FileType2 fileType, String phaseUuid, int mask, er4 marker) {
+    public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, FileType2 fileType, String phaseUuid, int mask, DefaultConstructorMarker marker) {
         // If mask bit 16 is set, a fresh random UUID replaces phaseUuid. The marker argument is
         // not read.
         this(peripheral, delegate, deviceResponse, fileType, (mask & 16) != 0 ? UUID.randomUUID().toString() : phaseUuid);

@@ -16,6 +16,7 @@ import com.portfolio.platform.uirenew.welcome.CompatibleModelsActivity;
 import com.portfolio.platform.view.FlexibleButton;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WelcomeFragment extends BaseFragment implements ExploreWatchView, View.OnClickListener {
@@ -31,7 +32,7 @@ public final class WelcomeFragment extends BaseFragment implements ExploreWatchV
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -4,7 +4,7 @@ import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.Phase;
 import com.solrerio.blesdk.obfuscated.RequestType;
 import com.solrerio.JsonObjectExtKt;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +58,7 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
      * When bit 2 of i is set, phaseResult2 is ignored and a SUCCESS phase result is used instead,
      * so toJSONObject2 leaves out the phase result field.
      */
-    public FeatureError(FeatureErrorCode featureErrorCode, Phase.PhaseResult phaseResult2, int i, er4 defaultConstructorMarker) {
+    public FeatureError(FeatureErrorCode featureErrorCode, Phase.PhaseResult phaseResult2, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(featureErrorCode, (i & 2) != 0 ? new Phase.PhaseResult(RequestType.UNKNOWN, Phase.PhaseResult.ResultCode.SUCCESS) : phaseResult2);
     }
 
@@ -90,7 +90,7 @@ public final class FeatureError extends com.solrerio.blesdk.error.Error {
             return create(phaseResult, options);
         }
 
-        public Companion(er4 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

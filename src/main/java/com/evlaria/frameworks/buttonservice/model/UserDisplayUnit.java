@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.Gson;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -34,7 +34,7 @@ public final class UserDisplayUnit implements Parcelable {
             public Companion() {
             }
 
-            public /* synthetic */ Companion(er4 defaultConstructorMarker) {
+            public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
                 this();
             }
 
@@ -109,7 +109,7 @@ public final class UserDisplayUnit implements Parcelable {
             public Companion() {
             }
 
-            public /* synthetic */ Companion(er4 defaultConstructorMarker) {
+            public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
                 this();
             }
 
@@ -235,7 +235,7 @@ public final class UserDisplayUnit implements Parcelable {
         public CREATOR() {
         }
 
-        public /* synthetic */ CREATOR(er4 defaultConstructorMarker) {
+        public /* synthetic */ CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

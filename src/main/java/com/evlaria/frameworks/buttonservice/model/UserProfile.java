@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -296,7 +296,7 @@ public final class UserProfile implements Parcelable {
         public CREATOR() {
         }
 
-        public /* synthetic */ CREATOR(er4 defaultConstructorMarker) {
+        public /* synthetic */ CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solrerio.HomeFragment;
 import com.solrerio.PresenterView2;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.service.MFDeviceService;
@@ -25,7 +25,7 @@ public final class HomeActivity extends BaseActivity {
         public Launcher() {
         }
 
-        public Launcher(er4 er) {
+        public Launcher(DefaultConstructorMarker er) {
             this();
         }
 

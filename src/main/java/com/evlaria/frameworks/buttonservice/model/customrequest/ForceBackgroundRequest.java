@@ -2,7 +2,7 @@ package com.evlaria.frameworks.buttonservice.model.customrequest;
 
 import android.os.Parcel;
 
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.Gson;
 
 import java.nio.ByteBuffer;
@@ -213,7 +213,7 @@ public final class ForceBackgroundRequest extends CustomRequest {
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -12,7 +12,7 @@ import com.solrerio.blesdk.device.data.notification.NotificationType;
 import com.solrerio.blesdk.device.data.notification.NotificationVibePattern;
 import com.solrerio.blesdk.model.file.NotificationIcon;
 import com.solrerio.blesdk.model.notification.filter.NotificationIconConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 
@@ -278,7 +278,7 @@ public final class AppNotificationFilter implements Parcelable {
         public CREATOR() {
         }
 
-        public CREATOR(er4 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -292,7 +292,7 @@ public final class AppNotificationFilter implements Parcelable {
         }
     }
 
-    public AppNotificationFilter(Parcel parcel, er4 marker) {
+    public AppNotificationFilter(Parcel parcel, DefaultConstructorMarker marker) {
         this(parcel);
     }
 }

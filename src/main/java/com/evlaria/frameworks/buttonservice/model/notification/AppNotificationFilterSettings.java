@@ -3,7 +3,7 @@ package com.evlaria.frameworks.buttonservice.model.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class AppNotificationFilterSettings implements Parcelable {
             return new AppNotificationFilterSettings[size];
         }
 
-        public CREATOR(er4 marker) {
+        public CREATOR(DefaultConstructorMarker marker) {
             this();
         }
     }

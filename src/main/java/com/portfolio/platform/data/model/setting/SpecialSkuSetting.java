@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.setting;
 
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.pt4;
 import com.portfolio.platform.helper.DeviceHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class SpecialSkuSetting {
             public Companion() {
             }
 
-            public Companion(er4 er) {
+            public Companion(DefaultConstructorMarker er) {
                 this();
             }
 

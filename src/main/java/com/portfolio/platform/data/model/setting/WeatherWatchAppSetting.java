@@ -3,7 +3,7 @@ package com.portfolio.platform.data.model.setting;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.ip4;
 import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.diana.weather.WeatherLocationWrapper;
@@ -64,7 +64,7 @@ public final class WeatherWatchAppSetting implements Parcelable {
         public CREATOR() {
         }
 
-        public CREATOR(er4 er) {
+        public CREATOR(DefaultConstructorMarker er) {
             this();
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.ip4;
 
 import java.util.LinkedHashSet;
@@ -77,7 +77,7 @@ public final class OneShotAlarm extends Alarm implements Parcelable {
             return linkedHashSet;
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -86,7 +86,7 @@ public final class OneShotAlarm extends Alarm implements Parcelable {
         }
     }
 
-    public OneShotAlarm(Parcel parcel, er4 defaultConstructorMarker) {
+    public OneShotAlarm(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 }

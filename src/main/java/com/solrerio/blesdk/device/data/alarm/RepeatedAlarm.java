@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,7 +58,7 @@ public final class RepeatedAlarm extends Alarm {
             return createArray(i);
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -71,7 +71,7 @@ public final class RepeatedAlarm extends Alarm {
         validateDaysOfWeek();
     }
 
-    public RepeatedAlarm(Parcel parcel, er4 defaultConstructorMarker) {
+    public RepeatedAlarm(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 }

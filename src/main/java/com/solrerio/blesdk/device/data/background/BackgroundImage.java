@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.background.config.position.BackgroundPositionConfig;
 import com.solrerio.blesdk.model.file.AssetFile;
 import com.solrerio.Logger3;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
@@ -102,7 +102,7 @@ public final class BackgroundImage extends AssetFile {
             return createArray(i);
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -111,7 +111,7 @@ public final class BackgroundImage extends AssetFile {
      * When bit 4 of i is set, the given config is replaced by new BackgroundPositionConfig(0, 62,
      * 0).
      */
-    public BackgroundImage(String str, byte[] bArr, BackgroundPositionConfig backgroundPositionConfig, int i, er4 defaultConstructorMarker) {
+    public BackgroundImage(String str, byte[] bArr, BackgroundPositionConfig backgroundPositionConfig, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(str, bArr, (i & 4) != 0 ? new BackgroundPositionConfig(0, 62, 0) : backgroundPositionConfig);
     }
 
@@ -132,7 +132,7 @@ public final class BackgroundImage extends AssetFile {
         return value;
     }
 
-    public BackgroundImage(Parcel parcel, er4 defaultConstructorMarker) {
+    public BackgroundImage(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 }

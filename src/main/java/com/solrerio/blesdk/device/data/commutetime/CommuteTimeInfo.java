@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import com.solrerio.blesdk.contract.JSONAbleObject;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.JsonObjectExtKt;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -50,7 +50,7 @@ public final class CommuteTimeInfo extends JSONAbleObject implements Parcelable,
             return createArray(i);
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -134,7 +134,7 @@ public final class CommuteTimeInfo extends JSONAbleObject implements Parcelable,
         }
     }
 
-    public CommuteTimeInfo(Parcel parcel, er4 defaultConstructorMarker) {
+    public CommuteTimeInfo(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
 import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ChanceOfRainComplication extends Complication {
     public static final Creator CREATOR = new Creator(null);
@@ -20,7 +20,7 @@ public final class ChanceOfRainComplication extends Complication {
     }
 
     // Uses the default theme config when the mask flags it as omitted.
-    public ChanceOfRainComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+    public ChanceOfRainComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, DefaultConstructorMarker marker) {
         // Only bit 2 of i counts: i = 3 gets a fresh default theme, while i = 1 keeps the
         // argument, even if null.
         this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
@@ -30,7 +30,7 @@ public final class ChanceOfRainComplication extends Complication {
         public Creator() {
         }
 
-        public Creator(er4 marker) {
+        public Creator(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -50,7 +50,7 @@ public final class ChanceOfRainComplication extends Complication {
         super(parcel);
     }
 
-    public ChanceOfRainComplication(Parcel parcel, er4 marker) {
+    public ChanceOfRainComplication(Parcel parcel, DefaultConstructorMarker marker) {
         this(parcel);
     }
 }

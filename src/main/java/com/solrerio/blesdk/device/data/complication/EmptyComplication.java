@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
 import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EmptyComplication extends Complication {
     public static final Creator CREATOR = new Creator(null);
@@ -20,7 +20,7 @@ public final class EmptyComplication extends Complication {
     }
 
     // Uses the default theme config when the mask flags it as omitted.
-    public EmptyComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+    public EmptyComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, DefaultConstructorMarker marker) {
         // i = 0 keeps the given theme; i = 2 or 6 replaces it with the default.
         this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
     }
@@ -29,7 +29,7 @@ public final class EmptyComplication extends Complication {
         public Creator() {
         }
 
-        public Creator(er4 marker) {
+        public Creator(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -49,7 +49,7 @@ public final class EmptyComplication extends Complication {
         super(parcel);
     }
 
-    public EmptyComplication(Parcel parcel, er4 marker) {
+    public EmptyComplication(Parcel parcel, DefaultConstructorMarker marker) {
         this(parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
 import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HeartRateComplication extends Complication {
     /**
@@ -23,7 +23,7 @@ public final class HeartRateComplication extends Complication {
     }
 
     // Uses the default theme config when the mask flags it as omitted.
-    public HeartRateComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+    public HeartRateComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, DefaultConstructorMarker marker) {
         // Bits of i other than 2 are ignored, so 4 or 8 keep the given theme.
         this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
     }
@@ -32,7 +32,7 @@ public final class HeartRateComplication extends Complication {
         public Creator() {
         }
 
-        public Creator(er4 marker) {
+        public Creator(DefaultConstructorMarker marker) {
             // The marker only tells this overload apart; it is never read.
             this();
         }
@@ -53,7 +53,7 @@ public final class HeartRateComplication extends Complication {
         super(parcel);
     }
 
-    public HeartRateComplication(Parcel parcel, er4 marker) {
+    public HeartRateComplication(Parcel parcel, DefaultConstructorMarker marker) {
         this(parcel);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig;
 import com.solrerio.blesdk.model.complication.config.theme.ComplicationThemeConfig;
 import com.solrerio.blesdk.obfuscated.EmptyComplicationConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WeatherComplication extends Complication {
     /**
@@ -23,7 +23,7 @@ public final class WeatherComplication extends Complication {
     }
 
     // Uses the default theme config when the mask flags it as omitted.
-    public WeatherComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, er4 marker) {
+    public WeatherComplication(ComplicationPositionConfig complicationPositionConfig, ComplicationThemeConfig complicationThemeConfig, int i, DefaultConstructorMarker marker) {
         // When bit 2 is set, the theme argument is ignored even if non-null.
         this(complicationPositionConfig, (i & 2) != 0 ? new ComplicationThemeConfig(ComplicationThemeConfig.CREATOR.getDefaultFontColor()) : complicationThemeConfig);
     }
@@ -32,7 +32,7 @@ public final class WeatherComplication extends Complication {
         public Creator() {
         }
 
-        public Creator(er4 marker) {
+        public Creator(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,7 +52,7 @@ public final class WeatherComplication extends Complication {
         super(parcel);
     }
 
-    public WeatherComplication(Parcel parcel, er4 marker) {
+    public WeatherComplication(Parcel parcel, DefaultConstructorMarker marker) {
         // The marker is ignored; this constructor only delegates.
         this(parcel);
     }

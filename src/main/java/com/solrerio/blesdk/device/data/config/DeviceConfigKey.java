@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.device.data.config;
 
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public enum DeviceConfigKey {
         public Lookup() {
         }
 
-        public Lookup(er4 marker) {
+        public Lookup(DefaultConstructorMarker marker) {
             this();
         }
 

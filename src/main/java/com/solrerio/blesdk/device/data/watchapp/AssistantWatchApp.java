@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +33,7 @@ public final class AssistantWatchApp extends WatchApp {
         return buttonEvent;
     }
 
-    public AssistantWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+    public AssistantWatchApp(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 
@@ -51,7 +51,7 @@ public final class AssistantWatchApp extends WatchApp {
             return new AssistantWatchApp[size];
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DiagnosticsWatchApp extends WatchApp {
@@ -29,7 +29,7 @@ public final class DiagnosticsWatchApp extends WatchApp {
         return buttonEvent;
     }
 
-    public DiagnosticsWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+    public DiagnosticsWatchApp(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 
@@ -53,7 +53,7 @@ public final class DiagnosticsWatchApp extends WatchApp {
             return new DiagnosticsWatchApp[size];
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

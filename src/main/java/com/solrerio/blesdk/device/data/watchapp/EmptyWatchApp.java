@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,7 +29,7 @@ public final class EmptyWatchApp extends WatchApp {
         return buttonEvent;
     }
 
-    public EmptyWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+    public EmptyWatchApp(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 
@@ -47,7 +47,7 @@ public final class EmptyWatchApp extends WatchApp {
             return new EmptyWatchApp[size];
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicWatchApp extends WatchApp {
@@ -29,7 +29,7 @@ public final class MusicWatchApp extends WatchApp {
      * The second argument is ignored. This only forwards to the one-argument Parcel constructor,
      * which CREATOR calls.
      */
-    public MusicWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+    public MusicWatchApp(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 
@@ -50,7 +50,7 @@ public final class MusicWatchApp extends WatchApp {
         /**
          * Lets CREATOR be built with a null argument. That value is never used.
          */
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.EmptyWatchAppDataConfig;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class StopWatchWatchApp extends WatchApp {
         return buttonEvent;
     }
 
-    public StopWatchWatchApp(Parcel parcel, er4 defaultConstructorMarker) {
+    public StopWatchWatchApp(Parcel parcel, DefaultConstructorMarker defaultConstructorMarker) {
         this(parcel);
     }
 
@@ -52,7 +52,7 @@ public final class StopWatchWatchApp extends WatchApp {
             return new StopWatchWatchApp[size];
         }
 
-        public Creator(er4 defaultConstructorMarker) {
+        public Creator(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

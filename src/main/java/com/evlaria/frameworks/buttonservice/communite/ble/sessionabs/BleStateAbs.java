@@ -9,7 +9,7 @@ import com.solrerio.blesdk.device.DeviceInformation;
 import com.solrerio.blesdk.device.data.config.DeviceConfigItem;
 import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
 import com.solrerio.blesdk.device.data.workoutsession.WorkoutSession;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.fitness.FitnessData;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleState;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -51,7 +51,7 @@ public abstract class BleStateAbs extends BleState implements ISessionSdkCallbac
         public Companion() {
         }
 
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.solrerio.blesdk.device.data.music.MusicAction;
 import com.solrerio.blesdk.device.data.music.MusicActionStatus;
 import com.solrerio.blesdk.device.data.music.MusicEvent;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,7 +71,7 @@ public final class NotifyMusicEventResponse extends MusicResponse {
             /**
              * The marker argument is ignored.
              */
-            public Companion(er4 marker) {
+            public Companion(DefaultConstructorMarker marker) {
                 this();
             }
 

@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.customize.tutorial;
 
 import com.solrerio.WatchAppDetailFragment;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.ui.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class CustomizeTutorialActivity extends BaseActivity {
         public Companion() {
         }
 
-        public Companion(er4 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solrerio.CaloriesDetailFragment;
 import com.solrerio.CaloriesDetailModule;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -27,7 +27,7 @@ public final class CaloriesDetailActivity extends BaseActivity {
         }
 
         // The marker argument is unused; it only distinguishes this constructor.
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

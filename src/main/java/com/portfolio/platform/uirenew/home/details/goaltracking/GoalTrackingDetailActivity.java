@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solrerio.GoalTrackingDetailFragment;
 import com.solrerio.GoalTrackingDetailModule;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -26,7 +26,7 @@ public final class GoalTrackingDetailActivity extends BaseActivity {
         }
 
         // The marker argument is unused; it only distinguishes this constructor.
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

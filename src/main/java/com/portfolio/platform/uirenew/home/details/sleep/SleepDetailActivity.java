@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solrerio.SleepDetailFragment;
 import com.solrerio.ViewWrapper2;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -26,7 +26,7 @@ public final class SleepDetailActivity extends BaseActivity {
         }
 
         // The marker argument is unused; it only distinguishes this constructor.
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.solrerio.ModuleProvider;
 import com.solrerio.ReplaceBatteryFragment;
 import com.solrerio.ReplaceBatteryPresenter;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class ReplaceBatteryActivity extends BaseActivity {
         }
 
         // The marker argument is unused; it only distinguishes this constructor.
-        public Companion(er4 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

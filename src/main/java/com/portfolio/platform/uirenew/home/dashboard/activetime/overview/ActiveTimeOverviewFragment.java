@@ -14,7 +14,7 @@ import com.solrerio.ApplicationComponent;
 import com.solrerio.BaseFragment;
 import com.solrerio.DashboardPagerAdapter;
 import com.solrerio.FragmentLifecycleHolder;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.jb;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.core.view.ViewCompat;
@@ -527,7 +527,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         public Companion() {
         }
 
-        public Companion(er4 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

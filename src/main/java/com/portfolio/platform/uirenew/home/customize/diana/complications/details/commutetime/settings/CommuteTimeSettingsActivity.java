@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.solrerio.CommuteTimeSettingsFragment2;
 import com.solrerio.CommuteTimeSettingsModule;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
         public Launcher() {
         }
 
-        public Launcher(er4 er) {
+        public Launcher(DefaultConstructorMarker er) {
             this();
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.solrerio.CommuteTimeSettingsDetailFragment;
-import com.solrerio.er4;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper;
 import com.portfolio.platform.ui.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ public final class CommuteTimeSettingsDetailActivity extends BaseActivity {
         public Launcher() {
         }
 
-        public Launcher(er4 er) {
+        public Launcher(DefaultConstructorMarker er) {
             this();
         }
 
