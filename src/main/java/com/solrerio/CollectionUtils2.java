@@ -36,7 +36,7 @@ public final class CollectionUtils2 {
     }
 
     public static StringBuilder newSizedStringBuilder(int size) {
-        r72.a(size, "size");
+        CollectPreconditions.checkNonnegative(size, "size");
         // Reserves 8 chars per element, capped at 2^30. The long arithmetic avoids int overflow:
         // size 300,000,000 needs 2.4 billion, which is capped.
         return new StringBuilder((int) Math.min(((long) size) * 8, 1073741824L));
