@@ -17,7 +17,7 @@ public abstract class BufferedObservable<T> implements ResultCallback8<T> {
 
     public final BufferedObservable<T> bufferWith(int i, boolean z, boolean z2) {
         // Sizes of zero or less are rejected before any operator is built.
-        Preconditions3.checkPositive(i, "bufferSize");
+        ObjectHelper.checkPositive(i, "bufferSize");
         return AssemblyHooks.onAssembly(new ObservableBuffer(this, i, z2, z, FunctionConstants.EMPTY_ACTION));
     }
 

@@ -66,9 +66,9 @@ public final class SynchronousScheduler extends Scheduler {
         public int compareTo(TimedRunnable timedRunnable) {
             // Orders by execTime, then by counter, so tasks with equal times run in the order they
             // were enqueued.
-            int compareLong = Preconditions3.compareLong(this.execTime, timedRunnable.execTime);
+            int compareLong = ObjectHelper.compareLong(this.execTime, timedRunnable.execTime);
             if (compareLong == 0) {
-                return Preconditions3.compare(this.counter, timedRunnable.counter);
+                return ObjectHelper.compare(this.counter, timedRunnable.counter);
             }
             return compareLong;
         }

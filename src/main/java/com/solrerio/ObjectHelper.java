@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public final class Preconditions3 {
+public final class ObjectHelper {
 
     public static final class NoOpFunction implements Mapper<Object, Object> {
     }
