@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a single MicroAppsView that is non-null and, being final, never changes.
  */
@@ -7,7 +9,7 @@ public final class MicroAppViewWrapper {
     public final MicroAppsView microAppView;
 
     public MicroAppViewWrapper(MicroAppsView microAppView) {
-        KotlinIntrinsics.checkParameterIsNotNull(microAppView, "mMicroAppView");
+        Intrinsics.checkParameterIsNotNull(microAppView, "mMicroAppView");
         this.microAppView = microAppView;
     }
 

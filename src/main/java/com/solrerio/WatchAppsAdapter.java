@@ -17,6 +17,7 @@ import com.portfolio.platform.view.CustomizeWidget;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists watch apps and highlights the one whose id equals selectedWatchAppId. The adapter keeps
@@ -53,13 +54,13 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
 
         public WatchAppViewHolder(View view) {
             super(view);
-            KotlinIntrinsics.checkParameterIsNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.indicatorView = view.findViewById(2131362522);
             View widgetView = view.findViewById(2131363176);
-            KotlinIntrinsics.checkExpressionValueIsNotNull(widgetView, "view.findViewById(R.id.wc_watch_app)");
+            Intrinsics.checkExpressionValueIsNotNull(widgetView, "view.findViewById(R.id.wc_watch_app)");
             this.customizeWidget = (CustomizeWidget) widgetView;
             View nameTextView = view.findViewById(2131363084);
-            KotlinIntrinsics.checkExpressionValueIsNotNull(nameTextView, "view.findViewById(R.id.tv_watch_app_name)");
+            Intrinsics.checkExpressionValueIsNotNull(nameTextView, "view.findViewById(R.id.tv_watch_app_name)");
             this.nameView = (TextView) nameTextView;
             this.customizeWidget.setOnClickListener(new OnClickListener() {
                 @Override
@@ -71,7 +72,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
                         OnWatchAppClickListener clickListener = WatchAppsAdapter.this.getListener();
                         if (clickListener != null) {
                             WatchApp selected = WatchAppsAdapter.this.watchApps.get(getAdapterPosition());
-                            KotlinIntrinsics.checkExpressionValueIsNotNull(selected, "mData[adapterPosition]");
+                            Intrinsics.checkExpressionValueIsNotNull(selected, "mData[adapterPosition]");
                             clickListener.onWatchAppSelected(selected);
                         }
                     }
@@ -80,7 +81,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
         }
 
         public final void bind(WatchApp watchApp) {
-            KotlinIntrinsics.checkParameterIsNotNull(watchApp, "watchApp");
+            Intrinsics.checkParameterIsNotNull(watchApp, "watchApp");
             this.watchApp = watchApp;
             if (this.watchApp != null) {
                 this.customizeWidget.setWatchAppIcon(watchApp.getWatchappId());
@@ -88,14 +89,14 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
             }
             // Comparing ids tolerates nulls. Until setSelectedWatchAppId is called, the selection
             // is the literal "empty", so a row is marked only if its id equals that literal.
-            this.customizeWidget.setSelectedWc(KotlinIntrinsics.areEqual((Object) watchApp.getWatchappId(), (Object) WatchAppsAdapter.this.selectedWatchAppId));
-            if (KotlinIntrinsics.areEqual((Object) watchApp.getWatchappId(), (Object) WatchAppsAdapter.this.selectedWatchAppId)) {
+            this.customizeWidget.setSelectedWc(Intrinsics.areEqual((Object) watchApp.getWatchappId(), (Object) WatchAppsAdapter.this.selectedWatchAppId));
+            if (Intrinsics.areEqual((Object) watchApp.getWatchappId(), (Object) WatchAppsAdapter.this.selectedWatchAppId)) {
                 View indicator = this.indicatorView;
-                KotlinIntrinsics.checkExpressionValueIsNotNull(indicator, "ivIndicator");
+                Intrinsics.checkExpressionValueIsNotNull(indicator, "ivIndicator");
                 indicator.setBackground(v6.c(PortfolioApp.Companion.getInstance(), 2131230985));
             } else {
                 View indicator = this.indicatorView;
-                KotlinIntrinsics.checkExpressionValueIsNotNull(indicator, "ivIndicator");
+                Intrinsics.checkExpressionValueIsNotNull(indicator, "ivIndicator");
                 indicator.setBackground(v6.c(PortfolioApp.Companion.getInstance(), 2131230986));
             }
             CustomizeWidget widget = this.customizeWidget;
@@ -107,12 +108,12 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
                 watchAppId = "";
             }
             Intent putExtra = intent.putExtra("KEY_ID", watchAppId);
-            KotlinIntrinsics.checkExpressionValueIsNotNull(putExtra, "Intent().putExtra(Custom\u2026                   ?: \"\")");
+            Intrinsics.checkExpressionValueIsNotNull(putExtra, "Intent().putExtra(Custom\u2026                   ?: \"\")");
             // Remembers the widget being dragged so that onDragStopped can reset it
             widget.startWidgetDrag("WATCH_APP", putExtra, null, new CustomizeWidget.DragStartListener() {
                 @Override
                 public void onDragStart(CustomizeWidget view) {
-                    KotlinIntrinsics.checkParameterIsNotNull(view, "view");
+                    Intrinsics.checkParameterIsNotNull(view, "view");
                     // Only the most recently dragged widget is remembered, and onDragStopped
                     // resets only that one.
                     WatchAppsAdapter.this.customizeWidget = view;
@@ -122,7 +123,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
     }
 
     public WatchAppsAdapter(ArrayList<WatchApp> arrayList, OnWatchAppClickListener onWatchAppClickListener) {
-        KotlinIntrinsics.checkParameterIsNotNull(arrayList, "mData");
+        Intrinsics.checkParameterIsNotNull(arrayList, "mData");
         this.watchApps = arrayList;
         this.listener = onWatchAppClickListener;
         this.selectedWatchAppId = "empty";
@@ -134,7 +135,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
      */
     public final int getWatchAppPosition(String watchAppId) {
         Object obj;
-        KotlinIntrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         Iterator<WatchApp> it = this.watchApps.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -142,7 +143,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
                 break;
             }
             obj = it.next();
-            if (KotlinIntrinsics.areEqual((Object) ((WatchApp) obj).getWatchappId(), (Object) watchAppId)) {
+            if (Intrinsics.areEqual((Object) ((WatchApp) obj).getWatchappId(), (Object) watchAppId)) {
                 break;
             }
         }
@@ -154,18 +155,18 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
     }
 
     public final void setListener(OnWatchAppClickListener onWatchAppClickListener) {
-        KotlinIntrinsics.checkParameterIsNotNull(onWatchAppClickListener, "listener");
+        Intrinsics.checkParameterIsNotNull(onWatchAppClickListener, "listener");
         this.listener = onWatchAppClickListener;
     }
 
     @Override
     public void onBindViewHolder(WatchAppViewHolder watchAppViewHolder, int i) {
-        KotlinIntrinsics.checkParameterIsNotNull(watchAppViewHolder, "holder");
+        Intrinsics.checkParameterIsNotNull(watchAppViewHolder, "holder");
         // Uses the same bounds guard as the click handler, so an out-of-range position binds
         // nothing.
         if (getItemCount() > i && i != -1) {
             WatchApp watchApp = this.watchApps.get(i);
-            KotlinIntrinsics.checkExpressionValueIsNotNull(watchApp, "mData[position]");
+            Intrinsics.checkExpressionValueIsNotNull(watchApp, "mData[position]");
             watchAppViewHolder.bind(watchApp);
         }
     }
@@ -175,7 +176,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
      * empty.
      */
     public final void replaceWatchApps(List<WatchApp> list) {
-        KotlinIntrinsics.checkParameterIsNotNull(list, "data");
+        Intrinsics.checkParameterIsNotNull(list, "data");
         this.watchApps.clear();
         this.watchApps.addAll(list);
         // A full refresh rebinds every row, so selection and indicators follow the new data.
@@ -194,7 +195,7 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
     }
 
     public final void setSelectedWatchAppId(String watchAppId) {
-        KotlinIntrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
+        Intrinsics.checkParameterIsNotNull(watchAppId, "watchAppId");
         this.selectedWatchAppId = watchAppId;
         // Every row must recheck its selection state, not only the old and new selected rows.
         notifyDataSetChanged();
@@ -211,10 +212,10 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
 
     @Override
     public WatchAppViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        KotlinIntrinsics.checkParameterIsNotNull(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558663, viewGroup, false);
-        KotlinIntrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026watch_app, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "LayoutInflater.from(pare\u2026watch_app, parent, false)");
         return new WatchAppViewHolder(view);
     }
 
