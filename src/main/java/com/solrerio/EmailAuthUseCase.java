@@ -12,6 +12,7 @@ import java.lang.ref.WeakReference;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signs in through GoogleLoginManager. The login result arrives later through onSuccess or
@@ -44,7 +45,7 @@ public final class EmailAuthUseCase extends CoroutineUseCase<EmailAuthUseCase.Re
         public final WeakReference<BaseActivity> mActivityContext;
 
         public RequestValues(WeakReference<BaseActivity> weakReference) {
-            Intrinsics3.checkParameterIsNotNull(weakReference, "activityContext");
+            Intrinsics.checkParameterIsNotNull(weakReference, "activityContext");
             this.mActivityContext = weakReference;
         }
 
@@ -57,7 +58,7 @@ public final class EmailAuthUseCase extends CoroutineUseCase<EmailAuthUseCase.Re
         public final SignUpSocialAuth socialAuth;
 
         public ResponseValues(SignUpSocialAuth signUpSocialAuth) {
-            Intrinsics3.checkParameterIsNotNull(signUpSocialAuth, "auth");
+            Intrinsics.checkParameterIsNotNull(signUpSocialAuth, "auth");
             this.socialAuth = signUpSocialAuth;
         }
 
@@ -67,7 +68,7 @@ public final class EmailAuthUseCase extends CoroutineUseCase<EmailAuthUseCase.Re
     }
 
     public EmailAuthUseCase(GoogleLoginManager googleLoginManager) {
-        Intrinsics3.checkParameterIsNotNull(googleLoginManager, "mLoginGoogleManager");
+        Intrinsics.checkParameterIsNotNull(googleLoginManager, "mLoginGoogleManager");
         this.mLoginGoogleManager = googleLoginManager;
     }
 
@@ -104,7 +105,7 @@ public final class EmailAuthUseCase extends CoroutineUseCase<EmailAuthUseCase.Re
 
                     @Override
                     public void onLoginSuccess(SignUpSocialAuth auth) {
-                        Intrinsics3.checkParameterIsNotNull(auth, "auth");
+                        Intrinsics.checkParameterIsNotNull(auth, "auth");
                         ILocalFLogger local = FLogger.INSTANCE.getLocal();
                         String tag = EmailAuthUseCase.Companion.getTAG();
                         local.d(tag, "Inside .onLoginSuccess with result=" + auth);
@@ -113,7 +114,7 @@ public final class EmailAuthUseCase extends CoroutineUseCase<EmailAuthUseCase.Re
                 });
                 return Unit.INSTANCE;
             }
-            Intrinsics3.throwNpe();
+            Intrinsics.throwNpe();
         } catch (Exception e) {
             // Any exception while starting the login, including the null-request case, maps to
             // error 600.
@@ -146,7 +147,7 @@ public final class EmailAuthUseCase extends CoroutineUseCase<EmailAuthUseCase.Re
 
     static {
         String simpleName = EmailAuthUseCase.class.getSimpleName();
-        Intrinsics3.checkExpressionValueIsNotNull((Object) simpleName, "LoginGoogleUseCase::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "LoginGoogleUseCase::class.java.simpleName");
         TAG = simpleName;
     }
 }

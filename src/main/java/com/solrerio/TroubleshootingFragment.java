@@ -15,6 +15,7 @@ import com.portfolio.platform.uirenew.pairing.instructions.PairingInstructionsAc
 import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Troubleshooting screen with continue, close and help buttons. newInstance sets whether the
@@ -57,7 +58,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
 
     static {
         String simpleName = TroubleshootingFragment.class.getSimpleName();
-        Intrinsics3.checkExpressionValueIsNotNull((Object) simpleName, "TroubleshootingFragment::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) simpleName, "TroubleshootingFragment::class.java.simpleName");
         TAG = simpleName;
     }
 
@@ -99,7 +100,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics3.checkParameterIsNotNull(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The layout is inflated without attaching to the container, because the fragment manager
         // attaches the returned root. The binding is held in an AutoClearedValue tied to this
@@ -109,20 +110,20 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
         if (autoClearedValue != null) {
             FragmentTroubleshootingBinding2 fragmentTroubleshootingBinding2 = (FragmentTroubleshootingBinding2) autoClearedValue.get();
             if (fragmentTroubleshootingBinding2 != null) {
-                Intrinsics3.checkExpressionValueIsNotNull((Object) fragmentTroubleshootingBinding2, "mBinding.get()!!");
+                Intrinsics.checkExpressionValueIsNotNull((Object) fragmentTroubleshootingBinding2, "mBinding.get()!!");
                 return fragmentTroubleshootingBinding2.getRoot();
             }
             // An empty binding right after inflation throws NullPointerException.
-            Intrinsics3.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        Intrinsics3.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics3.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         AutoClearedValue<FragmentTroubleshootingBinding2> autoClearedValue = this.mBinding;
         if (autoClearedValue != null) {
@@ -132,7 +133,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                 // looked up there by id.
                 View batteryText = binding.troubleshootingContent.findViewById(2131362586);
                 if (this.mHideBattery) {
-                    Intrinsics3.checkExpressionValueIsNotNull((Object) batteryText, "batteryText");
+                    Intrinsics.checkExpressionValueIsNotNull((Object) batteryText, "batteryText");
                     // 8 is View.GONE: the text is removed from the layout, not just made
                     // invisible.
                     batteryText.setVisibility(8);
@@ -145,14 +146,14 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                             PairingInstructionsActivity.Companion companion = PairingInstructionsActivity.Companion;
                             Context context = TroubleshootingFragment.this.getContext();
                             if (context != null) {
-                                Intrinsics3.checkExpressionValueIsNotNull((Object) context, "context!!");
+                                Intrinsics.checkExpressionValueIsNotNull((Object) context, "context!!");
                                 // Kotlin default-argument call. Mask 2 marks the first boolean as
                                 // defaulted, so the false passed here is replaced by the declared
                                 // default.
                                 PairingInstructionsActivity.Companion.start$default(companion, context, false, true, 2, null);
                                 return;
                             }
-                            Intrinsics3.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         // Outside the pairing flow, continue behaves the same as close.
@@ -161,7 +162,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                             activity.finish();
                             return;
                         }
-                        Intrinsics3.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 });
@@ -173,7 +174,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                             activity.finish();
                             return;
                         }
-                        Intrinsics3.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 });
@@ -183,7 +184,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                         HelpActivity.HelpActivityLauncher companion = HelpActivity.launcher;
                         FragmentActivity activity = TroubleshootingFragment.this.getActivity();
                         if (activity != null) {
-                            Intrinsics3.checkExpressionValueIsNotNull((Object) activity, "activity!!");
+                            Intrinsics.checkExpressionValueIsNotNull((Object) activity, "activity!!");
                             // Help opens first, then the hosting activity finishes, so backing out
                             // of help does not return to this screen.
                             companion.start(activity);
@@ -192,10 +193,10 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                                 currentActivity.finish();
                                 return;
                             }
-                            Intrinsics3.throwNpe();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
-                        Intrinsics3.throwNpe();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 });
@@ -206,7 +207,7 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
             return;
         }
         // mBinding is only set in onCreateView. Reaching this point without it throws.
-        Intrinsics3.throwUninitializedPropertyAccessException("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
@@ -220,6 +221,6 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
     @Override
     public void setPresenter(TroubleshootingPresenter troubleshootingPresenter) {
         // The presenter is null-checked but not kept. This view stores no reference to it.
-        Intrinsics3.checkParameterIsNotNull(troubleshootingPresenter, "presenter");
+        Intrinsics.checkParameterIsNotNull(troubleshootingPresenter, "presenter");
     }
 }
