@@ -3,13 +3,13 @@ package com.portfolio.platform.data;
 import com.portfolio.platform.enums.AuthType;
 import com.portfolio.platform.enums.Unit;
 
-import com.solrerio.NullCheck;
 import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.MFUser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable user profile as exchanged on the wire. Each field maps to the key in its
@@ -87,8 +87,8 @@ public final class User {
         public final String work;
 
         public CommuteAddress(String home, String work) {
-            NullCheck.checkParameterNotNull(home, "home");
-            NullCheck.checkParameterNotNull(work, "work");
+            Intrinsics.checkParameterIsNotNull(home, "home");
+            Intrinsics.checkParameterIsNotNull(work, "work");
             this.home = home;
             this.work = work;
         }
@@ -113,10 +113,10 @@ public final class User {
         public final String weight;
 
         public UnitGroup(String distance, String weight, String height, String temperature) {
-            NullCheck.checkParameterNotNull(distance, "distance");
-            NullCheck.checkParameterNotNull(weight, "weight");
-            NullCheck.checkParameterNotNull(height, "height");
-            NullCheck.checkParameterNotNull(temperature, "temperature");
+            Intrinsics.checkParameterIsNotNull(distance, "distance");
+            Intrinsics.checkParameterIsNotNull(weight, "weight");
+            Intrinsics.checkParameterIsNotNull(height, "height");
+            Intrinsics.checkParameterIsNotNull(temperature, "temperature");
             this.distance = distance;
             this.weight = weight;
             this.height = height;
@@ -145,12 +145,12 @@ public final class User {
      * integrations array is stored as passed, so later changes by the caller show through.
      */
     public User(String createdAt, String updatedAt, String username, String authType, String externalId, UnitGroup unitGroup, CommuteAddress address, Boolean emailProgress, Boolean emailOptIn, String activeDeviceId, String[] integrations, String firstName, String lastName, String email, Double weightInGrams, Double heightInCentimeters, String birthday, String gender, String profilePicture, String brand, Boolean diagnosticEnabled, Boolean registrationComplete, Boolean isOnboardingComplete, String registerDate, Boolean useDefaultBiometric, Boolean useDefaultGoals) {
-        NullCheck.checkParameterNotNull(createdAt, "mCreatedAt");
-        NullCheck.checkParameterNotNull(updatedAt, "mUpdatedAt");
-        NullCheck.checkParameterNotNull(authType, "mAuthType");
-        NullCheck.checkParameterNotNull(firstName, "mFirstName");
-        NullCheck.checkParameterNotNull(lastName, "mLastName");
-        NullCheck.checkParameterNotNull(birthday, "mBirthday");
+        Intrinsics.checkParameterIsNotNull(createdAt, "mCreatedAt");
+        Intrinsics.checkParameterIsNotNull(updatedAt, "mUpdatedAt");
+        Intrinsics.checkParameterIsNotNull(authType, "mAuthType");
+        Intrinsics.checkParameterIsNotNull(firstName, "mFirstName");
+        Intrinsics.checkParameterIsNotNull(lastName, "mLastName");
+        Intrinsics.checkParameterIsNotNull(birthday, "mBirthday");
         this.mCreatedAt = createdAt;
         this.mUpdatedAt = updatedAt;
         this.mUsername = username;

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.NullCheck;
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable token response using the snake_case keys of the wire format. All string fields must be
  * non-null, and expires_in is a primitive, so a missing key reads as 0.
@@ -23,10 +23,10 @@ public final class WechatAccessToken {
     public final String mScope;
 
     public WechatAccessToken(String accessToken, int expiresIn, String refreshToken, String openId, String scope) {
-        NullCheck.checkParameterNotNull(accessToken, "mAccessToken");
-        NullCheck.checkParameterNotNull(refreshToken, "mRefreshToken");
-        NullCheck.checkParameterNotNull(openId, "mOpenId");
-        NullCheck.checkParameterNotNull(scope, "mScope");
+        Intrinsics.checkParameterIsNotNull(accessToken, "mAccessToken");
+        Intrinsics.checkParameterIsNotNull(refreshToken, "mRefreshToken");
+        Intrinsics.checkParameterIsNotNull(openId, "mOpenId");
+        Intrinsics.checkParameterIsNotNull(scope, "mScope");
         this.mAccessToken = accessToken;
         this.mExpiresIn = expiresIn;
         this.mRefreshToken = refreshToken;

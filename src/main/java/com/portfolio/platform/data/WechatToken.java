@@ -1,7 +1,7 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.NullCheck;
 import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Same shape and checks as WechatAccessToken but a separate type. Edits to one are not applied to
  * the other.
@@ -22,10 +22,10 @@ public final class WechatToken {
     public final String mScope;
 
     public WechatToken(String accessToken, int expiresIn, String refreshToken, String openId, String scope) {
-        NullCheck.checkParameterNotNull(accessToken, "mAccessToken");
-        NullCheck.checkParameterNotNull(refreshToken, "mRefreshToken");
-        NullCheck.checkParameterNotNull(openId, "mOpenId");
-        NullCheck.checkParameterNotNull(scope, "mScope");
+        Intrinsics.checkParameterIsNotNull(accessToken, "mAccessToken");
+        Intrinsics.checkParameterIsNotNull(refreshToken, "mRefreshToken");
+        Intrinsics.checkParameterIsNotNull(openId, "mOpenId");
+        Intrinsics.checkParameterIsNotNull(scope, "mScope");
         this.mAccessToken = accessToken;
         this.mExpiresIn = expiresIn;
         this.mRefreshToken = refreshToken;

@@ -1,10 +1,10 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.NullCheck;
 import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.enums.Gender;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable user info. Every string and the privilege list must be non-null, and sex is a
@@ -31,15 +31,15 @@ public final class WechatUserinfo {
     public final String mUnionId;
 
     public WechatUserinfo(String openid, String nickname, int sex, String city, String province, String country, String headimgurl, List<String> privilege, String unionId) {
-        NullCheck.checkParameterNotNull(openid, "mOpenid");
-        NullCheck.checkParameterNotNull(nickname, "mNickname");
-        NullCheck.checkParameterNotNull(city, "mCity");
-        NullCheck.checkParameterNotNull(province, "mProvince");
-        NullCheck.checkParameterNotNull(country, "mCountry");
-        NullCheck.checkParameterNotNull(headimgurl, "mHeadimgurl");
+        Intrinsics.checkParameterIsNotNull(openid, "mOpenid");
+        Intrinsics.checkParameterIsNotNull(nickname, "mNickname");
+        Intrinsics.checkParameterIsNotNull(city, "mCity");
+        Intrinsics.checkParameterIsNotNull(province, "mProvince");
+        Intrinsics.checkParameterIsNotNull(country, "mCountry");
+        Intrinsics.checkParameterIsNotNull(headimgurl, "mHeadimgurl");
         // The list is stored as passed, not copied, so caller changes show through.
-        NullCheck.checkParameterNotNull(privilege, "mPrivilege");
-        NullCheck.checkParameterNotNull(unionId, "mUnionId");
+        Intrinsics.checkParameterIsNotNull(privilege, "mPrivilege");
+        Intrinsics.checkParameterIsNotNull(unionId, "mUnionId");
         this.mOpenid = openid;
         this.mNickname = nickname;
         this.mSex = sex;
