@@ -3,6 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.Peripheral;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the peripheral to connect. The result is settled by the first connection state change this
@@ -16,7 +17,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
 
     public ConnectOperation(boolean autoConnect, com.solrerio.blesdk.obfuscated.Peripheral.GattCallbackProvider bluetoothGattOperationCallbackProvider) {
         super(com.solrerio.blesdk.obfuscated.CommandId.CONNECT, bluetoothGattOperationCallbackProvider);
-        ParameterChecks.checkNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
+        Intrinsics.checkParameterIsNotNull(bluetoothGattOperationCallbackProvider, "bluetoothGattOperationCallbackProvider");
         this.autoConnect = autoConnect;
         this.priority = com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandPriority.VERY_HIGH;
         // getConnectionState returns DISCONNECTED until a state change arrives.
@@ -26,7 +27,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
     @Override
     public void onGattResult(com.solrerio.blesdk.obfuscated.GattResult gattOperationResult) {
         com.solrerio.blesdk.obfuscated.BluetoothCommand.CommandResult commandResult;
-        ParameterChecks.checkNotNull(gattOperationResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattOperationResult, "gattOperationResult");
         // Records the new state first so the CONNECTED check below sees it. Like onResultReceived,
         // this expects a GattStateChangeResult, which matchesResult ensures; any other type fails
         // the cast.
@@ -48,7 +49,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
 
     @Override
     public void execute(Peripheral peripheral) {
-        ParameterChecks.checkNotNull(peripheral, "peripheral");
+        Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         peripheral.connect(this.autoConnect);
     }
 
@@ -60,7 +61,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
     // Only a change to CONNECTED or DISCONNECTED answers this command.
     @Override
     public boolean matchesResult(com.solrerio.blesdk.obfuscated.GattResult gattOperationResult) {
-        ParameterChecks.checkNotNull(gattOperationResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattOperationResult, "gattOperationResult");
         if (gattOperationResult instanceof GattStateChangeResult) {
             if (((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState.CONNECTED || ((GattStateChangeResult) gattOperationResult).getNewState() == com.solrerio.blesdk.obfuscated.Peripheral.ConnectionState.DISCONNECTED) {
                 return true;
@@ -76,7 +77,7 @@ public final class ConnectOperation extends com.solrerio.blesdk.obfuscated.Bluet
 
     @Override
     public void onResultReceived(GattResult gattOperationResult) {
-        ParameterChecks.checkNotNull(gattOperationResult, "gattOperationResult");
+        Intrinsics.checkParameterIsNotNull(gattOperationResult, "gattOperationResult");
         this.connectionState = ((GattStateChangeResult) gattOperationResult).getNewState();
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.solrerio.blesdk.adapter.BluetoothLeAdapter;
 import com.solrerio.blesdk.obfuscated.HidProfile;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SdkManager {
     public static final SdkManager instance = new SdkManager();
@@ -17,7 +18,7 @@ public final class SdkManager {
     public static long heartbeatInterval = 60000;
 
     public final void setLogEndpoint(AccessCredentials sdkLogEndpoint) {
-        ParameterChecks.checkNotNull(sdkLogEndpoint, "sdkLogEndpoint");
+        Intrinsics.checkParameterIsNotNull(sdkLogEndpoint, "sdkLogEndpoint");
         SdkContext.instance.setConfig(sdkLogEndpoint);
     }
 
@@ -43,7 +44,7 @@ public final class SdkManager {
      * before any setup.
      */
     public final void init(Context context) throws IllegalArgumentException, IllegalStateException {
-        ParameterChecks.checkNotNull(context, "applicationContext");
+        Intrinsics.checkParameterIsNotNull(context, "applicationContext");
         if (BluetoothAdapter.getDefaultAdapter() != null) {
             if (context == context.getApplicationContext()) {
                 SdkContext.instance.setAppContext(context);
@@ -78,7 +79,7 @@ public final class SdkManager {
      * config.
      */
     public final void setUserId(String str) {
-        ParameterChecks.checkNotNull(str, "value");
+        Intrinsics.checkParameterIsNotNull(str, "value");
         SdkContext.instance.setDeviceId(str);
         DeviceInfoRegistry.instance.getSdkConfig().setUserId(str);
     }
