@@ -17,7 +17,7 @@ public final class IntMath {
         MathPreconditions.checkPositive("", i);
         switch (roundingMode) {
             case UNNECESSARY:
-                MathPreconditions.a(isPowerOfTwo(i));
+                MathPreconditions.checkRoundingUnnecessary(isPowerOfTwo(i));
                 break;
             case DOWN:
             case FLOOR:

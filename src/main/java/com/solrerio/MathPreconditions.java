@@ -13,7 +13,7 @@ public final class MathPreconditions {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void a(boolean condition) {
+    public static void checkRoundingUnnecessary(boolean condition) {
         if (!condition) {
             throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
         }
