@@ -239,7 +239,7 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
          * the widget pairs.
          */
         fun getTransitionViews(): List<s8<View, String>> {
-            return ap4.c(
+            return listOf(
                 s8(
                     presetName,
                     presetName.transitionName
@@ -333,7 +333,7 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
 
 
         fun getWidgetTransitions(): List<s8<CustomizeWidget, String>> {
-            return ap4.c(
+            return listOf(
                 s8(
                     topWidget,
                     topWidget.transitionName

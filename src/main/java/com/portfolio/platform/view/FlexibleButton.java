@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.solrerio.ap4;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Styleable;
@@ -37,13 +37,13 @@ public class FlexibleButton extends AppCompatButton {
      * Each preset is ordered text color, font, background, border, matching the arguments of
      * applyStyle. Keep four entries in that order.
      */
-    public static final ArrayList<String> connectedButtonStyles = ap4.a(new String[]{"success", "textButtonDisable", "success", "success"});
-    public static final ArrayList<String> primaryButtonStyles = ap4.a(new String[]{"onPrimaryButton", "textButtonPrimary", "primaryButton", "primaryButtonBorder"});
-    public static final ArrayList<String> secondaryButtonStyles = ap4.a(new String[]{"onSecondaryButton", "textButtonSecondary", "secondaryButton", "secondaryButtonBorder"});
-    public static final ArrayList<String> disabledButtonStyles = ap4.a(new String[]{"onDisabledButton", "textButtonDisable", "disabledButton", "disabledButtonBorder"});
-    public static final ArrayList<String> surfaceButtonStyles = ap4.a(new String[]{"surface", "complicationCategory", "primaryButton", "primaryButton"});
-    public static final ArrayList<String> checkboxButtonStyles = ap4.a(new String[]{"primaryText", "checkBox", "surface", "disabledButtonBorder"});
-    public static final ArrayList<String> searchButtonStyles = ap4.a(new String[]{"placeholderText", "checkBox", "dianaInactiveTab", "dianaInactiveTab"});
+    public static final ArrayList<String> connectedButtonStyles = CollectionsKt.arrayListOf(new String[]{"success", "textButtonDisable", "success", "success"});
+    public static final ArrayList<String> primaryButtonStyles = CollectionsKt.arrayListOf(new String[]{"onPrimaryButton", "textButtonPrimary", "primaryButton", "primaryButtonBorder"});
+    public static final ArrayList<String> secondaryButtonStyles = CollectionsKt.arrayListOf(new String[]{"onSecondaryButton", "textButtonSecondary", "secondaryButton", "secondaryButtonBorder"});
+    public static final ArrayList<String> disabledButtonStyles = CollectionsKt.arrayListOf(new String[]{"onDisabledButton", "textButtonDisable", "disabledButton", "disabledButtonBorder"});
+    public static final ArrayList<String> surfaceButtonStyles = CollectionsKt.arrayListOf(new String[]{"surface", "complicationCategory", "primaryButton", "primaryButton"});
+    public static final ArrayList<String> checkboxButtonStyles = CollectionsKt.arrayListOf(new String[]{"primaryText", "checkBox", "surface", "disabledButtonBorder"});
+    public static final ArrayList<String> searchButtonStyles = CollectionsKt.arrayListOf(new String[]{"placeholderText", "checkBox", "dianaInactiveTab", "dianaInactiveTab"});
     public final String logTag;
     public String textColorStyle;
     public String textFontStyle;

@@ -21,7 +21,7 @@ import com.solrerio.LanguageHelper;
 import com.solrerio.PhoneUtils;
 import com.solrerio.Styleable;
 import com.solrerio.TodayHeartRateModel;
-import com.solrerio.ap4;
+import kotlin.collections.CollectionsKt;
 import com.solrerio.bp4;
 import com.solrerio.ip4;
 import com.portfolio.platform.PortfolioApp;
@@ -188,7 +188,7 @@ public final class TodayHeartRateChart extends BaseChart {
         while (iterator.hasNext()) {
             Object item = iterator.next();
             if (index < 0) {
-                ap4.c();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -262,7 +262,7 @@ public final class TodayHeartRateChart extends BaseChart {
         super.drawLegend(canvas);
         if (this.mlistTimeZoneChange.isEmpty()) {
             String midnightLabel = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_12AM);
-            List labels = ap4.c(new String[]{midnightLabel, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_6AM),
+            List labels = CollectionsKt.listOf(new String[]{midnightLabel, LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_6AM),
                     LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_12PM), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_6PM), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), R.string.DashboardDiana_4_1_AllDay_NoInfo_Time_12AM)});
             ArrayList positions = new ArrayList();
             int count = labels.size();
