@@ -22,7 +22,6 @@ import com.solrerio.PhoneUtils;
 import com.solrerio.Styleable;
 import com.solrerio.TodayHeartRateModel;
 import kotlin.collections.CollectionsKt;
-import com.solrerio.bp4;
 import com.solrerio.ip4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
@@ -282,7 +281,7 @@ public final class TodayHeartRateChart extends BaseChart {
             this.drawLabels(canvas, labels, positions, this.chartBottom + ((float) canvas.getHeight() - this.chartBottom + this.labelHeight) / (float) 2);
         } else {
             List changes = this.mlistTimeZoneChange;
-            Collection collection = (new ArrayList(bp4.a(changes, 10)));
+            Collection collection = (new ArrayList(CollectionsKt.collectionSizeOrDefault(changes, 10)));
             Iterator iterator = changes.iterator();
 
             while (iterator.hasNext()) {
@@ -295,7 +294,7 @@ public final class TodayHeartRateChart extends BaseChart {
             // minute offset. The second element is not used for drawing.
             List labels = ip4.d((List) collection);
             changes = this.mlistTimeZoneChange;
-            collection = (new ArrayList(bp4.a(changes, 10)));
+            collection = (new ArrayList(CollectionsKt.collectionSizeOrDefault(changes, 10)));
             iterator = changes.iterator();
 
             while (iterator.hasNext()) {

@@ -4,7 +4,7 @@ import com.solrerio.blesdk.device.data.alarm.Alarm;
 import com.solrerio.blesdk.device.data.alarm.OneShotAlarm;
 import com.solrerio.blesdk.device.data.alarm.RepeatedAlarm;
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
-import com.solrerio.bp4;
+import kotlin.collections.CollectionsKt;
 import com.solrerio.ip4;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -139,7 +139,7 @@ public final class AlarmSetting {
         }
         // Repeating alarms keep every selected day.
         Iterable repeatDays = this.alarmDays;
-        Collection weekdays = new ArrayList(bp4.a(repeatDays, 10));
+        Collection weekdays = new ArrayList(CollectionsKt.collectionSizeOrDefault(repeatDays, 10));
         Iterator it = repeatDays.iterator();
         while (it.hasNext()) {
             weekdays.add(convertCalendarDayToSDKV2Day((AlarmDay) it.next()));
