@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the addresses of a commute time setting. Adding or tapping opens
@@ -296,7 +297,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
         AddressListAdapter addressListAdapter = this.adapter;
         // Does nothing while the adapter is null, before onCreateView.
         if (addressListAdapter != null) {
-            addressListAdapter.setAddressList(ip4.d((Collection) list));
+            addressListAdapter.setAddressList(CollectionsKt.toMutableList((Collection) list));
         }
     }
 }

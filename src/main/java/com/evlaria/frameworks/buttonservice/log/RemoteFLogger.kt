@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import com.solrerio.ip4
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.ErrorCodeBuilder
@@ -78,13 +77,13 @@ class RemoteFLogger : IRemoteFLogger, BufferLogWriter.IBufferLogCallback, DBLogW
         fun update(finalCode: Int) {
             isSuccess = finalCode == 0
             failureReason = if (errors.isNotEmpty()) {
-                ip4.f(errors)
+                errors.joinToString()
             } else {
                 ""
             }
             if (!isSuccess && errors.isEmpty()) {
                 errors.add(finalCode.toString())
-                failureReason = ip4.f(errors)
+                failureReason = errors.joinToString()
             }
             FLogger.local.d(TAG, "failureReason $failureReason errors $errors finalCode $finalCode")
         }

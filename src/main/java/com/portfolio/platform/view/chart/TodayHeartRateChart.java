@@ -22,7 +22,6 @@ import com.solrerio.PhoneUtils;
 import com.solrerio.Styleable;
 import com.solrerio.TodayHeartRateModel;
 import kotlin.collections.CollectionsKt;
-import com.solrerio.ip4;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.manager.ThemeManager;
@@ -292,7 +291,7 @@ public final class TodayHeartRateChart extends BaseChart {
 
             // Labels come from each entry's third element and positions from its first, read as a
             // minute offset. The second element is not used for drawing.
-            List labels = ip4.d((List) collection);
+            List labels = CollectionsKt.toMutableList((List) collection);
             changes = this.mlistTimeZoneChange;
             collection = (new ArrayList(CollectionsKt.collectionSizeOrDefault(changes, 10)));
             iterator = changes.iterator();
@@ -303,7 +302,7 @@ public final class TodayHeartRateChart extends BaseChart {
                 collection.add(minute);
             }
 
-            List minutes = ip4.d((List) collection);
+            List minutes = CollectionsKt.toMutableList((List) collection);
             List positions = (new ArrayList());
             Iterator minuteIterator = minutes.iterator();
 

@@ -5,7 +5,6 @@ import com.solrerio.blesdk.device.data.alarm.OneShotAlarm;
 import com.solrerio.blesdk.device.data.alarm.RepeatedAlarm;
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
 import kotlin.collections.CollectionsKt;
-import com.solrerio.ip4;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 
@@ -133,7 +132,7 @@ public final class AlarmSetting {
             AlarmDay alarmDay = null;
             // Always true here, since an empty set has already returned above.
             if (!this.alarmDays.isEmpty()) {
-                alarmDay = (AlarmDay) ip4.k(this.alarmDays).get(0);
+                alarmDay = (AlarmDay) CollectionsKt.toList(this.alarmDays).get(0);
             }
             return new OneShotAlarm((byte) this.hour, (byte) this.minute, alarmDay != null ? convertCalendarDayToSDKV2Day(alarmDay) : null);
         }
@@ -144,7 +143,7 @@ public final class AlarmSetting {
         while (it.hasNext()) {
             weekdays.add(convertCalendarDayToSDKV2Day((AlarmDay) it.next()));
         }
-        return new RepeatedAlarm((byte) this.hour, (byte) this.minute, ip4.n(weekdays));
+        return new RepeatedAlarm((byte) this.hour, (byte) this.minute, CollectionsKt.toSet(weekdays));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.ip4;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.diana.weather.WeatherLocationWrapper;
 
@@ -57,7 +57,7 @@ public final class WeatherWatchAppSetting implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkParameterIsNotNull(parcel, "parcel");
-        parcel.writeList(ip4.k(this.locations));
+        parcel.writeList(CollectionsKt.toList(this.locations));
     }
 
     public static final class CREATOR implements Parcelable.Creator<WeatherWatchAppSetting> {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.device.data.enumerate.Weekday;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.ip4;
+import kotlin.collections.CollectionsKt;
 
 import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class OneShotAlarm extends Alarm implements Parcelable {
         Weekday weekday = null;
         // A single stored day means a specific weekday; none or all days means no specific day
         if (!getWeekdays().isEmpty() && getWeekdays().size() != Weekday.values().length) {
-            weekday = (Weekday) ip4.d((Iterable) getWeekdays());
+            weekday = (Weekday) CollectionsKt.first((Iterable) getWeekdays());
         }
         this.dayOfWeek = weekday;
     }
