@@ -3,7 +3,6 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.ProgressTask
 import com.solrerio.blesdk.device.FeatureError
 import com.solrerio.blesdk.device.FeatureErrorCode
-import com.solrerio.pp4
 import kotlin.Function1 as wq4
 
 class BooleanResultForwarder(
@@ -32,7 +31,7 @@ class BooleanResultForwarder(
             progressTask.setError(
                 FeatureError.FACTORY.fromPhaseResult(
                     executedPhase.result,
-                    pp4.a(
+                    hashMapOf(
                         *arrayOf<Pair<FeatureError.Option, Any?>>(
                             FeatureError.Option.HAS_SERVICE_CHANGED to device.isMaintainingHidConnection()
                         )
