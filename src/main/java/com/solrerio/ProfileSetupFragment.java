@@ -44,6 +44,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Profile setup screen that the presenter drives through the view callbacks below. Nearly every
@@ -408,7 +409,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     String email = mFUser.getEmail();
                     // A null or blank email is left empty and editable; a present one is filled
                     // and given the disabled style.
-                    if (!(email == null || pt4.a((CharSequence) email))) {
+                    if (!(email == null || StringsKt.isBlank(email))) {
                         value.etEmail.setText(mFUser.getEmail());
                         FlexibleTextInputEditText flexibleTextInputEditText4 = value.etEmail;
                         Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText4, "it.etEmail");
@@ -418,7 +419,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     Intrinsics.checkExpressionValueIsNotNull((Object) firstName, "user.firstName");
                     // First and last name follow the same rule as email: filled and styled
                     // disabled only when not blank.
-                    if (!pt4.a((CharSequence) firstName)) {
+                    if (!StringsKt.isBlank(firstName)) {
                         value.etFirstName.setText(mFUser.getFirstName());
                         FlexibleTextInputEditText flexibleTextInputEditText5 = value.etFirstName;
                         Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText5, "it.etFirstName");
@@ -426,7 +427,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     }
                     String lastName = mFUser.getLastName();
                     Intrinsics.checkExpressionValueIsNotNull((Object) lastName, "user.lastName");
-                    if (!pt4.a((CharSequence) lastName)) {
+                    if (!StringsKt.isBlank(lastName)) {
                         value.etLastName.setText(mFUser.getLastName());
                         FlexibleTextInputEditText flexibleTextInputEditText6 = value.etLastName;
                         Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextInputEditText6, "it.etLastName");
@@ -435,7 +436,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     String birthday = mFUser.getBirthday();
                     // With no birthday on record the method ends here, so the field stays editable
                     // and the presenter gets no onBirthdayChanged.
-                    if (birthday == null || pt4.a((CharSequence) birthday)) {
+                    if (birthday == null || StringsKt.isBlank(birthday)) {
                         return;
                     }
                     FlexibleTextInputEditText flexibleTextInputEditText7 = value.etBirthday;

@@ -7,7 +7,6 @@ import com.solrerio.blesdk.device.data.background.BackgroundImage;
 import com.solrerio.blesdk.device.data.background.BackgroundImageConfig;
 import com.solrerio.blesdk.model.preset.DevicePreset;
 import com.solrerio.blesdk.model.preset.DevicePresetItem;
-import com.solrerio.pt4;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 
@@ -101,7 +100,7 @@ public final class BackgroundConfig implements Parcelable {
             return false;
         }
         // timestamp plays no part in equality; only the five backgrounds do.
-        return pt4.b(getHash(), ((BackgroundConfig) other).getHash(), true);
+        return StringsKt.equals(getHash(), ((BackgroundConfig) other).getHash(), true);
     }
 
     public final long getTimestamp() {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.setting;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.pt4;
+import kotlin.text.StringsKt;
 import com.portfolio.platform.helper.DeviceHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class SpecialSkuSetting {
                 Intrinsics.checkParameterIsNotNull(sku, "sku");
                 SpecialSku[] values = SpecialSku.values();
                 for (SpecialSku specialSku : values) {
-                    if (pt4.b(specialSku.getSku(), sku, true)) {
+                    if (StringsKt.equals(specialSku.getSku(), sku, true)) {
                         return specialSku;
                     }
                 }
@@ -70,7 +70,7 @@ public final class SpecialSkuSetting {
                 Intrinsics.checkParameterIsNotNull(serial, "serial");
                 SpecialSku[] values = SpecialSku.values();
                 for (SpecialSku specialSku : values) {
-                    if (pt4.b(DeviceHelper.Companion.getSerialPrefix(serial), specialSku.getPrefixSerialNumber(), true)) {
+                    if (StringsKt.equals(DeviceHelper.Companion.getSerialPrefix(serial), specialSku.getPrefixSerialNumber(), true)) {
                         return specialSku;
                     }
                 }

@@ -4,7 +4,7 @@ import com.solrerio.Observable;
 import com.solrerio.LoggableCode;
 import com.solrerio.blesdk.device.Device;
 import com.solrerio.blesdk.device.DeviceInformation;
-import com.solrerio.pt4;
+import kotlin.text.StringsKt;
 import com.solrerio.ProgressTask;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleCommunicator;
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession;
@@ -89,7 +89,7 @@ public abstract class BaseOTASubFlow extends SubFlow {
         @Override
         public boolean onEnter() {
             super.onEnter();
-            if (pt4.a((CharSequence) getBleAdapter().getFirmwareVersion())) {
+            if (StringsKt.isBlank(getBleAdapter().getFirmwareVersion())) {
                 mFetchDeviceInfoTask = getBleAdapter().fetchDeviceInfo(getLogSession(), this);
                 // A null task means the fetch could not start, so the subflow stops at once and no
                 // timeout is armed.
@@ -150,7 +150,7 @@ public abstract class BaseOTASubFlow extends SubFlow {
         @Override
         public boolean onEnter() {
             super.onEnter();
-            if (pt4.b(getFirmwareData().getFirmwareVersion(), getBleAdapter().getFirmwareVersion(), true)) { //same fw version -> dont need to OTA
+            if (StringsKt.equals(getFirmwareData().getFirmwareVersion(), getBleAdapter().getFirmwareVersion(), true)) { //same fw version -> dont need to OTA
                 BaseOTASubFlow.this.log("Do OTA: Old fw and New fw are same. " + getBleAdapter().getFirmwareVersion());
                 stopSubFlow(0);
                 return true;
