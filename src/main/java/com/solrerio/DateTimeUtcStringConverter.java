@@ -6,6 +6,7 @@ import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import kotlin.jvm.internal.Intrinsics;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import kotlin.text.StringsKt;
 
 public final class DateTimeUtcStringConverter {
 
@@ -16,7 +17,7 @@ public final class DateTimeUtcStringConverter {
         String result = DateHelper.printServerDateTimeFormat(DateTimeZone.UTC, dateTime);
         Intrinsics.checkExpressionValueIsNotNull((Object) result, "DateHelper.printServerDa\u2026t(DateTimeZone.UTC, date)");
         // Replacement applies wherever "Z" occurs, e.g. "...00.000Z" becomes "...00.000+0000".
-        return KotlinStrings.a(result, "Z", "+0000", true);
+        return StringsKt.replace(result, "Z", "+0000", true);
     }
 
     /**

@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * View for hybrid watch presets: a horizontal pager showing one preset per page, a no-device
@@ -551,7 +552,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                     if (activity2 != null) {
                         String string2 = activity2.getString(2131820837);
                         Intrinsics.checkExpressionValueIsNotNull((Object) string2, "activity!!.getString(R.s\u2026ingAPresetIsPermanentAnd)");
-                        Object[] objArr = {KotlinStrings.toDisplayName(str2)};
+                        Object[] objArr = {StringsKt.capitalize(str2)};
                         string = String.format(string2, Arrays.copyOf(objArr, objArr.length));
                         Intrinsics.checkExpressionValueIsNotNull((Object) string, "java.lang.String.format(format, *args)");
                     } else {

@@ -17,6 +17,7 @@ import com.portfolio.platform.data.model.Explore;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shows OTA progress for the active device while a firmware update runs. It also shows a fixed
@@ -59,7 +60,7 @@ public final class HomeUpdateFirmwarePresenter extends UpdateFirmwareBasePresent
                     return;
                 }
                 // Only the active device's progress is shown
-                if (KotlinStrings.equals(otaEvent.getSerial(), PortfolioApp.Companion.getInstance().getActiveSerial(), true)) {
+                if (StringsKt.equals(otaEvent.getSerial(), PortfolioApp.Companion.getInstance().getActiveSerial(), true)) {
                     // Progress is scaled by ten and narrowed to int before reaching the view, e.g.
                     // 7 becomes 70.
                     int progress = (int) (otaEvent.getProcess() * 10);

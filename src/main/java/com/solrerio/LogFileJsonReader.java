@@ -44,7 +44,7 @@ public final class LogFileJsonReader implements FileJsonParser {
             Iterator<String> iterator = lines.iterator();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                if (!KotlinStrings.isBlank(next)) {
+                if (!StringsKt.isBlank(next)) {
                     arrayList.add(next);
                 }
             }

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import com.google.gson.JsonObject;
 import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
 
 public final class PostResponseCallback<T> implements Consumer<JsonObject> {
     public final UAActivityManager activityManager;
@@ -33,7 +34,7 @@ public final class PostResponseCallback<T> implements Consumer<JsonObject> {
             String savedToken = UASharePref.Companion.getInstance().getAccessToken();
             String accessToken = token.getAccessToken();
             // Store the token only when it differs from the saved one.
-            if (!KotlinStrings.equals(savedToken, accessToken, false)) {
+            if (!StringsKt.equals(savedToken, accessToken, false)) {
                 UASharePref.Companion.getInstance().saveAccessToken(token, false);
             }
             UADataSource dataSource = UASharePref.Companion.getInstance().getDataSource();

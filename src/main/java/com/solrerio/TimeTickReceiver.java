@@ -18,6 +18,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Listens for the once-a-minute TIME_TICK broadcast. It refreshes the notification bar soon after
@@ -165,7 +166,7 @@ public final class TimeTickReceiver extends BroadcastReceiver {
                 MFLogger.d("TimeTickReceiver", sb2.toString());
                 // The stored date is written only when it differs from today's and context is
                 // non-null.
-                if (!KotlinStrings.equals(widgetsDateChanged, format, false) && context != null) {
+                if (!StringsKt.equals(widgetsDateChanged, format, false) && context != null) {
                     MFLogger.d("TimeTickReceiver", "onReceive - need to resetAllContentWidgetsUI");
                     sharedPreferencesManager.setWidgetsDateChanged(format);
                 }

@@ -3,7 +3,7 @@ package com.portfolio.platform.enums;
 import android.text.TextUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.KotlinStrings;
+import kotlin.text.StringsKt;
 
 /**
  * toString returns the one-letter value rather than the constant name, so MALE prints as "M".
@@ -53,7 +53,7 @@ public enum Gender {
             int i = 0;
             while (i < length) {
                 Gender gender = values[i];
-                if (!KotlinStrings.equals(str, gender.getValue(), true)) {
+                if (!StringsKt.equals(str, gender.getValue(), true)) {
                     i++;
                 } else if (gender != null) {
                     return gender;

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
-import com.solrerio.KotlinStrings;
+import kotlin.text.StringsKt;
 import com.solrerio.blesdk.contract.JSONAbleObject;
 
 import java.io.Serializable;
@@ -63,7 +63,7 @@ public final class Player extends JSONAbleObject implements Parcelable, Serializ
         JSONObject jsonObject = JsonObjectExtKt.putLoggable(new JSONObject(), BleDataField.NAME, this.name);
         // A blank name marks an empty slot, so step, calories and rank are written as empty
         // strings rather than numbers.
-        if (KotlinStrings.isBlank(this.name)) {
+        if (StringsKt.isBlank(this.name)) {
             JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(jsonObject, BleDataField.STEP, ""), BleDataField.CALORIES, ""), BleDataField.RANK, "");
         } else {
             JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(jsonObject, BleDataField.STEP, Integer.valueOf(this.step)), BleDataField.CALORIES, Integer.valueOf(this.calories)), BleDataField.RANK, Integer.valueOf(this.rank));

@@ -1,7 +1,7 @@
 package com.evlaria.frameworks.buttonservice.log;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.solrerio.KotlinStrings;
+import kotlin.text.StringsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -34,9 +34,9 @@ public final class LogEndPoint {
     Intrinsics.checkParameterIsNotNull(accessKey, "accessKey");
     Intrinsics.checkParameterIsNotNull(secretKey, "secretKey");
     logBaseUrl = com.solrerio.ServerUrlProvider.Companion.getLogBaseUrl(logBaseUrl); // the setting, when set
-    if (!KotlinStrings.isBlank(logBaseUrl)
-        && !KotlinStrings.isBlank(accessKey)
-        && !KotlinStrings.isBlank(secretKey)) {
+    if (!StringsKt.isBlank(logBaseUrl)
+        && !StringsKt.isBlank(accessKey)
+        && !StringsKt.isBlank(secretKey)) {
       String baseUrl = logBaseUrl;
       if (!logBaseUrl.endsWith("/")) {
         baseUrl = logBaseUrl + "/";

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import com.solrerio.KotlinStrings;
+import kotlin.text.StringsKt;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.BaseWebViewActivity;
@@ -42,7 +42,7 @@ public final class AppleAuthorizationActivity extends BaseWebViewActivity {
                         // Without a token, only the user_cancelled_authorize error closes the
                         // screen. Any other URL loads as usual, so the pages of the sign-in flow
                         // still open.
-                        if (idToken == null || KotlinStrings.isBlank(idToken)) {
+                        if (idToken == null || StringsKt.isBlank(idToken)) {
                             overrideFlag = Intrinsics.areEqual(request.getUrl().getQueryParameter("error"), "user_cancelled_authorize");
                         } else {
                             // The result extra is put on this intent, so it must exist before
@@ -57,7 +57,7 @@ public final class AppleAuthorizationActivity extends BaseWebViewActivity {
                             // User JSON is optional. Without it, the result carries only the
                             // service and the token.
                             String userData = request.getUrl().getQueryParameter("user");
-                            if (userData != null && !KotlinStrings.isBlank(userData)) {
+                            if (userData != null && !StringsKt.isBlank(userData)) {
                                 Gson gson = new Gson();
                                 AppleAuth appleAuth = gson.fromJson(userData, AppleAuth.class);
                                 socialAuth.setEmail(appleAuth.getEmail());
