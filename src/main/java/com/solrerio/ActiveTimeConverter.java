@@ -8,6 +8,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ActiveTimeConverter {
     public final Gson mGson = new Gson();
@@ -53,7 +54,7 @@ public final class ActiveTimeConverter {
         Intrinsics.checkParameterIsNotNull(str, "data");
         // An empty string yields an empty list without calling Gson.
         if (str.length() == 0) {
-            return ArrayListFactory.emptyList();
+            return CollectionsKt.emptyList();
         }
         try {
             Object fromJson = this.mGson.fromJson(str, this.mType);
@@ -67,7 +68,7 @@ public final class ActiveTimeConverter {
             e.printStackTrace();
             sb.append(kotlin.Unit.INSTANCE);
             local.e(str2, sb.toString());
-            return ArrayListFactory.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 }

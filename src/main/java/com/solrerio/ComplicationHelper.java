@@ -9,14 +9,15 @@ import com.portfolio.platform.PortfolioApp;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ComplicationHelper {
     public static final ComplicationHelper instance = new ComplicationHelper();
     /**
      * commute-time appears in both lists, so it counts as both location-based and simple.
      */
-    public static final ArrayList<String> locationComplicationIds = ArrayListFactory.arrayListOf("commute-time", "weather", "chance-of-rain");
-    public static final ArrayList<String> simpleComplicationIds = ArrayListFactory.arrayListOf("commute-time", "second-timezone");
+    public static final ArrayList<String> locationComplicationIds = CollectionsKt.arrayListOf("commute-time", "weather", "chance-of-rain");
+    public static final ArrayList<String> simpleComplicationIds = CollectionsKt.arrayListOf("commute-time", "second-timezone");
 
     public final String getComplicationTitle(String str) {
         Intrinsics.checkParameterIsNotNull(str, "complicationId");
@@ -52,27 +53,27 @@ public final class ComplicationHelper {
                     ILocalFLogger local = FLogger.INSTANCE.getLocal();
                     local.d("ComplicationHelper", "android.os.Build.VERSION.SDK_INT=" + sdkInt);
                     if (sdkInt >= Build.VERSION_CODES.Q) {
-                        return ArrayListFactory.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION");
+                        return CollectionsKt.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION");
                     }
-                    return ArrayListFactory.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE");
+                    return CollectionsKt.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE");
                 }
             } else if (str.equals("chance-of-rain")) {
                 int sdkInt2 = Build.VERSION.SDK_INT;
                 ILocalFLogger local2 = FLogger.INSTANCE.getLocal();
                 local2.d("ComplicationHelper", "android.os.Build.VERSION.SDK_INT=" + sdkInt2);
                 if (sdkInt2 >= Build.VERSION_CODES.Q) {
-                    return ArrayListFactory.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION");
+                    return CollectionsKt.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION");
                 }
-                return ArrayListFactory.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE");
+                return CollectionsKt.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE");
             }
         } else if (str.equals("commute-time")) {
             int sdkInt3 = Build.VERSION.SDK_INT;
             ILocalFLogger local3 = FLogger.INSTANCE.getLocal();
             local3.d("ComplicationHelper", "android.os.Build.VERSION.SDK_INT=" + sdkInt3);
             if (sdkInt3 >= Build.VERSION_CODES.Q) {
-                return ArrayListFactory.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION");
+                return CollectionsKt.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION");
             }
-            return ArrayListFactory.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE");
+            return CollectionsKt.arrayListOf("ACCESS_FINE_LOCATION", "LOCATION_SERVICE");
         }
         return new ArrayList<>();
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Phase {
     public final ArrayList<com.solrerio.blesdk.obfuscated.RequestCategory> steps;
@@ -16,7 +17,7 @@ public abstract class FileHandlePhase extends com.solrerio.blesdk.obfuscated.Pha
         Intrinsics.checkParameterIsNotNull(requestType, "");
         Intrinsics.checkParameterIsNotNull(phaseUuid, "phaseUuid");
         this.handle = handle;
-        this.steps = ListExtensionsKt.combine(super.getRequiredResources(), ArrayListFactory.arrayListOf(new com.solrerio.blesdk.obfuscated.RequestCategory[]{com.solrerio.blesdk.obfuscated.RequestCategory.FILE_CONFIG, com.solrerio.blesdk.obfuscated.RequestCategory.TRANSFER_DATA}));
+        this.steps = ListExtensionsKt.combine(super.getRequiredResources(), CollectionsKt.arrayListOf(new com.solrerio.blesdk.obfuscated.RequestCategory[]{com.solrerio.blesdk.obfuscated.RequestCategory.FILE_CONFIG, com.solrerio.blesdk.obfuscated.RequestCategory.TRANSFER_DATA}));
     }
 
     public final short getHandle() {

@@ -9,6 +9,7 @@ import com.portfolio.platform.PortfolioApp;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class MicroAppHelper {
     /**
@@ -28,11 +29,11 @@ public final class MicroAppHelper {
                 MicroAppInstruction.MicroAppID.UAPP_TIME2_ID,
                 MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME,
                 MicroAppInstruction.MicroAppID.UAPP_RING_PHONE};
-        pickerMicroAppIds = ArrayListFactory.arrayListOf(new String[]{uAppIds[0].getValue(), uAppIds[1].getValue(), uAppIds[2].getValue()});
+        pickerMicroAppIds = CollectionsKt.arrayListOf(new String[]{uAppIds[0].getValue(), uAppIds[1].getValue(), uAppIds[2].getValue()});
         MicroAppInstruction.MicroAppID[] uAppIds2 = new MicroAppInstruction.MicroAppID[]{
                 MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME,
                 MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC};
-        permissionMicroAppIds = ArrayListFactory.arrayListOf(new String[]{uAppIds2[0].getValue(), uAppIds2[1].getValue()});
+        permissionMicroAppIds = CollectionsKt.arrayListOf(new String[]{uAppIds2[0].getValue(), uAppIds2[1].getValue()});
     }
 
     /**
@@ -70,11 +71,11 @@ public final class MicroAppHelper {
             // From API level 29, background location is also required. Below that, only the two
             // entries are returned.
             if (i >= 29) {
-                return ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"});
+                return CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"});
             }
-            return ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
+            return CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
         } else if (Intrinsics.areEqual((Object) str, (Object) MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC.getValue())) {
-            return ArrayListFactory.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
+            return CollectionsKt.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
         } else {
             // Unknown ids need nothing, so hasAllPermissions is true for them.
             return new ArrayList();

@@ -30,6 +30,7 @@ import java.util.Set;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.collections.CollectionsKt;
 
 public final class PermissionManager {
 
@@ -422,13 +423,13 @@ public final class PermissionManager {
      */
     public final ArrayList<String> getPhonePermissions() {
         if (DeviceHelper.Companion.isPhoneCallControlEnabled() && DeviceHelper.Companion.isPhoneCallControlSupported(PortfolioApp.Companion.getInstance().getActiveSerial())) {
-            return ArrayListFactory.arrayListOf("android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG", "android.permission.CALL_PHONE", "android.permission.ANSWER_PHONE_CALLS");
+            return CollectionsKt.arrayListOf("android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG", "android.permission.CALL_PHONE", "android.permission.ANSWER_PHONE_CALLS");
         }
-        return ArrayListFactory.arrayListOf("android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG");
+        return CollectionsKt.arrayListOf("android.permission.READ_PHONE_STATE", "android.permission.READ_CALL_LOG");
     }
 
     public final ArrayList<String> getSmsPermissions() {
-        return ArrayListFactory.arrayListOf("android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.RECEIVE_MMS");
+        return CollectionsKt.arrayListOf("android.permission.READ_SMS", "android.permission.RECEIVE_SMS", "android.permission.RECEIVE_MMS");
     }
 
     static {
@@ -439,28 +440,28 @@ public final class PermissionManager {
         // The order of each list is the order its codes are checked and sent to the permission
         // screen. The keys must cover every value returned by getFeatureKeyForComplication and
         // getMicroAppFeatureKey.
-        hashMap.put("PAIR_DEVICE", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
-        hashMap.put("SYNC_DEVICE", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
-        hashMap.put("NOTIFICATION_CONTACTS", ArrayListFactory.arrayListOf(Integer.valueOf(4), Integer.valueOf(100), Integer.valueOf(101)));
-        hashMap.put("NOTIFICATION_APPS", ArrayListFactory.arrayListOf(Integer.valueOf(10)));
-        hashMap.put("SET_ALARMS", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
-        hashMap.put("SET_NOTIFICATION", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
-        hashMap.put("SET_COMPLICATION", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
-        hashMap.put("SET_WATCH_APP_COMMUTE_TIME", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
-        hashMap.put("SET_COMPLICATION_WEATHER", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
-        hashMap.put("SET_COMPLICATION_CHANCE_OF_RAIN", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
-        hashMap.put("SET_WATCH_APP", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
-        hashMap.put("SET_WATCH_APP_MUSIC", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(10)));
-        hashMap.put("SET_WATCH_APP_WEATHER", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
-        hashMap.put("FIND_DEVICE", ArrayListFactory.arrayListOf(Integer.valueOf(2), Integer.valueOf(3)));
-        hashMap.put("EDIT_AVATAR", ArrayListFactory.arrayListOf(Integer.valueOf(11), Integer.valueOf(12)));
-        hashMap.put("UPDATE_FIRMWARE", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
-        hashMap.put("NOTIFICATION_CONTACTS_ASSIGNMENT", ArrayListFactory.arrayListOf(Integer.valueOf(4)));
-        hashMap.put("SET_MICRO_APP", ArrayListFactory.arrayListOf(Integer.valueOf(1)));
-        hashMap.put("SET_MICRO_APP_MUSIC", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(10)));
-        hashMap.put("SET_MICRO_APP_COMMUTE_TIME", ArrayListFactory.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
-        hashMap.put("GET_USER_LOCATION", ArrayListFactory.arrayListOf(Integer.valueOf(2), Integer.valueOf(3)));
-        hashMap.put("CAPTURE_IMAGE", ArrayListFactory.arrayListOf(Integer.valueOf(11)));
+        hashMap.put("PAIR_DEVICE", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
+        hashMap.put("SYNC_DEVICE", CollectionsKt.arrayListOf(Integer.valueOf(1)));
+        hashMap.put("NOTIFICATION_CONTACTS", CollectionsKt.arrayListOf(Integer.valueOf(4), Integer.valueOf(100), Integer.valueOf(101)));
+        hashMap.put("NOTIFICATION_APPS", CollectionsKt.arrayListOf(Integer.valueOf(10)));
+        hashMap.put("SET_ALARMS", CollectionsKt.arrayListOf(Integer.valueOf(1)));
+        hashMap.put("SET_NOTIFICATION", CollectionsKt.arrayListOf(Integer.valueOf(1)));
+        hashMap.put("SET_COMPLICATION", CollectionsKt.arrayListOf(Integer.valueOf(1)));
+        hashMap.put("SET_WATCH_APP_COMMUTE_TIME", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
+        hashMap.put("SET_COMPLICATION_WEATHER", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
+        hashMap.put("SET_COMPLICATION_CHANCE_OF_RAIN", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3), Integer.valueOf(15)));
+        hashMap.put("SET_WATCH_APP", CollectionsKt.arrayListOf(Integer.valueOf(1)));
+        hashMap.put("SET_WATCH_APP_MUSIC", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(10)));
+        hashMap.put("SET_WATCH_APP_WEATHER", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
+        hashMap.put("FIND_DEVICE", CollectionsKt.arrayListOf(Integer.valueOf(2), Integer.valueOf(3)));
+        hashMap.put("EDIT_AVATAR", CollectionsKt.arrayListOf(Integer.valueOf(11), Integer.valueOf(12)));
+        hashMap.put("UPDATE_FIRMWARE", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
+        hashMap.put("NOTIFICATION_CONTACTS_ASSIGNMENT", CollectionsKt.arrayListOf(Integer.valueOf(4)));
+        hashMap.put("SET_MICRO_APP", CollectionsKt.arrayListOf(Integer.valueOf(1)));
+        hashMap.put("SET_MICRO_APP_MUSIC", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(10)));
+        hashMap.put("SET_MICRO_APP_COMMUTE_TIME", CollectionsKt.arrayListOf(Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(3)));
+        hashMap.put("GET_USER_LOCATION", CollectionsKt.arrayListOf(Integer.valueOf(2), Integer.valueOf(3)));
+        hashMap.put("CAPTURE_IMAGE", CollectionsKt.arrayListOf(Integer.valueOf(11)));
         featurePermissionMap = hashMap;
     }
 

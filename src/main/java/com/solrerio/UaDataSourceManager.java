@@ -23,6 +23,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Links the stored device to the UA API: creates the device if none is stored, registers a data
@@ -76,7 +77,7 @@ public final class UaDataSourceManager {
         UAEmbedded uAEmbedded = new UAEmbedded();
         UADevice device = UASharePref.Companion.getInstance().getDevice();
         if (device != null) {
-            uAEmbedded.setDevice(ArrayListFactory.arrayListOf(new UADevice[]{device}));
+            uAEmbedded.setDevice(CollectionsKt.arrayListOf(new UADevice[]{device}));
             UADataSource uADataSource = new UADataSource();
             uADataSource.setEmbedded(uAEmbedded);
             // Refresh the access token, then register the data source for the stored device

@@ -9,6 +9,7 @@ import com.portfolio.platform.PortfolioApp;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class WatchAppHelper {
     public static final ArrayList<String> locationWatchApps;
@@ -19,9 +20,9 @@ public final class WatchAppHelper {
     static {
         // Membership lists for the is*WatchApp checks. Matching is exact and case-sensitive, and
         // each list is shared and mutable.
-        settingsWatchApps = ArrayListFactory.arrayListOf(new String[]{"weather", "commute-time"});
-        permissionWatchApps = ArrayListFactory.arrayListOf(new String[]{"music", "weather", "commute-time"});
-        locationWatchApps = ArrayListFactory.arrayListOf(new String[]{"commute-time"});
+        settingsWatchApps = CollectionsKt.arrayListOf(new String[]{"weather", "commute-time"});
+        permissionWatchApps = CollectionsKt.arrayListOf(new String[]{"music", "weather", "commute-time"});
+        locationWatchApps = CollectionsKt.arrayListOf(new String[]{"commute-time"});
     }
 
     public final String getActionTitle(String watchAppId) {
@@ -53,7 +54,7 @@ public final class WatchAppHelper {
         if (hashCode != -829740640) {
             if (hashCode == 104263205) {
                 if (watchAppId.equals("music")) {
-                    return ArrayListFactory.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
+                    return CollectionsKt.arrayListOf(new String[]{"NOTIFICATION_ACCESS"});
                 }
                 return new ArrayList<>();
             }
@@ -68,7 +69,7 @@ public final class WatchAppHelper {
         int i = Build.VERSION.SDK_INT;
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("WatchAppHelper", "android.os.Build.VERSION.SDK_INT=" + i);
-        return i >= 29 ? ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : ArrayListFactory.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
+        return i >= 29 ? CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
     }
 
     public final Integer getWatchAppIconResId(String watchAppId) {

@@ -11,7 +11,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.solrerio.ArrayListFactory;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FontHelper;
@@ -206,10 +205,10 @@ public final class WLHeartRateChart extends View {
         // px give 10 px bars with 10 px gaps.
         float barWidth = (this.plotRight - this.plotLeft) / ((float) (this.samples.size() + this.samples.size() + -1));
         drawBars(canvas, barWidth, ((this.plotRight - this.plotLeft) - (((float) this.samples.size()) * barWidth)) / ((float) (this.samples.size() - 1)));
-        List<String> labels = ArrayListFactory.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821417), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416)});
+        List<String> labels = CollectionsKt.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821417), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416)});
         // Labels sit under bars 0, 11 and 23, so barRects needs at least 24 entries. The baseline
         // is centred in the band below chartBottom, shifted down by half the label height.
-        drawLabels(canvas, labels, ArrayListFactory.listOf(new Float[]{Float.valueOf(this.barRects.get(0).left), Float.valueOf(this.barRects.get(11).left), Float.valueOf(this.barRects.get(23).left)}), this.chartBottom + ((((float) getMeasuredHeight()) - this.chartBottom) + this.valueLabelHeight) / 2.0f);
+        drawLabels(canvas, labels, CollectionsKt.listOf(new Float[]{Float.valueOf(this.barRects.get(0).left), Float.valueOf(this.barRects.get(11).left), Float.valueOf(this.barRects.get(23).left)}), this.chartBottom + ((((float) getMeasuredHeight()) - this.chartBottom) + this.valueLabelHeight) / 2.0f);
     }
 
     public final void drawGeneralChart(Canvas canvas) {
@@ -222,8 +221,8 @@ public final class WLHeartRateChart extends View {
         if (this.barRects.isEmpty()) {
             return;
         }
-        List<String> labels = ArrayListFactory.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821417), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416)});
-        drawLabels(canvas, labels, ArrayListFactory.listOf(new Float[]{Float.valueOf(this.barRects.get(0).left), Float.valueOf(this.barRects.get(11).left), Float.valueOf(this.barRects.get(23).left)}), this.chartBottom + ((((float) getMeasuredHeight()) - this.chartBottom) + this.valueLabelHeight) / 2.0f);
+        List<String> labels = CollectionsKt.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821417), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821416)});
+        drawLabels(canvas, labels, CollectionsKt.listOf(new Float[]{Float.valueOf(this.barRects.get(0).left), Float.valueOf(this.barRects.get(11).left), Float.valueOf(this.barRects.get(23).left)}), this.chartBottom + ((((float) getMeasuredHeight()) - this.chartBottom) + this.valueLabelHeight) / 2.0f);
     }
 
     public final void drawMonthChart(Canvas canvas) {
@@ -250,7 +249,7 @@ public final class WLHeartRateChart extends View {
         }
         // The last bar is always labelled, even if the loop already labelled a nearby index.
         arrayList.add(String.valueOf(this.barRects.size()));
-        arrayList2.add(Float.valueOf(this.barRects.get(ArrayListFactory.lastIndex(this.barRects)).left));
+        arrayList2.add(Float.valueOf(this.barRects.get(CollectionsKt.getLastIndex(this.barRects)).left));
         drawLabels(canvas, arrayList, arrayList2, baseline + measuredHeight);
     }
 
@@ -260,7 +259,7 @@ public final class WLHeartRateChart extends View {
         // and each gap is 41/6 of a bar width.
         float barWidth = (this.plotRight - this.plotLeft) / ((float) 48);
         drawBars(canvas, barWidth, ((this.plotRight - this.plotLeft) - (((float) 7) * barWidth)) / ((float) 6));
-        List<String> labels = ArrayListFactory.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820992), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820991), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820994), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820996), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820995), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820990), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820993)});
+        List<String> labels = CollectionsKt.listOf(new String[]{LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820992), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820991), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820994), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820996), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820995), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820990), LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131820993)});
         Collection<Float> positions = new ArrayList<>(this.barRects.size());
         for (RectF rect : this.barRects) {
             positions.add(rect.left);
@@ -377,7 +376,7 @@ public final class WLHeartRateChart extends View {
                 this.barRects.add(rectF);
                 index++;
             } else {
-                ArrayListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }
@@ -397,7 +396,7 @@ public final class WLHeartRateChart extends View {
                         if (dotIndex >= 0) {
                             int nextIndex = dotIndex + 1;
                             // Connect consecutive samples that both have data
-                            if (dotIndex < ArrayListFactory.lastIndex(this.barRects)) {
+                            if (dotIndex < CollectionsKt.getLastIndex(this.barRects)) {
                                 RectF next = this.barRects.get(nextIndex);
                                 float currentTop = current.top;
                                 if (currentTop <= current.bottom) {
@@ -418,7 +417,7 @@ public final class WLHeartRateChart extends View {
                             }
                             dotIndex = nextIndex;
                         } else {
-                            ArrayListFactory.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                     }
@@ -441,7 +440,7 @@ public final class WLHeartRateChart extends View {
                 canvas.drawText(next, list2.get(i).floatValue(), baseline, this.secondaryLabelPaint);
                 i++;
             } else {
-                ArrayListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

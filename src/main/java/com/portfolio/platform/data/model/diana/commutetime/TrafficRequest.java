@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.diana.commutetime;
 
-import com.solrerio.ArrayListFactory;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class TrafficRequest {
         this.mode = "driving";
         // When needAvoidTool is false, avoid stays null rather than an empty list. When it is
         // true, avoid holds the single entry "tolls".
-        avoid = needAvoidTool ? ArrayListFactory.arrayListOf(new String[]{"tolls"}) : null;
+        avoid = needAvoidTool ? CollectionsKt.arrayListOf(new String[]{"tolls"}) : null;
         this.mode = "driving";
     }
 

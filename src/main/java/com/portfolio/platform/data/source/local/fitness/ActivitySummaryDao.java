@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteConstraintException;
 
 import androidx.lifecycle.LiveData;
 
-import com.solrerio.ArrayListFactory;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +72,7 @@ public abstract class ActivitySummaryDao {
         // Example: incoming [1, 2, 3] and stored [4] give [5, 2, 3]. The result is always as long
         // as the longer list. Equal lengths take the second branch with the same result.
         if (intensities.size() > currentIntensities.size()) {
-            Collection<Integer> collection = new ArrayList<>(ArrayListFactory.collectionSizeOrDefault(intensities, 10));
+            Collection<Integer> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intensities, 10));
             Iterator<Integer> iterator = intensities.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -84,7 +83,7 @@ public abstract class ActivitySummaryDao {
             }
             summedIntensities = CollectionsKt.toList(collection);
         } else {
-            Collection<Integer> collection = new ArrayList<>(ArrayListFactory.collectionSizeOrDefault(currentIntensities, 10));
+            Collection<Integer> collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentIntensities, 10));
             Iterator<Integer> iterator = currentIntensities.iterator();
             int index = 0;
             while (iterator.hasNext()) {
