@@ -1,7 +1,7 @@
 package com.portfolio.platform
 
 import kotlinx.coroutines.Job as ew4
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.xt4
 import kotlinx.coroutines.CoroutineScope as yu4
 import com.solrerio.zu4
@@ -23,7 +23,7 @@ abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : Coroutin
 
     private var tag = "CoroutineUseCase"
     private var callBack: Callback<in R, in E>? = null
-    val scope: yu4 = zu4.a(mv4.a())
+    val scope: yu4 = zu4.a(Dispatchers.Default)
 
     abstract val logTag: String
 
@@ -46,12 +46,12 @@ abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : Coroutin
         }
     }
 
-    fun onSuccess(response: R): ew4 = xt4.b(scope, mv4.c()) {
+    fun onSuccess(response: R): ew4 = xt4.b(scope, Dispatchers.Main) {
         FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback success")
         callBack?.onSuccess(response)
     }
 
-    fun onError(errorValue: E): ew4 = xt4.b(scope, mv4.c()) {
+    fun onError(errorValue: E): ew4 = xt4.b(scope, Dispatchers.Main) {
         FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback failed")
         callBack?.onError(errorValue)
     }

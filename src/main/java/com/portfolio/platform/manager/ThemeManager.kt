@@ -3,7 +3,7 @@ package com.portfolio.platform.manager
 import android.app.Application
 import android.graphics.Typeface
 import android.text.TextUtils
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import android.util.LruCache
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -50,7 +50,7 @@ class ThemeManager {
         PortfolioApp.instance.appComponent.inject(this)
         // The reload runs asynchronously. Until it finishes, styles may be empty and the lookups
         // below return null.
-        CoroutineScope(mv4.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             reloadStyleCache()
         }
     }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.manager
 
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.portfolio.platform.data.model.microapp.weather.Weather
 import com.portfolio.platform.enums.Unit
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class WeatherTemperatureLookup(private val manager: WeatherManager) {
                     Weather.TEMP_UNIT.CELSIUS.value
                 }
             }
-            val pair = withContext(mv4.b()) {
+            val pair = withContext(Dispatchers.IO) {
                 manager.getWeatherBaseOnLocation(manager.mSerial!!, tempUnit)
             }
             // A null weather shows nothing. The second element is passed through unchanged.

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Process
 import android.text.TextUtils
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.xt4
 import com.solrerio.zu4
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -68,7 +68,7 @@ class NetworkChangedReceiver : BroadcastReceiver() {
             // Connectivity is read here, before the block runs, so the block sees the state at
             // broadcast time.
             val isInternetAvailable = isNetworkConnected(context)
-            xt4.b(zu4.a(mv4.b())) {
+            xt4.b(zu4.a(Dispatchers.IO)) {
                 if (mUserRepository.getCurrentUser() != null && !isInternetAvailable) {
                     PushPendingDataWorker.scheduleUpload()
                 }

@@ -10,7 +10,7 @@ import com.solrerio.SuccessResource
 import com.solrerio.TaggedValue
 import com.solrerio.awaitUseCase
 import com.solrerio.fitness.FitnessData
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.db.DataFileProvider
@@ -94,7 +94,7 @@ internal class BleActionResultHandler(
                                 if (device.batteryLevel > 100) {
                                     device.batteryLevel = 100
                                 }
-                                withContext(mv4.b()) {
+                                withContext(Dispatchers.IO) {
                                     updateBatteryLevel(device.batteryLevel, device)
                                 }
                             }
@@ -167,7 +167,7 @@ internal class BleActionResultHandler(
                         val secretKey = bundle.getString("deviceSecretKey")
                         if (!TextUtils.isEmpty(secretKey)) {
                             local.d(MFDeviceService.TAG, "encrypt secret key for $serial")
-                            CoroutineScope(mv4.b()).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 // Without a current user, the key is neither encrypted nor saved.
                                 val currentUser = service.userRepository.getCurrentUser() ?: return@launch
                                 // encrypt secret key

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import com.solrerio.PermissionUtils
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.zu4
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,11 +38,11 @@ class ShakeFeedbackRetryClickListener(private val dialogListener: ShakeFeedbackD
             val bitmap = Bitmap.createBitmap(cache)
             v1.isDrawingCacheEnabled = false
 
-            zu4.a(mv4.b())
+            zu4.a(Dispatchers.IO)
                     .launch {
                         shakeFeedbackService.saveScreenshot(bitmap)
                         // Dismiss the dialog
-                        withContext(mv4.c()) {
+                        withContext(Dispatchers.Main) {
                             shakeFeedbackService.feedbackDialog!!.dismiss()
                         }
                     }

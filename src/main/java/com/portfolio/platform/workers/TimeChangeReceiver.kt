@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.helper.AlarmHelper
@@ -35,7 +35,7 @@ class TimeChangeReceiver : BroadcastReceiver() {
         // TIME_TICK is included, so this work can repeat every minute while that tick is
         // delivered.
         if (action != null && (action == "android.intent.action.TIME_SET" || action == "android.intent.action.TIMEZONE_CHANGED" || action == "android.intent.action.TIME_TICK")) {
-            val scope = CoroutineScope(mv4.b())
+            val scope = CoroutineScope(Dispatchers.IO)
             // onReceive returns before this coroutine finishes, and the scope is never kept or
             // cancelled.
             scope.launch {

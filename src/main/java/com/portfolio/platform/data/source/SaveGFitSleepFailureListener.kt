@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import com.solrerio.DeviceInfo
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnFailureListener
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -32,7 +32,7 @@ class SaveGFitSleepFailureListener(val device: DeviceInfo,
         // continuation suspended.
         countSizeOfLists.element = countSizeOfLists.element + 1
         if (countSizeOfLists.element >= sizeOfListsOfGFitSleepData && continuation.isActive) {
-            CoroutineScope(mv4.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 FLogger.local.d("ThirdPartyRepository", "Delete $gFitSleepList after pushing GoogleFit successful!")
                 // When a failure is the last callback, this deletes the entries that succeeded
                 // earlier, the same end step the success path runs.

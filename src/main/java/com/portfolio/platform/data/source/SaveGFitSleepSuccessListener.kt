@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import com.solrerio.DeviceInfo
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnSuccessListener
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -38,7 +38,7 @@ class SaveGFitSleepSuccessListener(val gFitSleep: GFitSleep,
         if (countSizeOfLists.element >= sizeOfListsOfGFitSleepData && continuation.isActive) {
             // The delete is launched and not awaited, so the caller resumes before the local rows
             // are gone.
-            CoroutineScope(mv4.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 FLogger.local.d("ThirdPartyRepository", "Delete $gFitSleep after pushing GoogleFit successful!")
                 repository.mThirdPartyDatabase.runInTransaction(DeleteGFitSleepRunnable(this@SaveGFitSleepSuccessListener))
             }

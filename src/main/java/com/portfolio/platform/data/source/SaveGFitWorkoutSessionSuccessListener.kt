@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source
 
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnSuccessListener
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -29,7 +29,7 @@ class SaveGFitWorkoutSessionSuccessListener(val gFitWorkoutSession: GFitWorkoutS
         FLogger.local.d("ThirdPartyRepository", "GFitWorkoutSession insert was successful!")
         // This is launched without waiting and before the count check, so the delete runs even
         // when the continuation is no longer active.
-        CoroutineScope(mv4.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             repository.mThirdPartyDatabase.runInTransaction(Runnable {
                 repository.mThirdPartyDatabase.getGFitWorkoutSessionDao().deleteGFitWorkoutSession(gFitWorkoutSession)
             })

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import com.solrerio.UnderArmourManager
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.ua.UAActivityTimeSeries
 import com.portfolio.platform.data.model.thirdparty.ua.UASample
@@ -42,7 +42,7 @@ internal class SaveToUAInlinedLambda : UnderArmourManager.SuccessCallback {
         FLogger.INSTANCE.getLocal().d("ThirdPartyRepository", "Sending UASample to UnderAmour successfully!")
         // The delete is launched and not awaited, so the continuation may resume first. Samples
         // are removed only after a successful send.
-        CoroutineScope(mv4.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             repository.mThirdPartyDatabase.getUASampleDao().deleteListUASample(sampleList)
         }
         this.countSizeOfLists.element++

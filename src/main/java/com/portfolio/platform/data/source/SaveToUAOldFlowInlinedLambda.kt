@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import com.solrerio.UnderArmourManager
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.fitness.SampleRaw
 import com.portfolio.platform.data.model.ua.UAActivityTimeSeries
@@ -42,7 +42,7 @@ internal class SaveToUAOldFlowInlinedLambda : UnderArmourManager.SuccessCallback
         FLogger.INSTANCE.getLocal().d("ThirdPartyRepository", "Sending SampleRaw to UnderAmour successfully!")
         // Not awaited, so the continuation may resume before the update finishes. Sent samples get
         // updateActivityUAPinType with 0 instead of being deleted.
-        CoroutineScope(mv4.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // toMutableList passes a new list, so the callee cannot modify sampleList.
             repository.mActivitiesRepository.updateActivityUAPinType(sampleList.toMutableList(), 0)
         }

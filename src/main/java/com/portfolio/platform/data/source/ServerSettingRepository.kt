@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import com.portfolio.platform.data.source.ServerSettingDataSource.OnGetServerSettingList
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.ServerSetting
 import com.portfolio.platform.data.model.ServerSettingList
@@ -49,7 +49,7 @@ class ServerSettingRepository(
             override fun onSuccess(res: ServerSettingList?) {
                 // Saving runs in a launched coroutine. callback.onSuccess below does not wait for
                 // it, so the local store may not yet hold the list when the callback runs.
-                CoroutineScope(mv4.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     FLogger.local.d(TAG, "getServerSettingList - onSuccess - serverSettingList = [ $res ]")
                     if (res != null) {
                         val serverSettingList =

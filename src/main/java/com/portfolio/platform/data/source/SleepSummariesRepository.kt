@@ -10,7 +10,7 @@ import com.solrerio.Failure
 import com.solrerio.Resource2 as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
@@ -186,7 +186,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
                 FLogger.local.d(TAG, "getSleepStatistic - saveCallResult -- item=$item")
                 // The upsert is launched rather than awaited, so saveCallResult returns before the
                 // write. The DB LiveData shows the value once it lands.
-                CoroutineScope(mv4.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     mSleepDao.upsertSleepStatistic(item)
                 }
             }

@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.fitness.request.SessionInsertRequest as FitnessSessionInsertRequest
 import com.solrerio.GoogleFitManager
 import com.solrerio.fitness.WorkoutType
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.fitness.data.Session
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Scope
@@ -60,7 +60,7 @@ class ThirdPartyRepository(
      * Each call creates its own scope and returns the Job. A caller that needs to wait for or
      * cancel the upload must hold on to that Job.
      */
-    fun uploadData(callback: PushPendingThirdPartyDataCallback? = null) = CoroutineScope(mv4.b()).launch {
+    fun uploadData(callback: PushPendingThirdPartyDataCallback? = null) = CoroutineScope(Dispatchers.IO).launch {
         // saveToUA suspends until its upload callbacks resume it, so the staging tables are
         // cleared only after that. They are cleared whatever value saveToUA resumed with.
         saveToUA()
@@ -468,7 +468,7 @@ class ThirdPartyRepository(
             for (sample in splittedUASamples) {
                 val timeSeries = generateTimeSeries(sample)
 
-                CoroutineScope(mv4.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     UAServiceHolder.uaService.uploadDataAsync(timeSeries)
                             .continueWith({ task ->
                                 if (task.isFaulted) {
@@ -932,7 +932,7 @@ class ThirdPartyRepository(
             for (sampleRaw in samplesRawPinnedChunked) {
                 val timeSeries = generateTimeSeriesOldFlow(sampleRaw)
 
-                CoroutineScope(mv4.b()).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     UAServiceHolder.uaService.uploadDataAsync(timeSeries)
                             .continueWith({ task ->
                                 if (task.isFaulted) {

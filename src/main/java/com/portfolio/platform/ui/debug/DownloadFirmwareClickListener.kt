@@ -1,7 +1,7 @@
 package com.portfolio.platform.ui.debug
 
 import android.content.DialogInterface
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.portfolio.platform.data.model.DebugFirmwareData
 import com.portfolio.platform.data.model.Firmware
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +20,8 @@ class DownloadFirmwareClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // Each click gets its own unstored scope, so nothing here cancels the download.
-        CoroutineScope(mv4.b()).launch {
-            val path = withContext(mv4.a()) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val path = withContext(Dispatchers.Default) {
                 suspendCoroutineUninterceptedOrReturn<File?> { cont ->
                     activity.firmwareFileRepository.downloadFirmware(
                         firmware.versionNumber,

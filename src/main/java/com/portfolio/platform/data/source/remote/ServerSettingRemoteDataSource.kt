@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.ServerSetting
 import com.portfolio.platform.data.source.ServerSettingDataSource
@@ -15,7 +15,7 @@ class ServerSettingRemoteDataSource(val apiService: ApiServiceV2) : ServerSettin
     override fun getServerSettingList(callback: ServerSettingDataSource.OnGetServerSettingList) {
         // Each call creates a new scope and keeps no reference to the launched job, so the request
         // cannot be cancelled from here.
-        CoroutineScope(mv4.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val response = handleRequest {
                 apiService.getServerSettingList(20, 0)
             }

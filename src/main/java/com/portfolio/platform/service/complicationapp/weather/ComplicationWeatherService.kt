@@ -7,7 +7,7 @@ import com.solrerio.LocationSupportedService
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -125,7 +125,7 @@ class ComplicationWeatherService : LocationSupportedService() {
         }
     }
 
-    private fun getWeatherBaseOnLocation() = CoroutineScope(mv4.a()).launch {
+    private fun getWeatherBaseOnLocation() = CoroutineScope(Dispatchers.Default).launch {
         if (weatherSettings == null) {
             return@launch
         }
@@ -285,7 +285,7 @@ class ComplicationWeatherService : LocationSupportedService() {
         }
         AnalyticsHelper.removeTrace("chance-of-rain")
         // Update customize repo
-        CoroutineScope(mv4.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val customizeRealData = CustomizeRealData("chance_of_rain", temp.toString())
             customizeRealDataRepository.upsertCustomizeRealData(customizeRealData)
         }

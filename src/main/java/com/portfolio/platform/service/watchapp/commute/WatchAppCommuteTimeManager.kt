@@ -12,7 +12,7 @@ import com.solrerio.SuccessResource
 import com.solrerio.Tracer
 import com.solrerio.blesdk.model.enumerate.CommuteTimeWatchAppAction
 import com.solrerio.blesdk.model.enumerate.DeviceMessageType
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.ErrorCodeBuilder
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -314,7 +314,7 @@ class WatchAppCommuteTimeManager private constructor() {
     inner class Listener : LocationSource.LocationListener {
         override fun onLocationResult(location: Location) {
             FLogger.local.d(TAG, "onLocationResult lastLocation=$location")
-            CoroutineScope(mv4.a()).launch(mv4.c()) {
+            CoroutineScope(Dispatchers.Default).launch(Dispatchers.Main) {
                 updateObserver(location.latitude, location.longitude)
             }
         }
@@ -446,7 +446,7 @@ class WatchAppCommuteTimeManager private constructor() {
         FLogger.local.d(TAG, "getCommuteTimeForWatchApp serial $serial destinationAlias $destinationAlias")
         this.serial = serial
         arrivedAtDestination = false
-        CoroutineScope(mv4.a()).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             // Bounds the preset lookup, location fix and traffic request together to 4000 ms. On
             // timeout the coroutine is cancelled and the watch gets no further message after any
             // in-progress one already sent.

@@ -6,7 +6,7 @@ import com.solrerio.DeviceSettingRequest
 import com.solrerio.DeviceSettingResponse
 import com.solrerio.UseCaseError
 import com.evlaria.frameworks.network.utils.NetworkUtils
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.toMicroAppMappingBLE
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
 import com.google.gson.Gson
@@ -200,12 +200,12 @@ class GetHybridDeviceSettingUseCase(
     }
 
     /**
-     * Runs in its own scope from mv4.a(), not the use case's scope.
+     * Runs in its own scope from Dispatchers.Default, not the use case's scope.
      */
     private fun saveNotificationSettingToDevice(
         data: SparseArray<List<BaseFeatureModel>>,
         serialNumber: String, isMovemberModel: Boolean
-    ) = CoroutineScope(mv4.a()).launch {
+    ) = CoroutineScope(Dispatchers.Default).launch {
         val listAppNotificationFilter =
             NotificationAppHelper.buildAppNotificationFilterSettings(data, isMovemberModel)
         PortfolioApp.instance

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.blesdk.device.Device
 import com.solrerio.blesdk.device.Device.State
 import com.solrerio.blesdk.device.event.DeviceEvent
@@ -162,7 +162,7 @@ abstract class BleCommunicatorAbs(val mBleAdapter: BleAdapterImpl, context: Cont
         if (quickCommand != null) {
             onQuickCommandAction(quickCommand)
             // keep draining the queue in a coroutine
-            CoroutineScope(mv4.a()).launch {
+            CoroutineScope(Dispatchers.Default).launch {
                 processQuickCommandQueue()
             }
         }

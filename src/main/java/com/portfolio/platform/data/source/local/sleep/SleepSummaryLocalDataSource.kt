@@ -15,7 +15,7 @@ import com.solrerio.Resource
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
 import com.google.gson.JsonObject as je2
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
 import com.portfolio.platform.data.SleepSummary
@@ -211,7 +211,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
 
     private fun loadData(type: PagingRequestHelper.RequestType, startDate: Date,
                          endDate: Date, helperCallback: PagingRequestHelper.Request.Callback): Job {
-        return CoroutineScope(mv4.b()).launch {
+        return CoroutineScope(Dispatchers.IO).launch {
             FLogger.INSTANCE.local.d(TAG, "loadData start=$startDate, end=$endDate")
             val data = mFitnessDataRepository.getFitnessData(startDate, endDate)
             // A null range means nothing needs downloading, so the request succeeds without any

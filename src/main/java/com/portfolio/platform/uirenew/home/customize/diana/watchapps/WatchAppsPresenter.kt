@@ -13,7 +13,7 @@ import com.solrerio.WatchAppHelper
 import com.solrerio.WatchAppsFragment
 import com.solrerio.WatchAppsPresenter2
 import com.solrerio.WatchAppsView2
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -64,7 +64,7 @@ class WatchAppsPresenter(
             // With no selected watch app, the first category from the repository is used. If the
             // repository has none, the category is left unchanged.
             presenterScope.launch {
-                val categoriesFromDb = withContext(mv4.b()) { mCategoryRepository.getAllCategories() }
+                val categoriesFromDb = withContext(Dispatchers.IO) { mCategoryRepository.getAllCategories() }
                 if (categoriesFromDb.isNotEmpty()) {
                     selectedCategory.setValue(categoriesFromDb[0].id)
                 }

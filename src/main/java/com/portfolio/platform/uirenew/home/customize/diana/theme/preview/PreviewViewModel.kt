@@ -10,7 +10,7 @@ import com.solrerio.DrawableCache
 import com.solrerio.FileHelper
 import androidx.lifecycle.ViewModel as dd
 import androidx.lifecycle.viewModelScope
-import com.solrerio.mv4
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.imagefilters.EInkImageFilter
 import com.solrerio.imagefilters.FilterType
 import com.solrerio.imagefilters.OutputFormat
@@ -139,14 +139,14 @@ class PreviewViewModel(
         // place for saveTheme.
         viewModelScope.launch {
             val context = PortfolioApp.instance.applicationContext
-            val filesPath = withContext(mv4.b()) {
+            val filesPath = withContext(Dispatchers.IO) {
                 StringBuilder().apply {
                     append(context.filesDir)
                     append(File.separator)
                     append("previewPhoto")
                 }.toString()
             }
-            val drawable = withContext(mv4.b()) {
+            val drawable = withContext(Dispatchers.IO) {
                 // mBitmap keeps the unfiltered decode because saveTheme filters it again. The
                 // filter renders at 480x480 and the preview is then scaled to size x size.
                 BitmapUtils.decodeBitmapFromDirectory(filesPath, size, size)?.let {
@@ -194,7 +194,7 @@ class PreviewViewModel(
     fun loadComplicationSetting(size: Int) {
         FLogger.getLocal().d("PreviewViewModel", "loadComplicationSetting() size=$size")
         viewModelScope.launch {
-            withContext(mv4.b()) {
+            withContext(Dispatchers.IO) {
                 val item =
                     ringStyleRepository.getRingStylesBySerial(PortfolioApp.instance.getActiveSerial())
                 if (item != null) {
@@ -231,7 +231,7 @@ class PreviewViewModel(
                 saveResult.postValue(SaveResult(success = false))
                 return@launch
             }
-            withContext(mv4.b()) {
+            withContext(Dispatchers.IO) {
                 synchronized(bitmapLock) {
                     if (cleared) return@withContext
                     activeSaves++
