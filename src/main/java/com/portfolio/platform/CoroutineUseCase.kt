@@ -2,7 +2,7 @@ package com.portfolio.platform
 
 import kotlinx.coroutines.Job as ew4
 import kotlinx.coroutines.Dispatchers
-import com.solrerio.xt4
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope as yu4
 import com.solrerio.zu4
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -30,7 +30,7 @@ abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : Coroutin
     /**
      * Runs the use case and hands its result to the callback on the main dispatcher.
      */
-    fun executeUseCase(requestValues: Q?, callback: Callback<in R, in E>?): ew4 = xt4.b(scope) {
+    fun executeUseCase(requestValues: Q?, callback: Callback<in R, in E>?): ew4 = scope.launch {
         // The callback is held per instance and read when the result is delivered, so a second
         // call before the first finishes redirects the first result too.
         this@CoroutineUseCase.callBack = callback
@@ -46,12 +46,12 @@ abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : Coroutin
         }
     }
 
-    fun onSuccess(response: R): ew4 = xt4.b(scope, Dispatchers.Main) {
+    fun onSuccess(response: R): ew4 = scope.launch(Dispatchers.Main) {
         FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback success")
         callBack?.onSuccess(response)
     }
 
-    fun onError(errorValue: E): ew4 = xt4.b(scope, Dispatchers.Main) {
+    fun onError(errorValue: E): ew4 = scope.launch(Dispatchers.Main) {
         FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback failed")
         callBack?.onError(errorValue)
     }

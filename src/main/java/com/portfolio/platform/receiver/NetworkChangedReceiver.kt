@@ -8,7 +8,7 @@ import android.net.ConnectivityManager
 import android.os.Process
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
-import com.solrerio.xt4
+import kotlinx.coroutines.launch
 import com.solrerio.zu4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -68,7 +68,7 @@ class NetworkChangedReceiver : BroadcastReceiver() {
             // Connectivity is read here, before the block runs, so the block sees the state at
             // broadcast time.
             val isInternetAvailable = isNetworkConnected(context)
-            xt4.b(zu4.a(Dispatchers.IO)) {
+            zu4.a(Dispatchers.IO).launch {
                 if (mUserRepository.getCurrentUser() != null && !isInternetAvailable) {
                     PushPendingDataWorker.scheduleUpload()
                 }
