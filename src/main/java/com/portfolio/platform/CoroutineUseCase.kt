@@ -1,9 +1,9 @@
 package com.portfolio.platform
 
-import kotlinx.coroutines.Job as ew4
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScope as yu4
+import kotlinx.coroutines.CoroutineScope
 import com.solrerio.zu4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 
@@ -23,14 +23,14 @@ abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : Coroutin
 
     private var tag = "CoroutineUseCase"
     private var callBack: Callback<in R, in E>? = null
-    val scope: yu4 = zu4.a(Dispatchers.Default)
+    val scope: CoroutineScope = zu4.a(Dispatchers.Default)
 
     abstract val logTag: String
 
     /**
      * Runs the use case and hands its result to the callback on the main dispatcher.
      */
-    fun executeUseCase(requestValues: Q?, callback: Callback<in R, in E>?): ew4 = scope.launch {
+    fun executeUseCase(requestValues: Q?, callback: Callback<in R, in E>?): Job = scope.launch {
         // The callback is held per instance and read when the result is delivered, so a second
         // call before the first finishes redirects the first result too.
         this@CoroutineUseCase.callBack = callback
@@ -46,12 +46,12 @@ abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : Coroutin
         }
     }
 
-    fun onSuccess(response: R): ew4 = scope.launch(Dispatchers.Main) {
+    fun onSuccess(response: R): Job = scope.launch(Dispatchers.Main) {
         FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback success")
         callBack?.onSuccess(response)
     }
 
-    fun onError(errorValue: E): ew4 = scope.launch(Dispatchers.Main) {
+    fun onError(errorValue: E): Job = scope.launch(Dispatchers.Main) {
         FLogger.INSTANCE.getLocal().d(tag, "Trigger UseCase callback failed")
         callBack?.onError(errorValue)
     }
