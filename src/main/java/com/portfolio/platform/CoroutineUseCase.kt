@@ -4,7 +4,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
-import com.solrerio.zu4
 import com.evlaria.frameworks.buttonservice.log.FLogger
 
 abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : CoroutineUseCase.ResponseValue, E : CoroutineUseCase.ErrorValue> {
@@ -23,7 +22,7 @@ abstract class CoroutineUseCase<Q : CoroutineUseCase.RequestValues, R : Coroutin
 
     private var tag = "CoroutineUseCase"
     private var callBack: Callback<in R, in E>? = null
-    val scope: CoroutineScope = zu4.a(Dispatchers.Default)
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     abstract val logTag: String
 

@@ -9,7 +9,7 @@ import android.os.Process
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.solrerio.zu4
+import kotlinx.coroutines.CoroutineScope
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.source.UserRepository
@@ -68,7 +68,7 @@ class NetworkChangedReceiver : BroadcastReceiver() {
             // Connectivity is read here, before the block runs, so the block sees the state at
             // broadcast time.
             val isInternetAvailable = isNetworkConnected(context)
-            zu4.a(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 if (mUserRepository.getCurrentUser() != null && !isInternetAvailable) {
                     PushPendingDataWorker.scheduleUpload()
                 }

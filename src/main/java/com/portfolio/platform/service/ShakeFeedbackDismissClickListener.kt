@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.solrerio.PermissionUtils
 import kotlinx.coroutines.Dispatchers
-import com.solrerio.zu4
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -32,7 +32,7 @@ class ShakeFeedbackDismissClickListener(private val dialogListener: ShakeFeedbac
                 val bitmap = Bitmap.createBitmap(v1.drawingCache)
                 v1.isDrawingCacheEnabled = false
 
-                zu4.a(Dispatchers.IO)
+                CoroutineScope(Dispatchers.IO)
                         .launch {
                             shakeFeedbackService.saveScreenshot(bitmap)
                         }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.solrerio.PermissionUtils
 import kotlinx.coroutines.Dispatchers
-import com.solrerio.zu4
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +38,7 @@ class ShakeFeedbackRetryClickListener(private val dialogListener: ShakeFeedbackD
             val bitmap = Bitmap.createBitmap(cache)
             v1.isDrawingCacheEnabled = false
 
-            zu4.a(Dispatchers.IO)
+            CoroutineScope(Dispatchers.IO)
                     .launch {
                         shakeFeedbackService.saveScreenshot(bitmap)
                         // Dismiss the dialog

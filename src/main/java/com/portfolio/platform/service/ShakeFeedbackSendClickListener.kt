@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import com.solrerio.PermissionUtils
 import kotlinx.coroutines.Dispatchers
-import com.solrerio.zu4
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,7 +36,7 @@ class ShakeFeedbackSendClickListener(private val dialogListener: ShakeFeedbackDi
             v1.isDrawingCacheEnabled = false
 
             // The dialog is dismissed only after the save finishes.
-            zu4.a(Dispatchers.IO)
+            CoroutineScope(Dispatchers.IO)
                     .launch {
                         shakeFeedbackService.saveScreenshot(bitmap)
                         // Dismiss the dialog
