@@ -7,10 +7,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines ending in a line feed and drops a carriage return just before it. Only the charset
- * equal to oi2.a is accepted. Reads and close lock on the input stream.
+ * equal to StandardCharsets.US_ASCII is accepted. Reads and close lock on the input stream.
  */
 public class LineReader implements Closeable {
     public byte[] buffer;
@@ -28,7 +29,7 @@ public class LineReader implements Closeable {
             throw new NullPointerException();
         } else if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
-        } else if (charset.equals(oi2.a)) {
+        } else if (charset.equals(StandardCharsets.US_ASCII)) {
             this.inputStream = inputStream;
             this.charset = charset;
             this.buffer = new byte[capacity];
