@@ -7,10 +7,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads lines ending in a line feed, dropping a carriage return right before it. Reads and close
- * lock on the stream. Only CharsetConstants.SUPPORTED_CHARSET is accepted.
+ * lock on the stream. Only StandardCharsets.US_ASCII is accepted.
  */
 public class BufferedLineReader implements Closeable {
     public final Charset charset;
@@ -32,7 +33,7 @@ public class BufferedLineReader implements Closeable {
             throw new NullPointerException();
         } else if (capacity < 0) {
             throw new IllegalArgumentException("capacity <= 0");
-        } else if (charset.equals(CharsetConstants.SUPPORTED_CHARSET)) {
+        } else if (charset.equals(StandardCharsets.US_ASCII)) {
             this.stream = in;
             this.charset = charset;
             this.buffer = new byte[capacity];
