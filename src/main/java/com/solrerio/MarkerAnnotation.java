@@ -10,7 +10,7 @@ public final class MarkerAnnotation implements r55 {
      * without it give an array of three with the marker first.
      */
     public static Annotation[] withMarkerAnnotation(Annotation[] annotations) {
-        if (t55.a(annotations, r55.class)) {
+        if (AnnotationUtils.isAnnotationPresent(annotations, r55.class)) {
             return annotations;
         }
         Annotation[] result = new Annotation[(annotations.length + 1)];
