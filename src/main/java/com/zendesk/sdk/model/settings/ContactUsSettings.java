@@ -1,6 +1,6 @@
 package com.zendesk.sdk.model.settings;
 
-import com.solrerio.mh4;
+import com.solrerio.ZendeskCollectionUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,8 +20,8 @@ public class ContactUsSettings implements Serializable {
      * @return a list of default tags used with the servicedesk
      */
     public List<String> getTags() {
-        // Passes tags through mh4.a. SafeMobileSettings also checks them with mh4.b before using
-        // them.
-        return mh4.a(tags);
+        // Passes tags through ZendeskCollectionUtils.copyOf. SafeMobileSettings also checks them with
+        // ZendeskCollectionUtils.isNotEmpty before using them.
+        return ZendeskCollectionUtils.copyOf(tags);
     }
 }

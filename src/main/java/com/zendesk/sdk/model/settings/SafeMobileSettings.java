@@ -1,6 +1,6 @@
 package com.zendesk.sdk.model.settings;
 
-import com.solrerio.mh4;
+import com.solrerio.ZendeskCollectionUtils;
 import com.zendesk.sdk.model.access.AuthenticationType;
 
 import java.util.ArrayList;
@@ -23,13 +23,14 @@ public class SafeMobileSettings {
     }
 
     /**
-     * Returns the configured tags only when the whole chain is present and mh4.b accepts them.
+     * Returns the configured tags only when the whole chain is present and
+     * ZendeskCollectionUtils.isNotEmpty accepts them.
      * Otherwise it returns a new empty list, never null.
      */
     public List<String> getContactZendeskTags() {
         final List<String> returnTags;
         if (mobileSettings != null && mobileSettings.getSdkSettings() != null && mobileSettings.getSdkSettings().getContactUsSettings() != null
-                && mh4.b(mobileSettings.getSdkSettings().getContactUsSettings().getTags())) {
+                && ZendeskCollectionUtils.isNotEmpty(mobileSettings.getSdkSettings().getContactUsSettings().getTags())) {
             returnTags = mobileSettings.getSdkSettings().getContactUsSettings().getTags();
         } else {
             returnTags = new ArrayList<>();

@@ -1,6 +1,6 @@
 package com.zendesk.sdk.model.request.fields;
 
-import com.solrerio.mh4;
+import com.solrerio.ZendeskCollectionUtils;
 
 import java.util.List;
 
@@ -13,13 +13,14 @@ public class RawTicketFormResponse {
     public List<RawTicketForm>  ticketForms;
 
     /**
-     * Both getters pass the stored list through mh4.a instead of returning the field itself.
+     * Both getters pass the stored list through ZendeskCollectionUtils.copyOf instead of returning
+     * the field itself.
      */
     public List<RawTicketField> getTicketFields() {
-        return mh4.a(ticketFields);
+        return ZendeskCollectionUtils.copyOf(ticketFields);
     }
 
     public List<RawTicketForm> getTicketForms() {
-        return mh4.a(ticketForms);
+        return ZendeskCollectionUtils.copyOf(ticketForms);
     }
 }

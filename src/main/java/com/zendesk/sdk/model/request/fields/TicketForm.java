@@ -1,6 +1,6 @@
 package com.zendesk.sdk.model.request.fields;
 
-import com.solrerio.mh4;
+import com.solrerio.ZendeskCollectionUtils;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public class TicketForm {
         this.id = id;
         this.name = name;
         this.displayName = displayName;
-        // The list is stored through mh4.a, and getTicketFields passes it through mh4.a again on
-        // every read.
-        this.ticketFields = mh4.a(fields);
+        // The list is stored through ZendeskCollectionUtils.copyOf, and getTicketFields passes it
+        // through ZendeskCollectionUtils.copyOf again on every read.
+        this.ticketFields = ZendeskCollectionUtils.copyOf(fields);
     }
 
     /**
@@ -81,6 +81,6 @@ public class TicketForm {
      * @return a list of ticket fields on this form
      */
     public List<TicketField> getTicketFields() {
-        return mh4.a(ticketFields);
+        return ZendeskCollectionUtils.copyOf(ticketFields);
     }
 }
