@@ -3,7 +3,7 @@ package com.zendesk.sdk.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solrerio.ph4;
+import com.solrerio.ZendeskStringUtils;
 import com.google.gson.Gson;
 import com.zendesk.logger.Logger;
 import com.zendesk.sdk.model.access.AccessToken;
@@ -101,14 +101,14 @@ public class ZendeskIdentityStorage implements IdentityStorage {
 
         // Identity JSON and its type go into one edit, so they are committed together and a reader
         // never finds one without the other.
-        if (ph4.b(identityJson) && authenticationType != null) {
+        if (ZendeskStringUtils.hasLength(identityJson) && authenticationType != null) {
             SharedPreferences.Editor editor = storage.edit();
             editor
                     .putString(IDENTITY_KEY, identityJson)
                     .putString(IDENTITY_TYPE_KEY, authenticationType);
 
             // A JWT identity leaves uuid null, so any UUID stored earlier is kept.
-            if (ph4.b(uuid)) {
+            if (ZendeskStringUtils.hasLength(uuid)) {
                 editor.putString(UUID_KEY, uuid);
             }
             editor.apply();
@@ -122,7 +122,7 @@ public class ZendeskIdentityStorage implements IdentityStorage {
             String serializedIdentity = storage.getString(IDENTITY_KEY, null);
             String serializedIdentityType = storage.getString(IDENTITY_TYPE_KEY, null);
 
-            if (ph4.b(serializedIdentity) && ph4.b(serializedIdentityType)) {
+            if (ZendeskStringUtils.hasLength(serializedIdentity) && ZendeskStringUtils.hasLength(serializedIdentityType)) {
                 // The stored type decides which class the JSON is parsed into. An unrecognised
                 // type yields null rather than a guessed class.
                 AuthenticationType authType = AuthenticationType.getAuthType(serializedIdentityType);
@@ -159,7 +159,7 @@ public class ZendeskIdentityStorage implements IdentityStorage {
             //Fetch out the serialised token string
             String serializedToken = storage.getString(TOKEN_KEY, null);
             //If we managed to read out a string
-            if (ph4.b(serializedToken)) {
+            if (ZendeskStringUtils.hasLength(serializedToken)) {
                 //Deserialize it and return the object
                 accessToken = gson.fromJson(serializedToken, AccessToken.class);
             }

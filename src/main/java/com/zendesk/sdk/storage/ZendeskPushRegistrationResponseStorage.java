@@ -3,7 +3,7 @@ package com.zendesk.sdk.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solrerio.ph4;
+import com.solrerio.ZendeskStringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.zendesk.sdk.model.push.PushRegistrationResponse;
@@ -68,7 +68,7 @@ public class ZendeskPushRegistrationResponseStorage implements PushRegistrationR
 
         if (storage != null) {
             String serializedIdentifier = storage.getString(PUSH_REG_RESPONSE_IDENTIFIER, null);
-            if (ph4.b(serializedIdentifier)) {
+            if (ZendeskStringUtils.hasLength(serializedIdentifier)) {
                 // An unreadable value is removed, so later reads return null without parsing it
                 // again and the has-check turns false.
                 try {

@@ -3,7 +3,7 @@ package com.zendesk.sdk.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solrerio.ph4;
+import com.solrerio.ZendeskStringUtils;
 import com.google.gson.Gson;
 import com.zendesk.logger.Logger;
 import com.zendesk.sdk.model.request.RequestUpdates;
@@ -57,7 +57,7 @@ public class ZendeskRequestStorage implements RequestStorage {
     @Override
     public void storeRequestId(String requestId) {
         // Adding an id that is already stored leaves the stored list unchanged.
-        if (storage != null && ph4.b(requestId)) {
+        if (storage != null && ZendeskStringUtils.hasLength(requestId)) {
             // The returned list is a fresh copy, so adding to it changes nothing until it is
             // written back below.
             List<String> requestIds = getStoredRequestIds();
@@ -66,7 +66,7 @@ public class ZendeskRequestStorage implements RequestStorage {
                 requestIds.add(requestId);
 
                 // The whole list is re-serialised and overwrites the previous value.
-                String serializedRequestIds = ph4.a(requestIds);
+                String serializedRequestIds = ZendeskStringUtils.toCsvString(requestIds);
                 storage.edit().putString(REQUEST_KEY, serializedRequestIds).apply();
             }
         }
@@ -80,8 +80,8 @@ public class ZendeskRequestStorage implements RequestStorage {
         if (storage != null) {
             String requestIds = storage.getString(REQUEST_KEY, "");
 
-            if (ph4.b(requestIds)) {
-                List<String> restored = ph4.a(requestIds);
+            if (ZendeskStringUtils.hasLength(requestIds)) {
+                List<String> restored = ZendeskStringUtils.fromCsv(requestIds);
                 retVal.addAll(restored);
             }
         }
@@ -92,7 +92,7 @@ public class ZendeskRequestStorage implements RequestStorage {
     @Override
     public void setCommentCount(String requestId, int commentCount) {
         // Negative counts are rejected because -1 marks "never set" in getCommentCount.
-        if (!ph4.b(requestId) || commentCount < 0) {
+        if (!ZendeskStringUtils.hasLength(requestId) || commentCount < 0) {
             Logger.a(LOG_TAG, "Invalid requestId or commentCount provided");
             return;
         }
@@ -104,7 +104,7 @@ public class ZendeskRequestStorage implements RequestStorage {
 
     @Override
     public Integer getCommentCount(String requestId) {
-        if (!ph4.b(requestId)) {
+        if (!ZendeskStringUtils.hasLength(requestId)) {
             Logger.a(LOG_TAG, "Invalid requestId provided");
             return null;
         }
@@ -130,7 +130,7 @@ public class ZendeskRequestStorage implements RequestStorage {
         RequestUpdates requestUpdates = null;
         if (storage != null) {
             String serializedRequestUpdates = storage.getString(REQUEST_UPDATES_RESPONSE_KEY, null);
-            if (ph4.b(serializedRequestUpdates)) {
+            if (ZendeskStringUtils.hasLength(serializedRequestUpdates)) {
                 requestUpdates = gson.fromJson(serializedRequestUpdates, RequestUpdates.class);
             }
         }
@@ -150,7 +150,7 @@ public class ZendeskRequestStorage implements RequestStorage {
 
     @Override
     public void markRequestAsRead(String requestId) {
-        if (ph4.b(requestId)) {
+        if (ZendeskStringUtils.hasLength(requestId)) {
             RequestUpdates requestUpdates = getRequestUpdates();
             if (requestUpdates != null) {
                 Map<String, Long> requestUpdateList = requestUpdates.getRequestsWithUpdates();

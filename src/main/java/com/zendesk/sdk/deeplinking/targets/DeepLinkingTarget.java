@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.app.TaskStackBuilder;
 
-import com.solrerio.ph4;
+import com.solrerio.ZendeskStringUtils;
 import com.zendesk.logger.Logger;
 import com.zendesk.sdk.deeplinking.ZendeskDeepLinkingBroadcastReceiver;
 import com.zendesk.sdk.model.access.AnonymousIdentity;
@@ -81,10 +81,10 @@ public abstract class DeepLinkingTarget<E extends TargetConfiguration> {
         Intent bundleIntent = new Intent(context, ZendeskDeepLinkingBroadcastReceiver.class);
 
         // Anonymous identities give their SDK GUID and JWT identities their user identifier. Any
-        // other or missing identity gives null, and when ph4.b rejects the token no Intent is
-        // built.
+        // other or missing identity gives null, and when ZendeskStringUtils.hasLength rejects the
+        // token no Intent is built.
         String userToken = getUserToken();
-        if (!ph4.b(userToken)) {
+        if (!ZendeskStringUtils.hasLength(userToken)) {
             Logger.b(LOG_TAG, "No user configuration found");
             return null;
         }
@@ -258,9 +258,10 @@ public abstract class DeepLinkingTarget<E extends TargetConfiguration> {
     private boolean hasBundleValidStrings(Bundle bundle, String... keys) {
         boolean validBundleContent = true;
 
-        // Every key is scanned; any missing key or value rejected by ph4.b makes the result false.
+        // Every key is scanned; any missing key or value rejected by ZendeskStringUtils.hasLength
+        // makes the result false.
         for (String key : keys) {
-            if (!bundle.containsKey(key) || !ph4.b(bundle.getString(key))) {
+            if (!bundle.containsKey(key) || !ZendeskStringUtils.hasLength(bundle.getString(key))) {
                 validBundleContent = false;
             }
         }

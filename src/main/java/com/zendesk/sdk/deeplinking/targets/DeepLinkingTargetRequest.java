@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.core.app.TaskStackBuilder;
 
-import com.solrerio.ph4;
+import com.solrerio.ZendeskStringUtils;
 import com.zendesk.sdk.deeplinking.ZendeskDeepLinking;
 import com.zendesk.sdk.requests.RequestActivity;
 import com.zendesk.sdk.requests.ViewRequestActivity;
@@ -40,8 +40,8 @@ public class DeepLinkingTargetRequest extends DeepLinkingTarget<RequestConfigura
 
         articleBundle.putString(EXTRA_REQUEST_ID, config.getRequestId());
 
-        // The subject is written only when ph4.b accepts it.
-        if (ph4.b(config.getSubject())) {
+        // The subject is written only when ZendeskStringUtils.hasLength accepts it.
+        if (ZendeskStringUtils.hasLength(config.getSubject())) {
             articleBundle.putString(EXTRA_REQUEST_SUBJECT, config.getSubject());
         }
 
@@ -60,7 +60,7 @@ public class DeepLinkingTargetRequest extends DeepLinkingTarget<RequestConfigura
         final Intent openRequestIntent = new Intent(context, ViewRequestActivity.class);
         openRequestIntent.putExtra("requestId", requestConfiguration.getRequestId());
 
-        if (ph4.b(requestConfiguration.getSubject())) {
+        if (ZendeskStringUtils.hasLength(requestConfiguration.getSubject())) {
             openRequestIntent.putExtra("subject", requestConfiguration.getSubject());
         }
 

@@ -28,8 +28,8 @@ public class RequestConfiguration extends TargetConfiguration {
         // The type is always Request.
         super(DeepLinkType.Request, followUpActivities, fallbackActivityIntent);
         mRequestId = requestId;
-        // The subject may be null; getExtra and openTargetActivity pass it on only when ph4.b
-        // accepts it.
+        // The subject may be null; getExtra and openTargetActivity pass it on only when
+        // ZendeskStringUtils.hasLength accepts it.
         mSubject = subject;
     }
 

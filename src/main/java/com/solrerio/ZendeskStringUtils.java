@@ -5,19 +5,19 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * String helpers of the help desk client: b() tells whether a string holds text, a() turns a list
- * into comma separated text and back.
+ * String helpers of the help desk client: hasLength() tells whether a string holds text,
+ * toCsvString() turns a list into comma separated text and fromCsv() turns it back.
  */
-public final class ph4 {
-    private ph4() {
+public final class ZendeskStringUtils {
+    private ZendeskStringUtils() {
     }
 
     /** True for a string that is neither null nor blank. */
-    public static boolean b(String value) {
+    public static boolean hasLength(String value) {
         return value != null && value.trim().length() > 0;
     }
 
-    public static String a(List<String> values) {
+    public static String toCsvString(List<String> values) {
         if (values == null || values.isEmpty()) {
             return "";
         }
@@ -31,13 +31,13 @@ public final class ph4 {
         return sb.toString();
     }
 
-    public static List<String> a(String csv) {
-        if (!b(csv)) {
+    public static List<String> fromCsv(String csv) {
+        if (!hasLength(csv)) {
             return Collections.emptyList();
         }
         List<String> values = new ArrayList<>();
         for (String part : csv.split(",")) {
-            if (b(part)) {
+            if (hasLength(part)) {
                 values.add(part.trim());
             }
         }
