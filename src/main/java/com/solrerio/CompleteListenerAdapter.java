@@ -1,6 +1,9 @@
 package com.solrerio;
 
-public final class CompleteListenerAdapter implements TaskCompleteListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class CompleteListenerAdapter implements OnCompleteListener {
     public final CompletionHandler delegate;
 
     public CompleteListenerAdapter(CompletionHandler delegate) {
@@ -11,7 +14,7 @@ public final class CompleteListenerAdapter implements TaskCompleteListener {
      * The finished task is ignored. The delegate is only told that completion happened.
      */
     @Override
-    public final void onComplete(PendingTask pendingTask) {
+    public final void onComplete(Task task) {
         this.delegate.handleCompletion();
     }
 }
