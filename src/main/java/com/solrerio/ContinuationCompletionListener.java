@@ -31,6 +31,6 @@ public final class ContinuationCompletionListener<T, R> implements OnCompleteLis
 
     @Override
     public final void onComplete(Task<T> task) {
-        this.executor.execute(new TaskResultRunnable(this, new PendingTask<>(task)));
+        this.executor.execute(new TaskResultRunnable(this, task));
     }
 }

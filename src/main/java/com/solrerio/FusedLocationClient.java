@@ -5,6 +5,7 @@ import android.location.Location;
 import android.os.Looper;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Location client built on the shared API base; requests, removals and last-location reads all go
@@ -39,11 +40,11 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
      * Removal finds the listener by the same key requestLocationUpdates builds: the callback plus
      * LocationUpdateCallback's simple name. If either side changes, removal no longer matches.
      */
-    public PendingTask<Void> removeLocationUpdates(LocationUpdateCallback callback) {
+    public Task<Void> removeLocationUpdates(LocationUpdateCallback callback) {
         return TaskHelper.toVoidTask(unregisterListener(ListenerRegistry.createKey(callback, LocationUpdateCallback.class.getSimpleName())));
     }
 
-    public PendingTask<Void> requestLocationUpdates(LocationRequest locationRequest, LocationUpdateCallback callback, Looper looper) {
+    public Task<Void> requestLocationUpdates(LocationRequest locationRequest, LocationUpdateCallback callback, Looper looper) {
         GeofenceRequest request = GeofenceRequest.create(locationRequest);
         ListenerHolder holder = ListenerRegistry.createHolder(callback, LooperUtils.resolve(looper), LocationUpdateCallback.class.getSimpleName());
         // The unregister operation is tied to the holder's key, so removal uses the same listener
@@ -55,7 +56,7 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
         return new AvailabilityCallback(this, taskResult);
     }
 
-    public PendingTask<Location> getLastLocation() {
+    public Task<Location> getLastLocation() {
         return read(new LastLocationRequest(this));
     }
 }

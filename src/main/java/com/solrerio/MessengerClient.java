@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
@@ -57,12 +59,12 @@ public final class MessengerClient {
         return i;
     }
 
-    public final PendingTask<Void> sendOneWay(int i, Bundle bundle) {
+    public final Task<Void> sendOneWay(int i, Bundle bundle) {
         return enqueue(new OneWayRequest(nextId(), 2, bundle));
     }
 
-    public final <T> PendingTask<T> enqueue(Request<T> request) {
-        PendingTask<T> task;
+    public final <T> Task<T> enqueue(Request<T> request) {
+        Task<T> task;
         // Swapping the connection and offering the request happen under one lock, so no request
         // can slip between them.
         synchronized (this) {
@@ -83,7 +85,7 @@ public final class MessengerClient {
         return task;
     }
 
-    public final PendingTask<Bundle> sendWithReply(int i, Bundle bundle) {
+    public final Task<Bundle> sendWithReply(int i, Bundle bundle) {
         return enqueue(new ReplyRequest(nextId(), 1, bundle));
     }
 }

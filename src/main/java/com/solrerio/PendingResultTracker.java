@@ -71,7 +71,7 @@ public final class PendingResultTracker {
      */
     public final <TResult> void trackApiResult(TaskResult<TResult> taskResult, boolean z) {
         this.pendingApiResults.put(taskResult, Boolean.valueOf(z));
-        taskResult.getTask().addListener(new ApiResultCleanup(this, taskResult));
+        taskResult.getTask().addOnCompleteListener(new ApiResultCleanup(this, taskResult));
     }
 
     public final void trackResult(BasePendingResult<? extends StatusResult> basePendingResult, boolean z) {

@@ -3,9 +3,10 @@ package com.solrerio;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Adapts a PendingResult into a PendingTask. Failing statuses are mapped to ApiException by the
+ * Adapts a PendingResult into a Task. Failing statuses are mapped to ApiException by the
  * shared mapper.
  */
 public class PendingResultUtils {
@@ -22,11 +23,11 @@ public class PendingResultUtils {
     /**
      * The given response is wrapped in an ApiResultAdapter, which acts as the transformer.
      */
-    public static <R extends StatusResult, T extends ResultResponse<R>> PendingTask<T> toTaskWithResult(PendingResult<R> pendingResult, T response) {
+    public static <R extends StatusResult, T extends ResultResponse<R>> Task<T> toTaskWithResult(PendingResult<R> pendingResult, T response) {
         return toTask(pendingResult, new ApiResultAdapter(response));
     }
 
-    public static <R extends StatusResult, T> PendingTask<T> toTask(PendingResult<R> pendingResult, ResultTransformer<R, T> resultTransformer) {
+    public static <R extends StatusResult, T> Task<T> toTask(PendingResult<R> pendingResult, ResultTransformer<R, T> resultTransformer) {
         StatusExceptionMapper statusExceptionMapper = STATUS_EXCEPTION_MAPPER;
         TaskResult taskResult = new TaskResult<>();
         // The listener receives the result, the task source, the transformer and the mapper. The
@@ -38,7 +39,7 @@ public class PendingResultUtils {
     /**
      * Uses a NullLoadCallback transformer, so the task carries Void.
      */
-    public static <R extends StatusResult> PendingTask<Void> toVoidTask(PendingResult<R> pendingResult) {
+    public static <R extends StatusResult> Task<Void> toVoidTask(PendingResult<R> pendingResult) {
         return toTask(pendingResult, new NullLoadCallback());
     }
 }

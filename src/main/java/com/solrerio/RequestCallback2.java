@@ -20,6 +20,6 @@ public final class RequestCallback2 implements Continuation<Identifiable, Task<I
 
     @Override
     public final Task<Identifiable> then(Task<Identifiable> task) throws Exception {
-        return this.deduplicator.removeOngoingRequest(this.pair, new PendingTask<>(task));
+        return this.deduplicator.removeOngoingRequest(this.pair, task);
     }
 }

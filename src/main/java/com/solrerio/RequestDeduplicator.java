@@ -3,6 +3,8 @@ package com.solrerio;
 import android.util.Log;
 import android.util.Pair;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.Map;
 import java.util.concurrent.Executor;
 
@@ -12,7 +14,7 @@ import java.util.concurrent.Executor;
  */
 public final class RequestDeduplicator {
   public final Executor executor;
-  public final Map<Pair<String, String>, PendingTask<Identifiable>> ongoingRequests = new LruMap();
+  public final Map<Pair<String, String>, Task<Identifiable>> ongoingRequests = new LruMap();
 
   public RequestDeduplicator(Executor executor) {
     this.executor = executor;
@@ -22,17 +24,17 @@ public final class RequestDeduplicator {
    * Dropping the pair makes the next call for it start a fresh request. The task is returned
    * unchanged.
    */
-  public final PendingTask removeOngoingRequest(Pair pair, PendingTask task) throws Exception {
+  public final Task removeOngoingRequest(Pair pair, Task task) throws Exception {
     synchronized (this) {
       this.ongoingRequests.remove(pair);
     }
     return task;
   }
 
-  public final PendingTask<Identifiable> dedupeRequest(String first, String second, TokenRequestSource tokenRequestSource) {
+  public final Task<Identifiable> dedupeRequest(String first, String second, TokenRequestSource tokenRequestSource) {
     synchronized (this) {
       Pair<String, String> pair = new Pair(first, second);
-      PendingTask<Identifiable> ongoing = this.ongoingRequests.get(pair);
+      Task<Identifiable> ongoing = this.ongoingRequests.get(pair);
       if (ongoing == null) {
         // Level 3 is Log.DEBUG, so the message is built only when debug logging is on.
         if (Log.isLoggable("FirebaseInstanceId", 3)) {
@@ -44,7 +46,7 @@ public final class RequestDeduplicator {
         }
         // The request is stored while still holding the lock, so a concurrent caller with the same
         // pair joins it instead of starting another.
-        PendingTask request = tokenRequestSource.startRequest().chainWith(this.executor, new RequestCallback2(this, pair));
+        Task request = tokenRequestSource.startRequest().continueWithTask(this.executor, new RequestCallback2(this, pair));
         this.ongoingRequests.put(pair, request);
         return request;
       }

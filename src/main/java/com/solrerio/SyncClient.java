@@ -2,6 +2,8 @@ package com.solrerio;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+
 public class SyncClient extends GoogleApi<ApiClient.Options.NoOptions> {
 
     public SyncClient(Context context) {
@@ -11,7 +13,7 @@ public class SyncClient extends GoogleApi<ApiClient.Options.NoOptions> {
     /**
      * Wraps the pending call as a task that completes with a new SyncResult.
      */
-    public PendingTask<SyncResult> fetch(LocationRequest2 locationRequest2) {
+    public Task<SyncResult> fetch(LocationRequest2 locationRequest2) {
         return PendingResultUtils.toTaskWithResult(LocationServices.GeofencingApi.fetch(getApiClient(), locationRequest2), new SyncResult());
     }
 }

@@ -1,18 +1,19 @@
 package com.solrerio;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Play services' TaskCompletionSource under the copies' name, handing on to it; its task is a PendingTask and
- * setCanceled cancels it.
+ * Play services' TaskCompletionSource under the copies' name, handing on to it; its task is the source's task
+ * and setCanceled cancels it.
  */
 public class TaskResult<T> {
     public final CancellationTokenSource cancellation = new CancellationTokenSource();
     public final TaskCompletionSource<T> source = new TaskCompletionSource<>(this.cancellation.getToken());
-    public final PendingTask<T> task = new PendingTask<>(this.source.getTask());
+    public final Task<T> task = this.source.getTask();
 
-    public PendingTask<T> getTask() {
+    public Task<T> getTask() {
         return this.task;
     }
 

@@ -1,17 +1,18 @@
 package com.solrerio;
 
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Runs a continuation on a finished task and copies its outcome into the result task.
  */
 public final class TaskResultRunnable implements Runnable {
-    public final PendingTask task;
+    public final Task task;
     public final ContinuationCompletionListener taskSource;
 
-    public TaskResultRunnable(ContinuationCompletionListener taskSource, PendingTask pendingTask) {
+    public TaskResultRunnable(ContinuationCompletionListener taskSource, Task task) {
         this.taskSource = taskSource;
-        this.task = pendingTask;
+        this.task = task;
     }
 
     @Override

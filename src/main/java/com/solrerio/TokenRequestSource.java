@@ -1,8 +1,10 @@
 package com.solrerio;
 
+import com.google.android.gms.tasks.Task;
+
 /**
  * Starts a token request for RequestDeduplicator; the task finishes with the request's result.
  */
 public interface TokenRequestSource {
-    PendingTask<Identifiable> startRequest();
+    Task<Identifiable> startRequest();
 }
