@@ -3,13 +3,12 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.ProgressTask
 import com.solrerio.blesdk.device.FeatureError
 import com.solrerio.blesdk.device.FeatureErrorCode
-import kotlin.Function1 as wq4
 
 class BooleanResultForwarder(
     private val progressTask: ProgressTask<Boolean>,
     private val device: DeviceImplementation,
     private val phase: Phase
-) : wq4<Phase, Unit> {
+) : Function1<Phase, Unit> {
     override fun invoke(executedPhase: Phase) {
         if (executedPhase.result.resultCode == Phase.PhaseResult.ResultCode.SUCCESS) {
             val defaultResult = executedPhase.getDefaultResult()

@@ -1,10 +1,9 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.error.Error
-import kotlin.Function1 as wq4
 
 internal class InterruptedErrorHandlerTwo(private val device: DeviceImplementation, private val phase: Phase) :
-    wq4<Error, Unit> {
+    Function1<Error, Unit> {
     /**
      * The error is not inspected; any error stops the phase as INTERRUPTED.
      */

@@ -1,14 +1,13 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.SessionConfig
-import kotlin.Function1 as wq4
 
 /**
  * Lets the preparing phase continue only when the device information supports this operation;
  * otherwise it stops as REQUEST_UNSUPPORTED.
  */
 internal class PhaseSupportCheckThree(private val device: DeviceImplementation, private val phase: Phase) :
-    wq4<Phase, Unit> {
+    Function1<Phase, Unit> {
     override fun invoke(preparingPhase: Phase) {
         if (SessionConfig.isOperationSupported(device.deviceInformation, phase)) {
             return
