@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.appcompat.R;
+
 /**
  * Shows a tooltip as its own window added through the WindowManager. The inflated contentView and
  * layoutParams are reused on every show.
@@ -28,8 +30,8 @@ public class TooltipPopup {
 
     public TooltipPopup(Context context) {
         this.context = context;
-        this.contentView = LayoutInflater.from(this.context).inflate(g0.abc_tooltip, (ViewGroup) null);
-        this.messageView = (TextView) this.contentView.findViewById(f0.message);
+        this.contentView = LayoutInflater.from(this.context).inflate(R.layout.abc_tooltip, (ViewGroup) null);
+        this.messageView = (TextView) this.contentView.findViewById(R.id.message);
         this.layoutParams.setTitle(TooltipPopup.class.getSimpleName());
         this.layoutParams.packageName = this.context.getPackageName();
         WindowManager.LayoutParams params = this.layoutParams;
@@ -39,7 +41,7 @@ public class TooltipPopup {
         params.width = -2;
         params.height = -2;
         params.format = -3;
-        params.windowAnimations = i0.Animation_AppCompat_Tooltip;
+        params.windowAnimations = R.style.Animation_AppCompat_Tooltip;
         // 24 is FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE, so the tooltip never takes focus or
         // touches from the app.
         params.flags = 24;
@@ -76,7 +78,7 @@ public class TooltipPopup {
         int anchorTop;
         int statusBarHeight;
         outParams.token = view.getApplicationWindowToken();
-        int threshold = this.context.getResources().getDimensionPixelOffset(d0.tooltip_precise_anchor_threshold);
+        int threshold = this.context.getResources().getDimensionPixelOffset(R.dimen.tooltip_precise_anchor_threshold);
         // On views narrower than the threshold, the touch x is ignored and the tooltip is centred
         // on the view.
         if (view.getWidth() < threshold) {
@@ -85,7 +87,7 @@ public class TooltipPopup {
         // Tall views use a band of plus or minus extraOffset around the touch y. Short views use
         // their full height as the band.
         if (view.getHeight() >= threshold) {
-            int extraOffset = this.context.getResources().getDimensionPixelOffset(d0.tooltip_precise_anchor_extra_offset);
+            int extraOffset = this.context.getResources().getDimensionPixelOffset(R.dimen.tooltip_precise_anchor_extra_offset);
             anchorBottom = anchorY + extraOffset;
             anchorTop = anchorY - extraOffset;
         } else {
@@ -96,7 +98,7 @@ public class TooltipPopup {
         // window.
         outParams.gravity = 49;
         Resources resources = this.context.getResources();
-        int yOffsetRes = fromTouch ? d0.tooltip_y_offset_touch : d0.tooltip_y_offset_non_touch;
+        int yOffsetRes = fromTouch ? R.dimen.tooltip_y_offset_touch : R.dimen.tooltip_y_offset_non_touch;
         int yOffset = resources.getDimensionPixelOffset(yOffsetRes);
         View appRootView = getAppRootView(view);
         if (appRootView == null) {
