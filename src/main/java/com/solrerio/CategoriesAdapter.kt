@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.text.TextUtils
@@ -128,9 +129,9 @@ class CategoriesAdapter(mData: ArrayList<Category> = ArrayList(), listener: Cate
             // rows reset their drawables and selected state because holders are recycled.
             if (pos == 0) {
                 button.applyStyleForState("flexible_button_search")
-                var drawable = v6.c(context, 2131231056)
+                var drawable = ContextCompat.getDrawable(context, 2131231056)
                 if (drawable != null) {
-                    drawable.setTintList(ColorStateList.valueOf(v6.a(context, 2131099945)))
+                    drawable.setTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099945)))
                 }
                 button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             } else if (pos == mSelectedIndex) {

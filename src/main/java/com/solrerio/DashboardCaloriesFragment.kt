@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -181,7 +182,7 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
             // No offscreen row views are kept, so rows are rebound whenever they scroll back in.
             setItemViewCacheSize(0)
             val divider = DashboardItemDecoration(linearLayoutManager.orientation)
-            val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
+            val drawable = ContextCompat.getDrawable(this.context, R.drawable.bg_item_decoration_1w)
             divider.setDivider(drawable!!)
             this.addItemDecoration(divider)
             // Started last, after the adapter is assigned. setSummaries writes to the lateinit

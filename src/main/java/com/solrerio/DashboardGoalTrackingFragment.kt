@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -188,7 +189,7 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
             // No offscreen row views are cached; rows are rebound whenever they return.
             setItemViewCacheSize(0)
             val divider = DashboardItemDecoration(linearLayoutManager.orientation)
-            val drawable = v6.c(this.context, R.drawable.bg_item_decoration_1w)
+            val drawable = ContextCompat.getDrawable(this.context, R.drawable.bg_item_decoration_1w)
             divider.setDivider(drawable!!)
             this.addItemDecoration(divider)
             // Started after the adapter is assigned, because setSummaries writes to the lateinit

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,12 +279,12 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             // Highlighted means there is no record, so the unit shows the no-record text in
             // capitals.
             if (dayItem.isHighlighted()) {
-                ((TextView) this.binding.ftvDailyUnit).setTextColor(v6.a(PortfolioApp.Companion.getInstance(), 2131099799));
+                ((TextView) this.binding.ftvDailyUnit).setTextColor(ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099799));
                 TextView textView9 = this.binding.ftvDailyUnit;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView9, "binding.ftvDailyUnit");
                 textView9.setAllCaps(true);
             } else {
-                ((TextView) this.binding.ftvDailyUnit).setTextColor(v6.a(PortfolioApp.Companion.getInstance(), 2131099907));
+                ((TextView) this.binding.ftvDailyUnit).setTextColor(ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099907));
                 TextView textView10 = this.binding.ftvDailyUnit;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView10, "binding.ftvDailyUnit");
                 textView10.setAllCaps(false);

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class ExploreTutorialAdapter extends RecyclerView.Adapter<RecyclerV
                 TextView textView = this.contentView;
                 textView.setText(explore.getDescription());
                 ImageView imageView = this.iconView;
-                imageView.setBackground(v6.getDrawable(PortfolioApp.Companion.instance(), explore.getBackground()));
+                imageView.setBackground(ContextCompat.getDrawable(PortfolioApp.Companion.instance(), explore.getBackground()));
             }
         }
     }

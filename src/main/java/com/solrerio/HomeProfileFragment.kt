@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.core.content.ContextCompat
 import pub.devrel.easypermissions.AfterPermissionGranted
 import androidx.constraintlayout.widget.ConstraintSet
 import android.app.Activity
@@ -249,14 +250,14 @@ class HomeProfileFragment : BasePermissionFragment(),
                     (URLUtil.isHttpUrl(picture) || URLUtil.isHttpsUrl(picture))
                 ) {
                     ivUserAvatar.loadImage(mGlideRequests, picture, defaultPlaceHolder)
-                    ivUserAvatar.setBorderColor(v6.a(context!!, R.color.transparent))
+                    ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, R.color.transparent))
                 } else {
                     val builder = mGlideRequests.load(SignatureKey(user.profilePicture ?: "", defaultPlaceHolder))
                         .a(pw().a(CircleTransformation()))
                     builder.a(ivUserAvatar)
-                    ivUserAvatar.setBorderColor(v6.a(context!!, 2131099813))
+                    ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, 2131099813))
                     ivUserAvatar.setBorderWidth(3)
-                    ivUserAvatar.background = v6.c(context!!, 2131231278)
+                    ivUserAvatar.background = ContextCompat.getDrawable(context!!, 2131231278)
                 }
                 FLogger.getLocal().d("HomeProfileFragment", "isUseDefaultBiometric = ${user.isUseDefaultBiometric}")
                 FLogger.getLocal().d("HomeProfileFragment", "weightInGrams = ${user.weightInGrams}")

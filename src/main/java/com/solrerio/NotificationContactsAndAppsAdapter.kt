@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -185,7 +186,7 @@ class NotificationContactsAndAppsAdapter :
             val name = when {
                 contactWrapper.contact?.contactId == -100 -> {
                     binding.ivHybridIcon.setImageDrawable(
-                        v6.c(
+                        ContextCompat.getDrawable(
                             PortfolioApp.getInstance(),
                             2131231120
                         )
@@ -198,7 +199,7 @@ class NotificationContactsAndAppsAdapter :
                 }
                 contactWrapper.contact?.contactId == -200 -> {
                     binding.ivHybridIcon.setImageDrawable(
-                        v6.c(
+                        ContextCompat.getDrawable(
                             PortfolioApp.getInstance(),
                             2131231121
                         )

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
@@ -123,7 +124,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
                 if (value2 != null) {
                     Button button2 = value2.btnDone;
                     if (button2 != null) {
-                        button2.setBackgroundColor(z ? v6.a(PortfolioApp.Companion.getInstance(), 2131099723) : v6.a(PortfolioApp.Companion.getInstance(), 2131099808));
+                        button2.setBackgroundColor(z ? ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099723) : ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099808));
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -501,7 +502,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     if (z) {
                         FlexibleTextView flexibleTextView = this.mTvCheckChar;
                         if (flexibleTextView != null) {
-                            flexibleTextView.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231062), null, null, null);
+                            flexibleTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231062), null, null, null);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mTvCheckChar");
                             throw null;
@@ -509,7 +510,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     } else {
                         FlexibleTextView flexibleTextView2 = this.mTvCheckChar;
                         if (flexibleTextView2 != null) {
-                            flexibleTextView2.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231002), null, null, null);
+                            flexibleTextView2.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231002), null, null, null);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mTvCheckChar");
                             throw null;
@@ -522,7 +523,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     if (PASSWORD_PATTERN.matcher(obj2).matches()) {
                         FlexibleTextView flexibleTextView3 = this.mTvCheckCombine;
                         if (flexibleTextView3 != null) {
-                            flexibleTextView3.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231062), null, null, null);
+                            flexibleTextView3.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231062), null, null, null);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mTvCheckCombine");
                             throw null;
@@ -530,7 +531,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     } else {
                         FlexibleTextView flexibleTextView4 = this.mTvCheckCombine;
                         if (flexibleTextView4 != null) {
-                            flexibleTextView4.setCompoundDrawablesWithIntrinsicBounds(v6.c(PortfolioApp.Companion.getInstance(), 2131231002), null, null, null);
+                            flexibleTextView4.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231002), null, null, null);
                             z = false;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mTvCheckCombine");

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -229,8 +230,8 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
      * background resource used for unselected gender buttons.
      */
     public final void applyDisabledStyle(TextView textView) {
-        Drawable background = v6.c(PortfolioApp.Companion.getInstance(), 2131230841);
-        textView.setTextColor(v6.a(PortfolioApp.Companion.getInstance(), 2131099702));
+        Drawable background = ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131230841);
+        textView.setTextColor(ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099702));
         textView.setEnabled(false);
         textView.setClickable(false);
         textView.setBackground(background);
@@ -295,10 +296,10 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 ProfileSetupBinding value = autoClearedValue.getValue();
                 if (value != null) {
                     PortfolioApp app = PortfolioApp.Companion.getInstance();
-                    int defaultTextColor = v6.a(app, R.color.activeColorPrimary);
-                    int selectedTextColor = v6.a(app, 2131100340);
-                    Drawable defaultBackground = v6.c(app, 2131230841);
-                    Drawable selectedBackground = v6.c(app, 2131230833);
+                    int defaultTextColor = ContextCompat.getColor(app, R.color.activeColorPrimary);
+                    int selectedTextColor = ContextCompat.getColor(app, 2131100340);
+                    Drawable defaultBackground = ContextCompat.getDrawable(app, 2131230841);
+                    Drawable selectedBackground = ContextCompat.getDrawable(app, 2131230833);
                     // All three buttons are reset to the unselected look first. Without this reset
                     // a previously selected button would stay highlighted next to the new one.
                     value.fbOther.setTextColor(defaultTextColor);

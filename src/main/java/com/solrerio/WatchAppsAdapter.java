@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,11 +94,11 @@ public final class WatchAppsAdapter extends RecyclerView.Adapter<WatchAppsAdapte
             if (Intrinsics.areEqual((Object) watchApp.getWatchappId(), (Object) WatchAppsAdapter.this.selectedWatchAppId)) {
                 View indicator = this.indicatorView;
                 Intrinsics.checkExpressionValueIsNotNull(indicator, "ivIndicator");
-                indicator.setBackground(v6.c(PortfolioApp.Companion.getInstance(), 2131230985));
+                indicator.setBackground(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131230985));
             } else {
                 View indicator = this.indicatorView;
                 Intrinsics.checkExpressionValueIsNotNull(indicator, "ivIndicator");
-                indicator.setBackground(v6.c(PortfolioApp.Companion.getInstance(), 2131230986));
+                indicator.setBackground(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131230986));
             }
             CustomizeWidget widget = this.customizeWidget;
             Intent intent = new Intent();

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.core.content.ContextCompat
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ArgbEvaluator
@@ -93,16 +94,16 @@ class WidgetControlTransition : Transition() {
         }
         var startValue2 = startValues.values.get("android:widgetControl:backgroundDrawableColorgjhkh") as Int
         var endValue2 = endValues.values.get("android:widgetControl:backgroundDrawableColorgjhkh") as Int
-        // Both ends go through v6.a only when they differ. If either call throws, that end keeps
+        // Both ends go through ContextCompat.getColor only when they differ. If either call throws, that end keeps
         // its captured value.
         if (startValue2 != endValue2) {
             try {
-                startValue2 = v6.a(PortfolioApp.instance, startValue2)
+                startValue2 = ContextCompat.getColor(PortfolioApp.instance, startValue2)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             try {
-                endValue2 = v6.a(PortfolioApp.instance, endValue2)
+                endValue2 = ContextCompat.getColor(PortfolioApp.instance, endValue2)
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }

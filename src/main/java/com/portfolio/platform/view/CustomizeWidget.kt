@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.solrerio.LongPressDragHelper
 import com.solrerio.Styleable
 import com.bumptech.glide.Glide
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.model.microapp.MicroAppInstruction
 import com.portfolio.platform.R
@@ -71,7 +71,7 @@ class CustomizeWidget : ConstraintLayout {
     private var selected: Boolean = false
     private var removeMode: Boolean = false
     private var customBackground: Drawable? = null
-    private val transparentDrawable = ColorDrawable(v6.a(context, com.evlaria.frameworks.buttonservice.R.color.transparent))
+    private val transparentDrawable = ColorDrawable(ContextCompat.getColor(context, com.evlaria.frameworks.buttonservice.R.color.transparent))
     var inProgress: Boolean = false
     // views
     private lateinit var rootView: View
@@ -235,37 +235,37 @@ class CustomizeWidget : ConstraintLayout {
     fun setComplicationIcon(complicationId: String) {
         when (complicationId) {
             "steps" -> {
-                setTopIconSrc(v6.c(context, R.drawable.steps))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.steps))
             }
             "active-minutes" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_active_minutes_complications))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_active_minutes_complications))
             }
             "calories" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_calories_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_calories_complication))
             }
             "heart-rate" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_heart_rate_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_heart_rate_complication))
             }
             "date" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_calendar_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_calendar_complication))
             }
             "weather" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_weather_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_weather_complication))
             }
             "commute-time" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_commute_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_commute_complication))
             }
             "empty" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_ede4e7))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_ede4e7))
             }
             "chance-of-rain" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_rain_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_rain_complication))
             }
             "battery" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_battery_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_battery_complication))
             }
             "second-timezone" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_timezone_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_timezone_complication))
             }
         }
     }
@@ -274,49 +274,49 @@ class CustomizeWidget : ConstraintLayout {
         // Ids that do not map to a listed micro app leave the icon unchanged.
         when(MicroAppInstruction.MicroAppID.getMicroAppId(microAppId)) {
             MicroAppInstruction.MicroAppID.UAPP_TOGGLE_MODE -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_toggle_mode))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_toggle_mode))
             }
             MicroAppInstruction.MicroAppID.UAPP_SELFIE -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_selfie_microapp))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_selfie_microapp))
             }
             MicroAppInstruction.MicroAppID.UAPP_ACTIVITY_TAGGING_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_activity_tracking))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_activity_tracking))
             }
             MicroAppInstruction.MicroAppID.UAPP_ALARM_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_alarm))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_alarm))
             }
             MicroAppInstruction.MicroAppID.UAPP_ALERT_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_read_alert))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_read_alert))
             }
             MicroAppInstruction.MicroAppID.UAPP_DATE_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_date_microapp))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_date_microapp))
             }
             MicroAppInstruction.MicroAppID.UAPP_COMMUTE_TIME -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_commute_time))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_commute_time))
             }
             MicroAppInstruction.MicroAppID.UAPP_GOAL_TRACKING_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_day_goal_setting))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_day_goal_setting))
             }
             MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_CONTROL_MUSIC -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_play_pause))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_play_pause))
             }
             MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_VOL_DOWN_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_vol_down))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_vol_down))
             }
             MicroAppInstruction.MicroAppID.UAPP_HID_MEDIA_VOL_UP_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_vol_up))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_vol_up))
             }
             MicroAppInstruction.MicroAppID.UAPP_TIME2_ID -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_second_time))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_second_time))
             }
             MicroAppInstruction.MicroAppID.UAPP_WEATHER_STANDARD -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_weather_microapp))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_weather_microapp))
             }
             MicroAppInstruction.MicroAppID.UAPP_RING_PHONE -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_ring_phone))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_ring_phone))
             }
             MicroAppInstruction.MicroAppID.UAPP_STOPWATCH -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_stopwatch))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_stopwatch))
             }
             else -> {}
         }
@@ -337,31 +337,31 @@ class CustomizeWidget : ConstraintLayout {
                 setTopIconSrc(null)
             }
             "stop-watch" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_stopwatch))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_stopwatch))
             }
             "weather" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_weather_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_weather_complication))
             }
             "timer" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_timer))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_timer))
             }
             "diagnostics" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_date_microapp))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_date_microapp))
             }
             "notification-panel" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_read_alert))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_read_alert))
             }
             "music" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_music_complication))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_music_complication))
             }
             "workout" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_active_minutes_complications))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_active_minutes_complications))
             }
             "commute-time" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_commute_watch_app))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_commute_watch_app))
             }
             "wellness" -> {
-                setTopIconSrc(v6.c(context, R.drawable.ic_wellness_icon))
+                setTopIconSrc(ContextCompat.getDrawable(context, R.drawable.ic_wellness_icon))
             }
         }
     }
@@ -458,7 +458,7 @@ class CustomizeWidget : ConstraintLayout {
                 } else {
                     // This throws if setBackgroundRes(null) was called while the normal background
                     // color is still unset.
-                    rootView.background = v6.c(context, currentBackgroundResId!!)
+                    rootView.background = ContextCompat.getDrawable(context, currentBackgroundResId!!)
                 }
             }
             if (selectedIconTint != highlightColor) {
@@ -524,7 +524,7 @@ class CustomizeWidget : ConstraintLayout {
                 } else {
                     // This throws if setBackgroundRes(null) was called while the normal background
                     // color is still unset.
-                    rootView.background = v6.c(context, currentBackgroundResId!!)
+                    rootView.background = ContextCompat.getDrawable(context, currentBackgroundResId!!)
                 }
             }
 

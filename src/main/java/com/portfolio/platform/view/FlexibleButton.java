@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.Styleable;
 import com.solrerio.LanguageHelper;
-import com.solrerio.v6;
+import androidx.core.content.ContextCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
@@ -200,7 +200,7 @@ public class FlexibleButton extends AppCompatButton {
         if (borderColor != null) {
             // The cast requires the resource to be a LayerDrawable; any other type throws
             // ClassCastException.
-            LayerDrawable drawable = (LayerDrawable) v6.c(getContext(), R.drawable.bg_flexible_button);
+            LayerDrawable drawable = (LayerDrawable) ContextCompat.getDrawable(getContext(), R.drawable.bg_flexible_button);
             GradientDrawable backgroundWithColor = null;
             if (drawable != null) {
                 // Mutated, so the colours set below stay on this button and do not reach the

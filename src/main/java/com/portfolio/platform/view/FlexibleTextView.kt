@@ -17,7 +17,7 @@ import com.solrerio.TextTransformHelper.toLowerCase as lowerCase
 import com.solrerio.TextTransformHelper.capitalizeSentences as sentenceCase
 import com.solrerio.ViewExtensionsKt.setDrawableTintColor
 import com.solrerio.TextTransformHelper.toUpperCase as upperCase
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -200,11 +200,11 @@ open class FlexibleTextView : AppCompatTextView {
                     // missing R.id.item layer leaves item null, and nothing is changed. Mutated,
                     // so the colour set below stays on this view and does not reach the other
                     // views whose background comes from the same resource.
-                    drawableLayer = v6.c(context, 2131230864).mutate() as LayerDrawable
+                    drawableLayer = ContextCompat.getDrawable(context, 2131230864)!!.mutate() as LayerDrawable
                     item = drawableLayer.findDrawableByLayerId(R.id.item) as GradientDrawable?
                 }
                 2 -> {
-                    drawableLayer = v6.c(context, 2131230881).mutate() as LayerDrawable
+                    drawableLayer = ContextCompat.getDrawable(context, 2131230881)!!.mutate() as LayerDrawable
                     item = drawableLayer.findDrawableByLayerId(R.id.item) as GradientDrawable?
                 }
                 else -> {

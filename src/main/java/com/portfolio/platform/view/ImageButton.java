@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.solrerio.LanguageHelper;
 import com.solrerio.PhoneUtils;
 import com.solrerio.Styleable;
-import com.solrerio.v6;
+import androidx.core.content.ContextCompat;
 import com.portfolio.platform.R;
 
 public class ImageButton extends RelativeLayout
@@ -58,10 +58,10 @@ public class ImageButton extends RelativeLayout
     private void setBackground(int backgroundResId)
     {
         Drawable backgroundDrawable;
-        backgroundDrawable = v6.c(getContext(), R.drawable.ic_continue_dash_square);
+        backgroundDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_continue_dash_square);
         if (backgroundResId != -1)
         {
-            backgroundDrawable = v6.c(getContext(), backgroundResId);
+            backgroundDrawable = ContextCompat.getDrawable(getContext(), backgroundResId);
         }
         backgroundView.setBackground(backgroundDrawable);
     }
@@ -74,7 +74,7 @@ public class ImageButton extends RelativeLayout
     {
         if (iconId != -1)
         {
-            Drawable icon = v6.c(getContext(), iconId);
+            Drawable icon = ContextCompat.getDrawable(getContext(), iconId);
             iconView.setImageDrawable(icon);
             iconView.setVisibility(View.VISIBLE);
         } else

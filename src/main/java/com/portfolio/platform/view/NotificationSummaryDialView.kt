@@ -26,7 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestListener
 import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.request.RequestOptions
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
 import com.bumptech.glide.request.target.Target
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -73,7 +73,7 @@ class NotificationSummaryDialView : ViewGroup {
         placeholderResId = typedArray.getResourceId(3,
                 2131231142)
         dialItemTintColor = typedArray.getColor(4,
-                v6.a(context, 2131099945))
+                ContextCompat.getColor(context, 2131099945))
         itemBackgroundResId = typedArray.getResourceId(1,
                 -1)
         itemPadding = typedArray.getDimension(2,

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solrerio.Styleable
 import com.bumptech.glide.Glide
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.R
 
 class WatchAppControl(context: Context?, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -35,7 +35,7 @@ class WatchAppControl(context: Context?, attrs: AttributeSet?) : ConstraintLayou
     var secondaryColor: Int = defaultColor
     var primaryColor: Int = defaultColor
     private var selected: Boolean = false
-    private val transparentBackground = ColorDrawable(v6.a(getContext(), R.color.transparent))
+    private val transparentBackground = ColorDrawable(ContextCompat.getColor(getContext(), R.color.transparent))
     var defaultBackground: Drawable? = null
     var selectedBackground: Drawable? = null
     private var removeMode: Boolean = false

@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import com.solrerio.NumberFormatter
 import com.solrerio.FontHelper
 import com.solrerio.CanvasUtilsKt.drawTopRoundRect
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
 import com.portfolio.platform.enums.GoalType
@@ -50,7 +50,7 @@ class ActivityDayDetailsChart : BaseFitnessChart {
     private val inactiveBarColor: Int
     private val goalBarColor: Int
     private val textColor: Int
-    private val iconTint: Int = v6.a(context, R.color.fossilOrange)
+    private val iconTint: Int = ContextCompat.getColor(context, R.color.fossilOrange)
 
     private val textSize: Int
 
@@ -143,10 +143,10 @@ class ActivityDayDetailsChart : BaseFitnessChart {
             mTypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ActivityDayDetailsChart, 0, 0)
         }
         typeface = FontHelper.getFont(context, R.font.helvetica_neue_medium)
-        val primaryDefault = v6.a(context, R.color.primary)
-        val fossilOrangeDefault = v6.a(context, R.color.fossilOrange)
-        val stepDefault = v6.a(context, com.evlaria.frameworks.buttonservice.R.color.steps)
-        val activeTimeDefault = v6.a(context, R.color.lightSlateGray)
+        val primaryDefault = ContextCompat.getColor(context, R.color.primary)
+        val fossilOrangeDefault = ContextCompat.getColor(context, R.color.fossilOrange)
+        val stepDefault = ContextCompat.getColor(context, com.evlaria.frameworks.buttonservice.R.color.steps)
+        val activeTimeDefault = ContextCompat.getColor(context, R.color.lightSlateGray)
         barColor = mTypedArray?.getColor(R.styleable.ActivityDayDetailsChart_barColor, fossilOrangeDefault) ?: fossilOrangeDefault
         secondBarColor =
             mTypedArray?.getColor(R.styleable.ActivityDayDetailsChart_secondBarColor, stepDefault) ?: stepDefault

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.solrerio.FontHelper
 import com.solrerio.CanvasUtilsKt.drawTopRoundRect
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
 import java.util.LinkedList
@@ -57,7 +57,7 @@ class ActivityWeekDetailsChart : BaseFitnessChart {
             // styleable order.
             mTypedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.ActivityWeekDetailsChart, 0, 0)
         }
-        val defaultColor = v6.a(context, R.color.primaryColor)
+        val defaultColor = ContextCompat.getColor(context, R.color.primaryColor)
         lineColor = mTypedArray?.getColor(3, defaultColor)
             ?: defaultColor
         goalColor = mTypedArray?.getColor(2, defaultColor)

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import com.solrerio.CanvasUtilsKt;
 import com.solrerio.Styleable;
 import androidx.core.content.res.ResourcesCompat;
-import com.solrerio.v6;
+import androidx.core.content.ContextCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.data.model.sleep.SleepSessionData;
@@ -80,7 +80,7 @@ public final class SleepDayDetailsChart extends BaseFitnessChart {
 
     public SleepDayDetailsChart(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.tintColor = v6.a(context, 2131100319);
+        this.tintColor = ContextCompat.getColor(context, 2131100319);
         this.textSize = context.getResources().getDimensionPixelSize(2131165602);
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
         this.awakePaint = new Paint(1);
@@ -101,7 +101,7 @@ public final class SleepDayDetailsChart extends BaseFitnessChart {
         if (attributeSet != null) {
             setMTypedArray(context.getTheme().obtainStyledAttributes(attributeSet, Styleable.SleepDayDetailsChart, 0, 0));
         }
-        int defaultColor = v6.a(context, 2131099814);
+        int defaultColor = ContextCompat.getColor(context, 2131099814);
         TypedArray mTypedArray = getMTypedArray();
         // Each colour attribute falls back to the same defaultColor when no typed array is present
         // or the attribute is unset.

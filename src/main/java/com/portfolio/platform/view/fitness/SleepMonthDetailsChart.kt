@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import com.solrerio.FontHelper
 import com.solrerio.Styleable
 import com.solrerio.CanvasUtilsKt.drawTopRoundRect
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
 import com.portfolio.platform.data.model.sleep.SleepDayData
@@ -66,7 +66,7 @@ class SleepMonthDetailsChart : BaseFitnessChart {
                     attrs, Styleable.SleepMonthDetailsChart, 0, 0)
         }
         val styleAttrs = mTypedArray
-        val defaultColor = v6.a(context, R.color.gray)
+        val defaultColor = ContextCompat.getColor(context, R.color.gray)
         mBorderColor = if (styleAttrs != null) styleAttrs.getColor(
                 4, defaultColor) else defaultColor
         mGoalLineColor = if (styleAttrs != null) styleAttrs.getColor(

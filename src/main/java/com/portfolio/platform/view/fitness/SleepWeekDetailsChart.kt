@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import com.solrerio.FontHelper
 import com.solrerio.CanvasUtilsKt.drawTopRoundRect
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.R
 import com.portfolio.platform.data.model.sleep.SleepDayData
@@ -69,7 +69,7 @@ class SleepWeekDetailsChart @JvmOverloads constructor(
         }
         // Every color attribute that is absent, or has no attrs at all, falls back to this one
         // color.
-        val defaultColor = v6.a(context, R.color.cb10)
+        val defaultColor = ContextCompat.getColor(context, R.color.cb10)
         mBorderColor = mTypedArray?.getColor(R.styleable.SleepWeekDetailsChart_swdc_border_color, defaultColor)
                 ?: defaultColor
         mGoalLineColor = mTypedArray?.getColor(R.styleable.SleepWeekDetailsChart_swdc_goal_line_color, defaultColor)

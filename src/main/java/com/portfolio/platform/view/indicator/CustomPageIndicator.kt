@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager
 import com.solrerio.LayoutDirectionUtils
 import com.solrerio.PageChangeListener
 import com.solrerio.Styleable
-import com.solrerio.v6
+import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.R
 import com.portfolio.platform.manager.ThemeManager
 
@@ -75,9 +75,9 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
         // In edit mode no attributes are read, so the radius, touch slop and paint colours stay at
         // their defaults.
         if (!isInEditMode) {
-            val defaultPageColor: Int = v6.a(context, 2131099833)
-            val defaultFillColor: Int = v6.a(context, 2131099810)
-            val defaultStrokeColor: Int = v6.a(context, R.color.transparent)
+            val defaultPageColor: Int = ContextCompat.getColor(context, 2131099833)
+            val defaultFillColor: Int = ContextCompat.getColor(context, 2131099810)
+            val defaultStrokeColor: Int = ContextCompat.getColor(context, R.color.transparent)
             val defaultRadius: Float = resources.getDimension(2131165411)
             val defaultLineWidth: Float = resources.getDimension(2131165425)
             val a: TypedArray = context.obtainStyledAttributes(attrs, Styleable.CirclePageIndicator, defStyle, 0)
@@ -334,7 +334,7 @@ class CustomPageIndicator : View, PageChangeListener.Listener {
             val drawableRes = mRecyclerView?.let { resolveDrawableRes(it.adapter!!.getItemViewType(iLoop)) } ?: 0
 
             if (drawableRes != 0) {
-                val drawable: Drawable? = v6.c(context, drawableRes)
+                val drawable: Drawable? = ContextCompat.getDrawable(context, drawableRes)
                 val radiusF = this._radius
                 // Square bounds of side 2 * radius, truncated to whole pixels, centred on the dot
                 // position.
