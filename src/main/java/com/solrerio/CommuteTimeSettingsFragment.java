@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -201,7 +202,7 @@ public final class CommuteTimeSettingsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        FragmentCommuteTimeWatchAppSettingsBinding commuteTimeSettingsBinding = (FragmentCommuteTimeWatchAppSettingsBinding) jb.a(layoutInflater, 2131558507, viewGroup, false, getDataBindingComponent());
+        FragmentCommuteTimeWatchAppSettingsBinding commuteTimeSettingsBinding = (FragmentCommuteTimeWatchAppSettingsBinding) DataBindingUtil.inflate(layoutInflater, 2131558507, viewGroup, false, getDataBindingComponent());
         ((ImageView) commuteTimeSettingsBinding.backButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 
@@ -114,7 +115,7 @@ class DashboardCaloriesFragment : BaseFragment(), CaloriesDashboardView, DateRan
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val dataBinding = jb.a<FragmentDashboardCaloriesBinding>(
+        val dataBinding = DataBindingUtil.inflate<FragmentDashboardCaloriesBinding>(
             inflater,
             R.layout.fragment_dashboard_calories,
             container,

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 
@@ -119,7 +120,7 @@ class DashboardGoalTrackingFragment : BaseFragment(), GoalTrackingDashboardView,
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val dataBinding = jb.a<BaseRecyclerBinding>(
+        val dataBinding = DataBindingUtil.inflate<BaseRecyclerBinding>(
             inflater,
             R.layout.fragment_dashboard_goal_tracking,
             container,

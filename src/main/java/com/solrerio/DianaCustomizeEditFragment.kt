@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
@@ -76,7 +77,7 @@ class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickL
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            jb.a<FragmentDianaCustomizeEditBinding>(
+            DataBindingUtil.inflate<FragmentDianaCustomizeEditBinding>(
                 inflater,
                 2131558522,
                 container,

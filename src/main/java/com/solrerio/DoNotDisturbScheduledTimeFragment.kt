@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import com.portfolio.platform.R
 import android.graphics.Color
 import android.os.Bundle
@@ -76,7 +77,7 @@ class DoNotDisturbScheduledTimeFragment : BottomSheetDialogFragment(), DoNotDist
     override fun onCreateView(inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View? {
-        val binding = jb.a<DoNotDisturbScheduledTimeBinding>(
+        val binding = DataBindingUtil.inflate<DoNotDisturbScheduledTimeBinding>(
             inflater,
             R.layout.do_not_disturb_scheduled_time,
             container,

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public final class ExploreWatchFragment extends BaseFragment implements ExploreF
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        this.mBinding = new FragmentLifecycleHolder<>(this, (ExploreBinding) jb.a(layoutInflater, 2131558526, viewGroup, false, getBindingComponent()));
+        this.mBinding = new FragmentLifecycleHolder<>(this, (ExploreBinding) DataBindingUtil.inflate(layoutInflater, 2131558526, viewGroup, false, getBindingComponent()));
         FragmentLifecycleHolder<ExploreBinding> fragmentLifecycleHolder = this.mBinding;
         if (fragmentLifecycleHolder != null) {
             ExploreBinding exploreBinding = fragmentLifecycleHolder.get();

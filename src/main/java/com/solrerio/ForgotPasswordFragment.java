@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -268,7 +269,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        this.binding = new FragmentLifecycleHolder<>(this, (FragmentForgotPasswordBinding) jb.a(layoutInflater, 2131558528, viewGroup, false, getBindingComponent()));
+        this.binding = new FragmentLifecycleHolder<>(this, (FragmentForgotPasswordBinding) DataBindingUtil.inflate(layoutInflater, 2131558528, viewGroup, false, getBindingComponent()));
         FragmentLifecycleHolder<FragmentForgotPasswordBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
             FragmentForgotPasswordBinding value = fragmentLifecycleHolder.getValue();

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 import pub.devrel.easypermissions.AfterPermissionGranted
 import androidx.constraintlayout.widget.ConstraintSet
@@ -457,7 +458,7 @@ class HomeProfileFragment : BasePermissionFragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        val binding = jb.a<HomeDashboardBinding>(
+        val binding = DataBindingUtil.inflate<HomeDashboardBinding>(
             inflater,
             2131558547, container, false,
             getBindingComponent()

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationwatchreminders.InactivityNudgeTimePresenter
 import android.graphics.Color
 import android.os.Bundle
@@ -133,7 +134,7 @@ class InactivityNudgeTimeFragment : BottomSheetDialogFragment(), InactivityNudge
         viewGroup: ViewGroup?,
         bundle: Bundle?
     ): View {
-        val nudgeTimeBinding: InactivityNudgeTimeBinding = jb.a(layoutInflater, 2131558523, viewGroup, false, binding)
+        val nudgeTimeBinding: InactivityNudgeTimeBinding = DataBindingUtil.inflate(layoutInflater, 2131558523, viewGroup, false, binding)
         val background = ThemeManager.getInstance().getColor("background")
         // The background color is applied only when the theme returns a non-empty value.
         // Color.parseColor throws on a malformed one.

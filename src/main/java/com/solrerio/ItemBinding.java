@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,8 @@ public abstract class ItemBinding extends ViewDataBinding {
     }
 
     public static ItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Supplies jb.a() as the last argument of the deprecated overload.
-        return inflate(layoutInflater, viewGroup, z, jb.a());
+        // Supplies DataBindingUtil.getDefaultComponent() as the last argument of the deprecated overload.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

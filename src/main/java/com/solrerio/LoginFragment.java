@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -567,7 +568,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         // Inflated with attachToParent false; the fragment manager adds the returned root to the
         // container itself.
         super.onCreateView(layoutInflater, viewGroup, bundle);
-        FragmentLoginBinding inflatedBinding = (FragmentLoginBinding) jb.a(layoutInflater, 2131558584, viewGroup, false, getBindingComponent());
+        FragmentLoginBinding inflatedBinding = (FragmentLoginBinding) DataBindingUtil.inflate(layoutInflater, 2131558584, viewGroup, false, getBindingComponent());
         Intrinsics.checkExpressionValueIsNotNull((Object) inflatedBinding, "binding");
         View root = inflatedBinding.getRoot();
         Intrinsics.checkExpressionValueIsNotNull((Object) root, "binding.root");

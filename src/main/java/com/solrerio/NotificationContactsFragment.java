@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
@@ -259,7 +260,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
         Typeface typeface;
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // attachToRoot is false because the fragment host attaches the returned root view.
-        final BaseSearchBinding baseSearchBinding = (BaseSearchBinding) jb.a(layoutInflater, 2131558557, viewGroup, false, getBindingComponent());
+        final BaseSearchBinding baseSearchBinding = (BaseSearchBinding) DataBindingUtil.inflate(layoutInflater, 2131558557, viewGroup, false, getBindingComponent());
         baseSearchBinding.ivBack.setOnClickListener(new OnClickListener() {
             @Override
             public final void onClick(View view) {

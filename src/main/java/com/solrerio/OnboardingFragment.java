@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
-        DashBoardBinding dataBinding = (DashBoardBinding) jb.a(layoutInflater, 2131558571, viewGroup, false, getDataBindingComponent());
+        DashBoardBinding dataBinding = (DashBoardBinding) DataBindingUtil.inflate(layoutInflater, 2131558571, viewGroup, false, getDataBindingComponent());
         this.binding = new AutoClearedValue<>(this, dataBinding);
         Intrinsics.checkExpressionValueIsNotNull((Object) dataBinding, "binding");
         return dataBinding.getRoot();

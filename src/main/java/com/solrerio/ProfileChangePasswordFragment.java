@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.os.Bundle;
@@ -355,7 +356,7 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // Inflated without a parent and not attached; the returned root is handed back to the
         // fragment machinery.
-        SignUpBinding signUpBinding = (SignUpBinding) jb.a(LayoutInflater.from(getContext()), 2131558575, null, false, getDataBindingComponent());
+        SignUpBinding signUpBinding = (SignUpBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131558575, null, false, getDataBindingComponent());
         Intrinsics.checkExpressionValueIsNotNull((Object) signUpBinding, "binding");
         bindViews(signUpBinding);
         new FragmentLifecycleHolder<>(this, signUpBinding);

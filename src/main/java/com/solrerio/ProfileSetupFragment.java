@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
@@ -665,7 +666,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The binding is wrapped in an AutoClearedValue owned by this fragment. Every other method
         // therefore reads it through getValue() and treats null as no view.
-        this.binding = new AutoClearedValue<>(this, (ProfileSetupBinding) jb.a(layoutInflater, 2131558578, viewGroup, false, getDataBindingComponent()));
+        this.binding = new AutoClearedValue<>(this, (ProfileSetupBinding) DataBindingUtil.inflate(layoutInflater, 2131558578, viewGroup, false, getDataBindingComponent()));
         AutoClearedValue<ProfileSetupBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
             ProfileSetupBinding value = autoClearedValue.getValue();

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
@@ -100,7 +101,7 @@ class SearchMicroAppFragment : BaseFragment(), WatchAppsView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        mBinding = AutoClearedValue(this, jb.a(inflater,
+        mBinding = AutoClearedValue(this, DataBindingUtil.inflate(inflater,
                 R.layout.fragment_search_micro_app, container, false, dataBindingComponent))
         return mBinding.get()!!.getRoot()
     }

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import com.portfolio.platform.R
 import android.app.Activity
 import android.content.Intent
@@ -50,7 +51,7 @@ class SecondTimezoneSearchFragment : BaseFragment(), SecondTimezoneView {
         savedInstanceState: Bundle?
     ): View? {
         val binding: FragmentSecondTimezoneSearchBinding =
-            jb.a(inflater, R.layout.fragment_second_timezone_search, container, false, dataBindingComponent)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_second_timezone_search, container, false, dataBindingComponent)
         adapter = SecondTimeZoneSearchAdapter()
         adapter?.setOnItemClickListener(object : SecondTimeZoneSearchAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {

@@ -2,6 +2,7 @@ package com.solrerio;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.databinding.DataBindingUtil;
 /**
  * Shows firmware update progress beside a horizontal tutorial list. The presenter is started in
  * onResume and stopped in onPause, but only once setPresenter has run.
@@ -104,7 +105,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // attachToRoot is false because the fragment system adds the returned view to the
         // container itself.
-        com.solrerio.UpdateFirmwareBinding2 updateFirmwareBinding2 = (com.solrerio.UpdateFirmwareBinding2) com.solrerio.jb.a(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
+        com.solrerio.UpdateFirmwareBinding2 updateFirmwareBinding2 = (com.solrerio.UpdateFirmwareBinding2) DataBindingUtil.inflate(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
         this.binding = new com.solrerio.AutoClearedValue<>(this, updateFirmwareBinding2);
         Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) updateFirmwareBinding2, "binding");
         return updateFirmwareBinding2.getRoot();

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -108,7 +109,7 @@ class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
         super.onCreateView(inflater, viewGroup, savedInstanceState)
         // The binding is held in AutoClearedValue tied to this fragment rather than in a plain
         // field.
-        val binding: WatchAppSearchBinding = jb.a(inflater, 2131558598, viewGroup, false, getDataBindingComponent())
+        val binding: WatchAppSearchBinding = DataBindingUtil.inflate(inflater, 2131558598, viewGroup, false, getDataBindingComponent())
         mBinding = AutoClearedValue(this, binding)
         return mBinding.get()!!.root
     }

@@ -15,7 +15,7 @@ import com.solrerio.BaseFragment;
 import com.solrerio.DashboardPagerAdapter;
 import com.solrerio.FragmentLifecycleHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.solrerio.jb;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.core.view.ViewCompat;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -482,7 +482,7 @@ public final class ActiveTimeOverviewFragment extends BaseFragment {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         super.onCreateView(layoutInflater, viewGroup, bundle);
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewFragment", "onCreateView");
-        ActiveTimeOverviewBinding activeTimeOverviewBinding = (ActiveTimeOverviewBinding) jb.a(layoutInflater, 2131558485, viewGroup, false, getBindingComponent());
+        ActiveTimeOverviewBinding activeTimeOverviewBinding = (ActiveTimeOverviewBinding) DataBindingUtil.inflate(layoutInflater, 2131558485, viewGroup, false, getBindingComponent());
         ViewCompat.setNestedScrollingEnabled(activeTimeOverviewBinding.rvTabs, false);
         // Only a saved bundle restores the tab, and a missing key falls back to 7 (Today). This
         // must run before initUI, which applies currentTab.
