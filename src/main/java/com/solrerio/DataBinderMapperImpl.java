@@ -516,13 +516,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Mappers this one depends on. A new one-element list holding a new nb is built on every call,
+     * Mappers this one depends on. A new one-element list holding a new BaseAdaptersDataBinderMapper is built on every call,
      * so callers can change the list they get without affecting later calls.
      */
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new nb());
+        arrayList.add(new BaseAdaptersDataBinderMapper());
         return arrayList;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * The mapper of the data binding base adapters library, which the app's mapper depends on. That
  * library has no layouts of its own, so it binds nothing.
  */
-public class nb extends DataBinderMapper {
+public class BaseAdaptersDataBinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
