@@ -1,11 +1,13 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Signature with no content. obtain always returns the one shared INSTANCE.
  */
-public final class EmptySignature implements hp {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     public static EmptySignature obtain() {
@@ -14,7 +16,7 @@ public final class EmptySignature implements hp {
 
     // Contributes nothing to the digest.
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
