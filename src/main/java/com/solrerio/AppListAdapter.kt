@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -136,7 +137,7 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.AppViewHolder>(), Fil
                 .apply(
                     (ImageOptions()
                         .circleCrop() as ImageOptions)
-                        .withSource(nq.a)
+                        .withSource(DiskCacheStrategy.NONE)
                         .withAnimation(true)
                 )
                 .dontAnimate()

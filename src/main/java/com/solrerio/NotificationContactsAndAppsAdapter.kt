@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.core.content.ContextCompat
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -29,7 +30,7 @@ class NotificationContactsAndAppsAdapter :
     private var selectedCount: Int = 0
     private val requestOptions = (pw().a(oz2())
         .circleCrop() as pw)
-        .a(nq.a)
+        .a(DiskCacheStrategy.NONE)
         .a(true) as pw
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): NotificationViewHolder {

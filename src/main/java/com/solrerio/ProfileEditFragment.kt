@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pub.devrel.easypermissions.AfterPermissionGranted
 import com.portfolio.platform.R
 import android.annotation.SuppressLint
@@ -269,7 +270,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
             return
         }
         mGlideRequests.loadUri(url)
-                .a(nq.a)
+                .a(DiskCacheStrategy.NONE)
                 .a(pw().a(CircleTransformation()))
                 .a(mBinding.value?.ivAvatar!!)
         // A newly loaded avatar counts as a change. It enables save, subject to the name check.

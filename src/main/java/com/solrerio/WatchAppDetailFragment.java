@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +96,7 @@ public final class WatchAppDetailFragment extends BaseFragment {
                         // Nothing is loaded while the state carries no image resource id.
                         if (imageRes != null) {
                             int intValue = imageRes.intValue();
-                            com.bumptech.glide.Glide.with(WatchAppDetailFragment.this).load(Integer.valueOf(intValue)).diskCacheStrategy(nq.a).skipMemoryCache(true).into(buttonBinding.imageView);
+                            com.bumptech.glide.Glide.with(WatchAppDetailFragment.this).load(Integer.valueOf(intValue)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(buttonBinding.imageView);
                         }
                     }
                 });

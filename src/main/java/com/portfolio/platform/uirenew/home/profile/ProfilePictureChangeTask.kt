@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.profile
 import android.net.Uri
 import com.evlaria.frameworks.buttonservice.utils.BitmapUtils
 import com.solrerio.GlideApp
-import com.solrerio.nq
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.solrerio.oz2
 import com.solrerio.pw
 import com.portfolio.platform.PortfolioApp
@@ -29,7 +29,7 @@ class ProfilePictureChangeTask(
                     .load(imageUri)
                     .apply(
                         pw()
-                            .a(nq.a)
+                            .a(DiskCacheStrategy.NONE)
                             .a(true)
                             .a(oz2())
                     )
