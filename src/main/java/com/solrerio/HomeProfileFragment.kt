@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.request.RequestOptions
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -254,7 +255,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                     ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, R.color.transparent))
                 } else {
                     val builder = mGlideRequests.load(SignatureKey(user.profilePicture ?: "", defaultPlaceHolder))
-                        .a(pw().a(CircleTransformation()))
+                        .a(RequestOptions().transform(CircleTransformation()))
                     builder.a(ivUserAvatar)
                     ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, 2131099813))
                     ivUserAvatar.setBorderWidth(3)

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.core.content.ContextCompat
 import android.graphics.Color
@@ -28,10 +29,10 @@ class NotificationContactsAndAppsAdapter :
     private var listener: OnNotificationActionListener? = null
     private var data: List<Any>? = null
     private var selectedCount: Int = 0
-    private val requestOptions = (pw().a(oz2())
-        .circleCrop() as pw)
-        .a(DiskCacheStrategy.NONE)
-        .a(true) as pw
+    private val requestOptions = RequestOptions().transform(oz2())
+        .circleCrop()
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
+        .skipMemoryCache(true)
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): NotificationViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -159,7 +160,7 @@ class NotificationContactsAndAppsAdapter :
             val app = appWrapper.installedApp!!
             GlideApp.with(binding.ivHybridIcon)
                 .a_6(InstalledAppKey(app))
-                .a(pw().a(oz2()).circleCrop())
+                .a(RequestOptions().transform(oz2()).circleCrop())
                 .into(binding.ivHybridIcon)
             binding.ftvHybridName.text = app.title
             binding.ftvHybridFeature.visibility = View.GONE

@@ -5,7 +5,7 @@ import com.evlaria.frameworks.buttonservice.utils.BitmapUtils
 import com.solrerio.GlideApp
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.solrerio.oz2
-import com.solrerio.pw
+import com.bumptech.glide.request.RequestOptions
 import com.portfolio.platform.PortfolioApp
 import kotlinx.coroutines.withContext
 
@@ -28,10 +28,10 @@ class ProfilePictureChangeTask(
                     .asBitmap()
                     .load(imageUri)
                     .apply(
-                        pw()
-                            .a(DiskCacheStrategy.NONE)
-                            .a(true)
-                            .a(oz2())
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .transform(oz2())
                     )
                     .submit(200, 200)
                     .get()
