@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import androidx.core.content.ContextCompat
@@ -229,8 +230,8 @@ class NotificationContactsAndAppsAdapter :
                                 .a_6(SignatureKey(null, contactWrapper.contact?.displayName))
                                 .a(requestOptions)
                         )
-                        .b_5(object : ow<Drawable> {
-                            override fun a(
+                        .b_5(object : RequestListener<Drawable> {
+                            override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
                                 target: zw<Drawable>?,
@@ -244,7 +245,7 @@ class NotificationContactsAndAppsAdapter :
                                 return false
                             }
 
-                            override fun a(
+                            override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any,
                                 target: zw<Drawable>?,
