@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat
@@ -255,7 +256,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                     ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, R.color.transparent))
                 } else {
                     val builder = mGlideRequests.load(SignatureKey(user.profilePicture ?: "", defaultPlaceHolder))
-                        .a(RequestOptions().transform(CircleTransformation()))
+                        .a(RequestOptions().transform(CircleCrop()))
                     builder.a(ivUserAvatar)
                     ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, 2131099813))
                     ivUserAvatar.setBorderWidth(3)

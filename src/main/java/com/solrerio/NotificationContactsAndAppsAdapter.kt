@@ -1,5 +1,7 @@
 package com.solrerio
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -30,7 +32,7 @@ class NotificationContactsAndAppsAdapter :
     private var listener: OnNotificationActionListener? = null
     private var data: List<Any>? = null
     private var selectedCount: Int = 0
-    private val requestOptions = RequestOptions().transform(oz2())
+    private val requestOptions = RequestOptions().transform(CircleCrop())
         .circleCrop()
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .skipMemoryCache(true)
@@ -161,7 +163,7 @@ class NotificationContactsAndAppsAdapter :
             val app = appWrapper.installedApp!!
             GlideApp.with(binding.ivHybridIcon)
                 .a_6(InstalledAppKey(app))
-                .a(RequestOptions().transform(oz2()).circleCrop())
+                .a(RequestOptions().transform(CircleCrop()).circleCrop())
                 .into(binding.ivHybridIcon)
             binding.ftvHybridName.text = app.title
             binding.ftvHybridFeature.visibility = View.GONE
@@ -234,7 +236,7 @@ class NotificationContactsAndAppsAdapter :
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,
-                                target: zw<Drawable>?,
+                                target: Target<Drawable>?,
                                 dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
@@ -248,7 +250,7 @@ class NotificationContactsAndAppsAdapter :
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any,
-                                target: zw<Drawable>?,
+                                target: Target<Drawable>?,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 FLogger.INSTANCE.local.d(TAG, "renderContactData onLoadFailed")

@@ -1,5 +1,6 @@
 package com.solrerio
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pub.devrel.easypermissions.AfterPermissionGranted
@@ -221,7 +222,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         // a border.
         if (TextUtils.isEmpty(profilePicture) || !(URLUtil.isHttpUrl(profilePicture) || URLUtil.isHttpsUrl(profilePicture))) {
             mGlideRequests.loadObject(SignatureKey("", fullName))
-                    .a(RequestOptions().transform(CircleTransformation()))
+                    .a(RequestOptions().transform(CircleCrop()))
                     .a(mBinding.value?.ivAvatar!!)
             mBinding.value?.ivAvatar?.setBorderColor(ContextCompat.getColor(PortfolioApp.instance, R.color.text_color_light))
             mBinding.value?.ivAvatar?.setBorderWidth(3)
@@ -272,7 +273,7 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         }
         mGlideRequests.loadUri(url)
                 .a(DiskCacheStrategy.NONE)
-                .a(RequestOptions().transform(CircleTransformation()))
+                .a(RequestOptions().transform(CircleCrop()))
                 .a(mBinding.value?.ivAvatar!!)
         // A newly loaded avatar counts as a change. It enables save, subject to the name check.
         updateSaveButton(true)

@@ -1,10 +1,10 @@
 package com.portfolio.platform.uirenew.home.profile
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import android.net.Uri
 import com.evlaria.frameworks.buttonservice.utils.BitmapUtils
 import com.solrerio.GlideApp
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.solrerio.oz2
 import com.bumptech.glide.request.RequestOptions
 import com.portfolio.platform.PortfolioApp
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class ProfilePictureChangeTask(
                         RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
-                            .transform(oz2())
+                            .transform(CircleCrop())
                     )
                     .submit(200, 200)
                     .get()

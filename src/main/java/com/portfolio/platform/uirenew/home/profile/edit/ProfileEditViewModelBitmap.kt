@@ -2,19 +2,19 @@ package com.portfolio.platform.uirenew.home.profile.edit
 
 import android.graphics.Bitmap
 import android.net.Uri
-import com.solrerio.AppImageLoader
-import com.solrerio.CircleTransformation
-import com.solrerio.DiskCacheMode
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.solrerio.ImageOptions
 import com.portfolio.platform.PortfolioApp
 
 // Blocks until the image at imageUri has been loaded as a 200x200 bitmap.
 fun loadProfileBitmap(imageUri: Uri): Bitmap {
     // Call this off the main thread, since get() holds the caller until the bitmap is ready.
-    return AppImageLoader
+    return Glide
         .with(PortfolioApp.instance)
         .asBitmap()
         .load(imageUri)
-        .apply(ImageOptions().withSource(DiskCacheMode.NONE).withAnimation(true).withTransform(CircleTransformation()))
+        .apply(ImageOptions().withSource(DiskCacheStrategy.NONE).withAnimation(true).withTransform(CircleCrop()))
         .submit(200, 200).get()
 }
