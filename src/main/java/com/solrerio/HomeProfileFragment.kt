@@ -256,8 +256,8 @@ class HomeProfileFragment : BasePermissionFragment(),
                     ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, R.color.transparent))
                 } else {
                     val builder = mGlideRequests.load(SignatureKey(user.profilePicture ?: "", defaultPlaceHolder))
-                        .a(RequestOptions().transform(CircleCrop()))
-                    builder.a(ivUserAvatar)
+                        .apply(RequestOptions().transform(CircleCrop()))
+                    builder.into(ivUserAvatar)
                     ivUserAvatar.setBorderColor(ContextCompat.getColor(context!!, 2131099813))
                     ivUserAvatar.setBorderWidth(3)
                     ivUserAvatar.background = ContextCompat.getDrawable(context!!, 2131231278)

@@ -163,7 +163,7 @@ class NotificationContactsAndAppsAdapter :
             val app = appWrapper.installedApp!!
             GlideApp.with(binding.ivHybridIcon)
                 .a_6(InstalledAppKey(app))
-                .a(RequestOptions().transform(CircleCrop()).circleCrop())
+                .apply(RequestOptions().transform(CircleCrop()).circleCrop())
                 .into(binding.ivHybridIcon)
             binding.ftvHybridName.text = app.title
             binding.ftvHybridFeature.visibility = View.GONE
@@ -226,13 +226,13 @@ class NotificationContactsAndAppsAdapter :
                     // Falls back to a request without the photo when the photo fails to load
                     GlideApp.with(binding.ivHybridIcon)
                         .a_6(SignatureKey(photoUri, contactWrapper.contact?.displayName))
-                        .a(requestOptions)
-                        .a_4(
+                        .apply(requestOptions)
+                        .error(
                             GlideApp.with(binding.ivHybridIcon)
                                 .a_6(SignatureKey(null, contactWrapper.contact?.displayName))
-                                .a(requestOptions)
+                                .apply(requestOptions)
                         )
-                        .b_5(object : RequestListener<Drawable> {
+                        .listener(object : RequestListener<Drawable> {
                             override fun onResourceReady(
                                 resource: Drawable,
                                 model: Any,

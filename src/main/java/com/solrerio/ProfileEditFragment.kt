@@ -222,8 +222,8 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
         // a border.
         if (TextUtils.isEmpty(profilePicture) || !(URLUtil.isHttpUrl(profilePicture) || URLUtil.isHttpsUrl(profilePicture))) {
             mGlideRequests.loadObject(SignatureKey("", fullName))
-                    .a(RequestOptions().transform(CircleCrop()))
-                    .a(mBinding.value?.ivAvatar!!)
+                    .apply(RequestOptions().transform(CircleCrop()))
+                    .into(mBinding.value?.ivAvatar!!)
             mBinding.value?.ivAvatar?.setBorderColor(ContextCompat.getColor(PortfolioApp.instance, R.color.text_color_light))
             mBinding.value?.ivAvatar?.setBorderWidth(3)
             mBinding.value?.ivAvatar?.background = ContextCompat.getDrawable(PortfolioApp.instance,
@@ -272,9 +272,9 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
             return
         }
         mGlideRequests.loadUri(url)
-                .a(DiskCacheStrategy.NONE)
-                .a(RequestOptions().transform(CircleCrop()))
-                .a(mBinding.value?.ivAvatar!!)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions().transform(CircleCrop()))
+                .into(mBinding.value?.ivAvatar!!)
         // A newly loaded avatar counts as a change. It enables save, subject to the name check.
         updateSaveButton(true)
     }
