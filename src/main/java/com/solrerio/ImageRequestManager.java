@@ -39,10 +39,6 @@ public class ImageRequestManager extends RequestManager {
 		return (GlideRequestTarget) super.load(model);
 	}
 
-	public GlideRequestTarget<Drawable> a_6(Object model) {
-		return loadObject(model);
-	}
-
 	@Override
 	public GlideRequestTarget<Drawable> load(Object model) {
 		return (GlideRequestTarget) super.load(model);

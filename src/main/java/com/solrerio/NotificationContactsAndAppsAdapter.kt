@@ -162,7 +162,7 @@ class NotificationContactsAndAppsAdapter :
         fun bindApp(appWrapper: AppWrapper) {
             val app = appWrapper.installedApp!!
             GlideApp.with(binding.ivHybridIcon)
-                .a_6(InstalledAppKey(app))
+                .loadObject(InstalledAppKey(app))
                 .apply(RequestOptions().transform(CircleCrop()).circleCrop())
                 .into(binding.ivHybridIcon)
             binding.ftvHybridName.text = app.title
@@ -225,11 +225,11 @@ class NotificationContactsAndAppsAdapter :
 
                     // Falls back to a request without the photo when the photo fails to load
                     GlideApp.with(binding.ivHybridIcon)
-                        .a_6(SignatureKey(photoUri, contactWrapper.contact?.displayName))
+                        .loadObject(SignatureKey(photoUri, contactWrapper.contact?.displayName))
                         .apply(requestOptions)
                         .error(
                             GlideApp.with(binding.ivHybridIcon)
-                                .a_6(SignatureKey(null, contactWrapper.contact?.displayName))
+                                .loadObject(SignatureKey(null, contactWrapper.contact?.displayName))
                                 .apply(requestOptions)
                         )
                         .listener(object : RequestListener<Drawable> {
