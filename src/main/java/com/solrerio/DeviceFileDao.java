@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -137,15 +138,15 @@ public final class DeviceFileDao implements DeviceFileDaoInterface {
         try {
             // Columns are looked up by name once before the loop, so the column order of "select
             // *" does not matter.
-            int idColumn = CursorUtil.b(cursor, "id");
-            int macAddressColumn = CursorUtil.b(cursor, "deviceMacAddress");
-            int fileTypeColumn = CursorUtil.b(cursor, "fileType");
-            int fileIndexColumn = CursorUtil.b(cursor, "fileIndex");
-            int rawDataColumn = CursorUtil.b(cursor, "rawData");
-            int fileLengthColumn = CursorUtil.b(cursor, "fileLength");
-            int fileCrcColumn = CursorUtil.b(cursor, "fileCrc");
-            int createdTimeStampColumn = CursorUtil.b(cursor, "createdTimeStamp");
-            int isCompletedColumn = CursorUtil.b(cursor, "isCompleted");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int macAddressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceMacAddress");
+            int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            int fileIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileIndex");
+            int rawDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rawData");
+            int fileLengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileLength");
+            int fileCrcColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileCrc");
+            int createdTimeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdTimeStamp");
+            int isCompletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
             // Capacity matches the row count. An empty result yields an empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -199,15 +200,15 @@ public final class DeviceFileDao implements DeviceFileDaoInterface {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false);
         try {
-            int idColumn = CursorUtil.b(cursor, "id");
-            int macAddressColumn = CursorUtil.b(cursor, "deviceMacAddress");
-            int fileTypeColumn = CursorUtil.b(cursor, "fileType");
-            int fileIndexColumn = CursorUtil.b(cursor, "fileIndex");
-            int rawDataColumn = CursorUtil.b(cursor, "rawData");
-            int fileLengthColumn = CursorUtil.b(cursor, "fileLength");
-            int fileCrcColumn = CursorUtil.b(cursor, "fileCrc");
-            int createdTimeStampColumn = CursorUtil.b(cursor, "createdTimeStamp");
-            int isCompletedColumn = CursorUtil.b(cursor, "isCompleted");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int macAddressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceMacAddress");
+            int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            int fileIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileIndex");
+            int rawDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rawData");
+            int fileLengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileLength");
+            int fileCrcColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileCrc");
+            int createdTimeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdTimeStamp");
+            int isCompletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DeviceFile deviceFile = new DeviceFile(cursor.getString(macAddressColumn), (byte) cursor.getShort(fileTypeColumn), (byte) cursor.getShort(fileIndexColumn), cursor.getBlob(rawDataColumn), cursor.getLong(fileLengthColumn), cursor.getLong(fileCrcColumn), cursor.getLong(createdTimeStampColumn), cursor.getInt(isCompletedColumn) != 0);
@@ -234,15 +235,15 @@ public final class DeviceFileDao implements DeviceFileDaoInterface {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false);
         try {
-            int idColumn = CursorUtil.b(cursor, "id");
-            int macAddressColumn = CursorUtil.b(cursor, "deviceMacAddress");
-            int fileTypeColumn = CursorUtil.b(cursor, "fileType");
-            int fileIndexColumn = CursorUtil.b(cursor, "fileIndex");
-            int rawDataColumn = CursorUtil.b(cursor, "rawData");
-            int fileLengthColumn = CursorUtil.b(cursor, "fileLength");
-            int fileCrcColumn = CursorUtil.b(cursor, "fileCrc");
-            int createdTimeStampColumn = CursorUtil.b(cursor, "createdTimeStamp");
-            int isCompletedColumn = CursorUtil.b(cursor, "isCompleted");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int macAddressColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceMacAddress");
+            int fileTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileType");
+            int fileIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileIndex");
+            int rawDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rawData");
+            int fileLengthColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileLength");
+            int fileCrcColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fileCrc");
+            int createdTimeStampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdTimeStamp");
+            int isCompletedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isCompleted");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 DeviceFile deviceFile = new DeviceFile(cursor.getString(macAddressColumn), (byte) cursor.getShort(fileTypeColumn), (byte) cursor.getShort(fileIndexColumn), cursor.getBlob(rawDataColumn), cursor.getLong(fileLengthColumn), cursor.getLong(fileCrcColumn), cursor.getLong(createdTimeStampColumn), cursor.getInt(isCompletedColumn) != 0);

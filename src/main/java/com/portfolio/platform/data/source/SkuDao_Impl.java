@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import com.solrerio.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -206,14 +206,14 @@ public final class SkuDao_Impl implements SkuDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(cursor, "createdAt");
-            int columnIndexOrThrow2 = CursorUtil.b(cursor, "updatedAt");
-            int columnIndexOrThrow3 = CursorUtil.b(cursor, "serialNumberPrefix");
-            int columnIndexOrThrow4 = CursorUtil.b(cursor, "sku");
-            int columnIndexOrThrow5 = CursorUtil.b(cursor, "deviceName");
-            int columnIndexOrThrow6 = CursorUtil.b(cursor, "groupName");
-            int columnIndexOrThrow7 = CursorUtil.b(cursor, "gender");
-            int columnIndexOrThrow8 = CursorUtil.b(cursor, "deviceType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumberPrefix");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceName");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
             // Sized to the row count, so the list never grows while filling. An empty table
             // returns an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -247,14 +247,14 @@ public final class SkuDao_Impl implements SkuDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(cursor, "createdAt");
-            int columnIndexOrThrow2 = CursorUtil.b(cursor, "updatedAt");
-            int columnIndexOrThrow3 = CursorUtil.b(cursor, "serialNumberPrefix");
-            int columnIndexOrThrow4 = CursorUtil.b(cursor, "sku");
-            int columnIndexOrThrow5 = CursorUtil.b(cursor, "deviceName");
-            int columnIndexOrThrow6 = CursorUtil.b(cursor, "groupName");
-            int columnIndexOrThrow7 = CursorUtil.b(cursor, "gender");
-            int columnIndexOrThrow8 = CursorUtil.b(cursor, "deviceType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "serialNumberPrefix");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "sku");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceName");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "groupName");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
             // Only the first matching row is used, and any further matches are ignored. No match
             // returns null.
             if (cursor.moveToFirst()) {
@@ -284,10 +284,10 @@ public final class SkuDao_Impl implements SkuDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(cursor, "prefixSerial");
-            int columnIndexOrThrow2 = CursorUtil.b(cursor, "versionMajor");
-            int columnIndexOrThrow3 = CursorUtil.b(cursor, "versionMinor");
-            int columnIndexOrThrow4 = CursorUtil.b(cursor, "data");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "prefixSerial");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "versionMajor");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "versionMinor");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "data");
             // Only the first row is read. No row with this prefixSerial returns null.
             if (cursor.moveToFirst()) {
                 watchParam = new WatchParam(cursor.getString(columnIndexOrThrow), cursor.getString(columnIndexOrThrow2), cursor.getString(columnIndexOrThrow3), cursor.getString(columnIndexOrThrow4));

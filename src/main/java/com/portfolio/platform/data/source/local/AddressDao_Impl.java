@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.DBUtil;
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -75,10 +75,10 @@ public final class AddressDao_Impl implements AddressDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "lat");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "lng");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "address");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "lat");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "lng");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "address");
             // Presized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

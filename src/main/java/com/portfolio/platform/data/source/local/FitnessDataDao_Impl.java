@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import com.solrerio.DBUtil;
 import com.solrerio.DateTimeUtcStringConverter;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -218,20 +218,20 @@ public final class FitnessDataDao_Impl extends FitnessDataDao {
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // SELECT * does not matter.
-            int columnIndexOrThrow = CursorUtil.b(query, "step");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "activeMinute");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "calorie");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "distance");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "stress");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "resting");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "heartRate");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "sleeps");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "workouts");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "startTime");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "endTime");
-            int columnIndexOrThrow12 = CursorUtil.b(query, "syncTime");
-            int columnIndexOrThrow13 = CursorUtil.b(query, "timezoneOffsetInSecond");
-            int columnIndexOrThrow14 = CursorUtil.b(query, "serialNumber");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "step");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "activeMinute");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "calorie");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "distance");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "stress");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "resting");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "heartRate");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "sleeps");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "workouts");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "syncTime");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "timezoneOffsetInSecond");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "serialNumber");
             // Sized to the row count. An empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -281,20 +281,20 @@ public final class FitnessDataDao_Impl extends FitnessDataDao {
             public List<FitnessDataWrapper> call() throws Exception {
                 Cursor query = DBUtil.query(FitnessDataDao_Impl.this.__db, acquire, false);
                 try {
-                    int columnIndexOrThrow = CursorUtil.b(query, "step");
-                    int columnIndexOrThrow2 = CursorUtil.b(query, "activeMinute");
-                    int columnIndexOrThrow3 = CursorUtil.b(query, "calorie");
-                    int columnIndexOrThrow4 = CursorUtil.b(query, "distance");
-                    int columnIndexOrThrow5 = CursorUtil.b(query, "stress");
-                    int columnIndexOrThrow6 = CursorUtil.b(query, "resting");
-                    int columnIndexOrThrow7 = CursorUtil.b(query, "heartRate");
-                    int columnIndexOrThrow8 = CursorUtil.b(query, "sleeps");
-                    int columnIndexOrThrow9 = CursorUtil.b(query, "workouts");
-                    int columnIndexOrThrow10 = CursorUtil.b(query, "startTime");
-                    int columnIndexOrThrow11 = CursorUtil.b(query, "endTime");
-                    int columnIndexOrThrow12 = CursorUtil.b(query, "syncTime");
-                    int columnIndexOrThrow13 = CursorUtil.b(query, "timezoneOffsetInSecond");
-                    int columnIndexOrThrow14 = CursorUtil.b(query, "serialNumber");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "step");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "activeMinute");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "calorie");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "distance");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "stress");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "resting");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "heartRate");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "sleeps");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "workouts");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "syncTime");
+                    int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "timezoneOffsetInSecond");
+                    int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "serialNumber");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         FitnessDataWrapper fitnessDataWrapper = new FitnessDataWrapper(FitnessDataDao_Impl.this.__dateTimeUTCStringConverter.fromServerString(query.getString(columnIndexOrThrow10)), FitnessDataDao_Impl.this.__dateTimeUTCStringConverter.fromServerString(query.getString(columnIndexOrThrow11)), FitnessDataDao_Impl.this.__dateTimeUTCStringConverter.fromServerString(query.getString(columnIndexOrThrow12)), query.getInt(columnIndexOrThrow13), query.getString(columnIndexOrThrow14));
@@ -331,20 +331,20 @@ public final class FitnessDataDao_Impl extends FitnessDataDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "step");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "activeMinute");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "calorie");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "distance");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "stress");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "resting");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "heartRate");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "sleeps");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "workouts");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "startTime");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "endTime");
-            int columnIndexOrThrow12 = CursorUtil.b(query, "syncTime");
-            int columnIndexOrThrow13 = CursorUtil.b(query, "timezoneOffsetInSecond");
-            int columnIndexOrThrow14 = CursorUtil.b(query, "serialNumber");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "step");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "activeMinute");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "calorie");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "distance");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "stress");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "resting");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "heartRate");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "sleeps");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "workouts");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "syncTime");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "timezoneOffsetInSecond");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "serialNumber");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 FitnessDataWrapper fitnessDataWrapper = new FitnessDataWrapper(this.__dateTimeUTCStringConverter.fromServerString(query.getString(columnIndexOrThrow10)), this.__dateTimeUTCStringConverter.fromServerString(query.getString(columnIndexOrThrow11)), this.__dateTimeUTCStringConverter.fromServerString(query.getString(columnIndexOrThrow12)), query.getInt(columnIndexOrThrow13), query.getString(columnIndexOrThrow14));

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.AlarmConverter;
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import com.solrerio.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -186,17 +186,17 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "uri");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "hour");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "minute");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "days");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "isActive");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "isRepeated");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "createdAt");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "updatedAt");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "pinType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hour");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minute");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isRepeated");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pinType");
             if (query.moveToFirst()) {
                 // Integer flags map to booleans by != 0, so any nonzero value reads back as true;
                 // NULL text columns come back as null Strings.
@@ -219,17 +219,17 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "uri");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "hour");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "minute");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "days");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "isActive");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "isRepeated");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "createdAt");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "updatedAt");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "pinType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hour");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minute");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isRepeated");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pinType");
             // getCount only presizes the list; an empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
@@ -250,17 +250,17 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "uri");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "hour");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "minute");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "days");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "isActive");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "isRepeated");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "createdAt");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "updatedAt");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "pinType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hour");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minute");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isRepeated");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pinType");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new Alarm(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), this.__alarmConverter.toDays(query.getString(columnIndexOrThrow6)), query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11)));
@@ -283,17 +283,17 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "uri");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "hour");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "minute");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "days");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "isActive");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "isRepeated");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "createdAt");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "updatedAt");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "pinType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hour");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minute");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isRepeated");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pinType");
             if (query.moveToFirst()) {
                 alarm = new Alarm(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), this.__alarmConverter.toDays(query.getString(columnIndexOrThrow6)), query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11));
             } else {
@@ -313,17 +313,17 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "uri");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "hour");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "minute");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "days");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "isActive");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "isRepeated");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "createdAt");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "updatedAt");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "pinType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hour");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minute");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isRepeated");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pinType");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new Alarm(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), this.__alarmConverter.toDays(query.getString(columnIndexOrThrow6)), query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11)));
@@ -343,17 +343,17 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "uri");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "hour");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "minute");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "days");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "isActive");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "isRepeated");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "createdAt");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "updatedAt");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "pinType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hour");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minute");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isRepeated");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pinType");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new Alarm(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), this.__alarmConverter.toDays(query.getString(columnIndexOrThrow6)), query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11)));
@@ -373,17 +373,17 @@ public final class AlarmDao_Impl implements AlarmDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "id");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "uri");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "title");
-            int columnIndexOrThrow4 = CursorUtil.b(query, "hour");
-            int columnIndexOrThrow5 = CursorUtil.b(query, "minute");
-            int columnIndexOrThrow6 = CursorUtil.b(query, "days");
-            int columnIndexOrThrow7 = CursorUtil.b(query, "isActive");
-            int columnIndexOrThrow8 = CursorUtil.b(query, "isRepeated");
-            int columnIndexOrThrow9 = CursorUtil.b(query, "createdAt");
-            int columnIndexOrThrow10 = CursorUtil.b(query, "updatedAt");
-            int columnIndexOrThrow11 = CursorUtil.b(query, "pinType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "uri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "title");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "hour");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "minute");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "isRepeated");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "pinType");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new Alarm(query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getInt(columnIndexOrThrow4), query.getInt(columnIndexOrThrow5), this.__alarmConverter.toDays(query.getString(columnIndexOrThrow6)), query.getInt(columnIndexOrThrow7) != 0, query.getInt(columnIndexOrThrow8) != 0, query.getString(columnIndexOrThrow9), query.getString(columnIndexOrThrow10), query.getInt(columnIndexOrThrow11)));

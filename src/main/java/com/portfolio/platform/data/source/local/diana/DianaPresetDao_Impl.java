@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import com.solrerio.DBUtil;
 import com.solrerio.WatchAppSettingTypeConverter;
 import com.portfolio.platform.data.model.diana.preset.DianaPreset;

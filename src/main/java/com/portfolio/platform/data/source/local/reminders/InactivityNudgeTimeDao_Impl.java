@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import com.solrerio.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -70,9 +70,9 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
             public List<InactivityNudgeTimeModel> call() throws Exception {
                 Cursor query = DBUtil.query(InactivityNudgeTimeDao_Impl.this.__db, acquire, false);
                 try {
-                    int columnIndexOrThrow = CursorUtil.b(query, "nudgeTimeName");
-                    int columnIndexOrThrow2 = CursorUtil.b(query, "minutes");
-                    int columnIndexOrThrow3 = CursorUtil.b(query, "nudgeTimeType");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeName");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "minutes");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeType");
                     // The list is sized from the row count. An empty table yields an empty list,
                     // never null.
                     ArrayList arrayList = new ArrayList(query.getCount());
@@ -99,9 +99,9 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "nudgeTimeName");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "minutes");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "nudgeTimeType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeName");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "minutes");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeType");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(new InactivityNudgeTimeModel(query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3)));
@@ -126,9 +126,9 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
                 InactivityNudgeTimeModel inactivityNudgeTimeModel;
                 Cursor query = DBUtil.query(InactivityNudgeTimeDao_Impl.this.__db, acquire, false);
                 try {
-                    int columnIndexOrThrow = CursorUtil.b(query, "nudgeTimeName");
-                    int columnIndexOrThrow2 = CursorUtil.b(query, "minutes");
-                    int columnIndexOrThrow3 = CursorUtil.b(query, "nudgeTimeType");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeName");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "minutes");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeType");
                     if (query.moveToFirst()) {
                         inactivityNudgeTimeModel = new InactivityNudgeTimeModel(query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3));
                     } else {
@@ -154,9 +154,9 @@ public final class InactivityNudgeTimeDao_Impl implements InactivityNudgeTimeDao
         InactivityNudgeTimeModel inactivityNudgeTimeModel;
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "nudgeTimeName");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "minutes");
-            int columnIndexOrThrow3 = CursorUtil.b(query, "nudgeTimeType");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeName");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "minutes");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "nudgeTimeType");
             if (query.moveToFirst()) {
                 inactivityNudgeTimeModel = new InactivityNudgeTimeModel(query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2), query.getInt(columnIndexOrThrow3));
             } else {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import com.solrerio.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
@@ -61,8 +61,8 @@ public final class RemindTimeDao_Impl implements RemindTimeDao {
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int columnIndexOrThrow = CursorUtil.b(query, "remindTimeName");
-            int columnIndexOrThrow2 = CursorUtil.b(query, "minutes");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "remindTimeName");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "minutes");
             if (query.moveToFirst()) {
                 remindTimeModel = new RemindTimeModel(query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2));
             } else {
@@ -86,8 +86,8 @@ public final class RemindTimeDao_Impl implements RemindTimeDao {
                 RemindTimeModel remindTimeModel;
                 Cursor query = DBUtil.query(RemindTimeDao_Impl.this.__db, acquire, false);
                 try {
-                    int columnIndexOrThrow = CursorUtil.b(query, "remindTimeName");
-                    int columnIndexOrThrow2 = CursorUtil.b(query, "minutes");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "remindTimeName");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "minutes");
                     if (query.moveToFirst()) {
                         remindTimeModel = new RemindTimeModel(query.getString(columnIndexOrThrow), query.getInt(columnIndexOrThrow2));
                     } else {

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import android.util.ArrayMap;
-import com.solrerio.CursorUtil;
+import androidx.room.util.CursorUtil;
 import com.solrerio.DBUtil;
 import com.solrerio.DateShortStringConverter;
 import com.solrerio.DateTimeConverter;
