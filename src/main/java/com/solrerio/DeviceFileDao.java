@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 

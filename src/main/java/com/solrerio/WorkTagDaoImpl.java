@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.database;
 import androidx.room.RoomDatabase;
 
 import androidx.room.DatabaseConfiguration;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.DeviceFileDao;
 import com.solrerio.DeviceFileDaoInterface;
 import androidx.room.InvalidationTracker;

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import java.util.HashMap;
 import java.util.HashSet;

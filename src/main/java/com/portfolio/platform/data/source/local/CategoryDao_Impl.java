@@ -80,7 +80,7 @@ public final class CategoryDao_Impl implements com.portfolio.platform.data.sourc
     public java.util.List<com.portfolio.platform.data.model.Category> getAllCategory() {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY priority DESC", 0);
         this.__db.assertNotSuspendingTransaction();
-        android.database.Cursor cursor = com.solrerio.DBUtil.query(this.__db, query, false);
+        android.database.Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
             // Indexes are looked up by name, so table column order does not matter, but a missing
             // column throws.
@@ -113,7 +113,7 @@ public final class CategoryDao_Impl implements com.portfolio.platform.data.sourc
             query.bindString(1, id);
         }
         this.__db.assertNotSuspendingTransaction();
-        android.database.Cursor cursor = com.solrerio.DBUtil.query(this.__db, query, false);
+        android.database.Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
             int idIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "id");
             int englishNameIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "englishName");

@@ -104,7 +104,7 @@ public final class CategoryDatabase_Impl extends com.portfolio.platform.data.sou
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase supportSQLiteDatabase) {
-                com.solrerio.DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate

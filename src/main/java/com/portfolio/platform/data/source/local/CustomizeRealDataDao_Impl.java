@@ -67,7 +67,7 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
 
             @Override // java.util.concurrent.Callable
             public java.util.List<com.portfolio.platform.data.model.CustomizeRealData> call() throws java.lang.Exception {
-                android.database.Cursor cursor = com.solrerio.DBUtil.query(CustomizeRealDataDao_Impl.this.__db, query, false);
+                android.database.Cursor cursor = androidx.room.util.DBUtil.query(CustomizeRealDataDao_Impl.this.__db, query, false);
                 try {
                     int idIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "id");
                     int valueIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "value");
@@ -93,7 +93,7 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
     public java.util.List<com.portfolio.platform.data.model.CustomizeRealData> getAllRealDataRaw() {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM customizeRealData", 0);
         this.__db.assertNotSuspendingTransaction();
-        android.database.Cursor cursor = com.solrerio.DBUtil.query(this.__db, query, false);
+        android.database.Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
             int idIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "id");
             int valueIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "value");
@@ -119,7 +119,7 @@ public final class CustomizeRealDataDao_Impl implements com.portfolio.platform.d
             query.bindString(1, id);
         }
         this.__db.assertNotSuspendingTransaction();
-        android.database.Cursor cursor = com.solrerio.DBUtil.query(this.__db, query, false);
+        android.database.Cursor cursor = androidx.room.util.DBUtil.query(this.__db, query, false);
         try {
             int idIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "id");
             int valueIndex = com.solrerio.CursorUtils.getColumnIndexOrThrow(cursor, "value");

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.local;
 
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.alarm;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;

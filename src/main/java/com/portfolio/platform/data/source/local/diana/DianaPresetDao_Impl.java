@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.util.CursorUtil;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.WatchAppSettingTypeConverter;
 import com.portfolio.platform.data.model.diana.preset.DianaPreset;
 import com.portfolio.platform.data.model.diana.preset.DianaRecommendPreset;

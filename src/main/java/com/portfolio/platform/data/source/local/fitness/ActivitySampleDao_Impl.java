@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.ActivityIntensitiesConverter;
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.DateLongStringConverter;
 import com.solrerio.DateShortStringConverter;
 import com.solrerio.DateTimeISOStringConverter;

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.ActivityStatisticConverter;
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.DateTimeConverter;
 import androidx.room.EntityInsertionAdapter;
 import com.solrerio.IntegerArrayConverter;

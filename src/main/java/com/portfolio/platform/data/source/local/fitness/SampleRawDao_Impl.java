@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.ActivityIntensitiesConverter;
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.DateLongStringConverter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.inapp;
 
 import androidx.room.RoomDatabase;
 
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -63,7 +63,7 @@ public final class InAppNotificationDatabase_Impl extends InAppNotificationDatab
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase sqlDatabase) {
-                DBUtil.dropTriggers(sqlDatabase);
+                DBUtil.dropFtsSyncTriggers(sqlDatabase);
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.sleep;
 
 import android.database.Cursor;
 
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.CursorUtils;
 import androidx.room.RoomSQLiteQuery;
 import com.portfolio.platform.data.model.room.sleep.MFSleepSession;

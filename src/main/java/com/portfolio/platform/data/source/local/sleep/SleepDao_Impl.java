@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import android.util.ArrayMap;
 import androidx.room.util.CursorUtil;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.DateShortStringConverter;
 import com.solrerio.DateTimeConverter;
 import androidx.room.EntityInsertionAdapter;

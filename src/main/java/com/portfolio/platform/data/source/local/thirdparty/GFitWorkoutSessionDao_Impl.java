@@ -11,7 +11,7 @@ import com.solrerio.GFitWODistancesConverter;
 import com.solrerio.GFitWOHeartRateConverter;
 import com.solrerio.GFitWOStepsConverter;
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -147,7 +147,7 @@ public final class GFitWorkoutSessionDao_Impl implements GFitWorkoutSessionDao {
         // empty list.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM gFitWorkoutSession", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.a(this.__db, roomSQLiteQuery, false);
+        Cursor cursor = DBUtil.query(this.__db, roomSQLiteQuery, false);
         try {
             // Each column position is looked up once by name and reused for every row, so the
             // column order of SELECT * does not matter.

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -148,7 +148,7 @@ public final class ThirdPartyDatabase_Impl extends ThirdPartyDatabase {
 
                     @Override // androidx.room.RoomOpenHelper.Delegate
                     public void onPreMigrate(SupportSQLiteDatabase db) {
-                        DBUtil.a(db);
+                        DBUtil.dropFtsSyncTriggers(db);
                     }
 
                     @Override // androidx.room.RoomOpenHelper.Delegate

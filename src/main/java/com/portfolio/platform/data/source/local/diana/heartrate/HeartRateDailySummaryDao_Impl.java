@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.solrerio.CursorUtils;
 import androidx.paging.DataSource;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.solrerio.DateShortStringConverter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.paging.LimitOffsetDataSource;

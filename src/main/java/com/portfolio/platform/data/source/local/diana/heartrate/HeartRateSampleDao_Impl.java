@@ -13,7 +13,7 @@ import com.solrerio.DateTimeISOStringConverter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.portfolio.platform.data.model.diana.heartrate.HeartRateSample;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local.diana.notification;
 import android.database.Cursor;
 
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 import com.portfolio.platform.data.model.NotificationSettingsModel;
 

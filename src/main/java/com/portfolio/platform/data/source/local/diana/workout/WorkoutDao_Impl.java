@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 import com.solrerio.DateShortStringConverter;
 import com.solrerio.DateTimeISOStringConverter;

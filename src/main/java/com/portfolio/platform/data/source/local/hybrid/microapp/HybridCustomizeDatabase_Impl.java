@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.room.RoomDatabase;
 
 import androidx.room.DatabaseConfiguration;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import androidx.room.util.CursorUtil;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;

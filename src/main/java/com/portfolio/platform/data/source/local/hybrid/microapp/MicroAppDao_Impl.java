@@ -12,7 +12,7 @@ import com.solrerio.StringArrayConverter;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.solrerio.CursorUtils;
-import com.solrerio.DBUtil;
+import androidx.room.util.DBUtil;
 import com.portfolio.platform.data.model.room.microapp.DeclarationFile;
 import com.portfolio.platform.data.model.room.microapp.MicroApp;
 import com.portfolio.platform.data.model.room.microapp.MicroAppSetting;
