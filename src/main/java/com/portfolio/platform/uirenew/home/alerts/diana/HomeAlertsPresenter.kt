@@ -18,7 +18,7 @@ import com.solrerio.SharedPreferencesManager
 import com.solrerio.SpannableHelper
 import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
-import com.solrerio.mb4
+import com.solrerio.Subscribe
 import com.solrerio.awaitUseCase
 import com.solrerio.NotificationExtensionKt
 import com.solrerio.wearables.fsl.contact.ContactGroup
@@ -564,7 +564,7 @@ class HomeAlertsPresenter constructor(
      * the event value is marked inactive. The view is then asked to refresh instead of being
      * handed the list.
      */
-    @mb4
+    @Subscribe
     fun onSetAlarmEventEndComplete(event: NamedFlag?) {
         if (event != null) {
             FLogger.INSTANCE.getLocal().d(TAG, "onSetAlarmEventEndComplete() - event = $event")

@@ -7,7 +7,7 @@ import com.solrerio.HomeAlertsHybridFragment
 import com.solrerio.HomeAlertsHybridView
 import com.solrerio.NamedFlag
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.mb4
+import com.solrerio.Subscribe
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
@@ -204,7 +204,7 @@ class HomeAlertsHybridPresenter(
         mView.setPresenter(this)
     }
 
-    @mb4
+    @Subscribe
     fun onSetAlarmEventEndComplete(event: NamedFlag?) {
         FLogger.local.d(
             TAG,

@@ -6,4 +6,4 @@ package com.solrerio
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FUNCTION)
-annotation class mb4
+annotation class Subscribe
