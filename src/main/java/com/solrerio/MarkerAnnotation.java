@@ -2,15 +2,17 @@ package com.solrerio;
 
 import java.lang.annotation.Annotation;
 
-public final class MarkerAnnotation implements r55 {
-    public static final r55 instance = new MarkerAnnotation();
+import retrofit2.SkipCallbackExecutor;
+
+public final class MarkerAnnotation implements SkipCallbackExecutor {
+    public static final SkipCallbackExecutor instance = new MarkerAnnotation();
 
     /**
-     * Prepends the marker unless an r55 annotation is already present. Example: two annotations
+     * Prepends the marker unless a SkipCallbackExecutor annotation is already present. Example: two annotations
      * without it give an array of three with the marker first.
      */
     public static Annotation[] withMarkerAnnotation(Annotation[] annotations) {
-        if (AnnotationUtils.isAnnotationPresent(annotations, r55.class)) {
+        if (AnnotationUtils.isAnnotationPresent(annotations, SkipCallbackExecutor.class)) {
             return annotations;
         }
         Annotation[] result = new Annotation[(annotations.length + 1)];
@@ -21,17 +23,17 @@ public final class MarkerAnnotation implements r55 {
 
     @Override
     public Class<? extends Annotation> annotationType() {
-        return r55.class;
+        return SkipCallbackExecutor.class;
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof r55;
+        return obj instanceof SkipCallbackExecutor;
     }
 
     /**
      * 0 follows the annotation hash rule for an annotation without members, consistent with equals
-     * accepting any r55.
+     * accepting any SkipCallbackExecutor.
      */
     @Override
     public int hashCode() {
@@ -40,6 +42,6 @@ public final class MarkerAnnotation implements r55 {
 
     @Override
     public String toString() {
-        return "@" + r55.class.getName() + "()";
+        return "@" + SkipCallbackExecutor.class.getName() + "()";
     }
 }
