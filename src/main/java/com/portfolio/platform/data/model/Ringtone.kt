@@ -2,13 +2,13 @@ package com.portfolio.platform.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.jz2
+import com.solrerio.LocalId
 import com.google.gson.annotations.SerializedName as re2
 
 data class Ringtone(
     @re2("ringTone")
     var ringtoneName: String = "",
-    @jz2
+    @LocalId
     var ringtoneId: String? = ""
 ) : Parcelable {
     /**

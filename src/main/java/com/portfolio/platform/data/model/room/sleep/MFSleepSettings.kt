@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.room.sleep
 
-import com.solrerio.jz2
+import com.solrerio.LocalId
 import com.google.gson.annotations.SerializedName as re2
 
 /**
@@ -12,6 +12,6 @@ data class MFSleepSettings(
 ) {
     @re2("timezoneOffset")
     var timezoneOffset = 0
-    @jz2
+    @LocalId
     var id = 0
 }

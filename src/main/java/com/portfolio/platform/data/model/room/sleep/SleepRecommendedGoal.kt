@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.room.sleep
 
-import com.solrerio.jz2
+import com.solrerio.LocalId
 import com.google.gson.annotations.SerializedName as re2
 
 data class SleepRecommendedGoal(
@@ -10,6 +10,6 @@ data class SleepRecommendedGoal(
     /**
      * Declared in the body, so data-class equality ignores id.
      */
-    @jz2
+    @LocalId
     var id = 0
 }

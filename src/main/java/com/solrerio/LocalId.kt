@@ -6,4 +6,4 @@ package com.solrerio
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
-annotation class jz2
+annotation class LocalId
