@@ -2,6 +2,7 @@ package com.solrerio;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
+import com.google.common.io.ByteSource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +21,7 @@ public final class FileUtils {
         };
     }
 
-    public static final class FileByteSource extends v82 {
+    public static final class FileByteSource extends ByteSource {
         public final File file;
 
         public FileByteSource(File file2) {
@@ -28,8 +29,8 @@ public final class FileUtils {
             this.file = file2;
         }
 
-        @Override // com.solrerio.v82
-        public FileInputStream a() throws IOException {
+        @Override // com.google.common.io.ByteSource
+        public FileInputStream openStream() throws IOException {
             return new FileInputStream(this.file);
         }
 
@@ -44,10 +45,10 @@ public final class FileUtils {
     }
 
     public static ReaderSource asCharSource(File file, Charset charset) {
-        return asByteSource(file).a(charset);
+        return new ReaderSource(asByteSource(file).asCharSource(charset));
     }
 
-    public static v82 asByteSource(File file) {
+    public static ByteSource asByteSource(File file) {
         return new FileByteSource(file);
     }
 
