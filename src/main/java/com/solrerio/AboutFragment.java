@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AboutFragment extends BaseFragment implements AboutView, AlertDialogFragment.DialogListener {
     public static final Companion Companion = new Companion(null);
     public AutoClearedValue<AboutScreenBinding> binding;
-    public AboutPresenter2 presenter;
+    public AboutBasePresenter presenter;
     public HashMap viewCache;
 
     public static final class Companion {
@@ -66,14 +66,14 @@ public final class AboutFragment extends BaseFragment implements AboutView, Aler
     }
 
     @Override
-    public void setPresenter(AboutPresenter2 aboutPresenter2) {
+    public void setPresenter(AboutBasePresenter aboutPresenter2) {
         Intrinsics.checkParameterIsNotNull(aboutPresenter2, "presenter");
         // The presenter must be non-null. The Intrinsics check throws first and names the
         // parameter.
         Preconditions.checkNotNull(aboutPresenter2);
         Intrinsics.checkExpressionValueIsNotNull(
                 aboutPresenter2, "Preconditions.checkNotNull(presenter)");
-        this.presenter = (AboutPresenter2) aboutPresenter2;
+        this.presenter = (AboutBasePresenter) aboutPresenter2;
     }
 
     /**
@@ -136,7 +136,7 @@ public final class AboutFragment extends BaseFragment implements AboutView, Aler
         super.onPause();
         // The presenter must be set before pause and resume. Otherwise an
         // UninitializedPropertyAccessException naming mPresenter is thrown.
-        AboutPresenter2 aboutPresenter2 = this.presenter;
+        AboutBasePresenter aboutPresenter2 = this.presenter;
         if (aboutPresenter2 != null) {
             aboutPresenter2.stop();
         } else {
@@ -148,7 +148,7 @@ public final class AboutFragment extends BaseFragment implements AboutView, Aler
     @Override
     public void onResume() {
         super.onResume();
-        AboutPresenter2 aboutPresenter2 = this.presenter;
+        AboutBasePresenter aboutPresenter2 = this.presenter;
         if (aboutPresenter2 != null) {
             aboutPresenter2.start();
         } else {

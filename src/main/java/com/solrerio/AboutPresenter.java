@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Presenter for AboutView. start and stop only write log lines.
  */
-public final class AboutPresenter extends AboutPresenter2 {
+public final class AboutPresenter extends AboutBasePresenter {
     public static final String TAG;
     public final AboutView view;
 
@@ -15,12 +15,12 @@ public final class AboutPresenter extends AboutPresenter2 {
         this.view = aboutView;
     }
 
-    @Override // com.solrerio.AboutPresenter2
+    @Override // com.solrerio.AboutBasePresenter
     public void start() {
         FLogger.INSTANCE.getLocal().d(TAG, "presenter start");
     }
 
-    @Override // com.solrerio.AboutPresenter2
+    @Override // com.solrerio.AboutBasePresenter
     public void stop() {
         FLogger.INSTANCE.getLocal().d(TAG, "presenter stop");
     }
