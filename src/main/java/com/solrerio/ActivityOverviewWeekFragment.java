@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
  * fragment only styles and renders it.
  */
 public final class ActivityOverviewWeekFragment extends BaseFragment implements ProfileCallback {
-    public ActivityOverviewWeekPresenter2 presenter;
+    public ActivityOverviewWeekBasePresenter presenter;
     /**
      * Ties the binding to the fragment's view lifecycle. getValue can be null once the view is
      * gone, which is why every use is null-checked.
@@ -95,7 +95,7 @@ public final class ActivityOverviewWeekFragment extends BaseFragment implements 
         if (autoClearedValue != null) {
             ActivityOverviewWeekBinding value = autoClearedValue.getValue();
             if (value != null && (barChart = value.chart) != null) {
-                ActivityOverviewWeekPresenter2 activityOverviewWeekPresenter2 = this.presenter;
+                ActivityOverviewWeekBasePresenter activityOverviewWeekPresenter2 = this.presenter;
                 // A null presenter or any non-DIANA device falls through to the hybrid style.
                 if ((activityOverviewWeekPresenter2 != null ? activityOverviewWeekPresenter2.getDeviceType() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                     str = "dianaStepsTab";
@@ -120,7 +120,7 @@ public final class ActivityOverviewWeekFragment extends BaseFragment implements 
         // The style is reapplied here because onCreateView may have run before a presenter was
         // set. In that case it chose the hybrid style.
         setupChartStyle();
-        ActivityOverviewWeekPresenter2 activityOverviewWeekPresenter2 = this.presenter;
+        ActivityOverviewWeekBasePresenter activityOverviewWeekPresenter2 = this.presenter;
         if (activityOverviewWeekPresenter2 != null) {
             // start here pairs with stop in onStop, so the presenter only runs while the screen is
             // visible.
@@ -132,7 +132,7 @@ public final class ActivityOverviewWeekFragment extends BaseFragment implements 
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d(getFragmentTag(), "onStop");
-        ActivityOverviewWeekPresenter2 activityOverviewWeekPresenter2 = this.presenter;
+        ActivityOverviewWeekBasePresenter activityOverviewWeekPresenter2 = this.presenter;
         if (activityOverviewWeekPresenter2 != null) {
             activityOverviewWeekPresenter2.stop();
         }
@@ -145,7 +145,7 @@ public final class ActivityOverviewWeekFragment extends BaseFragment implements 
     }
 
     @Override
-    public void setPresenter(ActivityOverviewWeekPresenter2 activityOverviewWeekPresenter2) {
+    public void setPresenter(ActivityOverviewWeekBasePresenter activityOverviewWeekPresenter2) {
         this.presenter = activityOverviewWeekPresenter2;
     }
 

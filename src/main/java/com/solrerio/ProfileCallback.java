@@ -1,8 +1,8 @@
 package com.solrerio;
 
 /**
- * Receives a finished chart model; typed to ActivityOverviewWeekPresenter2.
+ * Receives a finished chart model; typed to ActivityOverviewWeekBasePresenter.
  */
-public interface ProfileCallback extends ActiveSink<ActivityOverviewWeekPresenter2> {
+public interface ProfileCallback extends ActiveSink<ActivityOverviewWeekBasePresenter> {
     void onResult(BaseChartModel baseChartModel);
 }

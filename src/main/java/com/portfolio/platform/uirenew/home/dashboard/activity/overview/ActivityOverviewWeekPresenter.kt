@@ -8,7 +8,7 @@ import com.solrerio.DateUtils2
 
 import com.solrerio.FitnessHelper
 import com.solrerio.ActivityOverviewWeekFragment
-import com.solrerio.ActivityOverviewWeekPresenter2
+import com.solrerio.ActivityOverviewWeekBasePresenter
 import com.solrerio.ProfileCallback
 import com.solrerio.Resource
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -36,7 +36,7 @@ class ActivityOverviewWeekPresenter(
     ,mSummariesRepository: SummariesRepository
     ,mApp: PortfolioApp
 )
-    : ActivityOverviewWeekPresenter2() {
+    : ActivityOverviewWeekBasePresenter() {
 
     private var date: Date? = null
     private val deviceType: FossilDeviceSerialPatternUtil.DEVICE

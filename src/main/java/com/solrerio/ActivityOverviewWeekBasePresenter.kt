@@ -5,7 +5,7 @@ import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 /**
  * Presenter of the screen that ActivityOverviewWeekPresenter drives: the calls its view makes on it.
  */
-abstract class ActivityOverviewWeekPresenter2 : BasePresenter() {
+abstract class ActivityOverviewWeekBasePresenter : BasePresenter() {
     abstract fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE
     abstract fun loadData()
     abstract fun bindView()
