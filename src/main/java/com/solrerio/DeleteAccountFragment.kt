@@ -21,7 +21,7 @@ import com.zendesk.sdk.feedback.ui.ContactZendeskActivity
 
 class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClickListener,
     AlertDialogFragment.DialogListener {
-    lateinit var mPresenter: BasePresenter10
+    lateinit var mPresenter: DeleteAccountBasePresenter
     lateinit var mBinding: FragmentLifecycleHolder<ViewRtlButtonBinding>
 
     fun closeActivity() {
@@ -91,7 +91,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
         }
     }
 
-    override fun setPresenter(presenter: BasePresenter10) {
+    override fun setPresenter(presenter: DeleteAccountBasePresenter) {
         mPresenter = Preconditions.checkNotNull(presenter)
     }
 
@@ -169,7 +169,7 @@ class DeleteAccountFragment : BaseFragment(), FeedbackContractView, View.OnClick
     }
 
 
-    fun getPresenter(): BasePresenter10 {
+    fun getPresenter(): DeleteAccountBasePresenter {
         return mPresenter
     }
 

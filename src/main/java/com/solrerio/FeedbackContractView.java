@@ -3,9 +3,9 @@ package com.solrerio;
 import com.zendesk.sdk.feedback.ZendeskFeedbackConfiguration;
 
 /**
- * View bound to BasePresenter10; applyConfiguration receives the Zendesk feedback settings.
+ * View bound to DeleteAccountBasePresenter; applyConfiguration receives the Zendesk feedback settings.
  */
-public interface FeedbackContractView extends ActiveSink<BasePresenter10> {
+public interface FeedbackContractView extends ActiveSink<DeleteAccountBasePresenter> {
     void applyConfiguration(ZendeskFeedbackConfiguration zendeskFeedbackConfiguration);
 
     void close();

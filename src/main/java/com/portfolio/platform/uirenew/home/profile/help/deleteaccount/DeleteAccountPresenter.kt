@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.profile.help.deleteaccount
 
 import android.app.Activity
-import com.solrerio.BasePresenter10
+import com.solrerio.DeleteAccountBasePresenter
 import com.solrerio.DeleteAccountFragment
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.FeedbackContractView
@@ -29,7 +29,7 @@ class DeleteAccountPresenter(private val mView: FeedbackContractView,
                              private val mDeviceRepository: DeviceRepository,
                              private val mAnalyticsHelper: AnalyticsHelper,
                              private val mGetZendeskInformation: GetZendeskInformation,
-                             private val mDeleteLogoutUserUseCase: DeleteLogoutUserUseCase) : BasePresenter10() {
+                             private val mDeleteLogoutUserUseCase: DeleteLogoutUserUseCase) : DeleteAccountBasePresenter() {
     override fun deleteUser(user: MFUser) {
         FLogger.getLocal().d(TAG, "deleteUser")
         // The view is closed before deletion starts; success or failure then brings the form back.
