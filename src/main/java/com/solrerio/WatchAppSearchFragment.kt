@@ -23,7 +23,7 @@ import com.portfolio.platform.data.model.diana.WatchApp
 class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
     lateinit var mBinding: AutoClearedValue<WatchAppSearchBinding>
     lateinit var mAdapter: WatchAppSearchAdapter
-    lateinit var mPresenter: BasePresenter11
+    lateinit var mPresenter: WatchAppSearchBasePresenter
 
     override fun getFragmentTag(): String {
         return TAG
@@ -51,7 +51,7 @@ class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
         }
     }
 
-    override fun setPresenter(presenter: BasePresenter11) {
+    override fun setPresenter(presenter: WatchAppSearchBasePresenter) {
         this.mPresenter = presenter
     }
 

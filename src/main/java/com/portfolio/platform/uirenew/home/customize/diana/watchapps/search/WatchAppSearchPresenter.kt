@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.watchapps.search
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.solrerio.BasePresenter11
+import com.solrerio.WatchAppSearchBasePresenter
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.WatchAppsView3
 import com.portfolio.platform.data.model.diana.WatchApp
@@ -15,7 +15,7 @@ class WatchAppSearchPresenter(
         private val view: WatchAppsView3,
         private val watchAppRepository: WatchAppRepository,
         private val sharedPreferencesManager: SharedPreferencesManager
-) : BasePresenter11() {
+) : WatchAppSearchBasePresenter() {
     private var watchAppTop = "empty"
     private var watchAppMiddle = "empty"
     private var watchAppBottom = "empty"

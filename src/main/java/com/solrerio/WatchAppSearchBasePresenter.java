@@ -5,7 +5,7 @@ import com.portfolio.platform.data.model.diana.WatchApp;
 /**
  * Presenter of the watch-app search screen.
  */
-public abstract class BasePresenter11 extends BasePresenter {
+public abstract class WatchAppSearchBasePresenter extends BasePresenter {
     public abstract void search(String query);
 
     public abstract void reset();
