@@ -32,7 +32,7 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
      */
     public AutoClearedValue<OverviewWeekBinding> mBinding;
 
-    public BasePresenter12 mPresenter;
+    public GoalTrackingOverviewWeekBasePresenter mPresenter;
 
     /**
      * clearViewCache tolerates this being null.
@@ -115,7 +115,7 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
     }
 
     @Override
-    public void setPresenter(BasePresenter12 basePresenter) {
+    public void setPresenter(GoalTrackingOverviewWeekBasePresenter basePresenter) {
         this.mPresenter = basePresenter;
     }
 

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Besides the chart model, lets the presenter switch a loading state.
  */
-public interface SettingsCallback extends ActiveSink<BasePresenter12> {
+public interface SettingsCallback extends ActiveSink<GoalTrackingOverviewWeekBasePresenter> {
     void onResult(BaseChartModel baseChartModel);
 
     void setLoading(boolean z);

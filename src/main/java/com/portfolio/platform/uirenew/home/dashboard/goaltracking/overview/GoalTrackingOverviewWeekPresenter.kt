@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.DateHelper
-import com.solrerio.BasePresenter12
+import com.solrerio.GoalTrackingOverviewWeekBasePresenter
 import com.solrerio.SettingsCallback
 import com.solrerio.GoalTrackingOverviewWeekFragment
 import com.solrerio.Resource
@@ -26,7 +26,7 @@ class GoalTrackingOverviewWeekPresenter(
     private val userRepository: UserRepository,
     private val mSharedPreferencesManager: SharedPreferencesManager,
     private val mGoalTrackingRepository: GoalTrackingRepository
-) : BasePresenter12() {
+) : GoalTrackingOverviewWeekBasePresenter() {
     private var summaries: LiveData<Resource<List<GoalTrackingSummary>>> = MutableLiveData()
     private var detailChart: BarChart.ChartModel? = null
     private lateinit var mDate: Date

@@ -1,7 +1,0 @@
-package com.solrerio;
-
-/**
- * Presenter of the goal-tracking week overview.
- */
-public abstract class BasePresenter12 extends BasePresenter {
-}
