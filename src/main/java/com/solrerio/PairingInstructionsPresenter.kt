@@ -1,6 +1,6 @@
 package com.solrerio
 
-class PairingInstructionsPresenter(mPairingInstructionsView: WearOsOnboardingView) : BasePresenter2() {
+class PairingInstructionsPresenter(mPairingInstructionsView: WearOsOnboardingView) : PairingInstructionsBasePresenter() {
     private var enabled = false
 
     private val view = mPairingInstructionsView

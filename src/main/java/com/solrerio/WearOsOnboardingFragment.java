@@ -23,7 +23,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
     public static final Companion FACTORY = new Companion(null);
     public AutoClearedValue<WearOsOnboardingBinding> binding;
     public boolean isOnboardingFlow;
-    public BasePresenter2 presenter;
+    public PairingInstructionsBasePresenter presenter;
     public HashMap viewCache3;
 
     public static final class Companion {
@@ -55,8 +55,8 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
      * Click listeners go through this accessor. It throws if setPresenter has not run before the
      * first click.
      */
-    public static final BasePresenter2 access$getMPresenter$p(WearOsOnboardingFragment wearOsOnboardingFragment) {
-        BasePresenter2 basePresenter2 = wearOsOnboardingFragment.presenter;
+    public static final PairingInstructionsBasePresenter access$getMPresenter$p(WearOsOnboardingFragment wearOsOnboardingFragment) {
+        PairingInstructionsBasePresenter basePresenter2 = wearOsOnboardingFragment.presenter;
         if (basePresenter2 != null) {
             return basePresenter2;
         }
@@ -73,7 +73,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
     }
 
     @Override
-    public void setPresenter(BasePresenter2 basePresenter2) {
+    public void setPresenter(PairingInstructionsBasePresenter basePresenter2) {
         Intrinsics.checkParameterIsNotNull(basePresenter2, "presenter");
         this.presenter = basePresenter2;
     }
@@ -84,7 +84,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
      */
     @Override
     public boolean onActivityBackPressed() {
-        BasePresenter2 basePresenter2 = this.presenter;
+        PairingInstructionsBasePresenter basePresenter2 = this.presenter;
         if (basePresenter2 != null) {
             if (!basePresenter2.isOnboardingFlow()) {
                 FragmentActivity activity = getActivity();
@@ -107,7 +107,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
         if (activity != null) {
             PairingActivity.Companion companion = PairingActivity.Companion;
             Intrinsics.checkExpressionValueIsNotNull(activity, "fragmentActivity");
-            BasePresenter2 basePresenter2 = this.presenter;
+            PairingInstructionsBasePresenter basePresenter2 = this.presenter;
             if (basePresenter2 != null) {
                 companion.start(activity, basePresenter2.isOnboardingFlow());
             } else {
@@ -130,7 +130,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
     @Override
     public void onPause() {
         super.onPause();
-        BasePresenter2 basePresenter2 = this.presenter;
+        PairingInstructionsBasePresenter basePresenter2 = this.presenter;
         if (basePresenter2 != null) {
             basePresenter2.stop();
         } else {
@@ -142,7 +142,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
     @Override
     public void onResume() {
         super.onResume();
-        BasePresenter2 basePresenter2 = this.presenter;
+        PairingInstructionsBasePresenter basePresenter2 = this.presenter;
         if (basePresenter2 != null) {
             basePresenter2.start();
         } else {
@@ -231,7 +231,7 @@ public final class WearOsOnboardingFragment extends BaseFragment2 implements Wea
             Bundle arguments = getArguments();
             if (arguments != null) {
                 this.isOnboardingFlow = arguments.getBoolean("IS_ONBOARDING_FLOW");
-                BasePresenter2 basePresenter2 = this.presenter;
+                PairingInstructionsBasePresenter basePresenter2 = this.presenter;
                 if (basePresenter2 != null) {
                     basePresenter2.setOnboardingFlow(this.isOnboardingFlow);
                 } else {

@@ -4,7 +4,7 @@ package com.solrerio;
  * Presenter of the pairing-instructions screens. The view starts and stops it and reads the
  * onboarding flag; the screen's presenter refreshes the view, keeps the flag and handles next.
  */
-public abstract class BasePresenter2 extends BasePresenter {
+public abstract class PairingInstructionsBasePresenter extends BasePresenter {
     public abstract void setEnabled(boolean enabled);
 
     public abstract boolean isEnabled();
