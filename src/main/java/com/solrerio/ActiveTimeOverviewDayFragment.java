@@ -33,7 +33,7 @@ import kotlin.Triple;
  */
 public final class ActiveTimeOverviewDayFragment extends BaseFragment implements WorkoutListView {
     public FragmentLifecycleHolder<ActiveTimeOverviewDayBinding> bindingHolder;
-    public BasePresenter4 presenter;
+    public ActiveTimeOverviewDayBasePresenter presenter;
     public HashMap viewCache;
 
     static {
@@ -58,7 +58,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
     }
 
     @Override
-    public void setPresenter(BasePresenter4 basePresenter4) {
+    public void setPresenter(ActiveTimeOverviewDayBasePresenter basePresenter4) {
         this.presenter = basePresenter4;
     }
 
@@ -97,7 +97,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
             // The session's own offset is passed with the start time, so the time shown follows
             // the session's stored offset.
             timeView.setText(DateUtils2.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
-            BasePresenter4 currentPresenter = this.presenter;
+            ActiveTimeOverviewDayBasePresenter currentPresenter = this.presenter;
             String color;
             // With no presenter, or with any device other than DIANA, the hybrid colour key is
             // used.
@@ -205,7 +205,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
             if (binding != null) {
                 BarChart barChart = binding.dayChart;
                 if (barChart != null) {
-                    BasePresenter4 currentPresenter = this.presenter;
+                    ActiveTimeOverviewDayBasePresenter currentPresenter = this.presenter;
                     FossilDeviceSerialPatternUtil.DEVICE device = currentPresenter != null ? currentPresenter.getDeviceType() : null;
                     if (device == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                         barChart.updateColors("dianaActiveMinutesTab", "nonReachGoal");
@@ -253,7 +253,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
         super.onResume();
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewDayFragment", "onResume");
         updateBarColor();
-        BasePresenter4 basePresenter3 = this.presenter;
+        ActiveTimeOverviewDayBasePresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.start();
         }
@@ -263,7 +263,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("ActiveTimeOverviewDayFragment", "onStop");
-        BasePresenter4 basePresenter3 = this.presenter;
+        ActiveTimeOverviewDayBasePresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.stop();
         }

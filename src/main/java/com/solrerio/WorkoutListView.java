@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View contract driven by BasePresenter4. It takes a chart summary and a session list.
+ * View contract driven by ActiveTimeOverviewDayBasePresenter. It takes a chart summary and a session list.
  */
-public interface WorkoutListView extends ActiveSink<BasePresenter4> {
+public interface WorkoutListView extends ActiveSink<ActiveTimeOverviewDayBasePresenter> {
     void showSummary(BaseChartModel baseChartModel, ArrayList<String> labels);
 
     void showWorkouts(boolean flag, List<WorkoutSession> workouts);

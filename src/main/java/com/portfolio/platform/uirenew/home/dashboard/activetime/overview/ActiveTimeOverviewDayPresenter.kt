@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.ActiveTimeOverviewDayFragment
-import com.solrerio.BasePresenter4
+import com.solrerio.ActiveTimeOverviewDayBasePresenter
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
@@ -33,7 +33,7 @@ class ActiveTimeOverviewDayPresenter(
     mActivitiesRepository: ActivitiesRepository,
     mWorkoutSessionRepository: WorkoutSessionRepository,
     mApp: PortfolioApp
-) : BasePresenter4() {
+) : ActiveTimeOverviewDayBasePresenter() {
     private val currentDeviceType =
         FossilDeviceSerialPatternUtil.getDeviceBySerial(
             mApp.getActiveDeviceSerial()
