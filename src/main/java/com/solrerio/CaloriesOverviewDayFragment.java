@@ -45,7 +45,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
      */
     public HashMap viewCache;
     public AutoClearedValue<BaseOverviewDayChartBinding> binding;
-    public BasePresenter5 presenter;
+    public CaloriesOverviewDayBasePresenter presenter;
 
     /**
      * One shared listener with no state. The date is taken at tap time, so the detail screen opens
@@ -83,7 +83,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
     }
 
     @Override
-    public void setPresenter(BasePresenter5 basePresenter5) {
+    public void setPresenter(CaloriesOverviewDayBasePresenter basePresenter5) {
         Intrinsics.checkParameterIsNotNull(basePresenter5, "presenter");
         this.presenter = basePresenter5;
     }
@@ -123,7 +123,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
             // Uses the session's own offset, so the time reads as local to where the workout took
             // place.
             timeView.setText(DateUtils2.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
-            BasePresenter5 basePresenter5 = this.presenter;
+            CaloriesOverviewDayBasePresenter basePresenter5 = this.presenter;
             // Here the tint is applied after the texts. With no presenter, the device is null and
             // the hybrid key is used.
             FossilDeviceSerialPatternUtil.DEVICE device = basePresenter5 != null ? basePresenter5.getDevice() : null;
@@ -247,7 +247,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
             if (caloriesOverviewDayBinding != null) {
                 BarChart barChart = caloriesOverviewDayBinding.dayChart;
                 if (barChart != null) {
-                    BasePresenter5 basePresenter5 = this.presenter;
+                    CaloriesOverviewDayBasePresenter basePresenter5 = this.presenter;
                     FossilDeviceSerialPatternUtil.DEVICE device = basePresenter5 != null ? basePresenter5.getDevice() : null;
                     if (device == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                         barChart.updateColors("dianaActiveCaloriesTab", "nonReachGoal");
@@ -296,7 +296,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
         // Colors are reapplied before the presenter starts, so the chart has the current device's
         // colors.
         setupChartColors();
-        BasePresenter5 basePresenter3 = this.presenter;
+        CaloriesOverviewDayBasePresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             // The presenter is started on every resume and stopped on every stop.
             basePresenter3.start();
@@ -307,7 +307,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("CaloriesOverviewDayFragment", "onStop");
-        BasePresenter5 basePresenter3 = this.presenter;
+        CaloriesOverviewDayBasePresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.stop();
         }

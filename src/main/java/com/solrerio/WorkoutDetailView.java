@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * View contract driven by BasePresenter5. It takes a chart summary and a session list.
+ * View contract driven by CaloriesOverviewDayBasePresenter. It takes a chart summary and a session list.
  */
-public interface WorkoutDetailView extends ActiveSink<BasePresenter5> {
+public interface WorkoutDetailView extends ActiveSink<CaloriesOverviewDayBasePresenter> {
     void showSummary(BaseChartModel baseChartModel, ArrayList<String> labels);
 
     void showWorkouts(boolean flag, List<WorkoutSession> workouts);

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import com.solrerio.BasePresenter5
+import com.solrerio.CaloriesOverviewDayBasePresenter
 import com.solrerio.CaloriesOverviewDayFragment
 import com.solrerio.DateUtils2
 import com.solrerio.DetailChartTransformer
@@ -35,7 +35,7 @@ class CaloriesOverviewDayPresenter(
     private val mActivitiesRepository: ActivitiesRepository,
     private val mWorkoutSessionRepository: WorkoutSessionRepository,
     private val mApp: PortfolioApp
-) : BasePresenter5() {
+) : CaloriesOverviewDayBasePresenter() {
 
     /**
      * Resolved once, from the serial current at construction; a later device switch is not picked
