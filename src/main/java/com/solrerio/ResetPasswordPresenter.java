@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Presenter for the forgot-password screen. It holds the typed email and validates it locally, and
  * only then asks the use case to send the reset mail.
  */
-public final class ResetPasswordPresenter extends BasePresenter6 {
+public final class ResetPasswordPresenter extends ForgotPasswordBasePresenter {
     public final ForgotPasswordView view;
     public final ResetPasswordUseCase resetPasswordUseCase;
     public String email;
