@@ -22,7 +22,7 @@ import com.portfolio.platform.data.model.diana.Complication
  * complication's id is returned to the calling screen under "SEARCH_COMPLICATION_RESULT_ID".
  */
 class ComplicationSearchFragment : BaseFragment(), ComplicationSearchView {
-    private lateinit var mPresenter: BasePresenter8
+    private lateinit var mPresenter: ComplicationSearchBasePresenter
     private val mAdapter = ComplicationSearchAdapter()
     private var etSearch: EditText? = null
     private var btnSearchClear: View? = null
@@ -30,7 +30,7 @@ class ComplicationSearchFragment : BaseFragment(), ComplicationSearchView {
 
     override fun getFragmentTag(): String = TAG
 
-    override fun setPresenter(presenter: BasePresenter8) {
+    override fun setPresenter(presenter: ComplicationSearchBasePresenter) {
         mPresenter = presenter
     }
 

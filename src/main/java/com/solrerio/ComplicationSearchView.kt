@@ -7,7 +7,7 @@ import com.portfolio.platform.data.model.diana.Complication
  * ComplicationSearchPresenter. Each complication comes paired with the slot it holds in the preset,
  * or "".
  */
-interface ComplicationSearchView : ActiveSink<BasePresenter8> {
+interface ComplicationSearchView : ActiveSink<ComplicationSearchBasePresenter> {
     fun clearAllComplications()
     /** The user picked this complication: the screen closes with it as its result. */
     fun updateComplication(complication: Complication)

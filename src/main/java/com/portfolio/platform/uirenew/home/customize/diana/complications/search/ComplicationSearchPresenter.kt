@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.complications.search
 
 import android.os.Bundle
 import android.text.TextUtils
-import com.solrerio.BasePresenter8
+import com.solrerio.ComplicationSearchBasePresenter
 import com.solrerio.ComplicationSearchView
 import com.solrerio.SharedPreferencesManager
 import com.portfolio.platform.data.model.diana.Complication
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ComplicationSearchPresenter(val mView: ComplicationSearchView, private val mComplicationRepository: ComplicationRepository, private val sharedPreferencesManager: SharedPreferencesManager) : BasePresenter8() {
+class ComplicationSearchPresenter(val mView: ComplicationSearchView, private val mComplicationRepository: ComplicationRepository, private val sharedPreferencesManager: SharedPreferencesManager) : ComplicationSearchBasePresenter() {
     private val allComplications = ArrayList<Complication>()
     private val searchResults = ArrayList<Complication>()
     private var topComplication: String = "empty"

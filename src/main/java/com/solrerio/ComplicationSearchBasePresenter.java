@@ -5,7 +5,7 @@ import com.portfolio.platform.data.model.diana.Complication;
 /**
  * Presenter of the complication search screen.
  */
-public abstract class BasePresenter8 extends BasePresenter {
+public abstract class ComplicationSearchBasePresenter extends BasePresenter {
     public abstract void search(String query);
 
     public abstract void clearSearch();
