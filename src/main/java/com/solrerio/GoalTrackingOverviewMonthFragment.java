@@ -23,7 +23,7 @@ import java.util.TreeMap;
  */
 public final class GoalTrackingOverviewMonthFragment extends BaseFragment implements HeartRateChartView {
     public FragmentLifecycleHolder<FragmentGoalTrackingOverviewMonthBinding> binding;
-    public BasePresenter9 presenter;
+    public GoalTrackingOverviewMonthBasePresenter presenter;
 
     @Override
     public String getFragmentName() {
@@ -31,7 +31,7 @@ public final class GoalTrackingOverviewMonthFragment extends BaseFragment implem
     }
 
     @Override
-    public void setPresenter(BasePresenter9 presenter) {
+    public void setPresenter(GoalTrackingOverviewMonthBasePresenter presenter) {
         this.presenter = presenter;
     }
 

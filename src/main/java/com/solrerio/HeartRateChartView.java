@@ -3,7 +3,7 @@ package com.solrerio;
 import java.util.Date;
 import java.util.TreeMap;
 
-public interface HeartRateChartView extends ActiveSink<BasePresenter9> {
+public interface HeartRateChartView extends ActiveSink<GoalTrackingOverviewMonthBasePresenter> {
     void setDateRange(Date date, Date date2);
 
     /**

@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.dashboard.goaltracking.overview
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.solrerio.BasePresenter9
+import com.solrerio.GoalTrackingOverviewMonthBasePresenter
 import com.solrerio.DateUtils2
 import com.solrerio.DateHelper
 import com.solrerio.HeartRateChartView
@@ -26,7 +26,7 @@ class GoalTrackingOverviewMonthPresenter(
     private val mUserRepository: UserRepository,
     private val mSharedPreferencesManager: SharedPreferencesManager,
     private val mGoalTrackingRepository: GoalTrackingRepository
-) : BasePresenter9() {
+) : GoalTrackingOverviewMonthBasePresenter() {
     private val dateLiveData: MutableLiveData<Date> = MutableLiveData()
     private lateinit var currentDate: Date
     private lateinit var startDate: Date
