@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
  * fragment only styles and shows it.
  */
 public final class CaloriesOverviewWeekFragment extends BaseFragment implements WeekChartCallback {
-    public CaloriesOverviewWeekPresenter2 presenter;
+    public CaloriesOverviewWeekBasePresenter presenter;
     /**
      * The binding lives only as long as the fragment's view. getValue may return null after the
      * view is destroyed, so each access is null-checked.
@@ -94,7 +94,7 @@ public final class CaloriesOverviewWeekFragment extends BaseFragment implements 
         if (autoClearedValue != null) {
             CaloriesOverviewWeekBinding value = autoClearedValue.getValue();
             if (value != null && (barChart = value.chart) != null) {
-                CaloriesOverviewWeekPresenter2 caloriesOverviewWeekPresenter2 = this.presenter;
+                CaloriesOverviewWeekBasePresenter caloriesOverviewWeekPresenter2 = this.presenter;
                 // With no presenter, or a device other than DIANA, the hybrid style is used.
                 if ((caloriesOverviewWeekPresenter2 != null ? caloriesOverviewWeekPresenter2.getDevice() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                     str = "dianaActiveCaloriesTab";
@@ -119,7 +119,7 @@ public final class CaloriesOverviewWeekFragment extends BaseFragment implements 
         // Reapplied on resume since the first call in onCreateView may have run with no presenter
         // yet, which picks the hybrid style.
         setupChartStyle();
-        CaloriesOverviewWeekPresenter2 caloriesOverviewWeekPresenter2 = this.presenter;
+        CaloriesOverviewWeekBasePresenter caloriesOverviewWeekPresenter2 = this.presenter;
         if (caloriesOverviewWeekPresenter2 != null) {
             // Balanced by stop in onStop, which keeps presenter work limited to the visible
             // period.
@@ -131,7 +131,7 @@ public final class CaloriesOverviewWeekFragment extends BaseFragment implements 
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d(getFragmentTag(), "onStop");
-        CaloriesOverviewWeekPresenter2 caloriesOverviewWeekPresenter2 = this.presenter;
+        CaloriesOverviewWeekBasePresenter caloriesOverviewWeekPresenter2 = this.presenter;
         if (caloriesOverviewWeekPresenter2 != null) {
             caloriesOverviewWeekPresenter2.stop();
         }
@@ -144,7 +144,7 @@ public final class CaloriesOverviewWeekFragment extends BaseFragment implements 
     }
 
     @Override
-    public void setPresenter(CaloriesOverviewWeekPresenter2 caloriesOverviewWeekPresenter2) {
+    public void setPresenter(CaloriesOverviewWeekBasePresenter caloriesOverviewWeekPresenter2) {
         this.presenter = caloriesOverviewWeekPresenter2;
     }
 

@@ -3,6 +3,6 @@ package com.solrerio;
 /**
  * Receives a finished chart model; typed to CaloriesOverviewWeekPresenter.
  */
-public interface WeekChartCallback extends ActiveSink<CaloriesOverviewWeekPresenter2> {
+public interface WeekChartCallback extends ActiveSink<CaloriesOverviewWeekBasePresenter> {
     void onResult(BaseChartModel baseChartModel);
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.WeekChartCallback
-import com.solrerio.CaloriesOverviewWeekPresenter2
+import com.solrerio.CaloriesOverviewWeekBasePresenter
 import com.solrerio.CaloriesOverviewWeekFragment
 import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
@@ -29,7 +29,7 @@ class CaloriesOverviewWeekPresenter constructor(
     private val mView: WeekChartCallback,
     private val userRepository: UserRepository,
     private val mSummariesRepository: SummariesRepository,
-    private val mApp: PortfolioApp) : CaloriesOverviewWeekPresenter2() {
+    private val mApp: PortfolioApp) : CaloriesOverviewWeekBasePresenter() {
     private val mCurrentDeviceType = FossilDeviceSerialPatternUtil.getDeviceBySerial(mApp.getActiveDeviceSerial())
     private lateinit var mDate: Date
     private var mActivitySummaries: LiveData<Resource<List<ActivitySummary>>> = MutableLiveData()
