@@ -8,7 +8,7 @@ import java.util.List;
  * Display calls for address search. Loading, error, title, description and suggestions each have
  * their own method.
  */
-public interface AddressSearchView extends ActiveSink<CommuteTimeSettingsDefaultAddressPresenter2> {
+public interface AddressSearchView extends ActiveSink<CommuteTimeSettingsDefaultAddressBasePresenter> {
     void hideLoading();
 
     void setPlacesClient(PlacesClient placesClient);

@@ -32,7 +32,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
      * does nothing once the view is gone.
      */
     private lateinit var binding: AutoClearedValue<ViewLayoutBinding>
-    private lateinit var presenter: CommuteTimeSettingsDefaultAddressPresenter2
+    private lateinit var presenter: CommuteTimeSettingsDefaultAddressBasePresenter
     private var adapter: AddressSearchAdapter? = null
     private var placesAdapter: PlaceAutocompleteAdapter? = null
     private var selectedAddress: String? = null // Keep the latest valid address.
@@ -68,7 +68,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
         }
     }
 
-    override fun setPresenter(presenter: CommuteTimeSettingsDefaultAddressPresenter2) {
+    override fun setPresenter(presenter: CommuteTimeSettingsDefaultAddressBasePresenter) {
         this.presenter = presenter
     }
 

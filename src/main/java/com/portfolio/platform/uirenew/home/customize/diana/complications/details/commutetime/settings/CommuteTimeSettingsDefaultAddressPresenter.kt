@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.complications.detail
 
 import android.text.TextUtils
 import com.solrerio.AddressSearchView
-import com.solrerio.CommuteTimeSettingsDefaultAddressPresenter2
+import com.solrerio.CommuteTimeSettingsDefaultAddressBasePresenter
 import com.solrerio.Failure
 import com.solrerio.LanguageHelper
 import com.solrerio.SharedPreferencesManager
@@ -21,7 +21,7 @@ constructor(
     val mView: AddressSearchView,
     val mSharedPreferencesManager: SharedPreferencesManager,
     val mUserRepository: UserRepository
-) : CommuteTimeSettingsDefaultAddressPresenter2() {
+) : CommuteTimeSettingsDefaultAddressBasePresenter() {
 
     private var placesClient: PlacesClient? = null
     private var defaultPlace: String = ""

@@ -3,6 +3,6 @@ package com.solrerio
 /**
  * Presenter of the screen that CommuteTimeSettingsDefaultAddressPresenter drives: the calls its view makes on it.
  */
-abstract class CommuteTimeSettingsDefaultAddressPresenter2 : BasePresenter() {
+abstract class CommuteTimeSettingsDefaultAddressBasePresenter : BasePresenter() {
     abstract fun onUserExit(searchedAddress: String?)
 }
