@@ -2,7 +2,7 @@ package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.obfuscated.BleChannel.TransferState
 import com.solrerio.blesdk.obfuscated.Phase.PhaseResult
-import com.solrerio.AbortFileRequest2
+import com.solrerio.AbortFileOperationRequest
 import com.solrerio.BleConstants
 import com.solrerio.ConnectPeripheralRequest
 import com.solrerio.DiscoverServiceRequest
@@ -196,7 +196,7 @@ class MakeDeviceReadyPhase(
 
     private fun executeFileListRequest() {
         // ALL_FILE's id aborts every file handle at once. The chain continues only on completion.
-        executeRequest(AbortFileRequest2(FileType2.ALL_FILE.shortId, peripheral, 1),
+        executeRequest(AbortFileOperationRequest(FileType2.ALL_FILE.shortId, peripheral, 1),
                        onSuccess = NoOpRequestCallbackC,
                        onError = NoOpRequestCallbackD,
                        completeOnSuccess = { executeConfigRequest() })

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
 import android.os.Handler
-import com.solrerio.AbortFileRequest2
+import com.solrerio.AbortFileOperationRequest
 import com.solrerio.VerifyFileCommand
 import com.solrerio.BaseFileOperation
 import com.solrerio.BleConstants
@@ -409,7 +409,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                                         // result.
                                         if (handle != null) {
                                             // Abort the file handle before going on.
-                                            executeRequest(AbortFileRequest2(handle, peripheral, 1),
+                                            executeRequest(AbortFileOperationRequest(handle, peripheral, 1),
                                                     onSuccess = { _ ->
                                                         if (it !is VerifyFileCommand && it.result.resultCode != RequestResult.ResultCode.INTERRUPTED) {
                                                             nextAction()

@@ -6,13 +6,13 @@ import com.solrerio.blesdk.obfuscated.RequestId;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AbortFileRequest2 extends BaseFileOperation {
-    public AbortFileRequest2(short s, Peripheral peripheral, int i) {
+public final class AbortFileOperationRequest extends BaseFileOperation {
+    public AbortFileOperationRequest(short s, Peripheral peripheral, int i) {
         super(FileOperation.ABORT_FILE, s, RequestId.ABORT_FILE, peripheral, i);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
     }
 
-    public /* synthetic */ AbortFileRequest2(short s, Peripheral peripheral, int i, int mask, DefaultConstructorMarker marker) {
+    public /* synthetic */ AbortFileOperationRequest(short s, Peripheral peripheral, int i, int mask, DefaultConstructorMarker marker) {
         this(s, peripheral, (mask & 4) != 0 ? 1 : i);
     }
 }
