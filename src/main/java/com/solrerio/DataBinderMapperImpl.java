@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_dashboard_sleep is invalid. Received: " + obj);
         } else if (i == 39) {
             if ("layout/fragment_delete_account_0".equals(obj)) {
-                return new ActivityOverviewDayBinding2(bindingComponent, view);
+                return new FragmentDeleteAccountBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + obj);
         } else if (i == 40) {

@@ -13,7 +13,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 import com.portfolio.platform.view.RTLImageView;
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityOverviewDayBinding2 extends ViewRtlButtonBinding {
+public class FragmentDeleteAccountBindingImpl extends ViewRtlButtonBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Each entry maps a view id to its slot in the array that mapBindings fills. Slot 0 is always
@@ -32,13 +32,13 @@ public class ActivityOverviewDayBinding2 extends ViewRtlButtonBinding {
         sViewsWithIds.put(2131362173, 6);
     }
 
-    public ActivityOverviewDayBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentDeleteAccountBindingImpl(DataBindingComponent bindingComponent, View view) {
         // The array size 7 is the root view plus the six ids listed above. It must grow whenever
         // an id is added.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public ActivityOverviewDayBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public FragmentDeleteAccountBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (RTLImageView) objArr[2], (ConstraintLayout) objArr[1], (FlexibleButton) objArr[6], (LinearLayout) objArr[3], (FlexibleTextView) objArr[5], (FlexibleTextView) objArr[4]);
         // Starts with every flag dirty; the invalidateAll call below then narrows this to the
         // single bit the layout uses.
