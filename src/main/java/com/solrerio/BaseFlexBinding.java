@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
- * Views of the layout that FlexibleTextBinding2 binds; FlexibleTextBinding2 fills them.
+ * Views of the layout that FragmentGoalTrackingOverviewBindingImpl binds; FragmentGoalTrackingOverviewBindingImpl fills them.
  */
 public abstract class BaseFlexBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;

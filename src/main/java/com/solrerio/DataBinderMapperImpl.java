@@ -482,7 +482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_goal_tracking_detail is invalid. Received: " + obj);
         } else if (i == 49) {
             if ("layout/fragment_goal_tracking_overview_0".equals(obj)) {
-                return new FlexibleTextBinding2(bindingComponent, view);
+                return new FragmentGoalTrackingOverviewBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_goal_tracking_overview is invalid. Received: " + obj);
         } else if (i == 50) {

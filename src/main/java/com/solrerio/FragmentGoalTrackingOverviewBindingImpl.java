@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Eight id-mapped views plus the root in slot 0 give a bound-views array of 9 entries.
  */
-public class FlexibleTextBinding2 extends BaseFlexBinding {
+public class FragmentGoalTrackingOverviewBindingImpl extends BaseFlexBinding {
     public static ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
@@ -31,12 +31,12 @@ public class FlexibleTextBinding2 extends BaseFlexBinding {
         VIEWS_WITH_IDS.put(2131362746, 8);
     }
 
-    public FlexibleTextBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentGoalTrackingOverviewBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 9 must stay one more than the highest slot in VIEWS_WITH_IDS, which is 8.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 9, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public FlexibleTextBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public FragmentGoalTrackingOverviewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed in the base constructor's parameter order, not slot order. The root
         // ConstraintLayout comes from objArr[0] and the list from objArr[8].
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[4], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[7], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[5], (ConstraintLayout) objArr[0], (RecyclerView) objArr[8], (View) objArr[1], (View) objArr[2]);
