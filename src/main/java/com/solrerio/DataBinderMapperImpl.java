@@ -672,7 +672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_notification_hybrid_app is invalid. Received: " + obj);
         } else if (i == 78) {
             if ("layout/fragment_notification_hybrid_contact_0".equals(obj)) {
-                return new AlphabetSearchBinding2(bindingComponent, view);
+                return new FragmentNotificationHybridContactBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_notification_hybrid_contact is invalid. Received: " + obj);
         } else if (i == 79) {

@@ -15,7 +15,7 @@ import com.portfolio.platform.view.fastscrollrecyclerview.AlphabetFastScrollRecy
 /**
  * Binding for a six-view layout with no variables; executeBindings only clears the flag.
  */
-public class AlphabetSearchBinding2 extends AlphabetSearchBinding {
+public class FragmentNotificationHybridContactBindingImpl extends AlphabetSearchBinding {
 
     public static ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -27,20 +27,20 @@ public class AlphabetSearchBinding2 extends AlphabetSearchBinding {
     static {
         // Indices 1 to 5 must match the casts in the three-argument constructor. Index 0 is the
         // root ConstraintLayout passed as container.
-        AlphabetSearchBinding2.sViewsWithIds.put(2131362476, 1);
-        AlphabetSearchBinding2.sViewsWithIds.put( 2131362382, 2);
-        AlphabetSearchBinding2.sViewsWithIds.put( 2131362198, 3);
-        AlphabetSearchBinding2.sViewsWithIds.put( 2131362492, 4);
-        AlphabetSearchBinding2.sViewsWithIds.put( 2131362755, 5);
+        FragmentNotificationHybridContactBindingImpl.sViewsWithIds.put(2131362476, 1);
+        FragmentNotificationHybridContactBindingImpl.sViewsWithIds.put( 2131362382, 2);
+        FragmentNotificationHybridContactBindingImpl.sViewsWithIds.put( 2131362198, 3);
+        FragmentNotificationHybridContactBindingImpl.sViewsWithIds.put( 2131362492, 4);
+        FragmentNotificationHybridContactBindingImpl.sViewsWithIds.put( 2131362755, 5);
     }
 
-    public AlphabetSearchBinding2(final DataBindingComponent bindingComponent, final View root) {
+    public FragmentNotificationHybridContactBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 6 is the array size, one more than the highest index (5).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
-            AlphabetSearchBinding2.sIncludes, AlphabetSearchBinding2.sViewsWithIds));
+            FragmentNotificationHybridContactBindingImpl.sIncludes, FragmentNotificationHybridContactBindingImpl.sViewsWithIds));
     }
 
-    public AlphabetSearchBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
+    public FragmentNotificationHybridContactBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         super(bindingComponent, root, 0, (FlexibleEditText) array[3],
             (FlexibleTextView) array[2], (RTLImageView) array[1],
             (RTLImageView) array[4], (ConstraintLayout) array[0],
