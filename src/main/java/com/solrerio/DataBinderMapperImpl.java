@@ -412,7 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_dashboard_activity is invalid. Received: " + obj);
         } else if (i == 35) {
             if ("layout/fragment_dashboard_calories_0".equals(obj)) {
-                return new FragmentDashboardCaloriesBinding2(bindingComponent, view);
+                return new FragmentDashboardCaloriesBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_dashboard_calories is invalid. Received: " + obj);
         } else if (i == 36) {

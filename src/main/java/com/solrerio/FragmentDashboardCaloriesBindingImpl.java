@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
  * The binding that the mapper makes for layout fragment_dashboard_calories: the
  * FragmentDashboardCaloriesBinding that DashboardCaloriesFragment reads.
  */
-public class FragmentDashboardCaloriesBinding2 extends FragmentDashboardCaloriesBinding {
+public class FragmentDashboardCaloriesBindingImpl extends FragmentDashboardCaloriesBinding {
 
-    public FragmentDashboardCaloriesBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentDashboardCaloriesBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
     }
 }
