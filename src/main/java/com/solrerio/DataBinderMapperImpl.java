@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_activity_detail is invalid. Received: " + obj);
         } else if (i == 10) {
             if ("layout/fragment_activity_overview_0".equals(obj)) {
-                return new FragmentActivityOverviewBinding2(bindingComponent, view);
+                return new FragmentActivityOverviewBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_activity_overview is invalid. Received: " + obj);
         } else if (i == 11) {

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
- * Views of layout fragment_activity_overview that the screen reads; FragmentActivityOverviewBinding2 binds them.
+ * Views of layout fragment_activity_overview that the screen reads; FragmentActivityOverviewBindingImpl binds them.
  */
 public abstract class FragmentActivityOverviewBinding extends ViewDataBinding {
     public final FlexibleTextView ftv7Days;

@@ -12,7 +12,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 /**
  * Binds the views of layout fragment_activity_overview by id.
  */
-public class FragmentActivityOverviewBinding2 extends FragmentActivityOverviewBinding {
+public class FragmentActivityOverviewBindingImpl extends FragmentActivityOverviewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -28,11 +28,11 @@ public class FragmentActivityOverviewBinding2 extends FragmentActivityOverviewBi
         sViewsWithIds.put(R.id.tab_background_end, 8);
     }
 
-    public FragmentActivityOverviewBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentActivityOverviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FragmentActivityOverviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentActivityOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FlexibleTextView) bindings[1], (FlexibleTextView) bindings[2], (FlexibleTextView) bindings[3], (RecyclerView) bindings[4], (TabLayout) bindings[5], (FlexibleTextView) bindings[6], (View) bindings[7], (View) bindings[8]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
