@@ -575,7 +575,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_help is invalid. Received: " + obj);
         } else if (i == 59) {
             if ("layout/fragment_home_0".equals(obj)) {
-                return new FragmentHomeBinding2(bindingComponent, view);
+                return new FragmentHomeBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + obj);
         } else if (i == 60) {

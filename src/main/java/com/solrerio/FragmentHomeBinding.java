@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of layout fragment_home that the screen reads; FragmentHomeBinding2 binds them.
+ * Views of layout fragment_home that the screen reads; FragmentHomeBindingImpl binds them.
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNavigation;

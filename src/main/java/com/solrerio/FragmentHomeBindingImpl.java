@@ -11,7 +11,7 @@ import com.portfolio.platform.R;
 /**
  * Binds the views of layout fragment_home by id.
  */
-public class FragmentHomeBinding2 extends FragmentHomeBinding {
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -21,11 +21,11 @@ public class FragmentHomeBinding2 extends FragmentHomeBinding {
         sViewsWithIds.put(R.id.rv_tabs, 2);
     }
 
-    public FragmentHomeBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentHomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BottomNavigationView) bindings[1], (RecyclerView) bindings[2]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
