@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_notification_allow_calls_and_messages is invalid. Received: " + obj);
         } else if (i == 72) {
             if ("layout/fragment_notification_apps_0".equals(obj)) {
-                return new FragmentNotificationAppsBinding2(bindingComponent, view);
+                return new FragmentNotificationAppsBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_notification_apps is invalid. Received: " + obj);
         } else if (i == 73) {

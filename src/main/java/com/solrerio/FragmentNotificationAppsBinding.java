@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.portfolio.platform.view.FlexibleEditText;
 
 /**
- * Views of layout fragment_notification_apps that the screen reads; FragmentNotificationAppsBinding2 binds them.
+ * Views of layout fragment_notification_apps that the screen reads; FragmentNotificationAppsBindingImpl binds them.
  */
 public abstract class FragmentNotificationAppsBinding extends ViewDataBinding {
     public final FlexibleEditText etSearch;

@@ -13,7 +13,7 @@ import com.portfolio.platform.view.FlexibleEditText;
 /**
  * Binds the views of layout fragment_notification_apps by id.
  */
-public class FragmentNotificationAppsBinding2 extends FragmentNotificationAppsBinding {
+public class FragmentNotificationAppsBindingImpl extends FragmentNotificationAppsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -26,11 +26,11 @@ public class FragmentNotificationAppsBinding2 extends FragmentNotificationAppsBi
         sViewsWithIds.put(R.id.switch_all_apps, 5);
     }
 
-    public FragmentNotificationAppsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentNotificationAppsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentNotificationAppsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationAppsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FlexibleEditText) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (RecyclerView) bindings[4], (FlexibleSwitchCompat) bindings[5]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
