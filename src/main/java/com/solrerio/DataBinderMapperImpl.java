@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_preferred_unit is invalid. Received: " + obj);
         } else if (i == 90) {
             if ("layout/fragment_preview_0".equals(obj)) {
-                return new FragmentPreviewBinding2(bindingComponent, view);
+                return new FragmentPreviewBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + obj);
         } else if (i == 91) {

@@ -8,7 +8,7 @@ import com.portfolio.platform.view.CustomizeWidget;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
- * Views of layout fragment_preview that the screen reads; FragmentPreviewBinding2 binds them.
+ * Views of layout fragment_preview that the screen reads; FragmentPreviewBindingImpl binds them.
  */
 public abstract class FragmentPreviewBinding extends ViewDataBinding {
     public final ImageView imageView;

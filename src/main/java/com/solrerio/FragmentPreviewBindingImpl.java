@@ -12,7 +12,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 /**
  * Binds the views of layout fragment_preview by id.
  */
-public class FragmentPreviewBinding2 extends FragmentPreviewBinding {
+public class FragmentPreviewBindingImpl extends FragmentPreviewBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -27,11 +27,11 @@ public class FragmentPreviewBinding2 extends FragmentPreviewBinding {
         sViewsWithIds.put(R.id.wc_top, 7);
     }
 
-    public FragmentPreviewBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPreviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (FlexibleTextView) bindings[2], (FlexibleTextView) bindings[3], (CustomizeWidget) bindings[4], (CustomizeWidget) bindings[5], (CustomizeWidget) bindings[6], (CustomizeWidget) bindings[7]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
