@@ -11,16 +11,16 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.solrerio.AlphabetIndexer2;
+import com.solrerio.AlphabetFastScrollIndexBar;
 import com.solrerio.Styleable;
 
 /**
- * RecyclerView with an alphabet index bar that AlphabetIndexer2 draws and handles touches for.
+ * RecyclerView with an alphabet index bar that AlphabetFastScrollIndexBar draws and handles touches for.
  * Only the constructors that take an AttributeSet create the indexer. The setters below
  * dereference it unchecked, so they need one of those constructors.
  */
 public class AlphabetFastScrollRecyclerView extends RecyclerView {
-    public AlphabetIndexer2 indexer = null;//init when this object inflate from xml
+    public AlphabetFastScrollIndexBar indexer = null;//init when this object inflate from xml
     public GestureDetector gestureDetector = null;//created on the first touch event while the index bar is visible
     public boolean indexBarVisible = true; //store index bar visible state when user set visibility
 
@@ -107,7 +107,7 @@ public class AlphabetFastScrollRecyclerView extends RecyclerView {
 
         // Created even when attrs is null, so the two- and three-argument constructors always
         // leave a usable indexer.
-        indexer = new AlphabetIndexer2(context, this);
+        indexer = new AlphabetFastScrollIndexBar(context, this);
     }
 
     @Override

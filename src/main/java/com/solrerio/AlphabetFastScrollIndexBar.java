@@ -20,7 +20,7 @@ import com.portfolio.platform.view.fastscrollrecyclerview.AlphabetFastScrollRecy
  * down. Sizes are in dp, the text size in sp; the starting values come from the view's
  * attributes.
  */
-public final class AlphabetIndexer2 {
+public final class AlphabetFastScrollIndexBar {
     private final AlphabetFastScrollRecyclerView recyclerView;
     private final float density;
     private final float scaledDensity;
@@ -47,7 +47,7 @@ public final class AlphabetIndexer2 {
     private int currentSection = -1;
     private boolean indexing;
 
-    public AlphabetIndexer2(Context context, AlphabetFastScrollRecyclerView recyclerView) {
+    public AlphabetFastScrollIndexBar(Context context, AlphabetFastScrollRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.density = context.getResources().getDisplayMetrics().density;
         this.scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
