@@ -66,11 +66,11 @@ public final class AppExecutors {
 
     public AppExecutors() {
         ExecutorService executorService2;
-        // A plain JVM gets a cached thread pool; the Android runtime uses AppExecutors3's service.
+        // A plain JVM gets a cached thread pool; the Android runtime uses AndroidExecutors's service.
         if (!isAndroidRuntime()) {
             executorService2 = Executors.newCachedThreadPool();
         } else {
-            executorService2 = AppExecutors3.createExecutorService();
+            executorService2 = AndroidExecutors.createExecutorService();
         }
         this.executorService = executorService2;
         Executors.newSingleThreadScheduledExecutor();

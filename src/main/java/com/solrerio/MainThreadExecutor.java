@@ -4,13 +4,13 @@ import java.util.concurrent.Executor;
 
 /**
  * A single shared instance. execute only forwards the runnable to the main-thread executor of
- * AppExecutors3.
+ * AndroidExecutors.
  */
 public final class MainThreadExecutor implements Executor {
     public static final Executor INSTANCE = new MainThreadExecutor();
 
     @Override
     public final void execute(Runnable runnable) {
-        AppExecutors3.getMainExecutor().execute(runnable);
+        AndroidExecutors.getMainExecutor().execute(runnable);
     }
 }

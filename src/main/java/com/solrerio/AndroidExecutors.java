@@ -11,9 +11,9 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class AppExecutors3 {
+public final class AndroidExecutors {
     public static final int CORE_POOL_SIZE;
-    public static final AppExecutors3 instance = new AppExecutors3();
+    public static final AndroidExecutors instance = new AndroidExecutors();
     public static final int CPU_COUNT = Runtime.getRuntime().availableProcessors();
     public static final int MAX_POOL_SIZE;
     public final Executor mainExecutor = new MainThreadExecutor();
