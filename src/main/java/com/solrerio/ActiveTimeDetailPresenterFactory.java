@@ -11,7 +11,7 @@ import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 import com.portfolio.platform.uirenew.home.details.activetime.ActiveTimeDetailPresenter;
 
 public final class ActiveTimeDetailPresenterFactory {
-    public static ActiveTimeDetailPresenter newInstance(ActiveTimeDetailView view, SummariesRepository summariesRepository, ActivitiesRepository activitiesRepository, UserRepository userRepository, WorkoutSessionRepository workoutSessionRepository, FitnessDataDao fitnessDataDao, WorkoutDao workoutDao, FitnessDatabase fitnessDatabase, AppExecutors2 appExecutors, PortfolioApp app) {
+    public static ActiveTimeDetailPresenter newInstance(ActiveTimeDetailView view, SummariesRepository summariesRepository, ActivitiesRepository activitiesRepository, UserRepository userRepository, WorkoutSessionRepository workoutSessionRepository, FitnessDataDao fitnessDataDao, WorkoutDao workoutDao, FitnessDatabase fitnessDatabase, DataLayerExecutors appExecutors, PortfolioApp app) {
         return new ActiveTimeDetailPresenter(view, summariesRepository, activitiesRepository, userRepository, workoutSessionRepository, fitnessDataDao, workoutDao, fitnessDatabase, appExecutors, app);
     }
 }

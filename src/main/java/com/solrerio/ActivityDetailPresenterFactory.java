@@ -11,7 +11,7 @@ import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailPresenter;
 
 public final class ActivityDetailPresenterFactory {
-    public static ActivityDetailPresenter create(ActivityDetailView mView, SummariesRepository mSummariesRepository, ActivitiesRepository mActivitiesRepository, UserRepository mUserRepository, WorkoutSessionRepository mWorkoutSessionRepository, FitnessDataDao mFitnessDataDao, WorkoutDao mWorkoutDao, FitnessDatabase mWorkoutDatabase, AppExecutors2 appExecutors, PortfolioApp mApp) {
+    public static ActivityDetailPresenter create(ActivityDetailView mView, SummariesRepository mSummariesRepository, ActivitiesRepository mActivitiesRepository, UserRepository mUserRepository, WorkoutSessionRepository mWorkoutSessionRepository, FitnessDataDao mFitnessDataDao, WorkoutDao mWorkoutDao, FitnessDatabase mWorkoutDatabase, DataLayerExecutors appExecutors, PortfolioApp mApp) {
         return new ActivityDetailPresenter(mView, mSummariesRepository, mActivitiesRepository, mUserRepository, mWorkoutSessionRepository, mFitnessDataDao, mWorkoutDao, mWorkoutDatabase, appExecutors, mApp);
     }
 }

@@ -3,21 +3,21 @@ package com.solrerio;
 import dagger.internal.Factory;
 
 /**
- * Builds a new AppExecutors2 on every get().
+ * Builds a new DataLayerExecutors on every get().
  */
-public final class AppExecutors2_Factory implements Factory<AppExecutors2> {
+public final class AppExecutors2_Factory implements Factory<DataLayerExecutors> {
     private static final AppExecutors2_Factory INSTANCE = new AppExecutors2_Factory();
 
     @Override
-    public AppExecutors2 get() {
-        return new AppExecutors2();
+    public DataLayerExecutors get() {
+        return new DataLayerExecutors();
     }
 
     public static AppExecutors2_Factory create() {
         return INSTANCE;
     }
 
-    public static AppExecutors2 newInstance() {
-        return new AppExecutors2();
+    public static DataLayerExecutors newInstance() {
+        return new DataLayerExecutors();
     }
 }

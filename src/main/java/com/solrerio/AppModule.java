@@ -303,9 +303,9 @@ public final class AppModule {
     }
 
     /**
-     * The Google Fit manager runs its work on the background (disk) executor from AppExecutors2.
+     * The Google Fit manager runs its work on the background (disk) executor from DataLayerExecutors.
      */
-    public final GoogleFitManager provideCacheManager(Context context, AppExecutors2 appExecutors, SharedPreferencesManager sharedPreferencesManager) {
+    public final GoogleFitManager provideCacheManager(Context context, DataLayerExecutors appExecutors, SharedPreferencesManager sharedPreferencesManager) {
         return new GoogleFitManager(context, appExecutors.diskIO(), sharedPreferencesManager);
     }
 

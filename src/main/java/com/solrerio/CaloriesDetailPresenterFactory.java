@@ -11,7 +11,7 @@ import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailPresenter;
 
 public final class CaloriesDetailPresenterFactory {
-    public static CaloriesDetailPresenter newInstance(SleepOverviewWeekContract mView, SummariesRepository mSummariesRepository, ActivitiesRepository mActivitiesRepository, UserRepository mUserRepository, WorkoutSessionRepository mWorkoutSessionRepository, FitnessDataDao mFitnessDataDao, WorkoutDao mWorkoutDao, FitnessDatabase mWorkoutDatabase, AppExecutors2 appExecutors, PortfolioApp mApp) {
+    public static CaloriesDetailPresenter newInstance(SleepOverviewWeekContract mView, SummariesRepository mSummariesRepository, ActivitiesRepository mActivitiesRepository, UserRepository mUserRepository, WorkoutSessionRepository mWorkoutSessionRepository, FitnessDataDao mFitnessDataDao, WorkoutDao mWorkoutDao, FitnessDatabase mWorkoutDatabase, DataLayerExecutors appExecutors, PortfolioApp mApp) {
         return new CaloriesDetailPresenter(mView, mSummariesRepository, mActivitiesRepository, mUserRepository, mWorkoutSessionRepository, mFitnessDataDao, mWorkoutDao, mWorkoutDatabase, appExecutors, mApp);
     }
 }

@@ -492,7 +492,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     public WatchAppLastSettingRepository_Factory watchAppLastSettingRepositoryFactory;
     public Provider<GuestApiService> guestApiService;
     public ComplicationRepository_Factory complicationRepositoryFactory;
-    public Provider<AppExecutors2> appExecutors;
+    public Provider<DataLayerExecutors> appExecutors;
     public Provider<WatchFaceDao> watchFaceDao;
     public HybridCustomizeViewModelFactory hybridCustomizeViewModelFactory;
     public Provider<NotificationsDataSource> notificationsDataSource;
@@ -3204,7 +3204,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final ActiveTimeDetailPresenter createActiveTimeDetailPresenter() {
             // Ten positional arguments: the view first and the app instance last. Every provider
             // used here must be set before this runs.
-            ActiveTimeDetailPresenter presenter = ActiveTimeDetailPresenterFactory.newInstance(ActiveTimeDetailViewProvider.provideView(this.module), (SummariesRepository) DaggerAppComponent.summariesRepositoryProvider(DaggerAppComponent.this).get(), (ActivitiesRepository) DaggerAppComponent.activitiesRepositoryProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository) DaggerAppComponent.workoutSessionRepositoryProvider(DaggerAppComponent.this).get(), (FitnessDataDao) DaggerAppComponent.fitnessDataDaoProvider(DaggerAppComponent.this).get(), (WorkoutDao) DaggerAppComponent.workoutDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get(), (PortfolioApp) DaggerAppComponent.portfolioAppProvider(DaggerAppComponent.this).get());
+            ActiveTimeDetailPresenter presenter = ActiveTimeDetailPresenterFactory.newInstance(ActiveTimeDetailViewProvider.provideView(this.module), (SummariesRepository) DaggerAppComponent.summariesRepositoryProvider(DaggerAppComponent.this).get(), (ActivitiesRepository) DaggerAppComponent.activitiesRepositoryProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository) DaggerAppComponent.workoutSessionRepositoryProvider(DaggerAppComponent.this).get(), (FitnessDataDao) DaggerAppComponent.fitnessDataDaoProvider(DaggerAppComponent.this).get(), (WorkoutDao) DaggerAppComponent.workoutDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get(), (PortfolioApp) DaggerAppComponent.portfolioAppProvider(DaggerAppComponent.this).get());
             injectPresenter(presenter);
             return presenter;
         }
@@ -3662,7 +3662,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // (FitnessDataDao, WorkoutDao, FitnessDatabase), so the order must match
             // ActivityDetailPresenterFactory.create exactly. The AppExecutors value comes from
             // getAppExecutorsProvider, as it does for the goal-tracking detail screen.
-            ActivityDetailPresenter adpPresenter = ActivityDetailPresenterFactory.create(ActivityDetailProvidesFactory.provide(this.activityDetailModule), (SummariesRepository)getSummariesRepository(DaggerAppComponent.this).get(), (ActivitiesRepository)getActivitiesRepository(DaggerAppComponent.this).get(), (UserRepository)userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository)getWorkoutSessionRepository(DaggerAppComponent.this).get(), (FitnessDataDao)getFitnessDataDao(DaggerAppComponent.this).get(), (WorkoutDao)getWorkoutDao(DaggerAppComponent.this).get(), (FitnessDatabase)getFitnessDatabase(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get(), (PortfolioApp)getPortfolioApp(DaggerAppComponent.this).get());
+            ActivityDetailPresenter adpPresenter = ActivityDetailPresenterFactory.create(ActivityDetailProvidesFactory.provide(this.activityDetailModule), (SummariesRepository)getSummariesRepository(DaggerAppComponent.this).get(), (ActivitiesRepository)getActivitiesRepository(DaggerAppComponent.this).get(), (UserRepository)userRepositoryProvider(DaggerAppComponent.this).get(), (WorkoutSessionRepository)getWorkoutSessionRepository(DaggerAppComponent.this).get(), (FitnessDataDao)getFitnessDataDao(DaggerAppComponent.this).get(), (WorkoutDao)getWorkoutDao(DaggerAppComponent.this).get(), (FitnessDatabase)getFitnessDatabase(DaggerAppComponent.this).get(), (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get(), (PortfolioApp)getPortfolioApp(DaggerAppComponent.this).get());
             injectPresenter(adpPresenter);
             return adpPresenter;
         }
@@ -3707,7 +3707,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         public final GoalTrackingDetailPresenter buildPresenter() {
             // GoalTrackingRepository, GoalTrackingDao and GoalTrackingDatabase are each obtained
             // with a separate .get() at build time.
-            GoalTrackingDetailPresenter presenter = GoalTrackingDetailPresenterFactory.newInstance(GoalTrackingDetailProvidesFactory.provide(this.goalTrackingDetailModule), (GoalTrackingRepository)getGoalTrackingRepositoryProvider(DaggerAppComponent.this).get(), (GoalTrackingDao)getGoalTrackingDaoProvider(DaggerAppComponent.this).get(), (GoalTrackingDatabase)getGoalTrackingDatabaseProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get());
+            GoalTrackingDetailPresenter presenter = GoalTrackingDetailPresenterFactory.newInstance(GoalTrackingDetailProvidesFactory.provide(this.goalTrackingDetailModule), (GoalTrackingRepository)getGoalTrackingRepositoryProvider(DaggerAppComponent.this).get(), (GoalTrackingDao)getGoalTrackingDaoProvider(DaggerAppComponent.this).get(), (GoalTrackingDatabase)getGoalTrackingDatabaseProvider(DaggerAppComponent.this).get(), (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get());
             this.injectPresenter(presenter);
             return presenter;
         }
@@ -6644,7 +6644,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
+                    (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get(),
                     (FitnessHelper) DaggerAppComponent.getFitnessHelperProvider(DaggerAppComponent.this).get());
             injectActiveTimePresenter(dashboardActiveTimePresenter);
             return dashboardActiveTimePresenter;
@@ -6723,7 +6723,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
+                    (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get(),
                     (FitnessHelper) DaggerAppComponent.getFitnessHelperProvider(DaggerAppComponent.this).get());
             injectActivityPresenter(dashboardActivityPresenter);
             return dashboardActivityPresenter;
@@ -6737,7 +6737,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (ActivitySummaryDao) DaggerAppComponent.getActivitySummaryDaoProvider(DaggerAppComponent.this).get(),
                     (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
+                    (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get(),
                     (FitnessHelper) DaggerAppComponent.getFitnessHelperProvider(DaggerAppComponent.this).get());
             injectCaloriesPresenter(dashboardCaloriesPresenter);
             return dashboardCaloriesPresenter;
@@ -6755,7 +6755,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
                     (GoalTrackingDao) DaggerAppComponent.getGoalTrackingDaoProvider(DaggerAppComponent.this).get(),
                     (GoalTrackingDatabase) DaggerAppComponent.getGoalTrackingDatabaseProvider(DaggerAppComponent.this).get(),
-                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get());
+                    (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get());
             injectGoalTrackingPresenter(dashboardGoalTrackingPresenter);
             return dashboardGoalTrackingPresenter;
         }
@@ -6770,7 +6770,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // HeartRateDailySummaryDao and FitnessDatabase. The fitness data repository comes from
             // a method on the outer component rather than from a Provider, so it is obtained anew
             // on each call.
-            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(this.module.heartRateView, (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get());
+            DashboardHeartRatePresenter presenter = DashboardHeartRatePresenter_Factory.newInstance(this.module.heartRateView, (HeartRateSummaryRepository) DaggerAppComponent.getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (HeartRateDailySummaryDao) DaggerAppComponent.getHeartRateDailySummaryDaoProvider(DaggerAppComponent.this).get(), (FitnessDatabase) DaggerAppComponent.getFitnessDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get());
             injectHeartRatePresenter(presenter);
             return presenter;
         }
@@ -6779,7 +6779,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // Mirrors the heart-rate presenter: sleep summaries and sessions repositories plus the
             // raw SleepDao and SleepDatabase. The same user repository and AppExecutors providers
             // are used.
-            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(this.module.sleepView, (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (AppExecutors2) DaggerAppComponent.this.appExecutors.get());
+            DashboardSleepPresenter presenter = DashboardSleepPresenter_Factory.newInstance(this.module.sleepView, (SleepSummariesRepository) DaggerAppComponent.getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(), (SleepSessionsRepository) DaggerAppComponent.getSleepSessionsRepositoryProvider(DaggerAppComponent.this).get(), DaggerAppComponent.fitnessDataRepository(DaggerAppComponent.this), (SleepDao) DaggerAppComponent.getSleepDaoProvider(DaggerAppComponent.this).get(), (SleepDatabase) DaggerAppComponent.getSleepDatabaseProvider(DaggerAppComponent.this).get(), (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(), (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get());
             injectSleepPresenter(presenter);
             return presenter;
         }
@@ -7459,7 +7459,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (FitnessDataDao) DaggerAppComponent.this.fitnessDataDao.get(),
                     (WorkoutDao) DaggerAppComponent.this.workoutDao.get(),
                     (FitnessDatabase) DaggerAppComponent.this.fitnessDatabase.get(),
-                    (AppExecutors2) DaggerAppComponent.this.appExecutors.get(),
+                    (DataLayerExecutors) DaggerAppComponent.this.appExecutors.get(),
                     (PortfolioApp) DaggerAppComponent.this.portfolioApp.get());
             injectPresenter(presenter);
             return presenter;

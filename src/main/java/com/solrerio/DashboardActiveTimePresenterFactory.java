@@ -17,7 +17,7 @@ public final class DashboardActiveTimePresenterFactory {
      * Arguments go to the constructor in the same order. Changing either signature means changing
      * both together.
      */
-    public static DashboardActiveTimePresenter newInstance(ActiveTimeView activeTimeView, SummariesRepository summariesRepository, FitnessDataRepository fitnessDataRepository, ActivitySummaryDao activitySummaryDao, FitnessDatabase fitnessDatabase, UserRepository userRepository, AppExecutors2 appExecutors, FitnessHelper fitnessHelper) {
+    public static DashboardActiveTimePresenter newInstance(ActiveTimeView activeTimeView, SummariesRepository summariesRepository, FitnessDataRepository fitnessDataRepository, ActivitySummaryDao activitySummaryDao, FitnessDatabase fitnessDatabase, UserRepository userRepository, DataLayerExecutors appExecutors, FitnessHelper fitnessHelper) {
         return new DashboardActiveTimePresenter(activeTimeView, summariesRepository, fitnessDataRepository, activitySummaryDao, fitnessDatabase, userRepository, appExecutors, fitnessHelper);
     }
 }

@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 import com.portfolio.platform.uirenew.home.dashboard.activity.DashboardActivityPresenter;
 
 public final class DashboardActivityPresenterFactory {
-    public static DashboardActivityPresenter newInstance(ActivityView mView, SummariesRepository mSummariesRepository, FitnessDataRepository mFitnessDataRepository, ActivitySummaryDao mActivitySummaryDao, FitnessDatabase mFitnessDatabase, UserRepository mUserRepository, AppExecutors2 mAppExecutors, FitnessHelper mFitnessHelper) {
+    public static DashboardActivityPresenter newInstance(ActivityView mView, SummariesRepository mSummariesRepository, FitnessDataRepository mFitnessDataRepository, ActivitySummaryDao mActivitySummaryDao, FitnessDatabase mFitnessDatabase, UserRepository mUserRepository, DataLayerExecutors mAppExecutors, FitnessHelper mFitnessHelper) {
         return new DashboardActivityPresenter(mView, mSummariesRepository, mFitnessDataRepository, mActivitySummaryDao, mFitnessDatabase, mUserRepository, mAppExecutors, mFitnessHelper);
     }
 }

@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 import com.portfolio.platform.uirenew.home.dashboard.calories.DashboardCaloriesPresenter;
 
 public final class DashboardCaloriesPresenterFactory {
-    public static DashboardCaloriesPresenter newInstance(CaloriesDashboardView mView, SummariesRepository mSummariesRepository, FitnessDataRepository mFitnessDataRepository, ActivitySummaryDao mActivitySummaryDao, FitnessDatabase mFitnessDatabase, UserRepository mUserRepository, AppExecutors2 mAppExecutors, FitnessHelper mFitnessHelper) {
+    public static DashboardCaloriesPresenter newInstance(CaloriesDashboardView mView, SummariesRepository mSummariesRepository, FitnessDataRepository mFitnessDataRepository, ActivitySummaryDao mActivitySummaryDao, FitnessDatabase mFitnessDatabase, UserRepository mUserRepository, DataLayerExecutors mAppExecutors, FitnessHelper mFitnessHelper) {
         return new DashboardCaloriesPresenter(mView, mSummariesRepository, mFitnessDataRepository, mActivitySummaryDao, mFitnessDatabase, mUserRepository, mAppExecutors, mFitnessHelper);
     }
 }

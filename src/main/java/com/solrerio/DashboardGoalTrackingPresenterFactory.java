@@ -7,7 +7,7 @@ import com.portfolio.platform.data.source.local.hybrid.goaltracking.GoalTracking
 import com.portfolio.platform.uirenew.home.dashboard.goaltracking.DashboardGoalTrackingPresenter;
 
 public final class DashboardGoalTrackingPresenterFactory {
-    public static DashboardGoalTrackingPresenter newInstance(GoalTrackingDashboardView view, GoalTrackingRepository goalTrackingRepository, UserRepository userRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, AppExecutors2 appExecutors) {
+    public static DashboardGoalTrackingPresenter newInstance(GoalTrackingDashboardView view, GoalTrackingRepository goalTrackingRepository, UserRepository userRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, DataLayerExecutors appExecutors) {
         return new DashboardGoalTrackingPresenter(view, goalTrackingRepository, userRepository, goalTrackingDao, goalTrackingDatabase, appExecutors);
     }
 }

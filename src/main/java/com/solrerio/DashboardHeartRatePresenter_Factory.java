@@ -8,7 +8,7 @@ import com.portfolio.platform.data.source.local.fitness.FitnessDatabase;
 import com.portfolio.platform.uirenew.home.dashboard.heartrate.DashboardHeartRatePresenter;
 
 public final class DashboardHeartRatePresenter_Factory {
-    public static DashboardHeartRatePresenter newInstance(DashboardHeartRateView mView, HeartRateSummaryRepository mHeartRateSummaryRepository, FitnessDataRepository mFitnessDataRepository, HeartRateDailySummaryDao mHeartRateDailySummaryDao, FitnessDatabase mFitnessDatabase, UserRepository mUserRepository, AppExecutors2 mAppExecutors) {
+    public static DashboardHeartRatePresenter newInstance(DashboardHeartRateView mView, HeartRateSummaryRepository mHeartRateSummaryRepository, FitnessDataRepository mFitnessDataRepository, HeartRateDailySummaryDao mHeartRateDailySummaryDao, FitnessDatabase mFitnessDatabase, UserRepository mUserRepository, DataLayerExecutors mAppExecutors) {
         return new DashboardHeartRatePresenter(mView, mHeartRateSummaryRepository, mFitnessDataRepository, mHeartRateDailySummaryDao, mFitnessDatabase, mUserRepository, mAppExecutors);
     }
 }

@@ -15,7 +15,7 @@ public final class GoalTrackingDetailPresenterFactory {
      * Every call constructs a new presenter from the given dependencies. Nothing is cached or
      * shared between calls.
      */
-    public static GoalTrackingDetailPresenter newInstance(GoalTrackingDetailView goalTrackingDetailView, GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, AppExecutors2 appExecutors) {
+    public static GoalTrackingDetailPresenter newInstance(GoalTrackingDetailView goalTrackingDetailView, GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, DataLayerExecutors appExecutors) {
         return new GoalTrackingDetailPresenter(goalTrackingDetailView, goalTrackingRepository, goalTrackingDao, goalTrackingDatabase, appExecutors);
     }
 }

@@ -16,7 +16,7 @@ public final class HeartRateDetailPresenterFactory {
     public static HeartRateDetailPresenter create(HeartRateDetailView view, HeartRateSummaryRepository heartRateSummaryRepository,
             HeartRateSampleRepository heartRateSampleRepository, UserRepository userRepository,
             WorkoutSessionRepository workoutSessionRepository, FitnessDataDao fitnessDataDao, WorkoutDao workoutDao,
-            FitnessDatabase fitnessDatabase, AppExecutors2 appExecutors) {
+            FitnessDatabase fitnessDatabase, DataLayerExecutors appExecutors) {
         return new HeartRateDetailPresenter(view, heartRateSummaryRepository, heartRateSampleRepository, userRepository,
                 workoutSessionRepository, fitnessDataDao, workoutDao, fitnessDatabase, appExecutors);
     }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.cloudimage
 
 import android.widget.ImageView
-import com.solrerio.AppExecutors2
+import com.solrerio.DataLayerExecutors
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import java.io.File
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class CloudImageHelper {
     @Inject
-    lateinit var mAppExecutors: AppExecutors2
+    lateinit var mAppExecutors: DataLayerExecutors
     @Inject
     lateinit var mApp: PortfolioApp
 

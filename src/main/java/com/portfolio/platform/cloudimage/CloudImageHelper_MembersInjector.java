@@ -1,6 +1,6 @@
 package com.portfolio.platform.cloudimage;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import com.portfolio.platform.PortfolioApp;
 
 import dagger.MembersInjector;
@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Dagger injector that sets fields on an already constructed CloudImageHelper.
  */
 public final class CloudImageHelper_MembersInjector implements MembersInjector<CloudImageHelper> {
-    public final Provider<AppExecutors2> mAppExecutorsProvider;
+    public final Provider<DataLayerExecutors> mAppExecutorsProvider;
     public final Provider<PortfolioApp> mAppProvider;
 
-    public CloudImageHelper_MembersInjector(Provider<AppExecutors2> provider, Provider<PortfolioApp> provider2) {
+    public CloudImageHelper_MembersInjector(Provider<DataLayerExecutors> provider, Provider<PortfolioApp> provider2) {
         this.mAppExecutorsProvider = provider;
         this.mAppProvider = provider2;
     }
 
-    public static MembersInjector<CloudImageHelper> create(Provider<AppExecutors2> provider, Provider<PortfolioApp> provider2) {
+    public static MembersInjector<CloudImageHelper> create(Provider<DataLayerExecutors> provider, Provider<PortfolioApp> provider2) {
         return new CloudImageHelper_MembersInjector(provider, provider2);
     }
 
@@ -30,7 +30,7 @@ public final class CloudImageHelper_MembersInjector implements MembersInjector<C
         cloudImageHelper.mApp = portfolioApp;
     }
 
-    public static void injectMAppExecutors(CloudImageHelper cloudImageHelper, AppExecutors2 appExecutors) {
+    public static void injectMAppExecutors(CloudImageHelper cloudImageHelper, DataLayerExecutors appExecutors) {
         cloudImageHelper.mAppExecutors = appExecutors;
     }
 

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure

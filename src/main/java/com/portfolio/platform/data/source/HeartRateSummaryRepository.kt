@@ -11,7 +11,7 @@ import com.google.gson.JsonObject as je2
 import com.solrerio.Resource
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
-import com.solrerio.AppExecutors2
+import com.solrerio.DataLayerExecutors
 import com.solrerio.Failure
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.Listing
@@ -166,7 +166,7 @@ class HeartRateSummaryRepository(
         heartRateDailySummaryDao: HeartRateDailySummaryDao,
         heartRateDatabase: FitnessDatabase,
         createdDate: Date,
-        appExecutors: AppExecutors2,
+        appExecutors: DataLayerExecutors,
         listener: PagingRequestHelper.Listener
     ): Listing<DailyHeartRateSummary> {
         // The initial paging key is derived from the current time and createdDate, and the factory

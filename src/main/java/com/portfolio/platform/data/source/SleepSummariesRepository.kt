@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.Resource2 as RepoResponse

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import androidx.paging.LivePagedListBuilder

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
@@ -15,7 +15,7 @@ public final class MicroAppGalleryRemoteDataSource extends com.portfolio.platfor
     public static final com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryRemoteDataSource.Companion Companion;
 
     public static String TAG;
-    public final AppExecutors2 mAppExecutors;
+    public final DataLayerExecutors mAppExecutors;
     public final ShortcutApiService mShortcutApiService;
 
     @Override // com.portfolio.platform.data.legacy.threedotzero.MicroAppGalleryDataSource
@@ -41,7 +41,7 @@ public final class MicroAppGalleryRemoteDataSource extends com.portfolio.platfor
         MicroAppGalleryRemoteDataSource.TAG = simpleName;
     }
 
-    public MicroAppGalleryRemoteDataSource(ShortcutApiService shortcutApiService, AppExecutors2 appExecutors2) {
+    public MicroAppGalleryRemoteDataSource(ShortcutApiService shortcutApiService, DataLayerExecutors appExecutors2) {
         Intrinsics.checkParameterIsNotNull(shortcutApiService, "mShortcutApiService");
         Intrinsics.checkParameterIsNotNull(appExecutors2, "mAppExecutors");
         this.mShortcutApiService = shortcutApiService;

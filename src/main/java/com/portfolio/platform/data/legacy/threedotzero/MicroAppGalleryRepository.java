@@ -2,7 +2,7 @@ package com.portfolio.platform.data.legacy.threedotzero;
 
 import android.text.TextUtils;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import com.solrerio.AppConfig;
 import kotlin.jvm.internal.Intrinsics;
 import com.evlaria.frameworks.common.log.MFLogger;
@@ -25,13 +25,13 @@ public final class MicroAppGalleryRepository extends MicroAppGalleryDataSource {
      * changes it for all of them.
      */
     public static String TAG = MicroAppGalleryRepository.class.getSimpleName();
-    public final AppExecutors2 mAppExecutors;
+    public final DataLayerExecutors mAppExecutors;
     public final MicroAppGalleryDataSource mMicroAppSettingLocalDataSource;
     public final MicroAppGalleryDataSource mMicroAppSettingRemoteDataSource;
 
     public MicroAppGalleryRepository(@Remote MicroAppGalleryDataSource microAppSettingDataSource,
                                      @Local MicroAppGalleryDataSource microAppSettingLocalDataSource,
-                                     AppExecutors2 appExecutors) {
+                                     DataLayerExecutors appExecutors) {
         this.mMicroAppSettingRemoteDataSource = microAppSettingDataSource;
         this.mMicroAppSettingLocalDataSource = microAppSettingLocalDataSource;
         this.mAppExecutors = appExecutors;

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 import com.portfolio.platform.data.source.scope.Local;
 import com.portfolio.platform.data.source.scope.Remote;
@@ -12,7 +12,7 @@ public final class MicroAppGalleryRepositoryModule {
     }
 
     @Remote
-    public final MicroAppGalleryDataSource provideGalleryRemoteDataSource$app_fossilRelease(ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
+    public final MicroAppGalleryDataSource provideGalleryRemoteDataSource$app_fossilRelease(ShortcutApiService shortcutApiService, DataLayerExecutors appExecutors) {
         return new MicroAppGalleryRemoteDataSource(shortcutApiService, appExecutors);
     }
 }

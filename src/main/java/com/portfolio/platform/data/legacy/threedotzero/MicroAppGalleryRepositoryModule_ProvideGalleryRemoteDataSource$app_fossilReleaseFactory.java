@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 
 import dagger.internal.Factory;
@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSource$app_fossilReleaseFactory implements Factory<MicroAppGalleryDataSource> {
-    public final Provider<AppExecutors2> appExecutorsProvider;
+    public final Provider<DataLayerExecutors> appExecutorsProvider;
     public final MicroAppGalleryRepositoryModule module;
     public final Provider<ShortcutApiService> shortcutApiServiceProvider;
 
     /**
-     * Parameter order is module, ShortcutApiService provider, AppExecutors2 provider, and create()
+     * Parameter order is module, ShortcutApiService provider, DataLayerExecutors provider, and create()
      * keeps the same order.
      */
-    public MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSource$app_fossilReleaseFactory(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, Provider<ShortcutApiService> provider, Provider<AppExecutors2> provider2) {
+    public MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSource$app_fossilReleaseFactory(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, Provider<ShortcutApiService> provider, Provider<DataLayerExecutors> provider2) {
         this.module = microAppGalleryRepositoryModule;
         this.shortcutApiServiceProvider = provider;
         this.appExecutorsProvider = provider2;
@@ -28,17 +28,17 @@ public final class MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSourc
         return provideInstance(this.module, this.shortcutApiServiceProvider, this.appExecutorsProvider);
     }
 
-    public static MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSource$app_fossilReleaseFactory create(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, Provider<ShortcutApiService> provider, Provider<AppExecutors2> provider2) {
+    public static MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSource$app_fossilReleaseFactory create(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, Provider<ShortcutApiService> provider, Provider<DataLayerExecutors> provider2) {
         return new MicroAppGalleryRepositoryModule_ProvideGalleryRemoteDataSource$app_fossilReleaseFactory(microAppGalleryRepositoryModule, provider, provider2);
     }
 
-    public static MicroAppGalleryDataSource provideInstance(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, Provider<ShortcutApiService> provider, Provider<AppExecutors2> provider2) {
+    public static MicroAppGalleryDataSource provideInstance(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, Provider<ShortcutApiService> provider, Provider<DataLayerExecutors> provider2) {
         // Both providers are read on every call, so each get() builds a new remote data source
         // from whatever they return at that moment.
         return proxyProvideGalleryRemoteDataSource$app_fossilRelease(microAppGalleryRepositoryModule, provider.get(), provider2.get());
     }
 
-    public static MicroAppGalleryDataSource proxyProvideGalleryRemoteDataSource$app_fossilRelease(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
+    public static MicroAppGalleryDataSource proxyProvideGalleryRemoteDataSource$app_fossilRelease(MicroAppGalleryRepositoryModule microAppGalleryRepositoryModule, ShortcutApiService shortcutApiService, DataLayerExecutors appExecutors) {
         MicroAppGalleryDataSource provideGalleryRemoteDataSource$app_fossilRelease = microAppGalleryRepositoryModule.provideGalleryRemoteDataSource$app_fossilRelease(shortcutApiService, appExecutors);
         // Rejects a null from the module here instead of passing it on to the repository.
         Preconditions.checkNotNull(provideGalleryRemoteDataSource$app_fossilRelease, "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * values.
  */
 public final class MicroAppGalleryRepository_Factory implements Factory<MicroAppGalleryRepository> {
-    public final Provider<AppExecutors2> mAppExecutorsProvider;
+    public final Provider<DataLayerExecutors> mAppExecutorsProvider;
     public final Provider<MicroAppGalleryDataSource> mMicroAppSettingLocalDataSourceProvider;
     public final Provider<MicroAppGalleryDataSource> mMicroAppSettingRemoteDataSourceProvider;
 
@@ -19,7 +19,7 @@ public final class MicroAppGalleryRepository_Factory implements Factory<MicroApp
      * The first provider is remote and the second is local, matching the repository constructor.
      * Both have the same type, so swapping them still compiles but swaps the data sources.
      */
-    public MicroAppGalleryRepository_Factory(Provider<MicroAppGalleryDataSource> provider, Provider<MicroAppGalleryDataSource> provider2, Provider<AppExecutors2> provider3) {
+    public MicroAppGalleryRepository_Factory(Provider<MicroAppGalleryDataSource> provider, Provider<MicroAppGalleryDataSource> provider2, Provider<DataLayerExecutors> provider3) {
         this.mMicroAppSettingRemoteDataSourceProvider = provider;
         this.mMicroAppSettingLocalDataSourceProvider = provider2;
         this.mAppExecutorsProvider = provider3;
@@ -30,11 +30,11 @@ public final class MicroAppGalleryRepository_Factory implements Factory<MicroApp
         return provideInstance(this.mMicroAppSettingRemoteDataSourceProvider, this.mMicroAppSettingLocalDataSourceProvider, this.mAppExecutorsProvider);
     }
 
-    public static MicroAppGalleryRepository_Factory create(Provider<MicroAppGalleryDataSource> provider, Provider<MicroAppGalleryDataSource> provider2, Provider<AppExecutors2> provider3) {
+    public static MicroAppGalleryRepository_Factory create(Provider<MicroAppGalleryDataSource> provider, Provider<MicroAppGalleryDataSource> provider2, Provider<DataLayerExecutors> provider3) {
         return new MicroAppGalleryRepository_Factory(provider, provider2, provider3);
     }
 
-    public static MicroAppGalleryRepository provideInstance(Provider<MicroAppGalleryDataSource> provider, Provider<MicroAppGalleryDataSource> provider2, Provider<AppExecutors2> provider3) {
+    public static MicroAppGalleryRepository provideInstance(Provider<MicroAppGalleryDataSource> provider, Provider<MicroAppGalleryDataSource> provider2, Provider<DataLayerExecutors> provider3) {
         return new MicroAppGalleryRepository(provider.get(), provider2.get(), provider3.get());
     }
 
@@ -42,7 +42,7 @@ public final class MicroAppGalleryRepository_Factory implements Factory<MicroApp
      * Skips the providers and passes the given instances straight through, remote first and then
      * local.
      */
-    public static MicroAppGalleryRepository newMicroAppGalleryRepository(MicroAppGalleryDataSource microAppGalleryDataSource, MicroAppGalleryDataSource microAppGalleryDataSource2, AppExecutors2 appExecutors) {
+    public static MicroAppGalleryRepository newMicroAppGalleryRepository(MicroAppGalleryDataSource microAppGalleryDataSource, MicroAppGalleryDataSource microAppGalleryDataSource2, DataLayerExecutors appExecutors) {
         return new MicroAppGalleryRepository(microAppGalleryDataSource, microAppGalleryDataSource2, appExecutors);
     }
 }

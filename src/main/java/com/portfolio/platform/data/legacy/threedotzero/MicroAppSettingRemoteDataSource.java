@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import retrofit2.Response;
 import com.solrerio.MicroAppSettingsParser;
 import com.solrerio.RetrofitCallback;
@@ -20,9 +20,9 @@ import retrofit2.Call;
 public class MicroAppSettingRemoteDataSource implements MicroAppSettingDataSource {
     public static final String TAG = "MicroAppSettingRemoteDataSource";
     public final ShortcutApiService mApiService;
-    public final AppExecutors2 mAppExecutors;
+    public final DataLayerExecutors mAppExecutors;
 
-    public MicroAppSettingRemoteDataSource(ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
+    public MicroAppSettingRemoteDataSource(ShortcutApiService shortcutApiService, DataLayerExecutors appExecutors) {
         this.mApiService = shortcutApiService;
         this.mAppExecutors = appExecutors;
     }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 
 /**
  * The micro app settings of the 3.0 app. Reads come from the phone; a setting saved on the phone
@@ -9,10 +9,10 @@ import com.solrerio.AppExecutors2;
 public class MicroAppSettingRepository implements MicroAppSettingDataSource {
     private final MicroAppSettingDataSource mMicroAppSettingRemoteDataSource;
     private final MicroAppSettingDataSource mMicroAppSettingLocalDataSource;
-    private final AppExecutors2 mAppExecutors;
+    private final DataLayerExecutors mAppExecutors;
 
     public MicroAppSettingRepository(MicroAppSettingDataSource remoteDataSource, MicroAppSettingDataSource localDataSource,
-            AppExecutors2 appExecutors) {
+            DataLayerExecutors appExecutors) {
         this.mMicroAppSettingRemoteDataSource = remoteDataSource;
         this.mMicroAppSettingLocalDataSource = localDataSource;
         this.mAppExecutors = appExecutors;

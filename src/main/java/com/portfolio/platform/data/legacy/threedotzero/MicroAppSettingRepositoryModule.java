@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 import com.portfolio.platform.data.source.scope.Local;
 import com.portfolio.platform.data.source.scope.Remote;
@@ -12,7 +12,7 @@ public class MicroAppSettingRepositoryModule {
     }
 
     @Remote
-    public MicroAppSettingDataSource provideFavoriteMappingSetRemoteDataSource(ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
+    public MicroAppSettingDataSource provideFavoriteMappingSetRemoteDataSource(ShortcutApiService shortcutApiService, DataLayerExecutors appExecutors) {
         return new MicroAppSettingRemoteDataSource(shortcutApiService, appExecutors);
     }
 }

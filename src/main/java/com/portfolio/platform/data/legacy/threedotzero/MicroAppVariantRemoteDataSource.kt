@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero
 
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DeclarationFileListParser
 import com.solrerio.MicroAppVariantBuilder
 import com.google.gson.JsonObject as je2

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero
 
-import com.solrerio.AppExecutors2
+import com.solrerio.DataLayerExecutors
 import com.solrerio.MicroAppVariantBuilder
 import com.evlaria.frameworks.buttonservice.model.microapp.MicroAppInstruction
 import com.evlaria.frameworks.common.log.MFLogger
@@ -9,7 +9,7 @@ import com.portfolio.platform.data.source.scope.Local
 import com.portfolio.platform.data.source.scope.Remote
 import java.util.concurrent.CopyOnWriteArrayList
 
-open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSource: MicroAppVariantDataSource, @Local val mMicroAppVariantLocalDataSource: MicroAppVariantDataSource, val mUAppSystemVersionRepository: UAppSystemVersionRepository, val mAppExecutors: AppExecutors2) : MicroAppVariantDataSource() {
+open class MicroAppVariantRepository(@Remote val mMicroAppVariantRemoteDataSource: MicroAppVariantDataSource, @Local val mMicroAppVariantLocalDataSource: MicroAppVariantDataSource, val mUAppSystemVersionRepository: UAppSystemVersionRepository, val mAppExecutors: DataLayerExecutors) : MicroAppVariantDataSource() {
     var mShortcutDownloadingObservers: MutableList<ShortcutDownloadingObserver>? = null
 
     /**

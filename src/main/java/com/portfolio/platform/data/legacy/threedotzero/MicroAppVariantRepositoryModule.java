@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.DataLayerExecutors;
 import com.portfolio.platform.data.source.remote.ShortcutApiService;
 import com.portfolio.platform.data.source.scope.Local;
 import com.portfolio.platform.data.source.scope.Remote;
@@ -15,7 +15,7 @@ public final class MicroAppVariantRepositoryModule {
     }
 
     @Remote
-    public final MicroAppVariantDataSource provideMicroAppVariantRemoteDataSource$app_fossilRelease(ShortcutApiService shortcutApiService, AppExecutors2 appExecutors) {
+    public final MicroAppVariantDataSource provideMicroAppVariantRemoteDataSource$app_fossilRelease(ShortcutApiService shortcutApiService, DataLayerExecutors appExecutors) {
         Intrinsics.checkParameterIsNotNull(shortcutApiService, "shortcutApiService");
         Intrinsics.checkParameterIsNotNull(appExecutors, "appExecutors");
         return new MicroAppVariantRemoteDataSource(shortcutApiService, appExecutors);

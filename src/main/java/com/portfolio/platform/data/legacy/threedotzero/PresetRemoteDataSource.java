@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import retrofit2.Response;
@@ -24,9 +24,9 @@ public class PresetRemoteDataSource extends PresetDataSource {
 
   public final ShortcutApiService mApiService;
 
-  public final AppExecutors2 mAppExecutors;
+  public final DataLayerExecutors mAppExecutors;
 
-  public PresetRemoteDataSource(ShortcutApiService apiService, AppExecutors2 appExecutors) {
+  public PresetRemoteDataSource(ShortcutApiService apiService, DataLayerExecutors appExecutors) {
     mApiService = apiService;
     mAppExecutors = appExecutors;
   }

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.fitness;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import androidx.paging.DataSource;
 import com.solrerio.FitnessHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ import java.util.Date;
  */
 public final class ActivitySummaryDataSourceFactory extends DataSource.Factory<Date, ActivitySummary> {
     public final ActivitySummaryDao activitySummaryDao;
-    public final AppExecutors2 appExecutors;
+    public final DataLayerExecutors appExecutors;
     public final Date createdDate;
     public final FitnessDataRepository fitnessDataRepository;
     public final FitnessDatabase fitnessDatabase;
@@ -34,7 +34,7 @@ public final class ActivitySummaryDataSourceFactory extends DataSource.Factory<D
     public final MutableLiveData<ActivitySummaryLocalDataSource> sourceLiveData = new MutableLiveData<>();
     public final SummariesRepository summariesRepository;
 
-    public ActivitySummaryDataSourceFactory(SummariesRepository summariesRepository, FitnessHelper fitnessHelper, FitnessDataRepository fitnessDataRepository, ActivitySummaryDao activitySummaryDao, FitnessDatabase fitnessDatabase, Date createdDate, AppExecutors2 appExecutors, PagingRequestHelper.Listener listener, Calendar mStartCalendar) {
+    public ActivitySummaryDataSourceFactory(SummariesRepository summariesRepository, FitnessHelper fitnessHelper, FitnessDataRepository fitnessDataRepository, ActivitySummaryDao activitySummaryDao, FitnessDatabase fitnessDatabase, Date createdDate, DataLayerExecutors appExecutors, PagingRequestHelper.Listener listener, Calendar mStartCalendar) {
         Intrinsics.checkParameterIsNotNull(summariesRepository, "summariesRepository");
         Intrinsics.checkParameterIsNotNull(fitnessHelper, "fitnessHelper");
         Intrinsics.checkParameterIsNotNull(fitnessDataRepository, "fitnessDataRepository");

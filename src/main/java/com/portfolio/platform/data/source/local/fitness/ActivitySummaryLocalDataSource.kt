@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.local.fitness
 
 import androidx.lifecycle.LiveData
-import com.solrerio.AppExecutors2
+import com.solrerio.DataLayerExecutors
 import kotlinx.coroutines.CoroutineScope
 import com.solrerio.DateHelper
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
                                      private val mActivitySummaryDao: ActivitySummaryDao,
                                      private val mFitnessDatabase: FitnessDatabase,
                                      private val mCreatedDate: Date,
-                                     appExecutors: AppExecutors2,
+                                     appExecutors: DataLayerExecutors,
                                      private val listener: PagingRequestHelper.Listener,
                                      private val key: Calendar) : PageKeyedDataSource<Date, ActivitySummary>() {
 

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.sleep;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import androidx.paging.DataSource;
 import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.SleepSummary;
@@ -23,7 +23,7 @@ public final class SleepSummaryDataSourceFactory extends DataSource.Factory<Date
     public final Calendar mStartCalendar;
     public final Date mCreatedDate;
     public final PagingRequestHelper.Listener mListener;
-    public final AppExecutors2 mAppExecutors;
+    public final DataLayerExecutors mAppExecutors;
     public final SleepSummariesRepository mSleepSummariesRepository;
     public final SleepSessionsRepository mSleepSessionsRepository;
     public final FitnessDataRepository mFitnessDataRepository;
@@ -70,7 +70,7 @@ public final class SleepSummaryDataSourceFactory extends DataSource.Factory<Date
      * All nine arguments are checked for null before any field is assigned, so a missing one fails
      * at construction and names the parameter.
      */
-    public SleepSummaryDataSourceFactory( SleepSummariesRepository mSleepSummariesRepository,  SleepSessionsRepository mSleepSessionsRepository,  FitnessDataRepository mFitnessDataRepository,  SleepDao mSleepDao,  SleepDatabase mSleepDatabase,  Date mCreatedDate,  AppExecutors2 mAppExecutors,  PagingRequestHelper.Listener mListener,  Calendar mStartCalendar) {
+    public SleepSummaryDataSourceFactory( SleepSummariesRepository mSleepSummariesRepository,  SleepSessionsRepository mSleepSessionsRepository,  FitnessDataRepository mFitnessDataRepository,  SleepDao mSleepDao,  SleepDatabase mSleepDatabase,  Date mCreatedDate,  DataLayerExecutors mAppExecutors,  PagingRequestHelper.Listener mListener,  Calendar mStartCalendar) {
         Intrinsics.checkParameterIsNotNull(mSleepSummariesRepository, "mSleepSummariesRepository");
         Intrinsics.checkParameterIsNotNull(mSleepSessionsRepository, "mSleepSessionsRepository");
         Intrinsics.checkParameterIsNotNull(mFitnessDataRepository, "mFitnessDataRepository");

@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.dashboard.activetime
 
 import com.solrerio.ActiveTimePresenter
 import com.solrerio.ActiveTimeView
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DashboardActiveTimeFragment
 import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper

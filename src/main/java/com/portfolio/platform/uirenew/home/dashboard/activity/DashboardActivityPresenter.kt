@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.solrerio.ActivityPresenter
 import com.solrerio.ActivityView
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DashboardActivityFragment
 import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper

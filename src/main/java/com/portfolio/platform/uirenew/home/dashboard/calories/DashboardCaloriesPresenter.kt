@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.dashboard.calories
 
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.CaloriesDashboardPresenter
 import com.solrerio.CaloriesDashboardView
 import com.solrerio.DashboardCaloriesFragment

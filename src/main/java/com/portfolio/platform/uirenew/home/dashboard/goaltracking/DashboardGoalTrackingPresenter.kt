@@ -1,6 +1,6 @@
 package com.portfolio.platform.uirenew.home.dashboard.goaltracking
 
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DashboardGoalTrackingFragment
 import com.solrerio.DateHelper
 import com.solrerio.GoalTrackingDashboardPresenter

@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.dashboard.heartrate
 
 import androidx.lifecycle.Observer
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.BaseDashboardPresenter
 import com.solrerio.DashboardHeartRateFragment
 import com.solrerio.DashboardHeartRateView

@@ -1,6 +1,6 @@
 package com.portfolio.platform.uirenew.home.dashboard.sleep
 
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.ActivityPresenter
 import com.solrerio.DashboardSleepView
 import com.solrerio.DashboardSleepFragment

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrerio.ActiveTimeDetailBasePresenter
 import com.solrerio.ActiveTimeDetailFragment
 import com.solrerio.ActiveTimeDetailView
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper

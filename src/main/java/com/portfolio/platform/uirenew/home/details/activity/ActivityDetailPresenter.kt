@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import com.solrerio.ActivityDetailBasePresenter
 import com.solrerio.ActivityDetailFragment
 import com.solrerio.ActivityDetailView
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper

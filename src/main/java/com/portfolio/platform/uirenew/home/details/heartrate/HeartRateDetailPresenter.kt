@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.details.heartrate
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.HeartRateDetailView
 import androidx.lifecycle.Observer

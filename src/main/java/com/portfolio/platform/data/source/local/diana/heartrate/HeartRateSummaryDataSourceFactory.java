@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.paging.DataSource;
 import kotlin.jvm.internal.Intrinsics;
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import com.portfolio.platform.data.model.diana.heartrate.DailyHeartRateSummary;
 import com.portfolio.platform.data.source.FitnessDataRepository;
 import com.portfolio.platform.data.source.HeartRateSummaryRepository;
@@ -19,7 +19,7 @@ import java.util.Date;
  * HeartRateSummaryLocalDataSource and exposes the latest one to observers.
  */
 public final class HeartRateSummaryDataSourceFactory extends DataSource.Factory<Date, DailyHeartRateSummary> {
-    public final AppExecutors2 appExecutors;
+    public final DataLayerExecutors appExecutors;
     public final Date createdDate;
     public final FitnessDataRepository fitnessDataRepository;
     public final FitnessDatabase fitnessDatabase;
@@ -37,7 +37,7 @@ public final class HeartRateSummaryDataSourceFactory extends DataSource.Factory<
      * Every argument is checked for null up front, so a missing dependency fails here rather than
      * inside a later page load.
      */
-    public HeartRateSummaryDataSourceFactory(HeartRateSummaryRepository summariesRepository, FitnessDataRepository fitnessDataRepository, HeartRateDailySummaryDao heartRateSummaryDao, FitnessDatabase fitnessDatabase, Date createdDate, AppExecutors2 appExecutors, PagingRequestHelper.Listener listener, Calendar mStartCalendar) {
+    public HeartRateSummaryDataSourceFactory(HeartRateSummaryRepository summariesRepository, FitnessDataRepository fitnessDataRepository, HeartRateDailySummaryDao heartRateSummaryDao, FitnessDatabase fitnessDatabase, Date createdDate, DataLayerExecutors appExecutors, PagingRequestHelper.Listener listener, Calendar mStartCalendar) {
         Intrinsics.checkParameterIsNotNull(summariesRepository, "summariesRepository");
         Intrinsics.checkParameterIsNotNull(fitnessDataRepository, "fitnessDataRepository");
         Intrinsics.checkParameterIsNotNull(heartRateSummaryDao, "heartRateSummaryDao");

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.diana.workout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import androidx.paging.DataSource;
 import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.diana.workout.WorkoutSession;
@@ -18,7 +18,7 @@ import java.util.Date;
  * dependencies and the same currentDate.
  */
 public final class WorkoutSessionDataSourceFactory extends DataSource.Factory<Long, WorkoutSession> {
-    public final AppExecutors2 appExecutors;
+    public final DataLayerExecutors appExecutors;
     public final Date currentDate;
     public final FitnessDataDao fitnessDataDao;
     public final PagingRequestHelper.Listener listener;
@@ -32,7 +32,7 @@ public final class WorkoutSessionDataSourceFactory extends DataSource.Factory<Lo
      * Every argument is required. A null argument throws here, at construction, instead of later
      * in create().
      */
-    public WorkoutSessionDataSourceFactory(WorkoutSessionRepository workoutSessionRepository, FitnessDataDao fitnessDataDao, WorkoutDao workoutDao, FitnessDatabase workoutDatabase, Date currentDate, AppExecutors2 appExecutors, PagingRequestHelper.Listener listener) {
+    public WorkoutSessionDataSourceFactory(WorkoutSessionRepository workoutSessionRepository, FitnessDataDao fitnessDataDao, WorkoutDao workoutDao, FitnessDatabase workoutDatabase, Date currentDate, DataLayerExecutors appExecutors, PagingRequestHelper.Listener listener) {
         Intrinsics.checkParameterIsNotNull(workoutSessionRepository, "workoutSessionRepository");
         Intrinsics.checkParameterIsNotNull(fitnessDataDao, "fitnessDataDao");
         Intrinsics.checkParameterIsNotNull(workoutDao, "workoutDao");

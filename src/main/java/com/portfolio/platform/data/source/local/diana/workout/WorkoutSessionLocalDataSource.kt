@@ -7,7 +7,7 @@ import androidx.paging.ItemKeyedDataSource.LoadParams
 import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
 import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.AppExecutors2 as AppExecutors
+import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.Failure as Fail
 import com.solrerio.SuccessResource as Success
 import com.solrerio.createStatusLiveData

@@ -7,7 +7,7 @@ import androidx.paging.ItemKeyedDataSource.LoadParams
 import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
 import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.AppExecutors2
+import com.solrerio.DataLayerExecutors
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import com.solrerio.createStatusLiveData
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 import org.joda.time.DateTime
 import java.util.Date
 
-class GoalTrackingDataLocalDataSource(private val mGoalTrackingRepository: GoalTrackingRepository, private val mGoalTrackingDao: GoalTrackingDao, private val mGoalTrackingDatabase: GoalTrackingDatabase, private val mCurrentDate: Date, appExecutors: AppExecutors2, private val listener: PagingRequestHelper.Listener) : ItemKeyedDataSource<Long, GoalTrackingData>() {
+class GoalTrackingDataLocalDataSource(private val mGoalTrackingRepository: GoalTrackingRepository, private val mGoalTrackingDao: GoalTrackingDao, private val mGoalTrackingDatabase: GoalTrackingDatabase, private val mCurrentDate: Date, appExecutors: DataLayerExecutors, private val listener: PagingRequestHelper.Listener) : ItemKeyedDataSource<Long, GoalTrackingData>() {
     private var mOffset = 0
     private val mLoadMutex = Mutex()
     var mHelper: PagingRequestHelper

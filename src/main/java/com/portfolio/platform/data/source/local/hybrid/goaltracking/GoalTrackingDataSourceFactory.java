@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import androidx.paging.DataSource;
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData;
 import com.portfolio.platform.data.source.GoalTrackingRepository;
@@ -15,7 +15,7 @@ import java.util.Date;
  * can reach it.
  */
 public final class GoalTrackingDataSourceFactory extends DataSource.Factory<Long, GoalTrackingData> {
-    public final AppExecutors2 mAppExecutors;
+    public final DataLayerExecutors mAppExecutors;
     public final GoalTrackingDao mGoalTrackingDao;
     public final GoalTrackingDatabase mGoalTrackingDatabase;
     public final GoalTrackingRepository mGoalTrackingRepository;
@@ -24,7 +24,7 @@ public final class GoalTrackingDataSourceFactory extends DataSource.Factory<Long
     public GoalTrackingDataLocalDataSource localDataSource;
     public final MutableLiveData<GoalTrackingDataLocalDataSource> sourceLiveData = new MutableLiveData<>();
 
-    public GoalTrackingDataSourceFactory(GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, Date date, AppExecutors2 appExecutors, PagingRequestHelper.Listener listener) {
+    public GoalTrackingDataSourceFactory(GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, Date date, DataLayerExecutors appExecutors, PagingRequestHelper.Listener listener) {
         this.mGoalTrackingRepository = goalTrackingRepository;
         this.mGoalTrackingDao = goalTrackingDao;
         this.mGoalTrackingDatabase = goalTrackingDatabase;

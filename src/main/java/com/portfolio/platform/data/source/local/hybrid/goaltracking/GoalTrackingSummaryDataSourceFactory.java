@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.local.hybrid.goaltracking;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.solrerio.AppExecutors2;
+import com.solrerio.DataLayerExecutors;
 import androidx.paging.DataSource;
 import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary;
@@ -17,7 +17,7 @@ import java.util.Date;
  * sourceLiveData.
  */
 public final class GoalTrackingSummaryDataSourceFactory extends DataSource.Factory<Date, GoalTrackingSummary> {
-    public final AppExecutors2 mAppExecutors;
+    public final DataLayerExecutors mAppExecutors;
     public final Date mCreatedDate;
     public final GoalTrackingDao mGoalTrackingDao;
     public final GoalTrackingDatabase mGoalTrackingDatabase;
@@ -34,7 +34,7 @@ public final class GoalTrackingSummaryDataSourceFactory extends DataSource.Facto
      * Every argument is null-checked before any field is set, so a null leaves no half-built
      * factory.
      */
-    public GoalTrackingSummaryDataSourceFactory(GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, Date date, AppExecutors2 appExecutors2, PagingRequestHelper.Listener listener, Calendar calendar) {
+    public GoalTrackingSummaryDataSourceFactory(GoalTrackingRepository goalTrackingRepository, GoalTrackingDao goalTrackingDao, GoalTrackingDatabase goalTrackingDatabase, Date date, DataLayerExecutors appExecutors2, PagingRequestHelper.Listener listener, Calendar calendar) {
         Intrinsics.checkParameterIsNotNull(goalTrackingRepository, "mGoalTrackingRepository");
         Intrinsics.checkParameterIsNotNull(goalTrackingDao, "mGoalTrackingDao");
         Intrinsics.checkParameterIsNotNull(goalTrackingDatabase, "mGoalTrackingDatabase");

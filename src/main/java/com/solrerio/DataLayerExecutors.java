@@ -6,15 +6,15 @@ import java.util.concurrent.Executors;
 /**
  * The executors of the data layer: one thread for the local databases, a pool for the network.
  */
-public class AppExecutors2 {
+public class DataLayerExecutors {
     private final Executor diskIO;
     private final Executor networkIO;
 
-    public AppExecutors2() {
+    public DataLayerExecutors() {
         this(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(3));
     }
 
-    public AppExecutors2(Executor diskIO, Executor networkIO) {
+    public DataLayerExecutors(Executor diskIO, Executor networkIO) {
         this.diskIO = diskIO;
         this.networkIO = networkIO;
     }
