@@ -823,7 +823,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_themes is invalid. Received: " + obj);
         } else if (i == 106) {
             if ("layout/fragment_troubleshooting_0".equals(obj)) {
-                return new FragmentTroubleshootingBinding(bindingComponent, view);
+                return new FragmentTroubleshootingBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_troubleshooting is invalid. Received: " + obj);
         } else if (i == 107) {

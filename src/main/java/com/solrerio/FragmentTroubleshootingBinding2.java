@@ -7,7 +7,7 @@ import com.portfolio.platform.view.FlexibleButton;
 import com.portfolio.platform.view.RTLImageView;
 
 /**
- * Views of layout fragment_troubleshooting that the screen reads; FragmentTroubleshootingBinding binds them.
+ * Views of layout fragment_troubleshooting that the screen reads; FragmentTroubleshootingBindingImpl binds them.
  */
 public abstract class FragmentTroubleshootingBinding2 extends ViewDataBinding {
     public final RTLImageView closeButton;

@@ -11,7 +11,7 @@ import com.portfolio.platform.view.RTLImageView;
 /**
  * Binds the views of layout fragment_troubleshooting by id.
  */
-public class FragmentTroubleshootingBinding extends FragmentTroubleshootingBinding2 {
+public class FragmentTroubleshootingBindingImpl extends FragmentTroubleshootingBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
@@ -23,11 +23,11 @@ public class FragmentTroubleshootingBinding extends FragmentTroubleshootingBindi
         sViewsWithIds.put(R.id.troubleshooting_content, 4);
     }
 
-    public FragmentTroubleshootingBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentTroubleshootingBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTroubleshootingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTroubleshootingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RTLImageView) bindings[1], (FlexibleButton) bindings[2], (FlexibleButton) bindings[3], (View) bindings[4]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
