@@ -11,7 +11,7 @@ import com.portfolio.platform.view.RTLImageView;
 /**
  * Binds the views of layout fragment_troubleshooting by id.
  */
-public class FragmentTroubleshootingBindingImpl extends FragmentTroubleshootingBinding2 {
+public class FragmentTroubleshootingBindingImpl extends FragmentTroubleshootingBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;

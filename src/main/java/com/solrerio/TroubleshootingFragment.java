@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TroubleshootingFragment extends BaseFragment implements TroubleshootingView {
     public static final String TAG;
     public static final Companion Companion = new Companion(null);
-    public AutoClearedValue<FragmentTroubleshootingBinding2> mBinding;
+    public AutoClearedValue<FragmentTroubleshootingBinding> mBinding;
     /**
      * Only cleared here. clearViewCache tolerates it being null.
      */
@@ -105,10 +105,10 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
         // The layout is inflated without attaching to the container, because the fragment manager
         // attaches the returned root. The binding is held in an AutoClearedValue tied to this
         // fragment.
-        this.mBinding = new AutoClearedValue<>(this, (FragmentTroubleshootingBinding2) DataBindingUtil.inflate(layoutInflater, 2131558593, viewGroup, false, getDataBindingComponent()));
-        AutoClearedValue<FragmentTroubleshootingBinding2> autoClearedValue = this.mBinding;
+        this.mBinding = new AutoClearedValue<>(this, (FragmentTroubleshootingBinding) DataBindingUtil.inflate(layoutInflater, 2131558593, viewGroup, false, getDataBindingComponent()));
+        AutoClearedValue<FragmentTroubleshootingBinding> autoClearedValue = this.mBinding;
         if (autoClearedValue != null) {
-            FragmentTroubleshootingBinding2 fragmentTroubleshootingBinding2 = (FragmentTroubleshootingBinding2) autoClearedValue.get();
+            FragmentTroubleshootingBinding fragmentTroubleshootingBinding2 = (FragmentTroubleshootingBinding) autoClearedValue.get();
             if (fragmentTroubleshootingBinding2 != null) {
                 Intrinsics.checkExpressionValueIsNotNull((Object) fragmentTroubleshootingBinding2, "mBinding.get()!!");
                 return fragmentTroubleshootingBinding2.getRoot();
@@ -125,9 +125,9 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
-        AutoClearedValue<FragmentTroubleshootingBinding2> autoClearedValue = this.mBinding;
+        AutoClearedValue<FragmentTroubleshootingBinding> autoClearedValue = this.mBinding;
         if (autoClearedValue != null) {
-            FragmentTroubleshootingBinding2 binding = autoClearedValue.get();
+            FragmentTroubleshootingBinding binding = autoClearedValue.get();
             if (binding != null) {
                 // The battery text sits inside the included troubleshooting content, so it is
                 // looked up there by id.
