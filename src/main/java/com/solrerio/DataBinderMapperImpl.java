@@ -843,7 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_watch_app_search is invalid. Received: " + obj);
         } else if (i == 110) {
             if ("layout/fragment_watch_apps_0".equals(obj)) {
-                return new FragmentWatchAppsBinding2(bindingComponent, view);
+                return new FragmentWatchAppsBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_watch_apps is invalid. Received: " + obj);
         } else if (i == 111) {

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * (WatchAppsPresenter) is handed in through setPresenter.
  */
 class WatchAppsFragment : BaseFragment(), WatchAppsView2, AlertDialogFragment.DialogListener {
-    lateinit var mBinding: AutoClearedValue<FragmentWatchAppsBinding2>
+    lateinit var mBinding: AutoClearedValue<FragmentWatchAppsBinding>
     lateinit var mPresenter: WatchAppsPresenter2
     lateinit var mCategoriesAdapter: CategoriesAdapter
     lateinit var mWatchAppsAdapter: WatchAppsAdapter
@@ -201,7 +201,7 @@ class WatchAppsFragment : BaseFragment(), WatchAppsView2, AlertDialogFragment.Di
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentWatchAppsBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_watch_apps, container, false, getDataBindingComponent())
+        val binding: FragmentWatchAppsBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_watch_apps, container, false, getDataBindingComponent())
         mBinding = AutoClearedValue(this, binding)
         return binding.root
     }

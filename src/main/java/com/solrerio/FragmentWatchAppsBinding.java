@@ -12,7 +12,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 /**
  * Binds the views of layout fragment_watch_apps by id.
  */
-public class FragmentWatchAppsBinding2 extends ViewDataBinding {
+public class FragmentWatchAppsBinding extends ViewDataBinding {
     public final ConstraintLayout clWatchAppSetting;
     public final RecyclerView rvCategories;
     public final RecyclerView rvWatchApps;
@@ -37,11 +37,11 @@ public class FragmentWatchAppsBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_selected_watch_app, 8);
     }
 
-    public FragmentWatchAppsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentWatchAppsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FragmentWatchAppsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWatchAppsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.clWatchAppSetting = (ConstraintLayout) bindings[1];
         this.rvCategories = (RecyclerView) bindings[2];
