@@ -3750,9 +3750,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final PermissionPresenter buildPresenter() {
             // The module feeds two arguments: one through PermissionProvidesFactory and one
-            // through ArrayListFactory2.provideArrayList. Both read the module at build time, so
+            // through PermissionIdsProvidesFactory.provideArrayList. Both read the module at build time, so
             // the list reflects the module stored when buildPresenter runs.
-            PermissionPresenter dpPresenter = PermissionPresenterFactory.create(PermissionProvidesFactory.provide(this.permissionModule), ArrayListFactory2.provideArrayList(this.permissionModule), (SharedPreferencesManager)deviceSyncHelperProvider(DaggerAppComponent.this).get());
+            PermissionPresenter dpPresenter = PermissionPresenterFactory.create(PermissionProvidesFactory.provide(this.permissionModule), PermissionIdsProvidesFactory.provideArrayList(this.permissionModule), (SharedPreferencesManager)deviceSyncHelperProvider(DaggerAppComponent.this).get());
             this.injectPresenter(dpPresenter);
             return dpPresenter;
         }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import java.util.ArrayList;
 
-public final class ArrayListFactory2 {
+public final class PermissionIdsProvidesFactory {
     /**
      * Returns the view's own list instance; a null list fails the not-null check with this
      * message.
