@@ -90,7 +90,7 @@ public final class AppIconModelLoader implements ModelLoader<InstalledAppKey, In
                 PackageManager packageManager = ((Application) PortfolioApp.Companion.getInstance()).getPackageManager();
                 Drawable applicationIcon = packageManager.getApplicationIcon(this.model.getInstalledApp().getIdentifier());
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                Bitmap bitmap = BitmapUtils2.drawableToBitmap(applicationIcon);
+                Bitmap bitmap = NotificationBitmapUtils.drawableToBitmap(applicationIcon);
                 // If the drawable yields no bitmap, the stream stays empty and an empty input
                 // stream is delivered.
                 if (bitmap != null) {

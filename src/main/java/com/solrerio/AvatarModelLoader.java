@@ -65,7 +65,7 @@ public final class AvatarModelLoader implements ModelLoader<SignatureKey, InputS
             if (signature == null) {
                 signature = "";
             }
-            Bitmap bitmap = BitmapUtils2.toBitmap(signature);
+            Bitmap bitmap = NotificationBitmapUtils.toBitmap(signature);
             // Without a bitmap, the stream delivered is empty.
             if (bitmap != null) {
                 // PNG is lossless, so the quality value has no effect on the output.

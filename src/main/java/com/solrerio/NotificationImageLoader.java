@@ -110,7 +110,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                             // A contact with a thumbnail URI is loaded by its id. Ids -100 and
                             // -200 get fixed drawable resources. Any other contact is drawn from
                             // the contact itself.
-                            Bitmap contactBitmap = (!TextUtils.isEmpty(contact.getPhotoThumbUri()) ? BitmapUtils2.loadContactPhoto(PortfolioApp.Companion.getInstance(), contact.getContactId()) : contact.getContactId() == -100 ? BitmapUtils2.drawableToBitmap(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231120)) : contact.getContactId() == -200 ? BitmapUtils2.drawableToBitmap(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231121)) : BitmapUtils2.fromContact(contact));
+                            Bitmap contactBitmap = (!TextUtils.isEmpty(contact.getPhotoThumbUri()) ? NotificationBitmapUtils.loadContactPhoto(PortfolioApp.Companion.getInstance(), contact.getContactId()) : contact.getContactId() == -100 ? NotificationBitmapUtils.drawableToBitmap(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231120)) : contact.getContactId() == -200 ? NotificationBitmapUtils.drawableToBitmap(ContextCompat.getDrawable(PortfolioApp.Companion.getInstance(), 2131231121)) : NotificationBitmapUtils.fromContact(contact));
                             if (contactBitmap != null) {
                                 bitmaps.add(contactBitmap);
                             }
@@ -143,7 +143,7 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                                     drawable = ((Application) PortfolioApp.Companion.getInstance()).getPackageManager().getApplicationIcon(applicationInfo.packageName);
                                 }
                             }
-                            Bitmap appBitmap = BitmapUtils2.drawableToBitmap(drawable);
+                            Bitmap appBitmap = NotificationBitmapUtils.drawableToBitmap(drawable);
                             if (appBitmap != null) {
                                 bitmaps.add(appBitmap);
                             }
@@ -179,24 +179,24 @@ public final class NotificationImageLoader implements ModelLoader<FeatureModelLi
                     }
                 } else if (itemCounter == 2) {
                     if (bitmaps.size() > 1) {
-                        result = BitmapUtils2.mergeTwo((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), intValue);
+                        result = NotificationBitmapUtils.mergeTwo((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), intValue);
                     }
                 } else if (itemCounter == 3) {
                     if (bitmaps.size() > 2) {
-                        result = BitmapUtils2.mergeThree((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), intValue);
+                        result = NotificationBitmapUtils.mergeThree((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), intValue);
                     }
                 } else if (itemCounter != 4) {
                     // Three images plus a "+N" tile for the remaining items
-                    Bitmap moreBitmap = BitmapUtils2.fromText("+" + ((itemCounter - 4) + 1));
+                    Bitmap moreBitmap = NotificationBitmapUtils.fromText("+" + ((itemCounter - 4) + 1));
                     // For example, 7 items give "+4": seven items minus the three images shown.
                     if (bitmaps.size() > 2) {
-                        result = BitmapUtils2.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), moreBitmap, intValue);
+                        result = NotificationBitmapUtils.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), moreBitmap, intValue);
                     }
                     if (moreBitmap != null) {
                         bitmaps.add(moreBitmap);
                     }
                 } else if (bitmaps.size() > 3) {
-                    result = BitmapUtils2.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), (Bitmap) bitmaps.get(3), intValue);
+                    result = NotificationBitmapUtils.mergeFour((Bitmap) bitmaps.get(0), (Bitmap) bitmaps.get(1), (Bitmap) bitmaps.get(2), (Bitmap) bitmaps.get(3), intValue);
                 }
             }
             FLogger.INSTANCE.getLocal().d(NotificationImageLoader.Companion.getTag(), "loadData: result = " + result);

@@ -12,7 +12,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import com.solrerio.BitmapUtils2;
+import com.solrerio.NotificationBitmapUtils;
 import com.google.gson.Gson;
 
 public class MediaAppDetails implements Parcelable {
@@ -46,7 +46,7 @@ public class MediaAppDetails implements Parcelable {
     public MediaAppDetails(ServiceInfo serviceInfo, PackageManager packageManager, Resources resources) {
         this.packageName = serviceInfo.packageName;
         this.appName = serviceInfo.loadLabel(packageManager).toString();
-        this.icon = BitmapUtils2.drawableToBitmap(serviceInfo.loadIcon(packageManager));
+        this.icon = NotificationBitmapUtils.drawableToBitmap(serviceInfo.loadIcon(packageManager));
         this.componentName = new ComponentName(serviceInfo.packageName, serviceInfo.name);
     }
 

@@ -22,11 +22,11 @@ import java.io.InputStream;
  * Turns app icons and other drawables into bitmaps, draws the letter avatars of contacts without
  * a photo, and merges up to four pictures into one square, as the notification screens show them.
  */
-public final class BitmapUtils2 {
+public final class NotificationBitmapUtils {
     /** Side in pixels of a letter avatar or a "+N" tile. */
     private static final int TEXT_BITMAP_SIZE = 120;
 
-    private BitmapUtils2() {
+    private NotificationBitmapUtils() {
     }
 
     /**
