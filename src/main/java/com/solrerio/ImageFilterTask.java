@@ -58,7 +58,7 @@ public final class ImageFilterTask extends AsyncTask<Void, Void, ImageFilterTask
             if (isCancelled()) {
                 return null;
             }
-            BitmapUtils3.DecodeResult decodeResult = BitmapUtils3.decodeBitmap(
+            ThemePhotoBitmapUtils.DecodeResult decodeResult = ThemePhotoBitmapUtils.decodeBitmap(
                     context, imageUri, targetWidth, targetHeight);
 
             // Cancellation is checked between steps. A null result is skipped entirely in
@@ -67,8 +67,8 @@ public final class ImageFilterTask extends AsyncTask<Void, Void, ImageFilterTask
                 return null;
             }
 
-            BitmapUtils3.OrientResult orientationResult =
-                    BitmapUtils3.orientBitmap(decodeResult.bitmap, context, imageUri);
+            ThemePhotoBitmapUtils.OrientResult orientationResult =
+                    ThemePhotoBitmapUtils.orientBitmap(decodeResult.bitmap, context, imageUri);
 
             int width = orientationResult.bitmap.getWidth();
             int height = orientationResult.bitmap.getHeight();

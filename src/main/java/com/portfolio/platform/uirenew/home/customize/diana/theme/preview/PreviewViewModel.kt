@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
-import com.solrerio.BitmapUtils3
+import com.solrerio.ThemePhotoBitmapUtils
 import com.solrerio.ComplicationItem
 import com.solrerio.DrawableCache
 import com.solrerio.FileHelper
@@ -254,7 +254,7 @@ class PreviewViewModel(
                 val binResult = eInkImageFilter.apply(bitmap, filterType, false, false, OutputSettings.BACKGROUND)
                 val outputSettings = OutputSettings(480, 480, OutputFormat.BACKGROUND)
                 val result = eInkImageFilter.apply(bitmap.copy(bitmap.config!!, true), filterType, false, false, outputSettings)
-                val saveBitmap = BitmapUtils3.convertBitmap(result.preview)
+                val saveBitmap = ThemePhotoBitmapUtils.convertBitmap(result.preview)
                 val drawable = BitmapDrawable(PortfolioApp.instance.resources, saveBitmap)
                 // The key is filesDir, a separator, T, then size twice. For size 300 that is
                 // filesDir/T300300.

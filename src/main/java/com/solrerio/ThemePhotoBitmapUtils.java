@@ -13,9 +13,9 @@ import java.io.InputStream;
 /**
  * Decoding, orienting and converting of the photos the theme editor works on.
  */
-public final class BitmapUtils3 {
+public final class ThemePhotoBitmapUtils {
 
-    private BitmapUtils3() {
+    private ThemePhotoBitmapUtils() {
     }
 
     /** A decoded bitmap and the sample size it was decoded with (2 = half width and height). */
