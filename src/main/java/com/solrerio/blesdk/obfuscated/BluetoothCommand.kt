@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail.GattStatus
-import com.solrerio.Callback2
+import com.solrerio.CommandResultCallback
 import com.solrerio.blesdk.obfuscated.CommandListener
 import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
@@ -17,7 +17,7 @@ import java.util.Locale
  * A command finishes at most once. After finish(), start(), stop() and finish() do nothing, and
  * each callback fires at most once.
  */
-abstract class BluetoothCommand(val commandId: CommandId, val callbackProvider: Peripheral.GattCallbackProvider) : Callback2<GattResult> {
+abstract class BluetoothCommand(val commandId: CommandId, val callbackProvider: Peripheral.GattCallbackProvider) : CommandResultCallback<GattResult> {
 
     val tag = commandId.logName
 

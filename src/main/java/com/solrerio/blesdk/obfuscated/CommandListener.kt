@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
-import com.solrerio.Callback2
+import com.solrerio.CommandResultCallback
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -9,20 +9,20 @@ import java.util.concurrent.CopyOnWriteArrayList
  * registered at that moment.
  */
 class CommandListener<T> {
-    private val running = CopyOnWriteArrayList<Callback2<T>>()
+    private val running = CopyOnWriteArrayList<CommandResultCallback<T>>()
     private var completed = 0
 
-    fun onCommandStarted(command: Callback2<T>) {
+    fun onCommandStarted(command: CommandResultCallback<T>) {
         if (!running.contains(command)) running.add(command)
     }
 
-    fun onCommandFinished(command: Callback2<T>) {
+    fun onCommandFinished(command: CommandResultCallback<T>) {
         running.remove(command)
     }
 
-    fun onCommandStart(command: Callback2<T>) = onCommandStarted(command)
+    fun onCommandStart(command: CommandResultCallback<T>) = onCommandStarted(command)
 
-    fun onCommandEnd(command: Callback2<T>) = onCommandFinished(command)
+    fun onCommandEnd(command: CommandResultCallback<T>) = onCommandFinished(command)
 
     /** Counts one more operation done by the other side; the count tells how many results came. */
     fun complete() {

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail.GattStatus
 import com.solrerio.blesdk.obfuscated.GattResult.GattResultDetail
 import android.bluetooth.BluetoothDevice
-import com.solrerio.Callback2
+import com.solrerio.CommandResultCallback
 import com.solrerio.blesdk.obfuscated.CommandListener
 import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
@@ -23,7 +23,7 @@ import org.json.JSONObject
 internal abstract class ServerCommand(
     val id: CommandId2,
     val device: BluetoothDevice,
-    val gattServerOperationCallbackProvider: GattServer.EventHolder) : Callback2<GattResult> {
+    val gattServerOperationCallbackProvider: GattServer.EventHolder) : CommandResultCallback<GattResult> {
 
     /**
      * A lower value runs earlier in CommandQueue. Equal values keep their enqueue order.

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Single-method callback that receives one result of type T.
  */
-public interface Callback2<T> {
+public interface CommandResultCallback<T> {
 
     void onResult(T result);
 }
