@@ -415,7 +415,7 @@ public final class CaloriesOverviewFragment extends BaseFragment {
                     recyclerView.setItemViewCacheSize(arrayList.size());
                     // This layout manager refuses both scroll directions, so dragging cannot
                     // change pages. They change only through scrollToPosition from the tab clicks.
-                    recyclerView.setLayoutManager(new CaloriesOverviewFragment$initUI$$inlined$let$lambda$1(getContext(), 0, false, this, arrayList));
+                    recyclerView.setLayoutManager(new CaloriesOverviewPagerLayoutManager(getContext(), 0, false, this, arrayList));
                     new PagerSnapHelper().attachToRecyclerView(recyclerView);
                     // At this point only selection and underline take effect. The theme colors are
                     // not set yet, and on first creation neither is this.binding.

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 /**
  * Horizontal layout manager for the calories pager in CaloriesOverviewFragment.
  */
-public final class CaloriesOverviewFragment$initUI$$inlined$let$lambda$1 extends LinearLayoutManager {
+public final class CaloriesOverviewPagerLayoutManager extends LinearLayoutManager {
 
-    public CaloriesOverviewFragment$initUI$$inlined$let$lambda$1(Context context, int orientation, boolean reverseLayout, CaloriesOverviewFragment this$0, ArrayList arrayList) {
+    public CaloriesOverviewPagerLayoutManager(Context context, int orientation, boolean reverseLayout, CaloriesOverviewFragment this$0, ArrayList arrayList) {
         super(context, orientation, reverseLayout);
     }
 
