@@ -11,7 +11,7 @@ import android.graphics.RectF;
  * Card implementation whose state lives in a RoundRectDrawable set as the card background. Colour,
  * radius, shadow size and minimum size are all read back from that drawable.
  */
-public class CardViewBaseImpl implements CardViewDelegate2 {
+public class CardViewBaseImpl implements CardViewImpl {
     /**
      * Scratch rect reused on every draw so that drawing allocates nothing.
      */

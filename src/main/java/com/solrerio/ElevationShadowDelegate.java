@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-public class ElevationShadowDelegate implements CardViewDelegate2 {
+public class ElevationShadowDelegate implements CardViewImpl {
     @Override
     public float getRadius(CardViewDelegate cardView) {
         return cardView.getCardView().getElevation();

@@ -7,7 +7,7 @@ import android.content.res.ColorStateList;
  * Every operation except initStatic takes the CardViewDelegate it acts on, so state is passed in rather than
  * held.
  */
-public interface CardViewDelegate2 {
+public interface CardViewImpl {
     ColorStateList getBackgroundColor(CardViewDelegate cardViewDelegate);
 
     float getElevation(CardViewDelegate cardViewDelegate);
