@@ -9,7 +9,7 @@ public final class CommonApi {
 
     public static final Api.ClientKey<zah> CLIENT_KEY = new Api.ClientKey<>();
 
-    public static final Api.AbstractClientBuilder<zah, Api.ApiOptions.NoOptions> CLIENT_BUILDER = new ClientFactory2();
+    public static final Api.AbstractClientBuilder<zah, Api.ApiOptions.NoOptions> CLIENT_BUILDER = new CommonApiClientBuilder();
 
     /**
      * Must stay below CLIENT_BUILDER and CLIENT_KEY, because static fields are set in order.
