@@ -71,7 +71,7 @@ public final class IterableUtils {
     public static <T> boolean addAll(Collection<T> collection, Iterable<? extends T> iterable) {
         // A null iterable fails instanceof, so it reaches the null check below.
         if (iterable instanceof Collection) {
-            return collection.addAll(CollectionUtils2.asCollection(iterable));
+            return collection.addAll(Collections2.asCollection(iterable));
         }
         Preconditions.checkNotNull(iterable);
         return Iterators.addAll(collection, iterable.iterator());

@@ -8,7 +8,7 @@ import com.google.common.collect.Iterables;
 
 import java.util.Collection;
 
-public final class CollectionUtils2 {
+public final class Collections2 {
     public static final Joiner COLLECTION_JOINER = Joiner.on(", ").useForNull("null");
 
     public static String collectionToString(final Collection<?> collection) {
