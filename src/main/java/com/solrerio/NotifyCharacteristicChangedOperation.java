@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.CommandId2;
+import com.solrerio.blesdk.obfuscated.GattServerCommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.GattServer;
@@ -24,7 +24,7 @@ public final class NotifyCharacteristicChangedOperation extends ServerCommand {
     public final CommandListener<GattResult> resultSource;
 
     public NotifyCharacteristicChangedOperation(BluetoothDevice bluetoothDevice, BluetoothGattCharacteristic bluetoothGattCharacteristic, boolean needConfirm, GattServer.EventHolder eventHolder) {
-        super(CommandId2.NOTIFY_CHARACTERISTIC_CHANGED, bluetoothDevice, eventHolder);
+        super(GattServerCommandId.NOTIFY_CHARACTERISTIC_CHANGED, bluetoothDevice, eventHolder);
         Intrinsics.checkParameterIsNotNull(bluetoothDevice, "device");
         Intrinsics.checkParameterIsNotNull(bluetoothGattCharacteristic, "characteristic");
         Intrinsics.checkParameterIsNotNull(eventHolder, "gattServerOperationCallbackProvider");

@@ -3,7 +3,7 @@ package com.solrerio;
 import org.json.JSONObject;
 
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.CommandId2;
+import com.solrerio.blesdk.obfuscated.GattServerCommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
 import com.solrerio.blesdk.obfuscated.DeviceRequest3;
 import com.solrerio.blesdk.obfuscated.GattResult;
@@ -23,7 +23,7 @@ public final class SendResponseOperation extends ServerCommand {
   }
 
   public SendResponseOperation(DeviceRequest3 request, int status, int offset, byte[] value, GattServer.EventHolder gattServerOperationCallbackProvider) {
-    super(CommandId2.SEND_RESPONSE, request.getDevice(), gattServerOperationCallbackProvider);
+    super(GattServerCommandId.SEND_RESPONSE, request.getDevice(), gattServerOperationCallbackProvider);
    this.request=request;
    this.status=status;
    this.offset=offset;

@@ -21,7 +21,7 @@ import org.json.JSONObject
  * finishes at most once.
  */
 internal abstract class ServerCommand(
-    val id: CommandId2,
+    val id: GattServerCommandId,
     val device: BluetoothDevice,
     val gattServerOperationCallbackProvider: GattServer.EventHolder) : CommandResultCallback<GattResult> {
 
@@ -171,7 +171,7 @@ internal abstract class ServerCommand(
     }
 
     data class CommandResult(
-        val commandId: CommandId2 = CommandId2.UNKNOWN,
+        val commandId: GattServerCommandId = GattServerCommandId.UNKNOWN,
         val resultCode: ResultCode,
         val gattResult: GattResultDetail = GattResultDetail(GattStatus.SUCCESS)) : JSONAbleObject() {
 

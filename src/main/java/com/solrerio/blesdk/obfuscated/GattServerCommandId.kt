@@ -2,7 +2,7 @@ package com.solrerio.blesdk.obfuscated
 
 import java.util.Locale
 
-enum class CommandId2 {
+enum class GattServerCommandId {
     SEND_RESPONSE,
     NOTIFY_CHARACTERISTIC_CHANGED,
     UNKNOWN;
