@@ -1,7 +1,7 @@
 package com.solrerio
 
 import com.solrerio.blesdk.device.data.Version
-import com.solrerio.blesdk.obfuscated.ConnectionParameters2
+import com.solrerio.blesdk.obfuscated.ConnectionParametersSet
 import com.solrerio.blesdk.obfuscated.CryptoKeyType
 import java.nio.charset.Charset
 import java.util.UUID
@@ -52,7 +52,7 @@ object BleConstants {
     val initialVersion = Version(1, 0)
     val defaultVersion = Version(1, 0)
     val baseVersion = Version(0, 0)
-    val retryPolicy = ConnectionParameters2(12, 12, 0, 10 * 60)
+    val retryPolicy = ConnectionParametersSet(12, 12, 0, 10 * 60)
     /**
      * Falls back to "\n" when the property is absent.
      */

@@ -1,8 +1,8 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.ConnectionParameters;
-import com.solrerio.blesdk.obfuscated.ConnectionParameters2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.blesdk.obfuscated.ConnectionParametersSet;
 
 public final class ConnectionParameterValidator {
     public static final ConnectionParameterValidator INSTANCE = new ConnectionParameterValidator();
@@ -10,9 +10,9 @@ public final class ConnectionParameterValidator {
 
     static {
         // Preset parameter sets; the instances are not kept.
-        new ConnectionParameters2(24, 40, 0, 600);
-        new ConnectionParameters2(9, 12, 0, 72);
-        new ConnectionParameters2(80, 108, 4, 600);
+        new ConnectionParametersSet(24, 40, 0, 600);
+        new ConnectionParametersSet(9, 12, 0, 72);
+        new ConnectionParametersSet(80, 108, 4, 600);
     }
 
     /**
@@ -20,7 +20,7 @@ public final class ConnectionParameterValidator {
      * and timeout is at least the set's timeout. Example: with min 24 and max 40, intervals 24 and
      * 40 pass, 41 fails.
      */
-    public final boolean isValid(ConnectionParameters connectionParameters, ConnectionParameters2 connectionParametersSet) {
+    public final boolean isValid(ConnectionParameters connectionParameters, ConnectionParametersSet connectionParametersSet) {
         Intrinsics.checkParameterIsNotNull(connectionParameters, "connectionParameters");
         Intrinsics.checkParameterIsNotNull(connectionParametersSet, "connectionParametersSet");
         int minInterval = connectionParametersSet.getMinInterval();

@@ -4,7 +4,7 @@ import android.os.Build
 import com.solrerio.blesdk.device.DeviceInformation
 import com.solrerio.blesdk.device.DeviceType
 import com.solrerio.blesdk.device.data.Version
-import com.solrerio.blesdk.obfuscated.ConnectionParameters2
+import com.solrerio.blesdk.obfuscated.ConnectionParametersSet
 import com.solrerio.blesdk.obfuscated.FileType2
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.RequestType
@@ -60,11 +60,11 @@ object SessionConfig {
      */
     @JvmField
     val dianaLayouts = arrayOf(
-        ConnectionParameters2(12, 12, 30, 0x258),
-        ConnectionParameters2(18, 18, 28, 0x258),
-        ConnectionParameters2(24, 24, 26, 0x258),
-        ConnectionParameters2(48, 48, 25, 0x258),
-        ConnectionParameters2(72, 72, 23, 0x258)
+        ConnectionParametersSet(12, 12, 30, 0x258),
+        ConnectionParametersSet(18, 18, 28, 0x258),
+        ConnectionParametersSet(24, 24, 26, 0x258),
+        ConnectionParametersSet(48, 48, 25, 0x258),
+        ConnectionParametersSet(72, 72, 23, 0x258)
     )
 
 
@@ -74,10 +74,10 @@ object SessionConfig {
      */
     @JvmField
     val legacyLayouts = arrayOf(
-        ConnectionParameters2(12, 12, 45, 0x258),
-        ConnectionParameters2(24, 24, 22, 0x258),
-        ConnectionParameters2(36, 36, 15, 0x258),
-        ConnectionParameters2(0x68, 0x70, 4, 0x258)
+        ConnectionParametersSet(12, 12, 45, 0x258),
+        ConnectionParametersSet(24, 24, 22, 0x258),
+        ConnectionParametersSet(36, 36, 15, 0x258),
+        ConnectionParametersSet(0x68, 0x70, 4, 0x258)
     )
 
     /**
@@ -129,7 +129,7 @@ object SessionConfig {
      * This when has no else branch, so adding a DeviceType constant stops compilation until that
      * constant is handled here. An empty array means no parameter set is offered.
      */
-    fun getLayoutsFor(deviceInformation: DeviceInformation): Array<ConnectionParameters2> {
+    fun getLayoutsFor(deviceInformation: DeviceInformation): Array<ConnectionParametersSet> {
         return when (deviceInformation.deviceType) {
             // isOtaUpdateRequired never returns true for SE0, so SE0 always gets legacyLayouts.
             DeviceType.SE1, DeviceType.SE0, DeviceType.SLIM, DeviceType.MINI -> if (isOtaUpdateRequired(

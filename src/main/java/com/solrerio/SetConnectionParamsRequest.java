@@ -1,7 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.ConnectionParameters;
-import com.solrerio.blesdk.obfuscated.ConnectionParameters2;
+import com.solrerio.blesdk.obfuscated.ConnectionParametersSet;
 import com.solrerio.blesdk.obfuscated.DeviceRequest2;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
@@ -19,9 +19,9 @@ import org.json.JSONObject;
 public final class SetConnectionParamsRequest extends MeasurementRequest {
     public ConnectionParameters currentParameters;
     public long timeoutMs;
-    public ConnectionParameters2 requestedParameters;
+    public ConnectionParametersSet requestedParameters;
 
-    public SetConnectionParamsRequest(ConnectionParameters2 connectionParametersSet, Peripheral peripheral) {
+    public SetConnectionParamsRequest(ConnectionParametersSet connectionParametersSet, Peripheral peripheral) {
         super(DeviceRequest2.REQUEST_CONNECTION_PRIORITY, RequestId.SET_CONNECTION_PARAMS, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(connectionParametersSet, "connectionParametersSet");
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");

@@ -29,7 +29,7 @@ open class LegacyBiometricFileSync(
     private val fileTypes: ArrayList<RequestCategory> =
             super.getRequiredResources().combine(arrayListOf(RequestCategory.FILE_CONFIG, RequestCategory.TRANSFER_DATA))
 
-    private val activityStore: ConnectionParameters2 = BleConstants.retryPolicy
+    private val activityStore: ConnectionParametersSet = BleConstants.retryPolicy
     private val fileHandle: Short = 256
 
     private var fileCount: Short = 0

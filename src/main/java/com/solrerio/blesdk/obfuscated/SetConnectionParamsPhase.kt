@@ -11,7 +11,7 @@ import org.json.JSONObject
 internal class SetConnectionParamsPhase(
     peripheral: Peripheral,
     delegate: PhaseDelegate,
-    private val requestedParams: ConnectionParameters2,
+    private val requestedParams: ConnectionParametersSet,
     phaseUuid: String
 ) : Phase(peripheral, delegate, RequestType.SET_CONNECTION_PARAMS, phaseUuid) {
 

@@ -8,7 +8,7 @@ import com.solrerio.blesdk.contract.JSONAbleObject;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-public final class ConnectionParameters2 extends JSONAbleObject implements Parcelable {
+public final class ConnectionParametersSet extends JSONAbleObject implements Parcelable {
 
     /**
      * Android looks up this static field by name when unparceling.
@@ -20,7 +20,7 @@ public final class ConnectionParameters2 extends JSONAbleObject implements Parce
     public final int timeout;
 
     // Keeps each value within the range the device accepts; a max interval above 3200 falls back to the min interval.
-    public ConnectionParameters2(int minInterval, int maxInterval, int latency, int timeout) {
+    public ConnectionParametersSet(int minInterval, int maxInterval, int latency, int timeout) {
         // Must run first: the max-interval rule on the next line reads the clamped minInterval,
         // not the argument.
         this.minInterval = minInterval >= 6 ? minInterval > 3200 ? 3200 : minInterval : 6;
@@ -71,7 +71,7 @@ public final class ConnectionParameters2 extends JSONAbleObject implements Parce
         parcel.writeInt(this.timeout);
     }
 
-    public static final class ParcelCreator implements android.os.Parcelable.Creator<ConnectionParameters2> {
+    public static final class ParcelCreator implements android.os.Parcelable.Creator<ConnectionParametersSet> {
         public ParcelCreator() {
         }
 
@@ -80,16 +80,16 @@ public final class ConnectionParameters2 extends JSONAbleObject implements Parce
         }
 
         @Override
-        public ConnectionParameters2 createFromParcel(Parcel parcel) {
+        public ConnectionParametersSet createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             // Values are read in the order writeToParcel writes them. The constructor clamps
             // again, which leaves already-clamped values unchanged.
-            return new ConnectionParameters2(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
+            return new ConnectionParametersSet(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt());
         }
 
         @Override
-        public ConnectionParameters2[] newArray(int size) {
-            return new ConnectionParameters2[size];
+        public ConnectionParametersSet[] newArray(int size) {
+            return new ConnectionParametersSet[size];
         }
     }
 }
