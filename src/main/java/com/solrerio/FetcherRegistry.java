@@ -10,10 +10,10 @@ public class FetcherRegistry {
      * Fallback when no registered factory matches: build wraps the object itself in a
      * ConstantFetcher and returns it unchanged.
      */
-    public static final DataFetcher2.DataFetcherFactory<?> DEFAULT_FACTORY = new DataFetcher2.DataFetcherFactory<Object>() {
+    public static final DataRewinder.DataFetcherFactory<?> DEFAULT_FACTORY = new DataRewinder.DataFetcherFactory<Object>() {
 
         @Override
-        public DataFetcher2<Object> create(Object obj) {
+        public DataRewinder<Object> create(Object obj) {
             return new ConstantFetcher(obj);
         }
 
@@ -24,21 +24,21 @@ public class FetcherRegistry {
             throw new UnsupportedOperationException("Not implemented");
         }
     };
-    public final Map<Class<?>, DataFetcher2.DataFetcherFactory<?>> factories = new HashMap();
+    public final Map<Class<?>, DataRewinder.DataFetcherFactory<?>> factories = new HashMap();
 
     @SuppressWarnings("unchecked,rawtypes")
-    public <T> DataFetcher2<T> build(T t) {
-        DataFetcher2<T> create;
+    public <T> DataRewinder<T> build(T t) {
+        DataRewinder<T> create;
         synchronized (this) {
             Preconditions.checkNotNull(t);
-            DataFetcher2.DataFetcherFactory<?> dataFetcherFactory = this.factories.get(t.getClass());
+            DataRewinder.DataFetcherFactory<?> dataFetcherFactory = this.factories.get(t.getClass());
             if (dataFetcherFactory == null) {
-                Iterator<DataFetcher2.DataFetcherFactory<?>> it = this.factories.values().iterator();
+                Iterator<DataRewinder.DataFetcherFactory<?>> it = this.factories.values().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    DataFetcher2.DataFetcherFactory<?> next = it.next();
+                    DataRewinder.DataFetcherFactory<?> next = it.next();
                     if (next.getDataClass().isAssignableFrom(t.getClass())) {
                         dataFetcherFactory = next;
                         break;
@@ -48,12 +48,12 @@ public class FetcherRegistry {
             if (dataFetcherFactory == null) {
                 dataFetcherFactory = DEFAULT_FACTORY;
             }
-            create = ((DataFetcher2.DataFetcherFactory<T>) dataFetcherFactory).create(t);
+            create = ((DataRewinder.DataFetcherFactory<T>) dataFetcherFactory).create(t);
         }
         return create;
     }
 
-    public void register(DataFetcher2.DataFetcherFactory<?> dataFetcherFactory) {
+    public void register(DataRewinder.DataFetcherFactory<?> dataFetcherFactory) {
         synchronized (this) {
             // Factories are keyed by data class, so a later factory for the same class replaces
             // the earlier one.
@@ -64,7 +64,7 @@ public class FetcherRegistry {
     /**
      * Returns the object it was built with; cleanup has nothing to release.
      */
-    public static final class ConstantFetcher implements DataFetcher2<Object> {
+    public static final class ConstantFetcher implements DataRewinder<Object> {
         public final Object data;
 
         public ConstantFetcher(Object obj) {
