@@ -10,7 +10,7 @@ public class RequestFactory2 {
     /**
      * Every argument passes straight through, with i and i2 in the same order.
      */
-    public DataRequest2 createRequest(Object obj, Key cacheKey, int i, int i2, Map<Class<?>, Transformation<?>> map, Class<?> cls, Class<?> cls2, Options requestOptions) {
-        return new DataRequest2(obj, cacheKey, i, i2, map, cls, cls2, requestOptions);
+    public EngineKey createRequest(Object obj, Key cacheKey, int i, int i2, Map<Class<?>, Transformation<?>> map, Class<?> cls, Class<?> cls2, Options requestOptions) {
+        return new EngineKey(obj, cacheKey, i, i2, map, cls, cls2, requestOptions);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  * What one load asks for: the model, its signature, target size, transformations, resource and
  * transcode classes, and options.
  */
-public final class DataRequest2 {
+public final class EngineKey {
     public final Object model;
     public final Key signature;
     public final int width;
@@ -20,7 +20,7 @@ public final class DataRequest2 {
     public final Class<?> transcodeClass;
     public final Options options;
 
-    public DataRequest2(Object model, Key signature, int width, int height, Map<Class<?>, Transformation<?>> transformations, Class<?> resourceClass, Class<?> transcodeClass, Options options) {
+    public EngineKey(Object model, Key signature, int width, int height, Map<Class<?>, Transformation<?>> transformations, Class<?> resourceClass, Class<?> transcodeClass, Options options) {
         this.model = model;
         this.signature = signature;
         this.width = width;
