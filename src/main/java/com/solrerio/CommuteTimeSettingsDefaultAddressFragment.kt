@@ -207,7 +207,7 @@ class CommuteTimeSettingsDefaultAddressFragment : BaseFragment(), AddressSearchV
                     placesAdapter?.getItem(i)?.let {
                         val fullText = it.getFullText(null)
                         FLogger.INSTANCE.local.i(
-                            CommuteTimeSettingsFragment2.getLogTag(),
+                            CommuteTimeComplicationSettingsFragment.getLogTag(),
                             "Autocomplete item selected: $fullText"
                         )
                         // Update selectedAddress

@@ -4,7 +4,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.portfolio.platform.data.model.setting.CommuteTimeSetting
 
 /**
- * View of the screen that CommuteTimeSettingsFragment2 shows: what its presenter shows and asks through it.
+ * View of the screen that CommuteTimeComplicationSettingsFragment shows: what its presenter shows and asks through it.
  */
 interface CommuteTimeSettingsView : ActiveSink<BaseCommuteTimeSettingsPresenter> {
     fun initPlacesAdapter(placeClient: PlacesClient?)

@@ -33,7 +33,7 @@ class KeyboardLayoutListener(
             binding.root.getWindowVisibleDisplayFrame(containerRectOnScreen)
             val dropDownHeight = containerRectOnScreen.bottom - locationOnScreen[1]
             FLogger.getLocal()
-                .d(CommuteTimeSettingsFragment2.getLogTag(), "observeKeyboard - isOpen=$isOpen - dropDownHeight=$dropDownHeight")
+                .d(CommuteTimeComplicationSettingsFragment.getLogTag(), "observeKeyboard - isOpen=$isOpen - dropDownHeight=$dropDownHeight")
             binding.autocompletePlaces.dropDownHeight = dropDownHeight
         }
     }

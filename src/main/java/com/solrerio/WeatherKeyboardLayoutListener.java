@@ -47,7 +47,7 @@ public final class WeatherKeyboardLayoutListener implements ViewTreeObserver.OnG
             // closed, the height stays as last set.
             int i = rect2.bottom - iArr[1];
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
-            String logTag = CommuteTimeSettingsFragment2.Companion.getLogTag();
+            String logTag = CommuteTimeComplicationSettingsFragment.Companion.getLogTag();
             local.d(logTag, "observeKeyboard - isOpen=" + z + " - dropDownHeight=" + i);
             AutoCompleteTextView autoCompleteTextView = this.binding.autocompletePlaces;
             Intrinsics.checkExpressionValueIsNotNull((Object) autoCompleteTextView, "binding.autocompletePlaces");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.solrerio.CommuteTimeSettingsFragment2;
+import com.solrerio.CommuteTimeComplicationSettingsFragment;
 import com.solrerio.CommuteTimeSettingsModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.portfolio.platform.PortfolioApp;
@@ -13,7 +13,7 @@ import com.portfolio.platform.ui.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hosts CommuteTimeSettingsFragment2 and hands the launch "settings" string to the presenter.
+ * Hosts CommuteTimeComplicationSettingsFragment and hands the launch "settings" string to the presenter.
  */
 public final class CommuteTimeSettingsActivity extends BaseActivity {
     public static final Launcher Companion = new Launcher(null);
@@ -46,12 +46,12 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558428);
-        CommuteTimeSettingsFragment2 commuteTimeSettingsFragment = (CommuteTimeSettingsFragment2) getSupportFragmentManager()
+        CommuteTimeComplicationSettingsFragment commuteTimeSettingsFragment = (CommuteTimeComplicationSettingsFragment) getSupportFragmentManager()
                 .findFragmentById(com.google.android.libraries.places.R.id.content);
         if (commuteTimeSettingsFragment == null) {
-            commuteTimeSettingsFragment = CommuteTimeSettingsFragment2.Companion.newInstance();
+            commuteTimeSettingsFragment = CommuteTimeComplicationSettingsFragment.Companion.newInstance();
             // The tag lets this fragment be found again on recreation.
-            addFragment(commuteTimeSettingsFragment, CommuteTimeSettingsFragment2.Companion.getLogTag(),
+            addFragment(commuteTimeSettingsFragment, CommuteTimeComplicationSettingsFragment.Companion.getLogTag(),
                     com.google.android.libraries.places.R.id.content);
         }
         PortfolioApp.Companion.getInstance().getApplicationComponent()

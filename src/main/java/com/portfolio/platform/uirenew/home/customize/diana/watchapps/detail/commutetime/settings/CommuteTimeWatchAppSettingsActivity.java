@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.solrerio.CommuteTimeSettingsFragment;
-import com.solrerio.CommuteTimeSettingsFragment2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.solrerio.CommuteTimeComplicationSettingsFragment;
 import com.portfolio.platform.ui.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,7 +55,7 @@ public final class CommuteTimeWatchAppSettingsActivity extends BaseActivity {
                 str = stringExtra;
             }
             addFragment(CommuteTimeSettingsFragment.companion.newInstance(str),
-                    CommuteTimeSettingsFragment2.Companion.getLogTag(),
+                    CommuteTimeComplicationSettingsFragment.Companion.getLogTag(),
                     com.google.android.libraries.places.R.id.content);
         }
     }

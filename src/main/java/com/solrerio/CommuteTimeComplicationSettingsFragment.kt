@@ -32,7 +32,7 @@ import com.portfolio.platform.uirenew.mappicker.MapPickerActivity
  * selectedAddress is set only when an address is picked, and the TextWatcher clears it as soon as
  * the text stops matching.
  */
-class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
+class CommuteTimeComplicationSettingsFragment : BaseFragment(), CommuteTimeSettingsView,
     PlaceAutocompleteAdapter.NoResultsListener {
 
     private lateinit var presenter: BaseCommuteTimeSettingsPresenter
@@ -49,7 +49,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
     override fun initPlacesAdapter(placeClient: PlacesClient?) {
         if (isActive()) {
             placesAdapter = PlaceAutocompleteAdapter(context!!, placeClient).apply {
-                setListener(this@CommuteTimeSettingsFragment2)
+                setListener(this@CommuteTimeComplicationSettingsFragment)
             }
             binding.value?.apply {
                 this.autocompletePlaces.setAdapter(placesAdapter)
@@ -83,7 +83,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
             icHome?.let { homeButton ->
                 homeButton.ftvContent.text = userHomeDefaultAddress
                 // context!! throws if the fragment is detached.
-                val padding = PhoneUtils.dpToPxWithContext(12, this@CommuteTimeSettingsFragment2.context!!).toInt()
+                val padding = PhoneUtils.dpToPxWithContext(12, this@CommuteTimeComplicationSettingsFragment.context!!).toInt()
                 homeButton.ivEditButton.setPadding(padding, padding, padding, padding)
                 if (!TextUtils.isEmpty(userHomeDefaultAddress)) {
                     val color = ContextCompat.getColor(
@@ -106,7 +106,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
         binding.value?.apply {
             icWork?.let { workButton ->
                 workButton.ftvContent.text = userWorkDefaultAddress
-                val padding = PhoneUtils.dpToPxWithContext(12, this@CommuteTimeSettingsFragment2.context!!).toInt()
+                val padding = PhoneUtils.dpToPxWithContext(12, this@CommuteTimeComplicationSettingsFragment.context!!).toInt()
                 workButton.ivEditButton.setPadding(padding, padding, padding, padding)
                 if (!TextUtils.isEmpty(userWorkDefaultAddress)) {
                     val color = ContextCompat.getColor(PortfolioApp.instance, R.color.activeColorPrimary)
@@ -386,7 +386,7 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
              */
             ivMapPicker.setOnClickListener {
                 MapPickerActivity.launcher.startForResult(
-                    this@CommuteTimeSettingsFragment2,
+                    this@CommuteTimeComplicationSettingsFragment,
                     0.0,
                     0.0,
                     presenter.getCommuteTimeSetting()?.address ?: ""
@@ -395,8 +395,8 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
             // The holder is assigned last. Any method that touches binding before onCreateView
             // reaches this point throws UninitializedPropertyAccessException, because the field is
             // lateinit.
-            this@CommuteTimeSettingsFragment2.binding = FragmentLifecycleHolder(
-                this@CommuteTimeSettingsFragment2,
+            this@CommuteTimeComplicationSettingsFragment.binding = FragmentLifecycleHolder(
+                this@CommuteTimeComplicationSettingsFragment,
                 this
             )
         }
@@ -534,11 +534,11 @@ class CommuteTimeSettingsFragment2 : BaseFragment(), CommuteTimeSettingsView,
     }
 
     companion object {
-        fun newInstance(): CommuteTimeSettingsFragment2 {
-            return CommuteTimeSettingsFragment2()
+        fun newInstance(): CommuteTimeComplicationSettingsFragment {
+            return CommuteTimeComplicationSettingsFragment()
         }
 
-        private val TAG = CommuteTimeSettingsFragment2::class.java.simpleName
+        private val TAG = CommuteTimeComplicationSettingsFragment::class.java.simpleName
         fun getLogTag(): String {
             return TAG
         }
