@@ -48,7 +48,7 @@ class CustomizeRealDataFormatter(mApp: PortfolioApp) {
                         // 9.0 - 1.0 = 8.0.
                         val tzRawOffsetHour =
                             ConversionUtils.getTimezoneRawOffsetById(secondTimezone.timeZoneId)
-                                .toDouble() / 60 - DateConverter2.getOffsetSeconds().toFloat().div(
+                                .toDouble() / 60 - ScreenDateConverter.getOffsetSeconds().toFloat().div(
                                 3600
                             )
 

@@ -21,7 +21,7 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
     private val activitySummaryDao: ActivitySummaryDao
     fun getCurrentSteps(selectedDate: Date, isNeedUpdateRealTimeStep: Boolean): Float {
         // Days before the sign-up date report zero steps without reading the summary table.
-        if (DateConverter2.convertDate(selectedDate)
+        if (ScreenDateConverter.convertDate(selectedDate)
                 .before(PortfolioApp.Companion.getInstance().getSignUpDate())
         ) {
             try {

@@ -9,7 +9,7 @@ import com.solrerio.HeartRateDetailView
 import androidx.lifecycle.Observer
 import com.solrerio.Resource
 import com.solrerio.SleepSessionSink
-import com.solrerio.DateConverter2
+import com.solrerio.ScreenDateConverter
 import com.solrerio.HeartRateDetailFragment
 import com.solrerio.TodayHeartRateModel
 import androidx.lifecycle.Transformations
@@ -295,7 +295,7 @@ class HeartRateDetailPresenter(
 
                 if (heartRateSample.timezoneOffsetInSecond != previousTimezoneOffset) {
                     val hour = heartRateSample.startTimeId.hourOfDay
-                    val hourText = DateConverter2.formatHour(hour)
+                    val hourText = ScreenDateConverter.formatHour(hour)
                     // The hours and minutes are taken as absolute values and the sign is added
                     // separately: -16200 s gives 4 and 30, printed as "-04:30".
                     val timezoneMinute = String.format(

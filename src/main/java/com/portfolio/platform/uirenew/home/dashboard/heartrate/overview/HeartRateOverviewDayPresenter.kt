@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.BasePresenter
-import com.solrerio.DateConverter2
+import com.solrerio.ScreenDateConverter
 import com.solrerio.DateHelper
 import com.solrerio.HeartRateOverviewDayView
 import com.solrerio.JsonSettingsHelper
@@ -104,7 +104,7 @@ class HeartRateOverviewDayPresenter(
                                             it.startTimeId.hourOfDay,
                                             it.timezoneOffsetInSecond / 3600f
                                         ),
-                                        "${DateConverter2.formatHour(it.startTimeId.hourOfDay)}${if (it.timezoneOffsetInSecond >= 0) '+' else '-'}${String.format(
+                                        "${ScreenDateConverter.formatHour(it.startTimeId.hourOfDay)}${if (it.timezoneOffsetInSecond >= 0) '+' else '-'}${String.format(
                                             "%02d:%02d",
                                             abs(it.timezoneOffsetInSecond / 3600),
                                             abs(it.timezoneOffsetInSecond / 60 % 60)

@@ -8,7 +8,7 @@ import java.util.TimeZone
  * Small date conversions the screens share: the day a date falls on, the phone's offset from UTC
  * and the 12-hour label of an hour of the day.
  */
-object DateConverter2 {
+object ScreenDateConverter {
 
     /** The start of the local day the date falls on. */
     @JvmStatic
