@@ -77,7 +77,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
             workoutItemBinding.ivWorkoutIcon.setImageResource(((Number) iconAndTitle.getFirst()).intValue());
             TextView titleView = workoutItemBinding.ftvWorkoutTitle;
             titleView.setText(title);
-            Triple splitSeconds = DateUtils2.splitSeconds(workoutSession.getDuration());
+            Triple splitSeconds = BaseDateHelper.splitSeconds(workoutSession.getDuration());
             TextView valueView = workoutItemBinding.ftvWorkoutValue;
             String str = "";
             // The first nonzero part of the triple picks the format. For (0, 5, 30), the middle
@@ -96,7 +96,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
             TextView timeView = workoutItemBinding.ftvWorkoutTime;
             // The session's own offset is passed with the start time, so the time shown follows
             // the session's stored offset.
-            timeView.setText(DateUtils2.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
+            timeView.setText(BaseDateHelper.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
             ActiveTimeOverviewDayBasePresenter currentPresenter = this.presenter;
             String color;
             // With no presenter, or with any device other than DIANA, the hybrid colour key is

@@ -138,7 +138,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
             Intrinsics.checkExpressionValueIsNotNull(timeView, "it.ftvWorkoutTime");
             // Uses the session's own offset, so the time reads as local to where the workout took
             // place.
-            timeView.setText(DateUtils2.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
+            timeView.setText(BaseDateHelper.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
         }
     }
 

@@ -196,7 +196,7 @@ public final class AuthenticationInterceptor implements Interceptor {
                 if ((auth != null ? auth.getAccessToken() : null) != null) {
                     currentUser.setUserAccessToken(auth.getAccessToken());
                     currentUser.setRefreshToken(auth.getRefreshToken());
-                    currentUser.setAccessTokenExpiresAt(DateUtils2.formatUtcIsoDate(auth.getAccessTokenExpiresAt()));
+                    currentUser.setAccessTokenExpiresAt(BaseDateHelper.formatUtcIsoDate(auth.getAccessTokenExpiresAt()));
                     Integer accessTokenExpiresIn = auth.getAccessTokenExpiresIn();
                     int expiresIn = 0;
                     if (accessTokenExpiresIn != null) {

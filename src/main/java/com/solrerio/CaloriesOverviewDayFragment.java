@@ -122,7 +122,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
             Intrinsics.checkExpressionValueIsNotNull(timeView, "it.ftvWorkoutTime");
             // Uses the session's own offset, so the time reads as local to where the workout took
             // place.
-            timeView.setText(DateUtils2.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
+            timeView.setText(BaseDateHelper.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
             CaloriesOverviewDayBasePresenter basePresenter5 = this.presenter;
             // Here the tint is applied after the texts. With no presenter, the device is null and
             // the hybrid key is used.

@@ -49,9 +49,9 @@ public final class CaloriesOverviewMonthFragment extends BaseFragment implements
             Calendar selectCalendar = Calendar.getInstance();
             selectCalendar.setTime(selectDate);
             Calendar startCalendar = Calendar.getInstance();
-            startCalendar.setTime(DateUtils2.getStartOfDay(startDate));
+            startCalendar.setTime(BaseDateHelper.getStartOfDay(startDate));
             Calendar endCalendar = Calendar.getInstance();
-            endCalendar.setTime(DateUtils2.getEndOfDay(endCalendar.getTime()));
+            endCalendar.setTime(BaseDateHelper.getEndOfDay(endCalendar.getTime()));
             calendarMonth.setDates(selectCalendar, startCalendar, endCalendar);
         }
     }

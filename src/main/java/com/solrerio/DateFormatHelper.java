@@ -8,7 +8,7 @@ import java.util.TimeZone;
 
 /**
  * Small time helpers for hand positions, hour/minute splits, time zone offsets and the short
- * time labels of the reminder screens. Date formatting itself is done by DateUtils2.
+ * time labels of the reminder screens. Date formatting itself is done by BaseDateHelper.
  */
 public class DateFormatHelper {
 
@@ -69,6 +69,6 @@ public class DateFormatHelper {
     }
 
     public static void resetFormatters() {
-        DateUtils2.resetFormatters();
+        BaseDateHelper.resetFormatters();
     }
 }

@@ -13,10 +13,10 @@ import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
 /**
- * The date helpers of the screens and data sources: DateUtils2's, with the day, week and month
+ * The date helpers of the screens and data sources: BaseDateHelper's, with the day, week and month
  * steps and the forms under which the screens call them.
  */
-public final class DateHelper extends DateUtils2 {
+public final class DateHelper extends BaseDateHelper {
     /**
      * The yyyy-MM-dd form in which the server keeps dates such as the birthday.
      */

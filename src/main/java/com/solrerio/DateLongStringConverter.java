@@ -7,7 +7,7 @@ import java.util.Date;
 
 /**
  * Room converter of sample start and end times: text in the yyyy-MM-dd HH:mm:ss.SSS form of
- * DateUtils2.dateTimeMillisFormat, whose text order is the time order that the range queries
+ * BaseDateHelper.dateTimeMillisFormat, whose text order is the time order that the range queries
  * compare. Null, and text that does not parse, give null.
  */
 public final class DateLongStringConverter {
@@ -17,8 +17,8 @@ public final class DateLongStringConverter {
             return null;
         }
         try {
-            SimpleDateFormat format = DateUtils2.dateTimeMillisFormat.get();
-            format.setTimeZone(DateUtils2.defaultTimeZone);
+            SimpleDateFormat format = BaseDateHelper.dateTimeMillisFormat.get();
+            format.setTimeZone(BaseDateHelper.defaultTimeZone);
             return format.format(date);
         } catch (Exception e) {
             FLogger.INSTANCE.getLocal().e("DateLongStringConverter", "dateToString - e=" + e);
@@ -31,8 +31,8 @@ public final class DateLongStringConverter {
             return null;
         }
         try {
-            SimpleDateFormat format = DateUtils2.dateTimeMillisFormat.get();
-            format.setTimeZone(DateUtils2.defaultTimeZone);
+            SimpleDateFormat format = BaseDateHelper.dateTimeMillisFormat.get();
+            format.setTimeZone(BaseDateHelper.defaultTimeZone);
             return format.parse(str);
         } catch (Exception e) {
             FLogger.INSTANCE.getLocal().e("DateLongStringConverter", "stringToDate - e=" + e);

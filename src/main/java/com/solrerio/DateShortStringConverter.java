@@ -13,7 +13,7 @@ public final class DateShortStringConverter {
      */
     public final String formatDate(Date date) {
         try {
-            Object simpleDateFormat = DateUtils2.dateFormat.get();
+            Object simpleDateFormat = BaseDateHelper.dateFormat.get();
             if (simpleDateFormat != null) {
                 return ((SimpleDateFormat) simpleDateFormat).format(date);
             }
@@ -34,7 +34,7 @@ public final class DateShortStringConverter {
      */
     public final Date parseDate(String str) {
         try {
-            Object simpleDateFormat = DateUtils2.dateFormat.get();
+            Object simpleDateFormat = BaseDateHelper.dateFormat.get();
             if (simpleDateFormat != null) {
                 return ((SimpleDateFormat) simpleDateFormat).parse(str);
             }

@@ -6,7 +6,7 @@ import org.joda.time.DateTime;
 
 /**
  * Room converter of DateTime columns: ISO 8601 text that keeps the offset of the stored value
- * (DateUtils2.formatIsoDateTime / parseIsoDateTime). Null, and text that does not parse, give
+ * (BaseDateHelper.formatIsoDateTime / parseIsoDateTime). Null, and text that does not parse, give
  * null.
  */
 public final class DateTimeISOStringConverter {
@@ -15,7 +15,7 @@ public final class DateTimeISOStringConverter {
         if (dateTime == null) {
             return null;
         }
-        return DateUtils2.formatIsoDateTime(dateTime);
+        return BaseDateHelper.formatIsoDateTime(dateTime);
     }
 
     public final DateTime parseDateTime(String str) {
@@ -23,7 +23,7 @@ public final class DateTimeISOStringConverter {
             return null;
         }
         try {
-            return DateUtils2.parseIsoDateTime(str);
+            return BaseDateHelper.parseIsoDateTime(str);
         } catch (Exception e) {
             FLogger.INSTANCE.getLocal().e("DateTimeISOStringConverter", "parseDateTime - e=" + e);
             return null;

@@ -275,7 +275,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             lastSyncTimeText = String.format(format, Arrays.copyOf(args, args.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) lastSyncTimeText, "java.lang.String.format(format, *args)");
         } else {
-            lastSyncTimeText = DateUtils2.formatShortDateTime(lastSyncTimeSuccess);
+            lastSyncTimeText = BaseDateHelper.formatShortDateTime(lastSyncTimeSuccess);
         }
         Application application = this.app;
         String string = application.getString(2131821370, new Object[]{lastSyncTimeText});

@@ -40,7 +40,7 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
         // The live count applies only to today and only when requested. The larger value wins, so
         // a lower live count never reduces the stored total; for example, stored 4200 and live
         // 4350 give 4350.
-        if (DateUtils2.isSameDayAsNow(selectedDate) && isNeedUpdateRealTimeStep) {
+        if (BaseDateHelper.isSameDayAsNow(selectedDate) && isNeedUpdateRealTimeStep) {
             val realTimeSteps = getRealTimeStep(selectedDate)
             FLogger.getLocal().d(TAG, "getCurrentSteps - steps=$steps, realTimeSteps=$realTimeSteps")
             steps = Math.max(realTimeSteps.toFloat(), steps)
@@ -51,14 +51,14 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
     fun getRealTimeStep(date: Date): Long {
         // Stored as "<timestamp millis>_<steps>"
         val data = sharedPreferencesManager.realTimeStepTimeStamp
-        FLogger.getLocal().d(TAG, "getRealTimeStep - data=$data, date=" + DateUtils2.formatCompactDate(date))
+        FLogger.getLocal().d(TAG, "getRealTimeStep - data=$data, date=" + BaseDateHelper.formatCompactDate(date))
         // Returns 0 when the stored value is empty, not exactly two parts, from another day, or
         // not numeric.
         if (!TextUtils.isEmpty(data)) {
             val split = data!!.split("_").filter { it.isNotEmpty() }
             if (split != null && split.size == 2) {
                 try {
-                    return if (!DateUtils2.isSameDate(date, Date(split[0]!!.toLong()))) {
+                    return if (!BaseDateHelper.isSameDate(date, Date(split[0]!!.toLong()))) {
                         0
                     } else {
                         split[1]!!.toLong()
@@ -103,7 +103,7 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
                 val startTime = Date(tempTime)
                 val startDateTime = DateTime(tempTime)
                 val endDateTime = DateTime(lastTimeStamp + 100)
-                val timeZoneOffsetInSecond: Int = DateUtils2.getDefaultTimeZoneOffset()
+                val timeZoneOffsetInSecond: Int = BaseDateHelper.getDefaultTimeZoneOffset()
                 val pinType = FitnessSourceType.Device.getValue()
                 val sampleRawPrimaryId = tempTime
                 val sampleDay = tempTime
@@ -143,7 +143,7 @@ class FitnessHelper(mSharedPreferencesManager: SharedPreferencesManager, mActivi
                     FLogger.getLocal().d(TAG, "saveRealTimeStep - lastSampleRawTimeStamp=$lastSampleRawTimeStamp, savedRealTimeStepTimeStamp=" + Date(split[0]!!.toLong()))
                     // On the same day, the timestamp and count are replaced together, keeping the
                     // "<millis>_<steps>" format that getRealTimeStep parses.
-                    if (DateUtils2.isSameDate(Date(savedRealTimeStepTimeStamp), lastSampleRawTimeStamp)) {
+                    if (BaseDateHelper.isSameDate(Date(savedRealTimeStepTimeStamp), lastSampleRawTimeStamp)) {
                         var realTimeStepTimeStamp = lastSampleRawTimeStamp.time.toString()
                         realTimeStepTimeStamp = "$realTimeStepTimeStamp" + "_" + steps
                         sharedPreferencesManager.realTimeStepTimeStamp = realTimeStepTimeStamp

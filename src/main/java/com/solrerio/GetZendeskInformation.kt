@@ -153,7 +153,7 @@ class GetZendeskInformation(
                 lastSyncSuccess = lastSyncSuccess + String.format(
                     " %d (%s)",
                     timestamp.div(1000),
-                    DateUtils2.formatDateTimeMillis(Date(timestamp))
+                    BaseDateHelper.formatDateTimeMillis(Date(timestamp))
                 )
             }
         }

@@ -97,7 +97,7 @@ public final class GoalTrackingAdapter extends PagedListAdapter<GoalTrackingData
             // The format string takes two arguments in this order: the formatted time, then the
             // offset suffix.
             Object[] objArr = new Object[2];
-            objArr[0] = DateUtils2.formatTimeWithOffset(goalTrackingData.getTrackedAt().getMillis(), goalTrackingData.getTimezoneOffsetInSecond());
+            objArr[0] = BaseDateHelper.formatTimeWithOffset(goalTrackingData.getTrackedAt().getMillis(), goalTrackingData.getTimezoneOffsetInSecond());
             objArr[1] = diff;
             string = String.format(string, Arrays.copyOf(objArr, objArr.length));
             Intrinsics.checkExpressionValueIsNotNull((Object) string, "java.lang.String.format(format, *args)");
@@ -117,7 +117,7 @@ public final class GoalTrackingAdapter extends PagedListAdapter<GoalTrackingData
         Intrinsics.checkExpressionValueIsNotNull((Object) timeZone, "TimeZone.getDefault()");
         // Compared against each item's getTimezoneOffsetInSecond, so this value must also be in
         // seconds.
-        this.timeZoneOffset = DateUtils2.getTimeZoneOffsetNow(timeZone.getID(), true);
+        this.timeZoneOffset = BaseDateHelper.getTimeZoneOffsetNow(timeZone.getID(), true);
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class GoalTrackingSummaryDiffCallback extends DiffUtil.ItemCallback
     public boolean areItemsTheSame(GoalTrackingSummary oldItem, GoalTrackingSummary newItem) {
         Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
         Intrinsics.checkParameterIsNotNull(newItem, "newItem");
-        return DateUtils2.isSameDate(oldItem.getDate(), newItem.getDate());
+        return BaseDateHelper.isSameDate(oldItem.getDate(), newItem.getDate());
     }
 }

@@ -87,7 +87,7 @@ public final class HeartRateOverviewDayFragment extends BaseFragment implements 
         Pair<Integer, Integer> resourceIds = WorkoutType.Companion.getResourceIds(workoutSession.getWorkoutType());
         row.iconImage.setImageResource(resourceIds.getFirst().intValue());
         row.primaryText.setText(LanguageHelper.getString(context, resourceIds.getSecond().intValue()));
-        row.secondaryText.setText(DateUtils2.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
+        row.secondaryText.setText(BaseDateHelper.formatTimeWithOffset(workoutSession.getStartTime().getMillis(), workoutSession.getTimezoneOffsetInSecond()));
         Float averageHeartRate = workoutSession.getAverageHeartRate();
         row.tertiaryText.setText(NumberFormatter.formatDecimal(averageHeartRate != null ? averageHeartRate.floatValue() : 0.0f, 0) + ' ' + LanguageHelper.getString(context, 2131820851));
         Integer maxHeartRate = workoutSession.getMaxHeartRate();

@@ -129,7 +129,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                 // date, so one missing field does not blank the others.
                 if (stepWrapper != null) {
                     tvAvgActivity.text = NumberFormatter.format(stepWrapper.value)
-                    tvAvgActivityDate.text = DateUtils2.formatMonthDayYear(stepWrapper.date)
+                    tvAvgActivityDate.text = BaseDateHelper.formatMonthDayYear(stepWrapper.date)
                 } else {
                     tvAvgActivity.text = text
                     tvAvgActivityDate.text = ""
@@ -137,7 +137,7 @@ class HomeProfileFragment : BasePermissionFragment(),
 
                 if (activeTimeWrapper != null) {
                     tvAvgActiveTime.text = NumberFormatter.format(activeTimeWrapper.value)
-                    tvAvgActiveTimeDate.text = DateUtils2.formatMonthDayYear(activeTimeWrapper.date)
+                    tvAvgActiveTimeDate.text = BaseDateHelper.formatMonthDayYear(activeTimeWrapper.date)
                 } else {
                     tvAvgActiveTime.text = text
                     tvAvgActiveTimeDate.text = ""
@@ -145,7 +145,7 @@ class HomeProfileFragment : BasePermissionFragment(),
 
                 if (caloriesWrapper != null) {
                     tvAvgCalories.text = NumberFormatter.format(caloriesWrapper.value.roundToInt())
-                    tvAvgCaloriesDate.text = DateUtils2.formatMonthDayYear(caloriesWrapper.date)
+                    tvAvgCaloriesDate.text = BaseDateHelper.formatMonthDayYear(caloriesWrapper.date)
                 } else {
                     tvAvgCalories.text = text
                     tvAvgCaloriesDate.text = ""
@@ -175,7 +175,7 @@ class HomeProfileFragment : BasePermissionFragment(),
         mBinding.get()?.run {
             // If value has a fraction, toInt drops it: 1234.9 shows as 1234.
             tvAvgActivity.text = NumberFormatter.format(activityDailyBest.value.toInt())
-            tvAvgActivityDate.text = DateUtils2.formatMonthDayYear(activityDailyBest.date)
+            tvAvgActivityDate.text = BaseDateHelper.formatMonthDayYear(activityDailyBest.date)
         }
     }
 
@@ -185,7 +185,7 @@ class HomeProfileFragment : BasePermissionFragment(),
                 val dpi = statistic.sleepTimeBestDay
                 if (dpi != null) {
                     tvAvgSleep.text = DisplayTextHelper.INSTANCE.formatSleepDuration(dpi.value)
-                    tvAvgSleepDate.text = DateUtils2.formatMonthDayYear(dpi.date)
+                    tvAvgSleepDate.text = BaseDateHelper.formatMonthDayYear(dpi.date)
                     // `run` is inline, so this return leaves updateSleepStatistic itself and skips
                     // the placeholder below; the placeholder is shown only when the statistic or
                     // its best day is null.

@@ -257,8 +257,8 @@ class ProfileEditFragment : BaseFragment(), AlertDialogFragment.DialogListener {
             try {
                 // If the birthday fails to parse, the stack trace is printed and the date of birth
                 // text is left unchanged.
-                val date = DateUtils2.parseDateYmd(user.birthday!!)
-                mBinding.value?.tvDob?.setText(DateUtils2.formatLongMonthDayYear(date))
+                val date = BaseDateHelper.parseDateYmd(user.birthday!!)
+                mBinding.value?.tvDob?.setText(BaseDateHelper.formatLongMonthDayYear(date))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

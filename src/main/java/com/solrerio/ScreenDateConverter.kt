@@ -12,7 +12,7 @@ object ScreenDateConverter {
 
     /** The start of the local day the date falls on. */
     @JvmStatic
-    fun convertDate(date: Date): Date = DateUtils2.getStartOfDay(date)
+    fun convertDate(date: Date): Date = BaseDateHelper.getStartOfDay(date)
 
     /** The phone's current offset from UTC, in seconds (daylight saving included). */
     @JvmStatic

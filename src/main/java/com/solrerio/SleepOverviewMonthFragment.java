@@ -91,9 +91,9 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
                 Intrinsics.checkExpressionValueIsNotNull((Object) instance2, "startCalendar");
                 // The start is moved back to the start of its day, so a start at 15:30 becomes
                 // 00:00 of that day.
-                instance2.setTime(DateUtils2.getStartOfDay(date2));
+                instance2.setTime(BaseDateHelper.getStartOfDay(date2));
                 Intrinsics.checkExpressionValueIsNotNull((Object) instance3, "endCalendar");
-                instance3.setTime(DateUtils2.getEndOfDay(instance3.getTime()));
+                instance3.setTime(BaseDateHelper.getEndOfDay(instance3.getTime()));
                 value.calendarMonth.setDates(instance, instance2, instance3);
             }
         }

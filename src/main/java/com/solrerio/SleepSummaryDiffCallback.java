@@ -33,6 +33,6 @@ public final class SleepSummaryDiffCallback extends DiffUtil.ItemCallback<SleepS
         } else {
             date2 = null;
         }
-        return DateUtils2.isSameDate(date, date2);
+        return BaseDateHelper.isSameDate(date, date2);
     }
 }

@@ -242,7 +242,7 @@ public final class TokenAuthenticator implements Authenticator {
             if (!(auth3 == null || (str = auth3.getAccessToken()) == null)) {
                 b.setUserAccessToken(str);
                 b.setRefreshToken(auth3.getRefreshToken());
-                b.setAccessTokenExpiresAt(DateUtils2.formatUtcIsoDate(auth3.getAccessTokenExpiresAt()));
+                b.setAccessTokenExpiresAt(BaseDateHelper.formatUtcIsoDate(auth3.getAccessTokenExpiresAt()));
                 Integer accessTokenExpiresIn = auth3.getAccessTokenExpiresIn();
                 // A missing expires-in value is stored as 0.
                 b.setAccessTokenExpiresIn(accessTokenExpiresIn != null ? accessTokenExpiresIn.intValue() : 0);

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data;
 
-import com.solrerio.DateUtils2;
+import com.solrerio.BaseDateHelper;
 import com.solrerio.FitnessHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -45,13 +45,13 @@ public class SleepSession extends ServerError {
 
     public SleepSession(String userId, MFSleepSession mFSleepSession) {
         this.timezoneOffset = mFSleepSession.getTimezoneOffset();
-        TimeZone timeZoneForOffset = DateUtils2.getTimeZoneForOffset(this.timezoneOffset);
+        TimeZone timeZoneForOffset = BaseDateHelper.getTimeZoneForOffset(this.timezoneOffset);
         Calendar instance = Calendar.getInstance();
         instance.setTimeZone(timeZoneForOffset);
         this.id = FitnessHelper.Companion.buildSleepSessionId(userId, mFSleepSession);
         // The day is formatted in the session's own zone. A session stored near midnight therefore
         // takes the local calendar day, not the UTC one.
-        this.date = DateUtils2.formatDateInZone(new Date(mFSleepSession.getDate()), timeZoneForOffset);
+        this.date = BaseDateHelper.formatDateInZone(new Date(mFSleepSession.getDate()), timeZoneForOffset);
         // getSource() is used as an index into FitnessSourceType.values(), so an out-of-range
         // value throws ArrayIndexOutOfBoundsException. toLowerCase() follows the default locale.
         this.source = FitnessSourceType.values()[mFSleepSession.getSource()].getValue().toLowerCase();

@@ -1,6 +1,6 @@
 package com.portfolio.platform.gson;
 
-import com.solrerio.DateUtils2;
+import com.solrerio.BaseDateHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonDeserializationContext;
@@ -145,10 +145,10 @@ public final class DianaPresetDeserializer implements JsonDeserializer<DianaPres
                         str3 = jsonElement11.getAsString();
                     } else {
                         // With no localUpdatedAt, the complication is stamped with the current
-                        // time through DateUtils2.t.
+                        // time through BaseDateHelper.t.
                         Calendar instance = Calendar.getInstance();
                         Intrinsics.checkExpressionValueIsNotNull((Object) instance, "Calendar.getInstance()");
-                        str3 = DateUtils2.formatUtcIsoDate(instance.getTime());
+                        str3 = BaseDateHelper.formatUtcIsoDate(instance.getTime());
                     }
                     String str4 = "";
                     if (asJsonObject3.has("settings")) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.gson;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
@@ -129,10 +129,10 @@ public final class DianaRecommendPresetDeserializer implements JsonDeserializer<
                         str3 = jsonElement10.getAsString();
                     } else {
                         // A missing localUpdatedAt on a complication is filled from the current
-                        // time by DateUtils2.t.
+                        // time by BaseDateHelper.t.
                         Calendar instance = Calendar.getInstance();
                         Intrinsics.checkExpressionValueIsNotNull((Object) instance, "Calendar.getInstance()");
-                        str3 = DateUtils2.formatUtcIsoDate(instance.getTime());
+                        str3 = BaseDateHelper.formatUtcIsoDate(instance.getTime());
                     }
                     String str4 = "";
                     if (asJsonObject3.has("settings")) {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.gson;
 
-import com.solrerio.DateUtils2;
+import com.solrerio.BaseDateHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonDeserializationContext;
@@ -100,7 +100,7 @@ public final class HybridPresetDeserializer implements JsonDeserializer<HybridPr
                         // stamped with the current time.
                         Calendar instance = Calendar.getInstance();
                         Intrinsics.checkExpressionValueIsNotNull((Object) instance, "Calendar.getInstance()");
-                        str2 = DateUtils2.formatUtcIsoDate(instance.getTime());
+                        str2 = BaseDateHelper.formatUtcIsoDate(instance.getTime());
                     }
                     String str3 = "";
                     // A settings block that fails to convert is logged and left as "", and the

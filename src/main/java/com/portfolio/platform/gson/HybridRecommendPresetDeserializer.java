@@ -1,7 +1,7 @@
 package com.portfolio.platform.gson;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
@@ -88,7 +88,7 @@ public final class HybridRecommendPresetDeserializer implements JsonDeserializer
                     Intrinsics.checkExpressionValueIsNotNull(instance, "Calendar.getInstance()");
                     // The stamp is taken at parse time and formatted as UTC, so parsing the same
                     // JSON twice can give different localUpdatedAt values.
-                    format = DateUtils2.formatUtcIsoDate(instance.getTime());
+                    format = BaseDateHelper.formatUtcIsoDate(instance.getTime());
                 }
                 String settings;
                 if (asJsonObject2.has("settings")) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.helper;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -32,13 +32,13 @@ public final class GsonConvertDate implements JsonDeserializer<Date> {
         }
         try {
             // The text is parsed in the device default time zone.
-            Date date = DateUtils2.parseDateTimeInZone(DateTimeZone.getDefault(), asString).toDate();
+            Date date = BaseDateHelper.parseDateTimeInZone(DateTimeZone.getDefault(), asString).toDate();
             Intrinsics.checkExpressionValueIsNotNull(date, "DateHelper.getServerDate\u2026), dateAsString).toDate()");
             return date;
         } catch (Exception e2) {
             // Fall back to the short date format
             try {
-                SimpleDateFormat simpleDateFormat = DateUtils2.dateFormat.get();
+                SimpleDateFormat simpleDateFormat = BaseDateHelper.dateFormat.get();
                 if (simpleDateFormat != null) {
                     Date date = simpleDateFormat.parse(json.getAsString());
                     if (date != null) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.helper;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonPrimitive;
@@ -32,7 +32,7 @@ public final class GsonConvertDateTime implements JsonDeserializer<DateTime>, Js
             str = "";
         } else {
             // The value is converted to UTC whatever zone it carries.
-            str = DateUtils2.formatIsoDateTimeInZone(DateTimeZone.UTC, dateTime);
+            str = BaseDateHelper.formatIsoDateTimeInZone(DateTimeZone.UTC, dateTime);
             Intrinsics.checkExpressionValueIsNotNull((Object) str, "DateHelper.printServerDa\u2026at(DateTimeZone.UTC, src)");
         }
         return new JsonPrimitive(str);
@@ -51,13 +51,13 @@ public final class GsonConvertDateTime implements JsonDeserializer<DateTime>, Js
         }
         try {
             // The first attempt uses the device default time zone.
-            DateTime parseDateTimeInZone = DateUtils2.parseDateTimeInZone(DateTimeZone.getDefault(), asString);
+            DateTime parseDateTimeInZone = BaseDateHelper.parseDateTimeInZone(DateTimeZone.getDefault(), asString);
             Intrinsics.checkExpressionValueIsNotNull(parseDateTimeInZone, "DateHelper.getServerDate\u2026tDefault(), dateAsString)");
             return parseDateTimeInZone;
         } catch (Exception e2) {
             // Fall back to the local date format
             try {
-                DateTime parseJodaDate = DateUtils2.parseJodaDate(json.getAsString());
+                DateTime parseJodaDate = BaseDateHelper.parseJodaDate(json.getAsString());
                 Intrinsics.checkExpressionValueIsNotNull(parseJodaDate, "DateHelper.getLocalDateT\u2026DateFormat(json.asString)");
                 return parseJodaDate;
             } catch (Exception e3) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.helper;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -29,13 +29,13 @@ public final class GsonConvertDateTimeToLong implements JsonDeserializer<Long> {
             return 0L;
         }
         try {
-            BaseDateTime parseIsoDateTime = DateUtils2.parseIsoDateTime(asString);
+            BaseDateTime parseIsoDateTime = BaseDateHelper.parseIsoDateTime(asString);
             Intrinsics.checkExpressionValueIsNotNull(parseIsoDateTime, "DateHelper.getServerDate\u2026ffsetParsed(dateAsString)");
             j = parseIsoDateTime.getMillis();
         } catch (Exception e) {
             // Fall back to the local date format
             try {
-                BaseDateTime parseJodaDate = DateUtils2.parseJodaDate(json.getAsString());
+                BaseDateTime parseJodaDate = BaseDateHelper.parseJodaDate(json.getAsString());
                 Intrinsics.checkExpressionValueIsNotNull(parseJodaDate, "DateHelper.getLocalDateT\u2026DateFormat(json.asString)");
                 j = parseJodaDate.getMillis();
             } catch (Exception e2) {

@@ -1,7 +1,7 @@
 package com.portfolio.platform.helper;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonPrimitive;
@@ -29,7 +29,7 @@ public final class GsonConverterShortDate implements JsonDeserializer<Date>, Jso
         if (date == null) {
             str = "";
         } else {
-            SimpleDateFormat simpleDateFormat = DateUtils2.dateFormat.get();
+            SimpleDateFormat simpleDateFormat = BaseDateHelper.dateFormat.get();
             if (simpleDateFormat != null) {
                 str = simpleDateFormat.format(date);
                 Intrinsics.checkExpressionValueIsNotNull((Object) str, "DateHelper.SHORT_DATE_FO\u2026ATTER.get()!!.format(src)");
@@ -52,7 +52,7 @@ public final class GsonConverterShortDate implements JsonDeserializer<Date>, Jso
         // log and returns Date(0).
         if (asString != null) {
             try {
-                SimpleDateFormat simpleDateFormat = DateUtils2.dateFormat.get();
+                SimpleDateFormat simpleDateFormat = BaseDateHelper.dateFormat.get();
                 if (simpleDateFormat != null) {
                     Date date = simpleDateFormat.parse(asString);
                     if (date != null) {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.helper;
 
-import com.solrerio.DateUtils2;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -20,6 +20,6 @@ public class GsonConverterShortDateTime implements JsonDeserializer<DateTime> {
         if (asString.isEmpty()) {
             return null;
         }
-        return DateUtils2.parseJodaDate(asString);
+        return BaseDateHelper.parseJodaDate(asString);
     }
 }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.helper;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonPrimitive;
@@ -28,7 +28,7 @@ public final class GsonISOConvertDateTime implements JsonDeserializer<Date>, Jso
         if (date == null) {
             str = "";
         } else {
-            SimpleDateFormat simpleDateFormat = DateUtils2.utcIsoDateTimeFormat.get();
+            SimpleDateFormat simpleDateFormat = BaseDateHelper.utcIsoDateTimeFormat.get();
             if (simpleDateFormat != null) {
                 str = simpleDateFormat.format(date);
                 Intrinsics.checkExpressionValueIsNotNull((Object) str, "DateHelper.SERVER_DATE_I\u2026ORMAT.get()!!.format(src)");
@@ -46,13 +46,13 @@ public final class GsonISOConvertDateTime implements JsonDeserializer<Date>, Jso
             String asString = jsonElement.getAsString();
             if (asString != null) {
                 try {
-                    SimpleDateFormat simpleDateFormat = DateUtils2.utcIsoDateTimeFormat.get();
+                    SimpleDateFormat simpleDateFormat = BaseDateHelper.utcIsoDateTimeFormat.get();
                     if (simpleDateFormat != null) {
                         Date parse = simpleDateFormat.parse(asString);
                         // Re-read the parsed instant through the local date format
-                        SimpleDateFormat simpleDateFormat2 = DateUtils2.isoLocalDateTimeFormat.get();
+                        SimpleDateFormat simpleDateFormat2 = BaseDateHelper.isoLocalDateTimeFormat.get();
                         if (simpleDateFormat2 != null) {
-                            SimpleDateFormat simpleDateFormat3 = DateUtils2.isoLocalDateTimeFormat.get();
+                            SimpleDateFormat simpleDateFormat3 = BaseDateHelper.isoLocalDateTimeFormat.get();
                             if (simpleDateFormat3 != null) {
                                 // Both calls use isoLocalDateTimeFormat, so the returned Date
                                 // keeps only the fields that pattern prints and parses back.

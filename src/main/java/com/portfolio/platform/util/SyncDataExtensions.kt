@@ -1,7 +1,7 @@
 package com.portfolio.platform.util
 
 import com.solrerio.ActivitySummaryFactory
-import com.solrerio.DateUtils2 as DateUtils
+import com.solrerio.BaseDateHelper as DateUtils
 import com.solrerio.fitness.SleepState
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.FitnessHelper
 import com.solrerio.Failure
 import com.solrerio.Resource2 as RepoResponse
@@ -63,7 +63,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
     suspend fun fetchActivitySamples(start: Date, end: Date, offset: Int = 0, limit: Int = 100): RepoResponse<ApiResponse<Activity>> {
         FLogger.INSTANCE.local.d(TAG, "fetchActivitySamples: start = $start, end = $end")
         val response = handleRequest {
-            mApiService.getActivities(DateUtils2.formatDate(start), DateUtils2.formatDate(end), offset, limit)
+            mApiService.getActivities(BaseDateHelper.formatDate(start), BaseDateHelper.formatDate(end), offset, limit)
         }
         var success: SuccessResource<ApiResponse<Activity>>
         if (response is SuccessResource) {
@@ -109,8 +109,8 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
         FLogger.INSTANCE.local.d(TAG, "getActivityList: start = $start, end = $end shouldFetch=$shouldFetch")
         // Widen the range to whole days.
 
-        val rangeStart = DateUtils2.getStartOfDay(start)
-        val rangeEnd = DateUtils2.getEndOfDay(end)
+        val rangeStart = BaseDateHelper.getStartOfDay(start)
+        val rangeEnd = BaseDateHelper.getEndOfDay(end)
         // Re-runs the whole network-bound load each time the stored fitness data for the range
         // changes.
         return Transformations.switchMap(mFitnessDataDao.getFitnessDataLiveData(rangeStart, rangeEnd)) { fitnessDataList ->
@@ -125,8 +125,8 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
 
                 override suspend fun createCall(): Response<ApiResponse<Activity>> {
                     return mApiService.getActivities(
-                            DateUtils2.formatDate(downloadingDate?.first ?: rangeStart),
-                            DateUtils2.formatDate(downloadingDate?.second ?: rangeEnd),
+                            BaseDateHelper.formatDate(downloadingDate?.first ?: rangeStart),
+                            BaseDateHelper.formatDate(downloadingDate?.second ?: rangeEnd),
                             mGetActivitiesOffset,
                             mGetActivitiesRange)
                 }
@@ -161,14 +161,14 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
                     // For a past day the stored samples are returned as they are. When the range
                     // ends today, earlier days are read up to the previous day, and today's
                     // samples are loaded separately so that real-time steps can be merged in.
-                    if (!DateUtils2.isSameDayAsNow(rangeEnd)) {
+                    if (!BaseDateHelper.isSameDayAsNow(rangeEnd)) {
                         FLogger.INSTANCE.local.d(TAG, "getActivityList loadFromDb isNotToday day = $end")
                         return mActivitySampleDao.getActivitySamplesLiveData(rangeStart, rangeEnd)
                     } else {
                         FLogger.INSTANCE.local.d(TAG, "getActivityList loadFromDb: isToday")
                         return Transformations.switchMap(mActivitySampleDao.getActivitySamplesLiveData(
                                 rangeStart,
-                                DateUtils2.getPreviousDay(rangeEnd)
+                                BaseDateHelper.getPreviousDay(rangeEnd)
                         )) { resultList ->
                             FLogger.INSTANCE.local.d(TAG, "getActivityList loadFromDb: resultList=${resultList}")
                             Transformations.map(getActivitySamplesInDate(rangeEnd)) { activitySamples ->
@@ -205,9 +205,9 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
 
         // The clone starts from the same start-of-day, so both ends fall on the day of the date
         // given.
-        DateUtils2.setStartOfDay(startCalendar)
+        BaseDateHelper.setStartOfDay(startCalendar)
         val endCalendar = startCalendar.clone() as Calendar
-        DateUtils2.setEndOfDay(endCalendar)
+        BaseDateHelper.setEndOfDay(endCalendar)
 
         return mActivitySampleDao.getActivitySamplesLiveData(startCalendar.time, endCalendar.time)
     }
@@ -219,8 +219,8 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
         endCalendar.time = endDate
 
         // Widens the query to whole days, from start of the first day to end of the last.
-        val start = DateUtils2.getStartOfDay(startCalendar.time)
-        val end = DateUtils2.getEndOfDay(endCalendar.time)
+        val start = BaseDateHelper.getStartOfDay(startCalendar.time)
+        val end = BaseDateHelper.getEndOfDay(endCalendar.time)
         return mSampleRawDao.getPendingActivitySamples(start, end)
     }
 

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import com.solrerio.DateHelper
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource

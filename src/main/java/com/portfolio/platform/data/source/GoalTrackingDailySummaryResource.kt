@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import retrofit2.Response
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
 import com.portfolio.platform.data.model.goaltracking.response.GoalDailySummary
@@ -22,7 +22,7 @@ class GoalTrackingDailySummaryResource(
      */
     override suspend fun createCall(): Response<GoalDailySummary> {
         return parent.repository.mApiServiceV2.getGoalTrackingSummary(
-            DateUtils2.formatDate(parent.date)
+            BaseDateHelper.formatDate(parent.date)
         )
     }
 

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import retrofit2.Response
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingData
 import com.portfolio.platform.data.model.goaltracking.response.GoalEvent
@@ -25,8 +25,8 @@ class GoalTrackingDataListResource constructor(
         // Either bound of downloadingDate may be null. A null bound falls back to the parent's
         // startDate or endDate.
         return parent.repository.mApiServiceV2.getGoalTrackingDataList(
-            DateUtils2.formatDate(downloadingDate?.first ?: parent.startDate),
-            DateUtils2.formatDate(downloadingDate?.second ?: parent.endDate),
+            BaseDateHelper.formatDate(downloadingDate?.first ?: parent.startDate),
+            BaseDateHelper.formatDate(downloadingDate?.second ?: parent.endDate),
             offset.element,
             limit
         )

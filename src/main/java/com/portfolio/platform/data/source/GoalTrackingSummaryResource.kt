@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import retrofit2.Response
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
 import com.portfolio.platform.data.model.goaltracking.response.GoalDailySummary
@@ -22,8 +22,8 @@ class GoalTrackingSummaryResource constructor(
         // Null bounds fall back to startDate or endDate. Only offset 0 with limit 100 is
         // requested, and nothing here advances the offset.
         return parent.repository.mApiServiceV2.getGoalTrackingSummaries(
-            DateUtils2.formatDate(downloadingDate?.first ?: parent.startDate),
-            DateUtils2.formatDate(downloadingDate?.second ?: parent.endDate),
+            BaseDateHelper.formatDate(downloadingDate?.first ?: parent.startDate),
+            BaseDateHelper.formatDate(downloadingDate?.second ?: parent.endDate),
             0,
             100
         )

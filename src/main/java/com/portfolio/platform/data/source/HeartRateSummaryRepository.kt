@@ -5,7 +5,7 @@ import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import retrofit2.Response
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.google.gson.JsonObject as je2
 import com.solrerio.Resource
@@ -133,9 +133,9 @@ class HeartRateSummaryRepository(
                 override suspend fun createCall(): Response<ApiResponse<je2>> {
                     val startDateDownloading = downloadingDate?.first ?: startDate
                     val startDateDownloadingString =
-                        DateUtils2.formatDate(startDateDownloading)
+                        BaseDateHelper.formatDate(startDateDownloading)
                     val finalEndDate = downloadingDate?.second ?: endDate
-                    val finalEndDateString = DateUtils2.formatDate(finalEndDate)
+                    val finalEndDateString = BaseDateHelper.formatDate(finalEndDate)
                     // One request with the fixed arguments 0 and 100; no further pages are
                     // requested here.
                     return mApiService.getDailyHeartRateSummaries(
@@ -232,8 +232,8 @@ class HeartRateSummaryRepository(
         FLogger.local.d(TAG, "loadSummaries startDate=$startDate, endDate=$endDate")
         val response = handleRequest {
             mApiService.fetchDailyHeartRateSummaries(
-                DateUtils2.formatDate(startDate),
-                DateUtils2.formatDate(endDate),
+                BaseDateHelper.formatDate(startDate),
+                BaseDateHelper.formatDate(endDate),
                 0,
                 100
             )

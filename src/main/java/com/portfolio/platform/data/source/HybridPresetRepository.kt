@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
 import com.solrerio.Resource2
 import com.solrerio.SuccessResource
@@ -70,7 +70,7 @@ class HybridPresetRepository(private val mHybridPresetDao: HybridPresetDao, priv
         FLogger.INSTANCE.getLocal().d(TAG, "upsertHybridPreset $preset pinType ${preset.pinType}")
         // The preset is stamped with the current time as a UTC ISO string before it is merged.
         val updatedAtDate = Date(System.currentTimeMillis())
-        val updatedAt = DateUtils2.formatUtcIsoDate(updatedAtDate)
+        val updatedAt = BaseDateHelper.formatUtcIsoDate(updatedAtDate)
         preset.updatedAt = updatedAt
         val presetList: ArrayList<HybridPreset> = mHybridPresetDao.getAllPreset(preset.serialNumber) as ArrayList<HybridPreset>
         // With no stored presets for this serial, nothing is written locally or remotely.

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.google.gson.GsonBuilder as GsonConfigBuilder
 import androidx.lifecycle.Transformations
 import com.google.gson.JsonObject as je2
@@ -39,15 +39,15 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
             override suspend fun createCall(): Response<je2> {
                 // Uses the computed download range, falling back to startDate and endDate when it
                 // is null.
-                return repository.mApiServiceV2.getSummaries(DateUtils2.formatDate(downloadingDate?.first
-                        ?: startDate), DateUtils2.formatDate(downloadingDate?.second
+                return repository.mApiServiceV2.getSummaries(BaseDateHelper.formatDate(downloadingDate?.first
+                        ?: startDate), BaseDateHelper.formatDate(downloadingDate?.second
                         ?: endDate), 0, 100)
             }
 
             override fun loadFromDb(): LiveData<List<ActivitySummary>> {
                 // Ranges that do not end today come straight from the database; ranges ending
                 // today get today's steps adjusted below.
-                return if (!DateUtils2.isSameDayAsNow(endDate)) {
+                return if (!BaseDateHelper.isSameDayAsNow(endDate)) {
                     FLogger.local.d("SummariesRepository", "getSummaries - loadFromDb -- isNotToday - startDate=$startDate, endDate=$endDate")
                     repository.mActivitySummaryDao.getActivitySummariesLiveData(startDate, endDate)
                 } else {

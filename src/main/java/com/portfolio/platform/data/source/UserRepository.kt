@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source
 
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
 import com.solrerio.Resource2
 import com.solrerio.SharedPreferencesManager
@@ -115,7 +115,7 @@ class UserRepository(
         auth.uid?.let { user.userId = it }
         user.userAccessToken = auth.accessToken
         user.refreshToken = auth.refreshToken
-        user.accessTokenExpiresAt = auth.accessTokenExpiresAt?.let { DateUtils2.formatUtcIsoDate(it) }
+        user.accessTokenExpiresAt = auth.accessTokenExpiresAt?.let { BaseDateHelper.formatUtcIsoDate(it) }
         user.accessTokenExpiresIn = auth.accessTokenExpiresIn ?: 0
         mUserLocalDataSource.insertUser(user)
         mSharedPreferencesManager.setAccessTokenTime(System.currentTimeMillis())

@@ -2,7 +2,7 @@ package com.portfolio.platform.response.sleep
 
 import com.portfolio.platform.data.model.room.sleep.MFSleepDay
 import com.portfolio.platform.data.model.room.sleep.SleepDistribution
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import org.joda.time.DateTime
 
 /**
@@ -26,7 +26,7 @@ data class SleepDayParse(
         get() {
             val day = date?.let {
                 try {
-                    DateUtils2.dateFormat.get()!!.parse(it)
+                    BaseDateHelper.dateFormat.get()!!.parse(it)
                 } catch (e: Exception) {
                     null
                 }

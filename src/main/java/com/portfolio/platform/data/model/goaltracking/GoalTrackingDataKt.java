@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.model.goaltracking;
 
 import kotlin.collections.CollectionsKt;
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 
 import java.util.Date;
 import java.util.List;
@@ -21,10 +21,10 @@ public final class GoalTrackingDataKt {
         Intrinsics.checkParameterIsNotNull(endDate, "endDate");
         if (list.isEmpty()) {
             return new Pair<>(startDate, endDate);
-        } else if (DateUtils2.isSameDate(CollectionsKt.first(list).getDate(), endDate)) {
+        } else if (BaseDateHelper.isSameDate(CollectionsKt.first(list).getDate(), endDate)) {
             // For example, with a day 1 to day 7 range, first on day 7 and last on day 4, the
             // result is (day 1, day 3).
-            return DateUtils2.isSameDate(CollectionsKt.last(list).getDate(), startDate) ? null : new Pair<>(startDate, DateUtils2.getPreviousDay(CollectionsKt.last(list).getDate()));
+            return BaseDateHelper.isSameDate(CollectionsKt.last(list).getDate(), startDate) ? null : new Pair<>(startDate, BaseDateHelper.getPreviousDay(CollectionsKt.last(list).getDate()));
         } else {
             return new Pair<>(CollectionsKt.first(list).getDate(), endDate);
         }

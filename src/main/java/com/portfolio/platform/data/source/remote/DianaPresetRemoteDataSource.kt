@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
 import com.solrerio.GsonNullAdapterFactory
 import com.solrerio.Resource2
@@ -65,7 +65,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
 
                 // One timestamp is taken before the loop, so every recommended preset in a batch
                 // gets the same createdAt and updatedAt.
-                val timestamp = DateUtils2.formatUtcIsoDate(Date(System.currentTimeMillis()))
+                val timestamp = BaseDateHelper.formatUtcIsoDate(Date(System.currentTimeMillis()))
 
                 // Unlike the preset list, cached responses are unpacked here too. A success with a
                 // null body throws NullPointerException.

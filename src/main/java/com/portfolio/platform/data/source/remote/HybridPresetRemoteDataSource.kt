@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.DateUtils2 as DateUtils
+import com.solrerio.BaseDateHelper as DateUtils
 import com.solrerio.Failure
 import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.solrerio.GsonNullAdapterFactory

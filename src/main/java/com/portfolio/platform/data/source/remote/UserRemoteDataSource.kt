@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
 import android.text.TextUtils
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.EncodingConstants
 import com.solrerio.Failure
 import com.google.gson.JsonArray
@@ -222,8 +222,8 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
                     // the local user below.
                     user.updatedAt?.let { localUpdateAt ->
                         remoteUser.updatedAt?.let { remoteUpdateAt ->
-                            val remoteCreateAtInLong = DateUtils2.parseIsoDate(remoteUpdateAt).time
-                            val localCreateAtInLong = DateUtils2.parseIsoDate(localUpdateAt).time + 60000
+                            val remoteCreateAtInLong = BaseDateHelper.parseIsoDate(remoteUpdateAt).time
+                            val localCreateAtInLong = BaseDateHelper.parseIsoDate(localUpdateAt).time + 60000
                             if (remoteCreateAtInLong > localCreateAtInLong) {
                                 return SuccessResource(remoteUser)
                             }

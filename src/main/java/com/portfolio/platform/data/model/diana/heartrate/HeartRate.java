@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.diana.heartrate;
 
-import com.solrerio.DateUtils2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.BaseDateHelper;
 import com.google.gson.annotations.SerializedName;
 import com.portfolio.platform.data.model.ServerError;
 
@@ -90,7 +90,7 @@ public final class HeartRate extends ServerError {
         // Parse start and end times and drop their seconds and milliseconds; a parse failure leaves the rest null
         try {
             Calendar instance = Calendar.getInstance();
-            Date parsedStartTime = DateUtils2.parseDateWithOffset(this.mTimeZoneOffsetInSecond, this.mStartTime);
+            Date parsedStartTime = BaseDateHelper.parseDateWithOffset(this.mTimeZoneOffsetInSecond, this.mStartTime);
             Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
             instance.setTime(parsedStartTime);
             // Fields 13 and 14 are Calendar.SECOND and Calendar.MILLISECOND. For example,
@@ -98,7 +98,7 @@ public final class HeartRate extends ServerError {
             instance.set(13, 0);
             instance.set(14, 0);
             startTime = instance.getTime();
-            Date parsedEndTime = DateUtils2.parseDateWithOffset(this.mTimeZoneOffsetInSecond, this.mEndTime);
+            Date parsedEndTime = BaseDateHelper.parseDateWithOffset(this.mTimeZoneOffsetInSecond, this.mEndTime);
             // Reusing the calendar is fine because setTime replaces the start value before the end
             // is truncated again.
             instance.setTime(parsedEndTime);
@@ -114,9 +114,9 @@ public final class HeartRate extends ServerError {
             // Passed on as epoch milliseconds, not as Date objects.
             long createdAt = this.mCreatedAt.getTime();
             long updatedAt = this.mUpdatedAt.getTime();
-            DateTime endDateTime = DateUtils2.toDateTimeWithOffset(endTime, this.mTimeZoneOffsetInSecond);
+            DateTime endDateTime = BaseDateHelper.toDateTimeWithOffset(endTime, this.mTimeZoneOffsetInSecond);
             Intrinsics.checkExpressionValueIsNotNull(endDateTime, "DateHelper.createDateTim\u2026 mTimeZoneOffsetInSecond)");
-            DateTime startDateTime = DateUtils2.toDateTimeWithOffset(startTime, this.mTimeZoneOffsetInSecond);
+            DateTime startDateTime = BaseDateHelper.toDateTimeWithOffset(startTime, this.mTimeZoneOffsetInSecond);
             Intrinsics.checkExpressionValueIsNotNull(startDateTime, "DateHelper.createDateTim\u2026 mTimeZoneOffsetInSecond)");
             return new HeartRateSample(this.mId, this.mAverage, this.mDate, createdAt, updatedAt, endDateTime, startDateTime, this.mTimeZoneOffsetInSecond, this.mMin, this.mMax, this.mMinuteCount, this.mResting);
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.microapp.weather
 
-import com.solrerio.DateUtils2 as DateUtils
+import com.solrerio.BaseDateHelper as DateUtils
 import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.model.UserDisplayUnit
 import com.evlaria.frameworks.buttonservice.model.complicationapp.ChanceOfRainComplicationAppInfo

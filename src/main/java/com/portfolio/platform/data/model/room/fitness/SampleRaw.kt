@@ -2,7 +2,7 @@ package com.portfolio.platform.data.model.room.fitness
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.ActivityIntensities
 import java.net.URI
@@ -115,7 +115,7 @@ data class SampleRaw(
     private fun generateSampleRawURI(): URI {
         // Lowercasing keeps the URI the same however the source type is cased.
         val sampleId = "sample:" + this.sourceTypeValue.toLowerCase()
-        val dayId = DateUtils2.formatUtcIsoDate(getStartTimeLocal())
+        val dayId = BaseDateHelper.formatUtcIsoDate(getStartTimeLocal())
         return URI.create("urn:fsl:fitness:$sampleId:$sourceId:$dayId")
     }
 
@@ -167,15 +167,15 @@ data class SampleRaw(
     }
 
     private fun getTimeZoneOffset(): Int {
-        return DateUtils2.getTimeZoneOffset(this.timeZoneID, this.startTime, false)
+        return BaseDateHelper.getTimeZoneOffset(this.timeZoneID, this.startTime, false)
     }
 
     private fun getStartTimeLocal(): Date {
-        return DateUtils2.toTimeZoneDate(this.startTime, TimeZone.getTimeZone(this.timeZoneID))
+        return BaseDateHelper.toTimeZoneDate(this.startTime, TimeZone.getTimeZone(this.timeZoneID))
     }
 
     private fun getEndTimeLocal(): Date {
-        return DateUtils2.toTimeZoneDate(this.endTime, TimeZone.getTimeZone(this.timeZoneID))
+        return BaseDateHelper.toTimeZoneDate(this.endTime, TimeZone.getTimeZone(this.timeZoneID))
     }
 
 

@@ -1,7 +1,7 @@
 package com.portfolio.platform.ui.heartrate.domain.usecase
 
 import android.text.TextUtils
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.toSafeString
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
@@ -41,27 +41,27 @@ class FetchDailyHeartRateSummaries(
             )
             return
         }
-        val createdDate = DateUtils2.parseIsoDate(user.createdAt)
+        val createdDate = BaseDateHelper.parseIsoDate(user.createdAt)
         val calendar = Calendar.getInstance()
         calendar.time = date
         // Moves to the first of the month and keeps the time of day.
         calendar.set(Calendar.DAY_OF_MONTH, 1)
         val startTimeOfMonth = calendar.timeInMillis
         val startDate: Date
-        if (DateUtils2.isSameMonth(startTimeOfMonth, createdDate.time)) {
+        if (BaseDateHelper.isSameMonth(startTimeOfMonth, createdDate.time)) {
             startDate = createdDate
         } else {
-            startDate = DateUtils2.getFirstDayOfMonth(calendar).time
+            startDate = BaseDateHelper.getFirstDayOfMonth(calendar).time
             // The account was created after this month, so nothing is loaded.
-            if (DateUtils2.isAfterDay(createdDate, startDate)) {
+            if (BaseDateHelper.isAfterDay(createdDate, startDate)) {
                 return
             }
         }
         // For the current month the range ends now, not at the end of the month.
-        val endDate: Date = if (DateUtils2.isSameMonthAsNow(startDate)) {
+        val endDate: Date = if (BaseDateHelper.isSameMonthAsNow(startDate)) {
             Date()
         } else {
-            DateUtils2.getEndOfMonthOf(startDate).time
+            BaseDateHelper.getEndOfMonthOf(startDate).time
         }
         val fitnessDataList = fitnessDataRepository.getFitnessData(startDate, endDate)
         // Summaries are loaded only when no fitness data exists for the range.

@@ -1,7 +1,7 @@
 package com.portfolio.platform.ui.heartrate.domain.usecase
 
 import android.text.TextUtils
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.toSafeString
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
@@ -39,15 +39,15 @@ class FetchHeartRateSamples(
             )
             return
         }
-        val createdDate = DateUtils2.parseIsoDate(user.createdAt)
+        val createdDate = BaseDateHelper.parseIsoDate(user.createdAt)
         FLogger.INSTANCE.getLocal().d(TAG, "executeUseCase - createdDate=${createdDate.toSafeString()}")
         // Dates before the account's creation day or after today load nothing.
-        if (DateUtils2.isAfterDay(createdDate, date) || DateUtils2.isAfterDay(date, Date())) {
+        if (BaseDateHelper.isAfterDay(createdDate, date) || BaseDateHelper.isAfterDay(date, Date())) {
             return
         }
-        val startDateOfWeek = DateUtils2.getStartOfWeekOf(date).time
+        val startDateOfWeek = BaseDateHelper.getStartOfWeekOf(date).time
         // If the account was created this week, the range starts at the creation date.
-        val startDate: Date = if (DateUtils2.isOnOrAfterDay(createdDate, startDateOfWeek)) {
+        val startDate: Date = if (BaseDateHelper.isOnOrAfterDay(createdDate, startDateOfWeek)) {
             createdDate
         } else {
             startDateOfWeek

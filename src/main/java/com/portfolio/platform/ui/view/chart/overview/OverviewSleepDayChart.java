@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.solrerio.CanvasUtilsKt;
-import com.solrerio.DateUtils2;
+import com.solrerio.BaseDateHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DisplayTextHelper;
 import com.solrerio.Styleable;
@@ -146,15 +146,15 @@ public final class OverviewSleepDayChart extends BarChart {
             Rect boundText = new Rect();
             String startTimeText;
             if (timeZoneOffsetInSecond != -1) {
-                startTimeText = DateUtils2.formatTimeWithOffset(startMillis, timeZoneOffsetInSecond);
+                startTimeText = BaseDateHelper.formatTimeWithOffset(startMillis, timeZoneOffsetInSecond);
             } else {
-                startTimeText = DateUtils2.formatTimeOfDay(startMillis);
+                startTimeText = BaseDateHelper.formatTimeOfDay(startMillis);
             }
             String endTimeText;
             if (timeZoneOffsetInSecond != -1) {
-                endTimeText = DateUtils2.formatTimeWithOffset(endMillis, timeZoneOffsetInSecond);
+                endTimeText = BaseDateHelper.formatTimeWithOffset(endMillis, timeZoneOffsetInSecond);
             } else {
-                endTimeText = DateUtils2.formatTimeOfDay(endMillis);
+                endTimeText = BaseDateHelper.formatTimeOfDay(endMillis);
             }
             String startText = DisplayTextHelper.INSTANCE.localizeTimeSuffix(startTimeText);
             String endText = DisplayTextHelper.INSTANCE.localizeTimeSuffix(endTimeText);

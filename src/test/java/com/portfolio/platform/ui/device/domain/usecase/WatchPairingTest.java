@@ -64,7 +64,7 @@ import com.portfolio.platform.service.BleCommandResultManager;
 import com.portfolio.platform.service.MFDeviceService;
 import com.portfolio.platform.watch.StandInWatch;
 import com.solrerio.DaggerAppComponent;
-import com.solrerio.DateUtils2;
+import com.solrerio.BaseDateHelper;
 import com.solrerio.FindDeviceFragment;
 import com.solrerio.LanguageHelper;
 import com.solrerio.MicroAppsFragment;
@@ -347,7 +347,7 @@ public class WatchPairingTest {
         assertTrue(watch.getLog().stream().anyMatch(line -> line.startsWith("5:020102")));
         // The home header tells when the watch last synced.
         waitFor(() -> false, 20);
-        assertEquals("Last sync: today at " + DateUtils2.formatTime12h(new Date(prefs.getLastSyncTimeSuccess(watch.getSerial()))),
+        assertEquals("Last sync: today at " + BaseDateHelper.formatTime12h(new Date(prefs.getLastSyncTimeSuccess(watch.getSerial()))),
             ((TextView) home.findViewById(R.id.tv_sync_time)).getText().toString());
         BleCommandResultManager.INSTANCE.unregisterObserver(screen, CommunicateMode.SYNC);
         assertFalse(onMain.isEmpty());

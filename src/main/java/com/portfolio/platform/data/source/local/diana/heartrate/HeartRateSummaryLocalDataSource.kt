@@ -8,7 +8,7 @@ import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
 import com.solrerio.DataLayerExecutors as AppExecutors
-import com.solrerio.DateUtils2 as DateUtils
+import com.solrerio.BaseDateHelper as DateUtils
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import com.solrerio.createStatusLiveData

@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.customize.domain.usecase
 
 import android.content.Intent
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.CustomizeSettingExtensions.isEmptySetting
 import com.solrerio.toBackgroundConfig
 import com.solrerio.toComplicationSetting
@@ -112,7 +112,7 @@ class SetDianaPresetToWatchUseCase(
 
         // One timestamp is shared by every last-setting row written in this call.
         val calendar = Calendar.getInstance()
-        val updatedAt = DateUtils2.formatUtcIsoDate(calendar.time)
+        val updatedAt = BaseDateHelper.formatUtcIsoDate(calendar.time)
         preset.complications.forEach {
             FLogger.getLocal().d(
                 TAG,

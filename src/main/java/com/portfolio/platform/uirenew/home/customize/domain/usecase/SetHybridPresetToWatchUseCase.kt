@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.customize.domain.usecase
 import android.content.Intent
 import com.solrerio.toMicroAppMappingBLE
 import com.solrerio.CustomizeSettingExtensions
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
@@ -90,7 +90,7 @@ class SetHybridPresetToWatchUseCase(private val mDeviceRepository: DeviceReposit
             mHybridPresetRepository.upsertHybridPreset(preset);
             val calendar: Calendar = Calendar.getInstance();
             // One timestamp is shared by every button saved in this pass.
-            val dateTs: String = DateUtils2.formatUtcIsoDate(calendar.getTime());
+            val dateTs: String = BaseDateHelper.formatUtcIsoDate(calendar.getTime());
             for (setting in preset.buttons) {
                 // Buttons with empty settings are skipped and get no last-setting record.
                 if (!CustomizeSettingExtensions.isEmptySetting(setting.settings)) {

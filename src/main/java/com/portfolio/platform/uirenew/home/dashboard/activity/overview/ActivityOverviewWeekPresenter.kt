@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.DateHelper
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 
 import com.solrerio.FitnessHelper
 import com.solrerio.ActivityOverviewWeekFragment
@@ -120,7 +120,7 @@ class ActivityOverviewWeekPresenter(
      */
     fun getStartAndEndDates(date: Date): Pair<Date, Date> {
         // Start of the seven-day range ending at date
-        val startWeekDate = DateUtils2.getDateMinusDays(date, 6)
+        val startWeekDate = BaseDateHelper.getDateMinusDays(date, 6)
         // Handle startDate, endDate
         val endDate = date
         // This call runs off the main thread in start().
@@ -128,8 +128,8 @@ class ActivityOverviewWeekPresenter(
         var startDate = startWeekDate
 
         currentUser?.let {
-            startDate = DateUtils2.getStartOfDay(DateUtils2.parseIsoDate(it.createdAt))
-            if (DateUtils2.isAfterDay(startWeekDate, startDate)) {
+            startDate = BaseDateHelper.getStartOfDay(BaseDateHelper.parseIsoDate(it.createdAt))
+            if (BaseDateHelper.isAfterDay(startWeekDate, startDate)) {
                 startDate = startWeekDate
             }
         }

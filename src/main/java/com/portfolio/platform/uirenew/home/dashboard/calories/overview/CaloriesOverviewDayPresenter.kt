@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.CaloriesOverviewDayBasePresenter
 import com.solrerio.CaloriesOverviewDayFragment
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
 import com.solrerio.Resource
@@ -120,7 +120,7 @@ class CaloriesOverviewDayPresenter(
     fun loadData() {
         // Reloading is skipped while the date is still today, so repeated start calls keep the
         // existing LiveData and flags; after midnight new sources are fetched for the new day.
-        if (::mDate.isInitialized && DateUtils2.isSameDayAsNow(mDate)) {
+        if (::mDate.isInitialized && BaseDateHelper.isSameDayAsNow(mDate)) {
             FLogger.local.d(TAG, "loadData - mDate=$mDate")
             return
         }
@@ -164,7 +164,7 @@ class CaloriesOverviewDayPresenter(
         }
         val activitySummary = withContext(backgroundDispatcher) {
             mSummaries.value?.data?.firstOrNull {
-                DateUtils2.isSameDate(it.date, mDate)
+                BaseDateHelper.isSameDate(it.date, mDate)
             }
         }
         // Axis top is the larger of the tallest bar and goal / 16. For example, a goal of 2000

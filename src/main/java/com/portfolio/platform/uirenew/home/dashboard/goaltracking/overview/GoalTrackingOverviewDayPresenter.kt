@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.solrerio.BasePresenter
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.DateHelper
 import com.solrerio.GoalTrackingOverviewDayView

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.GoalTrackingOverviewMonthBasePresenter
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.DateHelper
 import com.solrerio.HeartRateChartView
 import androidx.lifecycle.Observer
@@ -88,7 +88,7 @@ class GoalTrackingOverviewMonthPresenter(
     override fun setDate(date: Date) {
         // A date on the same day as the current value is ignored, so it does not trigger another
         // switchMap fetch.
-        if (dateLiveData.value == null || !DateUtils2.isSameDate(dateLiveData.value!!, date)) {
+        if (dateLiveData.value == null || !BaseDateHelper.isSameDate(dateLiveData.value!!, date)) {
             dateLiveData.value = date
         }
     }
@@ -97,23 +97,23 @@ class GoalTrackingOverviewMonthPresenter(
         // The range starts at the user's creation date in that month, or at the start of any other
         // month. If no creation date is cached yet, it starts now.
         this.startDate = cachedStartDate ?: Date()
-        if (!DateUtils2.isSameMonth(startDate.time, date.time)) {
+        if (!BaseDateHelper.isSameMonth(startDate.time, date.time)) {
             this.startDate = DateHelper.getStartOfMonth(date).time
         }
         // In the current month the range ends now rather than at month end.
-        this.endDate = if (DateUtils2.isSameMonthAsNow(date)) Date() else DateHelper.getEndOfMonth(date).time
+        this.endDate = if (BaseDateHelper.isSameMonthAsNow(date)) Date() else DateHelper.getEndOfMonth(date).time
         return endDate.time >= startDate.time
     }
 
     override fun loadData() {
         // This reloads only on the first call or once the stored day is no longer today.
-        if (!::currentDate.isInitialized || !DateUtils2.isSameDayAsNow(currentDate)) {
+        if (!::currentDate.isInitialized || !BaseDateHelper.isSameDayAsNow(currentDate)) {
             this.currentDate = Date()
             FLogger.local.d(TAG, "loadData - mDate=$currentDate")
             presenterScope().launch {
                 val user = withContext(backgroundDispatcher()) { mUserRepository.getCurrentUser() }
                 if (user != null) {
-                    cachedStartDate = DateUtils2.parseIsoDate(user.createdAt)
+                    cachedStartDate = BaseDateHelper.parseIsoDate(user.createdAt)
 
                     mView.setDateRange(currentDate, cachedStartDate ?: Date())
                     // Setting today's date drives the first summaries fetch through
@@ -143,9 +143,9 @@ class GoalTrackingOverviewMonthPresenter(
                 // a goal of 4 gives 0.75.
                 if (goalTarget > 0) {
                     // Summaries on the same day share a key, so the last one wins.
-                    result[DateUtils2.getStartOfDay(dateValue).time] = trackedCount.toFloat() / goalTarget
+                    result[BaseDateHelper.getStartOfDay(dateValue).time] = trackedCount.toFloat() / goalTarget
                 } else {
-                    result[DateUtils2.getStartOfDay(dateValue).time] = 0f
+                    result[BaseDateHelper.getStartOfDay(dateValue).time] = 0f
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.BasePresenter
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.FitnessHelper
 import com.solrerio.Resource
 import com.solrerio.SleepChartAdapter
@@ -52,13 +52,13 @@ class SleepOverviewDayPresenter constructor(
         val todaySleepSessions = mutableListOf<MFSleepSession>()
         // Only sessions on the same day as the given date are charted.
         sleepSessions.forEach { sleepSession ->
-            if (DateUtils2.isSameDay(date.time, sleepSession.date)) {
+            if (BaseDateHelper.isSameDay(date.time, sleepSession.date)) {
                 todaySleepSessions.add(sleepSession)
             }
         }
         // Only the summary for the same date supplies the goal. It may be null when no summary
         // matches or none has loaded.
-        val todaySummary = sleepSummaries.value?.data?.find { DateUtils2.isSameDate(date, it.date) }
+        val todaySummary = sleepSummaries.value?.data?.find { BaseDateHelper.isSameDate(date, it.date) }
         val sleepGoalMinutes = FitnessHelper.getSleepGoalMinutes(todaySummary)
         val listSleepData = arrayListOf<SleepChartAdapter.SleepUiData>()
         todaySleepSessions.forEach { sleepSession ->
@@ -173,7 +173,7 @@ class SleepOverviewDayPresenter constructor(
     fun loadData() {
         // While the stored date is still today, the existing LiveData and loaded flags are kept.
         // Otherwise both are reset so the chart waits for the new day's data.
-        if (this::mDate.isInitialized && DateUtils2.isSameDayAsNow(mDate)) {
+        if (this::mDate.isInitialized && BaseDateHelper.isSameDayAsNow(mDate)) {
             // If today is not changed (the same day), avoid reload
             FLogger.local.d(TAG, "loadData - mDate=$mDate")
             return

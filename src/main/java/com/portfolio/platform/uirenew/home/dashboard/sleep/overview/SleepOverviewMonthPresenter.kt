@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.dashboard.sleep.overview
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import androidx.lifecycle.Observer
 import com.solrerio.Resource
 import com.solrerio.SleepOverviewMonthFragment
@@ -77,7 +77,7 @@ class SleepOverviewMonthPresenter(mView: StepsChartView,
     override fun setDate(date: Date) {
         val oldDate = dateLiveData.value
         // A date on the same calendar day does not re-trigger the query.
-        if (oldDate == null || !DateUtils2.isSameDate(oldDate, date)) {
+        if (oldDate == null || !BaseDateHelper.isSameDate(oldDate, date)) {
             dateLiveData.value = date
         }
     }
@@ -90,14 +90,14 @@ class SleepOverviewMonthPresenter(mView: StepsChartView,
         }
         // The start is clamped to the creation date (or now) only when that falls in the viewed
         // month; any other month starts on its first day.
-        if (!DateUtils2.isSameMonth(mStartDate!!.time, day.time)) {
-            val calendar = DateUtils2.getFirstDayOfMonthOf(day)
+        if (!BaseDateHelper.isSameMonth(mStartDate!!.time, day.time)) {
+            val calendar = BaseDateHelper.getFirstDayOfMonthOf(day)
             mStartDate = calendar.time
         }
-        mEndDate = if (DateUtils2.isSameMonthAsNow(day)) {
+        mEndDate = if (BaseDateHelper.isSameMonthAsNow(day)) {
             Date()
         } else {
-            DateUtils2.getEndOfMonthOf(day).time
+            BaseDateHelper.getEndOfMonthOf(day).time
         }
         // False when the range is empty, so the switchMap keeps the previous source instead of
         // querying an end date that falls before the start date.
@@ -153,7 +153,7 @@ class SleepOverviewMonthPresenter(mView: StepsChartView,
     fun loadData() {
         FLogger.getLocal().d(TAG, "loadData")
         // Reloads only on the first call or after the day has changed.
-        if (mDate == null || !DateUtils2.isSameDayAsNow(mDate!!)) {
+        if (mDate == null || !BaseDateHelper.isSameDayAsNow(mDate!!)) {
             mDate = Date()
             FLogger.getLocal().d(TAG, "loadData - mDate=$mDate")
             getMainScope().launch {
@@ -161,7 +161,7 @@ class SleepOverviewMonthPresenter(mView: StepsChartView,
                     userRepository.getCurrentUser()
                 }
                 user?.let {
-                    mCreatedDate = DateUtils2.parseIsoDate(it.createdAt)
+                    mCreatedDate = BaseDateHelper.parseIsoDate(it.createdAt)
                     // If createdAt cannot be parsed to a date, the range starts at now.
                     view.setDateRange(mDate!!, mCreatedDate ?: Date())
                     // This bypasses setDate's same-day check, so the summaries are always

@@ -1,7 +1,7 @@
 package com.portfolio.platform.ui.stats.sleep.day.domain.usecase
 
 import android.text.TextUtils
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.toSafeString
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
@@ -42,20 +42,20 @@ class FetchSleepSessions(
             FLogger.INSTANCE.local.d(TAG, "executeUseCase - FAILED!!! with user=$user")
             return
         }
-        val createdAt = DateUtils2.parseIsoDate(user.createdAt)
+        val createdAt = BaseDateHelper.parseIsoDate(user.createdAt)
         FLogger.INSTANCE.local.d(TAG, "executeUseCase - createdDate=" + createdAt.toSafeString())
         // check createdDate
-        if (DateUtils2.isAfterDay(createdAt, date) || DateUtils2.isAfterDay(date, Date())) {
+        if (BaseDateHelper.isAfterDay(createdAt, date) || BaseDateHelper.isAfterDay(date, Date())) {
             // Nothing is fetched for a date before the account's creation day or after today.
             return
         }
-        val startOfWeekOf = DateUtils2.getStartOfWeekOf(date)
+        val startOfWeekOf = BaseDateHelper.getStartOfWeekOf(date)
         val startOfWeek = startOfWeekOf.time
         // The range starts at the later of the week's start and the creation date, compared by
         // day. For an account created on that week's Wednesday and a Friday request, it runs
         // Wednesday to Friday.
         val startDate =
-            if (DateUtils2.isOnOrAfterDay(
+            if (BaseDateHelper.isOnOrAfterDay(
                     createdAt,
                     startOfWeek
                 )

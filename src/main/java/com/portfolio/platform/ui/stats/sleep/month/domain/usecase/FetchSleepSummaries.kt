@@ -1,7 +1,7 @@
 package com.portfolio.platform.ui.stats.sleep.month.domain.usecase
 
 import android.text.TextUtils
-import com.solrerio.DateUtils2
+import com.solrerio.BaseDateHelper
 import com.solrerio.toSafeString
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
@@ -43,7 +43,7 @@ class FetchSleepSummaries(
             FLogger.INSTANCE.local.d(TAG, "executeUseCase - FAILED!!! with user=$user")
             return
         }
-        val createdAt = DateUtils2.parseIsoDate(user.createdAt)
+        val createdAt = BaseDateHelper.parseIsoDate(user.createdAt)
         val startDate: Date
         val cal: Calendar = Calendar.getInstance()
         cal.setTime(date)
@@ -51,14 +51,14 @@ class FetchSleepSummaries(
         cal.set(Calendar.DATE, 1)
         // In the creation month the range starts at the creation time rather than the first of the
         // month.
-        if (DateUtils2.isSameMonth(cal.getTimeInMillis(), createdAt.getTime())) {
+        if (BaseDateHelper.isSameMonth(cal.getTimeInMillis(), createdAt.getTime())) {
             startDate = createdAt
         } else {
-            val startOfMonth: Calendar = DateUtils2.getFirstDayOfMonth(cal)
+            val startOfMonth: Calendar = BaseDateHelper.getFirstDayOfMonth(cal)
             val start: Date = startOfMonth.getTime()
             // Here the requested month differs from the creation month. A creation after its first
             // day means the whole month precedes the account, so nothing is fetched.
-            if (DateUtils2.isAfterDay(createdAt, start)) {
+            if (BaseDateHelper.isAfterDay(createdAt, start)) {
                 return
             } else {
                 startDate = start
@@ -67,10 +67,10 @@ class FetchSleepSummaries(
         val endDate: Date
         // The current month ends now. Any earlier month ends at its last day, so a past month
         // covers its full span.
-        endDate = if (DateUtils2.isSameMonthAsNow(startDate)) {
+        endDate = if (BaseDateHelper.isSameMonthAsNow(startDate)) {
             Date()
         } else {
-            DateUtils2.getEndOfMonthOf(startDate).getTime()
+            BaseDateHelper.getEndOfMonthOf(startDate).getTime()
         }
         val sleepSessions = mSleepSessionsRepository.getPendingSleepSessions(startDate, endDate)
         val fitnessData = mFitnessDataRepository.getFitnessData(startDate, endDate)

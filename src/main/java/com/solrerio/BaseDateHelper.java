@@ -22,7 +22,7 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 import org.joda.time.format.ISODateTimeFormat;
 
-public class DateUtils2 {
+public class BaseDateHelper {
     /**
      * SimpleDateFormat keeps mutable state, so each thread gets its own instance. Zones set on an
      * instance stay with that thread until changed again.
@@ -721,7 +721,7 @@ public class DateUtils2 {
      */
     public static Date toTimeZoneDate(Date date, TimeZone currentTimeZone) {
         Date resultDate;
-        synchronized (DateUtils2.class) {
+        synchronized (BaseDateHelper.class) {
             SimpleDateFormat tempFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             String stringDate = tempFormat.format(date);
             tempFormat.setTimeZone(currentTimeZone);
