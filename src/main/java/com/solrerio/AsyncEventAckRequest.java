@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 public final class AsyncEventAckRequest extends BaseBleCommand {
-    public final com.solrerio.blesdk.obfuscated.DeviceEvent2 asyncEvent;
+    public final com.solrerio.blesdk.obfuscated.BaseDeviceEvent asyncEvent;
     public final byte[] asyncEventBytes;
 
-    public AsyncEventAckRequest(com.solrerio.blesdk.obfuscated.Peripheral peripheral, com.solrerio.blesdk.obfuscated.DeviceEvent2 asyncEvent) {
+    public AsyncEventAckRequest(com.solrerio.blesdk.obfuscated.Peripheral peripheral, com.solrerio.blesdk.obfuscated.BaseDeviceEvent asyncEvent) {
         super(com.solrerio.blesdk.obfuscated.RequestId.SEND_ASYNC_EVENT_ACK, peripheral);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         Intrinsics.checkParameterIsNotNull(asyncEvent, "asyncEvent");

@@ -10,7 +10,7 @@ import com.solrerio.blesdk.obfuscated.BatteryEvent
 import com.solrerio.blesdk.obfuscated.ConnectionParamChangeEvent
 import com.solrerio.blesdk.obfuscated.ConnectionParameters
 import com.solrerio.blesdk.obfuscated.DeviceCommand
-import com.solrerio.blesdk.obfuscated.DeviceEvent2
+import com.solrerio.blesdk.obfuscated.BaseDeviceEvent
 import com.solrerio.blesdk.obfuscated.EventType
 import com.solrerio.blesdk.obfuscated.HeartbeatEvent
 import com.solrerio.blesdk.obfuscated.JSONRequestEvent
@@ -56,7 +56,7 @@ object DeviceEventParser {
     /** Unfinished JSON file events, by device MAC address. */
     private val pendingJsonEvents = ConcurrentHashMap<String, PendingJsonEvent>()
 
-    fun parse(macAddress: String, data: ByteArray): DeviceEvent2? {
+    fun parse(macAddress: String, data: ByteArray): BaseDeviceEvent? {
         if (data.size < HEADER_SIZE || data[0] != DeviceCommand.NOTIFY.value) {
             return null
         }
@@ -103,7 +103,7 @@ object DeviceEventParser {
         pendingJsonEvents.remove(macAddress)
     }
 
-    private fun parseJsonPart(macAddress: String, sequence: Byte, payload: ByteArray): DeviceEvent2? {
+    private fun parseJsonPart(macAddress: String, sequence: Byte, payload: ByteArray): BaseDeviceEvent? {
         val pending = pendingJsonEvents[macAddress]
         val event = if (pending != null && pending.sequence == sequence) {
             pending.text.write(payload, 0, payload.size)

@@ -3,7 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
-import com.solrerio.blesdk.obfuscated.DeviceEvent2;
+import com.solrerio.blesdk.obfuscated.BaseDeviceEvent;
 import com.solrerio.blesdk.obfuscated.EventLogEntry;
 import com.solrerio.blesdk.obfuscated.BleChannel;
 import com.solrerio.blesdk.obfuscated.LogEventType;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * them to the two optional callbacks.
  */
 public final class StreamingRequest extends BaseRequest {
-    public Function1<? super DeviceEvent2, Unit> onEventReceived;
+    public Function1<? super BaseDeviceEvent, Unit> onEventReceived;
     public BinaryFunction<? super byte[], ? super BleChannel.TransferState, Unit> onDataReceived;
     public long timeoutMs;
 
@@ -63,7 +63,7 @@ public final class StreamingRequest extends BaseRequest {
         return this;
     }
 
-    public final StreamingRequest setOnEventReceived(Function1<? super DeviceEvent2, Unit> function1) {
+    public final StreamingRequest setOnEventReceived(Function1<? super BaseDeviceEvent, Unit> function1) {
         Intrinsics.checkParameterIsNotNull(function1, "actionOnEventReceived");
         this.onEventReceived = function1;
         return this;
@@ -82,7 +82,7 @@ public final class StreamingRequest extends BaseRequest {
         }
         // Only ASYNC notifications are parsed into device events and logged.
         if (transferState == BleChannel.TransferState.ASYNC) {
-            DeviceEvent2 deviceEvent = DeviceEventParser.INSTANCE.parse(getPeripheral().getMacAddress(), value);
+            BaseDeviceEvent deviceEvent = DeviceEventParser.INSTANCE.parse(getPeripheral().getMacAddress(), value);
             BaseDeviceLogWriter logWriter = Logger3.logWriter;
             LogEventType logEventType = LogEventType.RESPONSE;
             String macAddress = getPeripheral().getMacAddress();
@@ -99,7 +99,7 @@ public final class StreamingRequest extends BaseRequest {
             logWriter.writeLogEntry(new EventLogEntry("streaming", logEventType, macAddress, requestTag, requestDetail, true, null, null, null, JsonObjectExtKt.putLoggable(putLoggable, bleDataField, eventJson), 448, null));
             // Callbacks left unset (null) are silently skipped.
             if (deviceEvent != null) {
-                Function1<? super DeviceEvent2, Unit> function1 = this.onEventReceived;
+                Function1<? super BaseDeviceEvent, Unit> function1 = this.onEventReceived;
                 if (function1 != null) {
                     function1.invoke(deviceEvent);
                 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Notification control event from the device, carrying the chosen action and the uid of the
  * notification it applies to.
  */
-public final class AppNotificationControlEvent extends DeviceEvent2 {
+public final class AppNotificationControlEvent extends BaseDeviceEvent {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
     public final AppNotificationControlAction action;
     public final int notificationUid;

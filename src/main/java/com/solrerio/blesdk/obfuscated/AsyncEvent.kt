@@ -1,4 +1,4 @@
 package com.solrerio.blesdk.obfuscated
 
 /** An event the device sends on its async channel, under the name the device code uses. */
-typealias AsyncEvent = DeviceEvent2
+typealias AsyncEvent = BaseDeviceEvent

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event with no fields beyond type and sequence. It keeps the empty default ack payload, so its
  * ack packet is 3 bytes.
  */
-public final class AuthenticationRequestEvent extends DeviceEvent2 {
+public final class AuthenticationRequestEvent extends BaseDeviceEvent {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
 
     public static final class Creator implements Parcelable.Creator<AuthenticationRequestEvent> {

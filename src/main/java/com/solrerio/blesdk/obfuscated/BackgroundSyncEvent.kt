@@ -14,7 +14,7 @@ import org.json.JSONObject
  * Event whose payload decodes into 3-byte frames; the raw bytes are kept and returned as the ack
  * payload.
  */
-class BackgroundSyncEvent : DeviceEvent2 {
+class BackgroundSyncEvent : BaseDeviceEvent {
     override fun getAckPayload(): ByteArray? = this.eventData
     val frames: Array<BackgroundSyncFrame>
     val eventData: ByteArray

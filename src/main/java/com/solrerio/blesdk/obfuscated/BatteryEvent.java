@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Battery state and percentage reported by the device.
  */
-public final class BatteryEvent extends DeviceEvent2 {
+public final class BatteryEvent extends BaseDeviceEvent {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
     public final BatteryState batteryState;
     /**

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Sent by the device when the connection parameters changed; carries the parameters now in use.
  */
-public final class ConnectionParamChangeEvent extends DeviceEvent2 {
+public final class ConnectionParamChangeEvent extends BaseDeviceEvent {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
     public final ConnectionParameters connectionParameters;
 

@@ -33,7 +33,7 @@ import com.solrerio.blesdk.model.watchapp.config.ButtonEvent
 internal class DeviceEventManager {
     companion object {}
 
-    fun dispatchEvent(device: DeviceImplementation, deviceEvent: DeviceEvent2) {
+    fun dispatchEvent(device: DeviceImplementation, deviceEvent: BaseDeviceEvent) {
         when(deviceEvent.eventType) {
             EventType.JSON_FILE_EVENT -> {
                 // JSON_FILE_EVENT is assumed to always be a JSONRequestEvent; any other type

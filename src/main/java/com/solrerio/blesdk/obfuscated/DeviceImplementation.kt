@@ -1452,7 +1452,7 @@ class DeviceImplementation private constructor(
     }
 
     /** A raw device event is answered by acknowledging it to the device. */
-    fun notifyEventReceived(event: DeviceEvent2): Observable<Unit> = sendAsyncEventAck(event)
+    fun notifyEventReceived(event: BaseDeviceEvent): Observable<Unit> = sendAsyncEventAck(event)
 
     fun notifyError(error: com.solrerio.blesdk.error.Error) {
         errorListener?.onError(this, error)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Heartbeat the device sends while connected. It carries no fields beyond type and sequence, and keeps the empty default ack payload, so
  * its ack packet is 3 bytes.
  */
-public final class HeartbeatEvent extends DeviceEvent2 {
+public final class HeartbeatEvent extends BaseDeviceEvent {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
 
     public static final class Creator implements Parcelable.Creator<HeartbeatEvent> {

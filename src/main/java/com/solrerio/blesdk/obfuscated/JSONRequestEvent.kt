@@ -8,7 +8,7 @@ import org.json.JSONObject
 /**
  * Device event carrying a request id and the requested apps as JSON.
  */
-class JSONRequestEvent : DeviceEvent2 {
+class JSONRequestEvent : BaseDeviceEvent {
     val requestId: Int
     val requestedApps: JSONObject
 

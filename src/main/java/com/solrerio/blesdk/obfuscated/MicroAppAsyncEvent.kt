@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * Device event that wraps a single MicroAppEvent.
  */
-class MicroAppAsyncEvent : DeviceEvent2 {
+class MicroAppAsyncEvent : BaseDeviceEvent {
     val microAppEvent: MicroAppEvent
 
     constructor(sequence: Byte, microAppEvent: MicroAppEvent) : super(EventType.MICRO_APP_EVENT, sequence) {

@@ -7,7 +7,7 @@ import com.solrerio.putLoggable
 import org.json.JSONObject
 
 /** A music control the user triggered on the watch (play, pause, next, ...). */
-class MusicEvent2 : DeviceEvent2 {
+class MusicEvent2 : BaseDeviceEvent {
     val action: MusicAction
 
     constructor(sequence: Byte, action: MusicAction) : super(EventType.MUSIC_EVENT, sequence) {

@@ -8,7 +8,7 @@ import org.json.JSONObject
 internal class SendAsyncEventAckPhase(
     peripheral: Peripheral,
     delegate: PhaseDelegate,
-    private val asyncEvent: DeviceEvent2
+    private val asyncEvent: BaseDeviceEvent
 ) : Phase(peripheral, delegate, RequestType.SEND_ASYNC_EVENT_ACK) {
 
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sent by the device when its GATT services changed. It carries no fields beyond type and sequence, and keeps the empty default ack payload, so
  * its ack packet is 3 bytes.
  */
-public final class ServiceChangeEvent extends DeviceEvent2 {
+public final class ServiceChangeEvent extends BaseDeviceEvent {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
 
     public static final class Creator implements Parcelable.Creator<ServiceChangeEvent> {

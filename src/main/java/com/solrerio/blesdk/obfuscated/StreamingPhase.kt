@@ -9,7 +9,7 @@ class StreamingPhase(peripheral: Peripheral, delegate: PhaseDelegate) : Phase(pe
 
     private val fileTypes = ArrayList<RequestCategory>()
 
-    private var eventListener: ((DeviceEvent2) -> Unit)? = null
+    private var eventListener: ((BaseDeviceEvent) -> Unit)? = null
 
     private var dataListener: ((ByteArray, BleChannel.TransferState) -> Unit)? = null
 
@@ -50,7 +50,7 @@ class StreamingPhase(peripheral: Peripheral, delegate: PhaseDelegate) : Phase(pe
     /**
      * Returns this so the setters can be chained before the phase runs.
      */
-    fun setOnEventReceived(actionOnEventReceived: (DeviceEvent2) -> Unit): StreamingPhase {
+    fun setOnEventReceived(actionOnEventReceived: (BaseDeviceEvent) -> Unit): StreamingPhase {
         eventListener = actionOnEventReceived
         return this
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sent by the device when it asks the phone for the current time. It carries no fields beyond type and sequence, and keeps the empty default ack payload, so
  * its ack packet is 3 bytes.
  */
-public final class TimeSyncEvent extends DeviceEvent2 {
+public final class TimeSyncEvent extends BaseDeviceEvent {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
 
     public static final class Creator implements Parcelable.Creator<TimeSyncEvent> {

@@ -19,17 +19,17 @@ import org.json.JSONObject;
  * Base of device events. Every parcel begins with the event type name and the sequence byte, and
  * CREATOR reads the type to choose the subclass.
  */
-public abstract class DeviceEvent2 extends JSONAbleObject implements Parcelable {
+public abstract class BaseDeviceEvent extends JSONAbleObject implements Parcelable {
     public static final Creator CREATOR = new Creator((DefaultConstructorMarker) null);
     public final EventType eventType;
     public final byte sequence;
 
-    public static final class Creator implements Parcelable.Creator<DeviceEvent2> {
+    public static final class Creator implements Parcelable.Creator<BaseDeviceEvent> {
         public Creator() {
         }
 
         @Override
-        public DeviceEvent2 createFromParcel(Parcel parcel) {
+        public BaseDeviceEvent createFromParcel(Parcel parcel) {
             Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             // Reads the type name only to choose the subclass; the chosen creator reads it again.
             int startPosition = parcel.dataPosition();
@@ -77,8 +77,8 @@ public abstract class DeviceEvent2 extends JSONAbleObject implements Parcelable 
         }
 
         @Override
-        public DeviceEvent2[] newArray(int i) {
-            return new DeviceEvent2[i];
+        public BaseDeviceEvent[] newArray(int i) {
+            return new BaseDeviceEvent[i];
         }
 
         public Creator(DefaultConstructorMarker defaultConstructorMarker) {
@@ -86,7 +86,7 @@ public abstract class DeviceEvent2 extends JSONAbleObject implements Parcelable 
         }
     }
 
-    public DeviceEvent2(EventType eventType, byte sequence) {
+    public BaseDeviceEvent(EventType eventType, byte sequence) {
         Intrinsics.checkParameterIsNotNull(eventType, "eventType");
         this.eventType = eventType;
         this.sequence = sequence;
@@ -145,7 +145,7 @@ public abstract class DeviceEvent2 extends JSONAbleObject implements Parcelable 
         }
     }
 
-    public DeviceEvent2(Parcel parcel) {
+    public BaseDeviceEvent(Parcel parcel) {
         // Java evaluates arguments left to right, so the type name is read before the sequence
         // byte, matching writeToParcel.
         this(readEventType(parcel), parcel.readByte());
