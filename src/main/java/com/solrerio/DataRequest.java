@@ -1,11 +1,11 @@
 package com.solrerio;
 
-public class DataRequest extends DeviceRequest2 {
+public class DataRequest extends DeviceCommandRequest {
     public DataRequest(DeviceConnection deviceConnection, DeviceRequestInfo deviceRequestInfo) {
         super(deviceConnection, deviceRequestInfo);
     }
 
-    @Override // com.solrerio.DeviceRequest2
+    @Override // com.solrerio.DeviceCommandRequest
     public DeviceResponse getResponse() {
         // The response and the payload are read from separate entries, 137 and 132.
         return data.readResponse(137);

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -9,7 +9,7 @@ import com.solrerio.blesdk.obfuscated.RequestId;
  */
 public final class DiscoverServiceRequest extends MeasurementRequest {
     public DiscoverServiceRequest(Peripheral peripheral) {
-        super(DeviceRequest2.REQUEST_DISCOVER_SERVICE, RequestId.REQUEST_DISCOVER_SERVICE, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.REQUEST_DISCOVER_SERVICE, RequestId.REQUEST_DISCOVER_SERVICE, peripheral, 0, 8, null);
         setResponseExpected(true);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
 import com.solrerio.blesdk.obfuscated.ConnectionParameters;
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -37,7 +37,7 @@ public final class GetConnectionParametersRequest extends MeasurementRequest {
     }
 
     public GetConnectionParametersRequest(Peripheral peripheral) {
-        super(DeviceRequest2.GET_CONNECTION_PARAMETERS, RequestId.GET_CONNECTION_PARAMS, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.GET_CONNECTION_PARAMETERS, RequestId.GET_CONNECTION_PARAMS, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         // Zeros until a response is parsed, so buildJson never dereferences null.
         this.connectionParameters = new ConnectionParameters(0, 0, 0);

@@ -3,7 +3,7 @@ package com.solrerio
 import com.solrerio.blesdk.device.data.workoutsession.WorkoutSession
 import com.solrerio.blesdk.obfuscated.BaseRequest.RequestResult
 import com.solrerio.blesdk.obfuscated.BleDataField
-import com.solrerio.blesdk.obfuscated.DeviceRequest2
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.RequestId
 import com.solrerio.fitness.WorkoutState
@@ -18,7 +18,7 @@ import org.json.JSONObject
  * and duration in seconds (4 bytes).
  */
 class GetCurrentWorkoutSessionRequest(peripheral: Peripheral) :
-    MeasurementRequest(DeviceRequest2.GET_CURRENT_WORKOUT_SESSION, RequestId.GET_CURRENT_WORKOUT_SESSION, peripheral, 3) {
+    MeasurementRequest(DeviceCommandRequest.GET_CURRENT_WORKOUT_SESSION, RequestId.GET_CURRENT_WORKOUT_SESSION, peripheral, 3) {
 
     var workoutSession: WorkoutSession? = null
         private set

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -10,7 +10,7 @@ public final class LegacyOtaEnterOperation extends MeasurementRequest {
     public boolean isEntered;
 
     public LegacyOtaEnterOperation(Peripheral peripheral) {
-        super(DeviceRequest2.LEGACY_OTA_ENTER, RequestId.LEGACY_OTA_ENTER, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.LEGACY_OTA_ENTER, RequestId.LEGACY_OTA_ENTER, peripheral, 0, 8, null);
     }
 
     public boolean isEntered() {

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BluetoothCommand;
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ public final class LegacyOtaResetTask extends MeasurementRequest {
     public boolean commandSent;
 
     public LegacyOtaResetTask(Peripheral peripheral) {
-        super(DeviceRequest2.LEGACY_OTA_RESET, RequestId.LEGACY_OTA_RESET, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.LEGACY_OTA_RESET, RequestId.LEGACY_OTA_RESET, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
     }
 

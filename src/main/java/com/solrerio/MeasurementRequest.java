@@ -1,7 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BleChannel;
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 import com.solrerio.blesdk.obfuscated.ResponseCode;
@@ -22,7 +22,7 @@ public abstract class MeasurementRequest extends BaseRequest {
     public byte[] receiveBytes;
     public final byte[] sendBytes;
 
-    public MeasurementRequest(DeviceRequest2 operation, RequestId requestId, Peripheral peripheral, int i) {
+    public MeasurementRequest(DeviceCommandRequest operation, RequestId requestId, Peripheral peripheral, int i) {
         super(requestId, peripheral, i);
         Intrinsics.checkParameterIsNotNull(operation, "operation");
         this.sendBytes = operation.toRequestBytes();
@@ -72,7 +72,7 @@ public abstract class MeasurementRequest extends BaseRequest {
         return ResponseCode.Companion.fromByte(b);
     }
 
-    public MeasurementRequest(DeviceRequest2 operation, RequestId requestId, Peripheral peripheral, int i, int defaultsMask, DefaultConstructorMarker marker) {
+    public MeasurementRequest(DeviceCommandRequest operation, RequestId requestId, Peripheral peripheral, int i, int defaultsMask, DefaultConstructorMarker marker) {
         // When defaultsMask has the 8 bit set, the last argument is ignored and 3 is used. For
         // example, mask 8 with i = 5 passes 3.
         this(operation, requestId, peripheral, (defaultsMask & 8) != 0 ? 3 : i);

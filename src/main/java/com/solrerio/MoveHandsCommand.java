@@ -3,7 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.device.data.calibration.HandMovingConfig;
 import com.solrerio.blesdk.device.data.calibration.HandMovingType;
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -42,7 +42,7 @@ public final class MoveHandsCommand extends MeasurementRequest {
     }
 
     public MoveHandsCommand(Peripheral peripheral, HandMovingType handMovingType, HandMovingConfig[] handMovingConfigArr) {
-        super(DeviceRequest2.MOVE_HANDS, RequestId.MOVE_HANDS, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.MOVE_HANDS, RequestId.MOVE_HANDS, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         Intrinsics.checkParameterIsNotNull(handMovingType, "handMovingType");
         Intrinsics.checkParameterIsNotNull(handMovingConfigArr, "handMovingConfigs");

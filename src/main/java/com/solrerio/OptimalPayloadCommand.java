@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.BaseRequest;
 import com.solrerio.blesdk.obfuscated.BleDataField;
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -19,7 +19,7 @@ public final class OptimalPayloadCommand extends MeasurementRequest {
     public int optimalPayloadSize;
 
     public OptimalPayloadCommand(Peripheral peripheral) {
-        super(DeviceRequest2.GET_OPTIMAL_PAYLOAD, RequestId.GET_OPTIMAL_PAYLOAD, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.GET_OPTIMAL_PAYLOAD, RequestId.GET_OPTIMAL_PAYLOAD, peripheral, 0, 8, null);
         this.optimalPayloadSize = 20;
     }
 

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ReleaseHandsRequest extends MeasurementRequest {
     public ReleaseHandsRequest(Peripheral peripheral) {
-        super(DeviceRequest2.RELEASE_HANDS, RequestId.RELEASE_HANDS, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.RELEASE_HANDS, RequestId.RELEASE_HANDS, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         setResponseExpected(true);
     }

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -13,7 +13,7 @@ public final class RequestHandsCommand extends MeasurementRequest {
      * Every instance expects the device's response.
      */
     public RequestHandsCommand(Peripheral peripheral) {
-        super(DeviceRequest2.REQUEST_HANDS, RequestId.REQUEST_HANDS, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.REQUEST_HANDS, RequestId.REQUEST_HANDS, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         setResponseExpected(true);
     }

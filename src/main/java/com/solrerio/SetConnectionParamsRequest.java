@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.ConnectionParameters;
 import com.solrerio.blesdk.obfuscated.ConnectionParametersSet;
-import com.solrerio.blesdk.obfuscated.DeviceRequest2;
+import com.solrerio.blesdk.obfuscated.DeviceCommandRequest;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.RequestId;
 
@@ -22,7 +22,7 @@ public final class SetConnectionParamsRequest extends MeasurementRequest {
     public ConnectionParametersSet requestedParameters;
 
     public SetConnectionParamsRequest(ConnectionParametersSet connectionParametersSet, Peripheral peripheral) {
-        super(DeviceRequest2.REQUEST_CONNECTION_PRIORITY, RequestId.SET_CONNECTION_PARAMS, peripheral, 0, 8, null);
+        super(DeviceCommandRequest.REQUEST_CONNECTION_PRIORITY, RequestId.SET_CONNECTION_PARAMS, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(connectionParametersSet, "connectionParametersSet");
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         this.requestedParameters = connectionParametersSet;

@@ -10,7 +10,7 @@ public final class SetHeartbeatIntervalRequest extends MeasurementRequest {
     public final long heartbeatIntervalMs;
 
     public SetHeartbeatIntervalRequest(long intervalMs, com.solrerio.blesdk.obfuscated.Peripheral peripheral) {
-        super(com.solrerio.blesdk.obfuscated.DeviceRequest2.SET_HEARTBEAT_INTERVAL, com.solrerio.blesdk.obfuscated.RequestId.SET_HEARTBEAT_INTERVAL, peripheral, 0, 8, null);
+        super(com.solrerio.blesdk.obfuscated.DeviceCommandRequest.SET_HEARTBEAT_INTERVAL, com.solrerio.blesdk.obfuscated.RequestId.SET_HEARTBEAT_INTERVAL, peripheral, 0, 8, null);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         this.heartbeatIntervalMs = intervalMs;
         setShouldLog(true);

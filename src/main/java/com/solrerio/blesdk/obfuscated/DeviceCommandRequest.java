@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated;
 import java.nio.ByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 
-public enum DeviceRequest2 {
+public enum DeviceCommandRequest {
     /**
      * Masks pick defaults in the 8-argument constructor. 60 (4+8+16+32) takes all four, so this
      * sends {1, 10} and expects {3, 10}. 56 keeps the request payload and expects an empty reply
@@ -189,7 +189,7 @@ public enum DeviceRequest2 {
         }
     }
 
-    DeviceRequest2(CommandType requestType, CommandGroup requestGroup, byte[] requestPayload, CommandType responseType, CommandGroup responseGroup, byte[] responsePayload) {
+    DeviceCommandRequest(CommandType requestType, CommandGroup requestGroup, byte[] requestPayload, CommandType responseType, CommandGroup responseGroup, byte[] responsePayload) {
         this.requestType = requestType;
         this.requestGroup = requestGroup;
         this.requestPayload = requestPayload;
@@ -216,7 +216,7 @@ public enum DeviceRequest2 {
 
     // Bits of mask mark the arguments to replace with defaults: 4 = request payload, 8 = response type,
     // 16 = response group, 32 = response payload.
-    DeviceRequest2(CommandType requestType, CommandGroup requestGroup, byte[] requestPayload, CommandType responseType, CommandGroup responseGroup, byte[] responsePayload, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+    DeviceCommandRequest(CommandType requestType, CommandGroup requestGroup, byte[] requestPayload, CommandType responseType, CommandGroup responseGroup, byte[] responsePayload, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Masked payloads become a fresh empty array, never null. A null payload passed without
         // its bit set would throw on .length in toRequestBytes or toResponseBytes.
         this(requestType, requestGroup, (mask & 4) != 0 ? new byte[0] : requestPayload, (mask & 8) != 0 ? CommandType.RESPONSE : responseType, (mask & 16) != 0 ? requestGroup : responseGroup, (mask & 32) != 0 ? new byte[0] : responsePayload);
