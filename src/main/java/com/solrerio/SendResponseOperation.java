@@ -5,13 +5,13 @@ import org.json.JSONObject;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.GattServerCommandId;
 import com.solrerio.blesdk.obfuscated.CommandListener;
-import com.solrerio.blesdk.obfuscated.DeviceRequest3;
+import com.solrerio.blesdk.obfuscated.GattServerRequest;
 import com.solrerio.blesdk.obfuscated.GattResult;
 import com.solrerio.blesdk.obfuscated.GattServer;
 import com.solrerio.blesdk.obfuscated.ServerCommand;
 
 public final class SendResponseOperation extends ServerCommand {
-  public final DeviceRequest3 request;
+  public final GattServerRequest request;
   public final int status;
   public final int offset;
   public final byte[] value;
@@ -22,7 +22,7 @@ public final class SendResponseOperation extends ServerCommand {
     return pendingResult;
   }
 
-  public SendResponseOperation(DeviceRequest3 request, int status, int offset, byte[] value, GattServer.EventHolder gattServerOperationCallbackProvider) {
+  public SendResponseOperation(GattServerRequest request, int status, int offset, byte[] value, GattServer.EventHolder gattServerOperationCallbackProvider) {
     super(GattServerCommandId.SEND_RESPONSE, request.getDevice(), gattServerOperationCallbackProvider);
    this.request=request;
    this.status=status;

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-public final class CharacteristicReadRequest extends DeviceRequest3 {
+public final class CharacteristicReadRequest extends GattServerRequest {
     public final BluetoothGattCharacteristic characteristic;
     public final int offset;
 

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-public final class CharacteristicWriteRequest extends DeviceRequest3 {
+public final class CharacteristicWriteRequest extends GattServerRequest {
     public final BluetoothGattCharacteristic characteristic;
     public final int offset;
     public final boolean preparedWrite;

@@ -141,7 +141,7 @@ public final class CurrentTimeService extends GattService {
     }
 
     @Override
-    public boolean handleRequest(DeviceRequest3 request) {
+    public boolean handleRequest(GattServerRequest request) {
         byte[] value;
         Intrinsics.checkParameterIsNotNull(request, "request");
         // Only characteristic reads are answered here.

@@ -9,7 +9,7 @@ import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-public final class DescriptorReadRequest extends DeviceRequest3 {
+public final class DescriptorReadRequest extends GattServerRequest {
     public final BluetoothGattDescriptor descriptor;
     public final int offset;
 

@@ -9,7 +9,7 @@ import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONObject;
 
-public final class DescriptorWriteRequest extends DeviceRequest3 {
+public final class DescriptorWriteRequest extends GattServerRequest {
     public final BluetoothGattDescriptor descriptor;
     public final int offset;
     public final boolean preparedWrite;

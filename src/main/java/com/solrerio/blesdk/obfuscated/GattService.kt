@@ -39,7 +39,7 @@ internal abstract class GattService(
     private var started = false
 
     /** Returns false for a request this service does not answer. */
-    abstract fun handleRequest(request: DeviceRequest3): Boolean
+    abstract fun handleRequest(request: GattServerRequest): Boolean
 
     open fun onStarted() {
         DebugLogger.d(serviceName, "onStarted.")
@@ -66,7 +66,7 @@ internal abstract class GattService(
         }
     }
 
-    fun dispatchRequest(request: DeviceRequest3): Boolean = when {
+    fun dispatchRequest(request: GattServerRequest): Boolean = when {
         request is DescriptorWriteRequest && request.descriptor.uuid == BleConstants.clientConfigDescriptorUuid -> {
             val value = request.value
             if (value.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) ||
@@ -101,7 +101,7 @@ internal abstract class GattService(
         deviceMtus[device] = mtu
     }
 
-    fun sendResult(request: DeviceRequest3, status: Int, offset: Int, value: ByteArray?) {
+    fun sendResult(request: GattServerRequest, status: Int, offset: Int, value: ByteArray?) {
         delegate.execute(SendResponseOperation(request, status, offset, value, delegate.executor))
     }
 

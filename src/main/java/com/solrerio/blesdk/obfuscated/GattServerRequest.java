@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Base for requests carrying the remote device and its request id.
  */
-public abstract class DeviceRequest3 extends JSONAbleObject {
+public abstract class GattServerRequest extends JSONAbleObject {
     public final BluetoothDevice device;
     public final int requestId;
 
-    public DeviceRequest3(BluetoothDevice device, int requestId) {
+    public GattServerRequest(BluetoothDevice device, int requestId) {
         Intrinsics.checkParameterIsNotNull(device, "device");
         this.device = device;
         this.requestId = requestId;
