@@ -3,7 +3,7 @@ package com.solrerio
 import com.solrerio.blesdk.obfuscated.BleChannel
 
 /** A value the device sent on one of its channels. */
-class CharacteristicChangedNotification(val characteristicType: BleChannel.TransferState, val value: ByteArray) : EmptyHolder3() {
+class CharacteristicChangedNotification(val characteristicType: BleChannel.TransferState, val value: ByteArray) : PeripheralNotification() {
     val channel: BleChannel.TransferState get() = characteristicType
     val characteristic: BleChannel.TransferState get() = characteristicType
     val characteristicId: BleChannel.TransferState get() = characteristicType

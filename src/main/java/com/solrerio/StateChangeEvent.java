@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable connection change: newState is never null, and reason is stored raw without any check.
  */
-public final class StateChangeEvent extends EmptyHolder3 {
+public final class StateChangeEvent extends PeripheralNotification {
     public final Peripheral.ConnectionState newState;
     public final int reason;
 

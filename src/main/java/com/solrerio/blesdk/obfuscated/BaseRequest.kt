@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import android.os.Handler
 import com.solrerio.BaseDeviceLogWriter
 import com.solrerio.CharacteristicChangedNotification
-import com.solrerio.EmptyHolder3
+import com.solrerio.PeripheralNotification
 import com.solrerio.HandlerProvider
 import com.solrerio.Loggable
 import com.solrerio.Logger3
@@ -365,7 +365,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
     }
     //END -> CALLBACK
 
-    private fun handleNotification(notification: EmptyHolder3) {
+    private fun handleNotification(notification: PeripheralNotification) {
         when (notification) {
             is StateChangeEvent -> {
                 onConnectionStateChanged(notification)
@@ -513,7 +513,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
     }
 
     private val notificationCallback = object : Peripheral.BleNotificationCallback {
-        override fun onNotificationReceived(notification: EmptyHolder3) {
+        override fun onNotificationReceived(notification: PeripheralNotification) {
             // A notification with a positive retry delay is consumed here and never reaches
             // onCharacteristicChanged(); the new delay also stays as timeoutInMs for later
             // restarts.

@@ -13,7 +13,7 @@ import com.solrerio.CharacteristicChangedNotification
 import com.solrerio.CharacteristicResult
 import com.solrerio.DebugLogger
 import com.solrerio.DescriptorWriteResult
-import com.solrerio.EmptyHolder3
+import com.solrerio.PeripheralNotification
 import com.solrerio.GattBondResult
 import com.solrerio.GattStateChangeResult
 import com.solrerio.HandlerProvider
@@ -88,7 +88,7 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
     }
 
     interface BleNotificationCallback {
-        fun onNotificationReceived(notification: EmptyHolder3)
+        fun onNotificationReceived(notification: PeripheralNotification)
     }
 
     /** One peripheral per device address, for the life of the process. */
@@ -244,7 +244,7 @@ class Peripheral private constructor(val bluetoothDevice: BluetoothDevice) {
         operationQueue.publish(result)
     }
 
-    private fun notify(notification: EmptyHolder3) {
+    private fun notify(notification: PeripheralNotification) {
         notificationCallbacks.forEach { it.onNotificationReceived(notification) }
     }
 

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Has no fields or methods, so instances carry no state.
  */
-public class EmptyHolder3 {
+public class PeripheralNotification {
 }
