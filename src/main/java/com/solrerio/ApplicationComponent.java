@@ -300,7 +300,7 @@ public interface ApplicationComponent {
 
     DeviceEventListener plus(HeProvider module);
 
-    ViewInjector plus(EmptyHolder4 module);
+    ViewInjector plus(ViewInjectorModule module);
 
     EmailOtpVerificationComponent plus(EmailOtpVerificationModule module);
 

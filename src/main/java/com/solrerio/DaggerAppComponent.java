@@ -2961,7 +2961,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * of its own.
      */
     public final class ViewInjectorImpl implements ViewInjector {
-        public ViewInjectorImpl(EmptyHolder4 emptyHolder) {
+        public ViewInjectorImpl(ViewInjectorModule emptyHolder) {
         }
 
         @Override
@@ -4712,7 +4712,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ViewInjector plus(EmptyHolder4 module) {
+    public ViewInjector plus(ViewInjectorModule module) {
         return new ViewInjectorImpl(module);
     }
 

@@ -373,7 +373,7 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
         val binding: ViewsDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_watch_setting_hybrid, viewGroup, false, g.dataBindingComponent)
         // Injection must run before the next line, because viewModelFactory is lateinit and
         // reading it earlier throws.
-        PortfolioApp.getInstance().getComponent().plus(EmptyHolder4()).inject(g)
+        PortfolioApp.getInstance().getComponent().plus(ViewInjectorModule()).inject(g)
         g.mViewModel = ViewModelProviders.of(g, g.viewModelFactory).get(WatchSettingViewModel::class.java)
         g.mViewModel.start()
         // A missing or non-String "SERIAL" argument makes this cast throw, so every instance must

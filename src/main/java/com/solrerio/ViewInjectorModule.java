@@ -3,4 +3,4 @@ package com.solrerio;
 /**
  * Declares no members and carries no state or behaviour.
  */
-public final class EmptyHolder4 {}
+public final class ViewInjectorModule {}
