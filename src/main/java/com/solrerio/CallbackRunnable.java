@@ -13,6 +13,6 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         // The node is cast to NodeInfo, so a NearbyNode of another kind throws ClassCastException
         // when run.
-        this.listener.requestManager.handleNode((EmptyMarker9) this.node);
+        this.listener.requestManager.handleNode((WearableNode) this.node);
     }
 }

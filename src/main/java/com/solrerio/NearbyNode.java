@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NearbyNode extends BaseSafeParcelable implements EmptyMarker9 {
+public final class NearbyNode extends BaseSafeParcelable implements WearableNode {
     public static final Parcelable.Creator<NearbyNode> CREATOR = new NearbyNodeCreator();
     public final String displayName;
     public final int hops;

@@ -5,7 +5,7 @@ package com.solrerio;
  * callbacks do nothing unless a subclass overrides them.
  */
 public class RequestManager2 {
-    public void handleNode(EmptyMarker9 node) {
+    public void handleNode(WearableNode node) {
     }
 
     public void onMessageReceived(MarkerInterface3 messageEvent) {

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Node of the wearable network as NearbyNode implements it; declares no member the copies call.
  */
-public interface EmptyMarker9 {
+public interface WearableNode {
 }
