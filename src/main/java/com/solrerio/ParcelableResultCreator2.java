@@ -9,10 +9,10 @@ import com.google.android.gms.common.ConnectionResult;
  * Reads fields by id in any order: 1 into i, 2 into connectionResult and 3 into
  * accountAccessResponse. Missing ids keep 0 or null, and a repeated id keeps the last value.
  */
-public final class ParcelableResultCreator2 implements Parcelable.Creator<Event2> {
+public final class ParcelableResultCreator2 implements Parcelable.Creator<SignInResponse> {
 
     @Override
-    public final Event2 createFromParcel(Parcel parcel) {
+    public final SignInResponse createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
         ConnectionResult connectionResult = null;
         AccountAccessResponse accountAccessResponse = null;
@@ -32,11 +32,11 @@ public final class ParcelableResultCreator2 implements Parcelable.Creator<Event2
             }
         }
         SafeParcelReader.i(parcel, end);
-        return new Event2(i, connectionResult, accountAccessResponse);
+        return new SignInResponse(i, connectionResult, accountAccessResponse);
     }
 
     @Override
-    public final Event2[] newArray(int i) {
-        return new Event2[i];
+    public final SignInResponse[] newArray(int i) {
+        return new SignInResponse[i];
     }
 }

@@ -13,7 +13,7 @@ public final class WeakEventListener extends SignInResultCallbacks {
     }
 
     @Override // com.solrerio.SignInResultCallbacks
-    public final void onEvent(Event2 event) {
+    public final void onEvent(SignInResponse event) {
         ClientConnection clientConnection = this.connection.get();
         // Once the connection is collected, events are dropped without any notice.
         if (clientConnection != null) {

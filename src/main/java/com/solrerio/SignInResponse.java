@@ -9,13 +9,13 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * Sign-in response parcel: version, connection result and account access response, as fields 1 to 3.
  */
-public final class Event2 extends BaseSafeParcelable {
-    public static final Parcelable.Creator<Event2> CREATOR = new ParcelableResultCreator2();
+public final class SignInResponse extends BaseSafeParcelable {
+    public static final Parcelable.Creator<SignInResponse> CREATOR = new ParcelableResultCreator2();
     public final int versionCode;
     public final ConnectionResult connectionResult;
     public final AccountAccessResponse accountAccessResponse;
 
-    public Event2(int versionCode, ConnectionResult connectionResult, AccountAccessResponse accountAccessResponse) {
+    public SignInResponse(int versionCode, ConnectionResult connectionResult, AccountAccessResponse accountAccessResponse) {
         this.versionCode = versionCode;
         this.connectionResult = connectionResult;
         this.accountAccessResponse = accountAccessResponse;
