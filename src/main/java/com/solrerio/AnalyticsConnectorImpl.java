@@ -27,7 +27,7 @@ public class AnalyticsConnectorImpl implements AnalyticsLogger {
      * Double-checked lazy singleton; instance is volatile so other threads see it only fully
      * built. Later calls ignore their arguments and return the first instance.
      */
-    public static AnalyticsLogger getInstance(FirebaseApp firebaseApp, Context context, EventBus3 eventBus3) {
+    public static AnalyticsLogger getInstance(FirebaseApp firebaseApp, Context context, Subscriber eventBus3) {
         Preconditions.checkNotNull(firebaseApp);
         Preconditions.checkNotNull(context);
         Preconditions.checkNotNull(eventBus3);

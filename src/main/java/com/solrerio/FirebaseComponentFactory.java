@@ -10,11 +10,11 @@ public final class FirebaseComponentFactory implements ComponentFactory {
     public static final ComponentFactory instance = new FirebaseComponentFactory();
 
     /**
-     * Each of FirebaseApp, Context and EventBus3 must be registered in the container before this
+     * Each of FirebaseApp, Context and Subscriber must be registered in the container before this
      * is called.
      */
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        return AnalyticsConnectorImpl.getInstance((FirebaseApp) componentContainer.get(FirebaseApp.class), (Context) componentContainer.get(Context.class), (EventBus3) componentContainer.get(EventBus3.class));
+        return AnalyticsConnectorImpl.getInstance((FirebaseApp) componentContainer.get(FirebaseApp.class), (Context) componentContainer.get(Context.class), (Subscriber) componentContainer.get(Subscriber.class));
     }
 }

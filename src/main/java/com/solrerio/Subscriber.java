@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Listeners register per event class. subscribeOn also names the executor that delivers the
  * events.
  */
-public interface EventBus3 {
+public interface Subscriber {
     <T> void subscribe(Class<T> cls, ResultCallback6<? super T> callback);
 
     <T> void subscribeOn(Class<T> cls, Executor executor, ResultCallback6<? super T> callback);
