@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The presenter drives these callbacks. The loading indicator is shown and hidden separately.
  */
-public interface ExploreView extends ActiveSink<ExplorePresenter2> {
+public interface ExploreView extends ActiveSink<OnboardingUpdateFirmwareBasePresenter> {
     void hideLoading();
 
     void updateOTAProgress(int progress);

@@ -49,7 +49,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
      * while flow decisions read the presenter's flag.
      */
     public boolean isOnboardingFlow;
-    public ExplorePresenter2 presenter;
+    public OnboardingUpdateFirmwareBasePresenter presenter;
     public FragmentLifecycleHolder<UpdateFirmwareBinding> binding;
     public HashMap viewCache;
 
@@ -98,7 +98,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                 // Each button id triggers one action: retry, open help, or end the flow and close
                 // the activity. Any other id does nothing.
                 if (buttonId == 2131362186) {
-                    ExplorePresenter2 explorePresenter2 = this.presenter;
+                    OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
                     if (explorePresenter2 != null) {
                         explorePresenter2.retryUpdateFirmware();
                         return;
@@ -110,7 +110,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                     if (buttonId != 2131362495) {
                         return;
                     }
-                    ExplorePresenter2 explorePresenter2 = this.presenter;
+                    OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
                     if (explorePresenter2 != null) {
                         // The presenter ends the flow before the activity finishes.
                         explorePresenter2.finishUpdateFlow();
@@ -143,7 +143,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
             if (buttonId != 2131363047) {
                 return;
             }
-            ExplorePresenter2 explorePresenter2 = this.presenter;
+            OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
             if (explorePresenter2 != null) {
                 explorePresenter2.onNetworkErrorConfirmed();
                 return;
@@ -184,7 +184,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         if (fragmentLifecycleHolder != null) {
             UpdateFirmwareBinding updateFirmwareBinding = fragmentLifecycleHolder.getValue();
             if (updateFirmwareBinding != null) {
-                ExplorePresenter2 explorePresenter2 = this.presenter;
+                OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
                 if (explorePresenter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
                     throw null;
@@ -228,7 +228,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                 }
                 if (getActivity() != null) {
                     if (isSuccess) {
-                        ExplorePresenter2 currentPresenter = this.presenter;
+                        OnboardingUpdateFirmwareBasePresenter currentPresenter = this.presenter;
                         if (currentPresenter != null) {
                             // This activity is not finished here; only home is launched after the
                             // presenter ends the flow.
@@ -278,7 +278,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
     public void onPause() {
         super.onPause();
         // stop and start pair with pause and resume; both throw if no presenter was set.
-        ExplorePresenter2 explorePresenter2 = this.presenter;
+        OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
         if (explorePresenter2 != null) {
             explorePresenter2.stop();
         } else {
@@ -290,7 +290,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
     @Override
     public void onResume() {
         super.onResume();
-        ExplorePresenter2 explorePresenter2 = this.presenter;
+        OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
         if (explorePresenter2 != null) {
             explorePresenter2.start();
         } else {
@@ -307,7 +307,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         if (arguments != null) {
             // A missing key yields false, so arguments without it mean the non-onboarding flow.
             this.isOnboardingFlow = arguments.getBoolean("IS_ONBOARDING_FLOW");
-            ExplorePresenter2 explorePresenter2 = this.presenter;
+            OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
             if (explorePresenter2 != null) {
                 // onUpdateFirmwareFinished and navigateToExploreWatch read this presenter flag,
                 // not the field.
@@ -416,7 +416,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
     }
 
     @Override
-    public void setPresenter(ExplorePresenter2 presenter) {
+    public void setPresenter(OnboardingUpdateFirmwareBasePresenter presenter) {
         Intrinsics.checkParameterIsNotNull(presenter, "presenter");
         this.presenter = presenter;
     }
@@ -437,8 +437,8 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         }
     }
 
-    public final ExplorePresenter2 getPresenter() {
-        ExplorePresenter2 explorePresenter2 = this.presenter;
+    public final OnboardingUpdateFirmwareBasePresenter getPresenter() {
+        OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
         if (explorePresenter2 != null) {
             return explorePresenter2;
         }
@@ -507,7 +507,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
         if (activity != null) {
             ExploreWatchActivity.Companion companion = ExploreWatchActivity.Companion;
             Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
-            ExplorePresenter2 explorePresenter2 = this.presenter;
+            OnboardingUpdateFirmwareBasePresenter explorePresenter2 = this.presenter;
             if (explorePresenter2 != null) {
                 companion.start(activity, explorePresenter2.isOnboardingFlow());
                 return;

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
 import com.solrerio.DeviceUseCaseSelector
-import com.solrerio.ExplorePresenter2
+import com.solrerio.OnboardingUpdateFirmwareBasePresenter
 import com.solrerio.ExploreView
 import com.solrerio.LanguageHelper
 import com.solrerio.SharedPreferencesManager
@@ -43,7 +43,7 @@ class UpdateFirmwarePresenter(
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val updateFirmwareUsecase: UpdateFirmwareUsecase,
     private val downloadFirmwareUsecase: DownloadFirmwareByDeviceModelUsecase
-) : ExplorePresenter2() {
+) : OnboardingUpdateFirmwareBasePresenter() {
     companion object {
         val TAG = UpdateFirmwarePresenter::class.java.simpleName
     }

@@ -3,7 +3,7 @@ package com.solrerio
 /**
  * Presenter of the firmware-update screen (UpdateFirmwareFragment2): the calls its view makes on it.
  */
-abstract class ExplorePresenter2 : BasePresenter() {
+abstract class OnboardingUpdateFirmwareBasePresenter : BasePresenter() {
     abstract fun setOnboardingFlow(isOnboarding: Boolean)
     abstract fun isOnboardingFlow(): Boolean
     abstract fun retryUpdateFirmware()
