@@ -35,7 +35,7 @@ public final class LogFileJsonReader implements FileJsonParser {
 
     public final JSONArray readLogEntries(File file) {
         JSONArray jSONArray = new JSONArray();
-        String readText = FileReader2.instance.readText(file);
+        String readText = FileTextReader.instance.readText(file);
         if (readText != null) {
             // Lines are split on the BleConstants line separator, and blank lines are then dropped
             // before decoding.

@@ -8,8 +8,8 @@ import kotlin.io.FilesKt;
  * Reads a whole file as UTF-8 text for the SDK's log readers. A file that can't be read gives
  * null.
  */
-public final class FileReader2 {
-    public static final FileReader2 instance = new FileReader2();
+public final class FileTextReader {
+    public static final FileTextReader instance = new FileTextReader();
 
     public final String readText(File file) {
         try {
