@@ -1,7 +1,7 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.ExecutionMode;
-import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Phase;
 import com.solrerio.blesdk.obfuscated.ReadFilePhase;
@@ -49,7 +49,7 @@ public final class ActivityFileSyncOperation extends ReadFilePhase {
     public ActivityFileSyncOperation(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, HashMap<ReadFilePhase.Option, Object> hashMap) {
         // The timeout is chosen from the device version and the activity file type. The option is
         // added inside the super(...) arguments, so the parent already receives it.
-        super(peripheral, phaseDelegate, RequestType.SYNC_IN_BACKGROUND, PhaseTimeouts.Companion.getTimeout(peripheral.getDeviceInformation(), FileType2.ACTIVITY_FILE), Companion.access$putSkipEraseCacheOption(Companion, hashMap), 0.001f, UUID.randomUUID().toString());
+        super(peripheral, phaseDelegate, RequestType.SYNC_IN_BACKGROUND, PhaseTimeouts.Companion.getTimeout(peripheral.getDeviceInformation(), DeviceFileType.ACTIVITY_FILE), Companion.access$putSkipEraseCacheOption(Companion, hashMap), 0.001f, UUID.randomUUID().toString());
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         Intrinsics.checkParameterIsNotNull(phaseDelegate, "delegate");
         Intrinsics.checkParameterIsNotNull(hashMap, "options");

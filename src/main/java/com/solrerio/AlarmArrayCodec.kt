@@ -2,7 +2,7 @@ package com.solrerio
 
 import com.solrerio.blesdk.device.data.alarm.Alarm
 import com.solrerio.blesdk.obfuscated.FileException
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import java.nio.ByteBuffer
 
 object AlarmArrayCodec : BaseCodec<Array<Alarm>, Array<Alarm>>() {
@@ -17,10 +17,10 @@ object AlarmArrayCodec : BaseCodec<Array<Alarm>, Array<Alarm>>() {
     override fun getEncoders() = encoders
 
     private val decoders: Array<VersionedParser<Array<Alarm>>> = arrayOf(
-            object : BaseFileParser<Array<Alarm>>(FileType2.ALARM) {
+            object : BaseFileParser<Array<Alarm>>(DeviceFileType.ALARM) {
                 override fun parseData(data: ByteArray) = decodeAlarms(data)
             },
-            object : ChecksumFileCommand<Array<Alarm>>(FileType2.ALARM) {
+            object : ChecksumFileCommand<Array<Alarm>>(DeviceFileType.ALARM) {
                 override fun parseData(data: ByteArray) = decodeAlarms(data)
             })
 

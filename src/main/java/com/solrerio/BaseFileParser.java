@@ -3,7 +3,7 @@ package com.solrerio;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.obfuscated.CrcCalculator;
 import com.solrerio.blesdk.obfuscated.FileException;
-import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseFileParser<T> extends VersionedParser<T> {
     public final CrcCalculator.CrcType crcCalculator;
-    public final FileType2 fileType;
+    public final DeviceFileType fileType;
 
     /**
      * Uses base version 1.0 when none is given.
      */
-    public BaseFileParser(FileType2 fileType2) {
+    public BaseFileParser(DeviceFileType fileType2) {
         this(fileType2, new Version((byte) 1, (byte) 0));
         Intrinsics.checkParameterIsNotNull(fileType2, "fileType");
     }
@@ -44,7 +44,7 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
         }
         ByteBuffer buffer = ByteBuffer.wrap(fileData).order(ByteOrder.LITTLE_ENDIAN);
         // The type id is the first two bytes, read little-endian.
-        if (this.fileType != FileType2.Companion.fromShortId(buffer.getShort(0))) {
+        if (this.fileType != DeviceFileType.Companion.fromShortId(buffer.getShort(0))) {
             return false;
         }
         // Only the major version has to match; any minor is accepted. The length field must equal
@@ -59,7 +59,7 @@ public abstract class BaseFileParser<T> extends VersionedParser<T> {
         return checksum == CrcCalculator.instance.computeChecksum(payload, getCrcCalculator());
     }
 
-    public BaseFileParser(FileType2 fileType2, Version version) {
+    public BaseFileParser(DeviceFileType fileType2, Version version) {
         super(version);
         Intrinsics.checkParameterIsNotNull(fileType2, "fileType");
         Intrinsics.checkParameterIsNotNull(version, "baseVersion");

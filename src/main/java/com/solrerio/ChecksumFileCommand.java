@@ -2,8 +2,8 @@ package com.solrerio;
 
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.obfuscated.CrcCalculator;
-import com.solrerio.blesdk.obfuscated.FileType2;
 import kotlin.jvm.internal.Intrinsics;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 
 public abstract class ChecksumFileCommand<T> extends BaseFileParser<T> {
     /**
@@ -11,7 +11,7 @@ public abstract class ChecksumFileCommand<T> extends BaseFileParser<T> {
      */
     public final CrcCalculator.CrcType checksumType = CrcCalculator.CrcType.CRC32C;
 
-    public ChecksumFileCommand(FileType2 fileType) {
+    public ChecksumFileCommand(DeviceFileType fileType) {
         // The file version is fixed at 2.0 for all subclasses.
         super(fileType, new Version((byte) 2, (byte) 0));
         Intrinsics.checkParameterIsNotNull(fileType, "fileType");

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 import com.solrerio.blesdk.obfuscated.FileType;
 import com.solrerio.blesdk.obfuscated.RequestMethod;
 
@@ -20,24 +20,24 @@ public final class CommunicationSwitchMaps {
         // Sized to every FileType constant. The 19 listed get cases 1 to 19, and any other
         // constant stays 0 and takes the default branch.
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType = new int[FileType.values().length];
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.OTA.ordinal()] = 1;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.OTA.ordinal()] = 1;
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType.ACTIVITY_FILE.ordinal()] = 2;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.DEVICE_INFO.ordinal()] = 3;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.DEVICE_INFO.ordinal()] = 3;
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType.HARDWARE_LOG.ordinal()] = 4;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.FONT.ordinal()] = 5;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.ALL_FILE.ordinal()] = 6;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.ASSET.ordinal()] = 7;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.DEVICE_CONFIG.ordinal()] = 8;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.ALARM.ordinal()] = 9;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.NOTIFICATION_FILTER.ordinal()] = 10;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.MUSIC_CONTROL.ordinal()] = 11;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.MICRO_APP.ordinal()] = 12;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.WATCH_PARAMETERS_FILE.ordinal()] = 13;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.UI_PACKAGE_FILE.ordinal()] = 14;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.NOTIFICATION.ordinal()] = 15;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.UI_SCRIPT.ordinal()] = 16;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.LUTS_FILE.ordinal()] = 17;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.RATE_FILE.ordinal()] = 18;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType2.DATA_COLLECTION_FILE.ordinal()] = 19;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.FONT.ordinal()] = 5;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.ALL_FILE.ordinal()] = 6;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.ASSET.ordinal()] = 7;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.DEVICE_CONFIG.ordinal()] = 8;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.ALARM.ordinal()] = 9;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.NOTIFICATION_FILTER.ordinal()] = 10;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.MUSIC_CONTROL.ordinal()] = 11;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.MICRO_APP.ordinal()] = 12;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.WATCH_PARAMETERS_FILE.ordinal()] = 13;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.UI_PACKAGE_FILE.ordinal()] = 14;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.NOTIFICATION.ordinal()] = 15;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.UI_SCRIPT.ordinal()] = 16;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.LUTS_FILE.ordinal()] = 17;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.RATE_FILE.ordinal()] = 18;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.DATA_COLLECTION_FILE.ordinal()] = 19;
     }
 }

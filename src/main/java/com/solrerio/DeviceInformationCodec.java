@@ -1,6 +1,6 @@
 package com.solrerio;
 
-import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 import com.solrerio.blesdk.device.DeviceInformation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceInformation> {
 
     public static final class DeviceInfoFileCommand extends BaseFileParser {
-        public DeviceInfoFileCommand(FileType2 fileType) {
+        public DeviceInfoFileCommand(DeviceFileType fileType) {
             super(fileType);
         }
 
@@ -31,7 +31,7 @@ public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceI
     }
 
     public static final class DeviceInfoVersionedFileCommand extends ChecksumFileCommand {
-        public DeviceInfoVersionedFileCommand(FileType2 fileType) {
+        public DeviceInfoVersionedFileCommand(DeviceFileType fileType) {
             super(fileType);
         }
 
@@ -51,8 +51,8 @@ public final class DeviceInformationCodec extends BaseCodec<kotlin.Unit, DeviceI
      * INSTANCE is declared first so that it exists before these parsers are built.
      */
     public final static VersionedParser<DeviceInformation>[] responseTemplates = new VersionedParser[]{
-        new DeviceInfoFileCommand(FileType2.DEVICE_INFO),
-        new DeviceInfoVersionedFileCommand(FileType2.DEVICE_INFO)
+        new DeviceInfoFileCommand(DeviceFileType.DEVICE_INFO),
+        new DeviceInfoVersionedFileCommand(DeviceFileType.DEVICE_INFO)
     };
     public final static VersionedEncoder<kotlin.Unit>[] requests = new VersionedEncoder[0];
 

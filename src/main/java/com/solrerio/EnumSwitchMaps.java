@@ -4,7 +4,7 @@ import com.solrerio.blesdk.model.enumerate.CommuteTimeWatchAppAction;
 import com.solrerio.blesdk.model.microapp.enumerate.MicroAppId;
 import com.solrerio.blesdk.model.microapp.enumerate.MicroAppVariantId;
 import com.solrerio.blesdk.obfuscated.EventType;
-import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 
 /**
  * Each array maps an enum constant's ordinal to a case key starting at 1. Constants without a key
@@ -15,7 +15,7 @@ public final class EnumSwitchMaps {
      * This array is created in its declaration, which runs before the static block. The others are
      * created inside the block before their first write.
      */
-    public static final int[] $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle = new int[FileType2.values().length];
+    public static final int[] $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle = new int[DeviceFileType.values().length];
     public static final int[] $SwitchMap$com$fossil$blesdk$model$microapp$enumerate$MicroAppVariantId;
     public static final int[] $SwitchMap$com$fossil$blesdk$model$microapp$enumerate$MicroAppId;
     public static final int[] $SwitchMap$com$fossil$blesdk$obfuscated$DeviceEventId;
@@ -27,25 +27,25 @@ public final class EnumSwitchMaps {
         // constant, including ones given no key. Reordering constants is harmless because ordinals
         // are read at run time. A constant missing from its enum at run time throws
         // NoSuchFieldError here, and the whole class then fails to initialize.
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.HARDWARE_LOG.ordinal()] = 1;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.ALARM.ordinal()] = 2;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.ACTIVITY_FILE.ordinal()] = 3;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.NOTIFICATION_FILTER.ordinal()] = 4;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.DEVICE_CONFIG.ordinal()] = 5;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.DATA_COLLECTION_FILE.ordinal()] = 6;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.OTA.ordinal()] = 7;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.FONT.ordinal()] = 8;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.MUSIC_CONTROL.ordinal()] = 9;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.UI_SCRIPT.ordinal()] = 10;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.ASSET.ordinal()] = 11;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.NOTIFICATION.ordinal()] = 12;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.DEVICE_INFO.ordinal()] = 13;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.ALL_FILE.ordinal()] = 14;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.MICRO_APP.ordinal()] = 15;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.WATCH_PARAMETERS_FILE.ordinal()] = 16;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.UI_PACKAGE_FILE.ordinal()] = 17;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.LUTS_FILE.ordinal()] = 18;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[FileType2.RATE_FILE.ordinal()] = 19;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.HARDWARE_LOG.ordinal()] = 1;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.ALARM.ordinal()] = 2;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.ACTIVITY_FILE.ordinal()] = 3;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.NOTIFICATION_FILTER.ordinal()] = 4;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.DEVICE_CONFIG.ordinal()] = 5;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.DATA_COLLECTION_FILE.ordinal()] = 6;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.OTA.ordinal()] = 7;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.FONT.ordinal()] = 8;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.MUSIC_CONTROL.ordinal()] = 9;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.UI_SCRIPT.ordinal()] = 10;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.ASSET.ordinal()] = 11;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.NOTIFICATION.ordinal()] = 12;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.DEVICE_INFO.ordinal()] = 13;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.ALL_FILE.ordinal()] = 14;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.MICRO_APP.ordinal()] = 15;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.WATCH_PARAMETERS_FILE.ordinal()] = 16;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.UI_PACKAGE_FILE.ordinal()] = 17;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.LUTS_FILE.ordinal()] = 18;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileHandle[DeviceFileType.RATE_FILE.ordinal()] = 19;
         $SwitchMap$com$fossil$blesdk$model$microapp$enumerate$MicroAppVariantId = new int[MicroAppVariantId.values().length];
         $SwitchMap$com$fossil$blesdk$model$microapp$enumerate$MicroAppVariantId[MicroAppVariantId.ETA.ordinal()] = 1;
         $SwitchMap$com$fossil$blesdk$model$microapp$enumerate$MicroAppVariantId[MicroAppVariantId.TRAVEL.ordinal()] = 2;

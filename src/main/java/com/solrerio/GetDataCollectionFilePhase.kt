@@ -1,6 +1,6 @@
 package com.solrerio
 
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.ReadFilePhase
@@ -18,7 +18,7 @@ open class GetDataCollectionFilePhase(
         options: HashMap<ReadFilePhase.Option, Any> = HashMap(),
         phaseUuid: String = UUID.randomUUID()
                 .toString()) : ReadFilePhase(peripheral, delegate, phaseId,
-        PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.DATA_COLLECTION_FILE), options,
+        PhaseTimeouts.getFileHandle(peripheral.deviceInformation, DeviceFileType.DATA_COLLECTION_FILE), options,
         phaseUuid = phaseUuid) {
 
     /**

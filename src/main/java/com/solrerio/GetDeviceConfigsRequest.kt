@@ -1,6 +1,6 @@
 package com.solrerio
 
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.device.data.config.DeviceConfigItem
 import com.solrerio.blesdk.device.data.config.DeviceConfigKey
 import com.solrerio.blesdk.obfuscated.DeviceConfigCodec
@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 class GetDeviceConfigsRequest(peripheral: Peripheral,
                               delegate: PhaseDelegate,
-                              timeout: Short = PhaseTimeouts.get(peripheral.deviceInformation, FileType2.DEVICE_CONFIG))
+                              timeout: Short = PhaseTimeouts.get(peripheral.deviceInformation, DeviceFileType.DEVICE_CONFIG))
     : ReadFilePhase(
         peripheral,
         delegate,

@@ -1,6 +1,6 @@
 package com.solrerio
 
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.ReadFilePhase
@@ -14,7 +14,7 @@ open class GetHardwareLogPhase(
         options: HashMap<ReadFilePhase.Option, Any> = HashMap(),
         phaseUuid: String = UUID.randomUUID()
                 .toString()) : ReadFilePhase(peripheral, delegate, phaseId,
-        PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.HARDWARE_LOG), options,
+        PhaseTimeouts.getFileHandle(peripheral.deviceInformation, DeviceFileType.HARDWARE_LOG), options,
         phaseUuid = phaseUuid) {
 
     /**

@@ -1,6 +1,6 @@
 package com.solrerio
 
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 
 /**
  * The handle a phase reads or writes a kind of file under: the type's id in the high byte and
@@ -11,21 +11,21 @@ import com.solrerio.blesdk.obfuscated.FileType2
 class PhaseTimeouts private constructor() {
     companion object {
         @JvmStatic
-        fun getFileHandle(device: Any?, fileType: FileType2): Short = fileType.shortId
+        fun getFileHandle(device: Any?, fileType: DeviceFileType): Short = fileType.shortId
 
         @JvmStatic
-        fun getTimeoutFileType(device: Any?, fileType: FileType2): Short = getFileHandle(device, fileType)
+        fun getTimeoutFileType(device: Any?, fileType: DeviceFileType): Short = getFileHandle(device, fileType)
 
         @JvmStatic
-        fun getTimeout(device: Any?, fileType: FileType2): Short = getFileHandle(device, fileType)
+        fun getTimeout(device: Any?, fileType: DeviceFileType): Short = getFileHandle(device, fileType)
 
         @JvmStatic
-        fun get(device: Any?, fileType: FileType2): Short = getFileHandle(device, fileType)
+        fun get(device: Any?, fileType: DeviceFileType): Short = getFileHandle(device, fileType)
 
         @JvmStatic
-        fun timeoutsFor(device: Any?, fileType: FileType2): Short = getFileHandle(device, fileType)
+        fun timeoutsFor(device: Any?, fileType: DeviceFileType): Short = getFileHandle(device, fileType)
 
         @JvmStatic
-        fun forFileType(device: Any?, fileType: FileType2): Short = getFileHandle(device, fileType)
+        fun forFileType(device: Any?, fileType: DeviceFileType): Short = getFileHandle(device, fileType)
     }
 }

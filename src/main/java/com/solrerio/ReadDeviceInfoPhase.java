@@ -6,7 +6,7 @@ import com.solrerio.blesdk.device.data.config.DeviceConfigKey;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.DeviceFile;
 import com.solrerio.blesdk.obfuscated.FileException;
-import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Phase;
 import com.solrerio.blesdk.obfuscated.ReadFilePhase;
@@ -53,7 +53,7 @@ public final class ReadDeviceInfoPhase extends ReadFilePhase {
     // Default-arguments constructor: bit 4 defaults the file handle, bit 8 the phase UUID.
     public ReadDeviceInfoPhase(Peripheral peripheral, Phase.PhaseDelegate phaseDelegate, short fileHandle, String phaseUuid, int defaultsMask, DefaultConstructorMarker marker) {
         this(peripheral, phaseDelegate,
-                (defaultsMask & 4) != 0 ? PhaseTimeouts.getFileHandle(peripheral.getDeviceInformation(), FileType2.DEVICE_INFO) : fileHandle,
+                (defaultsMask & 4) != 0 ? PhaseTimeouts.getFileHandle(peripheral.getDeviceInformation(), DeviceFileType.DEVICE_INFO) : fileHandle,
                 (defaultsMask & 8) != 0 ? newPhaseUuid() : phaseUuid);
     }
 

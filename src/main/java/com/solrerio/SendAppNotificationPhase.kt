@@ -3,7 +3,7 @@ package com.solrerio
 import com.solrerio.blesdk.device.data.notification.AppNotification
 import com.solrerio.blesdk.obfuscated.FileException
 import com.solrerio.blesdk.obfuscated.FileTransferPhase
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.RequestType
@@ -16,10 +16,10 @@ internal class SendAppNotificationPhase(
     val appNotification: AppNotification,
     phaseUuid: String = UUID.randomUUID().toString()
 ) : FileTransferPhase(peripheral, delegate, RequestType.SEND_APP_NOTIFICATION, true,
-    PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.NOTIFICATION), phaseUuid = phaseUuid) {
+    PhaseTimeouts.getFileHandle(peripheral.deviceInformation, DeviceFileType.NOTIFICATION), phaseUuid = phaseUuid) {
 
     @Throws(FileException::class)
     override fun loadFileData(): ByteArray = ByteArrayTransformer.INSTANCE.encode(handle,
-        delegate.deviceInformation.currentFilesVersion.getOrElse(FileType2.NOTIFICATION.shortId) { BleConstants.defaultVersion },
+        delegate.deviceInformation.currentFilesVersion.getOrElse(DeviceFileType.NOTIFICATION.shortId) { BleConstants.defaultVersion },
         appNotification.toByteArray())
 }

@@ -4,7 +4,7 @@ import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.model.devicedata.DeviceData;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.blesdk.obfuscated.FileTransferPhase;
-import com.solrerio.blesdk.obfuscated.FileType2;
+import com.solrerio.blesdk.obfuscated.DeviceFileType;
 import com.solrerio.blesdk.obfuscated.Peripheral;
 import com.solrerio.blesdk.obfuscated.Phase;
 import com.solrerio.blesdk.obfuscated.RequestType;
@@ -17,15 +17,15 @@ import org.json.JSONObject;
 
 public final class SendDeviceDataRequest extends FileTransferPhase {
     public final DeviceData deviceData;
-    public final FileType2 fileType;
+    public final DeviceFileType fileType;
 
-    public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, FileType2 fileType, String phaseUuid, int mask, DefaultConstructorMarker marker) {
+    public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, DeviceFileType fileType, String phaseUuid, int mask, DefaultConstructorMarker marker) {
         // If mask bit 16 is set, a fresh random UUID replaces phaseUuid. The marker argument is
         // not read.
         this(peripheral, delegate, deviceResponse, fileType, (mask & 16) != 0 ? UUID.randomUUID().toString() : phaseUuid);
     }
 
-    public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, FileType2 fileType, String phaseUuid) {
+    public SendDeviceDataRequest(Peripheral peripheral, Phase.PhaseDelegate delegate, DeviceData deviceResponse, DeviceFileType fileType, String phaseUuid) {
         // The same file-handle lookup on device type and file type is also used in loadFileData.
         super(peripheral, delegate, RequestType.SEND_DEVICE_DATA, true, PhaseTimeouts.Companion.getFileHandle(peripheral.getDeviceInformation(), fileType), 0.001f, phaseUuid);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");

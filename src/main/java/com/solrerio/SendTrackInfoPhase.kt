@@ -3,7 +3,7 @@ package com.solrerio
 import com.solrerio.blesdk.device.data.music.TrackInfo
 import com.solrerio.blesdk.obfuscated.FileException
 import com.solrerio.blesdk.obfuscated.FileTransferPhase
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.RequestType
@@ -22,11 +22,11 @@ internal class SendTrackInfoPhase(
     val trackInfo: TrackInfo,
     phaseUuid: String = UUID.randomUUID().toString()
 ) : FileTransferPhase(peripheral, delegate, RequestType.SEND_TRACK_INFO, true,
-    PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.MUSIC_CONTROL), phaseUuid = phaseUuid) {
+    PhaseTimeouts.getFileHandle(peripheral.deviceInformation, DeviceFileType.MUSIC_CONTROL), phaseUuid = phaseUuid) {
 
     @Throws(FileException::class)
     override fun loadFileData(): ByteArray = ByteArrayTransformer.INSTANCE.encode(handle,
-        delegate.deviceInformation.currentFilesVersion.getOrElse(FileType2.MUSIC_CONTROL.shortId) { BleConstants.defaultVersion },
+        delegate.deviceInformation.currentFilesVersion.getOrElse(DeviceFileType.MUSIC_CONTROL.shortId) { BleConstants.defaultVersion },
         encodeTrackInfo())
 
     private fun encodeTrackInfo(): ByteArray {

@@ -5,7 +5,7 @@ import com.solrerio.blesdk.device.DeviceInformation
 import com.solrerio.blesdk.device.DeviceType
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.obfuscated.ConnectionParametersSet
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.RequestType
 import java.lang.reflect.Type
@@ -90,7 +90,7 @@ object SessionConfig {
             // A device that reports no OTA file version is treated as being at
             // BleConstants.minVersion, so the comparison still runs instead of failing on null.
             val currentVersion =
-                deviceInformation.supportedFilesVersion.get(FileType2.OTA.shortId) ?: BleConstants.minVersion
+                deviceInformation.supportedFilesVersion.get(DeviceFileType.OTA.shortId) ?: BleConstants.minVersion
             val newVersion = BleConstants.defaultVersion
             if (currentVersion.compareTo(newVersion) < 0) {
                 return true

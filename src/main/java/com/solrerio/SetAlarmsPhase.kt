@@ -3,7 +3,7 @@ package com.solrerio
 import com.solrerio.blesdk.device.data.alarm.Alarm
 import com.solrerio.blesdk.obfuscated.FileException
 import com.solrerio.blesdk.obfuscated.FileTransferPhase
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.RequestType
@@ -16,10 +16,10 @@ internal class SetAlarmsPhase(
     val alarms: Array<Alarm>,
     phaseUuid: String = UUID.randomUUID().toString()
 ) : FileTransferPhase(peripheral, delegate, RequestType.SET_ALARMS, false,
-    PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.ALARM), phaseUuid = phaseUuid) {
+    PhaseTimeouts.getFileHandle(peripheral.deviceInformation, DeviceFileType.ALARM), phaseUuid = phaseUuid) {
 
     @Throws(FileException::class)
     override fun loadFileData(): ByteArray = AlarmArrayCodec.encode(handle,
-        delegate.deviceInformation.currentFilesVersion.getOrElse(FileType2.ALARM.shortId) { BleConstants.defaultVersion },
+        delegate.deviceInformation.currentFilesVersion.getOrElse(DeviceFileType.ALARM.shortId) { BleConstants.defaultVersion },
         alarms)
 }

@@ -7,7 +7,7 @@ import com.solrerio.blesdk.obfuscated.FileTransferPhase
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.RequestType
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.DeviceConfigCodec
 import com.solrerio.blesdk.obfuscated.BleDataField
 import org.json.JSONArray
@@ -21,7 +21,7 @@ class SetDeviceConfigsOperation constructor(
     val configs: Array<DeviceConfigItem>,
     timeoutInMs: Short = PhaseTimeouts.getTimeout(
         peripheral.deviceInformation,
-        FileType2.DEVICE_CONFIG
+        DeviceFileType.DEVICE_CONFIG
     ),
     id: String = UUID.randomUUID().toString()
 ) : FileTransferPhase(
@@ -41,7 +41,7 @@ class SetDeviceConfigsOperation constructor(
         DeviceConfigCodec.encode(
             handle,
             peripheral.deviceInformation.supportedFilesVersion
-                .get(FileType2.DEVICE_CONFIG.shortId) ?: BleConstants.initialVersion,
+                .get(DeviceFileType.DEVICE_CONFIG.shortId) ?: BleConstants.initialVersion,
             configs
         )
 

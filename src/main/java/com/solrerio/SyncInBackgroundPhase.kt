@@ -1,7 +1,7 @@
 package com.solrerio
 
 import com.solrerio.blesdk.obfuscated.ExecutionMode
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
 import com.solrerio.blesdk.obfuscated.ReadFilePhase
@@ -18,7 +18,7 @@ internal class SyncInBackgroundPhase(
     options: HashMap<ReadFilePhase.Option, Any> = HashMap(),
     phaseUuid: String = UUID.randomUUID().toString()
 ) : ReadFilePhase(peripheral, delegate, RequestType.SYNC_IN_BACKGROUND,
-    PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo, FileType2.ACTIVITY_FILE), options, phaseUuid = phaseUuid) {
+    PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo, DeviceFileType.ACTIVITY_FILE), options, phaseUuid = phaseUuid) {
 
     override var executionMode: ExecutionMode = ExecutionMode.LOW
 }

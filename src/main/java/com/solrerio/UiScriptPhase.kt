@@ -1,6 +1,6 @@
 package com.solrerio
 
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import com.solrerio.blesdk.obfuscated.FileType
 import com.solrerio.blesdk.obfuscated.Peripheral
 import com.solrerio.blesdk.obfuscated.Phase
@@ -20,7 +20,7 @@ open class UiScriptPhase(
     flag: Boolean = true,
     priority: Float = 1.0f,
     phaseUuid: String = UUID.randomUUID().toString(),
-) : Phase2(peripheral, delegate, phaseId, flag, PhaseTimeouts.forFileType(peripheral.deviceInfo, FileType2.UI_SCRIPT), toBytes(jsonFileContent), priority, phaseUuid) {
+) : Phase2(peripheral, delegate, phaseId, flag, PhaseTimeouts.forFileType(peripheral.deviceInfo, DeviceFileType.UI_SCRIPT), toBytes(jsonFileContent), priority, phaseUuid) {
 
     companion object JsonFileEncoder {
         // Serializes the script JSON into the bytes sent to the device.

@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.device
 
-import com.solrerio.blesdk.obfuscated.FileType2
+import com.solrerio.blesdk.obfuscated.DeviceFileType
 import android.bluetooth.BluetoothAdapter
 import com.solrerio.BleConstants
 import com.solrerio.Logger3
@@ -199,7 +199,7 @@ data class DeviceInformation(val name: String,
                         // This mutates the map in place rather than copying info. copy() passes
                         // the same map instance along, so the entry survives later copies. A later
                         // CURRENT_FILES_VERSION record for the same handle overwrites it.
-                        info.currentFilesVersion[FileType2.LUTS_FILE.shortId] = it
+                        info.currentFilesVersion[DeviceFileType.LUTS_FILE.shortId] = it
                     }
                     DeviceInfoItemKey.HEART_RATE_SERIAL_NUMBER -> info = info.copy(heartRateSerialNumber = String(value, Charset.forName("US-ASCII")))
                     DeviceInfoItemKey.HARDWARE_REVISION -> info = info.copy(hardwareRevision = String(value, Charset.forName("US-ASCII")))
@@ -212,7 +212,7 @@ data class DeviceInformation(val name: String,
                         val valueIndices = value.indices step 3
                         valueIndices.forEach {
                             if (it + 2 < value.size) {
-                                FileType2.fromId(value[it])?.also { fileType ->
+                                DeviceFileType.fromId(value[it])?.also { fileType ->
                                     info.supportedFilesVersion[fileType.shortId] = Version(value[it + 1], value[it + 2])
                                 }
                             }
@@ -398,15 +398,15 @@ data class DeviceInformation(val name: String,
         // Missing entries fall back to BleConstants.baseVersion, so callers always get a
         // VersionInformation.
         val masterVersion = currentFilesVersion[1794.toShort()] ?: BleConstants.baseVersion
-        val supportedLocaleVersion = supportedFilesVersion[FileType2.ASSET.shortId] ?: BleConstants.baseVersion
+        val supportedLocaleVersion = supportedFilesVersion[DeviceFileType.ASSET.shortId] ?: BleConstants.baseVersion
         return VersionInformation(masterVersion, supportedLocaleVersion)
     }
 
     val watchParameterVersions: VersionInformation get() {
         // Current and supported versions are both looked up under the watch parameters file
         // handle, and either falls back to BleConstants.baseVersion.
-        val watchParameterVersion = currentFilesVersion[FileType2.WATCH_PARAMETERS_FILE.shortId] ?: BleConstants.baseVersion
-        val supportedWatchParameterVersion = supportedFilesVersion[FileType2.WATCH_PARAMETERS_FILE.shortId] ?: BleConstants.baseVersion
+        val watchParameterVersion = currentFilesVersion[DeviceFileType.WATCH_PARAMETERS_FILE.shortId] ?: BleConstants.baseVersion
+        val supportedWatchParameterVersion = supportedFilesVersion[DeviceFileType.WATCH_PARAMETERS_FILE.shortId] ?: BleConstants.baseVersion
         return VersionInformation(watchParameterVersion, supportedWatchParameterVersion)
     }
 

@@ -84,11 +84,11 @@ internal object DeviceConfigCodec : BaseCodec<Array<DeviceConfigItem>, HashMap<D
             })
 
     private val DECODERS = arrayOf(
-            object : BaseFileParser<HashMap<DeviceConfigKey, DeviceConfigItem>>(FileType2.DEVICE_CONFIG) {
+            object : BaseFileParser<HashMap<DeviceConfigKey, DeviceConfigItem>>(DeviceFileType.DEVICE_CONFIG) {
 
                 override fun parseData(data: ByteArray): HashMap<DeviceConfigKey, DeviceConfigItem> = decodeEntries(data, ENTRIES)
             },
-            object : ChecksumFileCommand<HashMap<DeviceConfigKey, DeviceConfigItem>>(FileType2.DEVICE_CONFIG) {
+            object : ChecksumFileCommand<HashMap<DeviceConfigKey, DeviceConfigItem>>(DeviceFileType.DEVICE_CONFIG) {
 
                 // Unlike the other parser, this one also accepts CURRENT_HEART_RATE entries.
                 override fun parseData(data: ByteArray): HashMap<DeviceConfigKey, DeviceConfigItem> = decodeEntries(data, EXTENDED_ENTRIES)

@@ -88,8 +88,8 @@ internal class DeviceEventManager {
                             // File handles are matched by bit subset against shortId. A handle
                             // that matches no entry, and so gives null, falls through to else and
                             // is ignored.
-                            when (FileType2.fromShortId(it.fileHandle)) {
-                                FileType2.HARDWARE_LOG -> {
+                            when (DeviceFileType.fromShortId(it.fileHandle)) {
+                                DeviceFileType.HARDWARE_LOG -> {
                                     // Hardware log, data collection and activity frames act only
                                     // on GET. The alarm, device config and notification filter
                                     // frames below are forwarded for every action.
@@ -97,12 +97,12 @@ internal class DeviceEventManager {
                                         device.getHardwareLog(false, true)
                                     }
                                 }
-                                FileType2.DATA_COLLECTION_FILE -> {
+                                DeviceFileType.DATA_COLLECTION_FILE -> {
                                     if (it.action == GattOperation.GET) {
                                         device.getDataCollectionFile(false, true)
                                     }
                                 }
-                                FileType2.ALARM -> {
+                                DeviceFileType.ALARM -> {
                                     device.notifyEventReceived(
                                         AlarmSyncNotification(
                                             sequence = deviceEvent.sequence,
@@ -110,7 +110,7 @@ internal class DeviceEventManager {
                                         )
                                     )
                                 }
-                                FileType2.DEVICE_CONFIG -> {
+                                DeviceFileType.DEVICE_CONFIG -> {
                                     device.notifyEventReceived(
                                         DeviceConfigSyncNotification(
                                             sequence = deviceEvent.sequence,
@@ -118,7 +118,7 @@ internal class DeviceEventManager {
                                         )
                                     )
                                 }
-                                FileType2.NOTIFICATION_FILTER -> {
+                                DeviceFileType.NOTIFICATION_FILTER -> {
                                     device.notifyEventReceived(
                                         NotificationFilterSyncNotification(
                                             status = deviceEvent.sequence,
@@ -126,7 +126,7 @@ internal class DeviceEventManager {
                                         )
                                     )
                                 }
-                                FileType2.ACTIVITY_FILE -> {
+                                DeviceFileType.ACTIVITY_FILE -> {
                                     if (it.action == GattOperation.GET) {
                                         // An activity file GET starts a background sync rather
                                         // than sending a notification.

@@ -870,7 +870,7 @@ class DeviceImplementation private constructor(
                     peripheral,
                     phaseDelegate,
                     deviceData,
-                    FileType2.UI_SCRIPT,
+                    DeviceFileType.UI_SCRIPT,
                     UUID.randomUUID().toString()
                 )
             is RingMyPhoneMicroAppData,
@@ -881,7 +881,7 @@ class DeviceImplementation private constructor(
                     peripheral,
                     phaseDelegate,
                     deviceData,
-                    FileType2.MICRO_APP,
+                    DeviceFileType.MICRO_APP,
                     UUID.randomUUID().toString()
                 )
             else -> {
@@ -993,7 +993,7 @@ class DeviceImplementation private constructor(
         // version checks see what was just written.
         phase.onPhaseSuccess { executedPhase ->
             val watchParameterPhase = executedPhase as SetWatchParameterFilePhase
-            deviceInformation.currentFilesVersion[FileType2.WATCH_PARAMETERS_FILE.shortId] =
+            deviceInformation.currentFilesVersion[DeviceFileType.WATCH_PARAMETERS_FILE.shortId] =
                 watchParameterPhase.watchParameterFile.getWatchParameterVersion()
         }
         return synchronized(this.lock) {

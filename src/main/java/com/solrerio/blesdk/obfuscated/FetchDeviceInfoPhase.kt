@@ -84,7 +84,7 @@ open class FetchDeviceInfoPhase(
             ReadDeviceInfoPhase(
                 peripheral,
                 delegate,
-                PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.DEVICE_INFO),
+                PhaseTimeouts.getFileHandle(peripheral.deviceInformation, DeviceFileType.DEVICE_INFO),
                 phaseUuid
             ),
             onSuccess = {

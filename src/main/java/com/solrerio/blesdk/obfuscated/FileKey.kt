@@ -27,7 +27,7 @@ class FileKey(val fileType: Byte, val index: Byte) : JSONAbleObject() {
         @JvmStatic
         fun fromValue(fileHandle: Short): String {
             val key = FileKey(fileHandle)
-            val type = FileType2.fromId(key.fileType) ?: return fileHandle.shortToHexString()
+            val type = DeviceFileType.fromId(key.fileType) ?: return fileHandle.shortToHexString()
             return if (key.index == 0xFF.toByte()) type.logName else "${type.logName}_${key.index.toInt() and 0xFF}"
         }
     }

@@ -196,7 +196,7 @@ class MakeDeviceReadyPhase(
 
     private fun executeFileListRequest() {
         // ALL_FILE's id aborts every file handle at once. The chain continues only on completion.
-        executeRequest(AbortFileOperationRequest(FileType2.ALL_FILE.shortId, peripheral, 1),
+        executeRequest(AbortFileOperationRequest(DeviceFileType.ALL_FILE.shortId, peripheral, 1),
                        onSuccess = NoOpRequestCallbackC,
                        onError = NoOpRequestCallbackD,
                        completeOnSuccess = { executeConfigRequest() })

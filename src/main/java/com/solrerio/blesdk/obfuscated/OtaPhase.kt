@@ -11,7 +11,7 @@ import kotlin.math.max
 import org.json.JSONObject
 
 /**
- * Phase timeouts are chosen by the peripheral's serial number prefix with FileType2.OTA.
+ * Phase timeouts are chosen by the peripheral's serial number prefix with DeviceFileType.OTA.
  */
 class OtaPhase(
     peripheral: Peripheral,
@@ -22,7 +22,7 @@ class OtaPhase(
     delegate,
     RequestType.OTA,
     false,
-    PhaseTimeouts.timeoutsFor(peripheral.macAddress, FileType2.OTA)) {
+    PhaseTimeouts.timeoutsFor(peripheral.macAddress, DeviceFileType.OTA)) {
 
     override fun loadFileData(): ByteArray = firmwareData
 

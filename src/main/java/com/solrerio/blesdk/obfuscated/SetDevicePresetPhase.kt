@@ -38,7 +38,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
         if (backgroundImages.isNotEmpty()) {
             val backgroundImageData = try {
                 val assetFileVersion = delegate.deviceInformation.currentFilesVersion.getOrElse(
-                        FileType2.ASSET.shortId,
+                        DeviceFileType.ASSET.shortId,
                         { BleConstants.defaultVersion })
                 // This file handle must match the one given to Phase2 below, or the uploaded data
                 // will not match its target.
@@ -99,7 +99,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
     private fun buildPresetJson(): JSONObject {
         return try {
             val assetFileVersion = delegate.deviceInformation.currentFilesVersion.getOrElse(
-                    FileType2.ASSET.shortId,
+                    DeviceFileType.ASSET.shortId,
                     { BleConstants.defaultVersion })
             val items = devicePreset.presetItems
             var presetSetJson = JSONObject()

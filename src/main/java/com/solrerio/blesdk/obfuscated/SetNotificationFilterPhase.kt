@@ -41,7 +41,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
             val encodedData = try {
                 // If the device reports no NOTIFICATION file version, the default version is used.
                 val version = delegate.deviceInformation.currentFilesVersion.getOrElse(
-                        FileType2.NOTIFICATION.shortId,
+                        DeviceFileType.NOTIFICATION.shortId,
                         { BleConstants.defaultVersion })
                 encode(notificationIcons, 1793.toShort(), version)
             } catch (e: FileException) {
@@ -75,10 +75,10 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
     private fun sendNotificationFilters() {
         // This handle comes from the peripheral's device information, and the same value is used
         // both to encode and to send.
-        val fileHandle = PhaseTimeouts.getFileHandle(peripheral.deviceInformation, FileType2.NOTIFICATION_FILTER)
+        val fileHandle = PhaseTimeouts.getFileHandle(peripheral.deviceInformation, DeviceFileType.NOTIFICATION_FILTER)
         val data = try {
             val fileVersion = delegate.deviceInformation.currentFilesVersion.getOrElse(
-                    FileType2.NOTIFICATION_FILTER.shortId,
+                    DeviceFileType.NOTIFICATION_FILTER.shortId,
                     { BleConstants.defaultVersion })
             NotificationFilterEncoder.encode(fileHandle, fileVersion, notificationFilters)
         } catch (e: FileException) {

@@ -70,7 +70,7 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
     private fun readActivityFileList() {
         executeRequest(
             FileListOperation(PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo,
-                FileType2.ACTIVITY_FILE), peripheral), { request ->
+                DeviceFileType.ACTIVITY_FILE), peripheral), { request ->
                 pendingBytes = intToUnsignedLong((request as FileListOperation).fileEntries.fold(0, { acc, fileEntry ->
                     acc + fileEntry.fileLength.toInt()
                 }))
@@ -123,7 +123,7 @@ open class SyncFlowPhase(peripheral: Peripheral, delegate: PhaseDelegate, privat
     private fun startHardwareLog() {
         // onDone runs after success or failure, so the sync continues even if the hardware
         // log listing fails.
-        executeRequest(FileListOperation(PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo, FileType2.HARDWARE_LOG), peripheral), {
+        executeRequest(FileListOperation(PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo, DeviceFileType.HARDWARE_LOG), peripheral), {
             processedBytes = intToUnsignedLong((it as FileListOperation).fileEntries.fold(0, { acc, fileEntry ->
                 acc + fileEntry.fileLength.toInt()
             }))

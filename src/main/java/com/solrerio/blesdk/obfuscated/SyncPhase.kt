@@ -18,7 +18,7 @@ import com.solrerio.toLogValue
 import org.json.JSONObject
 import java.util.Locale
 
-open class SyncPhase(peripheral: Peripheral, delegate: PhaseDelegate, private val biometricProfile: BiometricProfile, options: HashMap<ReadFilePhase.Option, Any>, phaseUuid: String) : ReadFilePhase(peripheral, delegate, RequestType.SYNC, PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo, FileType2.ACTIVITY_FILE), options, phaseUuid = phaseUuid) {
+open class SyncPhase(peripheral: Peripheral, delegate: PhaseDelegate, private val biometricProfile: BiometricProfile, options: HashMap<ReadFilePhase.Option, Any>, phaseUuid: String) : ReadFilePhase(peripheral, delegate, RequestType.SYNC, PhaseTimeouts.getTimeoutFileType(peripheral.deviceInfo, DeviceFileType.ACTIVITY_FILE), options, phaseUuid = phaseUuid) {
 
     private val supportsResume = true
 

@@ -7,7 +7,7 @@ import java.util.Locale
  * shortId packs id into the high byte and 0xFF into the low byte, big-endian: ACTIVITY_FILE gives
  * 0x01FF, ALL_FILE gives 0xFFFF (-1).
  */
-enum class FileType2(val id: Byte) {
+enum class DeviceFileType(val id: Byte) {
     OTA(0),
     ACTIVITY_FILE(1),
     HARDWARE_LOG(2),
@@ -47,12 +47,12 @@ enum class FileType2(val id: Byte) {
          * Converts the given [id] into its corresponding enum value entry.
          * Returns null if no such enum value exists.
          */
-        fun fromId(id: Byte): FileType2? = values().firstOrNull { it.id == id }
+        fun fromId(id: Byte): DeviceFileType? = values().firstOrNull { it.id == id }
 
         /**
          * Returns the first entry whose [shortId] has every bit of the given [id] set.
          * Returns null if no such enum value exists.
          */
-        fun fromShortId(id: Short): FileType2? = values().firstOrNull { (it.shortId.toInt() or id.toInt()).toShort() == it.shortId }
+        fun fromShortId(id: Short): DeviceFileType? = values().firstOrNull { (it.shortId.toInt() or id.toInt()).toShort() == it.shortId }
     }
 }
