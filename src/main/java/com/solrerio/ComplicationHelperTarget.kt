@@ -18,7 +18,7 @@ import com.portfolio.platform.view.FlexibleTextView
  */
 class ComplicationHelperTarget : BottomSheetDialogFragment(), NotificationSettingsTypeContract.View {
     lateinit var viewModelFactory: ViewModelFactory
-    private val bindingComponent = FragmentHelper2(this)
+    private val bindingComponent = FragmentDataBindingComponent(this)
     private lateinit var mBinding: AutoClearedValue<FragmentNotificationSettingsTypeBinding>
     private var mPresenter: NotificationSettingsTypeContract.Presenter? = null
 

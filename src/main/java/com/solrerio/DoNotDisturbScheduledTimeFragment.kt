@@ -13,7 +13,7 @@ import com.solrerio.AbstractCallback
 import com.solrerio.AutoClearedValue
 import com.solrerio.BaseFragment2
 import com.solrerio.DoNotDisturbScheduledTimeBinding
-import com.solrerio.FragmentHelper2
+import com.solrerio.FragmentDataBindingComponent
 import com.solrerio.LanguageHelper
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.manager.ThemeManager
@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingComponent as ib
 
 class DoNotDisturbScheduledTimeFragment : BottomSheetDialogFragment(), DoNotDisturbScheduledTimeView {
 
-    private val bindingComponent: ib = FragmentHelper2(this)
+    private val bindingComponent: ib = FragmentDataBindingComponent(this)
     private lateinit var mBinding: AutoClearedValue<DoNotDisturbScheduledTimeBinding>
     private lateinit var mPresenter: AbstractCallback
 

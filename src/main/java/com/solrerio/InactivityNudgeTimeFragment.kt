@@ -18,7 +18,7 @@ import com.portfolio.platform.manager.ThemeManager
 class InactivityNudgeTimeFragment : BottomSheetDialogFragment(), InactivityNudgeTimeView {
     private lateinit var mPresenter: InactivityNudgeTimePresenter
     lateinit var mBinding: AutoClearedValue<InactivityNudgeTimeBinding>
-    private val binding: BindingComponent = FragmentHelper2(this)
+    private val binding: BindingComponent = FragmentDataBindingComponent(this)
 
     companion object {
         val TAG: String = InactivityNudgeTimeFragment::class.java.simpleName

@@ -35,7 +35,7 @@ public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
     public FragmentLifecycleHolder<NotificationAllowCallsBinding> binding;
     public OnDismissListener dismissListener;
 
-    public final DataBindingComponent bindingComponent = new FragmentHelper2(this);
+    public final DataBindingComponent bindingComponent = new FragmentDataBindingComponent(this);
     public HashMap viewCache;
 
     /**

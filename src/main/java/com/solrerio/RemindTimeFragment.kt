@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.portfolio.platform.manager.ThemeManager
 
 class RemindTimeFragment : BottomSheetDialogFragment(), RemindTimeContractView {
-    private val bindingComponent = FragmentHelper2(this)
+    private val bindingComponent = FragmentDataBindingComponent(this)
     private lateinit var mBinding: AutoClearedValue<FragmentRemindTimeBinding>
     private lateinit var mPresenter: AbstractController
 
