@@ -336,7 +336,7 @@ public final class DialogUtils {
         String format;
         // The goal type is looked up by its ordinal, so type must be non-null. Index values 1 to 5
         // each pick a text formatted with i. Any other index leaves the description empty.
-        int index = GoalTypeSwitchMap5.$SwitchMap$com$portfolio$platform$enums$GoalType[type.ordinal()];
+        int index = DialogUtilsGoalTypeSwitchMap.$SwitchMap$com$portfolio$platform$enums$GoalType[type.ordinal()];
         if (index == 1) {
             String formatText = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821316);
             Object[] formatArgs = {Integer.valueOf(i)};

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.enums.GoalType;
 
-public final class GoalTypeSwitchMap5 {
+public final class DialogUtilsGoalTypeSwitchMap {
     public static final int[] $SwitchMap$com$portfolio$platform$enums$GoalType = new int[GoalType.values().length];
 
     static {
