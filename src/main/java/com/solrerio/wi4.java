@@ -1,7 +1,7 @@
 package com.solrerio;
 
 /**
- * Logger that writes by priority and tag (AndroidLogger2 writes through android.util.Log);
+ * Logger that writes by priority and tag (DefaultLogger writes through android.util.Log);
  * a(tag, level) tells whether that level is logged for the tag.
  */
 public interface wi4 {

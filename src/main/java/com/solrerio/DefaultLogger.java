@@ -6,15 +6,15 @@ import android.util.Log;
  * Writes through android.util.Log. A message passes if its level is at least minLevel or the tag
  * is loggable at that level.
  */
-public class AndroidLogger2 implements wi4 {
+public class DefaultLogger implements wi4 {
     public int minLevel;
 
-    public AndroidLogger2() {
+    public DefaultLogger() {
         // 4 is Log.INFO, so debug and verbose output needs the tag enabled through Log.isLoggable.
         this.minLevel = 4;
     }
 
-    public AndroidLogger2(int minLevel) {
+    public DefaultLogger(int minLevel) {
         this.minLevel = minLevel;
     }
 
