@@ -7,10 +7,10 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-public final class BitmapDecoder2 implements ResourceDecoder<FrameDecoder, Bitmap> {
+public final class GifFrameResourceDecoder implements ResourceDecoder<FrameDecoder, Bitmap> {
     public final BitmapPool bitmapPool;
 
-    public BitmapDecoder2(BitmapPool bitmapPool2) {
+    public GifFrameResourceDecoder(BitmapPool bitmapPool2) {
         this.bitmapPool = bitmapPool2;
     }
 
