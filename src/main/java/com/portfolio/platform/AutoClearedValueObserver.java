@@ -6,7 +6,7 @@ import com.solrerio.ClearableOwner;
 import com.solrerio.LifecycleObserver;
 import com.solrerio.OnLifecycleEvent;
 
-public final class AutoClearedValue$1 implements LifecycleObserver {
+public final class AutoClearedValueObserver implements LifecycleObserver {
     public ClearableOwner holder;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
