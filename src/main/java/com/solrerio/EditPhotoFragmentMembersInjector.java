@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class FieldInjector2 {
+public final class EditPhotoFragmentMembersInjector {
     /**
      * Assigns viewModelFactory directly, so that field must stay accessible from this package.
      */
