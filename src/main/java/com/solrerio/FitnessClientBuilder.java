@@ -3,14 +3,14 @@ package com.solrerio;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientBuilder2 extends ApiClient.ClientBuilder {
-    public ClientBuilder2() {
+public final class FitnessClientBuilder extends ApiClient.ClientBuilder {
+    public FitnessClientBuilder() {
     }
 
     /**
      * The access argument is ignored; this matches the no-arg constructor.
      */
-    public ClientBuilder2(ClientBuilderAccess access) {
+    public FitnessClientBuilder(ClientBuilderAccess access) {
         this();
     }
 
