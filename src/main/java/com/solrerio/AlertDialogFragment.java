@@ -32,7 +32,7 @@ import java.util.Map;
  * parent fragment, else the activity) with the dialog's tag and an intent that carries the bundle
  * given to show and, under EXTRA_NUMBER_PICKER_RESULTS, the picker values by view id.
  */
-public final class AlertDialogFragment extends BaseDialogFragment2 {
+public final class AlertDialogFragment extends CustomLayoutDialogFragment {
     public static final String EXTRA_NUMBER_PICKER_RESULTS = "EXTRA_NUMBER_PICKER_RESULTS";
 
     public interface DialogListener {

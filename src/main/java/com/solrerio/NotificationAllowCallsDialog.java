@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog with three mutually exclusive choices: calls and messages, calls only, or messages only.
  * The listener hears about the choice only if it differs from the one given to setSelection.
  */
-public final class NotificationAllowCallsDialog extends BaseDialogFragment2 {
+public final class NotificationAllowCallsDialog extends CustomLayoutDialogFragment {
     public static final Companion Companion = new Companion(null);
 
     public static final String TAG = NotificationAllowCallsDialog.class.getSimpleName();

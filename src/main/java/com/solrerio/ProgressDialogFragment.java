@@ -21,7 +21,7 @@ import java.util.HashMap;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressDialogFragment extends BaseDialogFragment2 {
+public final class ProgressDialogFragment extends CustomLayoutDialogFragment {
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
     public String dialogTitle = "";

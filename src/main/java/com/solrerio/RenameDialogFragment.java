@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Full-screen dialog that edits a name and reports the result through RenameListener; currentName
  * always holds the last value reported by the text watcher.
  */
-public final class RenameDialogFragment extends BaseDialogFragment2 implements OnClickListener {
+public final class RenameDialogFragment extends CustomLayoutDialogFragment implements OnClickListener {
     public static final Companion Companion = new Companion(null);
     public HashMap _$_findViewCache;
     /**

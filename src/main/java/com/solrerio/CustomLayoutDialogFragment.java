@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Base of the dialogs that draw their own layout (progress, rename, alert).
  */
-public abstract class BaseDialogFragment2 extends BaseDialogFragment {
+public abstract class CustomLayoutDialogFragment extends BaseDialogFragment {
 }
