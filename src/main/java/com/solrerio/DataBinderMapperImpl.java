@@ -878,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_activity_day is invalid. Received: " + obj);
         } else if (i == 117) {
             if ("layout/item_activity_week_0".equals(obj)) {
-                return new ItemActivityDayBinding2(bindingComponent, view);
+                return new ItemActivityWeekBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_activity_week is invalid. Received: " + obj);
         } else if (i == 118) {

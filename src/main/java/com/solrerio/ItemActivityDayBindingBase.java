@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
- * Views of the layout that ItemActivityDayBinding2 binds; ItemActivityDayBinding2 fills them.
+ * Views of the layout that ItemActivityWeekBindingImpl binds; ItemActivityWeekBindingImpl fills them.
  */
 public abstract class ItemActivityDayBindingBase extends ViewDataBinding {
     public final ConstraintLayout mboundView0;

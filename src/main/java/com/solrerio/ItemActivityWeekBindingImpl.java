@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding whose layout includes item_activity_day as dayItemBinding. Its pending state and rebinds
  * cover both itself and the include.
  */
-public class ItemActivityDayBinding2 extends ItemActivityDayBindingBase {
+public class ItemActivityWeekBindingImpl extends ItemActivityDayBindingBase {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
@@ -31,7 +31,7 @@ public class ItemActivityDayBinding2 extends ItemActivityDayBindingBase {
         sViewsWithIds.put(2131362390, 4);
     }
 
-    public ItemActivityDayBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemActivityWeekBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 1, (ConstraintLayout) objArr[2], (ItemActivityDayBinding) objArr[1], (FlexibleTextView) objArr[3], (FlexibleTextView) objArr[4]);
         this.mboundView0 = (LinearLayout) objArr[0];
         this.mboundView0.setTag(null);
@@ -39,7 +39,7 @@ public class ItemActivityDayBinding2 extends ItemActivityDayBindingBase {
         invalidateAll();
     }
 
-    public ItemActivityDayBinding2(DataBindingComponent bindingComponent, View view) {
+    public ItemActivityWeekBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 5 slots: the root, the include and three mapped views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
