@@ -1000,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for item_sleep_day is invalid. Received: " + obj);
         } else if (i == 140) {
             if ("layout/item_sleep_week_0".equals(obj)) {
-                return new ItemSleepWeekBinding2(bindingComponent, view);
+                return new ItemSleepWeekBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for item_sleep_week is invalid. Received: " + obj);
         } else if (i == 141) {

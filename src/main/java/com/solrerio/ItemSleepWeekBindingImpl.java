@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the views of layout item_sleep_week by id.
  */
-public class ItemSleepWeekBinding2 extends ViewDataBinding {
+public class ItemSleepWeekBindingImpl extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
-    public ItemSleepWeekBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemSleepWeekBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemSleepWeekBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSleepWeekBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
