@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the views of layout item_app_notification by id.
  */
-public class ItemAppNotificationBinding2 extends ViewDataBinding {
+public class ItemAppNotificationBindingImpl extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
-    public ItemAppNotificationBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemAppNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemAppNotificationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemAppNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
