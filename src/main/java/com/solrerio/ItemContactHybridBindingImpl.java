@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds the views of layout item_contact_hybrid by id.
  */
-public class ItemContactHybridBinding2 extends ViewDataBinding {
+public class ItemContactHybridBindingImpl extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1;
 
-    public ItemContactHybridBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemContactHybridBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemContactHybridBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemContactHybridBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
