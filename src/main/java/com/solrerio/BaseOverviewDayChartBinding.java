@@ -8,7 +8,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
 import com.portfolio.platform.view.FlexibleTextView;
 
 /**
- * Views of the layout that OverviewDayChartBinding2 binds; OverviewDayChartBinding2 fills them.
+ * Views of the layout that FragmentCaloriesOverviewDayBindingImpl binds; FragmentCaloriesOverviewDayBindingImpl fills them.
  */
 public abstract class BaseOverviewDayChartBinding extends ViewDataBinding {
     public final OverviewDayChart dayChart;

@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_calories_overview is invalid. Received: " + obj);
         } else if (i == 21) {
             if ("layout/fragment_calories_overview_day_0".equals(obj)) {
-                return new OverviewDayChartBinding2(bindingComponent, view);
+                return new FragmentCaloriesOverviewDayBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_calories_overview_day is invalid. Received: " + obj);
         } else if (i == 22) {

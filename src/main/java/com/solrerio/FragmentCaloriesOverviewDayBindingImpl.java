@@ -11,7 +11,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewDayChart;
 import com.portfolio.platform.view.FlexibleTextView;
 import androidx.databinding.DataBindingComponent;
 
-public class OverviewDayChartBinding2 extends BaseOverviewDayChartBinding {
+public class FragmentCaloriesOverviewDayBindingImpl extends BaseOverviewDayChartBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -29,11 +29,11 @@ public class OverviewDayChartBinding2 extends BaseOverviewDayChartBinding {
         sViewsWithIds.put(2131362239, 5);
     }
 
-    public OverviewDayChartBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentCaloriesOverviewDayBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public OverviewDayChartBinding2(DataBindingComponent dataBindingComponent, View view, Object[] views) {
+    public FragmentCaloriesOverviewDayBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] views) {
         super(dataBindingComponent, view, 2, (OverviewDayChart) views[4], (FlexibleTextView) views[5], (FlexibleTextBindingBase) views[2], (FlexibleTextBindingBase) views[3], (LinearLayout) views[1]);
         // All bits set, so everything counts as dirty until the first executeBindings.
         this.mDirtyFlags = -1;
