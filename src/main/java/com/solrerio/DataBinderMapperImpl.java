@@ -538,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_goal_tracking_overview_month is invalid. Received: " + obj);
         } else if (i == 52) {
             if ("layout/fragment_goal_tracking_overview_week_0".equals(obj)) {
-                return new OverviewWeekBinding2(bindingComponent, view);
+                return new FragmentGoalTrackingOverviewWeekBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_goal_tracking_overview_week is invalid. Received: " + obj);
         } else if (i == 53) {

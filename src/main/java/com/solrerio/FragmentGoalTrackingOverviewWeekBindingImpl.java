@@ -10,7 +10,7 @@ import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 import com.portfolio.platform.view.FlexibleTextView;
 import androidx.databinding.DataBindingComponent;
 
-public class OverviewWeekBinding2 extends OverviewWeekBinding {
+public class FragmentGoalTrackingOverviewWeekBindingImpl extends OverviewWeekBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Each entry maps a view id to its slot in the bindings array. Slot 0 is the root layout, so
@@ -29,12 +29,12 @@ public class OverviewWeekBinding2 extends OverviewWeekBinding {
         sViewsWithIds.put(2131362929, 6);
     }
 
-    public OverviewWeekBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentGoalTrackingOverviewWeekBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 7 is the root plus the six mapped ids. This size must track the table above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    public OverviewWeekBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public FragmentGoalTrackingOverviewWeekBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[2], (FlexibleTextView) objArr[6], (FlexibleTextView) objArr[4], (FlexibleTextView) objArr[5], (FlexibleTextView) objArr[3], (OverviewWeekChart) objArr[1]);
         // All flags start dirty until invalidateAll resets them to the one bit in use.
         this.mDirtyFlags = -1;
