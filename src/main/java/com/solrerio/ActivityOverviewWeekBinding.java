@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 
 /**
- * Views of the layout that OverviewWeekChartBinding2 binds; OverviewWeekChartBinding2 fills them.
+ * Views of the layout that FragmentActivityOverviewWeekBindingImpl binds; FragmentActivityOverviewWeekBindingImpl fills them.
  */
 public abstract class ActivityOverviewWeekBinding extends ViewDataBinding {
     public final OverviewWeekChart chart;

@@ -302,7 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_activity_overview_month is invalid. Received: " + obj);
         } else if (i == 13) {
             if ("layout/fragment_activity_overview_week_0".equals(obj)) {
-                return new OverviewWeekChartBinding2(bindingComponent, view);
+                return new FragmentActivityOverviewWeekBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_activity_overview_week is invalid. Received: " + obj);
         } else if (i == 14) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.portfolio.platform.ui.view.chart.overview.OverviewWeekChart;
 import androidx.databinding.DataBindingComponent;
 
-public class OverviewWeekChartBinding2 extends ActivityOverviewWeekBinding {
+public class FragmentActivityOverviewWeekBindingImpl extends ActivityOverviewWeekBinding {
     public static ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ConstraintLayout mboundView0;
@@ -21,12 +21,12 @@ public class OverviewWeekChartBinding2 extends ActivityOverviewWeekBinding {
         sViewsWithIds.put(2131363178, 1);
     }
 
-    public OverviewWeekChartBinding2(DataBindingComponent bindingComponent, View view) {
+    public FragmentActivityOverviewWeekBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root plus the single id-mapped view.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    public OverviewWeekChartBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public FragmentActivityOverviewWeekBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (OverviewWeekChart) objArr[1]);
         // Starts with every bit set, and invalidateAll() then narrows the flags to 1.
         this.mDirtyFlags = -1;
