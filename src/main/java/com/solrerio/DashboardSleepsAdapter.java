@@ -212,9 +212,9 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
 
     public class DayViewHolder extends RecyclerView.ViewHolder {
         public Date date;
-        public final ProfileBinding2 binding;
+        public final ProfileLayoutBinding binding;
 
-        public DayViewHolder(ProfileBinding2 profileBinding2, View view) {
+        public DayViewHolder(ProfileLayoutBinding profileBinding2, View view) {
             super(view);
             Intrinsics.checkParameterIsNotNull(profileBinding2, "binding");
             Intrinsics.checkParameterIsNotNull(view, "root");
@@ -401,11 +401,11 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
     /**
      * This is static because it runs inside the super(...) argument, before the instance exists.
      */
-    private static ProfileBinding2 dailyItemOf(ItemSleepWeekBinding itemSleepWeekBinding) {
+    private static ProfileLayoutBinding dailyItemOf(ItemSleepWeekBinding itemSleepWeekBinding) {
         Intrinsics.checkParameterIsNotNull(itemSleepWeekBinding, "binding");
         View dailyItem = itemSleepWeekBinding.dailyItem;
         if (dailyItem != null) {
-            return new ProfileBinding2(null, dailyItem);
+            return new ProfileLayoutBinding(null, dailyItem);
         }
         // Throwing null raises a NullPointerException, so a week layout without a dailyItem fails
         // while the holder is being built.
@@ -555,7 +555,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         } else if (i != 1) {
             // Unknown view types fall back to a day row, which matches onBindViewHolder.
             if (i != 2) {
-                ProfileBinding2 inflate = ProfileBinding2.inflate(from, viewGroup, false);
+                ProfileLayoutBinding inflate = ProfileLayoutBinding.inflate(from, viewGroup, false);
                 Intrinsics.checkExpressionValueIsNotNull((Object) inflate, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
                 View root = inflate.getRoot();
                 Intrinsics.checkExpressionValueIsNotNull((Object) root, "itemSleepDayBinding.root");
@@ -565,7 +565,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             Intrinsics.checkExpressionValueIsNotNull((Object) inflate2, "ItemSleepWeekBinding.inf\u2026tInflater, parent, false)");
             return new WeekViewHolder(inflate2);
         } else {
-            ProfileBinding2 inflate3 = ProfileBinding2.inflate(from, viewGroup, false);
+            ProfileLayoutBinding inflate3 = ProfileLayoutBinding.inflate(from, viewGroup, false);
             Intrinsics.checkExpressionValueIsNotNull((Object) inflate3, "ItemSleepDayBinding.infl\u2026tInflater, parent, false)");
             View root2 = inflate3.getRoot();
             Intrinsics.checkExpressionValueIsNotNull((Object) root2, "itemSleepDayBinding.root");

@@ -13,7 +13,7 @@ import com.portfolio.platform.view.FlexibleTextView;
 /**
  * Binds the views of layout profile by id.
  */
-public class ProfileBinding2 extends ViewDataBinding {
+public class ProfileLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout clDailyValue;
     public final ConstraintLayout container;
     public final View dailyItem;
@@ -44,11 +44,11 @@ public class ProfileBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_min, 11);
     }
 
-    public ProfileBinding2(DataBindingComponent bindingComponent, View root) {
+    public ProfileLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.clDailyValue = (ConstraintLayout) bindings[1];
         this.container = (ConstraintLayout) bindings[2];
@@ -99,15 +99,15 @@ public class ProfileBinding2 extends ViewDataBinding {
     }
 
     /** Binds the inflated views itself: the mapper knows no binding for this layout. */
-    public static ProfileBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ProfileLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         View view = inflater.inflate(R.layout.profile, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
-        return new ProfileBinding2(null, view);
+        return new ProfileLayoutBinding(null, view);
     }
 
-    public static ProfileBinding2 inflate(LayoutInflater inflater) {
+    public static ProfileLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 }
