@@ -22,7 +22,7 @@ public final class MidInfo {
     public static MidInfo parse(String s) {
         MidInfo mi = new MidInfo();
 
-        if (JsonUtils2.isNotEmpty(s)) {
+        if (MidJsonUtils.isNotEmpty(s)) {
             JSONObject json = null;
             try {
                 json = new JSONObject(s);
@@ -47,9 +47,9 @@ public final class MidInfo {
         // A failure part-way leaves the keys already put, and the partial object is still
         // returned.
         try {
-            JsonUtils2.putString(json, "ui", userId);
-            JsonUtils2.putString(json, "mc", macAddress);
-            JsonUtils2.putString(json, "mid", messageId);
+            MidJsonUtils.putString(json, "ui", userId);
+            MidJsonUtils.putString(json, "mc", macAddress);
+            MidJsonUtils.putString(json, "mid", messageId);
 
             // ts is always written, even when it is 0.
             json.put("ts", timestamp);

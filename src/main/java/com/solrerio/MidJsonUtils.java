@@ -4,8 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** String checks and puts for the id records written as JSON. */
-public final class JsonUtils2 {
-    private JsonUtils2() {
+public final class MidJsonUtils {
+    private MidJsonUtils() {
     }
 
     public static boolean isNotEmpty(String str) {
