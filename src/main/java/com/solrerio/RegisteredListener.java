@@ -1,5 +1,5 @@
 package com.solrerio;
 
-/** A listener held by ListenerRegistry2. */
+/** A listener held by RegisteredListenerRegistry. */
 public interface RegisteredListener {
 }

@@ -4,20 +4,20 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-public class ListenerRegistry2 {
+public class RegisteredListenerRegistry {
     /**
      * Volatile so the double-checked lock below never publishes a partly built instance.
      */
-    public static volatile ListenerRegistry2 instance;
+    public static volatile RegisteredListenerRegistry instance;
     public final Set<RegisteredListener> listeners = new HashSet<>();
 
-    public static ListenerRegistry2 getInstance() {
-        ListenerRegistry2 listenerRegistry2 = instance;
+    public static RegisteredListenerRegistry getInstance() {
+        RegisteredListenerRegistry listenerRegistry2 = instance;
         if (listenerRegistry2 == null) {
-            synchronized (ListenerRegistry2.class) {
+            synchronized (RegisteredListenerRegistry.class) {
                 listenerRegistry2 = instance;
                 if (listenerRegistry2 == null) {
-                    listenerRegistry2 = new ListenerRegistry2();
+                    listenerRegistry2 = new RegisteredListenerRegistry();
                     instance = listenerRegistry2;
                 }
             }
