@@ -49,7 +49,7 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
         ListenerHolder holder = ListenerRegistry.createHolder(callback, LooperUtils.resolve(looper), LocationUpdateCallback.class.getSimpleName());
         // The unregister operation is tied to the holder's key, so removal uses the same listener
         // that was registered.
-        return registerListener(new RequestExecutor(this, holder, request, holder), new LocationRequestOperation2(this, holder.getKey()));
+        return registerListener(new RequestExecutor(this, holder, request, holder), new RemoveLocationUpdatesOperation(this, holder.getKey()));
     }
 
     public final ResultCallback5 createAvailabilityCallback(TaskResult<Boolean> taskResult) {

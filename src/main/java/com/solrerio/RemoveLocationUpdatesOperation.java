@@ -5,10 +5,10 @@ import android.os.RemoteException;
 /**
  * Unregister step paired with requestLocationUpdates; it removes updates by listener key.
  */
-public final class LocationRequestOperation2 extends UnregisterOperation {
+public final class RemoveLocationUpdatesOperation extends UnregisterOperation {
     public final FusedLocationClient client;
 
-    public LocationRequestOperation2(FusedLocationClient fusedLocationClient, ListenerHolder.ListenerKey listenerKey) {
+    public RemoveLocationUpdatesOperation(FusedLocationClient fusedLocationClient, ListenerHolder.ListenerKey listenerKey) {
         super(listenerKey);
         this.client = fusedLocationClient;
     }
