@@ -3,7 +3,7 @@ package com.solrerio;
 import android.util.Log;
 
 /**
- * Writes to android.util.Log and, when LogManager2 returns a sink, sends the same text there too.
+ * Writes to android.util.Log and, when RemoteLogSinkHolder returns a sink, sends the same text there too.
  * The public methods check enabled, while the log* methods check only level.
  */
 public final class Logger {
@@ -98,7 +98,7 @@ public final class Logger {
             }
             Log.i(this.tag, str);
             // The sink receives the text with the caller prefix already added.
-            RemoteLogSink d = LogManager2.getLogSink();
+            RemoteLogSink d = RemoteLogSinkHolder.getLogSink();
             if (d != null) {
                 d.info(str);
             }
@@ -119,7 +119,7 @@ public final class Logger {
                 str = sb.toString();
             }
             Log.d(this.tag, str);
-            RemoteLogSink d = LogManager2.getLogSink();
+            RemoteLogSink d = RemoteLogSinkHolder.getLogSink();
             if (d != null) {
                 d.debug(str);
             }
@@ -140,7 +140,7 @@ public final class Logger {
                 str = sb.toString();
             }
             Log.w(this.tag, str);
-            RemoteLogSink d = LogManager2.getLogSink();
+            RemoteLogSink d = RemoteLogSinkHolder.getLogSink();
             if (d != null) {
                 d.warn(str);
             }
@@ -161,7 +161,7 @@ public final class Logger {
                 str = sb.toString();
             }
             Log.e(this.tag, str);
-            RemoteLogSink d = LogManager2.getLogSink();
+            RemoteLogSink d = RemoteLogSinkHolder.getLogSink();
             if (d != null) {
                 d.error(str);
             }
@@ -179,7 +179,7 @@ public final class Logger {
             // Logged at error priority with an empty message. Only the throwable carries
             // information.
             Log.e(this.tag, "", th);
-            RemoteLogSink d = LogManager2.getLogSink();
+            RemoteLogSink d = RemoteLogSinkHolder.getLogSink();
             if (d != null) {
                 d.exception(th);
             }

@@ -4,7 +4,7 @@ package com.solrerio;
  * Holds the sink every Logger also writes to. No sink is set by default, so Logger then writes to
  * android.util.Log only.
  */
-public final class LogManager2 {
+public final class RemoteLogSinkHolder {
     public static volatile RemoteLogSink logSink;
 
     public static RemoteLogSink getLogSink() {
