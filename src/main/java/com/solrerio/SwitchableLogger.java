@@ -1,7 +1,7 @@
 package com.solrerio;
 
 // Log output of the copies, by tag and message, that can be switched on and off.
-public interface Logger2 {
+public interface SwitchableLogger {
     void d(String tag, String message);
 
     void e(String tag, String message);
