@@ -3,12 +3,12 @@ package com.solrerio;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class IdManager2 {
+public class IdGenerator {
     public final Context context;
     public SharedPreferences preferences;
     public boolean initialized;
 
-    public IdManager2(Context context) {
+    public IdGenerator(Context context) {
         this.context = context;
     }
 
@@ -16,7 +16,7 @@ public class IdManager2 {
         int nextId;
         // Locks on the class so all instances share one counter sequence in the same preferences
         // file.
-        synchronized (IdManager2.class) {
+        synchronized (IdGenerator.class) {
             ensureInitialized();
             nextId = nextId("next_alarm_manager_id");
         }
@@ -26,7 +26,7 @@ public class IdManager2 {
     public int nextJobSchedulerId(int minId, int maxId) {
         int nextId;
         int id;
-        synchronized (IdManager2.class) {
+        synchronized (IdGenerator.class) {
             ensureInitialized();
             nextId = nextId("next_job_scheduler_id");
             // An out-of-range value restarts at minId and stores minId + 1 for the next call.
