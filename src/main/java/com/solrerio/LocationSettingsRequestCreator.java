@@ -9,12 +9,12 @@ import com.google.android.gms.location.zzae;
 import java.util.ArrayList;
 
 /**
- * Rebuilds a LocationRequest2 from a safe parcel. Fields may come in any order. A field that is
+ * Rebuilds a LocationSettingsRequest from a safe parcel. Fields may come in any order. A field that is
  * absent keeps its null or false default.
  */
-public final class LocationSettingsRequestCreator implements Parcelable.Creator<LocationRequest2> {
+public final class LocationSettingsRequestCreator implements Parcelable.Creator<LocationSettingsRequest> {
     @Override
-    public final LocationRequest2 createFromParcel(Parcel parcel) {
+    public final LocationSettingsRequest createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.b(parcel);
         ArrayList<LocationRequest> requests = null;
         boolean firstFlag = false;
@@ -39,11 +39,11 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator<
         }
         SafeParcelReader.i(parcel, end);
         // Fields 2 and 3 land in constructor positions two and three, and field 5 goes last.
-        return new LocationRequest2(requests, firstFlag, secondFlag, options);
+        return new LocationSettingsRequest(requests, firstFlag, secondFlag, options);
     }
 
     @Override
-    public final LocationRequest2[] newArray(int size) {
-        return new LocationRequest2[size];
+    public final LocationSettingsRequest[] newArray(int size) {
+        return new LocationSettingsRequest[size];
     }
 }

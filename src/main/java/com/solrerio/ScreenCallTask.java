@@ -8,10 +8,10 @@ import com.google.android.gms.common.api.Status;
  * Pending result that sends the stored location request through the client when executed.
  */
 public final class ScreenCallTask extends LocationServices.LocationPendingResult {
-    public final LocationRequest2 locationRequest;
+    public final LocationSettingsRequest locationRequest;
     public final String tag;
 
-    public ScreenCallTask(ApiSession apiSession, GoogleApiClient googleApiClient, LocationRequest2 locationRequest, String tag) {
+    public ScreenCallTask(ApiSession apiSession, GoogleApiClient googleApiClient, LocationSettingsRequest locationRequest, String tag) {
         super(googleApiClient);
         this.locationRequest = locationRequest;
         this.tag = tag;

@@ -13,7 +13,7 @@ public class SyncClient extends GoogleApi<ApiClient.Options.NoOptions> {
     /**
      * Wraps the pending call as a task that completes with a new SyncResult.
      */
-    public Task<SyncResult> fetch(LocationRequest2 locationRequest2) {
+    public Task<SyncResult> fetch(LocationSettingsRequest locationRequest2) {
         return PendingResultUtils.toTaskWithResult(LocationServices.GeofencingApi.fetch(getApiClient(), locationRequest2), new SyncResult());
     }
 }

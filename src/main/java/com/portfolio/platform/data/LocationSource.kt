@@ -10,7 +10,7 @@ import android.os.Looper
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.solrerio.FusedLocationClients
-import com.google.android.gms.location.LocationSettingsRequest as LocationRequest2
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationCallback as LocationUpdateCallback
 import androidx.core.content.ContextCompat as PermissionCompat
 import com.google.android.gms.tasks.Tasks as TaskAwaiter
@@ -232,7 +232,7 @@ class LocationSource {
             // A displacement of 0 applies no distance filter to the first fix.
             smallestDisplacement = 0.0f
         }
-        val locationRequestBuilder = LocationRequest2.Builder().apply {
+        val locationRequestBuilder = LocationSettingsRequest.Builder().apply {
             addLocationRequest(locationRequest)
         }
 
@@ -340,7 +340,7 @@ class LocationSource {
             // SIGNIFICANT_DISPLACEMENT is 300 m; SMALLEST_DISPLACEMENT is 50 m.
             smallestDisplacement = if (significant) SIGNIFICANT_DISPLACEMENT else SMALLEST_DISPLACEMENT
         }
-        val locationRequestBuilder = LocationRequest2.Builder().apply {
+        val locationRequestBuilder = LocationSettingsRequest.Builder().apply {
             addLocationRequest(locationRequest)
         }
 

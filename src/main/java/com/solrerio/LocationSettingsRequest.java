@@ -13,14 +13,14 @@ import java.util.List;
  * Location settings check request as sent to the location service: the location requests, two flags and the
  * settings configuration (zzae in the served jar), as fields 1, 2, 3 and 5.
  */
-public final class LocationRequest2 extends BaseSafeParcelable {
-    public static final Parcelable.Creator<LocationRequest2> CREATOR = new LocationSettingsRequestCreator();
+public final class LocationSettingsRequest extends BaseSafeParcelable {
+    public static final Parcelable.Creator<LocationSettingsRequest> CREATOR = new LocationSettingsRequestCreator();
     public final List<LocationRequest> requests;
     public final boolean alwaysShow;
     public final boolean needBle;
     public final zzae configuration;
 
-    public LocationRequest2(List<LocationRequest> requests, boolean alwaysShow, boolean needBle, zzae configuration) {
+    public LocationSettingsRequest(List<LocationRequest> requests, boolean alwaysShow, boolean needBle, zzae configuration) {
         this.requests = requests;
         this.alwaysShow = alwaysShow;
         this.needBle = needBle;
