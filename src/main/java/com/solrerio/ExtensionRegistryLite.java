@@ -107,7 +107,7 @@ public class ExtensionRegistryLite {
     /**
      * Returns null when nothing is registered for this exact instance and number.
      */
-    public final <ContainingType extends MessageLite2> GeneratedMessageLite.ExtensionInfo<ContainingType, ?> findLiteExtensionByNumber(ContainingType containingtype, int i) {
+    public final <ContainingType extends MessageLite> GeneratedMessageLite.ExtensionInfo<ContainingType, ?> findLiteExtensionByNumber(ContainingType containingtype, int i) {
         return (GeneratedMessageLite.ExtensionInfo<ContainingType, ?>) this.extensionsByKey.get(new ObjectIntKey(containingtype, i));
     }
 }

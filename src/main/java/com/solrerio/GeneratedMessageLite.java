@@ -263,6 +263,6 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
 
     /** An extension of a lite message type, as the extension registry holds it. */
-    public static class ExtensionInfo<ContainingType extends MessageLite2, Type> extends ProtoExtension<ContainingType, Type> {
+    public static class ExtensionInfo<ContainingType extends MessageLite, Type> extends ProtoExtension<ContainingType, Type> {
     }
 }

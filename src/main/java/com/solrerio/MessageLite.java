@@ -1,5 +1,5 @@
 package com.solrerio;
 
-/** A lite protocol message; MessageLite2 under this name. */
-public interface MessageLite extends MessageLite2 {
+/** A lite protocol message, as the extension registry keys and extensions name it. */
+public interface MessageLite {
 }

@@ -1,5 +1,0 @@
-package com.solrerio;
-
-/** Marks a lite protocol message, as the extension registry keys and extensions name it. */
-public interface MessageLite2 {
-}
