@@ -26,7 +26,7 @@ public final class ApiServiceFactory {
             retrofit.baseUrl("http://localhost/");
             apiService = retrofit.build().create(ApiService.class);
         } catch (Exception e) {
-            Logger3.INSTANCE.logException(e);
+            SdkEventLogger.INSTANCE.logException(e);
             apiService = null;
         }
         return apiService;

@@ -159,7 +159,7 @@ public final class DeviceInfoRegistry {
                 deviceInformationMap.clear();
                 deviceInformationMap.putAll(convertJsonToDeviceInfoMap(jSONObject));
             } catch (Exception e) {
-                Logger3.logException(e);
+                SdkEventLogger.logException(e);
             }
         }
     }

@@ -29,7 +29,7 @@ object DeviceResponseSerializer {
             deviceResponseJSONObject.put(key, responseSettingJSONObject)
         } catch (e: JSONException) {
             // Failures are only logged; callers still receive bytes, at worst "{}".
-            Logger3.instance.logError(e)
+            SdkEventLogger.instance.logError(e)
         }
 
         return deviceResponseJSONObject.toString().toByteArray(BleConstants.instance.utf8Charset)

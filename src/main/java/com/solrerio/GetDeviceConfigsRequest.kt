@@ -66,7 +66,7 @@ class GetDeviceConfigsRequest(peripheral: Peripheral,
 
             ResultCode.SUCCESS
         } catch (e: FileException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
             ResultCode.UNSUPPORTED_FORMAT
         }
 

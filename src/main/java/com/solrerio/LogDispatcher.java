@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogDispatcher {
     public static final LogDispatcher instance;
     /** The log the SDK writes its own events to. */
-    public static final BaseDeviceLogWriter sdkEventLogger = Logger3.INSTANCE;
-    public static final BaseDeviceLogWriter logWriter = Logger3.INSTANCE;
+    public static final BaseDeviceLogWriter sdkEventLogger = SdkEventLogger.INSTANCE;
+    public static final BaseDeviceLogWriter logWriter = SdkEventLogger.INSTANCE;
     /**
      * Starts empty, so nothing reaches listeners until levels is assigned.
      */

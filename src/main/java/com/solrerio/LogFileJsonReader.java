@@ -54,7 +54,7 @@ public final class LogFileJsonReader implements FileJsonParser {
                 try {
                     jSONArray.put(new JSONObject(Base64Codec.codec.decode(str)));
                 } catch (Exception e) {
-                    Logger3.logger.log(e);
+                    SdkEventLogger.logger.log(e);
                 }
             }
         }

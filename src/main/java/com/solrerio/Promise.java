@@ -51,7 +51,7 @@ public class Promise<V, E> {
                     }
                 } catch (Exception e) {
                     // Callback exceptions are logged and never reach the caller.
-                    Logger3.instance.logException(e);
+                    SdkEventLogger.instance.logException(e);
                 }
             }
         } else {
@@ -73,7 +73,7 @@ public class Promise<V, E> {
                         throw null;
                     }
                 } catch (Exception e2) {
-                    Logger3.instance.logException(e2);
+                    SdkEventLogger.instance.logException(e2);
                 }
             }
         } else {
@@ -99,7 +99,7 @@ public class Promise<V, E> {
                 Unit kotlinUnit = Unit.INSTANCE;
                 function1.invoke(kotlinUnit);
             } catch (Exception e) {
-                Logger3.instance.logException(e);
+                SdkEventLogger.instance.logException(e);
             }
         } else {
             this.finalCallbacks.add((Function1<Unit, Unit>) function1);
@@ -135,7 +135,7 @@ public class Promise<V, E> {
                             throw null;
                         }
                     } catch (Exception e) {
-                        Logger3.instance.logException(e);
+                        SdkEventLogger.instance.logException(e);
                     }
                 }
                 // Runs the finally callbacks and empties every list, so later registrations take
@@ -162,7 +162,7 @@ public class Promise<V, E> {
                             throw null;
                         }
                     } catch (Exception e2) {
-                        Logger3.instance.logException(e2);
+                        SdkEventLogger.instance.logException(e2);
                     }
                 }
                 clearCallbacks();
@@ -178,7 +178,7 @@ public class Promise<V, E> {
                 try {
                     ((Function1) it.next()).invoke(Float.valueOf(f));
                 } catch (Exception e) {
-                    Logger3.instance.logException(e);
+                    SdkEventLogger.instance.logException(e);
                 }
             }
         }
@@ -198,7 +198,7 @@ public class Promise<V, E> {
                             try {
                                 ((Function1) it.next()).invoke(e);
                             } catch (Exception e2) {
-                                Logger3.instance.logException(e2);
+                                SdkEventLogger.instance.logException(e2);
                             }
                         }
                         // The promise stays unsettled after the cancel callbacks run, and the flag
@@ -222,7 +222,7 @@ public class Promise<V, E> {
                 try {
                     ((Function1) it.next()).invoke(Unit.INSTANCE);
                 } catch (Exception e) {
-                    Logger3.instance.logException(e);
+                    SdkEventLogger.instance.logException(e);
                 }
             }
             this.successCallbacks.clear();

@@ -86,7 +86,7 @@ public final class ReadDeviceInfoPhase extends ReadFilePhase {
             DeviceInformation decoded = DeviceInformationCodec.INSTANCE.decode(deviceFile.getData());
             this.deviceInformation = decoded.copy(this.deviceInformation.getName(), this.deviceInformation.getMacAddress(), decoded.getSerialNumber(), decoded.getHardwareRevision(), decoded.getFirmwareVersion(), decoded.getModelNumber(), decoded.getHeartRateSerialNumber(), decoded.getBootloaderVersion(), decoded.getWatchAppVersion(), decoded.getFontVersion(), decoded.getSupportedFilesVersion(), decoded.getCurrentFilesVersion(), decoded.getBondRequired(), decoded.getSupportedDeviceConfigKeys(), decoded.getDeviceSecurityVersion(), decoded.getLocaleString(), decoded.getMicroAppVersion());
         } catch (FileException e) {
-            Logger3.INSTANCE.logException(e);
+            SdkEventLogger.INSTANCE.logException(e);
             resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT;
         }
         // The result code is set on a copy of the current result.

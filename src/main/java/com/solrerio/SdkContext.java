@@ -50,7 +50,7 @@ public final class SdkContext {
 
     public final void setConfig(AccessCredentials value) {
         config = value;
-        LogUploadThread sdkLogUploader = Logger3.instance;
+        LogUploadThread sdkLogUploader = SdkEventLogger.instance;
         sdkLogUploader.uploadLogsTo(new AccessCredentials(config.getUrl() + "/sdk_log", config.getAccessKey(), config.getSecretKey()));
         LogUploadThread rawMinuteDataUploader = RawMinuteDataConfig.instance;
         rawMinuteDataUploader.uploadLogsTo(new AccessCredentials(config.getUrl() + "/raw_minute_data", config.getAccessKey(), config.getSecretKey()));

@@ -18,7 +18,7 @@ class SignatureInterceptor(private val accessKey: String, private val secretKey:
                 hexDigits.append(String.format("%02X", b))
             }
         } catch (e: Exception) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
             return ""
         }
 

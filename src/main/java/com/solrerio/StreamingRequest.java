@@ -83,7 +83,7 @@ public final class StreamingRequest extends BaseRequest {
         // Only ASYNC notifications are parsed into device events and logged.
         if (transferState == BleChannel.TransferState.ASYNC) {
             BaseDeviceEvent deviceEvent = DeviceEventParser.INSTANCE.parse(getPeripheral().getMacAddress(), value);
-            BaseDeviceLogWriter logWriter = Logger3.logWriter;
+            BaseDeviceLogWriter logWriter = SdkEventLogger.logWriter;
             LogEventType logEventType = LogEventType.RESPONSE;
             String macAddress = getPeripheral().getMacAddress();
             String requestTag = getRequestTag();

@@ -20,7 +20,7 @@ import android.os.Handler
 import com.solrerio.BroadcastManager
 import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
-import com.solrerio.Logger3 as Logger
+import com.solrerio.SdkEventLogger as Logger
 import com.solrerio.Promise
 import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device
 import com.solrerio.blesdk.obfuscated.DeviceFileType
 import android.bluetooth.BluetoothAdapter
 import com.solrerio.BleConstants
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.putLoggable
 import com.solrerio.shortToHexString
 import com.solrerio.sliceBytes
@@ -307,7 +307,7 @@ data class DeviceInformation(val name: String,
                                 Version.fromValue(item.optString(BleDataField.VERSION.logName))?.let { supportedFilesVersion[fileType] = it }
                             }
                         } catch (e: JSONException) {
-                            Logger3.logException(e)
+                            SdkEventLogger.logException(e)
                         }
                     }
                 }
@@ -322,7 +322,7 @@ data class DeviceInformation(val name: String,
                                 Version.fromValue(item.optString(BleDataField.VERSION.logName))?.let { currentFilesVersion[fileType] = it }
                             }
                         } catch (e: JSONException) {
-                            Logger3.logException(e)
+                            SdkEventLogger.logException(e)
                         }
                     }
                 }
@@ -338,7 +338,7 @@ data class DeviceInformation(val name: String,
                                 supportedDeviceConfigCapabilities.add(it)
                             }
                         } catch (e: JSONException) {
-                            Logger3.logException(e)
+                            SdkEventLogger.logException(e)
                         }
                     }
                 }

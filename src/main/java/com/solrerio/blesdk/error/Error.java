@@ -4,7 +4,7 @@ import com.solrerio.LoggableCode;
 import com.solrerio.blesdk.contract.JSONAbleObject;
 import com.solrerio.blesdk.obfuscated.BleDataField;
 import com.solrerio.JsonObjectExtKt;
-import com.solrerio.Logger3;
+import com.solrerio.SdkEventLogger;
 
 import org.json.JSONObject;
 
@@ -28,7 +28,7 @@ public abstract class Error extends JSONAbleObject {
         try {
             JsonObjectExtKt.putLoggable(jSONObject, BleDataField.ERROR_CODE, getErrorCode().getLogName());
         } catch (IllegalArgumentException e) {
-            Logger3.INSTANCE.logException(e);
+            SdkEventLogger.INSTANCE.logException(e);
         }
         return jSONObject;
     }

@@ -6,7 +6,7 @@ import com.solrerio.CharacteristicChangedNotification
 import com.solrerio.PeripheralNotification
 import com.solrerio.HandlerProvider
 import com.solrerio.Loggable
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.RawDataNotifyCommand
 import com.solrerio.StateChangeEvent
 import com.solrerio.WriteCharacteristicOperation
@@ -131,7 +131,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
                     putLoggable(BleDataField.COMMAND_RESULT, commandResult.toJSONObject())
                 }
             } catch (e: JSONException) {
-                Logger3.logger.logException(e)
+                SdkEventLogger.logger.logException(e)
             }
         }
     }
@@ -541,7 +541,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
         requestLog?.let {
             it.extraData.putLoggable(BleDataField.COMPLETED_AT, System.currentTimeMillis().millisToSeconds())
             if (shouldLog) {
-                (Logger3.logger as BaseDeviceLogWriter).writeLogEntry(it)
+                (SdkEventLogger.logger as BaseDeviceLogWriter).writeLogEntry(it)
             }
             // Clearing the entry makes later calls no-ops, so the REQUEST entry is written at most
             // once even though onCommandError() and finish() both call this; later requestTag or
@@ -552,7 +552,7 @@ abstract class BaseRequest(val id: RequestId, val peripheral: Peripheral, val re
 
     fun saveRequestLog() {
         if (shouldLog) {
-            (Logger3.logger as BaseDeviceLogWriter).writeLogEntry(buildRequestLog())
+            (SdkEventLogger.logger as BaseDeviceLogWriter).writeLogEntry(buildRequestLog())
         }
     }
 

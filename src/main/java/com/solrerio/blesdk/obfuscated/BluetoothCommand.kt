@@ -5,7 +5,7 @@ import com.solrerio.CommandResultCallback
 import com.solrerio.blesdk.obfuscated.CommandListener
 import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.log.debuglog.LogLevel
@@ -88,7 +88,7 @@ abstract class BluetoothCommand(val commandId: CommandId, val callbackProvider: 
                     json.putLoggable(BleDataField.GATT_RESULT, gattResult.toJSONObject())
                 }
             } catch (e: JSONException) {
-                Logger3.instance.logException(e)
+                SdkEventLogger.instance.logException(e)
             }
             return json
         }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.JsonObjectExtKt;
 import com.solrerio.LogDispatcher;
-import com.solrerio.Logger3;
+import com.solrerio.SdkEventLogger;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -192,7 +192,7 @@ public final class CurrentTimeService extends GattService {
         try {
             getDelegate().getContext().unregisterReceiver(this.timeChangeReceiver);
         } catch (Exception e) {
-            Logger3.logger.logError(e);
+            SdkEventLogger.logger.logError(e);
         }
     }
 
@@ -301,7 +301,7 @@ public final class CurrentTimeService extends GattService {
             LogDispatcher instance = LogDispatcher.instance;
             String serviceName = CurrentTimeService.this.getServiceName();
             instance.debug(serviceName, "onTimeChanged: second=" + seconds + ", " + "millisecond=" + milliseconds + ", " + "timeZoneOffsetInMinute=" + offsetInMinutes + '.');
-            BaseDeviceLogWriter baseDeviceLogWriter = Logger3.logger;
+            BaseDeviceLogWriter baseDeviceLogWriter = SdkEventLogger.logger;
             String logName = SystemEventType.TIME_CHANGED.getLogName();
             LogEventType logEventType = LogEventType.SYSTEM_EVENT;
             String uuid = UUID.randomUUID().toString();

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.BaseCodec
 import com.solrerio.BaseFileParser
 import com.solrerio.ChecksumFileCommand
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.ItemEncoder
 import com.solrerio.VersionedEncoder
 import com.solrerio.VersionedEntryEncoder
@@ -127,7 +127,7 @@ internal object DeviceConfigCodec : BaseCodec<Array<DeviceConfigItem>, HashMap<D
                     result[deviceConfigKey] = deviceConfigItem
                 }
             } catch (exception: Exception) {
-                Logger3.logException(exception)
+                SdkEventLogger.logException(exception)
             }
             offset += 3 + size
         }

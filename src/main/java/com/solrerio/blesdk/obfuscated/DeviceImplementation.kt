@@ -48,7 +48,7 @@ import com.solrerio.HardwareLogInBackgroundCommand
 import com.solrerio.HidConnectionFeature
 import com.solrerio.BroadcastManager
 import com.solrerio.LocalizationFeature
-import com.solrerio.Logger3 as Logger
+import com.solrerio.SdkEventLogger as Logger
 import com.solrerio.MaintainConnectionFeature
 import com.solrerio.MicroAppFeature
 import com.solrerio.MoveHandsCommand

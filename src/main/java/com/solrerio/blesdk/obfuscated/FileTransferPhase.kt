@@ -5,7 +5,7 @@ import com.solrerio.BaseFileOperation
 import com.solrerio.VerifyFileCommand
 import com.solrerio.BleSessionRegistry
 import com.solrerio.FileHandlePhase
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.PutFileRequest
 import com.solrerio.PutFileRequest2
 import com.solrerio.SetCharacteristicRequest
@@ -237,7 +237,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
         try {
             fileData = loadFileData()
         } catch (e: FileException) {
-            Logger3.instance.logException(e)
+            SdkEventLogger.instance.logException(e)
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
             return
         }

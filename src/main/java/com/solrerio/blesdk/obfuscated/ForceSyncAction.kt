@@ -1,14 +1,14 @@
 package com.solrerio.blesdk.obfuscated
 
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 
 /**
- * Ignores its Unit argument; each invocation only calls Logger3.scheduleUploadAt.
+ * Ignores its Unit argument; each invocation only calls SdkEventLogger.scheduleUploadAt.
  */
 object ForceSyncAction : Function1<Unit, Unit> {
 
     fun onUnit(it: Unit) {
-        Logger3.scheduleUploadAt()
+        SdkEventLogger.scheduleUploadAt()
     }
 
     override fun invoke(p: Unit) {

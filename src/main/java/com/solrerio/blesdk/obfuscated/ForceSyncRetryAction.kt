@@ -1,14 +1,14 @@
 package com.solrerio.blesdk.obfuscated
 
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 
 /**
- * Ignores its Unit argument and only calls Logger3.scheduleUploadAt, like ForceSyncAction.
+ * Ignores its Unit argument and only calls SdkEventLogger.scheduleUploadAt, like ForceSyncAction.
  */
 object ForceSyncRetryAction : Function1<Unit, Unit> {
 
     fun onUnit(it: Unit) {
-        Logger3.scheduleUploadAt()
+        SdkEventLogger.scheduleUploadAt()
     }
 
     override fun invoke(p: Unit) {

@@ -1,6 +1,6 @@
 package com.solrerio.blesdk.obfuscated
 
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.putLoggable
 import org.json.JSONException
@@ -65,7 +65,7 @@ open class GattResult internal constructor(val gattResult: GattResultDetail) {
                     result.putLoggable(BleDataField.GATT_STATUS, status)
                 }
             } catch (e: JSONException) {
-                Logger3.instance.logException(e)
+                SdkEventLogger.instance.logException(e)
             }
             return result
         }

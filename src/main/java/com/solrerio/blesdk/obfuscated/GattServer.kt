@@ -14,7 +14,7 @@ import com.solrerio.blesdk.obfuscated.CommandListener
 import com.solrerio.DebugLogger
 import com.solrerio.DeviceGattResult
 import com.solrerio.LogDispatcher
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.putLoggable
 import com.solrerio.toHexString
 import org.json.JSONObject
@@ -246,7 +246,7 @@ internal class GattServer(private val context: Context) {
         DebugLogger.d(TAG, "GattServer started: success=$started, services=${gattServer?.services?.joinToString(transform = ServiceUuidMapper)}.")
         LogDispatcher.sdkEventLogger.log(SdkLogEntry(GattServerCallbackType.GATT_SERVER_STARTED.logName, LogEventType.GATT_SERVER_EVENT, "", "", UUID.randomUUID().toString(), started,
             extra = JSONObject().putLoggable(BleDataField.SERVICES, gattServer?.services?.joinToString(transform = ServiceUuidMapperAlt) ?: JSONObject.NULL)))
-    }.onFailure(Logger3::logException).let { started }
+    }.onFailure(SdkEventLogger::logException).let { started }
 
     /**
      * Does nothing if no server is open. Services are stopped and forgotten, so a later start

@@ -11,7 +11,7 @@ import com.solrerio.BleSessionRegistry
 import com.solrerio.GetHardwareLogPhase
 import com.solrerio.HandlerProvider
 import com.solrerio.HardwareLogInBackgroundCommand
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.OnceRunnable
 import com.solrerio.RawHardwareLog
 import com.solrerio.RawMinuteDataConfig
@@ -105,7 +105,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                         putLoggable(LogKey.REQUEST_RESULT, requestResult.toJSONObject())
                     }
                 } catch (e: JSONException) {
-                    Logger3.instance.logException(e)
+                    SdkEventLogger.instance.logException(e)
                 }
             }
         }
@@ -147,7 +147,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
                 return
             }
             peripheral.log(LogLevel.DEBUG, identifier, "onResourceAllocated, phase started: phaseUuid=$phaseUuid, option=${getOptionJson().toString(2)}")
-            Logger3.instance.log(DeviceLog(id.logName, LogEventType.PHASE_START, peripheral.identifier, id.logName, phaseUuid, true, extraInfo = getOptionJson()))
+            SdkEventLogger.instance.log(DeviceLog(id.logName, LogEventType.PHASE_START, peripheral.identifier, id.logName, phaseUuid, true, extraInfo = getOptionJson()))
             // Moves the result from NOT_START to SUCCESS. A phase that finishes without storing an
             // error therefore reports success.
             result = result.copy(resultCode = PhaseResult.ResultCode.SUCCESS)
@@ -175,7 +175,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
     private var isAborted = false
 
     init {
-        Logger3.instance.log(DeviceLog(id.logName, LogEventType.PHASE_INIT, peripheral.identifier, id.logName, phaseUuid, true))
+        SdkEventLogger.instance.log(DeviceLog(id.logName, LogEventType.PHASE_INIT, peripheral.identifier, id.logName, phaseUuid, true))
     }
 
     /**
@@ -535,7 +535,7 @@ abstract class Phase(val peripheral: Peripheral, val delegate: PhaseDelegate, va
             delegate.phaseScheduler.removePhase(this)
             // write log entry
             val deviceLog = buildPhaseEndEvent()
-            Logger3.instance.log(deviceLog)
+            SdkEventLogger.instance.log(deviceLog)
             // These phase types also write their end event to their own log.
             if (this is SyncPhase) {
                 RawMinuteDataConfig.instance.log(deviceLog)

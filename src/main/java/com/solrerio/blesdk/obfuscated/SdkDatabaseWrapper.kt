@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.obfuscated
 
 import com.solrerio.LogDispatcher
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.database.SdkDatabase
 import com.solrerio.putLoggable
 import com.solrerio.toJSONArray
@@ -41,7 +41,7 @@ object SdkDatabaseWrapper {
             message
         )
 
-        Logger3.debug(
+        SdkEventLogger.debug(
             TAG,
             "addFile: macAddress=${deviceFile.macAddress}, " +
                 "fileType=${deviceFile.fileType}, " +
@@ -75,7 +75,7 @@ object SdkDatabaseWrapper {
             message
         )
 
-        Logger3.debug(TAG, "findIncompleteFilesByFileHandle: deviceMacAddress=$deviceMacAddress, fileType=$fileType, fileIndex=$fileIndex, numberOfRow=${deviceFileList?.size}.")
+        SdkEventLogger.debug(TAG, "findIncompleteFilesByFileHandle: deviceMacAddress=$deviceMacAddress, fileType=$fileType, fileIndex=$fileIndex, numberOfRow=${deviceFileList?.size}.")
         // No database and no matching rows both give an empty list. Only the logged success flag
         // tells them apart.
         return deviceFileList ?: emptyList()
@@ -100,7 +100,7 @@ object SdkDatabaseWrapper {
             message
         )
 
-        Logger3.debug(TAG, "getAllFilesByFileType: deviceMacAddress=$deviceMacAddress, fileType=$fileType, numberOfRow=${deviceFileList?.size}.")
+        SdkEventLogger.debug(TAG, "getAllFilesByFileType: deviceMacAddress=$deviceMacAddress, fileType=$fileType, numberOfRow=${deviceFileList?.size}.")
         return deviceFileList ?: emptyList()
     }
 
@@ -123,7 +123,7 @@ object SdkDatabaseWrapper {
             message
         )
 
-        Logger3.debug(TAG, "getIncompleteFilesByFileType: deviceMacAddress=$deviceMacAddress, fileType=$fileType, numberOfRow=${deviceFileList?.size}.")
+        SdkEventLogger.debug(TAG, "getIncompleteFilesByFileType: deviceMacAddress=$deviceMacAddress, fileType=$fileType, numberOfRow=${deviceFileList?.size}.")
         return deviceFileList ?: emptyList()
     }
 
@@ -147,7 +147,7 @@ object SdkDatabaseWrapper {
             message
         )
 
-        Logger3.debug(TAG, "deleteIncompleteFileByFileHandle: deviceMacAddress=$deviceMacAddress, fileType=$fileType, fileIndex=$fileIndex, numberOfDeletedRow=$numberOfDeletedRow.")
+        SdkEventLogger.debug(TAG, "deleteIncompleteFileByFileHandle: deviceMacAddress=$deviceMacAddress, fileType=$fileType, fileIndex=$fileIndex, numberOfDeletedRow=$numberOfDeletedRow.")
         // The caller gets 0 when there is no database, but the log records -1, so the log can tell
         // a missing database apart from zero deleted rows.
         return numberOfDeletedRow ?: 0
@@ -172,7 +172,7 @@ object SdkDatabaseWrapper {
             message
         )
 
-        Logger3.debug(TAG, "deleteFileByFileType: deviceMacAddress=$deviceMacAddress, fileType=$fileType, numberOfDeletedRow=$numberOfDeletedRow.")
+        SdkEventLogger.debug(TAG, "deleteFileByFileType: deviceMacAddress=$deviceMacAddress, fileType=$fileType, numberOfDeletedRow=$numberOfDeletedRow.")
         return numberOfDeletedRow ?: 0
     }
 
@@ -194,7 +194,7 @@ object SdkDatabaseWrapper {
             message
         )
 
-        Logger3.debug(TAG, "deleteFileByDeviceMacAddress: deviceMacAddress=$deviceMacAddress, numberOfDeletedRow=$numberOfDeletedRow.")
+        SdkEventLogger.debug(TAG, "deleteFileByDeviceMacAddress: deviceMacAddress=$deviceMacAddress, numberOfDeletedRow=$numberOfDeletedRow.")
         return numberOfDeletedRow ?: 0
     }
 

@@ -7,7 +7,7 @@ import com.solrerio.CommandResultCallback
 import com.solrerio.blesdk.obfuscated.CommandListener
 import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.OnceRunnable
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.putLoggable
@@ -47,7 +47,7 @@ internal abstract class ServerCommand(
     fun start(gattServer: GattServer): ServerCommand {
         if (!finished) {
             LogDispatcher.instance.debug(tag, "Started, option=${buildExtraData(true)}")
-            Logger3.logger.writeLogEntry(
+            SdkEventLogger.logger.writeLogEntry(
                 EventLogEntry(
                     id.logName,
                     LogEventType.REQUEST,
@@ -130,7 +130,7 @@ internal abstract class ServerCommand(
                     errorAction?.invoke(this)
                 }
             }
-            Logger3.logger.writeLogEntry(
+            SdkEventLogger.logger.writeLogEntry(
                 EventLogEntry(
                     id.logName,
                     LogEventType.RESPONSE,
@@ -226,7 +226,7 @@ internal abstract class ServerCommand(
                 }
             } catch (e: JSONException) {
                 // On failure, the object holds whatever fields were added before the exception.
-                Logger3.logger.logException(e)
+                SdkEventLogger.logger.logException(e)
             }
             return jsonObject
         }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.BleConstants
 import com.solrerio.FileDataEncoder
 import com.solrerio.JsonMerger
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.Phase2
 import com.solrerio.UiScriptPhase
 import com.solrerio.blesdk.device.data.Version
@@ -44,7 +44,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
                 // will not match its target.
                 encode(backgroundImages, 1792.toShort(), assetFileVersion)
             } catch (e: FileException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
                 // An encoding error ends the phase as UNSUPPORTED_FORMAT before anything is sent
                 // to the device.
                 completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
@@ -118,7 +118,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
                             .put("set", presetSetJson))
         } catch (e: JSONException) {
             // If building the JSON fails, an empty object is returned and the phase ends without sending it.
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
             JSONObject()
         }
     }

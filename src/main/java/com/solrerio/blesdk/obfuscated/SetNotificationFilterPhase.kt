@@ -3,7 +3,7 @@ package com.solrerio.blesdk.obfuscated
 import com.solrerio.BleConstants
 import com.solrerio.FileDataEncoder
 import com.solrerio.JsonArrayConverter
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.NotificationFilterEncoder
 import com.solrerio.Phase2
 import com.solrerio.PhaseTimeouts
@@ -45,7 +45,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
                         { BleConstants.defaultVersion })
                 encode(notificationIcons, 1793.toShort(), version)
             } catch (e: FileException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
                 // An icon encoding error reports INCOMPATIBLE_FIRMWARE, while a filter encoding
                 // error reports UNSUPPORTED_FORMAT.
                 completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.INCOMPATIBLE_FIRMWARE))
@@ -82,7 +82,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
                     { BleConstants.defaultVersion })
             NotificationFilterEncoder.encode(fileHandle, fileVersion, notificationFilters)
         } catch (e: FileException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
             return
         }

@@ -1,11 +1,11 @@
 package com.solrerio.blesdk.obfuscated
 
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 
 /**
- * Ignores its Unit argument; each call only invokes Logger3.scheduleUploadAt().
+ * Ignores its Unit argument; each call only invokes SdkEventLogger.scheduleUploadAt().
  */
 object TimerRestartAction : (Unit) -> Unit {
     override fun invoke(unit: Unit): Unit = restartTimer(unit)
-    fun restartTimer(it: Unit) { Logger3.scheduleUploadAt() }
+    fun restartTimer(it: Unit) { SdkEventLogger.scheduleUploadAt() }
 }

@@ -1,14 +1,14 @@
 package com.solrerio.blesdk.obfuscated
 
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 
 /**
- * Ignores its Unit input. Each call schedules one Logger3 upload.
+ * Ignores its Unit input. Each call schedules one SdkEventLogger upload.
  */
 internal object TriggerSyncAction : Function1<Unit, Unit> {
 
     override fun invoke(it: Unit) {
         // Uses the default delay
-        Logger3.scheduleUploadAt()
+        SdkEventLogger.scheduleUploadAt()
     }
 }

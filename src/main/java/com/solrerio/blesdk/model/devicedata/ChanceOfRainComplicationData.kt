@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.DeviceResponseSerializer
 import com.solrerio.JsonMerger
-import com.solrerio.Logger3 as Logger
+import com.solrerio.SdkEventLogger as Logger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.weather.ChanceOfRainInfo
 import com.solrerio.blesdk.device.event.request.ChanceOfRainComplicationRequest

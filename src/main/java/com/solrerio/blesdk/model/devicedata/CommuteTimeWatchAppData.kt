@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.DeviceResponseSerializer
-import com.solrerio.Logger3 as Logger
+import com.solrerio.SdkEventLogger as Logger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.commutetime.CommuteTimeInfo
 import com.solrerio.blesdk.device.event.request.CommuteTimeWatchAppRequest

@@ -2,7 +2,7 @@ package com.solrerio.blesdk.model.devicedata
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.event.request.DeviceRequest
@@ -63,7 +63,7 @@ abstract class DeviceData constructor(val deviceRequest: DeviceRequest?, val dev
             putLoggable(BleDataField.RESPONSE, deviceMessage?.toJSONObject() ?: JSONObject.NULL)
             putLoggable(BleDataField.DATA, buildDataJson())
         } catch (e: JSONException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
         }
     }
 }

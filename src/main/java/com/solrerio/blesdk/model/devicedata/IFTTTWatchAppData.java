@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.DeviceResponseSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.solrerio.Logger3;
+import com.solrerio.SdkEventLogger;
 import com.solrerio.blesdk.device.data.Version;
 import com.solrerio.blesdk.device.event.request.DeviceRequest;
 import com.solrerio.blesdk.device.event.request.IFTTTWatchAppRequest;
@@ -57,7 +57,7 @@ public final class IFTTTWatchAppData extends DeviceData {
             // the object is returned without this key.
             jSONObject.put("iftttApp._.config.query_res_msg", getDeviceMessage());
         } catch (JSONException e) {
-            Logger3.instance.logException(e);
+            SdkEventLogger.instance.logException(e);
         }
         return jSONObject;
     }

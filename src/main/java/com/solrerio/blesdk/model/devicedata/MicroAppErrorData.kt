@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.ByteArrayTransformer
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.event.request.MicroAppRequest
 import com.solrerio.blesdk.model.microapp.enumerate.MicroAppErrorType
@@ -32,7 +32,7 @@ class MicroAppErrorData(request: MicroAppRequest, message: DeviceMessage?, val m
                     Version(microAppVersion.major, microAppVersion.minor),
                     errorType.flag).data)
         } catch (e: FileException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
             // On FileException the error is logged and an empty array is returned instead of
             // throwing, so callers must handle a zero-length payload.
             ByteArray(0)

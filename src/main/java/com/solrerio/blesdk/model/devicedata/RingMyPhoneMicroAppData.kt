@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.ByteArrayTransformer
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.event.request.MicroAppRequest
 import com.solrerio.blesdk.device.event.request.RingMyPhoneMicroAppRequest
@@ -32,7 +32,7 @@ class RingMyPhoneMicroAppData(request: RingMyPhoneMicroAppRequest, message: Devi
                             Version(microAppVersion.major, microAppVersion.minor)
                     ).data)
         } catch (e: FileException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
             // A FileException yields an empty payload after logging, never an exception.
             ByteArray(0)
         }

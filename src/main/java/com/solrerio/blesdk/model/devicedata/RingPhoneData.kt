@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.DeviceResponseSerializer
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.event.request.RingPhoneRequest
 import com.solrerio.blesdk.model.enumerate.RingPhoneState
@@ -44,7 +44,7 @@ class RingPhoneData(request: RingPhoneRequest?, message: DeviceMessage?, val sta
         try {
             result.put("ringMyPhone", JSONObject().put("result", state.logName))
         } catch (e: JSONException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
         }
         return result
     }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.DeviceResponseSerializer
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.weather.CompactWeatherInfo
 import com.solrerio.blesdk.device.event.request.WeatherComplicationRequest
@@ -41,7 +41,7 @@ class WeatherComplicationData(request: WeatherComplicationRequest?, message: Dev
         try {
             result.put("weatherInfo", weatherInfo.buildJson())
         } catch (e: JSONException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
         }
         return result
     }

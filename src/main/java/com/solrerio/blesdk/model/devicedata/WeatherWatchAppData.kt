@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.DeviceResponseSerializer
 import com.solrerio.JsonArrayConverter
-import com.solrerio.Logger3 as Logger
+import com.solrerio.SdkEventLogger as Logger
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.weather.WeatherInfo

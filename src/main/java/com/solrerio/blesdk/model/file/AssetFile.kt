@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.BleConstants
-import com.solrerio.Logger3 as Logger
+import com.solrerio.SdkEventLogger as Logger
 import com.solrerio.intToHexString
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.contract.JSONAbleObject

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.solrerio.blesdk.model.background.config.position.BackgroundPositionConfig;
 import com.solrerio.blesdk.model.file.AssetFile;
-import com.solrerio.Logger3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.solrerio.SdkEventLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONException;
@@ -47,7 +47,7 @@ public final class BackgroundImage extends AssetFile {
         try {
             jSONObject.put("image_name", getCrcJsonValue()).put("pos", this.positionConfig.toJSONObject());
         } catch (JSONException e) {
-            Logger3.INSTANCE.logException(e);
+            SdkEventLogger.INSTANCE.logException(e);
         }
         return jSONObject;
     }
@@ -59,7 +59,7 @@ public final class BackgroundImage extends AssetFile {
         try {
             put.put("pos", this.positionConfig.toJSONObject());
         } catch (JSONException e) {
-            Logger3.INSTANCE.logException(e);
+            SdkEventLogger.INSTANCE.logException(e);
         }
         Intrinsics.checkExpressionValueIsNotNull((Object) put, "super.toJSONObject()\n   \u2026ionConfig.toJSONObject())");
         return put;

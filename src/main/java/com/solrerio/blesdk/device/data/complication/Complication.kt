@@ -2,7 +2,7 @@ package com.solrerio.blesdk.device.data.complication
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.model.complication.config.data.ComplicationDataConfig
 import com.solrerio.blesdk.model.complication.config.position.ComplicationPositionConfig
@@ -70,7 +70,7 @@ abstract class Complication(
           .put("data", dataConfig.toJSONObject())
           .put("theme", themeConfig.toJSONObject())
     } catch (e: JSONException) {
-      Logger3.error(e)
+      SdkEventLogger.error(e)
     }
   }
 

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.toUnsignedInt
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -67,7 +67,7 @@ class BatteryConfig : DeviceConfigItem {
                 put("voltage", voltage)
                 put("percentage", percentage)
             } catch (e : JSONException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.toUnsignedInt
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -75,7 +75,7 @@ class BiometricProfile : DeviceConfigItem {
                 put("weight_in_kilogram", weightInKilogram)
                 put("wearing_position", wearingPosition.logName)
             } catch (e: JSONException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
             }
         }
     }

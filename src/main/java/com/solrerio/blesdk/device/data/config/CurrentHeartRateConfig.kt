@@ -2,7 +2,7 @@ package com.solrerio.blesdk.device.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.obfuscated.BleDataField
 import com.solrerio.putLoggable
 import com.solrerio.toUnsignedShort
@@ -75,7 +75,7 @@ class CurrentHeartRateConfig : DeviceConfigItem {
             try {
                 putLoggable(BleDataField.CURRENT_HEART_RATE, currentHeartRate)
             } catch (e: JSONException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
             }
         }
     }

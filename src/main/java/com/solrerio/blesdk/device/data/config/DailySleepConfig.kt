@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.putLoggable
 import com.solrerio.shortToUnsignedInt
@@ -98,7 +98,7 @@ class DailySleepConfig : DeviceConfigItem {
                     .putLoggable(BleDataField.LIGHT_SLEEP_IN_MINUTE, lightSleepInMinute)
                     .putLoggable(BleDataField.DEEP_SLEEP_IN_MINUTE, deepSleepInMinute)
             } catch (e: JSONException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
             }
         }
 

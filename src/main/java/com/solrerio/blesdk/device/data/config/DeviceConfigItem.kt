@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.obfuscated.BleDataField
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.putLoggable
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -92,7 +92,7 @@ abstract class DeviceConfigItem(
             result.putLoggable(BleDataField.KEY, key.logName)
             result.putLoggable(BleDataField.VALUE, value)
         } catch (e: JSONException) {
-            Logger3.logException(e)
+            SdkEventLogger.logException(e)
         }
         return result
     }

@@ -2,7 +2,7 @@ package com.solrerio.blesdk.device.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.enumerate.CaloriesUnit
 import com.solrerio.blesdk.device.data.enumerate.DateFormat
 import com.solrerio.blesdk.device.data.enumerate.DistanceUnit
@@ -79,7 +79,7 @@ class DisplayUnitConfig : DeviceConfigItem {
             jsonObject.putLoggable(BleDataField.TIME, timeFormat.logName)
             jsonObject.putLoggable(BleDataField.DATE, dateFormat.logName)
         } catch (e: JSONException) {
-            Logger3.instance.logException(e)
+            SdkEventLogger.instance.logException(e)
         }
         return jsonObject
     }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import org.json.JSONException
 import org.json.JSONObject
 import java.nio.ByteBuffer
@@ -63,7 +63,7 @@ class DoNotDisturbScheduleConfig : DeviceConfigItem {
             jsonObject.put("stop_hour", stopHour)
             jsonObject.put("stop_minute", stopMinute)
         } catch (e: JSONException) {
-            Logger3.instance.logException(e)
+            SdkEventLogger.instance.logException(e)
         }
         return jsonObject
     }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.byteToUnsignedShort
 import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.shortToUnsignedInt
@@ -107,7 +107,7 @@ class InactiveNudgeConfig : DeviceConfigItem {
                 put("repeat_interval", repeatInterval)
                 put("state", state.logName)
             } catch (e: JSONException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
             }
         }
 

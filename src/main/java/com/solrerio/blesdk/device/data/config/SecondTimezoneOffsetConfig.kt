@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.putLoggable
 import com.solrerio.shortToUnsignedInt
 import com.solrerio.blesdk.obfuscated.BleDataField
@@ -48,7 +48,7 @@ class SecondTimezoneOffsetConfig : DeviceConfigItem {
             try {
                 putLoggable(BleDataField.TIMEZONE_OFFSET_IN_MINUTE, secondTimezoneOffsetInMinute)
             } catch (e: JSONException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
             }
         }
 

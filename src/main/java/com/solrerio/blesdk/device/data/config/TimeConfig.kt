@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.config
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.intToUnsignedLong
 import com.solrerio.shortToUnsignedInt
@@ -60,7 +60,7 @@ class TimeConfig : DeviceConfigItem {
                 put("millisecond", millisecond)
                 put("timezone_offset_in_minute", timezoneOffsetInMinute)
             } catch (e: JSONException) {
-                Logger3.logException(e)
+                SdkEventLogger.logException(e)
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.BleConstants
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.MAX_UNSIGNED_VALUE
 import com.solrerio.MIN_UNSIGNED_VALUE
 import com.solrerio.intToHexString
@@ -239,7 +239,7 @@ class NotificationFilter : JSONAbleObject, Parcelable {
                 putLoggable(BleDataField.VIBE_PATTERN, vibePattern?.code)
                 putLoggable(BleDataField.ICON_CONFIG, iconConfig?.toJSONObject())
             } catch (e: JSONException) {
-                Logger3.instance.logException(e)
+                SdkEventLogger.instance.logException(e)
             }
         }
 

@@ -2,7 +2,7 @@ package com.solrerio.blesdk.device.data.watchapp
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent
 import com.solrerio.blesdk.model.watchapp.config.data.WatchAppDataConfig
@@ -72,7 +72,7 @@ abstract class WatchApp : JSONAbleObject, Parcelable {
                 .put("button_evt", buttonEvent.logName)
         } catch (e: JSONException) {
             // On failure the object is returned with whatever keys were already put.
-            Logger3.logger.log(e)
+            SdkEventLogger.logger.log(e)
         }
         return jsonObject
     }

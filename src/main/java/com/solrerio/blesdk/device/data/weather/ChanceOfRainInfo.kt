@@ -3,7 +3,7 @@ package com.solrerio.blesdk.device.data.weather
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.obfuscated.BleDataField
 import com.solrerio.putLoggable
@@ -56,7 +56,7 @@ class ChanceOfRainInfo(
             } catch (e: JSONException) {
                 // A JSONException is logged and swallowed. The caller gets the object with
                 // whatever keys were put before the failure.
-                Logger3.logger.logException(e)
+                SdkEventLogger.logger.logException(e)
             }
         }
     }

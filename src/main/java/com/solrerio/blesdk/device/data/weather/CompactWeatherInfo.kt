@@ -2,7 +2,7 @@ package com.solrerio.blesdk.device.data.weather
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.contract.JSONAbleObject
 import com.solrerio.blesdk.device.data.enumerate.TemperatureUnit
 import com.solrerio.blesdk.device.data.enumerate.WeatherCondition
@@ -64,7 +64,7 @@ class CompactWeatherInfo(
             } catch (e: JSONException) {
                 // On JSONException the error is logged and the partly filled object is returned
                 // instead of throwing.
-                Logger3.logger.logException(e)
+                SdkEventLogger.logger.logException(e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.solrerio.blesdk.device.event.request
 
 import android.os.Parcel
-import com.solrerio.Logger3
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.event.DeviceEventId
 import com.solrerio.blesdk.model.microapp.response.MicroAppEvent
 import com.solrerio.blesdk.obfuscated.BleDataField
@@ -56,7 +56,7 @@ abstract class MicroAppRequest : DeviceRequest{
         try {
             jsonObject.putLoggable(BleDataField.MICRO_APP_EVENT, microAppEvent)
         } catch (e: JSONException) {
-            Logger3.instance.logException(e)
+            SdkEventLogger.instance.logException(e)
         }
         return jsonObject
     }

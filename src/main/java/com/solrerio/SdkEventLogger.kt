@@ -7,15 +7,15 @@ import com.solrerio.blesdk.obfuscated.StorageKey
  * The SDK's event log: phase, request and command entries go to the sdk_log files and are
  * uploaded from there. Exceptions and debug lines go to the SDK's log dispatcher.
  */
-object Logger3 : BaseDeviceLogWriter("sdk_log", 204800, "sdk_log", "sdk_log", AccessCredentials("", "", ""), 1800,
+object SdkEventLogger : BaseDeviceLogWriter("sdk_log", 204800, "sdk_log", "sdk_log", AccessCredentials("", "", ""), 1800,
         LogFileJsonReader(), StorageKey.SDK_LOG_PREFERENCE, true) {
     private const val TAG = "SdkLog"
 
     @JvmField
-    val instance: Logger3 = this
+    val instance: SdkEventLogger = this
 
     @JvmField
-    val logger: Logger3 = this
+    val logger: SdkEventLogger = this
 
     @JvmField
     val logWriter: BaseDeviceLogWriter = this
