@@ -40,7 +40,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
     public FragmentLifecycleHolder<FragmentLoginBinding> binding;
-    public LoginPresenter2 presenter;
+    public BaseLoginPresenter presenter;
     public KeyboardLayoutListener keyboardLayoutListener;
     public HashMap viewCache;
 
@@ -79,8 +79,8 @@ public final class LoginFragment extends BaseFragment implements LoginView {
      * Listener callbacks go through this getter rather than the field, so a callback firing before
      * setPresenter fails with mPresenter instead of passing on a null.
      */
-    public final LoginPresenter2 getPresenter() {
-        LoginPresenter2 loginPresenter2 = this.presenter;
+    public final BaseLoginPresenter getPresenter() {
+        BaseLoginPresenter loginPresenter2 = this.presenter;
         if (loginPresenter2 != null) {
             return loginPresenter2;
         }
@@ -98,7 +98,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
         if (fragmentLifecycleHolder != null) {
             FragmentLoginBinding fragmentLoginBinding = fragmentLifecycleHolder.get();
             if (fragmentLoginBinding != null) {
-                LoginPresenter2 loginPresenter2 = this.presenter;
+                BaseLoginPresenter loginPresenter2 = this.presenter;
                 if (loginPresenter2 != null) {
                     AppCompatEditText appCompatEditText = fragmentLoginBinding.etEmail;
                     Intrinsics.checkExpressionValueIsNotNull((Object) appCompatEditText, "etEmail");
@@ -270,7 +270,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     @Override // androidx.fragment.app.Fragment
     public void onPause() {
         super.onPause();
-        LoginPresenter2 loginPresenter2 = this.presenter;
+        BaseLoginPresenter loginPresenter2 = this.presenter;
         if (loginPresenter2 != null) {
             loginPresenter2.stop();
             Tracer tracer = getTracer();
@@ -292,7 +292,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
-        LoginPresenter2 loginPresenter2 = this.presenter;
+        BaseLoginPresenter loginPresenter2 = this.presenter;
         if (loginPresenter2 != null) {
             loginPresenter2.start();
             loginPresenter2.initialize();
@@ -499,7 +499,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
                 String str = TAG;
                 local.d(str, "Apple Auth Info received");
-                LoginPresenter2 loginPresenter2 = this.presenter;
+                BaseLoginPresenter loginPresenter2 = this.presenter;
                 if (loginPresenter2 != null) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) signUpSocialAuth, "authCode");
                     loginPresenter2.onAppleAuthResult(signUpSocialAuth);
@@ -514,7 +514,7 @@ public final class LoginFragment extends BaseFragment implements LoginView {
     }
 
     @Override // com.solrerio.LoginView
-    public void setPresenter(LoginPresenter2 loginPresenter2) {
+    public void setPresenter(BaseLoginPresenter loginPresenter2) {
         Intrinsics.checkParameterIsNotNull(loginPresenter2, "presenter");
         this.presenter = loginPresenter2;
     }

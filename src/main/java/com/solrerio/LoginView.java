@@ -5,7 +5,7 @@ import com.portfolio.platform.data.SignUpSocialAuth;
 /**
  * View of the screen that LoginFragment shows: what its presenter shows and asks through it.
  */
-public interface LoginView extends ActiveSink<LoginPresenter2> {
+public interface LoginView extends ActiveSink<BaseLoginPresenter> {
     void showLoading();
     void hideLoading();
     void showInputErrors();

@@ -12,7 +12,7 @@ import com.solrerio.EmailAuthUseCase
 import com.solrerio.EmailUtils
 import com.solrerio.Failure
 import com.solrerio.LanguageHelper
-import com.solrerio.LoginPresenter2
+import com.solrerio.BaseLoginPresenter
 import com.solrerio.LoginView
 import com.solrerio.LoginModule
 import com.solrerio.LoginWeiboUseCase
@@ -67,7 +67,7 @@ import javax.inject.Inject
 class LoginPresenter(
     mView: LoginView,
     mContext: BaseActivity
-) : LoginPresenter2() {
+) : BaseLoginPresenter() {
     companion object {
         val TAG = LoginPresenter::class.java.simpleName
     }

@@ -6,7 +6,7 @@ import com.portfolio.platform.data.SignUpSocialAuth
  * Presenter of the login screen (LoginFragment): what the fragment calls on it, from its input
  * fields, its buttons and the Apple sign-in result.
  */
-abstract class LoginPresenter2 : BasePresenter() {
+abstract class BaseLoginPresenter : BasePresenter() {
     abstract fun login(email: String, password: String)
     abstract fun onEmailChanged(email: String)
     abstract fun onEmailFocusChanged(hasFocus: Boolean)
