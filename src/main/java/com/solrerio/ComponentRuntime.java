@@ -34,7 +34,7 @@ public class ComponentRuntime extends ServiceLocator {
     List<ComponentDefinition<?>> allComponents = new ArrayList<>();
     // The event bus is registered as a component, so other components can declare it as a
     // dependency.
-    allComponents.add(ComponentDefinition.of(eventBus, EventBus.class, Subscriber.class, Marker7.class));
+    allComponents.add(ComponentDefinition.of(eventBus, EventBus.class, Subscriber.class, EventPublisher.class));
     for (ComponentSource registrar : discoveredComponentRegistrars) {
       allComponents.addAll(registrar.getComponents());
     }

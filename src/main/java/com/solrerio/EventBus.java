@@ -17,7 +17,7 @@ import java.util.concurrent.Executor;
  * Events are matched to subscribers by class. Until dispatchQueuedEvents runs, posted events are
  * held in a queue; afterwards they go straight to subscribers.
  */
-public class EventBus implements Subscriber, Marker7 {
+public class EventBus implements Subscriber, EventPublisher {
     public final Executor executor;
     public Queue<Event<?>> eventQueue = new ArrayDeque<>();
     public final Map<Class<?>, ConcurrentHashMap<ResultCallback6<Object>, Executor>> subscribers = new HashMap<>();

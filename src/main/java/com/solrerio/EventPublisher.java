@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Declares no methods; types implement it only as a tag.
  */
-public interface Marker7 {
+public interface EventPublisher {
 }
