@@ -11,10 +11,10 @@ public final class DispatchRunnable implements Runnable {
 
     /**
      * Runs on whichever thread executes this runnable. The cast throws ClassCastException if the
-     * event is not a MarkerInterface3.
+     * event is not a MessageEvent.
      */
     @Override
     public final void run() {
-        this.callback.requestManager.onMessageReceived((MarkerInterface3) this.response);
+        this.callback.requestManager.onMessageReceived((MessageEvent) this.response);
     }
 }

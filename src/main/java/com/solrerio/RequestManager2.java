@@ -8,7 +8,7 @@ public class RequestManager2 {
     public void handleNode(WearableNode node) {
     }
 
-    public void onMessageReceived(MarkerInterface3 messageEvent) {
+    public void onMessageReceived(MessageEvent messageEvent) {
     }
 
     /**

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Declares no members; implementing it only tags a class by its type.
  */
-public interface MarkerInterface3 {
+public interface MessageEvent {
 }
