@@ -3,11 +3,11 @@ package com.solrerio;
 import android.os.Looper;
 import android.os.Message;
 
-public final class MessageHandler2 extends LooperHandler {
+public final class MessageDispatcherHandler extends LooperHandler {
 
     public final MessageDispatcher owner;
 
-    public MessageHandler2(MessageDispatcher messageDispatcher, Looper looper) {
+    public MessageDispatcherHandler(MessageDispatcher messageDispatcher, Looper looper) {
         super(looper);
         this.owner = messageDispatcher;
     }
