@@ -2,7 +2,7 @@ package com.solrerio;
 
 import androidx.work.impl.WorkDatabase;
 
-public class WorkProgressUpdater implements Marker2 {
+public class WorkProgressUpdater implements ProgressUpdater {
     static {
         WorkLogger.tag("WorkProgressUpdater");
     }

@@ -3,4 +3,4 @@ package com.solrerio;
 /**
  * It declares no methods, so implementing it adds no behaviour.
  */
-public interface Marker2 {}
+public interface ProgressUpdater {}
