@@ -3797,7 +3797,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final ActivityOverviewDayPresenter buildDayPresenter() {
-            ActivityOverviewDayPresenter byPresenter = ActivityOverviewDayPresenterFactory.create(ModuleFactory2.provide(this.activityOverviewModule), (SummariesRepository)getSummariesRepository(DaggerAppComponent.this).get(), (ActivitiesRepository)getActivitiesRepository(DaggerAppComponent.this).get(), (WorkoutSessionRepository)getWorkoutSessionRepository(DaggerAppComponent.this).get(), (PortfolioApp)getPortfolioApp(DaggerAppComponent.this).get());
+            ActivityOverviewDayPresenter byPresenter = ActivityOverviewDayPresenterFactory.create(ActivityOverviewDayViewFactory.provide(this.activityOverviewModule), (SummariesRepository)getSummariesRepository(DaggerAppComponent.this).get(), (ActivitiesRepository)getActivitiesRepository(DaggerAppComponent.this).get(), (WorkoutSessionRepository)getWorkoutSessionRepository(DaggerAppComponent.this).get(), (PortfolioApp)getPortfolioApp(DaggerAppComponent.this).get());
             injectDayPresenter(byPresenter);
             return byPresenter;
         }
