@@ -7281,8 +7281,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final WatchAppSearchPresenter getWatchAppSearchPresenter() {
             // The watch-app repository comes from an outer-component method. The view is read from
-            // the module through ModuleProvidesFactory2.
-            WatchAppSearchPresenter presenter = WatchAppSearchPresenterFactory.newInstance(ModuleProvidesFactory2.provideWatchAppsView(this.module), DaggerAppComponent.watchAppRepository(DaggerAppComponent.this), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
+            // the module through WatchAppSearchViewFactory.
+            WatchAppSearchPresenter presenter = WatchAppSearchPresenterFactory.newInstance(WatchAppSearchViewFactory.provideWatchAppsView(this.module), DaggerAppComponent.watchAppRepository(DaggerAppComponent.this), (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());
             injectWatchAppSearchPresenter(presenter);
             return presenter;
         }

@@ -3,10 +3,10 @@ package com.solrerio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ModuleProvidesFactory2 implements Factory<WatchAppsView3> {
+public final class WatchAppSearchViewFactory implements Factory<WatchAppsView3> {
     public final WatchAppSearchModule module;
 
-    public ModuleProvidesFactory2(WatchAppSearchModule module) {
+    public WatchAppSearchViewFactory(WatchAppSearchModule module) {
         this.module = module;
     }
 
