@@ -6458,13 +6458,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         /**
-         * The view is taken through NonNullProviderFactory2 from the module. The remaining
+         * The view is taken through SplashViewFactory from the module. The remaining
          * arguments are the user repository, migration helper and shared preferences, in that
          * order, and all come from the outer component.
          */
         public final SplashPresenter buildPresenter() {
             SplashPresenter splashPresenter = SplashPresenterFactory.newInstance(
-                    NonNullProviderFactory2.provideNonNull(module),
+                    SplashViewFactory.provideNonNull(module),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
                     (MigrationHelper) DaggerAppComponent.getMigrationHelperProvider(DaggerAppComponent.this).get(),
                     (SharedPreferencesManager) DaggerAppComponent.getSharedPreferencesManagerProvider(DaggerAppComponent.this).get());

@@ -3,7 +3,7 @@ package com.solrerio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NonNullProviderFactory2 {
+public final class SplashViewFactory {
     /**
      * Looks the view up on every call and returns it unchanged.
      */
