@@ -6,7 +6,7 @@ import com.portfolio.platform.enums.PermissionCodes
 /**
  * View of the screen that NotificationAppsFragment shows: what its presenter shows and asks through it.
  */
-interface NotificationAppsContractView : ActiveSink<NotificationAppsPresenter2> {
+interface NotificationAppsContractView : ActiveSink<BaseNotificationAppsPresenter> {
     fun showDialog()
     fun close()
     fun showApps(listAppWrapper: List<AppWrapper>)

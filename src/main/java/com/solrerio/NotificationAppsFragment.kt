@@ -22,12 +22,12 @@ import com.portfolio.platform.uirenew.troubleshooting.TroubleshootingActivity
 class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
     AlertDialogFragment.DialogListener {
 
-    private lateinit var mPresenter: NotificationAppsPresenter2
+    private lateinit var mPresenter: BaseNotificationAppsPresenter
     private lateinit var mBinding: AutoClearedValue<FragmentNotificationAppsBinding>
     private lateinit var mNotificationAppsAdapter: NotificationAppsAdapter
     private var mSettingsFragment: ComplicationHelperTarget? = null
 
-    override fun setPresenter(presenter: NotificationAppsPresenter2) {
+    override fun setPresenter(presenter: BaseNotificationAppsPresenter) {
         mPresenter = presenter
     }
 

@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.alerts.diana.details.notificationapp
 
 import android.content.Intent
 import com.solrerio.GetAllContactGroupUseCase
-import com.solrerio.NotificationAppsPresenter2
+import com.solrerio.BaseNotificationAppsPresenter
 import com.solrerio.NotificationAppsContractView
 import com.solrerio.NotificationAppsFragment
 import com.solrerio.PermissionManager
@@ -42,7 +42,7 @@ class NotificationAppsPresenter(
     mSaveAppsNotification: SaveAppFiltersUseCase,
     mSharedPreferencesManager: SharedPreferencesManager,
     mNotificationSettingsDatabase: NotificationSettingsDatabase
-) : NotificationAppsPresenter2() {
+) : BaseNotificationAppsPresenter() {
     private val view : NotificationAppsContractView
     private val useCaseHandler : UseCaseHandler
     private val getAppsUseCase : AppPreferences

@@ -5,7 +5,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.domain.model.App
 /**
  * Presenter of the screen that NotificationAppsPresenter drives: the calls its view makes on it.
  */
-abstract class NotificationAppsPresenter2 : BasePresenter() {
+abstract class BaseNotificationAppsPresenter : BasePresenter() {
     abstract fun setAppState(appWrapper: AppWrapper, isSelected: Boolean)
     abstract fun setEnableAllAppsToggle(enabled: Boolean)
     abstract fun closeAndSave()
