@@ -5,7 +5,7 @@ import android.text.SpannableString
 /**
  * View of the screen that NotificationWatchRemindersFragment shows: what its presenter shows and asks through it.
  */
-interface HybridAlertView : ActiveSink<NotificationWatchRemindersPresenter2> {
+interface HybridAlertView : ActiveSink<BaseNotificationWatchRemindersPresenter> {
     fun close()
     fun setProgressVisible(isVisible: Boolean)
     fun setEmptyVisible(isVisible: Boolean)

@@ -20,7 +20,7 @@ class NotificationWatchRemindersFragment : BaseFragment(), HybridAlertView {
     lateinit var remindTimePresenter: RemindTimePresenter
     @Inject
     lateinit var inactivityNudgeTimePresenter: InactivityNudgeTimePresenter
-    private lateinit var notificationWatchRemindersPresenter: NotificationWatchRemindersPresenter2
+    private lateinit var notificationWatchRemindersPresenter: BaseNotificationWatchRemindersPresenter
 
     private lateinit var binding: AutoClearedValue<NotificationWatchRemindersBinding>
     private lateinit var inactivityNudgeFragment: InactivityNudgeTimeFragment
@@ -31,7 +31,7 @@ class NotificationWatchRemindersFragment : BaseFragment(), HybridAlertView {
      * notificationWatchRemindersPresenter is lateinit and throws
      * UninitializedPropertyAccessException when read unset.
      */
-    override fun setPresenter(presenter: NotificationWatchRemindersPresenter2) {
+    override fun setPresenter(presenter: BaseNotificationWatchRemindersPresenter) {
         notificationWatchRemindersPresenter = presenter
     }
 

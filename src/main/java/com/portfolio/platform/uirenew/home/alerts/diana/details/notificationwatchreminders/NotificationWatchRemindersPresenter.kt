@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.solrerio.DateFormatHelper
 import com.solrerio.HybridAlertView
 import com.solrerio.NotificationWatchRemindersFragment
-import com.solrerio.NotificationWatchRemindersPresenter2
+import com.solrerio.BaseNotificationWatchRemindersPresenter
 import com.solrerio.SharedPreferencesManager
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.model.InactiveNudgeData
@@ -26,7 +26,7 @@ class NotificationWatchRemindersPresenter(
     private val mView: HybridAlertView,
     private val mSharedPreferencesManager: SharedPreferencesManager,
     private val mRemindersSettingsDatabase: RemindersSettingsDatabase
-) : NotificationWatchRemindersPresenter2() {
+) : BaseNotificationWatchRemindersPresenter() {
     private val inactivityNudgeTimeList: LiveData<List<InactivityNudgeTimeModel>> =
             mRemindersSettingsDatabase.getInactivityNudgeTimeDao().getListInactivityNudgeTime()
     private val remindTimeLiveData: LiveData<RemindTimeModel> =

@@ -3,7 +3,7 @@ package com.solrerio
 /**
  * Presenter of the screen that NotificationWatchRemindersPresenter drives: the calls its view makes on it.
  */
-abstract class NotificationWatchRemindersPresenter2 : BasePresenter() {
+abstract class BaseNotificationWatchRemindersPresenter : BasePresenter() {
     abstract fun toggleGoalReached()
     abstract fun toggleInactivityNudge()
     abstract fun toggleSmartAlert()
