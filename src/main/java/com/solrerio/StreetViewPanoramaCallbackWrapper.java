@@ -3,9 +3,9 @@ package com.solrerio;
 import android.os.RemoteException;
 
 public final class StreetViewPanoramaCallbackWrapper extends PanoramaCallbackStub {
-    public final OnResultCallback2 listener;
+    public final OnStreetViewPanoramaReadyCallback listener;
 
-    public StreetViewPanoramaCallbackWrapper(FragmentLifecycleDelegate aVar, OnResultCallback2 onResultCallback2) {
+    public StreetViewPanoramaCallbackWrapper(FragmentLifecycleDelegate aVar, OnStreetViewPanoramaReadyCallback onResultCallback2) {
         this.listener = onResultCallback2;
     }
 

@@ -3,6 +3,6 @@ package com.solrerio;
 /**
  * Callback that receives a DelegateHolder.
  */
-public interface OnResultCallback2 {
+public interface OnStreetViewPanoramaReadyCallback {
     void onResult(DelegateHolder delegateHolder);
 }
