@@ -9,10 +9,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-public final class NetworkUtils2 {
-    public static final NetworkUtils2 INSTANCE = new NetworkUtils2();
+public final class NetworkConnectivityUtils {
+    public static final NetworkConnectivityUtils INSTANCE = new NetworkConnectivityUtils();
 
-    public static boolean isNetworkConnectedDefault(NetworkUtils2 networkUtils2, Context context, boolean z, int i, Object obj) {
+    public static boolean isNetworkConnectedDefault(NetworkConnectivityUtils networkUtils2, Context context, boolean z, int i, Object obj) {
         if ((i & 2) != 0) {
             z = false;
         }
