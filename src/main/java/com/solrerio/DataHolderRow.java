@@ -54,7 +54,7 @@ public class DataHolderRow {
             DataHolderRow other = (DataHolderRow) obj;
             // Rows are equal only for the same holder instance with the same row and offset.
             // hashCode uses the same three values.
-            if (Objects2.equal(Integer.valueOf(other.rowIndex), Integer.valueOf(this.rowIndex)) && Objects2.equal(Integer.valueOf(other.dataOffset), Integer.valueOf(this.dataOffset)) && other.dataHolder == this.dataHolder) {
+            if (Objects.equal(Integer.valueOf(other.rowIndex), Integer.valueOf(this.rowIndex)) && Objects.equal(Integer.valueOf(other.dataOffset), Integer.valueOf(this.dataOffset)) && other.dataHolder == this.dataHolder) {
                 return true;
             }
         }
@@ -63,6 +63,6 @@ public class DataHolderRow {
 
     @Override
     public int hashCode() {
-        return Objects2.hashObjects(Integer.valueOf(this.rowIndex), Integer.valueOf(this.dataOffset), this.dataHolder);
+        return Objects.hashObjects(Integer.valueOf(this.rowIndex), Integer.valueOf(this.dataOffset), this.dataHolder);
     }
 }

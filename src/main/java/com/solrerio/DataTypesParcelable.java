@@ -24,7 +24,7 @@ public final class DataTypesParcelable extends BaseSafeParcelable {
 
     @Override
     public final String toString() {
-        return Objects2.toStringHelper(this).add("dataTypes", this.dataTypes).toString();
+        return Objects.toStringHelper(this).add("dataTypes", this.dataTypes).toString();
     }
 
     @Override

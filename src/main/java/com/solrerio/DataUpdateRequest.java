@@ -32,17 +32,17 @@ public final class DataUpdateRequest extends BaseSafeParcelable {
     public final boolean equals(Object obj) {
         // Only dataSet counts for equality and hashing; requests differing just in listener or
         // flag compare equal.
-        return obj == this || ((obj instanceof DataUpdateRequest) && Objects2.equal(this.dataSet, ((DataUpdateRequest) obj).dataSet));
+        return obj == this || ((obj instanceof DataUpdateRequest) && Objects.equal(this.dataSet, ((DataUpdateRequest) obj).dataSet));
     }
 
     @Override
     public final int hashCode() {
-        return Objects2.hashCode(new Object[]{this.dataSet});
+        return Objects.hashCode(new Object[]{this.dataSet});
     }
 
     @Override
     public final String toString() {
-        Objects2.ToStringHelper stringHelper = Objects2.toStringHelper(this);
+        Objects.ToStringHelper stringHelper = Objects.toStringHelper(this);
         stringHelper.add("dataSet", this.dataSet);
         return stringHelper.toString();
     }

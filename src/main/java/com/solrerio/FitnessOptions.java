@@ -55,7 +55,7 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
 
     @Override
     public final int hashCode() {
-        return Objects2.hashObjects(this.scopes);
+        return Objects.hashObjects(this.scopes);
     }
 
     public static final class Builder {

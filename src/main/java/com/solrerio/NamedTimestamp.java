@@ -35,6 +35,6 @@ public final class NamedTimestamp {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Objects2.hashObjects(new Object[]{this.name, Long.valueOf(this.timestamp)});
+        return Objects.hashObjects(new Object[]{this.name, Long.valueOf(this.timestamp)});
     }
 }

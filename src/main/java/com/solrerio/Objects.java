@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class Objects2 {
+public final class Objects {
 
     public static final class ToStringHelper {
         public final List<String> values;
