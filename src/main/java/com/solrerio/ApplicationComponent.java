@@ -147,7 +147,7 @@ public interface ApplicationComponent {
 
     ForgotPasswordInjector plus(ForgotPasswordModule module);
 
-    PairingActivityInjector2 plus(PairingModule module);
+    PairingActivitySubcomponent plus(PairingModule module);
 
     HelpActivityInjector plus(HelpModule module);
 
@@ -165,7 +165,7 @@ public interface ApplicationComponent {
 
     ProfileOptInInjector plus(ShakeRequest shakeRequest);
 
-    PairingActivityInjector2 bindPairingActivity(PairingModule pairingModule);
+    PairingActivitySubcomponent bindPairingActivity(PairingModule pairingModule);
 
     SleepDetailSubcomponent plus(ViewWrapper2 viewWrapper2);
 

@@ -1601,7 +1601,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public PairingActivityInjector2 plus(PairingModule module) {
+    public PairingActivitySubcomponent plus(PairingModule module) {
         return new PairingActivityComponent(module);
     }
 
@@ -1673,7 +1673,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public PairingActivityInjector2 bindPairingActivity(PairingModule pairingModule) {
+    public PairingActivitySubcomponent bindPairingActivity(PairingModule pairingModule) {
         return new PairingActivityComponent(pairingModule);
     }
 
@@ -3305,7 +3305,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Subcomponent for pairing. It builds the link-device use case and, inside it, the firmware
      * download use case.
      */
-    public final class PairingActivityComponent implements PairingActivityInjector2 {
+    public final class PairingActivityComponent implements PairingActivitySubcomponent {
         public PairingModule module;
 
         public PairingActivityComponent(PairingModule pairingModule) {

@@ -4,7 +4,7 @@ import com.portfolio.platform.data.source.scope.ActivityScoped;
 import com.portfolio.platform.uirenew.pairing.scanning.PairingActivity;
 
 @ActivityScoped
-public interface PairingActivityInjector2 {
+public interface PairingActivitySubcomponent {
     /**
      * Injects PairingActivity within its activity scope.
      */
