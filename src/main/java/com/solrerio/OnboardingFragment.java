@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnboardingFragment extends CachedViewFragment implements OnboardingView {
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
     public AutoClearedValue<DashBoardBinding> binding;
-    public PairingPresenter2 presenter;
+    public BasePairingPresenter presenter;
     public HashMap viewCache4;
 
     /**
      * If setPresenter has not run, this never returns. It reports the field name through Intrinsics.throwUninitializedPropertyAccessException and
      * then throws.
      */
-    public static final PairingPresenter2 getPresenter(OnboardingFragment onboardingFragment) {
-        PairingPresenter2 pairingPresenter2 = onboardingFragment.presenter;
+    public static final BasePairingPresenter getPresenter(OnboardingFragment onboardingFragment) {
+        BasePairingPresenter pairingPresenter2 = onboardingFragment.presenter;
         if (pairingPresenter2 != null) {
             return pairingPresenter2;
         }
@@ -45,7 +45,7 @@ public final class OnboardingFragment extends CachedViewFragment implements Onbo
     }
 
     @Override
-    public void setPresenter(PairingPresenter2 pairingPresenter2) {
+    public void setPresenter(BasePairingPresenter pairingPresenter2) {
         Intrinsics.checkParameterIsNotNull(pairingPresenter2, "presenter");
         this.presenter = pairingPresenter2;
     }

@@ -30,7 +30,7 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
     public static final Companion Companion = new Companion(null);
     public FragmentLifecycleHolder<PairingAuthorizeBinding> binding;
     public DescriptionListAdapter adapter = new DescriptionListAdapter();
-    public PairingPresenter2 presenter;
+    public BasePairingPresenter presenter;
     /**
      * Read once in onViewCreated to pick the panel; values other than 0 and 1 switch neither.
      */
@@ -79,8 +79,8 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
     /**
      * Throws if setPresenter has not run yet; the action button relies on this.
      */
-    public static final PairingPresenter2 getPresenter(PairingAuthorizeFragment fragment) {
-        PairingPresenter2 pairingPresenter2 = fragment.presenter;
+    public static final BasePairingPresenter getPresenter(PairingAuthorizeFragment fragment) {
+        BasePairingPresenter pairingPresenter2 = fragment.presenter;
         if (pairingPresenter2 != null) {
             return pairingPresenter2;
         }
@@ -147,7 +147,7 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
     }
 
     @Override
-    public void setPresenter(PairingPresenter2 pairingPresenter2) {
+    public void setPresenter(BasePairingPresenter pairingPresenter2) {
         Intrinsics.checkParameterIsNotNull(pairingPresenter2, "presenter");
         this.presenter = pairingPresenter2;
     }

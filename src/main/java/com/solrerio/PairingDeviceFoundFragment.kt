@@ -41,7 +41,7 @@ class PairingDeviceFoundFragment : CachedViewFragment(), PairingDeviceFoundView,
         }
     }
 
-    override fun setPresenter(presenter: PairingPresenter2) {
+    override fun setPresenter(presenter: BasePairingPresenter) {
         this.mPresenter = presenter as PairingPresenter
     }
 

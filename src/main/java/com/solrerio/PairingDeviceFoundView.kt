@@ -3,4 +3,4 @@ package com.solrerio
 /**
  * View of the screen that PairingDeviceFoundFragment shows: what its presenter shows and asks through it.
  */
-interface PairingDeviceFoundView : ActiveSink<PairingPresenter2>
+interface PairingDeviceFoundView : ActiveSink<BasePairingPresenter>

@@ -20,7 +20,7 @@ import com.portfolio.platform.ui.view.DashBar
  * cards of PairingUpdateFwPresenter.
  */
 class PairingStatusFragment : CachedViewFragment() {
-    private var presenter: PairingPresenter2? = null
+    private var presenter: BasePairingPresenter? = null
     private var updateFwPresenter: PairingUpdateFwPresenter? = null
     private var state = STATE_CONNECTING
     private var isListening = false
@@ -29,7 +29,7 @@ class PairingStatusFragment : CachedViewFragment() {
     private var exploreList: RecyclerView? = null
     private val exploreAdapter = ExploreTutorialAdapter(ArrayList())
 
-    override fun setPresenter(presenter: PairingPresenter2) {
+    override fun setPresenter(presenter: BasePairingPresenter) {
         this.presenter = presenter
     }
 

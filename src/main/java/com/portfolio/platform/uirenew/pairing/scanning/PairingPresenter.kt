@@ -14,7 +14,7 @@ import com.solrerio.DeviceUseCaseSelector
 import com.solrerio.GetAllContactGroupUseCase
 import com.solrerio.LanguageHelper
 import com.solrerio.PairingFragment
-import com.solrerio.PairingPresenter2
+import com.solrerio.BasePairingPresenter
 import com.solrerio.PermissionManager
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SyncError
@@ -53,7 +53,7 @@ class PairingPresenter(
         mNotificationSettingsDatabase: NotificationSettingsDatabase,
         mSetNotificationUseCase: SetNotificationUseCase,
         mSharePrefs: SharedPreferencesManager
-) : PairingPresenter2() {
+) : BasePairingPresenter() {
     val scannedDevices: MutableList<Pair<ShineDevice, String>> = mutableListOf()
     private val view: DeviceListView = mPairingView
     private var pairingDevice: ShineDevice? = null
