@@ -13,7 +13,7 @@ public final class BitmapDescriptorFactoryProxy extends RemoteInterfaceProxy imp
     @Override // com.solrerio.BitmapConverter
     public final IObjectWrapper convert(Bitmap bitmap) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils2.writeParcelable(createRequestParcel, bitmap);
+        MapsParcelUtils.writeParcelable(createRequestParcel, bitmap);
         // Transaction code 6 selects which remote method runs; the reply carries a binder for the
         // wrapped result.
         Parcel transactWithReply = transactWithReply(6, createRequestParcel);

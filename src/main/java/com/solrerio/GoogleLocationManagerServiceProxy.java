@@ -42,7 +42,7 @@ public final class GoogleLocationManagerServiceProxy extends RemoteInterfaceProx
     @Override
     public final void setMockMode(boolean enabled) throws RemoteException {
         Parcel parcel = createRequestParcel();
-        ParcelUtils2.writeBoolean(parcel, enabled);
+        MapsParcelUtils.writeBoolean(parcel, enabled);
         transact(12, parcel);
     }
 

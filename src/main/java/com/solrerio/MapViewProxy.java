@@ -26,7 +26,7 @@ public final class MapViewProxy extends RemoteInterfaceProxy implements MapViewR
     @Override
     public final void onSaveInstanceState(Bundle bundle) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils2.writeParcelable(createRequestParcel, bundle);
+        MapsParcelUtils.writeParcelable(createRequestParcel, bundle);
         Parcel transactWithReply = transactWithReply(7, createRequestParcel);
         // A non-zero flag means the service wrote back state. The caller's bundle is filled in
         // place, so it must not be null.
@@ -39,7 +39,7 @@ public final class MapViewProxy extends RemoteInterfaceProxy implements MapViewR
     @Override
     public final void onCreate(Bundle bundle) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils2.writeParcelable(createRequestParcel, bundle);
+        MapsParcelUtils.writeParcelable(createRequestParcel, bundle);
         // The bundle may be null. The helper writes it together with its presence marker.
         transact(2, createRequestParcel);
     }
@@ -47,7 +47,7 @@ public final class MapViewProxy extends RemoteInterfaceProxy implements MapViewR
     @Override
     public final void getMapAsync(MapReadyCallback callback) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils2.writeStrongInterface(createRequestParcel, callback);
+        MapsParcelUtils.writeStrongInterface(createRequestParcel, callback);
         // The callback is sent as a binder so the remote side can call back into this process.
         transact(9, createRequestParcel);
     }

@@ -16,11 +16,11 @@ public final class MarkerDelegateProxy extends RemoteInterfaceProxy implements P
     @Override
     public final boolean equalsRemote(ProjectionDelegate other) throws RemoteException {
         Parcel request = createRequestParcel();
-        ParcelUtils2.writeInterface(request, other);
+        MapsParcelUtils.writeInterface(request, other);
         // Codes 16 and 17 must match the remote side's numbering. The reply parcel is recycled
         // only after its value is read.
         Parcel test = transactWithReply(16, request);
-        boolean equal = ParcelUtils2.readBoolean(test);
+        boolean equal = MapsParcelUtils.readBoolean(test);
         test.recycle();
         return equal;
     }

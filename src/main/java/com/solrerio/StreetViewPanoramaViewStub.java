@@ -18,7 +18,7 @@ public final class StreetViewPanoramaViewStub extends RemoteInterfaceProxy imple
     @Override
     public final void onCreate(Bundle state) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = createRequestParcel();
-        ParcelUtils2.writeBundle(obtainAndWriteInterfaceToken, state);
+        MapsParcelUtils.writeBundle(obtainAndWriteInterfaceToken, state);
         transact(2, obtainAndWriteInterfaceToken);
     }
 
@@ -59,7 +59,7 @@ public final class StreetViewPanoramaViewStub extends RemoteInterfaceProxy imple
     @Override
     public final void onSaveInstanceState(Bundle state) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = createRequestParcel();
-        ParcelUtils2.writeBundle(obtainAndWriteInterfaceToken, state);
+        MapsParcelUtils.writeBundle(obtainAndWriteInterfaceToken, state);
         Parcel transactAndReadException = transactWithReply(7, obtainAndWriteInterfaceToken);
         // A nonzero int means a Bundle follows, and it is read into the caller's own bundle. state
         // must therefore be non-null whenever the remote side writes one.
@@ -72,7 +72,7 @@ public final class StreetViewPanoramaViewStub extends RemoteInterfaceProxy imple
     @Override
     public final void setStreetViewPanoramaCallback(StreetViewPanoramaCallback callback) throws RemoteException {
         Parcel obtainAndWriteInterfaceToken = createRequestParcel();
-        ParcelUtils2.writeCallback(obtainAndWriteInterfaceToken, callback);
+        MapsParcelUtils.writeCallback(obtainAndWriteInterfaceToken, callback);
         transact(9, obtainAndWriteInterfaceToken);
     }
 

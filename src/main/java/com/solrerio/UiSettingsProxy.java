@@ -12,7 +12,7 @@ public final class UiSettingsProxy extends RemoteInterfaceProxy implements ITogg
     @Override
     public final void setEnabled(boolean z) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelUtils2.writeBoolean(createRequestParcel, z);
+        MapsParcelUtils.writeBoolean(createRequestParcel, z);
         transact(18, createRequestParcel);
     }
 }

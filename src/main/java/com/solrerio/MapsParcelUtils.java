@@ -8,7 +8,7 @@ import android.os.Parcelable;
 /**
  * Parcel helpers of the copied maps binder proxies, under the names they call; reads and writes hand on to ParcelUtils.
  */
-public final class ParcelUtils2 {
+public final class MapsParcelUtils {
     public static void writeBoolean(Parcel parcel, boolean value) {
         parcel.writeInt(value ? 1 : 0);
     }
