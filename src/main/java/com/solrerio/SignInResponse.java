@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
  * Sign-in response parcel: version, connection result and account access response, as fields 1 to 3.
  */
 public final class SignInResponse extends BaseSafeParcelable {
-    public static final Parcelable.Creator<SignInResponse> CREATOR = new ParcelableResultCreator2();
+    public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
     public final int versionCode;
     public final ConnectionResult connectionResult;
     public final AccountAccessResponse accountAccessResponse;

@@ -9,7 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
  * Reads fields by id in any order: 1 into i, 2 into connectionResult and 3 into
  * accountAccessResponse. Missing ids keep 0 or null, and a repeated id keeps the last value.
  */
-public final class ParcelableResultCreator2 implements Parcelable.Creator<SignInResponse> {
+public final class SignInResponseCreator implements Parcelable.Creator<SignInResponse> {
 
     @Override
     public final SignInResponse createFromParcel(Parcel parcel) {
