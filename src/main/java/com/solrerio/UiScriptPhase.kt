@@ -20,7 +20,7 @@ open class UiScriptPhase(
     flag: Boolean = true,
     priority: Float = 1.0f,
     phaseUuid: String = UUID.randomUUID().toString(),
-) : Phase2(peripheral, delegate, phaseId, flag, PhaseTimeouts.forFileType(peripheral.deviceInfo, DeviceFileType.UI_SCRIPT), toBytes(jsonFileContent), priority, phaseUuid) {
+) : PutFileDataPhase(peripheral, delegate, phaseId, flag, PhaseTimeouts.forFileType(peripheral.deviceInfo, DeviceFileType.UI_SCRIPT), toBytes(jsonFileContent), priority, phaseUuid) {
 
     companion object JsonFileEncoder {
         // Serializes the script JSON into the bytes sent to the device.

@@ -4,7 +4,7 @@ import com.solrerio.BleConstants
 import com.solrerio.FileDataEncoder
 import com.solrerio.JsonMerger
 import com.solrerio.SdkEventLogger
-import com.solrerio.Phase2
+import com.solrerio.PutFileDataPhase
 import com.solrerio.UiScriptPhase
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.background.BackgroundImage
@@ -40,7 +40,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
                 val assetFileVersion = delegate.deviceInformation.currentFilesVersion.getOrElse(
                         DeviceFileType.ASSET.shortId,
                         { BleConstants.defaultVersion })
-                // This file handle must match the one given to Phase2 below, or the uploaded data
+                // This file handle must match the one given to PutFileDataPhase below, or the uploaded data
                 // will not match its target.
                 encode(backgroundImages, 1792.toShort(), assetFileVersion)
             } catch (e: FileException) {
@@ -50,7 +50,7 @@ class SetDevicePresetPhase(peripheral: Peripheral, delegate: Phase.PhaseDelegate
                 completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
                 return
             }
-            executeSubPhase(Phase2(
+            executeSubPhase(PutFileDataPhase(
                     peripheral,
                     delegate,
                     RequestType.PUT_BACKGROUND_IMAGE_DATA,

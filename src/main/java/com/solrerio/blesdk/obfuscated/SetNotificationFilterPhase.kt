@@ -5,7 +5,7 @@ import com.solrerio.FileDataEncoder
 import com.solrerio.JsonArrayConverter
 import com.solrerio.SdkEventLogger
 import com.solrerio.NotificationFilterEncoder
-import com.solrerio.Phase2
+import com.solrerio.PutFileDataPhase
 import com.solrerio.PhaseTimeouts
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.device.data.Version
@@ -51,7 +51,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
                 completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.INCOMPATIBLE_FIRMWARE))
                 return
             }
-            executeSubPhase(Phase2(
+            executeSubPhase(PutFileDataPhase(
                     peripheral,
                     delegate,
                     RequestType.PUT_NOTIFICATION_ICON,
@@ -86,7 +86,7 @@ class SetNotificationFilterPhase(peripheral: Peripheral, delegate: Phase.PhaseDe
             completeWithResult(result.copy(resultCode = Phase.PhaseResult.ResultCode.UNSUPPORTED_FORMAT))
             return
         }
-        executeSubPhase(Phase2(
+        executeSubPhase(PutFileDataPhase(
                 peripheral,
                 delegate,
                 RequestType.PUT_NOTIFICATION_FILTER_RULE,

@@ -7,7 +7,7 @@ import com.solrerio.blesdk.obfuscated.RequestType
 import java.util.UUID
 
 /** Puts the given, already encoded bytes into the file of the given handle on the watch. */
-open class Phase2(
+open class PutFileDataPhase(
     peripheral: Peripheral,
     delegate: Phase.PhaseDelegate,
     requestType: RequestType,
