@@ -15,7 +15,7 @@ import com.solrerio.blesdk.obfuscated.EventType
 import com.solrerio.blesdk.obfuscated.HeartbeatEvent
 import com.solrerio.blesdk.obfuscated.JSONRequestEvent
 import com.solrerio.blesdk.obfuscated.MicroAppAsyncEvent
-import com.solrerio.blesdk.obfuscated.MusicEvent2
+import com.solrerio.blesdk.obfuscated.MusicControlEvent
 import com.solrerio.blesdk.obfuscated.ServiceChangeEvent
 import com.solrerio.blesdk.obfuscated.TimeSyncEvent
 import org.json.JSONException
@@ -79,7 +79,7 @@ object DeviceEventParser {
                 EventType.APP_NOTIFICATION_EVENT -> AppNotificationControlAction.fromCode(buffer.get(0))?.let {
                     AppNotificationControlEvent(sequence, buffer.getInt(1), it)
                 }
-                EventType.MUSIC_EVENT -> MusicAction.fromCode(buffer.get(0))?.let { MusicEvent2(sequence, it) }
+                EventType.MUSIC_EVENT -> MusicAction.fromCode(buffer.get(0))?.let { MusicControlEvent(sequence, it) }
                 EventType.BACKGROUND_SYNC_EVENT -> BackgroundSyncEvent.CREATOR.fromEventData(sequence, payload)
                 EventType.SERVICE_CHANGE_EVENT -> ServiceChangeEvent(sequence)
                 EventType.MICRO_APP_EVENT -> MicroAppAsyncEvent.createFromBytes(sequence, payload)

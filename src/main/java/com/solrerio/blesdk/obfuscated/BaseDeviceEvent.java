@@ -49,7 +49,7 @@ public abstract class BaseDeviceEvent extends JSONAbleObject implements Parcelab
                     case APP_NOTIFICATION_EVENT:
                         return AppNotificationControlEvent.CREATOR.createFromParcel(parcel);
                     case MUSIC_EVENT:
-                        return MusicEvent2.CREATOR.createFromParcel(parcel);
+                        return MusicControlEvent.CREATOR.createFromParcel(parcel);
                     case BACKGROUND_SYNC_EVENT:
                         return BackgroundSyncEvent.CREATOR.createFromParcel(parcel);
                     case SERVICE_CHANGE_EVENT:

@@ -68,7 +68,7 @@ internal class DeviceEventManager {
                 }
             }
             EventType.MUSIC_EVENT -> {
-                (deviceEvent as MusicEvent2).run {
+                (deviceEvent as MusicControlEvent).run {
                     device.notifyEventReceived(
                         MusicControlNotification(
                             sequence = deviceEvent.sequence,

@@ -7,7 +7,7 @@ import com.solrerio.putLoggable
 import org.json.JSONObject
 
 /** A music control the user triggered on the watch (play, pause, next, ...). */
-class MusicEvent2 : BaseDeviceEvent {
+class MusicControlEvent : BaseDeviceEvent {
     val action: MusicAction
 
     constructor(sequence: Byte, action: MusicAction) : super(EventType.MUSIC_EVENT, sequence) {
@@ -31,7 +31,7 @@ class MusicEvent2 : BaseDeviceEvent {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        other as MusicEvent2
+        other as MusicControlEvent
         return eventType == other.eventType && sequence == other.sequence && action == other.action
     }
 
@@ -41,15 +41,15 @@ class MusicEvent2 : BaseDeviceEvent {
 
     companion object {
         @JvmField
-        val CREATOR = MusicEvent2Creator()
+        val CREATOR = MusicControlEventCreator()
     }
 
-    class MusicEvent2Creator : Parcelable.Creator<MusicEvent2> {
-        override fun createFromParcel(parcel: Parcel): MusicEvent2 {
-            return MusicEvent2(parcel)
+    class MusicControlEventCreator : Parcelable.Creator<MusicControlEvent> {
+        override fun createFromParcel(parcel: Parcel): MusicControlEvent {
+            return MusicControlEvent(parcel)
         }
 
-        override fun newArray(size: Int): Array<MusicEvent2?> {
+        override fun newArray(size: Int): Array<MusicControlEvent?> {
             return arrayOfNulls(size)
         }
     }
