@@ -12,7 +12,7 @@ public class ModelLoaderRegistry {
     public final LoaderRegistry factory;
     public final LoaderCache cache = new LoaderCache();
 
-    public ModelLoaderRegistry(Pool2<List<Throwable>> pool2) {
+    public ModelLoaderRegistry(ObjectPool<List<Throwable>> pool2) {
         this(new LoaderRegistry(pool2));
     }
 

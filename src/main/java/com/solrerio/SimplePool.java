@@ -4,7 +4,7 @@ package com.solrerio;
  * Fixed-capacity last-in-first-out pool with no synchronization; acquire returns the most recently
  * released object, or null when empty.
  */
-public class SimplePool<T> implements Pool2<T> {
+public class SimplePool<T> implements ObjectPool<T> {
     public final Object[] pool;
     public int size;
 

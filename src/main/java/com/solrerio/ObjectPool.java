@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public interface Pool2<T> {
+public interface ObjectPool<T> {
     T acquire();
 
     boolean release(T instance);
