@@ -750,7 +750,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 // built for the picker, started (which hands it to the picker) and kept here.
                 BirthdayPresenter birthdayPresenter = BirthdayPresenterFactory.create(birthdayFragment2);
                 new TaskMembersInjector().injectMembers(birthdayPresenter);
-                PresenterMembersInjector2.injectPresenter(this, birthdayPresenter);
+                ProfileSetupFragmentMembersInjector.injectPresenter(this, birthdayPresenter);
                 UserBirthDayViewModel userBirthDayViewModel2 = this.userBirthDayViewModel;
                 if (userBirthDayViewModel2 != null) {
                     // The observer is bound to this fragment. Null dates are ignored; any other

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.MembersInjector;
 
-public final class PresenterMembersInjector2 {
+public final class ProfileSetupFragmentMembersInjector {
     public static void injectPresenter(ProfileSetupFragment profileSetupFragment, BirthdayPresenter birthdayPresenter) {
         profileSetupFragment.dataHelper = birthdayPresenter;
     }
