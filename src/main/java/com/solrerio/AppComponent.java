@@ -159,13 +159,13 @@ public final class AppComponent implements ApplicationComponent {
             return new ServerSettingsUseCase(createServerSettingRepository());
         }
 
-        public PresenterView2 homeModule;
+        public HomeModule homeModule;
 
         /**
          * Every view factory in this component reads homeModule, so it has to be set before any
          * create method runs; the constructor does this first.
          */
-        public final void setModule(PresenterView2 presenterView2) {
+        public final void setModule(HomeModule presenterView2) {
             Preconditions.checkNotNull(presenterView2);
             this.homeModule = presenterView2;
         }
@@ -191,7 +191,7 @@ public final class AppComponent implements ApplicationComponent {
             return homePresenter;
         }
 
-        public HomeComponent(PresenterView2 presenterView2) {
+        public HomeComponent(HomeModule presenterView2) {
             setModule(presenterView2);
         }
 

@@ -103,7 +103,7 @@ public interface ApplicationComponent {
 
     ComplicationSearchComponent plus(ComplicationSearchModule module);
 
-    HomeSubcomponent plus(PresenterView2 module);
+    HomeSubcomponent plus(HomeModule module);
 
     CaloriesOverviewSubcomponent plus(CaloriesOverviewModule module);
 

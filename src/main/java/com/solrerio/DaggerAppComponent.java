@@ -1491,7 +1491,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public HomeSubcomponent plus(PresenterView2 module) {
+    public HomeSubcomponent plus(HomeModule module) {
         return new HomeComponent(module);
     }
 
@@ -7329,13 +7329,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return new GetServerSettingUseCase(createServerSettingRepository());
         }
 
-        public PresenterView2 homeModule;
+        public HomeModule homeModule;
 
         /**
          * Every view factory in this component reads homeModule, so it has to be set before any
          * create method runs; the constructor does this first.
          */
-        public final void setModule(PresenterView2 presenterView2) {
+        public final void setModule(HomeModule presenterView2) {
             dagger.internal.Preconditions.checkNotNull(presenterView2);
             this.homeModule = presenterView2;
         }
@@ -7361,7 +7361,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return homePresenter;
         }
 
-        public HomeComponent(PresenterView2 presenterView2) {
+        public HomeComponent(HomeModule presenterView2) {
             setModule(presenterView2);
         }
 

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.solrerio.HomeFragment;
-import com.solrerio.PresenterView2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.solrerio.HomeModule;
 import com.evlaria.frameworks.buttonservice.ButtonService;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.service.MFDeviceService;
@@ -70,7 +70,7 @@ public final class HomeActivity extends BaseActivity {
         }
         // Must run after the fragment lookup because the module is built from that fragment, and
         // before any mPresenter use.
-        PortfolioApp.Companion.getInstance().getApplicationComponent().plus(new PresenterView2(homeFragment)).inject(this);
+        PortfolioApp.Companion.getInstance().getApplicationComponent().plus(new HomeModule(homeFragment)).inject(this);
         // Saved state wins over the intent extra, so the launch tab applies only on first
         // creation; a missing key yields tab 0.
         if (bundle != null) {

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the HomeView given at construction. A null view is rejected under the name mView.
  */
-public final class PresenterView2 {
+public final class HomeModule {
     public final HomeView view;
 
-    public PresenterView2(HomeView homeView) {
+    public HomeModule(HomeView homeView) {
         Intrinsics.checkParameterIsNotNull(homeView, "mView");
         this.view = homeView;
     }
