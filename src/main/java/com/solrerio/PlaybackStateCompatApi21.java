@@ -10,7 +10,7 @@ import java.util.List;
  * other type throws ClassCastException, and null throws NullPointerException. These framework
  * classes exist only from API 21.
  */
-public class PlaybackStateCompat2 {
+public class PlaybackStateCompatApi21 {
 
     /**
      * Same rule, but the object must be a PlaybackState.CustomAction.
