@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen with two switches and a close button. It forwards user actions to the presenter and
  * reflects presenter state back into the switches.
  */
-public final class ConnectedAppsFragment extends BaseFragment implements HomeView2 {
+public final class ConnectedAppsFragment extends BaseFragment implements ConnectedAppsView {
     public static final Companion Companion = new Companion(null);
     public static final String TAG;
     public AutoClearedValue<FragmentConnectedAppsBinding> binding;

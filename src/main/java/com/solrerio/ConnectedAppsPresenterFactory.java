@@ -11,7 +11,7 @@ public final class ConnectedAppsPresenterFactory {
      * Builds the presenter directly from the given arguments, passed in the same order, with no
      * further lookups.
      */
-    public static ConnectedAppsPresenter newInstance(HomeView2 homeView2, UserRepository userRepository, PortfolioApp portfolioApp, GoogleFitManager googleFitManager) {
+    public static ConnectedAppsPresenter newInstance(ConnectedAppsView homeView2, UserRepository userRepository, PortfolioApp portfolioApp, GoogleFitManager googleFitManager) {
         return new ConnectedAppsPresenter(homeView2, userRepository, portfolioApp, googleFitManager);
     }
 }

@@ -7,8 +7,8 @@ public final class ProviderFactory3 {
     /**
      * Returns the presenter's view; a null view throws instead of being injected.
      */
-    public static HomeView2 provideInstance(ViewPresenter viewPresenter) {
-        HomeView2 view = viewPresenter.getView();
+    public static ConnectedAppsView provideInstance(ViewPresenter viewPresenter) {
+        ConnectedAppsView view = viewPresenter.getView();
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }

@@ -3,14 +3,14 @@ package com.solrerio;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewPresenter {
-    public final HomeView2 view;
+    public final ConnectedAppsView view;
 
-    public ViewPresenter(HomeView2 view) {
+    public ViewPresenter(ConnectedAppsView view) {
         Intrinsics.checkParameterIsNotNull(view, "mView");
         this.view = view;
     }
 
-    public final HomeView2 getView() {
+    public final ConnectedAppsView getView() {
         return this.view;
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.source.UserRepository
 import com.solrerio.GoogleFitManager
-import com.solrerio.HomeView2
+import com.solrerio.ConnectedAppsView
 import com.solrerio.UiCallback
 import com.solrerio.UnderArmourManager
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * through the manager's callbacks; both are shown on the main scope.
  */
 class ConnectedAppsPresenter(
-    val mView: HomeView2,
+    val mView: ConnectedAppsView,
     val mUserRepository: UserRepository,
     val mApp: PortfolioApp,
     val mGoogleFitManager: GoogleFitManager) : UiCallback(), GoogleFitManager.FitCallbacks {

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public interface HomeView2 extends ActiveSink<UiCallback> {
+public interface ConnectedAppsView extends ActiveSink<UiCallback> {
     void setActive(boolean active);
 
     void setTitle(String title);
