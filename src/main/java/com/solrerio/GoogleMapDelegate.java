@@ -15,7 +15,7 @@ public interface GoogleMapDelegate extends IInterface {
 
     void applyCameraUpdateWithCallback(IObjectWrapper iObjectWrapper, CancelableCallback cancelableCallback) throws RemoteException;
 
-    void setMapEventListener(IRemoteCallback2 iRemoteCallback2) throws RemoteException;
+    void setMapEventListener(MapEventListener iRemoteCallback2) throws RemoteException;
 
     void setMapTouchListener(MapTouchListener mapTouchListener) throws RemoteException;
 

@@ -46,7 +46,7 @@ public final class GoogleMapDelegateProxy extends RemoteInterfaceProxy implement
     }
 
     @Override
-    public final void setMapEventListener(IRemoteCallback2 iRemoteCallback2) throws RemoteException {
+    public final void setMapEventListener(MapEventListener iRemoteCallback2) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
         ParcelUtils.writeParcelable(createRequestParcel, iRemoteCallback2);
         transact(99, createRequestParcel);

@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Binder interface. notifyResult throws RemoteException if the remote side is gone.
  */
-public interface IRemoteCallback2 extends IInterface {
+public interface MapEventListener extends IInterface {
     void notifyResult() throws RemoteException;
 }
