@@ -30,7 +30,7 @@ public final class MicroAppGalleryRemoteDataSource extends com.portfolio.platfor
         int offset = 0;
         // The request is enqueued and this method returns at once. The callback runs later, when a
         // response or a failure arrives.
-        mShortcutApiService.getMicroAppGallery(offset, limit, microAppGallery).enqueue(new MicroAppGalleryRemoteDataSource$getMicroAppGallery$1(microAppGallery, callback));
+        mShortcutApiService.getMicroAppGallery(offset, limit, microAppGallery).enqueue(new MicroAppGalleryRetrofitCallback(microAppGallery, callback));
     }
 
     static {

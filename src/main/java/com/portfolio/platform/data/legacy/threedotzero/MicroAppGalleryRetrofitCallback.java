@@ -15,7 +15,7 @@ import retrofit2.Call;
  * Retrofit callback created once per gallery request. It carries the serial for log lines and the
  * caller's callback, which may be null.
  */
-public final class MicroAppGalleryRemoteDataSource$getMicroAppGallery$1 implements RetrofitCallback<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> {
+public final class MicroAppGalleryRetrofitCallback implements RetrofitCallback<ApiResponse<com.portfolio.platform.data.legacy.threedotzero.MicroApp>> {
     public final MicroAppGalleryDataSource.GetMicroAppGalleryCallback $callback;
     public final String $deviceSerial;
 
@@ -74,7 +74,7 @@ public final class MicroAppGalleryRemoteDataSource$getMicroAppGallery$1 implemen
 
     }
 
-    public MicroAppGalleryRemoteDataSource$getMicroAppGallery$1(String deviceSerial, MicroAppGalleryDataSource.GetMicroAppGalleryCallback callback) {
+    public MicroAppGalleryRetrofitCallback(String deviceSerial, MicroAppGalleryDataSource.GetMicroAppGalleryCallback callback) {
         this.$deviceSerial = deviceSerial;
         this.$callback = callback;
     }
