@@ -118,7 +118,7 @@ public final class NotificationSettingsDao_Impl implements NotificationSettingsD
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notificationSettings WHERE isCall = ?", 1);
         statement.bindLong(1, isCall ? 1L : 0L);
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"notificationSettings"}, false,
-                new NotificationSettingsDao_Impl$4(this, statement));
+                new NotificationSettingsByIsCallCallable(this, statement));
     }
 
     @Override

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps the first row of the bound query to a model, or returns null when the cursor has no rows.
  * Any later rows are ignored.
  */
-public class NotificationSettingsDao_Impl$4 implements Callable<NotificationSettingsModel> {
+public class NotificationSettingsByIsCallCallable implements Callable<NotificationSettingsModel> {
     public final NotificationSettingsDao_Impl this$0;
     public final RoomSQLiteQuery val$_statement;
 
-    public NotificationSettingsDao_Impl$4(NotificationSettingsDao_Impl notificationSettingsDao_Impl, RoomSQLiteQuery statement) {
+    public NotificationSettingsByIsCallCallable(NotificationSettingsDao_Impl notificationSettingsDao_Impl, RoomSQLiteQuery statement) {
         this.this$0 = notificationSettingsDao_Impl;
         this.val$_statement = statement;
     }
