@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public class Handler2<C, T, A> implements Cloneable {
+public class CallbackRegistry<C, T, A> implements Cloneable {
     public void handle(T sender, int arg, A extra) {
         throw null;
     }
