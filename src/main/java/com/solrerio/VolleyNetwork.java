@@ -3,7 +3,7 @@ package com.solrerio;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
-public interface HttpStack2 {
+public interface VolleyNetwork {
     /**
      * Returns the response directly; failures surface as VolleyError.
      */
