@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public abstract class LookupTable2 extends LookupTable {
+public abstract class ThemeLookupTable extends LookupTable {
     /**
      * The size always equals the length of ThemeTable.themes.
      */
