@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ModuleProvideFactory2 {
+public final class ViewHolderSetDependencyFactory {
     /**
      * A null from provideDependency fails the check with this message instead of being returned.
      */
