@@ -167,7 +167,7 @@ public interface ApplicationComponent {
 
     PairingActivitySubcomponent bindPairingActivity(PairingModule pairingModule);
 
-    SleepDetailSubcomponent plus(ViewWrapper2 viewWrapper2);
+    SleepDetailSubcomponent plus(SleepDetailActivityModule viewWrapper2);
 
     ProfileGoalEditActivityInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3);
 

@@ -1678,7 +1678,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public SleepDetailSubcomponent plus(ViewWrapper2 viewWrapper2) {
+    public SleepDetailSubcomponent plus(SleepDetailActivityModule viewWrapper2) {
         return new SleepDetailSubcomponentImpl(viewWrapper2);
     }
 
@@ -6064,9 +6064,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * Injects an activity only. Its presenter is built on the view its module holds.
      */
     public final class SleepDetailSubcomponentImpl implements SleepDetailSubcomponent {
-        public ViewWrapper2 module;
+        public SleepDetailActivityModule module;
 
-        public SleepDetailSubcomponentImpl(ViewWrapper2 arg) {
+        public SleepDetailSubcomponentImpl(SleepDetailActivityModule arg) {
             setModule(arg);
         }
 
@@ -6086,7 +6086,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     (SleepSessionsRepository) DaggerAppComponent.sleepSessionsRepositoryProviderOf(DaggerAppComponent.this).get()));
         }
 
-        public final void setModule(ViewWrapper2 arg) {
+        public final void setModule(SleepDetailActivityModule arg) {
             dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }
@@ -6112,7 +6112,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // A new GetRssiUseCase is constructed for each injected activity rather than taken
             // from a provider. The other activity subcomponents below do the same.
             BaseActivityInjector.injectGetRssiUseCase(instance, new GetRssiUseCase());
-            // The presenter is built on the view the ViewWrapper2 module holds.
+            // The presenter is built on the view the SleepDetailActivityModule module holds.
             SleepDetailActivityMembersInjector.injectPresenter(instance,
                     getSleepDetailPresenter());
             return instance;

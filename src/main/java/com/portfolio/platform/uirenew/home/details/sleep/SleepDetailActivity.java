@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.solrerio.SleepDetailFragment;
-import com.solrerio.ViewWrapper2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.solrerio.SleepDetailActivityModule;
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.ui.BaseActivity;
 
@@ -65,6 +65,6 @@ public final class SleepDetailActivity extends BaseActivity {
         }
         // The module is built from the fragment, so injection follows the null check. presenter is
         // null before inject.
-        PortfolioApp.get.instance().getAppComponent().plus(new ViewWrapper2(fragment)).inject(this);
+        PortfolioApp.get.instance().getAppComponent().plus(new SleepDetailActivityModule(fragment)).inject(this);
     }
 }

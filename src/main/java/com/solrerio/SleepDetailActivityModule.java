@@ -3,10 +3,10 @@ package com.solrerio;
 /**
  * Holds one SleepDetailView, fixed at construction. getView always returns that same instance.
  */
-public final class ViewWrapper2 {
+public final class SleepDetailActivityModule {
     public final SleepDetailView view;
 
-    public ViewWrapper2(SleepDetailView mView) {
+    public SleepDetailActivityModule(SleepDetailView mView) {
         this.view = mView;
     }
 
