@@ -169,7 +169,7 @@ public interface ApplicationComponent {
 
     SleepDetailSubcomponent plus(SleepDetailActivityModule viewWrapper2);
 
-    ProfileGoalEditActivityInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3);
+    ProfileGoalEditActivityInjector bindProfileGoalEdit(ProfileGoalEditModule viewWrapper3);
 
     ViewInjectorSubcomponent bindViewInjector(EmptyModule syncRequest3);
 

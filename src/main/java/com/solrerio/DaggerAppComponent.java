@@ -1683,7 +1683,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ProfileGoalEditActivityInjector bindProfileGoalEdit(ViewWrapper3 viewWrapper3) {
+    public ProfileGoalEditActivityInjector bindProfileGoalEdit(ProfileGoalEditModule viewWrapper3) {
         return new ProfileGoalEditComponent(viewWrapper3);
     }
 
@@ -4134,17 +4134,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
 
     /**
-     * Component for goal editing. Its module type is ViewWrapper3, and it is null-checked on
+     * Component for goal editing. Its module type is ProfileGoalEditModule, and it is null-checked on
      * construction.
      */
     public final class ProfileGoalEditComponent implements ProfileGoalEditActivityInjector {
-        public ViewWrapper3 profileGoalEditModule;
+        public ProfileGoalEditModule profileGoalEditModule;
 
-        public ProfileGoalEditComponent(ViewWrapper3 profileGoalEditModule) {
+        public ProfileGoalEditComponent(ProfileGoalEditModule profileGoalEditModule) {
             setModule(profileGoalEditModule);
         }
 
-        public final void setModule(ViewWrapper3 profileGoalEditModule) {
+        public final void setModule(ProfileGoalEditModule profileGoalEditModule) {
             dagger.internal.Preconditions.checkNotNull(profileGoalEditModule);
             this.profileGoalEditModule = profileGoalEditModule;
         }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.solrerio.ProfileGoalEditFragment
 import com.solrerio.ProfileGoalEditView
-import com.solrerio.ViewWrapper3
+import com.solrerio.ProfileGoalEditModule
 import com.google.android.libraries.places.R
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.ui.BaseActivity
@@ -35,7 +35,7 @@ class ProfileGoalEditActivity : BaseActivity() {
         }
         // Injection must follow fragment setup because the presenter module is built with that
         // fragment as its view.
-        PortfolioApp.instance.getAppComponent().bindProfileGoalEdit(ViewWrapper3(contentFragment as ProfileGoalEditView)).inject(this)
+        PortfolioApp.instance.getAppComponent().bindProfileGoalEdit(ProfileGoalEditModule(contentFragment as ProfileGoalEditView)).inject(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

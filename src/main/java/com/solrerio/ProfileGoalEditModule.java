@@ -2,13 +2,13 @@ package com.solrerio;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewWrapper3 {
+public final class ProfileGoalEditModule {
     public final ProfileGoalEditView view;
 
     /**
      * The view must not be null and stays fixed for the life of the wrapper.
      */
-    public ViewWrapper3(ProfileGoalEditView profileGoalEditView) {
+    public ProfileGoalEditModule(ProfileGoalEditView profileGoalEditView) {
         Intrinsics.checkParameterIsNotNull(profileGoalEditView, "mView");
         this.view = profileGoalEditView;
     }
