@@ -155,7 +155,7 @@ public interface ApplicationComponent {
 
     NotificationContactsAndAppsAssignedComponent plus(ViewLoaderHolder viewLoaderHolder);
 
-    FindDeviceComponent plus(ViewWrapper4 viewWrapper4);
+    FindDeviceComponent plus(FindDeviceModule viewWrapper4);
 
     UpdateFirmwareInjector plus(LoginRequest loginRequest);
 

@@ -1640,7 +1640,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public FindDeviceComponent plus(ViewWrapper4 viewWrapper4) {
+    public FindDeviceComponent plus(FindDeviceModule viewWrapper4) {
         return new FindDeviceSubcomponent(viewWrapper4);
     }
 
@@ -3243,9 +3243,9 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * signal use cases for each presenter.
      */
     public final class FindDeviceSubcomponent implements FindDeviceComponent {
-        public ViewWrapper4 module;
+        public FindDeviceModule module;
 
-        public FindDeviceSubcomponent(ViewWrapper4 viewWrapper4) {
+        public FindDeviceSubcomponent(FindDeviceModule viewWrapper4) {
             setModule(viewWrapper4);
         }
 
@@ -3263,7 +3263,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return findDevicePresenter;
         }
 
-        public final void setModule(ViewWrapper4 viewWrapper4) {
+        public final void setModule(FindDeviceModule viewWrapper4) {
             dagger.internal.Preconditions.checkNotNull(viewWrapper4);
             this.module = viewWrapper4;
         }

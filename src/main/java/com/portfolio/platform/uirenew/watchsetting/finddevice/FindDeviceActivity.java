@@ -7,7 +7,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.solrerio.FindDeviceFragment;
 import kotlin.jvm.internal.Intrinsics;
-import com.solrerio.ViewWrapper4;
+import com.solrerio.FindDeviceModule;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.PortfolioApp;
@@ -57,7 +57,7 @@ public final class FindDeviceActivity extends BaseActivity {
         }
         // Injection must run before any setSerial call, because it is what fills the presenter; a
         // missing presenter makes the later branches throw.
-        PortfolioApp.companion.getInstance().getAppComponent().plus(new ViewWrapper4(findDeviceFragment)).inject(this);
+        PortfolioApp.companion.getInstance().getAppComponent().plus(new FindDeviceModule(findDeviceFragment)).inject(this);
         // Restore the serial saved by onSaveInstanceState under the same key.
         if (bundle != null && bundle.containsKey("SERIAL")) {
             String string = bundle.getString("SERIAL");

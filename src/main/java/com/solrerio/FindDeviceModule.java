@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds one view contract; null is rejected at construction.
  */
-public final class ViewWrapper4 {
+public final class FindDeviceModule {
     public final FindDeviceView view;
 
-    public ViewWrapper4(FindDeviceView view2) {
+    public FindDeviceModule(FindDeviceView view2) {
         Intrinsics.checkParameterIsNotNull(view2, "mView");
         this.view = view2;
     }
