@@ -280,7 +280,7 @@ public interface ApplicationComponent {
 
     WeatherSettingComponent plus(WeatherSettingViewWrapper module);
 
-    WelcomeActivityInjector plus(ViewWrapper6 module);
+    WelcomeActivityInjector plus(WelcomeModule module);
 
     NotificationWatchRemindersComponent plus(ViewPresenterHolder module);
 

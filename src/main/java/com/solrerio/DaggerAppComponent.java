@@ -3387,13 +3387,13 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * builds a new WelcomePresenter on every inject call.
      */
     public final class WelcomeActivityComponent implements WelcomeActivityInjector {
-        public ViewWrapper6 welcomeModule;
+        public WelcomeModule welcomeModule;
 
         /**
          * The constructor routes through setModule, so the module passes
          * Preconditions.checkNotNull before it is stored.
          */
-        public WelcomeActivityComponent(ViewWrapper6 module) {
+        public WelcomeActivityComponent(WelcomeModule module) {
             this.setModule(module);
         }
 
@@ -3448,7 +3448,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * Assign the module only through this method so the check always runs. Writing the public
          * field directly skips that step.
          */
-        public final void setModule(ViewWrapper6 module) {
+        public final void setModule(WelcomeModule module) {
             dagger.internal.Preconditions.checkNotNull(module);
             this.welcomeModule = module;
         }
@@ -4662,7 +4662,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public WelcomeActivityInjector plus(ViewWrapper6 module) {
+    public WelcomeActivityInjector plus(WelcomeModule module) {
         return new WelcomeActivityComponent(module);
     }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvideNonNullFactory2 {
-    public static ExploreWatchView provide(ViewWrapper6 viewWrapper6) {
+    public static ExploreWatchView provide(WelcomeModule viewWrapper6) {
         ExploreWatchView view = viewWrapper6.getView();
         // Rejects a null view, since this provider must never supply null.
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");

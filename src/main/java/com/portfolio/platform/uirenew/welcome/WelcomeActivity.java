@@ -7,7 +7,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.ServiceUtils;
-import com.solrerio.ViewWrapper6;
+import com.solrerio.WelcomeModule;
 import com.solrerio.WelcomeFragment;
 import com.solrerio.WelcomePresenter;
 import com.evlaria.frameworks.buttonservice.ButtonService;
@@ -55,7 +55,7 @@ public final class WelcomeActivity extends BaseActivity {
             addFragment(welcomeFragment, "WelcomeFragment", com.google.android.libraries.places.R.id.content);
         }
         // Built around the fragment chosen above, so this must follow the lookup or add.
-        PortfolioApp.companion.getInstance().getAppComponent().plus(new ViewWrapper6(welcomeFragment)).inject(this);
+        PortfolioApp.companion.getInstance().getAppComponent().plus(new WelcomeModule(welcomeFragment)).inject(this);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.solrerio;
 /**
  * Holds one view; the field is final, so it never changes after construction.
  */
-public final class ViewWrapper6 {
+public final class WelcomeModule {
     public final ExploreWatchView view;
 
-    public ViewWrapper6(ExploreWatchView view) {
+    public WelcomeModule(ExploreWatchView view) {
         this.view = view;
     }
 
