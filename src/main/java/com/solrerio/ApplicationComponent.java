@@ -209,7 +209,7 @@ public interface ApplicationComponent {
 
     CaloriesDetailSubcomponent bindCaloriesDetail(CaloriesDetailModule caloriesDetailModule);
 
-    CalibrationActivityInjector bindCalibration(ViewWrapper7 viewWrapper7);
+    CalibrationActivityInjector bindCalibration(CalibrationModule viewWrapper7);
 
     ConnectedAppsComponent bindConnectedApps(ViewPresenter viewPresenter);
 

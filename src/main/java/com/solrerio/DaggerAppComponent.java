@@ -1803,7 +1803,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public CalibrationActivityInjector bindCalibration(ViewWrapper7 viewWrapper7) {
+    public CalibrationActivityInjector bindCalibration(CalibrationModule viewWrapper7) {
         return new CalibrationComponent(viewWrapper7);
     }
 
@@ -4241,17 +4241,17 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
 
     /**
-     * Component for calibration. Its module type is ViewWrapper7 and supplies one argument to the
+     * Component for calibration. Its module type is CalibrationModule and supplies one argument to the
      * use case.
      */
     public final class CalibrationComponent implements CalibrationActivityInjector {
-        public ViewWrapper7 module;
+        public CalibrationModule module;
 
-        public CalibrationComponent(ViewWrapper7 module) {
+        public CalibrationComponent(CalibrationModule module) {
             setModule(module);
         }
 
-        public final void setModule(ViewWrapper7 module) {
+        public final void setModule(CalibrationModule module) {
             dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
         }

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ProvidesFactory5 {
-    public static SettingsView2 provide(ViewWrapper7 viewWrapper7) {
+    public static SettingsView2 provide(CalibrationModule viewWrapper7) {
         SettingsView2 view = viewWrapper7.getView();
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;

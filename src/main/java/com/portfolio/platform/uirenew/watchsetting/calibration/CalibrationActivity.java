@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.solrerio.ActivityUseCase;
 import com.solrerio.CalibrationFragment;
-import com.solrerio.ViewWrapper7;
+import com.solrerio.CalibrationModule;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.portfolio.platform.PortfolioApp;
@@ -52,7 +52,7 @@ public final class CalibrationActivity extends BaseActivity {
             addFragment(fragment2, com.google.android.libraries.places.R.id.content);
         }
         // Runs after the fragment is settled, since the module needs it.
-        PortfolioApp.get.instance().getAppComponent().bindCalibration(new ViewWrapper7(fragment2)).inject(this);
+        PortfolioApp.get.instance().getAppComponent().bindCalibration(new CalibrationModule(fragment2)).inject(this);
     }
 
     @Override

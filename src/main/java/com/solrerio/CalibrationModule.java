@@ -2,13 +2,13 @@ package com.solrerio;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewWrapper7 {
+public final class CalibrationModule {
     public final SettingsView2 view;
 
     /**
      * The view is stored as given and never reassigned.
      */
-    public ViewWrapper7(SettingsView2 view) {
+    public CalibrationModule(SettingsView2 view) {
         Intrinsics.checkParameterIsNotNull(view, "mView");
         this.view = view;
     }
