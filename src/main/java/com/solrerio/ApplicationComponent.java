@@ -91,7 +91,7 @@ public interface ApplicationComponent {
 
     NotificationCallsAndMessagesComponent plus(NotificationCallsAndMessagesModule module);
 
-    NotificationContactsComponent plus(ProviderModule2 module);
+    NotificationContactsComponent plus(NotificationContactsModule module);
 
     PermissionInjector plus(ViewWithIds module);
 

@@ -1459,7 +1459,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public NotificationContactsComponent plus(ProviderModule2 module) {
+    public NotificationContactsComponent plus(NotificationContactsModule module) {
         return new NotificationContactsSubcomponent(module);
     }
 
@@ -6385,10 +6385,10 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public final class NotificationContactsSubcomponent implements NotificationContactsComponent {
-        public ProviderModule2 module;
+        public NotificationContactsModule module;
 
         public NotificationContactsSubcomponent(
-                ProviderModule2 arg) {
+                NotificationContactsModule arg) {
             setModule(arg);
         }
 
@@ -6414,7 +6414,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             return notificationContactsPresenter;
         }
 
-        public final void setModule(ProviderModule2 arg) {
+        public final void setModule(NotificationContactsModule arg) {
             dagger.internal.Preconditions.checkNotNull(arg);
             module = arg;
         }

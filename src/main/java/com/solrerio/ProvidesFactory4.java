@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 public final class ProvidesFactory4 implements Factory<ProvidedDependency> {
 
-    public static ProvidedDependency provide(ProviderModule2 providerModule) {
+    public static ProvidedDependency provide(NotificationContactsModule providerModule) {
         ProvidedDependency provideProvidedDependency = providerModule.provideProvidedDependency();
         // A null from the module fails here instead of being injected, as the non-@Nullable
         // contract requires.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.solrerio.NotificationContactsFragment
-import com.solrerio.ProviderModule2
+import com.solrerio.NotificationContactsModule
 import com.google.android.libraries.places.R
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.ui.BaseActivity
@@ -25,7 +25,7 @@ class NotificationContactsActivity : BaseActivity() {
                 ?: NotificationContactsFragment().also {
                     addFragment(it, NotificationContactsFragment.TAG, R.id.content)
                 }
-        PortfolioApp.instance.appComponent.plus(ProviderModule2(fragment, supportLoaderManager)).inject(this)
+        PortfolioApp.instance.appComponent.plus(NotificationContactsModule(fragment, supportLoaderManager)).inject(this)
     }
 
     companion object {

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Module of the contact picker (NotificationContactsActivity): its view, and the loader manager
  * that loads the phone's contacts.
  */
-public final class ProviderModule2 {
+public final class NotificationContactsModule {
     public final NotificationContactsView view;
     public final LoaderManager loaderManager;
 
-    public ProviderModule2(NotificationContactsView view, LoaderManager loaderManager) {
+    public NotificationContactsModule(NotificationContactsView view, LoaderManager loaderManager) {
         Intrinsics.checkParameterIsNotNull(view, "mView");
         Intrinsics.checkParameterIsNotNull(loaderManager, "mLoaderManager");
         this.view = view;
