@@ -3430,7 +3430,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * through setModule only affects presenters built after that.
          */
         public final WelcomePresenter buildPresenter() {
-            WelcomePresenter presenter = WelcomePresenterFactory.create(ProvideNonNullFactory2.provide(this.welcomeModule));
+            WelcomePresenter presenter = WelcomePresenterFactory.create(WelcomeViewFactory.provide(this.welcomeModule));
             this.injectPresenter(presenter);
             return presenter;
         }
