@@ -3,7 +3,7 @@ package com.solrerio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidedNonNullFactory2 {
+public final class DashboardHeartRateViewFactory {
     public static DashboardHeartRateView provideNonNull(SummaryViews summaryViews) {
         // A null view fails the check here instead of being handed on by the provider.
         DashboardHeartRateView heartRateView = summaryViews.getHeartRateView();
