@@ -4894,7 +4894,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          * presenters use the user repository and heart-rate summaries instead.
          */
         public final HeartRateOverviewDayPresenter heartRateOverviewDayPresenter() {
-            return injectHeartRateOverviewDayPresenter(HeartRateOverviewDayPresenterFactory.create(ProviderFactory1.provide(module),
+            return injectHeartRateOverviewDayPresenter(HeartRateOverviewDayPresenterFactory.create(HeartRateOverviewDayViewFactory.provide(module),
                     (HeartRateSampleRepository) getHeartRateSampleRepositoryProvider(DaggerAppComponent.this).get(),
                     (WorkoutSessionRepository) workoutSessionRepositoryProvider(DaggerAppComponent.this).get()));
         }
