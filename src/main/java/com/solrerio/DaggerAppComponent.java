@@ -4906,7 +4906,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final HeartRateOverviewMonthPresenter heartRateOverviewMonthPresenter() {
-            return injectHeartRateOverViewMonthPresenter(HeartRateOverviewMonthPresenterFactory.create(ProviderFactory2.provide(module),
+            return injectHeartRateOverViewMonthPresenter(HeartRateOverviewMonthPresenterFactory.create(HeartRateOverviewMonthViewFactory.provide(module),
                             (UserRepository) userRepositoryProvider(DaggerAppComponent.this).get(),
                             (HeartRateSummaryRepository) getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get()));
         }
