@@ -4900,7 +4900,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         }
 
         public final HeartRateOverviewWeekPresenter heartRateOverviewWeekPresenter() {
-            return injectHeartRateOverViewWeekPresenter(HeartRateOverviewWeekPresenterFactory.create(ProviderFactory3.provide(module),
+            return injectHeartRateOverViewWeekPresenter(HeartRateOverviewWeekPresenterFactory.create(HeartRateOverviewWeekViewFactory.provide(module),
                             (UserRepository) userRepositoryProvider(DaggerAppComponent.this).get(),
                             (HeartRateSummaryRepository) getHeartRateSummaryRepositoryProvider(DaggerAppComponent.this).get()));
         }
@@ -6138,7 +6138,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          */
         public final ConnectedAppsPresenter buildPresenter() {
             ConnectedAppsPresenter connectedAppsPresenter = ConnectedAppsPresenterFactory.newInstance(
-                    ProviderFactory3.provideInstance(module),
+                    HeartRateOverviewWeekViewFactory.provideInstance(module),
                     (UserRepository) DaggerAppComponent.getUserRepositoryProvider(DaggerAppComponent.this).get(),
                     (PortfolioApp) DaggerAppComponent.getPortfolioAppProvider(DaggerAppComponent.this).get(),
                     DaggerAppComponent.summaryHelper(DaggerAppComponent.this));

@@ -3,7 +3,7 @@ package com.solrerio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProviderFactory3 {
+public final class HeartRateOverviewWeekViewFactory {
     /**
      * Returns the presenter's view; a null view throws instead of being injected.
      */
