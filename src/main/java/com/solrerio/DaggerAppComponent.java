@@ -4156,8 +4156,8 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final ProfileGoalEditPresenter profileGoalEditPresenter() {
             // Combines the summaries, sleep summaries, goal-tracking and user repositories. The
-            // view comes from the module through ProvidesFactory2.provideNonNull.
-            return injectProfileGoalEditPresenter(ProfileGoalEditPresenterFactory.create(ProvidesFactory2.provideNonNull(profileGoalEditModule),
+            // view comes from the module through ProfileGoalEditViewFactory.provideNonNull.
+            return injectProfileGoalEditPresenter(ProfileGoalEditPresenterFactory.create(ProfileGoalEditViewFactory.provideNonNull(profileGoalEditModule),
                     (SummariesRepository) summariesRepositoryProvider(DaggerAppComponent.this).get(),
                     (SleepSummariesRepository) getSleepSummariesRepositoryProvider(DaggerAppComponent.this).get(),
                     (GoalTrackingRepository) getGoalTrackingRepositoryProvider(DaggerAppComponent.this).get(),
