@@ -4268,7 +4268,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
          */
         public final ActivityUseCase activityUseCase() {
             return injectActivityUseCase(PortfolioUseCaseFactory
-                    .newInstance((PortfolioApp) portfolioAppProvider(DaggerAppComponent.this).get(), ProvidesFactory5.provide(module),
+                    .newInstance((PortfolioApp) portfolioAppProvider(DaggerAppComponent.this).get(), CalibrationViewFactory.provide(module),
                             (LocalBroadcastManager) DaggerAppComponent.this.localBroadcasterProvider.get(),
                             // The calibration presenter calls no service, and no service is a
                             // member of the component (complicationHelper is never set).

@@ -3,7 +3,7 @@ package com.solrerio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesFactory5 {
+public final class CalibrationViewFactory {
     public static SettingsView2 provide(CalibrationModule viewWrapper7) {
         SettingsView2 view = viewWrapper7.getView();
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
