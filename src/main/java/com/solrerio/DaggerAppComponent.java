@@ -3374,7 +3374,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             // created fresh for every presenter. The results of deviceSettingsHelper(...) and
             // setNotification(...) are passed as returned, with no .get(), unlike the
             // provider-backed arguments around them.
-            PairingPresenter piPresenter = PairingPresenterFactory.create(ProvidesFactory6.provide(this.module), this.createLinkDeviceUseCase(), (DeviceRepository)deviceRepositoryProvider(DaggerAppComponent.this).get(), (NotificationsRepository)getNotificationsRepository(DaggerAppComponent.this).get(), new AppPreferences(), new GetAllContactGroupUseCase(), deviceSettingsHelper(DaggerAppComponent.this), (NotificationSettingsDatabase)getNotificationSettingsDatabase(DaggerAppComponent.this).get(), setNotification(DaggerAppComponent.this), (SharedPreferencesManager)deviceSyncHelperProvider(DaggerAppComponent.this).get());
+            PairingPresenter piPresenter = PairingPresenterFactory.create(PairingDeviceListViewFactory.provide(this.module), this.createLinkDeviceUseCase(), (DeviceRepository)deviceRepositoryProvider(DaggerAppComponent.this).get(), (NotificationsRepository)getNotificationsRepository(DaggerAppComponent.this).get(), new AppPreferences(), new GetAllContactGroupUseCase(), deviceSettingsHelper(DaggerAppComponent.this), (NotificationSettingsDatabase)getNotificationSettingsDatabase(DaggerAppComponent.this).get(), setNotification(DaggerAppComponent.this), (SharedPreferencesManager)deviceSyncHelperProvider(DaggerAppComponent.this).get());
             this.injectPresenter(piPresenter);
             return piPresenter;
         }

@@ -3,7 +3,7 @@ package com.solrerio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesFactory6 {
+public final class PairingDeviceListViewFactory {
     /**
      * Rejects a null view from the module with the message shown, rather than passing null on.
      */
