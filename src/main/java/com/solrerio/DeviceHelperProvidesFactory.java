@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 /**
  * Provides the DeviceHelper returned by AppModule.provideDeviceHelper().
  */
-public final class ProvidesFactory3 implements Factory<DeviceHelper> {
+public final class DeviceHelperProvidesFactory implements Factory<DeviceHelper> {
     public final AppModule module;
 
-    public ProvidesFactory3(AppModule appModule) {
+    public DeviceHelperProvidesFactory(AppModule appModule) {
         this.module = appModule;
     }
 
-    public static ProvidesFactory3 create(AppModule appModule) {
-        return new ProvidesFactory3(appModule);
+    public static DeviceHelperProvidesFactory create(AppModule appModule) {
+        return new DeviceHelperProvidesFactory(appModule);
     }
 
     public static DeviceHelper proxyProvide(AppModule appModule) {
