@@ -23,14 +23,14 @@ public final class ActivityUseCase extends BasePresenter {
     private static final int[] HAND_TITLES = {R.string.calibration_hour_hand_title, R.string.calibration_minute_hand_title};
 
     private final PortfolioApp app;
-    private final SettingsView2 view;
+    private final CalibrationView view;
     private final LocalBroadcastManager broadcastManager;
     private final BaseService service;
     private int handIndex;
     private boolean handControlTaken;
     private boolean completed;
 
-    public ActivityUseCase(PortfolioApp app, SettingsView2 view, LocalBroadcastManager broadcastManager, BaseService service) {
+    public ActivityUseCase(PortfolioApp app, CalibrationView view, LocalBroadcastManager broadcastManager, BaseService service) {
         this.app = app;
         this.view = view;
         this.broadcastManager = broadcastManager;

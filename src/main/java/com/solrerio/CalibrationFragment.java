@@ -15,7 +15,7 @@ import com.portfolio.platform.ui.view.DashBar;
  * next goes on to the following hand and, after the last one, closes the screen; back returns to
  * the previous hand or, on the first, closes the screen.
  */
-public final class CalibrationFragment extends BaseFragment implements SettingsView2 {
+public final class CalibrationFragment extends BaseFragment implements CalibrationView {
     public static final Companion Companion = new Companion();
     private ActivityUseCase presenter;
     private View handControls;

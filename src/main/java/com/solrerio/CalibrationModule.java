@@ -3,17 +3,17 @@ package com.solrerio;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CalibrationModule {
-    public final SettingsView2 view;
+    public final CalibrationView view;
 
     /**
      * The view is stored as given and never reassigned.
      */
-    public CalibrationModule(SettingsView2 view) {
+    public CalibrationModule(CalibrationView view) {
         Intrinsics.checkParameterIsNotNull(view, "mView");
         this.view = view;
     }
 
-    public final SettingsView2 getView() {
+    public final CalibrationView getView() {
         return this.view;
     }
 }

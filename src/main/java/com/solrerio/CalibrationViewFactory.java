@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class CalibrationViewFactory {
-    public static SettingsView2 provide(CalibrationModule viewWrapper7) {
-        SettingsView2 view = viewWrapper7.getView();
+    public static CalibrationView provide(CalibrationModule viewWrapper7) {
+        CalibrationView view = viewWrapper7.getView();
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }

@@ -7,7 +7,7 @@ import com.portfolio.platform.PortfolioApp;
 import dagger.internal.Factory;
 
 public final class PortfolioUseCaseFactory {
-    public static ActivityUseCase newInstance(PortfolioApp portfolioApp, SettingsView2 settingsView2, LocalBroadcastManager commuteSettingsHelper, BaseService baseService) {
+    public static ActivityUseCase newInstance(PortfolioApp portfolioApp, CalibrationView settingsView2, LocalBroadcastManager commuteSettingsHelper, BaseService baseService) {
         return new ActivityUseCase(portfolioApp, settingsView2, commuteSettingsHelper, baseService);
     }
 }

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Screen contract driven by SettingsPresenter. showProgress takes a current count and a total.
  */
-public interface SettingsView2 extends ActiveSink<ActivityUseCase> {
+public interface CalibrationView extends ActiveSink<ActivityUseCase> {
 
     void hideLoading();
 
