@@ -12,7 +12,7 @@ import com.solrerio.HeartRatePoint
 import com.solrerio.Resource
 import com.solrerio.SleepChartAdapter
 import com.solrerio.SleepDetailFragment
-import com.solrerio.SleepDetailPresenter2
+import com.solrerio.BaseSleepDetailPresenter
 import com.solrerio.SleepDetailView
 import com.solrerio.SleepHeartRateAdapter
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -36,7 +36,7 @@ import java.util.Date
 class SleepDetailPresenter(
     private val mView: SleepDetailView, private val mSummariesRepository: SleepSummariesRepository,
     private val mSessionsRepository: SleepSessionsRepository
-) : SleepDetailPresenter2() {
+) : BaseSleepDetailPresenter() {
     private var createdAt: Date? = null
     private var date: Date = Date()
     private val dateRange: MutableLiveData<Pair<Date, Date>> = MutableLiveData()

@@ -10,7 +10,7 @@ import java.util.Date;
  * Presenter base for the sleep detail screen. Subclasses supply the date, state saving and device
  * type.
  */
-public abstract class SleepDetailPresenter2 extends BasePresenter {
+public abstract class BaseSleepDetailPresenter extends BasePresenter {
 
     public abstract void setDate(Date date);
 
