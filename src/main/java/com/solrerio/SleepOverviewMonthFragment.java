@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SleepOverviewMonthFragment extends BaseFragment implements StepsChartView {
     public FragmentLifecycleHolder<SleepOverviewMonthBinding> binding;
-    public SleepOverviewMonthPresenter2 presenter;
+    public BaseSleepOverviewMonthPresenter presenter;
     /**
      * May stay null; clearViewCache tolerates that.
      */
@@ -43,7 +43,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
     /**
      * Lets the anonymous listeners read the presenter; the result may be null.
      */
-    public static final SleepOverviewMonthPresenter2 getPresenter(SleepOverviewMonthFragment sleepOverviewMonthFragment) {
+    public static final BaseSleepOverviewMonthPresenter getPresenter(SleepOverviewMonthFragment sleepOverviewMonthFragment) {
         return sleepOverviewMonthFragment.presenter;
     }
 
@@ -68,7 +68,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
     }
 
     @Override
-    public void setPresenter(SleepOverviewMonthPresenter2 sleepOverviewMonthPresenter) {
+    public void setPresenter(BaseSleepOverviewMonthPresenter sleepOverviewMonthPresenter) {
         Intrinsics.checkParameterIsNotNull(sleepOverviewMonthPresenter, "presenter");
         this.presenter = sleepOverviewMonthPresenter;
     }
@@ -131,7 +131,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
             if (value != null) {
                 RecyclerViewCalendar recyclerViewCalendar = value.calendarMonth;
                 if (recyclerViewCalendar != null) {
-                    SleepOverviewMonthPresenter2 sleepOverviewMonthPresenter = this.presenter;
+                    BaseSleepOverviewMonthPresenter sleepOverviewMonthPresenter = this.presenter;
                     if (sleepOverviewMonthPresenter != null) {
                         deviceBySerial = sleepOverviewMonthPresenter.getDeviceType();
                     } else {
@@ -163,7 +163,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
             public void onMonthChanged(Calendar calendar) {
                 // Month changes are ignored while no presenter is set.
                 Intrinsics.checkParameterIsNotNull(calendar, "calendar");
-                SleepOverviewMonthPresenter2 monthPresenter = getPresenter(SleepOverviewMonthFragment.this);
+                BaseSleepOverviewMonthPresenter monthPresenter = getPresenter(SleepOverviewMonthFragment.this);
                 if (monthPresenter != null) {
                     Date time = calendar.getTime();
                     Intrinsics.checkExpressionValueIsNotNull((Object) time, "calendar.time");
@@ -216,7 +216,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
         super.onResume();
         FLogger.INSTANCE.getLocal().d("SleepOverviewMonthFragment", "onResume");
         showDeviceSleepTab();
-        SleepOverviewMonthPresenter2 sleepOverviewMonthPresenter = this.presenter;
+        BaseSleepOverviewMonthPresenter sleepOverviewMonthPresenter = this.presenter;
         if (sleepOverviewMonthPresenter != null) {
             // start() can run again without a stop() in between when the fragment is paused and
             // resumed without being stopped.
@@ -228,7 +228,7 @@ public final class SleepOverviewMonthFragment extends BaseFragment implements St
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("SleepOverviewMonthFragment", "onStop");
-        SleepOverviewMonthPresenter2 sleepOverviewMonthPresenter = this.presenter;
+        BaseSleepOverviewMonthPresenter sleepOverviewMonthPresenter = this.presenter;
         if (sleepOverviewMonthPresenter != null) {
             sleepOverviewMonthPresenter.stop();
         }

@@ -3,7 +3,7 @@ package com.solrerio;
 import java.util.Date;
 import java.util.TreeMap;
 
-public interface StepsChartView extends ActiveSink<SleepOverviewMonthPresenter2> {
+public interface StepsChartView extends ActiveSink<BaseSleepOverviewMonthPresenter> {
     void setDateRange(Date date, Date date2);
 
     /**

@@ -6,7 +6,7 @@ import com.solrerio.BaseDateHelper
 import androidx.lifecycle.Observer
 import com.solrerio.Resource
 import com.solrerio.SleepOverviewMonthFragment
-import com.solrerio.SleepOverviewMonthPresenter2
+import com.solrerio.BaseSleepOverviewMonthPresenter
 import com.solrerio.StepsChartView
 import androidx.lifecycle.Transformations
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class SleepOverviewMonthPresenter(mView: StepsChartView,
                                   mUserRepository: UserRepository,
                                   mSummariesRepository: SleepSummariesRepository,
-                                  mApp: PortfolioApp) : SleepOverviewMonthPresenter2() {
+                                  mApp: PortfolioApp) : BaseSleepOverviewMonthPresenter() {
     private val view: StepsChartView
     private val userRepository: UserRepository
     private val sleepSummariesRepository: SleepSummariesRepository

@@ -6,7 +6,7 @@ import java.util.Date
 /**
  * Presenter of the screen that SleepOverviewMonthPresenter drives: the calls its view makes on it.
  */
-abstract class SleepOverviewMonthPresenter2 : BasePresenter() {
+abstract class BaseSleepOverviewMonthPresenter : BasePresenter() {
     abstract fun getDeviceType(): FossilDeviceSerialPatternUtil.DEVICE
     abstract fun setDate(date: Date)
 }
