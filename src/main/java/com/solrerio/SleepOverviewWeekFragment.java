@@ -32,7 +32,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
      * calls before the view exists or after it is torn down do nothing.
      */
     public AutoClearedValue<FragmentSleepOverviewWeekBinding> binding;
-    public SleepOverviewWeekPresenter2 presenter;
+    public BaseSleepOverviewWeekPresenter presenter;
     public HashMap viewCache;
 
     public static final class Companion {
@@ -82,7 +82,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
     }
 
     @Override
-    public void setPresenter(SleepOverviewWeekPresenter2 sleepOverviewWeekPresenter2) {
+    public void setPresenter(BaseSleepOverviewWeekPresenter sleepOverviewWeekPresenter2) {
         Intrinsics.checkParameterIsNotNull(sleepOverviewWeekPresenter2, "presenter");
         this.presenter = sleepOverviewWeekPresenter2;
     }
@@ -108,7 +108,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
         FragmentSleepOverviewWeekBinding fragmentSleepOverviewWeekBinding;
         AutoClearedValue<FragmentSleepOverviewWeekBinding> autoClearedValue = this.binding;
         if (!(autoClearedValue == null || (fragmentSleepOverviewWeekBinding = autoClearedValue.get()) == null || (overviewSleepWeekChart = fragmentSleepOverviewWeekBinding.chart) == null)) {
-            SleepOverviewWeekPresenter2 sleepOverviewWeekPresenter2 = this.presenter;
+            BaseSleepOverviewWeekPresenter sleepOverviewWeekPresenter2 = this.presenter;
             if ((sleepOverviewWeekPresenter2 != null ? sleepOverviewWeekPresenter2.getDevice() : null) == FossilDeviceSerialPatternUtil.DEVICE.DIANA) {
                 overviewSleepWeekChart.updateColors("dianaSleepTab", "nonReachGoal");
             } else {
@@ -152,7 +152,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
         // Restyles on every resume, because the presenter, and with it the device, may only be set
         // after onCreateView.
         refreshTab();
-        SleepOverviewWeekPresenter2 sleepOverviewWeekPresenter2 = this.presenter;
+        BaseSleepOverviewWeekPresenter sleepOverviewWeekPresenter2 = this.presenter;
         if (sleepOverviewWeekPresenter2 != null) {
             // start and stop pair with onResume and onStop. A missing presenter is skipped without
             // error.
@@ -164,7 +164,7 @@ public final class SleepOverviewWeekFragment extends BaseFragment implements Log
     public void onStop() {
         super.onStop();
         FLogger.INSTANCE.getLocal().d("SleepOverviewWeekFragment", "onStop");
-        SleepOverviewWeekPresenter2 sleepOverviewWeekPresenter2 = this.presenter;
+        BaseSleepOverviewWeekPresenter sleepOverviewWeekPresenter2 = this.presenter;
         if (sleepOverviewWeekPresenter2 != null) {
             sleepOverviewWeekPresenter2.stop();
         }

@@ -7,7 +7,7 @@ import com.solrerio.FitnessHelper
 import androidx.lifecycle.Observer
 import com.solrerio.Resource
 import com.solrerio.LoginCallback
-import com.solrerio.SleepOverviewWeekPresenter2
+import com.solrerio.BaseSleepOverviewWeekPresenter
 import com.solrerio.SleepOverviewWeekFragment
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -29,7 +29,7 @@ class SleepOverviewWeekPresenter(
     private val userRepository: UserRepository,
     private val mSummariesRepository: SleepSummariesRepository,
     private val mApp: PortfolioApp
-) : SleepOverviewWeekPresenter2() {
+) : BaseSleepOverviewWeekPresenter() {
 
     private var mDate: Date? = null
     /**
