@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class WatchAppsFragment : BaseFragment(), WatchAppsView2, AlertDialogFragment.DialogListener {
     lateinit var mBinding: AutoClearedValue<FragmentWatchAppsBinding>
-    lateinit var mPresenter: WatchAppsPresenter2
+    lateinit var mPresenter: BaseWatchAppsPresenter
     lateinit var mCategoriesAdapter: CategoriesAdapter
     lateinit var mWatchAppsAdapter: WatchAppsAdapter
     @Inject
@@ -45,7 +45,7 @@ class WatchAppsFragment : BaseFragment(), WatchAppsView2, AlertDialogFragment.Di
         return TAG
     }
 
-    override fun setPresenter(presenter: WatchAppsPresenter2) {
+    override fun setPresenter(presenter: BaseWatchAppsPresenter) {
         mPresenter = presenter
     }
 

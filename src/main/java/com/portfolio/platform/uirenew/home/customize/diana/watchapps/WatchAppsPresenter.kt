@@ -11,7 +11,7 @@ import com.solrerio.SharedPreferencesManager
 import androidx.lifecycle.Transformations
 import com.solrerio.WatchAppHelper
 import com.solrerio.WatchAppsFragment
-import com.solrerio.WatchAppsPresenter2
+import com.solrerio.BaseWatchAppsPresenter
 import com.solrerio.WatchAppsView2
 import kotlinx.coroutines.Dispatchers
 import com.google.gson.Gson
@@ -35,7 +35,7 @@ class WatchAppsPresenter(
     private val mView: WatchAppsView2,
     private val mCategoryRepository: CategoryRepository,
     private val mSharedPreferencesManager: SharedPreferencesManager,
-) : WatchAppsPresenter2() {
+) : BaseWatchAppsPresenter() {
 
     private val gson = Gson()
 

@@ -7,7 +7,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.DianaCustomizeViewMod
 /**
  * Presenter of the screen that WatchAppsPresenter drives: the calls its view makes on it.
  */
-abstract class WatchAppsPresenter2 : BasePresenter() {
+abstract class BaseWatchAppsPresenter : BasePresenter() {
     abstract fun getCategory(category: Category)
     abstract fun setViewModel(viewModel: DianaCustomizeViewModel)
     abstract fun onUserChooseWatchApp(watchappId: String)
