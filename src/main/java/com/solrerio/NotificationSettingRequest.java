@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NotificationSettingRequest {
     public final ComplicationsView complicationsView;
-    public final WatchAppsView2 watchAppsView;
+    public final DianaWatchAppsView watchAppsView;
     public final WatchFaceView2 themeView;
 
-    public NotificationSettingRequest(ComplicationsView complicationsView, WatchAppsView2 watchAppsView, WatchFaceView2 themeView) {
+    public NotificationSettingRequest(ComplicationsView complicationsView, DianaWatchAppsView watchAppsView, WatchFaceView2 themeView) {
         Intrinsics.checkParameterIsNotNull(complicationsView, "mComplicationsView");
         Intrinsics.checkParameterIsNotNull(watchAppsView, "mWatchAppsView");
         Intrinsics.checkParameterIsNotNull(themeView, "mCustomizeThemeView");
@@ -24,7 +24,7 @@ public final class NotificationSettingRequest {
         return this.complicationsView;
     }
 
-    public final WatchAppsView2 getWatchAppsView() {
+    public final DianaWatchAppsView getWatchAppsView() {
         return this.watchAppsView;
     }
 

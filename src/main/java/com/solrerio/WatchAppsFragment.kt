@@ -32,7 +32,7 @@ import javax.inject.Inject
  * category, and the detail, permission and setting rows of the selected watch app. Its presenter
  * (WatchAppsPresenter) is handed in through setPresenter.
  */
-class WatchAppsFragment : BaseFragment(), WatchAppsView2, AlertDialogFragment.DialogListener {
+class WatchAppsFragment : BaseFragment(), DianaWatchAppsView, AlertDialogFragment.DialogListener {
     lateinit var mBinding: AutoClearedValue<FragmentWatchAppsBinding>
     lateinit var mPresenter: BaseWatchAppsPresenter
     lateinit var mCategoriesAdapter: CategoriesAdapter

@@ -4,7 +4,7 @@ import com.portfolio.platform.data.source.CategoryRepository;
 import com.portfolio.platform.uirenew.home.customize.diana.watchapps.WatchAppsPresenter;
 
 public final class WatchAppsPresenterFactory {
-    public static WatchAppsPresenter newInstance(WatchAppsView2 mView, CategoryRepository mCategoryRepository, SharedPreferencesManager mSharedPreferencesManager) {
+    public static WatchAppsPresenter newInstance(DianaWatchAppsView mView, CategoryRepository mCategoryRepository, SharedPreferencesManager mSharedPreferencesManager) {
         return new WatchAppsPresenter(mView, mCategoryRepository, mSharedPreferencesManager);
     }
 }

@@ -12,8 +12,8 @@ import androidx.lifecycle.Transformations
 import com.solrerio.WatchAppHelper
 import com.solrerio.WatchAppsFragment
 import com.solrerio.BaseWatchAppsPresenter
-import com.solrerio.WatchAppsView2
 import kotlinx.coroutines.Dispatchers
+import com.solrerio.DianaWatchAppsView
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
  * UninitializedPropertyAccessException.
  */
 class WatchAppsPresenter(
-    private val mView: WatchAppsView2,
+    private val mView: DianaWatchAppsView,
     private val mCategoryRepository: CategoryRepository,
     private val mSharedPreferencesManager: SharedPreferencesManager,
 ) : BaseWatchAppsPresenter() {

@@ -7,7 +7,7 @@ import com.portfolio.platform.data.model.diana.WatchApp
  * View of the watch apps tab of the Diana customize editor (WatchAppsFragment), driven by
  * WatchAppsPresenter.
  */
-interface WatchAppsView2 : ActiveSink<BaseWatchAppsPresenter> {
+interface DianaWatchAppsView : ActiveSink<BaseWatchAppsPresenter> {
     fun showWatchApps(watchApps: List<WatchApp>)
     fun onWatchAppSelected(watchApp: WatchApp)
     fun showCategories(categories: List<Category>)
