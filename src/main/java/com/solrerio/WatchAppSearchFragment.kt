@@ -20,7 +20,7 @@ import com.portfolio.platform.data.model.diana.WatchApp
  * Search screen for watch apps. Typed text goes to the presenter as a query, and a picked app's id
  * is returned to the calling activity as its result.
  */
-class WatchAppSearchFragment : BaseFragment(), WatchAppsView3 {
+class WatchAppSearchFragment : BaseFragment(), WatchAppSearchView {
     lateinit var mBinding: AutoClearedValue<WatchAppSearchBinding>
     lateinit var mAdapter: WatchAppSearchAdapter
     lateinit var mPresenter: WatchAppSearchBasePresenter

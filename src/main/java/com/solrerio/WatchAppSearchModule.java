@@ -4,13 +4,13 @@ package com.solrerio;
  * Module of the screen: hands its view to the presenter.
  */
 public final class WatchAppSearchModule {
-    public final WatchAppsView3 view;
+    public final WatchAppSearchView view;
 
-    public WatchAppSearchModule(WatchAppsView3 view) {
+    public WatchAppSearchModule(WatchAppSearchView view) {
         this.view = view;
     }
 
-    public final WatchAppsView3 provideWatchAppsView() {
+    public final WatchAppSearchView provideWatchAppsView() {
         return this.view;
     }
 }

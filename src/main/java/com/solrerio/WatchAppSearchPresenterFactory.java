@@ -6,7 +6,7 @@ import com.portfolio.platform.uirenew.home.customize.diana.watchapps.search.Watc
 import dagger.internal.Factory;
 
 public final class WatchAppSearchPresenterFactory {
-    public static WatchAppSearchPresenter newInstance(WatchAppsView3 watchAppsView3, WatchAppRepository watchAppRepository, SharedPreferencesManager sharedPreferencesManager) {
+    public static WatchAppSearchPresenter newInstance(WatchAppSearchView watchAppsView3, WatchAppRepository watchAppRepository, SharedPreferencesManager sharedPreferencesManager) {
         return new WatchAppSearchPresenter(watchAppsView3, watchAppRepository, sharedPreferencesManager);
     }
 }

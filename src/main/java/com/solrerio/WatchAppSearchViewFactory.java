@@ -3,7 +3,7 @@ package com.solrerio;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class WatchAppSearchViewFactory implements Factory<WatchAppsView3> {
+public final class WatchAppSearchViewFactory implements Factory<WatchAppSearchView> {
     public final WatchAppSearchModule module;
 
     public WatchAppSearchViewFactory(WatchAppSearchModule module) {
@@ -11,7 +11,7 @@ public final class WatchAppSearchViewFactory implements Factory<WatchAppsView3> 
     }
 
     @Override
-    public WatchAppsView3 get() {
+    public WatchAppSearchView get() {
         // Each get asks the module again, and nothing is cached.
         return provideWatchAppsView(this.module);
     }
@@ -19,8 +19,8 @@ public final class WatchAppSearchViewFactory implements Factory<WatchAppsView3> 
     /**
      * A null from the module is rejected here rather than handed on to injection targets.
      */
-    public static WatchAppsView3 provideWatchAppsView(WatchAppSearchModule watchAppSearchModule) {
-        WatchAppsView3 provideWatchAppsView = watchAppSearchModule.provideWatchAppsView();
+    public static WatchAppSearchView provideWatchAppsView(WatchAppSearchModule watchAppSearchModule) {
+        WatchAppSearchView provideWatchAppsView = watchAppSearchModule.provideWatchAppsView();
         Preconditions.checkNotNull(provideWatchAppsView, "Cannot return null from a non-@Nullable @Provides method");
         return provideWatchAppsView;
     }

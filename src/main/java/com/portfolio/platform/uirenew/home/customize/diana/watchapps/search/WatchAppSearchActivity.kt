@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.solrerio.WatchAppSearchFragment
 import com.solrerio.WatchAppSearchModule
-import com.solrerio.WatchAppsView3
+import com.solrerio.WatchAppSearchView
 import com.google.android.libraries.places.R
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.ui.BaseActivity
@@ -27,7 +27,7 @@ class WatchAppSearchActivity : BaseActivity() {
         }
         // Injection must follow fragment creation, because the module is built around the fragment
         // as the view.
-        PortfolioApp.instance.component.plus(WatchAppSearchModule(fragment as WatchAppsView3)).inject(this)
+        PortfolioApp.instance.component.plus(WatchAppSearchModule(fragment as WatchAppSearchView)).inject(this)
 
         val extras = intent.extras
         extras?.run {

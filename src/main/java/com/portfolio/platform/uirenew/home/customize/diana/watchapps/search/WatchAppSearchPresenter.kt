@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.solrerio.WatchAppSearchBasePresenter
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.WatchAppsView3
+import com.solrerio.WatchAppSearchView
 import com.portfolio.platform.data.model.diana.WatchApp
 import com.portfolio.platform.data.source.WatchAppRepository
 import kotlinx.coroutines.Job
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class WatchAppSearchPresenter(
-        private val view: WatchAppsView3,
+        private val view: WatchAppSearchView,
         private val watchAppRepository: WatchAppRepository,
         private val sharedPreferencesManager: SharedPreferencesManager
 ) : WatchAppSearchBasePresenter() {

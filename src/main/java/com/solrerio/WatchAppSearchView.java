@@ -9,7 +9,7 @@ import kotlin.Pair;
 /**
  * List methods receive each watch app paired with a string.
  */
-public interface WatchAppsView3 extends ActiveSink<WatchAppSearchBasePresenter> {
+public interface WatchAppSearchView extends ActiveSink<WatchAppSearchBasePresenter> {
     void showFavorites(List<Pair<WatchApp, String>> list);
 
     void showLoading();
