@@ -5,7 +5,7 @@ import com.portfolio.platform.data.source.WatchFaceRepository;
 import com.portfolio.platform.uirenew.home.customize.diana.theme.CustomizeThemePresenter;
 
 public final class CustomizeThemePresenterFactory {
-    public static CustomizeThemePresenter newInstance(WatchFaceView2 mView, WatchFaceRepository watchFaceRepository, DianaPresetRepository mDianaPresetRepository) {
+    public static CustomizeThemePresenter newInstance(CustomizeThemeView mView, WatchFaceRepository watchFaceRepository, DianaPresetRepository mDianaPresetRepository) {
         return new CustomizeThemePresenter(mView, watchFaceRepository, mDianaPresetRepository);
     }
 }

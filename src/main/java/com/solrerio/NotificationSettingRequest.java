@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationSettingRequest {
     public final ComplicationsView complicationsView;
     public final DianaWatchAppsView watchAppsView;
-    public final WatchFaceView2 themeView;
+    public final CustomizeThemeView themeView;
 
-    public NotificationSettingRequest(ComplicationsView complicationsView, DianaWatchAppsView watchAppsView, WatchFaceView2 themeView) {
+    public NotificationSettingRequest(ComplicationsView complicationsView, DianaWatchAppsView watchAppsView, CustomizeThemeView themeView) {
         Intrinsics.checkParameterIsNotNull(complicationsView, "mComplicationsView");
         Intrinsics.checkParameterIsNotNull(watchAppsView, "mWatchAppsView");
         Intrinsics.checkParameterIsNotNull(themeView, "mCustomizeThemeView");
@@ -28,7 +28,7 @@ public final class NotificationSettingRequest {
         return this.watchAppsView;
     }
 
-    public final WatchFaceView2 getThemeView() {
+    public final CustomizeThemeView getThemeView() {
         return this.themeView;
     }
 }

@@ -26,7 +26,7 @@ import com.solrerio.ViewModelFactory
 import androidx.lifecycle.ViewModelProviders
 import com.solrerio.WatchFaceBackgroundAdapter
 import com.solrerio.WatchFacePhotoAdapter
-import com.solrerio.WatchFaceView2
+import com.solrerio.CustomizeThemeView
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -45,7 +45,7 @@ import javax.inject.Inject
  * Theme tab screen with a background list and a photo list; camera and gallery picks go through
  * EditPhotoActivity, and the saved watch face id is passed to the presenter.
  */
-class CustomizeThemeFragment : BaseFragment(), WatchFaceView2, AddPhotoMenuFragment.Listener,
+class CustomizeThemeFragment : BaseFragment(), CustomizeThemeView, AddPhotoMenuFragment.Listener,
     AlertDialogFragment.DialogListener {
 
     companion object {

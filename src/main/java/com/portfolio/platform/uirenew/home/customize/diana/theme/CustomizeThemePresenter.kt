@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.theme
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.solrerio.BaseCustomizeThemePresenter
-import com.solrerio.WatchFaceView2
+import com.solrerio.CustomizeThemeView
 import androidx.lifecycle.Observer
 import com.solrerio.WatchFaceWrapperUtils
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CustomizeThemePresenter(
-    private val mView: WatchFaceView2,
+    private val mView: CustomizeThemeView,
     private val watchFaceRepository: WatchFaceRepository,
     private val mDianaPresetRepository: DianaPresetRepository
 ) : BaseCustomizeThemePresenter() {

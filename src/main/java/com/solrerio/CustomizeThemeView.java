@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * View contract for the watch face screen, driven by CustomizeThemePresenter.
  */
-public interface WatchFaceView2 extends ActiveSink<BaseCustomizeThemePresenter> {
+public interface CustomizeThemeView extends ActiveSink<BaseCustomizeThemePresenter> {
     void clearWatchFaces();
 
     void hideEditor();
