@@ -7,7 +7,7 @@ import com.solrerio.BleSessionRegistry
 import com.solrerio.FileHandlePhase
 import com.solrerio.SdkEventLogger
 import com.solrerio.PutFileRequest
-import com.solrerio.PutFileRequest2
+import com.solrerio.PutFileRangeRequest
 import com.solrerio.SetCharacteristicRequest
 import com.solrerio.intToUnsignedLong
 import com.solrerio.putLoggable
@@ -112,13 +112,13 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
         }
     }
 
-    fun createTransferDataRequest(): PutFileRequest2 {
+    fun createTransferDataRequest(): PutFileRangeRequest {
         if (dataStartTimeMs == 0L) {
             dataStartTimeMs = System.currentTimeMillis()
         }
-        return PutFileRequest2(offset, getFileSizeBytes() - offset, getFileSizeBytes(), handle, peripheral, 3).apply {
+        return PutFileRangeRequest(offset, getFileSizeBytes() - offset, getFileSizeBytes(), handle, peripheral, 3).apply {
             onRequestSuccess {
-                transferState = (it as PutFileRequest2).socketState
+                transferState = (it as PutFileRangeRequest).socketState
                 BleSessionRegistry.getSession(peripheral.macAddress).initCharacteristic(transferState)
                 tryExecuteRequest(RequestId.TRANSFER_DATA, RequestId.GET_FILE_SIZE_WRITTEN)
             }

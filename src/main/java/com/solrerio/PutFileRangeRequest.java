@@ -17,13 +17,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * File-transfer request that announces a put of length bytes at offset within totalLength. The
  * first byte of the reply gives the channel transfer state.
  */
-public final class PutFileRequest2 extends BaseFileOperation {
+public final class PutFileRangeRequest extends BaseFileOperation {
     public final long length;
     public final long offset;
     public BleChannel.TransferState socketState;
     public final long totalLength;
 
-    public /* synthetic */ PutFileRequest2(long j, long j2, long j3, short s, Peripheral peripheral, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ PutFileRangeRequest(long j, long j2, long j3, short s, Peripheral peripheral, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // When bit 0x20 of i2 is set, i is replaced by the default 3.
         this(j, j2, j3, s, peripheral, (i2 & 32) != 0 ? 3 : i);
     }
@@ -46,7 +46,7 @@ public final class PutFileRequest2 extends BaseFileOperation {
         return JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(JsonObjectExtKt.putLoggable(super.getRequestJson(), BleDataField.OFFSET, this.offset), BleDataField.LENGTH, this.length), BleDataField.TOTAL_LENGTH, this.totalLength);
     }
 
-    public PutFileRequest2(long j, long j2, long j3, short s, Peripheral peripheral, int i) {
+    public PutFileRangeRequest(long j, long j2, long j3, short s, Peripheral peripheral, int i) {
         super(FileOperation.PUT_FILE, s, RequestId.PUT_FILE, peripheral, i);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         this.offset = j;
