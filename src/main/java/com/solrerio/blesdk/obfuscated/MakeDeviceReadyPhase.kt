@@ -9,7 +9,7 @@ import com.solrerio.DiscoverServiceRequest
 import com.solrerio.DisconnectPeripheralRequest
 import com.solrerio.LogDispatcher
 import com.solrerio.OptimalPayloadCommand
-import com.solrerio.RequestMtuOperation2
+import com.solrerio.RequestMtuCommand
 import com.solrerio.ResourceManager
 import com.solrerio.SdkManager
 import com.solrerio.ServiceDiscoveryRequest
@@ -153,7 +153,7 @@ class MakeDeviceReadyPhase(
 
     private fun executeRequestMtu() {
         // 512 is the requested MTU. Device info is read whether the MTU request succeeds or fails.
-        executeRequest(RequestMtuOperation2(512, peripheral),
+        executeRequest(RequestMtuCommand(512, peripheral),
             onSuccess = {
                 readDeviceInformation()
             },

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * BLE command that requests an MTU. It logs the requested value and the value actually exchanged.
  */
-public final class RequestMtuOperation2 extends BaseBleCommand {
+public final class RequestMtuCommand extends BaseBleCommand {
     public int currentMtu;
     public final int requestedMtu;
 
-    public RequestMtuOperation2(int i, Peripheral peripheral) {
+    public RequestMtuCommand(int i, Peripheral peripheral) {
         super(RequestId.REQUEST_MTU, peripheral);
         Intrinsics.checkParameterIsNotNull(peripheral, "peripheral");
         this.requestedMtu = i;
