@@ -175,7 +175,7 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
             // the styled values.
             calendarAdapter.setStyleColors(this.lowColor, this.mediumColor, this.highColor, this.averageRestingColor, this.aboveAverageRestingColor, this.outOfRangeColor);
             // Seven spans, matching the one-seventh item width set in the global-layout listener.
-            this.layoutManager = new RecyclerViewHeartRateCalendar$init$1(context, context, 7, 0, true);
+            this.layoutManager = new HeartRateCalendarLayoutManager(context, context, 7, 0, true);
             String backgroundColor = ThemeManager.Companion.getInstance().getColor(this.backgroundColorKey);
             // An empty or null theme lookup falls back to a resource color. A non-empty value must
             // be parseable by Color.parseColor, or it throws IllegalArgumentException.

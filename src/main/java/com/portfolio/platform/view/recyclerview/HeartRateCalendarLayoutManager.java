@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Grid layout manager created by init. It keeps a second context used for span calculation.
  */
-public final class RecyclerViewHeartRateCalendar$init$1 extends GridLayoutManager {
+public final class HeartRateCalendarLayoutManager extends GridLayoutManager {
     public final Context _context;
 
     @Override
@@ -21,7 +21,7 @@ public final class RecyclerViewHeartRateCalendar$init$1 extends GridLayoutManage
      * Only context2 goes to GridLayoutManager. The first context is stored for
      * the extra layout space, one screen width.
      */
-    public RecyclerViewHeartRateCalendar$init$1(Context context, Context context2, int spanCount, int orientation, boolean reverseLayout) {
+    public HeartRateCalendarLayoutManager(Context context, Context context2, int spanCount, int orientation, boolean reverseLayout) {
         super(context2, spanCount, orientation, reverseLayout);
         this._context = context;
     }
