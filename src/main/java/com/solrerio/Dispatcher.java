@@ -17,9 +17,9 @@ import java.util.concurrent.TimeUnit;
 public final class Dispatcher {
     public Runnable idleCallback;
     public ExecutorService executorService;
-    public final Deque<Request2.Call2> readyAsyncCalls = new ArrayDeque<>();
-    public final Deque<Request2.Call2> runningAsyncCalls = new ArrayDeque<>();
-    public final Deque<Request2> runningSyncCalls = new ArrayDeque<>();
+    public final Deque<RealCall.AsyncCall> readyAsyncCalls = new ArrayDeque<>();
+    public final Deque<RealCall.AsyncCall> runningAsyncCalls = new ArrayDeque<>();
+    public final Deque<RealCall> runningSyncCalls = new ArrayDeque<>();
     public int maxRequests = 64;
     public int maxRequestsPerHost = 5;
 
@@ -69,22 +69,22 @@ public final class Dispatcher {
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public void enqueue(Request2.Call2 call2) {
+    public void enqueue(RealCall.AsyncCall call2) {
         synchronized (this) {
             this.readyAsyncCalls.add(call2);
         }
         promoteCalls();
     }
 
-    public synchronized void executed(Request2 request2) {
+    public synchronized void executed(RealCall request2) {
         this.runningSyncCalls.add(request2);
     }
 
-    public void finishedAsync(Request2.Call2 call2) {
+    public void finishedAsync(RealCall.AsyncCall call2) {
         finished(this.runningAsyncCalls, call2);
     }
 
-    public void finishedSync(Request2 request2) {
+    public void finishedSync(RealCall request2) {
         finished(this.runningSyncCalls, request2);
     }
 
@@ -111,9 +111,9 @@ public final class Dispatcher {
         int i;
         boolean z;
         synchronized (this) {
-            Iterator<Request2.Call2> it = this.readyAsyncCalls.iterator();
+            Iterator<RealCall.AsyncCall> it = this.readyAsyncCalls.iterator();
             while (it.hasNext()) {
-                Request2.Call2 next = it.next();
+                RealCall.AsyncCall next = it.next();
                 // The global limit ends the scan. A call over its host limit is skipped but stays
                 // queued in order. With limits 64 and 5, a sixth call to one host waits while a
                 // later call to another host starts.
@@ -135,7 +135,7 @@ public final class Dispatcher {
         // Calls start outside the lock, so executor work never holds the dispatcher monitor.
         int size2 = arrayList.size();
         while (i < size2) {
-            ((Request2.Call2) arrayList.get(i)).executeOn(executorService());
+            ((RealCall.AsyncCall) arrayList.get(i)).executeOn(executorService());
             i++;
         }
         return z;
@@ -149,9 +149,9 @@ public final class Dispatcher {
      * Reads runningAsyncCalls without its own lock, so callers must hold it. Web socket calls and
      * synchronous calls are not counted.
      */
-    public final int runningCallsForHost(Request2.Call2 call2) {
+    public final int runningCallsForHost(RealCall.AsyncCall call2) {
         int i = 0;
-        for (Request2.Call2 runningCall : this.runningAsyncCalls) {
+        for (RealCall.AsyncCall runningCall : this.runningAsyncCalls) {
             if (runningCall.get().forWebSocket) {
                 continue;
             } else if (runningCall.host().equals(call2.host())) {
