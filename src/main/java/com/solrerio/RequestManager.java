@@ -38,7 +38,7 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
     public final Context context;
     public final Glide glide;
     public boolean isPaused;
-    public final Registry2 lifecycle;
+    public final RequestManagerLifecycle lifecycle;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final CopyOnWriteArrayList<RequestListener<Object>> requestListeners;
     public ImageOptions requestOptions;
@@ -77,11 +77,11 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
         new ImageOptions().withSource(DiskCacheStrategy.AUTOMATIC).priority(Priority.LOW).skipMemoryCache(true);
     }
 
-    public RequestManager(Glide glide, Registry2 lifecycle, RequestTracker treeNode, Context context) {
+    public RequestManager(Glide glide, RequestManagerLifecycle lifecycle, RequestTracker treeNode, Context context) {
         this(glide, lifecycle, treeNode, new RequestTrackerHolder(), new DefaultConnectivityMonitorFactory(), context);
     }
 
-    public RequestManager(Glide glide, Registry2 lifecycle, RequestTracker treeNode, RequestTrackerHolder requestTracker, ConnectivityMonitorFactory factory, Context context) {
+    public RequestManager(Glide glide, RequestManagerLifecycle lifecycle, RequestTracker treeNode, RequestTrackerHolder requestTracker, ConnectivityMonitorFactory factory, Context context) {
         this.glide = glide;
         this.lifecycle = lifecycle;
         this.treeNode = treeNode;

@@ -6,7 +6,7 @@ import com.bumptech.glide.manager.LifecycleListener;
  * The lifecycle a RequestManager registers with: it tells the manager (a StatusListener) and the
  * manager's connectivity monitor (a Glide LifecycleListener) when to start and stop.
  */
-public interface Registry2 {
+public interface RequestManagerLifecycle {
     void addListener(StatusListener listener);
 
     void addListener(LifecycleListener listener);
