@@ -46,7 +46,7 @@ public final class RequestDeduplicator {
         }
         // The request is stored while still holding the lock, so a concurrent caller with the same
         // pair joins it instead of starting another.
-        Task request = tokenRequestSource.startRequest().continueWithTask(this.executor, new RequestCallback2(this, pair));
+        Task request = tokenRequestSource.startRequest().continueWithTask(this.executor, new DeduplicatedRequestCallback(this, pair));
         this.ongoingRequests.put(pair, request);
         return request;
       }

@@ -9,11 +9,11 @@ import com.google.android.gms.tasks.Task;
  * Continuation run when a deduplicated request finishes: drops it from the ongoing requests and passes its
  * task on.
  */
-public final class RequestCallback2 implements Continuation<Identifiable, Task<Identifiable>> {
+public final class DeduplicatedRequestCallback implements Continuation<Identifiable, Task<Identifiable>> {
     public final RequestDeduplicator deduplicator;
     public final Pair<String, String> pair;
 
-    public RequestCallback2(RequestDeduplicator deduplicator, Pair<String, String> pair) {
+    public DeduplicatedRequestCallback(RequestDeduplicator deduplicator, Pair<String, String> pair) {
         this.deduplicator = deduplicator;
         this.pair = pair;
     }
