@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Transformation;
 
 import java.util.Map;
 
-public class RequestFactory2 {
+public class DataRequestFactory {
     /**
      * Every argument passes straight through, with i and i2 in the same order.
      */
