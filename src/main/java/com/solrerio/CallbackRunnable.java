@@ -1,10 +1,10 @@
 package com.solrerio;
 
 public final class CallbackRunnable implements Runnable {
-    public final RequestManager2.Listener listener;
+    public final WearableEventReceiver.Listener listener;
     public final NearbyNode node;
 
-    public CallbackRunnable(RequestManager2.Listener listener, NearbyNode nearbyNode) {
+    public CallbackRunnable(WearableEventReceiver.Listener listener, NearbyNode nearbyNode) {
         this.listener = listener;
         this.node = nearbyNode;
     }

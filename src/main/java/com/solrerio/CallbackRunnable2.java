@@ -6,9 +6,9 @@ package com.solrerio;
 public final class CallbackRunnable2 implements Runnable {
 
     public final NearbyNode result;
-    public final RequestManager2.Listener callback;
+    public final WearableEventReceiver.Listener callback;
 
-    public CallbackRunnable2(RequestManager2.Listener callback, NearbyNode result) {
+    public CallbackRunnable2(WearableEventReceiver.Listener callback, NearbyNode result) {
 
         this.callback = callback;
         this.result = result;

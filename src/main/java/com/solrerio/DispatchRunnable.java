@@ -1,10 +1,10 @@
 package com.solrerio;
 
 public final class DispatchRunnable implements Runnable {
-    public final RequestManager2.Listener callback;
+    public final WearableEventReceiver.Listener callback;
     public final MessageEventParcelable response;
 
-    public DispatchRunnable(RequestManager2.Listener listener, MessageEventParcelable messageEventParcelable) {
+    public DispatchRunnable(WearableEventReceiver.Listener listener, MessageEventParcelable messageEventParcelable) {
         this.callback = listener;
         this.response = messageEventParcelable;
     }

@@ -4,7 +4,7 @@ package com.solrerio;
  * Receiver of wearable node and message events; its Listener hands each event on to it. The
  * callbacks do nothing unless a subclass overrides them.
  */
-public class RequestManager2 {
+public class WearableEventReceiver {
     public void handleNode(WearableNode node) {
     }
 
@@ -15,13 +15,13 @@ public class RequestManager2 {
      * Holds the manager that events are handed to.
      */
     public static final class Listener {
-        public final RequestManager2 requestManager;
+        public final WearableEventReceiver requestManager;
 
-        public Listener(RequestManager2 requestManager) {
+        public Listener(WearableEventReceiver requestManager) {
             this.requestManager = requestManager;
         }
 
-        public final RequestManager2 getRequestManager() {
+        public final WearableEventReceiver getRequestManager() {
             return this.requestManager;
         }
     }
