@@ -7,7 +7,7 @@ import android.view.View;
 import com.portfolio.platform.data.Auth;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.server.StandInServer;
-import com.solrerio.Resource2;
+import com.solrerio.RepoResult;
 import com.solrerio.ServerUrlProvider;
 
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +43,7 @@ public final class TestServer {
     }
 
     /** Signs the user Al Ray up on the server under the given address, as the app's sign-up does. */
-    public static Resource2<Auth> signUp(PortfolioApp app, String email) throws InterruptedException {
+    public static RepoResult<Auth> signUp(PortfolioApp app, String email) throws InterruptedException {
         SignUpEmailAuth signUp = new SignUpEmailAuth(email, "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> app.userRepository.signUpEmail(signUp, c));
     }

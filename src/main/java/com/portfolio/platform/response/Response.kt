@@ -1,6 +1,6 @@
 package com.portfolio.platform.response
 
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import retrofit2.Response
@@ -15,7 +15,7 @@ private const val TAG = "RepoResponse"
 /**
  * Any throwable raised while parsing becomes a Failure, so this never throws to the caller.
  */
-fun <T> Response<T>.createRepoResponse(): Resource2<T> {
+fun <T> Response<T>.createRepoResponse(): RepoResult<T> {
     return try {
         parseResponse(this)
     } catch (e: Throwable) {
@@ -42,7 +42,7 @@ fun <T> createErrorResponse(e: Throwable): Failure<T> {
     }
 }
 
-fun <T> parseResponse(response: Response<T>): Resource2<T> {
+fun <T> parseResponse(response: Response<T>): RepoResult<T> {
     // For these codes the body is not parsed as JSON. The raw text becomes the ServerError
     // message.
     val listServerCode =
@@ -101,7 +101,7 @@ fun <T> parseResponse(response: Response<T>): Resource2<T> {
  * Exceptions thrown by call itself get the same code mapping as createErrorResponse. Parsing
  * errors are already caught inside createRepoResponse.
  */
-suspend fun <T> handleRequest(call: suspend () -> Response<T>): Resource2<T> {
+suspend fun <T> handleRequest(call: suspend () -> Response<T>): RepoResult<T> {
     try {
         return call().createRepoResponse()
     } catch (e: Exception) {

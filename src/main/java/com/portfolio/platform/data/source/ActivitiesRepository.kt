@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.solrerio.BaseDateHelper
 import com.solrerio.FitnessHelper
 import com.solrerio.Failure
-import com.solrerio.Resource2 as RepoResponse
+import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.source.local.AlarmsLocalDataSource
@@ -41,7 +41,7 @@ class AlarmsRepository(
         return mAlarmsLocalDataSource.findNexActiveAlarm()
     }
 
-    suspend fun insertAlarm(alarm: Alarm): Resource2<Alarm> {
+    suspend fun insertAlarm(alarm: Alarm): RepoResult<Alarm> {
         FLogger.local.d(TAG, "insertAlarm - alarmId=${alarm.id}")
         // The local write comes before the remote call, so the alarm is kept even when that call
         // fails.
@@ -50,7 +50,7 @@ class AlarmsRepository(
         return upsertAlarm(alarm)
     }
 
-    suspend fun updateAlarm(alarm: Alarm): Resource2<Alarm> {
+    suspend fun updateAlarm(alarm: Alarm): RepoResult<Alarm> {
         FLogger.local.d(TAG, "updateAlarm - alarmId=${alarm.id}")
         // An alarm with pinType 1 keeps that value through updates, so a later delete still skips
         // the remote call.
@@ -60,7 +60,7 @@ class AlarmsRepository(
         return upsertAlarm(alarm)
     }
 
-    suspend fun upsertAlarm(alarm: Alarm): Resource2<Alarm> {
+    suspend fun upsertAlarm(alarm: Alarm): RepoResult<Alarm> {
         val alarms = ArrayList<Alarm>()
         alarms.add(alarm)
         val resource = mAlarmRemoteDataSource.upsertAlarms(alarms)
@@ -83,7 +83,7 @@ class AlarmsRepository(
         }
     }
 
-    suspend fun deleteAlarm(alarm: Alarm): Resource2<Void> {
+    suspend fun deleteAlarm(alarm: Alarm): RepoResult<Void> {
         FLogger.local.d(TAG, "deleteAlarm - alarm= ${alarm.title} - ${alarm.id} - ${alarm.pinType}")
         mAlarmsLocalDataSource.deleteAlarm(alarm)
         // The local row is already gone; an alarm with pinType 1 or with no id gets no remote

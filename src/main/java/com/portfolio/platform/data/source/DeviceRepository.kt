@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
 import com.solrerio.Resource
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.DeviceIdentityUtils
@@ -59,7 +59,7 @@ class DeviceRepository(
         }
     }
 
-    suspend fun downloadDeviceList(): Resource2<ApiResponse<Device>> {
+    suspend fun downloadDeviceList(): RepoResult<ApiResponse<Device>> {
         val downloadDeviceListResponse = mDeviceRemoteDataSource.getAllDevice()
         // Only a fresh server answer may prune or overwrite local rows. A cached success is
         // returned without touching the database.
@@ -127,7 +127,7 @@ class DeviceRepository(
         mSkuDao.cleanUpWatchParam()
     }
 
-    suspend fun forceLinkDevice(newDevice: Device): Resource2<Void> {
+    suspend fun forceLinkDevice(newDevice: Device): RepoResult<Void> {
         FLogger.INSTANCE.getLocal().d(TAG, "Inside .forceLinkDevice device=$newDevice")
         // The device is marked active before the serial check, even when linking then fails.
         newDevice.isActive = true
@@ -151,7 +151,7 @@ class DeviceRepository(
         }
     }
 
-    suspend fun generatePairingKey(deviceSerial: String): Resource2<String> {
+    suspend fun generatePairingKey(deviceSerial: String): RepoResult<String> {
         return mDeviceRemoteDataSource.generatePairingKey(deviceSerial)
     }
 
@@ -193,7 +193,7 @@ class DeviceRepository(
 
     suspend fun getDeviceSecretKey(
         deviceId: String
-    ): Resource2<String> {
+    ): RepoResult<String> {
         return mDeviceRemoteDataSource.getDeviceSecretKey(deviceId)
     }
 
@@ -220,7 +220,7 @@ class DeviceRepository(
         return mSkuDao.getWatchParamById(serialPrefix)
     }
 
-    suspend fun removeDevice(device: Device): Resource2<Void> {
+    suspend fun removeDevice(device: Device): RepoResult<Void> {
         FLogger.INSTANCE.getLocal().d(TAG, "Inside .removeDevice deviceId=" + device.deviceId)
         val deleteResponse = mDeviceRemoteDataSource.removeDevice(device)
         // A 404 means the server no longer has the device, so the local row is removed as on
@@ -240,11 +240,11 @@ class DeviceRepository(
     suspend fun swapPairingKey(
         deviceSerial: String,
         pairingKey: String
-    ): Resource2<String> {
+    ): RepoResult<String> {
         return mDeviceRemoteDataSource.swapPairingKey(deviceSerial, pairingKey)
     }
 
-    suspend fun updateDevice(updateDevice: Device, isRemote: Boolean): Resource2<Void> {
+    suspend fun updateDevice(updateDevice: Device, isRemote: Boolean): RepoResult<Void> {
         FLogger.INSTANCE.getLocal().d(TAG, "updateDevice $updateDevice isRemote $isRemote")
         // A local-only update reports success even when the serial is empty and nothing was
         // written.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.solrerio.DateHelper
 import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.DianaPreset
@@ -25,7 +25,7 @@ class DianaPresetRepository(
      * Syncs pending local changes, then fetches the preset list for serial and stores it locally
      * when it is not from cache.
      */
-    suspend fun downloadPresetList(serial: String): Resource2<List<DianaPreset>> {
+    suspend fun downloadPresetList(serial: String): RepoResult<List<DianaPreset>> {
         FLogger.local.d(TAG, "downloadPresetList serial $serial")
         // Local pending changes are pushed before downloading. If that push fails, the download is
         // skipped and 600001 is returned, so the server list never overwrites unsynced edits.
@@ -245,7 +245,7 @@ class DianaPresetRepository(
         }
     }
 
-    suspend fun executePendingRequest(serialNumber: String): Resource2<List<DianaPreset>> {
+    suspend fun executePendingRequest(serialNumber: String): RepoResult<List<DianaPreset>> {
         val pendingPreset =
             mDianaPresetDao.getAllPendingPreset(serialNumber)
         FLogger.local.d(

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import com.solrerio.Failure
 import com.solrerio.Resource
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.ServerFitnessData
@@ -27,7 +27,7 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
         return mFitnessDataDao.getFitnessData(start, end)
     }
 
-    internal suspend fun insert(list: List<FitnessDataWrapper>): Resource2<List<FitnessDataWrapper>> {
+    internal suspend fun insert(list: List<FitnessDataWrapper>): RepoResult<List<FitnessDataWrapper>> {
         val response = ApiResponse<ServerFitnessData>()
         for (fitnessDataWrapper in list) {
             response._items.add(ServerFitnessData(fitnessDataWrapper))
@@ -47,7 +47,7 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
     }
 
     // Uploads in batches of `step`; uploaded batches are deleted locally once the last batch has been sent
-    internal suspend fun pushFitnessData(list: List<FitnessDataWrapper>): Resource2<List<FitnessDataWrapper>>? {
+    internal suspend fun pushFitnessData(list: List<FitnessDataWrapper>): RepoResult<List<FitnessDataWrapper>>? {
         var startIndex = 0
         var endIndex: Int
         val step = 10
@@ -88,7 +88,7 @@ class FitnessDataRepository(private val mFitnessDataDao: FitnessDataDao,
         return null
     }
 
-    suspend fun pushPendingFitnessData(): Resource2<List<FitnessDataWrapper>>? {
+    suspend fun pushPendingFitnessData(): RepoResult<List<FitnessDataWrapper>>? {
         FLogger.local.d(TAG, "pushPendingFitnessData")
         val pendingList = mFitnessDataDao.getPendingFitnessData()
         // An empty pending list gives success without any network call.

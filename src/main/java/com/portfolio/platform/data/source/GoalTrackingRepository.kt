@@ -11,7 +11,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.Resource2 as RepoResponse
+import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource

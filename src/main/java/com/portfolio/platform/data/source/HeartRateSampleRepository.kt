@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.Resource2 as RepoResponse
+import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource as Success
 import com.evlaria.frameworks.buttonservice.log.FLogger

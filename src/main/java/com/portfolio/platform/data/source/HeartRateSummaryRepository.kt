@@ -9,7 +9,7 @@ import com.solrerio.BaseDateHelper
 import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.google.gson.JsonObject as je2
 import com.solrerio.Resource
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.solrerio.DataLayerExecutors
 import com.solrerio.Failure
@@ -228,7 +228,7 @@ class HeartRateSummaryRepository(
         mHeartRateSummaryDao.insertHeartRateSummaries(heartRateSummaries)
     }
 
-    suspend fun loadSummaries(startDate: Date, endDate: Date): Resource2<je2> {
+    suspend fun loadSummaries(startDate: Date, endDate: Date): RepoResult<je2> {
         FLogger.local.d(TAG, "loadSummaries startDate=$startDate, endDate=$endDate")
         val response = handleRequest {
             mApiService.fetchDailyHeartRateSummaries(

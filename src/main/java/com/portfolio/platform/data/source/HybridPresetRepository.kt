@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source
 import androidx.lifecycle.LiveData
 import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.microapp.HybridPreset
@@ -15,7 +15,7 @@ import java.util.Date
 
 class HybridPresetRepository(private val mHybridPresetDao: HybridPresetDao, private val mHybridPresetRemoteDataSource: HybridPresetRemoteDataSource) {
 
-    suspend fun downloadPresetList(serial: String): Resource2<List<HybridPreset>> {
+    suspend fun downloadPresetList(serial: String): RepoResult<List<HybridPreset>> {
         FLogger.INSTANCE.getLocal().d(TAG, "downloadPresetList serial $serial")
         // Pending local changes are pushed before downloading, since the download's upsert would
         // otherwise overwrite unsynced edits.
@@ -179,7 +179,7 @@ class HybridPresetRepository(private val mHybridPresetDao: HybridPresetDao, priv
         mHybridPresetDao.clearAllRecommendPresetTable()
     }
 
-    suspend fun executePendingRequest(serial: String): Resource2<List<HybridPreset>> {
+    suspend fun executePendingRequest(serial: String): RepoResult<List<HybridPreset>> {
         val pendingPreset = mHybridPresetDao.getAllPendingPreset(serial)
         FLogger.INSTANCE.getLocal().d(TAG, "executePendingRequest pendingPreset=$pendingPreset")
         if (pendingPreset.isEmpty()) {

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import retrofit2.Response as HttpResponse
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.solrerio.Resource2 as RepoResponse
+import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations

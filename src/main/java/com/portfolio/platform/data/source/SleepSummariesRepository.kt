@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.Resource2 as RepoResponse
+import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import kotlinx.coroutines.Dispatchers

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.solrerio.Resource
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations
 import com.google.gson.reflect.TypeToken
@@ -63,7 +63,7 @@ class SummariesRepository constructor(
         weightInGrams: Int,
         heightInCentimeters: Int,
         gender: String
-    ): Resource2<ActivityRecommendedGoals> {
+    ): RepoResult<ActivityRecommendedGoals> {
         val response = handleRequest {
             mApiServiceV2.getRecommendedGoalsRaw(
                 age, weightInGrams, heightInCentimeters, gender
@@ -77,7 +77,7 @@ class SummariesRepository constructor(
         }
     }
 
-    suspend fun fetchActivitySettings(): Resource2<ActivitySettings> {
+    suspend fun fetchActivitySettings(): RepoResult<ActivitySettings> {
         FLogger.getLocal().d(TAG, "fetchActivitySettings")
         val response = handleRequest { mApiServiceV2.getActivitySetting() }
         when (response) {
@@ -227,7 +227,7 @@ class SummariesRepository constructor(
         mActivitySummaryDao.insertActivitySummaries(summaries)
     }
 
-    suspend fun loadSummaries(startDate: Date, endDate: Date): Resource2<JsonObject> {
+    suspend fun loadSummaries(startDate: Date, endDate: Date): RepoResult<JsonObject> {
         FLogger.getLocal().d(TAG, "loadSummaries - startDate=$startDate, endDate=$endDate")
         val response = handleRequest {
             // One request is made with 0 and 100; no further pages are requested here.

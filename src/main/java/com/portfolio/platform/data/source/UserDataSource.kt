@@ -4,7 +4,7 @@ import com.portfolio.platform.data.Auth
 import com.portfolio.platform.data.SignUpEmailAuth
 import com.portfolio.platform.data.SignUpSocialAuth
 import com.portfolio.platform.data.model.MFUser
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 
 /**
@@ -16,12 +16,12 @@ abstract class UserDataSource {
     abstract fun insertUser(user: MFUser)
 
     /**
-     * Defaults that return null give no Resource2 at all, not an error result. Callers must
+     * Defaults that return null give no RepoResult at all, not an error result. Callers must
      * null-check unless a subclass overrides the method.
      */
-    open suspend fun checkAuthenticationEmailExisting(email: String): Resource2<Boolean>? = null
+    open suspend fun checkAuthenticationEmailExisting(email: String): RepoResult<Boolean>? = null
 
-    open suspend fun checkAuthenticationSocialExisting(service: String, token: String): Resource2<Boolean>? = null
+    open suspend fun checkAuthenticationSocialExisting(service: String, token: String): RepoResult<Boolean>? = null
 
     open fun clearAllUser() {
     }
@@ -36,30 +36,30 @@ abstract class UserDataSource {
      */
     open fun getCurrentUser(): MFUser? = null
 
-    open suspend fun loadUserInfo(user: MFUser): Resource2<MFUser>? = null
+    open suspend fun loadUserInfo(user: MFUser): RepoResult<MFUser>? = null
 
-    open suspend fun loginEmail(email: String, password: String): Resource2<Auth>? = null
+    open suspend fun loginEmail(email: String, password: String): RepoResult<Auth>? = null
 
-    open suspend fun loginWithSocial(service: String, token: String, clientId: String): Resource2<Auth>? = null
+    open suspend fun loginWithSocial(service: String, token: String, clientId: String): RepoResult<Auth>? = null
 
     /**
      * Also reports 0; nothing is logged out.
      */
     open suspend fun logoutUser(): Int = 0
 
-    open suspend fun requestEmailOtp(email: String): Resource2<Void>? = null
+    open suspend fun requestEmailOtp(email: String): RepoResult<Void>? = null
 
     /**
      * Unlike the other defaults, this returns a SuccessResource wrapping 200 rather than null,
      * without doing any work.
      */
-    open suspend fun resetPassword(email: String): Resource2<Int>? = SuccessResource(200)
+    open suspend fun resetPassword(email: String): RepoResult<Int>? = SuccessResource(200)
 
-    open suspend fun signUpEmail(auth: SignUpEmailAuth): Resource2<Auth>? = null
+    open suspend fun signUpEmail(auth: SignUpEmailAuth): RepoResult<Auth>? = null
 
-    open suspend fun signUpSocial(auth: SignUpSocialAuth): Resource2<Auth>? = null
+    open suspend fun signUpSocial(auth: SignUpSocialAuth): RepoResult<Auth>? = null
 
-    abstract suspend fun updateUser(user: MFUser, flag: Boolean): Resource2<MFUser>?
+    abstract suspend fun updateUser(user: MFUser, flag: Boolean): RepoResult<MFUser>?
 
-    open suspend fun verifyEmailOtp(email: String, otp: String): Resource2<Void>? = null
+    open suspend fun verifyEmailOtp(email: String, otp: String): RepoResult<Void>? = null
 }

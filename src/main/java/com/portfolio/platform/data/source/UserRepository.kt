@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -34,7 +34,7 @@ class UserRepository(
     }
 
     /** Downloads the user from the server and keeps the newer of the two copies. */
-    suspend fun loadUserInfo(): Resource2<MFUser> {
+    suspend fun loadUserInfo(): RepoResult<MFUser> {
         val localUser = getCurrentUser() ?: MFUser()
         val response = mUserRemoteDataSource.loadUserInfo(localUser) ?: Failure(600, null)
         if (response is SuccessResource) {
@@ -54,7 +54,7 @@ class UserRepository(
      * Saves [user] locally and, when [sendToServer] is set, on the server too; the server's
      * answer then becomes the local copy.
      */
-    suspend fun updateUser(user: MFUser, sendToServer: Boolean): Resource2<MFUser> {
+    suspend fun updateUser(user: MFUser, sendToServer: Boolean): RepoResult<MFUser> {
         FLogger.local.d(TAG, "updateUser sendToServer=$sendToServer")
         mUserLocalDataSource.updateUser(user, sendToServer)
         if (!sendToServer) {
@@ -84,21 +84,21 @@ class UserRepository(
 
     suspend fun logoutUser(): Int = mUserRemoteDataSource.logoutUser()
 
-    suspend fun loginEmail(email: String, password: String): Resource2<Auth> =
+    suspend fun loginEmail(email: String, password: String): RepoResult<Auth> =
         keepSession(mUserRemoteDataSource.loginEmail(email, password) ?: Failure(600, null))
 
-    suspend fun loginWithSocial(service: String, token: String, clientId: String): Resource2<Auth> =
+    suspend fun loginWithSocial(service: String, token: String, clientId: String): RepoResult<Auth> =
         keepSession(mUserRemoteDataSource.loginWithSocial(service, token, clientId) ?: Failure(600, null))
 
-    suspend fun signUpEmail(auth: SignUpEmailAuth): Resource2<Auth> = keepProfile(keepSession(mUserRemoteDataSource.signUpEmail(auth) ?: Failure(600, null)))
+    suspend fun signUpEmail(auth: SignUpEmailAuth): RepoResult<Auth> = keepProfile(keepSession(mUserRemoteDataSource.signUpEmail(auth) ?: Failure(600, null)))
 
-    suspend fun signUpSocial(auth: SignUpSocialAuth): Resource2<Auth> = keepProfile(keepSession(mUserRemoteDataSource.signUpSocial(auth) ?: Failure(600, null)))
+    suspend fun signUpSocial(auth: SignUpSocialAuth): RepoResult<Auth> = keepProfile(keepSession(mUserRemoteDataSource.signUpSocial(auth) ?: Failure(600, null)))
 
     /**
      * After a sign-up the current user holds the profile that the account was made with (names,
      * birthday, gender, settings), as the server keeps it, so that later updates send it back whole.
      */
-    private suspend fun keepProfile(response: Resource2<Auth>): Resource2<Auth> {
+    private suspend fun keepProfile(response: RepoResult<Auth>): RepoResult<Auth> {
         if (response is SuccessResource) {
             loadUserInfo()
         }
@@ -109,7 +109,7 @@ class UserRepository(
      * A session that the server grants becomes the current user's: the app's requests carry the
      * current user's access token (AuthenticationInterceptor), its age counted from now.
      */
-    private fun keepSession(response: Resource2<Auth>): Resource2<Auth> {
+    private fun keepSession(response: RepoResult<Auth>): RepoResult<Auth> {
         val auth = (response as? SuccessResource<Auth>)?.data ?: return response
         val user = getCurrentUser() ?: MFUser()
         auth.uid?.let { user.userId = it }
@@ -122,17 +122,17 @@ class UserRepository(
         return response
     }
 
-    suspend fun requestEmailOtp(email: String): Resource2<Void> = mUserRemoteDataSource.requestEmailOtp(email) ?: Failure(600, null)
+    suspend fun requestEmailOtp(email: String): RepoResult<Void> = mUserRemoteDataSource.requestEmailOtp(email) ?: Failure(600, null)
 
-    suspend fun verifyEmailOtp(email: String, otp: String): Resource2<Void> =
+    suspend fun verifyEmailOtp(email: String, otp: String): RepoResult<Void> =
         mUserRemoteDataSource.verifyEmailOtp(email, otp) ?: Failure(600, null)
 
-    suspend fun resetPassword(email: String): Resource2<Int> = mUserRemoteDataSource.resetPassword(email) ?: Failure(600, null)
+    suspend fun resetPassword(email: String): RepoResult<Int> = mUserRemoteDataSource.resetPassword(email) ?: Failure(600, null)
 
-    suspend fun checkAuthenticationEmailExisting(email: String): Resource2<Boolean> =
+    suspend fun checkAuthenticationEmailExisting(email: String): RepoResult<Boolean> =
         mUserRemoteDataSource.checkAuthenticationEmailExisting(email) ?: Failure(600, null)
 
-    suspend fun checkAuthenticationSocialExisting(service: String, token: String): Resource2<Boolean> =
+    suspend fun checkAuthenticationSocialExisting(service: String, token: String): RepoResult<Boolean> =
         mUserRemoteDataSource.checkAuthenticationSocialExisting(service, token) ?: Failure(600, null)
 
     companion object {

@@ -6,7 +6,7 @@ import com.solrerio.DateHelper
 import com.solrerio.Failure
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.Resource2 as RepoResponse
+import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource as Success
 import androidx.lifecycle.Transformations

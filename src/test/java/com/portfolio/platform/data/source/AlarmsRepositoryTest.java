@@ -21,7 +21,7 @@ import com.portfolio.platform.data.source.local.alarm.AlarmDatabase;
 import com.portfolio.platform.helper.AlarmHelper;
 import com.portfolio.platform.server.StandInServer;
 import com.solrerio.DaggerAppComponent;
-import com.solrerio.Resource2;
+import com.solrerio.RepoResult;
 import com.solrerio.SuccessResource;
 
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class AlarmsRepositoryTest {
         // The app's database calls run off the main thread, as in its use cases.
         CoroutineContext io = Dispatchers.getIO();
         Alarm alarm = new Alarm(null, "alarm-1", "Wake up", 7, 30, new int[] {Calendar.MONDAY}, true, true, null, "", 0);
-        Resource2<Alarm> set = run(io, (scope, c) -> alarms.insertAlarm(alarm, c));
+        RepoResult<Alarm> set = run(io, (scope, c) -> alarms.insertAlarm(alarm, c));
         assertTrue(set instanceof SuccessResource);
 
         Alarm local = run(io, (scope, c) -> alarms.getAlarmById("alarm-1"));

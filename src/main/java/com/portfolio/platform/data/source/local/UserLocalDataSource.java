@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.local;
 import com.solrerio.AppDatabaseManager;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.Continuation;
-import com.solrerio.Resource2;
+import com.solrerio.RepoResult;
 import com.solrerio.SuccessResource;
 import com.portfolio.platform.data.model.MFUser;
 import com.portfolio.platform.data.source.UserDataSource;
@@ -25,7 +25,7 @@ public final class UserLocalDataSource extends UserDataSource {
     }
 
     @Override // com.portfolio.platform.data.source.UserDataSource
-    public Object updateUser(MFUser mFUser, boolean z, Continuation<? super Resource2<MFUser>> continuation) {
+    public Object updateUser(MFUser mFUser, boolean z, Continuation<? super RepoResult<MFUser>> continuation) {
         AppDatabaseManager.Companion.getInstance().getUserDao().updateUser(mFUser);
         // Returns the current user read back after the update, not the object passed in.
         return new SuccessResource<>(getCurrentUser(), false, 2, null);

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.remote
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.solrerio.Failure
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.source.local.alarm.Alarm
@@ -28,7 +28,7 @@ class AlarmsRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
         return daysJsonArray
     }
 
-    suspend fun upsertAlarms(alarms: List<Alarm>): Resource2<List<Alarm>> {
+    suspend fun upsertAlarms(alarms: List<Alarm>): RepoResult<List<Alarm>> {
         val jsonArray = JsonArray()
         for (alarm in alarms) {
             val item = JsonObject()
@@ -60,13 +60,13 @@ class AlarmsRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
             }
             is Failure -> {
                 // The failure is rebuilt because its type parameter differs from the returned
-                // Resource2.
+                // RepoResult.
                 Failure(response.code, response.serverError, response.throwable)
             }
         }
     }
 
-    suspend fun deleteAlarms(alarms: List<Alarm>): Resource2<Void> {
+    suspend fun deleteAlarms(alarms: List<Alarm>): RepoResult<Void> {
         val jsonObject = JsonObject()
         val jsonArray = JsonArray()
         for (alarm in alarms) {
@@ -89,7 +89,7 @@ class AlarmsRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
         }
     }
 
-    suspend fun deleteAlarm(alarmId: String): Resource2<Void> {
+    suspend fun deleteAlarm(alarmId: String): RepoResult<Void> {
         val response = handleRequest(
                 call = { mApiServiceV2.deleteAlarm(alarmId) }
         )
@@ -104,7 +104,7 @@ class AlarmsRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
         }
     }
 
-    suspend fun getAlarms(): Resource2<List<Alarm>> {
+    suspend fun getAlarms(): RepoResult<List<Alarm>> {
         val response = handleRequest(
                 call = { mApiServiceV2.getAlarms(100) }
         )

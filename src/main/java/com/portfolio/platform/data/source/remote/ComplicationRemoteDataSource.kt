@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource2 as Resource
+import com.solrerio.RepoResult as Resource
 import com.solrerio.SuccessResource as Success
 import com.portfolio.platform.data.model.diana.Complication
 import com.portfolio.platform.response.handleRequest

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure as ApiFailure
-import com.solrerio.Resource2 as ApiResult
+import com.solrerio.RepoResult as ApiResult
 import com.solrerio.SuccessResource as ApiSuccess
 import com.google.gson.JsonNull as ie2
 import com.google.gson.JsonObject as je2

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.remote
 import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
 import com.solrerio.GsonNullAdapterFactory
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.google.gson.GsonBuilder as de2
 import com.google.gson.JsonArray as fe2
@@ -23,7 +23,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
     /**
      * HTTP Get presetList for serial
      */
-    suspend fun downloadDianaPresetList(serial: String): Resource2<ArrayList<DianaPreset>> {
+    suspend fun downloadDianaPresetList(serial: String): RepoResult<ArrayList<DianaPreset>> {
         return when (val response = handleRequest({
             mApiServiceV2Dot1.getDianaPresetList(serial)
         })) {
@@ -51,7 +51,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
         }
     }
 
-    suspend fun downloadDianaRecommendPresetList(serial: String): Resource2<ArrayList<DianaRecommendPreset>> {
+    suspend fun downloadDianaRecommendPresetList(serial: String): RepoResult<ArrayList<DianaRecommendPreset>> {
         FLogger.local.d(TAG, "downloadDianaRecommendPresetList $serial")
         return when (val response = handleRequest({
             mApiServiceV2Dot1.getDianaRecommendPresetList(serial)
@@ -88,7 +88,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
     /**
      * HTTP Delete presets (batch)
      */
-    suspend fun deleteDianaPreset(preset: DianaPreset): Resource2<Void> {
+    suspend fun deleteDianaPreset(preset: DianaPreset): RepoResult<Void> {
         val jsonObject = je2()
         val jsonArray = fe2()
         // The batch endpoint takes an id array, so the single id is wrapped as {"_ids": [id]}.
@@ -109,7 +109,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
 
     suspend fun replaceDianaPresetList(
         presets: List<DianaPreset>
-    ): Resource2<ArrayList<DianaPreset>> {
+    ): RepoResult<ArrayList<DianaPreset>> {
         val gson = de2()
             .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
             .create()
@@ -144,7 +144,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
 
     suspend fun upsertDianaPresetList(
         presets: List<DianaPreset>
-    ): Resource2<ArrayList<DianaPreset>> {
+    ): RepoResult<ArrayList<DianaPreset>> {
         val gson = de2()
             .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
             .create()

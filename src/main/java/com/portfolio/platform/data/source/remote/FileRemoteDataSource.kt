@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.remote
 import com.solrerio.Failure
 import com.solrerio.FileHelper
 import com.solrerio.LogManager
-import com.solrerio.Resource2 as Resource
+import com.solrerio.RepoResult as Resource
 import com.solrerio.SuccessResource as Success
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import java.io.File

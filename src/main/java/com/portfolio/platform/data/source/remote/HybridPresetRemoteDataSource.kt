@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder as GsonConfigBuilder
 import com.solrerio.GsonNullAdapterFactory
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.solrerio.Resource2 as Resource
+import com.solrerio.RepoResult as Resource
 import com.solrerio.SuccessResource as Success
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger

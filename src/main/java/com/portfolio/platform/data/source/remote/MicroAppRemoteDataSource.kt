@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource2 as Resource
+import com.solrerio.RepoResult as Resource
 import com.solrerio.SuccessResource as ResourceSuccess
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.microapp.MicroApp

@@ -6,7 +6,7 @@ import com.solrerio.EncodingConstants
 import com.solrerio.Failure
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.Auth
@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets
  * update and delete user calls.
  */
 class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestService: AuthApiGuestService, val mAuthApiUserService: AuthApiUserService) : UserDataSource() {
-    override suspend fun checkAuthenticationSocialExisting(service: String, token: String): Resource2<Boolean> {
+    override suspend fun checkAuthenticationSocialExisting(service: String, token: String): RepoResult<Boolean> {
         val jsonObject = JsonObject()
         // If adding a field throws, the request is still sent with the partly built body.
         try {
@@ -55,7 +55,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun checkAuthenticationEmailExisting(email: String): Resource2<Boolean> {
+    override suspend fun checkAuthenticationEmailExisting(email: String): RepoResult<Boolean> {
         FLogger.local.d(TAG, "checkAuthenticationEmailExisting for $email")
         val jsonObject = JsonObject()
         // A failure here is only logged, and the request proceeds with whatever the body holds.
@@ -84,7 +84,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun loginEmail(email: String, password: String): Resource2<Auth> {
+    override suspend fun loginEmail(email: String, password: String): RepoResult<Auth> {
         FLogger.local.d(TAG, "loginEmail")
         val jsonObject = JsonObject()
         jsonObject.addProperty("email", email)
@@ -102,7 +102,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun loginWithSocial(service: String, token: String, clientId: String): Resource2<Auth> {
+    override suspend fun loginWithSocial(service: String, token: String, clientId: String): RepoResult<Auth> {
         FLogger.local.d(TAG, "loginWithSocial service $service clientId $clientId")
         val jsonObject = JsonObject()
         jsonObject.addProperty("service", service)
@@ -120,7 +120,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun resetPassword(email: String): Resource2<Int> {
+    override suspend fun resetPassword(email: String): RepoResult<Int> {
         FLogger.local.d(TAG, "resetPassword")
         val jsonObject = JsonObject()
         jsonObject.addProperty("email", email)
@@ -140,7 +140,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun requestEmailOtp(email: String): Resource2<Void> {
+    override suspend fun requestEmailOtp(email: String): RepoResult<Void> {
         FLogger.local.d(TAG, "requestEmailOtp email: $email")
         val jsonObject = JsonObject()
         jsonObject.addProperty("email", email)
@@ -160,7 +160,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun verifyEmailOtp(email: String, otp: String): Resource2<Void> {
+    override suspend fun verifyEmailOtp(email: String, otp: String): RepoResult<Void> {
         FLogger.local.d(TAG, "verifyEmailOtp email: $email")
         val jsonObject = JsonObject()
         jsonObject.addProperty("email", email)
@@ -179,7 +179,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun signUpEmail(auth: SignUpEmailAuth): Resource2<Auth> {
+    override suspend fun signUpEmail(auth: SignUpEmailAuth): RepoResult<Auth> {
         FLogger.local.d(TAG, "signUpEmail auth $auth")
         return when (val response = handleRequest { mAuthApiGuestService.registerEmail(auth) }) {
 
@@ -193,7 +193,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun signUpSocial(auth: SignUpSocialAuth): Resource2<Auth> {
+    override suspend fun signUpSocial(auth: SignUpSocialAuth): RepoResult<Auth> {
         FLogger.local.d(TAG, "signUpSocial auth $auth")
         return when (val response = handleRequest { mAuthApiGuestService.registerSocial(auth) }) {
 
@@ -207,7 +207,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun loadUserInfo(user: MFUser): Resource2<MFUser> {
+    override suspend fun loadUserInfo(user: MFUser): RepoResult<MFUser> {
         FLogger.local.d(TAG, "loadUserInfo")
         return when (val response = handleRequest { mApiService.getUser() }) {
 
@@ -262,7 +262,7 @@ class UserRemoteDataSource(val mApiService: ApiServiceV2, val mAuthApiGuestServi
         }
     }
 
-    override suspend fun updateUser(user: MFUser, forceUpdate: Boolean): Resource2<MFUser> {
+    override suspend fun updateUser(user: MFUser, forceUpdate: Boolean): RepoResult<MFUser> {
         FLogger.local.d(TAG, "updateUser")
         val userJSONObject = JsonObject()
         try {

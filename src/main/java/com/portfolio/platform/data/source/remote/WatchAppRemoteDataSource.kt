@@ -1,14 +1,14 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.portfolio.platform.data.model.diana.WatchApp
 import com.portfolio.platform.response.handleRequest
 
 class WatchAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
-    suspend fun getAllWatchApp(serial: String?): Resource2<List<WatchApp>> {
-        return when (val response: Resource2<ApiResponse<WatchApp>> = handleRequest { mApiServiceV2.getAllWatchApp(serial) }) {
+    suspend fun getAllWatchApp(serial: String?): RepoResult<List<WatchApp>> {
+        return when (val response: RepoResult<ApiResponse<WatchApp>> = handleRequest { mApiServiceV2.getAllWatchApp(serial) }) {
             is SuccessResource -> {
                 val list = ArrayList<WatchApp>()
                 // A missing body or null _items gives an empty list instead of a failure, so a

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import okhttp3.ResponseBody
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -10,14 +10,14 @@ import com.portfolio.platform.response.handleRequest
 
 class WatchFaceRemoteDataSource(private val api: ApiServiceV2) {
     val TAG: String = WatchFaceRemoteDataSource::class.java.simpleName
-    suspend fun downloadWatchFaceFile(url: String?, path: String?): Resource2<ResponseBody> {
+    suspend fun downloadWatchFaceFile(url: String?, path: String?): RepoResult<ResponseBody> {
         // The path is only logged. The download call does not receive it.
         FLogger.local.d(TAG, "download: $url path: $path")
         return handleRequest { api.downloadFile(url) }
     }
 
-    suspend fun getWatchFacesFromServer(serialPrefix: String?): Resource2<ArrayList<WatchFace>?> {
-        return when (val serverResponse: Resource2<ApiResponse<WatchFace>> = handleRequest { api.getWatchFaces(serialPrefix) }) {
+    suspend fun getWatchFacesFromServer(serialPrefix: String?): RepoResult<ArrayList<WatchFace>?> {
+        return when (val serverResponse: RepoResult<ApiResponse<WatchFace>> = handleRequest { api.getWatchFaces(serialPrefix) }) {
             is SuccessResource -> {
                 // A success without a body throws NullPointerException here.
                 FLogger.local.d(TAG, "data: ${serverResponse.data!!._items} - isFromCache: ${serverResponse.isFromCache}")

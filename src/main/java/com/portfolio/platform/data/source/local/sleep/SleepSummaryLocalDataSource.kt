@@ -12,7 +12,7 @@ import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.createStatusLiveData
 import com.solrerio.Resource
-import com.solrerio.Resource2
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.google.gson.JsonObject as je2
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
         }
     }
 
-    internal fun combineData(type: PagingRequestHelper.RequestType, summariesResponse: Resource2<je2>, sessionsResponse: Resource2<je2>, helperCallback: PagingRequestHelper.Request.Callback) {
+    internal fun combineData(type: PagingRequestHelper.RequestType, summariesResponse: RepoResult<je2>, sessionsResponse: RepoResult<je2>, helperCallback: PagingRequestHelper.Request.Callback) {
         if (summariesResponse is SuccessResource && sessionsResponse is SuccessResource) {
             if (type === PagingRequestHelper.RequestType.AFTER) {
                 // remove current request

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker
  * Result of a call to the app's server or a data source: a [SuccessResource] with its data, or a
  * [Failure] with the error code and the server's error.
  */
-sealed class Resource2<T> {
+sealed class RepoResult<T> {
     constructor()
 
     // The form the Java subclasses call (super(null)).
     protected constructor(marker: Any?) : this()
 }
 
-class SuccessResource<T>(val data: T?, val isFromCache: Boolean = false) : Resource2<T>() {
+class SuccessResource<T>(val data: T?, val isFromCache: Boolean = false) : RepoResult<T>() {
 
     // The form the Java callers use: bit 2 of mask leaves isFromCache at its default.
     constructor(data: T?, isFromCache: Boolean, mask: Int, marker: Any?) :
