@@ -23,7 +23,7 @@ public final class ActiveResources {
     public volatile ResourceRemovedListener onRemoveCallback;
     public final ReferenceQueue<EngineResource<?>> resourceReferenceQueue = new ReferenceQueue<>();
     /**
-     * When true, a cacheable resource's inner Resource3 is held strongly, so it can be handed back
+     * When true, a cacheable resource's inner GlideResource is held strongly, so it can be handed back
      * after the wrapper is collected.
      */
     public final boolean retainResource;
@@ -32,17 +32,17 @@ public final class ActiveResources {
     public static final class ResourceWeakReference extends WeakReference<EngineResource<?>> {
         public final Key key;
         public final boolean isCacheable;
-        public Resource3<?> resource;
+        public GlideResource<?> resource;
 
         public ResourceWeakReference(Key cacheKey, EngineResource<?> engineResource, ReferenceQueue<? super EngineResource<?>> referenceQueue, boolean retainResource) {
             super(engineResource, referenceQueue);
-            Resource3<?> retained;
+            GlideResource<?> retained;
             Preconditions.checkNotNull(cacheKey);
             this.key = cacheKey;
             // The inner resource is kept only when it is cacheable and retaining is on. Otherwise
             // nothing survives collection.
             if (engineResource.isCacheable() && retainResource) {
-                Resource3<?> wrapped = engineResource.getResource();
+                GlideResource<?> wrapped = engineResource.getResource();
                 Preconditions.checkNotNull(wrapped);
                 retained = wrapped;
             } else {

@@ -9,16 +9,16 @@ import com.google.common.base.Preconditions;
  * A BitmapDrawable resource over a Bitmap resource; the drawable is made on each get and the
  * bitmap resource's size and recycling are handed on.
  */
-public final class BitmapDrawableResource implements Resource3<BitmapDrawable> {
+public final class BitmapDrawableResource implements GlideResource<BitmapDrawable> {
     public final Resources resources;
-    public final Resource3<Bitmap> bitmapResource;
+    public final GlideResource<Bitmap> bitmapResource;
 
-    public BitmapDrawableResource(Resources resources, Resource3<Bitmap> bitmapResource) {
+    public BitmapDrawableResource(Resources resources, GlideResource<Bitmap> bitmapResource) {
         this.resources = Preconditions.checkNotNull(resources);
         this.bitmapResource = Preconditions.checkNotNull(bitmapResource);
     }
 
-    public static Resource3<BitmapDrawable> obtain(Resources resources, Resource3<Bitmap> bitmapResource) {
+    public static GlideResource<BitmapDrawable> obtain(Resources resources, GlideResource<Bitmap> bitmapResource) {
         if (bitmapResource == null) {
             return null;
         }

@@ -20,7 +20,7 @@ public class BitmapDrawableTranscoder implements ResourceTransformer<Bitmap, Bit
      * plays no part. Null Resources are rejected when constructed.
      */
     @Override
-    public Resource3<BitmapDrawable> transform(Resource3<Bitmap> resource3, Options requestOptions) {
+    public GlideResource<BitmapDrawable> transform(GlideResource<Bitmap> resource3, Options requestOptions) {
         return BitmapDrawableResource.obtain(this.resources, resource3);
     }
 }

@@ -3,11 +3,11 @@ package com.solrerio;
 import com.bumptech.glide.load.Key;
 
 /**
- * A resource the image engine hands out, wrapping the decoded Resource3 with its cache key and
+ * A resource the image engine hands out, wrapping the decoded GlideResource with its cache key and
  * whether it may go to the memory cache when released.
  */
 public class EngineResource<Z> {
-    public final Resource3<Z> resource;
+    public final GlideResource<Z> resource;
     public final boolean isCacheable;
     public final boolean isRecyclable;
     public final Key key;
@@ -17,7 +17,7 @@ public class EngineResource<Z> {
         void onResourceReleased(Key key, EngineResource<?> engineResource);
     }
 
-    public EngineResource(Resource3<Z> resource, boolean isCacheable, boolean isRecyclable, Key key, ResourceListener listener) {
+    public EngineResource(GlideResource<Z> resource, boolean isCacheable, boolean isRecyclable, Key key, ResourceListener listener) {
         this.resource = resource;
         this.isCacheable = isCacheable;
         this.isRecyclable = isRecyclable;
@@ -29,7 +29,7 @@ public class EngineResource<Z> {
         return this.isCacheable;
     }
 
-    public Resource3<Z> getResource() {
+    public GlideResource<Z> getResource() {
         return this.resource;
     }
 }

@@ -7,25 +7,25 @@ import com.bumptech.glide.load.Key;
  */
 public interface MemoryCache {
   /**
-   * A callback to listen for when an {@link Resource3} is removed from the memory cache
+   * A callback to listen for when an {@link GlideResource} is removed from the memory cache
    */
   interface ResourceRemovedListener {
-    void onResourceRemoved(Resource3<?> removed);
+    void onResourceRemoved(GlideResource<?> removed);
   }
 
   /**
-   * Replaces the given key with the given {@link Resource3} and returns the old {@link Resource3} if
+   * Replaces the given key with the given {@link GlideResource} and returns the old {@link GlideResource} if
    * one was present.
    *
    * @param key      The key that wil reference the new resource.
-   * @param resource The new {@link Resource3}.
+   * @param resource The new {@link GlideResource}.
    */
-  Resource3<?> put(Key key, Resource3<?> resource);
+  GlideResource<?> put(Key key, GlideResource<?> resource);
 
-  /** Removes the {@link Resource3} for the given key if it exists and returns it. */
-  Resource3<?> remove(Key key);
+  /** Removes the {@link GlideResource} for the given key if it exists and returns it. */
+  GlideResource<?> remove(Key key);
 
-  /** Clears the memory cache of all {@link Resource3}s. */
+  /** Clears the memory cache of all {@link GlideResource}s. */
   void clearMemory();
 
   /**

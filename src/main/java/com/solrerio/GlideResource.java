@@ -5,7 +5,7 @@ package com.solrerio;
  *
  * @param <Z> The type of data returned by this resource.
  */
-public interface Resource3<Z> {
+public interface GlideResource<Z> {
   /**
    * Returns the {@link Class} of the wrapped resource.
    */
