@@ -17,6 +17,6 @@ public final class RequestDescriptorPhase extends StatusResultAdapter {
 
     @Override
     public final void doExecute(zzaz clientCallback) throws RemoteException {
-        clientCallback.zza(ListenerHolders.<LocationListener>createListenerKey(this.request, RequestDescriptor.class.getSimpleName()), new ResultCallback4(this));
+        clientCallback.zza(ListenerHolders.<LocationListener>createListenerKey(this.request, RequestDescriptor.class.getSimpleName()), new FusedLocationStatusCallback(this));
     }
 }

@@ -25,6 +25,6 @@ public final class RequestLocationUpdatesTask extends StatusResultAdapter {
 
     @Override
     public final void doExecute(zzaz clientCallback) throws RemoteException {
-        clientCallback.zza(this.request, ListenerHolders.<LocationListener>createListenerHolder(this.clientKey, zzbm.zzc(), RequestDescriptor.class.getSimpleName()), new ResultCallback4(this));
+        clientCallback.zza(this.request, ListenerHolders.<LocationListener>createListenerHolder(this.clientKey, zzbm.zzc(), RequestDescriptor.class.getSimpleName()), new FusedLocationStatusCallback(this));
     }
 }

@@ -8,10 +8,10 @@ import com.google.android.gms.internal.location.zzak;
 /**
  * Play services location's fused-location callback stub (zzak) that hands the Status it receives to a pending result.
  */
-public final class ResultCallback4 extends zzak {
+public final class FusedLocationStatusCallback extends zzak {
     public final BaseImplementation.ResultHolder<Status> resultHolder;
 
-    public ResultCallback4(BaseImplementation.ResultHolder<Status> resultHolder) {
+    public FusedLocationStatusCallback(BaseImplementation.ResultHolder<Status> resultHolder) {
         this.resultHolder = resultHolder;
     }
 
