@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class FusedLocationCallbackStub extends RemoteBinderStub implements ResultCallback5 {
+public abstract class FusedLocationCallbackStub extends RemoteBinderStub implements FusedLocationProviderCallback {
     public FusedLocationCallbackStub() {
         // This descriptor must match the remote caller's interface name, or transactions will not
         // reach this stub.

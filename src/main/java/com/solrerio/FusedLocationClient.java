@@ -32,7 +32,7 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
         super(context, LocationServices.API, null, new ExceptionMapper());
     }
 
-    public static ResultCallback5 toAvailabilityCallback(FusedLocationClient fusedLocationClient, TaskResult taskResult) {
+    public static FusedLocationProviderCallback toAvailabilityCallback(FusedLocationClient fusedLocationClient, TaskResult taskResult) {
         return fusedLocationClient.createAvailabilityCallback(taskResult);
     }
 
@@ -52,7 +52,7 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
         return registerListener(new RequestExecutor(this, holder, request, holder), new RemoveLocationUpdatesOperation(this, holder.getKey()));
     }
 
-    public final ResultCallback5 createAvailabilityCallback(TaskResult<Boolean> taskResult) {
+    public final FusedLocationProviderCallback createAvailabilityCallback(TaskResult<Boolean> taskResult) {
         return new AvailabilityCallback(this, taskResult);
     }
 

@@ -66,7 +66,7 @@ public final class LocationClientManager {
     /**
      * Connects before asking for the service. A null result callback sends no result binder.
      */
-    public final void addGeofences(GeofenceRequest geofenceRequest, ListenerHolder<LocationCallback> listenerRegistration, ResultCallback5 resultCallback) throws RemoteException {
+    public final void addGeofences(GeofenceRequest geofenceRequest, ListenerHolder<LocationCallback> listenerRegistration, FusedLocationProviderCallback resultCallback) throws RemoteException {
         this.clientProvider.connect();
         IInterface callbackHolder = getGeofenceCallbackHolder(listenerRegistration);
         LocationServiceInterface service = this.clientProvider.getService();
@@ -128,7 +128,7 @@ public final class LocationClientManager {
      * An unknown key is a no-op: nothing is sent and the result callback is never invoked. The
      * entry leaves the map before the remote call, so a throwing call still leaves it removed.
      */
-    public final void removeGeofences(ListenerHolder.ListenerKey<LocationCallback> listenerKey, ResultCallback5 resultCallback) throws RemoteException {
+    public final void removeGeofences(ListenerHolder.ListenerKey<LocationCallback> listenerKey, FusedLocationProviderCallback resultCallback) throws RemoteException {
         this.clientProvider.connect();
         Preconditions.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.geofenceCallbacks) {
@@ -140,7 +140,7 @@ public final class LocationClientManager {
         }
     }
 
-    public final void removeLocationUpdates(ListenerHolder.ListenerKey<RequestDescriptor> listenerKey, ResultCallback5 resultCallback) throws RemoteException {
+    public final void removeLocationUpdates(ListenerHolder.ListenerKey<RequestDescriptor> listenerKey, FusedLocationProviderCallback resultCallback) throws RemoteException {
         this.clientProvider.connect();
         Preconditions.checkNotNull(listenerKey, "Invalid null listener key");
         synchronized (this.locationCallbacks) {
@@ -157,7 +157,7 @@ public final class LocationClientManager {
      * Same flow as addGeofences. The public LocationRequest is first converted with
      * GeofenceRequest.fromLocationRequest.
      */
-    public final void requestLocationUpdates(LocationRequest locationRequest, ListenerHolder<RequestDescriptor> listenerRegistration, ResultCallback5 resultCallback) throws RemoteException {
+    public final void requestLocationUpdates(LocationRequest locationRequest, ListenerHolder<RequestDescriptor> listenerRegistration, FusedLocationProviderCallback resultCallback) throws RemoteException {
         this.clientProvider.connect();
         IInterface callbackHolder = getLocationCallbackHolder(listenerRegistration);
         LocationServiceInterface service = this.clientProvider.getService();

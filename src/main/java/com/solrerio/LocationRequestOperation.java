@@ -25,11 +25,11 @@ public final class LocationRequestOperation extends BaseSafeParcelable {
         this.resultCallback = resultCallback;
     }
 
-    public static LocationRequestOperation createLocationRemoveRequest(LocationCallbackHolder holder, ResultCallback5 resultCallback) {
+    public static LocationRequestOperation createLocationRemoveRequest(LocationCallbackHolder holder, FusedLocationProviderCallback resultCallback) {
         return new LocationRequestOperation(2, null, holder.asBinder(), null, null, resultCallback != null ? resultCallback.asBinder() : null);
     }
 
-    public static LocationRequestOperation createGeofenceRemoveRequest(GeofenceCallbackHolder holder, ResultCallback5 resultCallback) {
+    public static LocationRequestOperation createGeofenceRemoveRequest(GeofenceCallbackHolder holder, FusedLocationProviderCallback resultCallback) {
         return new LocationRequestOperation(2, null, null, null, holder.asBinder(), resultCallback != null ? resultCallback.asBinder() : null);
     }
 

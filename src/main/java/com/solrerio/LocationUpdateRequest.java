@@ -9,7 +9,7 @@ import com.google.android.gms.internal.location.zzm;
 
 public final class LocationUpdateRequest extends ql0 {
     public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new t61();
-    public ResultCallback5 locationCallback;
+    public FusedLocationProviderCallback locationCallback;
     public zzm locationRequest;
     public RemoteInterface locationService;
     public int versionCode;
@@ -19,7 +19,7 @@ public final class LocationUpdateRequest extends ql0 {
      * in this process is used directly; any other one is wrapped in a q51.
      */
     public LocationUpdateRequest(int versionCode, zzm locationRequest, IBinder serviceBinder, IBinder callbackBinder) {
-        ResultCallback5 callback;
+        FusedLocationProviderCallback callback;
         this.versionCode = versionCode;
         this.locationRequest = locationRequest;
         this.locationService = serviceBinder == null ? null : rl1.a(serviceBinder);
@@ -29,8 +29,8 @@ public final class LocationUpdateRequest extends ql0 {
             callback = null;
         } else {
             IInterface localInterface = callbackBinder.queryLocalInterface("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
-            if (localInterface instanceof ResultCallback5) {
-                callback = (ResultCallback5) localInterface;
+            if (localInterface instanceof FusedLocationProviderCallback) {
+                callback = (FusedLocationProviderCallback) localInterface;
             } else {
                 callback = new q51(callbackBinder);
             }

@@ -18,7 +18,7 @@ public final class RemoveLocationUpdatesOperation extends UnregisterOperation {
         // The cast assumes the client callback is a ProxyClient; any other type throws
         // ClassCastException.
         ProxyClient proxyClient = (ProxyClient) clientCallback;
-        ResultCallback5 availabilityCallback = FusedLocationClient.toAvailabilityCallback(this.client, taskResult);
+        FusedLocationProviderCallback availabilityCallback = FusedLocationClient.toAvailabilityCallback(this.client, taskResult);
         try {
             proxyClient.removeLocationUpdates(getListenerKey(), availabilityCallback);
         } catch (RuntimeException e) {

@@ -5,9 +5,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Proxy of a remote fused location provider callback (ResultCallback5): sends the result as a one-way call.
+ * Proxy of a remote fused location provider callback (FusedLocationProviderCallback): sends the result as a one-way call.
  */
-public final class q51 extends RemoteInterfaceProxy implements ResultCallback5 {
+public final class q51 extends RemoteInterfaceProxy implements FusedLocationProviderCallback {
     public q51(IBinder binder) {
         super(binder, "com.google.android.gms.location.internal.IFusedLocationProviderCallback");
     }

@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Binder callback of the fused location provider (com.google.android.gms.location.internal.IFusedLocationProviderCallback).
  */
-public interface ResultCallback5 extends IInterface {
+public interface FusedLocationProviderCallback extends IInterface {
     void onLocationResult(StatusResultParcelable statusResultParcelable) throws RemoteException;
 }
