@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 public class EventBus implements Subscriber, EventPublisher {
     public final Executor executor;
     public Queue<Event<?>> eventQueue = new ArrayDeque<>();
-    public final Map<Class<?>, ConcurrentHashMap<ResultCallback6<Object>, Executor>> subscribers = new HashMap<>();
+    public final Map<Class<?>, ConcurrentHashMap<EventHandler<Object>, Executor>> subscribers = new HashMap<>();
 
     public EventBus(Executor executor) {
         this.executor = executor;
@@ -29,14 +29,14 @@ public class EventBus implements Subscriber, EventPublisher {
     /**
      * The event is handed unchecked to a callback registered for its type.
      */
-    public static void deliver(Map.Entry<ResultCallback6<Object>, Executor> entry, Event<?> event) {
-        ((ResultCallback6) entry.getKey()).onResult(event);
+    public static void deliver(Map.Entry<EventHandler<Object>, Executor> entry, Event<?> event) {
+        ((EventHandler) entry.getKey()).onResult(event);
     }
 
-    public final Set<Map.Entry<ResultCallback6<Object>, Executor>> getSubscribers(Event<?> event) {
-        Set<Map.Entry<ResultCallback6<Object>, Executor>> entrySet;
+    public final Set<Map.Entry<EventHandler<Object>, Executor>> getSubscribers(Event<?> event) {
+        Set<Map.Entry<EventHandler<Object>, Executor>> entrySet;
         synchronized (this) {
-            Map<ResultCallback6<Object>, Executor> map = this.subscribers.get(event.getType());
+            Map<EventHandler<Object>, Executor> map = this.subscribers.get(event.getType());
             // Returns a live view of the concurrent map, iterated outside the lock. Subscriptions
             // added meanwhile may or may not be seen.
             entrySet = map == null ? Collections.emptySet() : map.entrySet();
@@ -66,12 +66,12 @@ public class EventBus implements Subscriber, EventPublisher {
     }
 
     @Override
-    public <T> void subscribe(Class<T> cls, ResultCallback6<? super T> resultCallback6) {
+    public <T> void subscribe(Class<T> cls, EventHandler<? super T> resultCallback6) {
         subscribeOn(cls, this.executor, resultCallback6);
     }
 
     @Override
-    public <T> void subscribeOn(Class<T> cls, Executor executor, ResultCallback6<? super T> resultCallback6) {
+    public <T> void subscribeOn(Class<T> cls, Executor executor, EventHandler<? super T> resultCallback6) {
         ConcurrentHashMap concurrentHashMap;
         synchronized (this) {
             Preconditions.checkNotNull(cls);

@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * events.
  */
 public interface Subscriber {
-    <T> void subscribe(Class<T> cls, ResultCallback6<? super T> callback);
+    <T> void subscribe(Class<T> cls, EventHandler<? super T> callback);
 
-    <T> void subscribeOn(Class<T> cls, Executor executor, ResultCallback6<? super T> callback);
+    <T> void subscribeOn(Class<T> cls, Executor executor, EventHandler<? super T> callback);
 }

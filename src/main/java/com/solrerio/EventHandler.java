@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.google.firebase.events.Event;
 
-public interface ResultCallback6<T> {
+public interface EventHandler<T> {
     /**
      * Receives the finished operation's outcome carrying a value of type T.
      */
