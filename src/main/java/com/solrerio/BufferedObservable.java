@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public abstract class BufferedObservable<T> implements ResultCallback8<T> {
+public abstract class BufferedObservable<T> implements ObservableSource<T> {
     /**
      * Read once at class load from the system property rx2.buffer-size, defaulting to 128. Zero or
      * negative values are raised to 1.

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Source type of the copies' BufferedObservable; declares no member the copies call.
  */
-public interface ResultCallback8<T> {
+public interface ObservableSource<T> {
 }
