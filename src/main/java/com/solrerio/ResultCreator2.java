@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationSettingsStates;
 
-public final class ResultCreator2 implements Parcelable.Creator<StatusResult2> {
+public final class ResultCreator2 implements Parcelable.Creator<LocationSettingsResult> {
     @Override // android.os.Parcelable.Creator
-    public final StatusResult2 createFromParcel(Parcel parcel) {
+    public final LocationSettingsResult createFromParcel(Parcel parcel) {
         // Reads fields up to the end offset taken from the header. Field 1 is the Status and field
         // 2 the data; any other field is skipped, and either value stays null if absent.
         // ensureAtEnd fails if reading went past the end.
@@ -28,11 +28,11 @@ public final class ResultCreator2 implements Parcelable.Creator<StatusResult2> {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new StatusResult2(status, data);
+        return new LocationSettingsResult(status, data);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final StatusResult2[] newArray(int size) {
-        return new StatusResult2[size];
+    public final LocationSettingsResult[] newArray(int size) {
+        return new LocationSettingsResult[size];
     }
 }

@@ -19,7 +19,7 @@ public final class ScreenCallTask extends LocationServices.LocationPendingResult
 
     @Override
     public final StatusResult createFailedResult(Status status) {
-        return new StatusResult2(status);
+        return new LocationSettingsResult(status);
     }
 
     /**

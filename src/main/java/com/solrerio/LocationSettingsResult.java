@@ -7,19 +7,19 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationSettingsStates;
 
-public final class StatusResult2 extends BaseSafeParcelable implements StatusResult {
-    public static final Parcelable.Creator<StatusResult2> CREATOR = new ResultCreator2();
+public final class LocationSettingsResult extends BaseSafeParcelable implements StatusResult {
+    public static final Parcelable.Creator<LocationSettingsResult> CREATOR = new ResultCreator2();
     public final LocationSettingsStates data;
     public final Status status;
 
     /**
      * A result built this way carries no data, so getData returns null.
      */
-    public StatusResult2(Status status2) {
+    public LocationSettingsResult(Status status2) {
         this(status2, null);
     }
 
-    public StatusResult2(Status status2, LocationSettingsStates dataSourcesResult) {
+    public LocationSettingsResult(Status status2, LocationSettingsStates dataSourcesResult) {
         this.status = status2;
         this.data = dataSourcesResult;
     }
