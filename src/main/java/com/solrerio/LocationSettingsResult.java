@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.location.LocationSettingsStates;
 
 public final class LocationSettingsResult extends BaseSafeParcelable implements StatusResult {
-    public static final Parcelable.Creator<LocationSettingsResult> CREATOR = new ResultCreator2();
+    public static final Parcelable.Creator<LocationSettingsResult> CREATOR = new LocationSettingsResultCreator();
     public final LocationSettingsStates data;
     public final Status status;
 
@@ -34,7 +34,7 @@ public final class LocationSettingsResult extends BaseSafeParcelable implements 
     }
 
     /**
-     * Field ids 1 and 2 must match the ids ResultCreator2 reads back, or status and data end up
+     * Field ids 1 and 2 must match the ids LocationSettingsResultCreator reads back, or status and data end up
      * swapped or lost.
      */
     @Override

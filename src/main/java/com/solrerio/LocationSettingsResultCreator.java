@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationSettingsStates;
 
-public final class ResultCreator2 implements Parcelable.Creator<LocationSettingsResult> {
+public final class LocationSettingsResultCreator implements Parcelable.Creator<LocationSettingsResult> {
     @Override // android.os.Parcelable.Creator
     public final LocationSettingsResult createFromParcel(Parcel parcel) {
         // Reads fields up to the end offset taken from the header. Field 1 is the Status and field
