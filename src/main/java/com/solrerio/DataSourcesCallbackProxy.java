@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Client-side proxy of the remote data sources callback.
  */
-public final class DataSourcesCallbackProxy extends RemoteInterfaceProxy implements ResultListener2 {
+public final class DataSourcesCallbackProxy extends RemoteInterfaceProxy implements DataSourcesCallback {
     public DataSourcesCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.fitness.internal.IDataSourcesCallback");
     }

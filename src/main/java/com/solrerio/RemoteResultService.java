@@ -11,5 +11,5 @@ public interface RemoteResultService extends IInterface {
 
     void dispatchDeviceRequest(DeviceRequest deviceRequest, StatusCallback statusCallback) throws RemoteException;
 
-    void dispatchSessionRequest(DataTypesParcelable dataTypesParcelable, ResultListener2 resultListener) throws RemoteException;
+    void dispatchSessionRequest(DataTypesParcelable dataTypesParcelable, DataSourcesCallback resultListener) throws RemoteException;
 }

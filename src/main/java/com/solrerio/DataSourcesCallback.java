@@ -6,6 +6,6 @@ import android.os.RemoteException;
 /**
  * Binder callback interface, so onResult may throw RemoteException when the remote side fails.
  */
-public interface ResultListener2 extends IInterface {
+public interface DataSourcesCallback extends IInterface {
     void onResult(DataSourcesResult dataSourcesResult) throws RemoteException;
 }
