@@ -195,7 +195,7 @@ public interface ApplicationComponent {
 
     MicroAppComponent plus(MicroAppModule module);
 
-    ResultListener4 plus(SleepSummaryRequest sleepSummaryRequest);
+    ThemesFragmentInjector plus(SleepSummaryRequest sleepSummaryRequest);
 
     PreferredUnitInjector plus(ViewWrapper viewWrapper);
 

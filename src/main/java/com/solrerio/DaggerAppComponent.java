@@ -1763,7 +1763,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ResultListener4 plus(SleepSummaryRequest sleepSummaryRequest) {
+    public ThemesFragmentInjector plus(SleepSummaryRequest sleepSummaryRequest) {
         return new WatchFaceSubcomponent(sleepSummaryRequest);
     }
 
@@ -6598,7 +6598,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
      * onResult serves as the injection entry point for ThemesFragment. The SleepSummaryRequest
      * argument is not kept.
      */
-    public final class WatchFaceSubcomponent implements ResultListener4 {
+    public final class WatchFaceSubcomponent implements ThemesFragmentInjector {
 
         public WatchFaceSubcomponent(
                 SleepSummaryRequest arg) {

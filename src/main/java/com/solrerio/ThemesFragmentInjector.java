@@ -3,6 +3,6 @@ package com.solrerio;
 /**
  * Injects a ThemesFragment (the subcomponent that plus(SleepSummaryRequest) returns).
  */
-public interface ResultListener4 {
+public interface ThemesFragmentInjector {
     void inject(ThemesFragment view);
 }
