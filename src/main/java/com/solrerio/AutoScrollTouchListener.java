@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewCompat;
 
 /**
  * Touch listener that scrolls a target view while the pointer is near its edges.
@@ -530,7 +531,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
                 final int dx = scroller.getDeltaX();
                 final int dy = scroller.getDeltaY();
                 scrollBy(dx, dy);
-                ViewUtils2.postOnAnimation(target, this);
+                ViewCompat.postOnAnimation(target, this);
             } else {
                 // Clearing active lets a later move event start scrolling again.
                 AutoScrollTouchListener.this.active = false;
@@ -560,7 +561,7 @@ public abstract class AutoScrollTouchListener implements View.OnTouchListener {
         if (hasStarted || delay <= 0) {
             scrollRunnable.run();
         } else {
-            ViewUtils2.postOnAnimationDelayed(target, scrollRunnable, delay);
+            ViewCompat.postOnAnimationDelayed(target, scrollRunnable, delay);
         }
 
         hasStarted = true;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
+import androidx.core.view.ViewCompat;
 
 @SuppressLint({"ViewConstructor"})
 public class GhostView extends View implements ViewTransition {
@@ -25,7 +26,7 @@ public class GhostView extends View implements ViewTransition {
             GhostView ghostView = GhostView.this;
             // onDraw reads savedMatrix, so it must be set before the invalidate below.
             ghostView.savedMatrix = ghostView.ghostedView.getMatrix();
-            ViewUtils2.invalidateOnAnimation(GhostView.this);
+            ViewCompat.postInvalidateOnAnimation(GhostView.this);
             GhostView ghostView2 = GhostView.this;
             ViewGroup viewGroup = ghostView2.parentGroup;
             // The placeholder transition is ended only once, because both fields are cleared right
@@ -34,7 +35,7 @@ public class GhostView extends View implements ViewTransition {
                 View view = ghostView2.placeholderView;
                 if (view != null) {
                     viewGroup.endViewTransition(view);
-                    ViewUtils2.invalidateOnAnimation(GhostView.this.parentGroup);
+                    ViewCompat.postInvalidateOnAnimation(GhostView.this.parentGroup);
                     GhostView ghostView3 = GhostView.this;
                     ghostView3.parentGroup = null;
                     ghostView3.placeholderView = null;

@@ -8,6 +8,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow.OnDismissListener;
+import androidx.core.view.ViewCompat;
 
 /**
  * Builds one popup lazily and reuses it until it is dismissed. onDismiss drops it, so the next
@@ -66,7 +67,7 @@ public class MenuPopupHelper implements MarkerInterfaceOne {
         menuPopup.setShowTitle(showTitle);
         if (useOffsets) {
             int horizontalOffset = x;
-            if ((GravityCompatHelper.getAbsoluteGravity(this.dropDownGravity, ViewUtils2.getLayoutDirection(this.anchorView)) & 7) == 5) {
+            if ((GravityCompatHelper.getAbsoluteGravity(this.dropDownGravity, ViewCompat.getLayoutDirection(this.anchorView)) & 7) == 5) {
                 horizontalOffset -= this.anchorView.getWidth();
             }
             menuPopup.setHorizontalOffset(horizontalOffset);

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
 import androidx.transition.Transition;
 
 /**
@@ -30,9 +31,9 @@ public class SlideTransition extends VisibilityPropagation {
         if (resolvedSide == 8388611) {
             // Layout direction 1 is right-to-left, so START becomes RIGHT (5) there and LEFT (3)
             // otherwise.
-            resolvedSide = ViewUtils2.getLayoutDirection(view) == 1 ? 5 : 3;
+            resolvedSide = ViewCompat.getLayoutDirection(view) == 1 ? 5 : 3;
         } else if (resolvedSide == 8388613) {
-            resolvedSide = ViewUtils2.getLayoutDirection(view) == 1 ? 3 : 5;
+            resolvedSide = ViewCompat.getLayoutDirection(view) == 1 ? 3 : 5;
         }
         if (resolvedSide == 3) {
             return (right - viewX) + Math.abs(epicenterY - viewY);

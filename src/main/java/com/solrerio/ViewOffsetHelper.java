@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 /**
  * Keeps a view shifted by fixed offsets from its laid-out position.
@@ -22,9 +23,9 @@ public class ViewOffsetHelper {
      */
     public final void applyOffsets() {
         View view = this.view;
-        ViewUtils2.offsetTopAndBottom(view, this.topAndBottomOffset - (view.getTop() - this.layoutTop));
+        ViewCompat.offsetTopAndBottom(view, this.topAndBottomOffset - (view.getTop() - this.layoutTop));
         View view1 = this.view;
-        ViewUtils2.offsetLeftAndRight(view1, this.leftAndRightOffset - (view1.getLeft() - this.layoutLeft));
+        ViewCompat.offsetLeftAndRight(view1, this.leftAndRightOffset - (view1.getLeft() - this.layoutLeft));
     }
 
     public int getLayoutTop() {

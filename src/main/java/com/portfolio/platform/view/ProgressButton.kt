@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.solrerio.NotificationContent
 import com.solrerio.Styleable
-import androidx.core.view.ViewCompat as ViewUtils2
+import androidx.core.view.ViewCompat
 
 class ProgressButton : FlexibleButton {
     var inProgress: Boolean = false
@@ -158,7 +158,7 @@ class ProgressButton : FlexibleButton {
                 canvas.restore()
                 // Keeps redrawing only while inProgress is true, so stopProgress ends the
                 // animation loop.
-                ViewUtils2.postInvalidateOnAnimation(this@ProgressButton) // force next frame
+                ViewCompat.postInvalidateOnAnimation(this@ProgressButton) // force next frame
             }
         }
     }
