@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.view.View;
 
-public abstract class VisibilityPropagation extends Transition2 {
+public abstract class VisibilityPropagation extends TransitionPropagation {
     /**
      * These are the keys written by captureValues and reported as the propagation properties.
      */
@@ -23,7 +23,7 @@ public abstract class VisibilityPropagation extends Transition2 {
         return iArr[i];
     }
 
-    @Override // com.solrerio.Transition2
+    @Override // com.solrerio.TransitionPropagation
     public void captureValues(TransitionValues2 transitionValues2) {
         View view = transitionValues2.view;
         // It prefers a visibility already captured by the visibility transition and falls back to
@@ -44,7 +44,7 @@ public abstract class VisibilityPropagation extends Transition2 {
         transitionValues2.values.put("android:visibilityPropagation:center", iArr);
     }
 
-    @Override // com.solrerio.Transition2
+    @Override // com.solrerio.TransitionPropagation
     public String[] getPropagationProperties() {
         return propagationKeys;
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.transition.Transition;
 
 // Propagation of the copies' transitions (AndroidX TransitionPropagation over TransitionValues2): start delays per view.
-public abstract class Transition2 {
+public abstract class TransitionPropagation {
     public abstract void captureValues(TransitionValues2 transitionValues2);
 
     public abstract String[] getPropagationProperties();
