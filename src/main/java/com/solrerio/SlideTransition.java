@@ -67,7 +67,7 @@ public class SlideTransition extends VisibilityPropagation {
      * distance fraction of 0.5, the delay is 50. A negative direction gives -50.
      */
     @Override // com.solrerio.VisibilityPropagation
-    public long onCreateAnimator(ViewGroup viewGroup, Transition transition, TransitionValues2 startValues, TransitionValues2 endValues) {
+    public long onCreateAnimator(ViewGroup viewGroup, Transition transition, PropagationValues startValues, PropagationValues endValues) {
         int direction;
         if (startValues == null && endValues == null) {
             return 0;

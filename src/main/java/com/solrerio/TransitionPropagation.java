@@ -4,11 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.transition.Transition;
 
-// Propagation of the copies' transitions (AndroidX TransitionPropagation over TransitionValues2): start delays per view.
+// Propagation of the copies' transitions (AndroidX TransitionPropagation over PropagationValues): start delays per view.
 public abstract class TransitionPropagation {
-    public abstract void captureValues(TransitionValues2 transitionValues2);
+    public abstract void captureValues(PropagationValues transitionValues2);
 
     public abstract String[] getPropagationProperties();
 
-    public abstract long onCreateAnimator(ViewGroup viewGroup, Transition transition, TransitionValues2 startValues, TransitionValues2 endValues);
+    public abstract long onCreateAnimator(ViewGroup viewGroup, Transition transition, PropagationValues startValues, PropagationValues endValues);
 }

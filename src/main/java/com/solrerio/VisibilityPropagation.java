@@ -12,7 +12,7 @@ public abstract class VisibilityPropagation extends TransitionPropagation {
      * The index is 0 for x and 1 for y. It returns -1 when the values or the center were never
      * captured.
      */
-    public static int getPropagatedValue(TransitionValues2 transitionValues2, int i) {
+    public static int getPropagatedValue(PropagationValues transitionValues2, int i) {
         if (transitionValues2 == null) {
             return -1;
         }
@@ -24,7 +24,7 @@ public abstract class VisibilityPropagation extends TransitionPropagation {
     }
 
     @Override // com.solrerio.TransitionPropagation
-    public void captureValues(TransitionValues2 transitionValues2) {
+    public void captureValues(PropagationValues transitionValues2) {
         View view = transitionValues2.view;
         // It prefers a visibility already captured by the visibility transition and falls back to
         // the live view.
@@ -49,7 +49,7 @@ public abstract class VisibilityPropagation extends TransitionPropagation {
         return propagationKeys;
     }
 
-    public int getViewVisibility(TransitionValues2 transitionValues2) {
+    public int getViewVisibility(PropagationValues transitionValues2) {
         if (transitionValues2 == null) {
             // Missing values count as View.GONE (8).
             return 8;
@@ -61,11 +61,11 @@ public abstract class VisibilityPropagation extends TransitionPropagation {
         return num.intValue();
     }
 
-    public int getViewX(TransitionValues2 transitionValues2) {
+    public int getViewX(PropagationValues transitionValues2) {
         return getPropagatedValue(transitionValues2, 0);
     }
 
-    public int getViewY(TransitionValues2 transitionValues2) {
+    public int getViewY(PropagationValues transitionValues2) {
         return getPropagatedValue(transitionValues2, 1);
     }
 }

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class TransitionValues2 {
+public class PropagationValues {
     public final ArrayList<Transition> transitions = new ArrayList<>();
     public final Map<String, Object> values = new HashMap();
     public View view;
 
     public boolean equals(Object obj) {
-        if (!(obj instanceof TransitionValues2)) {
+        if (!(obj instanceof PropagationValues)) {
             return false;
         }
-        TransitionValues2 transitionValues2 = (TransitionValues2) obj;
+        PropagationValues transitionValues2 = (PropagationValues) obj;
         // Views match by identity and values by map equality. The transitions list plays no part
         // in equality or hashing.
         return this.view == transitionValues2.view && this.values.equals(transitionValues2.values);
