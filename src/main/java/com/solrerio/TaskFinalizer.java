@@ -3,9 +3,9 @@ package com.solrerio;
 import bolts.UnobservedTaskException;
 
 public class TaskFinalizer {
-    public Task2<?> task;
+    public BoltsTask<?> task;
 
-    public TaskFinalizer(Task2<?> task2) {
+    public TaskFinalizer(BoltsTask<?> task2) {
         this.task = task2;
     }
 
@@ -19,11 +19,11 @@ public class TaskFinalizer {
     @Override
     public void finalize() throws Throwable {
         try {
-            Task2<?> task2 = this.task;
+            BoltsTask<?> task2 = this.task;
             // A task still held at collection was never released. Its error goes to the global
             // handler, if one is set.
             if (task2 != null) {
-                Task2.UnobservedExceptionHandler unobservedExceptionHandler = Task2.getUnobservedExceptionHandler();
+                BoltsTask.UnobservedExceptionHandler unobservedExceptionHandler = BoltsTask.getUnobservedExceptionHandler();
                 if (unobservedExceptionHandler != null) {
                     unobservedExceptionHandler.onUnobservedException(task2, new UnobservedTaskException(task2.getError()));
                 }

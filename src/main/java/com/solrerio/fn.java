@@ -1,8 +1,8 @@
 package com.solrerio;
 
 /**
- * Takes a Task2 and returns a result. May throw any Exception.
+ * Takes a BoltsTask and returns a result. May throw any Exception.
  */
 public interface fn<TTaskResult, TContinuationResult> {
-    TContinuationResult then(Task2<TTaskResult> task) throws Exception;
+    TContinuationResult then(BoltsTask<TTaskResult> task) throws Exception;
 }

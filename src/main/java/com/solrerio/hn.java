@@ -1,13 +1,13 @@
 package com.solrerio;
 
-/** Completion source of a Task2: a() is the task, a(result), a(error) and b() complete it once. */
+/** Completion source of a BoltsTask: a() is the task, a(result), a(error) and b() complete it once. */
 public class hn<TResult> {
-    public final Task2<TResult> task = new Task2<>();
+    public final BoltsTask<TResult> task = new BoltsTask<>();
 
     public hn() {
     }
 
-    public Task2<TResult> a() {
+    public BoltsTask<TResult> a() {
         return this.task;
     }
 

@@ -12,12 +12,12 @@ import java.util.concurrent.Executor;
  * Completes at most once, with a result, an error or cancellation. Every try-setter returns false
  * once the task is completed, and all state is guarded by lock.
  */
-public class Task2<TResult> {
+public class BoltsTask<TResult> {
     public static final Executor DEFAULT_EXECUTOR;
-    public static Task2<?> NULL_TASK;
-    public static Task2<Boolean> TRUE_TASK;
-    public static Task2<Boolean> FALSE_TASK;
-    public static Task2<?> CANCELLED_TASK;
+    public static BoltsTask<?> NULL_TASK;
+    public static BoltsTask<Boolean> TRUE_TASK;
+    public static BoltsTask<Boolean> FALSE_TASK;
+    public static BoltsTask<?> CANCELLED_TASK;
     public static volatile UnobservedExceptionHandler unobservedExceptionHandler;
     public boolean cancelled;
     public boolean completed;
@@ -29,7 +29,7 @@ public class Task2<TResult> {
     public TaskFinalizer unobservedErrorNotifier;
 
     public interface UnobservedExceptionHandler {
-        void onUnobservedException(Task2<?> task, UnobservedTaskException unobservedTaskException);
+        void onUnobservedException(BoltsTask<?> task, UnobservedTaskException unobservedTaskException);
     }
 
     public class TaskCompletionSourceImpl extends hn<TResult> {
@@ -43,20 +43,20 @@ public class Task2<TResult> {
         MainThreadExecutors.uiThread();
         // Shared, already-completed tasks are handed out by forResult and getCancelledTask. They
         // can never be completed again.
-        NULL_TASK = new Task2<>(null);
-        TRUE_TASK = new Task2<>(Boolean.valueOf(true));
-        FALSE_TASK = new Task2<>(Boolean.valueOf(false));
-        CANCELLED_TASK = new Task2<>(true);
+        NULL_TASK = new BoltsTask<>(null);
+        TRUE_TASK = new BoltsTask<>(Boolean.valueOf(true));
+        FALSE_TASK = new BoltsTask<>(Boolean.valueOf(false));
+        CANCELLED_TASK = new BoltsTask<>(true);
     }
 
-    public Task2() {
+    public BoltsTask() {
     }
 
-    public Task2(TResult tresult) {
+    public BoltsTask(TResult tresult) {
         trySetResult(tresult);
     }
 
-    public Task2(boolean z) {
+    public BoltsTask(boolean z) {
         if (z) {
             trySetCancelled();
         } else {
@@ -64,7 +64,7 @@ public class Task2<TResult> {
         }
     }
 
-    public static <TResult> Task2<TResult> forError(Exception exc) {
+    public static <TResult> BoltsTask<TResult> forError(Exception exc) {
         hn<TResult> completionSource = new hn<>();
         completionSource.a(exc);
         return completionSource.a();
@@ -74,12 +74,12 @@ public class Task2<TResult> {
      * Null and Boolean results reuse the shared tasks. For example, forResult(true) ==
      * forResult(true) is true, while other values get a new task each call.
      */
-    public static <TResult> Task2<TResult> forResult(TResult tresult) {
+    public static <TResult> BoltsTask<TResult> forResult(TResult tresult) {
         if (tresult == null) {
-            return (Task2<TResult>) NULL_TASK;
+            return (BoltsTask<TResult>) NULL_TASK;
         }
         if (tresult instanceof Boolean) {
-            return (Task2<TResult>) (!((Boolean) tresult).booleanValue() ? FALSE_TASK : TRUE_TASK);
+            return (BoltsTask<TResult>) (!((Boolean) tresult).booleanValue() ? FALSE_TASK : TRUE_TASK);
         }
         hn<TResult> completionSource = new hn<>();
         completionSource.a(tresult);
@@ -90,19 +90,19 @@ public class Task2<TResult> {
         return unobservedExceptionHandler;
     }
 
-    public static <TResult> Task2<TResult> getCancelledTask() {
-        return (Task2<TResult>) CANCELLED_TASK;
+    public static <TResult> BoltsTask<TResult> getCancelledTask() {
+        return (BoltsTask<TResult>) CANCELLED_TASK;
     }
 
-    public static <TResult> Task2<TResult>.TaskCompletionSourceImpl newTaskCompletionSource() {
-        return new Task2().new TaskCompletionSourceImpl();
+    public static <TResult> BoltsTask<TResult>.TaskCompletionSourceImpl newTaskCompletionSource() {
+        return new BoltsTask().new TaskCompletionSourceImpl();
     }
 
-    public <TOut> Task2<TOut> continueWith(fn<TResult, TOut> continuation) {
+    public <TOut> BoltsTask<TOut> continueWith(fn<TResult, TOut> continuation) {
         return continueWithExecutor(continuation, DEFAULT_EXECUTOR, null);
     }
 
-    public <TOut> Task2<TOut> continueWithTask(fn<TResult, Task2<TOut>> continuation, Executor executor) {
+    public <TOut> BoltsTask<TOut> continueWithTask(fn<TResult, BoltsTask<TOut>> continuation, Executor executor) {
         return onSuccessTask(continuation, executor, null);
     }
 
@@ -163,7 +163,7 @@ public class Task2<TResult> {
      * The completion check and the registration happen under one lock, so a continuation is either
      * queued or run directly, never lost. A direct run happens outside the lock.
      */
-    public <TOut> Task2<TOut> continueWithExecutor(final fn<TResult, TOut> continuation, final Executor executor, final FeatureGate featureGate) {
+    public <TOut> BoltsTask<TOut> continueWithExecutor(final fn<TResult, TOut> continuation, final Executor executor, final FeatureGate featureGate) {
         boolean isCompleted;
         final hn<TOut> completionSource = new hn<>();
         synchronized (this.lock) {
@@ -171,7 +171,7 @@ public class Task2<TResult> {
             if (!isCompleted) {
                 this.continuations.add(new fn<TResult, Void>() {
                     @Override
-                    public Void then(Task2<TResult> task) {
+                    public Void then(BoltsTask<TResult> task) {
                         runContinuation(completionSource, continuation, task, executor, featureGate);
                         return null;
                     }
@@ -184,11 +184,11 @@ public class Task2<TResult> {
         return completionSource.a();
     }
 
-    public <TContinuationResult> Task2<TContinuationResult> onSuccess(fn<TResult, TContinuationResult> continuation) {
+    public <TContinuationResult> BoltsTask<TContinuationResult> onSuccess(fn<TResult, TContinuationResult> continuation) {
         return onSuccessOn(continuation, DEFAULT_EXECUTOR, null);
     }
 
-    public <TOut> Task2<TOut> onSuccessTask(final fn<TResult, Task2<TOut>> continuation, final Executor executor, final FeatureGate featureGate) {
+    public <TOut> BoltsTask<TOut> onSuccessTask(final fn<TResult, BoltsTask<TOut>> continuation, final Executor executor, final FeatureGate featureGate) {
         boolean isCompleted;
         final hn<TOut> completionSource = new hn<>();
         synchronized (this.lock) {
@@ -196,7 +196,7 @@ public class Task2<TResult> {
             if (!isCompleted) {
                 this.continuations.add(new fn<TResult, Void>() {
                     @Override
-                    public Void then(Task2<TResult> task) {
+                    public Void then(BoltsTask<TResult> task) {
                         runContinuationChained(completionSource, continuation, task, executor, featureGate);
                         return null;
                     }
@@ -283,14 +283,14 @@ public class Task2<TResult> {
      * with null, CancellationException cancels it, and an executor that rejects the work faults it
      * with ExecutorException.
      */
-    public static <TContinuationResult, TResult> void runContinuationChained(final hn<TContinuationResult> completionSource, final fn<TResult, Task2<TContinuationResult>> continuation, final Task2<TResult> task, Executor executor, final FeatureGate featureGate) {
+    public static <TContinuationResult, TResult> void runContinuationChained(final hn<TContinuationResult> completionSource, final fn<TResult, BoltsTask<TContinuationResult>> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
         try {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     if (featureGate == null) {
                         try {
-                            Task2<TContinuationResult> next = continuation.then(task);
+                            BoltsTask<TContinuationResult> next = continuation.then(task);
                             if (next == null) {
                                 completionSource.a((TContinuationResult) null);
                                 return;
@@ -298,7 +298,7 @@ public class Task2<TResult> {
                             // Completes the source once the returned task finishes
                             next.continueWith(new fn<TContinuationResult, Void>() {
                                 @Override
-                                public Void then(Task2<TContinuationResult> nextTask) {
+                                public Void then(BoltsTask<TContinuationResult> nextTask) {
                                     if (featureGate == null) {
                                         if (nextTask.isCancelled()) {
                                             completionSource.b();
@@ -333,7 +333,7 @@ public class Task2<TResult> {
         }
     }
 
-    public static <TContinuationResult, TResult> void runContinuation(final hn<TContinuationResult> completionSource, final fn<TResult, TContinuationResult> continuation, final Task2<TResult> task, Executor executor, final FeatureGate featureGate) {
+    public static <TContinuationResult, TResult> void runContinuation(final hn<TContinuationResult> completionSource, final fn<TResult, TContinuationResult> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
         try {
             executor.execute(new Runnable() {
                 @Override
@@ -364,16 +364,16 @@ public class Task2<TResult> {
      * Errors and cancellation pass through without calling continuation. The continuation then
      * runs on DEFAULT_EXECUTOR, not on executor.
      */
-    public <TContinuationResult> Task2<TContinuationResult> onSuccessOn(final fn<TResult, TContinuationResult> continuation, Executor executor, final FeatureGate featureGate) {
-        return continueWithTask(new fn<TResult, Task2<TContinuationResult>>() {
+    public <TContinuationResult> BoltsTask<TContinuationResult> onSuccessOn(final fn<TResult, TContinuationResult> continuation, Executor executor, final FeatureGate featureGate) {
+        return continueWithTask(new fn<TResult, BoltsTask<TContinuationResult>>() {
             @Override
-            public Task2<TContinuationResult> then(Task2<TResult> task) {
+            public BoltsTask<TContinuationResult> then(BoltsTask<TResult> task) {
                 if (featureGate == null) {
                     if (task.isFaulted()) {
-                        return Task2.forError(task.getError());
+                        return BoltsTask.forError(task.getError());
                     }
                     if (task.isCancelled()) {
-                        return Task2.getCancelledTask();
+                        return BoltsTask.getCancelledTask();
                     }
                     return task.continueWith(continuation);
                 }
