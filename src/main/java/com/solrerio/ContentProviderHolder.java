@@ -3,8 +3,8 @@ package com.solrerio;
 import android.content.ContentProvider;
 
 /**
- * Hands out its content provider wrapped in a Task3 rather than directly.
+ * Hands out its content provider wrapped in a AndroidInjector rather than directly.
  */
 public interface ContentProviderHolder {
-    Task3<ContentProvider> getProvider();
+    AndroidInjector<ContentProvider> getProvider();
 }

@@ -4,7 +4,7 @@ import android.app.Service;
 
 public interface ServiceProvider {
     /**
-     * The service is handed back wrapped in a Task3 rather than directly.
+     * The service is handed back wrapped in a AndroidInjector rather than directly.
      */
-    Task3<Service> getService();
+    AndroidInjector<Service> getService();
 }

@@ -4,5 +4,5 @@ package com.solrerio;
  * Injector that a holder hands out for an Android component of type T (as dagger-android's AndroidInjector);
  * callers only pass it around.
  */
-public interface Task3<T> {
+public interface AndroidInjector<T> {
 }
