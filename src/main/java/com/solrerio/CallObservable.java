@@ -29,7 +29,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
         }
     }
 
-    public static final class CallDisposable<T> implements Task4, RetrofitCallback<T> {
+    public static final class CallDisposable<T> implements Disposable, RetrofitCallback<T> {
         public final Call<?> call;
         public volatile boolean disposed;
         public boolean hasSucceeded = false;

@@ -8,5 +8,5 @@ public interface CompletionObserver {
 
     void onError(Throwable th);
 
-    void onSubscribe(Task4 task4);
+    void onSubscribe(Disposable task4);
 }

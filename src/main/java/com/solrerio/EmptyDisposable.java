@@ -1,12 +1,12 @@
 package com.solrerio;
 
 /**
- * A Task4 with nothing left to cancel, returned for work refused by a disposed worker.
+ * A Disposable with nothing left to cancel, returned for work refused by a disposed worker.
  */
-public enum EmptyDisposable implements Task4 {
+public enum EmptyDisposable implements Disposable {
     INSTANCE;
 
-    public static Task4 disposed() {
+    public static Disposable disposed() {
         return INSTANCE;
     }
 

@@ -24,7 +24,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Task4 scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
         if (runnable == null) {
             throw new NullPointerException("run == null");
         } else if (unit != null) {
@@ -48,7 +48,7 @@ public final class HandlerScheduler extends Scheduler {
         }
 
         @Override
-        public Task4 scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
+        public Disposable scheduleDirect(Runnable runnable, long delay, TimeUnit unit) {
             if (runnable == null) {
                 throw new NullPointerException("run == null");
             } else if (unit != null) {
@@ -82,7 +82,7 @@ public final class HandlerScheduler extends Scheduler {
         }
     }
 
-    public static final class ScheduledRunnable implements Runnable, Task4 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Scalar (single value) delivery of the copied RxJava code, as RxJava's ObservableScalarXMap does it for the
- * copies' RxObserver and Task4.
+ * copies' RxObserver and Disposable.
  */
 public final class ObservableScalarXMap {
     private ObservableScalarXMap() {
@@ -13,7 +13,7 @@ public final class ObservableScalarXMap {
     /**
      * Emits one value then completes when run, unless disposed first; runs at most once.
      */
-    public static final class ScalarDisposable<T> extends AtomicInteger implements Task4, Runnable {
+    public static final class ScalarDisposable<T> extends AtomicInteger implements Disposable, Runnable {
         public static final int START = 0;
         public static final int ON_NEXT = 2;
         public static final int ON_COMPLETE = 3;

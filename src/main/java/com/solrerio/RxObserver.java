@@ -10,5 +10,5 @@ public interface RxObserver<T> {
 
     void onNext(T value);
 
-    void onSubscribe(Task4 disposable);
+    void onSubscribe(Disposable disposable);
 }

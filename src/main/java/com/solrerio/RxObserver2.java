@@ -6,5 +6,5 @@ package com.solrerio;
 public interface RxObserver2<T> {
     void onError(Throwable error);
 
-    void onSubscribe(Task4 task);
+    void onSubscribe(Disposable task);
 }

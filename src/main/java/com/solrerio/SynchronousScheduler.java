@@ -74,7 +74,7 @@ public final class SynchronousScheduler extends Scheduler {
         }
     }
 
-    public static final class TrampolineWorker extends Scheduler.Worker implements Task4 {
+    public static final class TrampolineWorker extends Scheduler.Worker implements Disposable {
         public final AtomicInteger counter = new AtomicInteger();
         public volatile boolean disposed;
         public final PriorityBlockingQueue<TimedRunnable> queue = new PriorityBlockingQueue<>();
@@ -96,11 +96,11 @@ public final class SynchronousScheduler extends Scheduler {
         }
 
         @Override
-        public Task4 schedule(Runnable runnable) {
+        public Disposable schedule(Runnable runnable) {
             return enqueue(runnable, now(TimeUnit.MILLISECONDS));
         }
 
-        public Task4 enqueue(Runnable runnable, long j) {
+        public Disposable enqueue(Runnable runnable, long j) {
             if (this.disposed) {
                 return EmptyDisposable.INSTANCE;
             }
@@ -139,7 +139,7 @@ public final class SynchronousScheduler extends Scheduler {
         }
 
         @Override
-        public Task4 scheduleDirect(Runnable runnable, long j, TimeUnit timeUnit) {
+        public Disposable scheduleDirect(Runnable runnable, long j, TimeUnit timeUnit) {
             // Stored under its due time and also wrapped to sleep itself, because the drain runs a
             // task as soon as it is polled.
             long execTime = now(TimeUnit.MILLISECONDS) + timeUnit.toMillis(j);
@@ -157,14 +157,14 @@ public final class SynchronousScheduler extends Scheduler {
     }
 
     @Override
-    public Task4 scheduleDirect(Runnable runnable) {
+    public Disposable scheduleDirect(Runnable runnable) {
         // Runs synchronously, so the returned disposable cannot cancel anything.
         runnable.run();
         return EmptyDisposable.INSTANCE;
     }
 
     @Override
-    public Task4 scheduleDirect(Runnable runnable, long j, TimeUnit timeUnit) {
+    public Disposable scheduleDirect(Runnable runnable, long j, TimeUnit timeUnit) {
         try {
             // Blocks the calling thread. On interrupt the runnable is not run.
             timeUnit.sleep(j);

@@ -3,18 +3,18 @@ package com.solrerio;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Task4 factories of the copied RxJava code (RxJava's Disposables).
+ * Disposable factories of the copied RxJava code (RxJava's Disposables).
  */
 public final class Tasks {
     private Tasks() {
     }
 
     /**
-     * A Task4 that runs the runnable when first disposed, and only then.
+     * A Disposable that runs the runnable when first disposed, and only then.
      */
-    public static Task4 fromRunnable(Runnable runnable) {
+    public static Disposable fromRunnable(Runnable runnable) {
         final AtomicReference<Runnable> ref = new AtomicReference<>(runnable);
-        return new Task4() {
+        return new Disposable() {
             @Override
             public void dispose() {
                 Runnable pending = ref.getAndSet(null);

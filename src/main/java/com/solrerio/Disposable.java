@@ -3,6 +3,6 @@ package com.solrerio;
 /**
  * Handle of scheduled or subscribed work that can be cancelled (RxJava's Disposable, as the copies call it).
  */
-public interface Task4 {
+public interface Disposable {
     void dispose();
 }
