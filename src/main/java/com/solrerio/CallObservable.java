@@ -59,7 +59,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
                 } catch (Throwable th2) {
                     // Fatal errors are rethrown. Otherwise the observer could not take the error,
                     // so both errors go to the global handler.
-                    ThrowableUtils2.rethrowFatal(th2);
+                    RxExceptions.rethrowFatal(th2);
                     GlobalErrorHandler.onError(new CompositeException(th, th2));
                 }
             }
@@ -78,7 +78,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
                         this.observer.onComplete();
                     }
                 } catch (Throwable th) {
-                    ThrowableUtils2.rethrowFatal(th);
+                    RxExceptions.rethrowFatal(th);
                     if (this.hasSucceeded) {
                         GlobalErrorHandler.onError(th);
                         return;
@@ -87,7 +87,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
                         try {
                             this.observer.onError(th);
                         } catch (Throwable th2) {
-                            ThrowableUtils2.rethrowFatal(th2);
+                            RxExceptions.rethrowFatal(th2);
                             GlobalErrorHandler.onError(new CompositeException(th, th2));
                         }
                     }

@@ -49,7 +49,7 @@ public final class RxSchedulersHooks {
             }
             throw new NullPointerException("Scheduler Callable returned null");
         } catch (Throwable th) {
-            ThrowableUtils2.toRuntimeException(th);
+            RxExceptions.toRuntimeException(th);
             throw null;
         }
     }
@@ -58,7 +58,7 @@ public final class RxSchedulersHooks {
         try {
             return function.apply(input);
         } catch (Throwable th) {
-            ThrowableUtils2.toRuntimeException(th);
+            RxExceptions.toRuntimeException(th);
             throw null;
         }
     }

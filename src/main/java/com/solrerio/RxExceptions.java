@@ -2,7 +2,7 @@ package com.solrerio;
 
 import io.reactivex.internal.util.ExceptionHelper;
 
-public final class ThrowableUtils2 {
+public final class RxExceptions {
     /**
      * Never returns normally. The return type lets callers write "throw toRuntimeException(t)".
      */
