@@ -3,13 +3,13 @@ package com.solrerio;
 import com.google.common.base.Preconditions;
 
 public final class RateLimiter {
-    public final TimeSource2 clock;
+    public final Clock clock;
     /**
      * Zero means never marked; reset restores that state.
      */
     public long lastTimestamp;
 
-    public RateLimiter(TimeSource2 clock) {
+    public RateLimiter(Clock clock) {
         Preconditions.checkNotNull(clock);
         this.clock = clock;
     }

@@ -6,10 +6,10 @@ import android.os.SystemClock;
  * Shared instance backed by the platform clocks. Elapsed realtime and nanoTime do not jump when
  * the wall clock is changed, but currentTimeMillis can.
  */
-public class SystemClockSource implements TimeSource2 {
+public class SystemClockSource implements Clock {
     public static final SystemClockSource instance = new SystemClockSource();
 
-    public static TimeSource2 getInstance() {
+    public static Clock getInstance() {
         return instance;
     }
 

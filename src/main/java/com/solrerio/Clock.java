@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Three clock readings behind one interface; each method name states its unit.
  */
-public interface TimeSource2 {
+public interface Clock {
     long getCurrentMillis();
 
     long getElapsedNanos();
