@@ -12,9 +12,9 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Task with a guarded dependency list, a status flag and the last reported error.
  */
-public class PriorityTask implements Dependency<StatusCallback2>, PriorityProvider, StatusCallback2 {
+public class PriorityTask implements Dependency<FinishableTask>, PriorityProvider, FinishableTask {
     public final AtomicBoolean cancelled = new AtomicBoolean(false);
-    public final List<StatusCallback2> dependencies = new ArrayList<>();
+    public final List<FinishableTask> dependencies = new ArrayList<>();
     public final AtomicReference<Throwable> exception = new AtomicReference<>(null);
 
     /**
@@ -23,14 +23,14 @@ public class PriorityTask implements Dependency<StatusCallback2>, PriorityProvid
      */
     public static boolean isCompatible(Object obj) {
         try {
-            return ((Dependency) obj) != null && ((StatusCallback2) obj) != null && ((PriorityProvider) obj) != null;
+            return ((Dependency) obj) != null && ((FinishableTask) obj) != null && ((PriorityProvider) obj) != null;
         } catch (ClassCastException e) {
             return false;
         }
     }
 
     @Override
-    public void addDependency(StatusCallback2 l) {
+    public void addDependency(FinishableTask l) {
         // Writes lock on this, the same monitor used by getDependencies.
         synchronized (this) {
             this.dependencies.add(l);
@@ -40,7 +40,7 @@ public class PriorityTask implements Dependency<StatusCallback2>, PriorityProvid
     @Override
     public boolean areDependenciesComplete() {
         // With no dependencies this returns true.
-        for (StatusCallback2 l : getDependencies()) {
+        for (FinishableTask l : getDependencies()) {
             if (!l.hasPendingWork()) {
                 return false;
             }
@@ -54,8 +54,8 @@ public class PriorityTask implements Dependency<StatusCallback2>, PriorityProvid
     }
 
     @Override
-    public Collection<StatusCallback2> getDependencies() {
-        Collection<StatusCallback2> unmodifiableCollection;
+    public Collection<FinishableTask> getDependencies() {
+        Collection<FinishableTask> unmodifiableCollection;
         synchronized (this) {
             unmodifiableCollection = Collections.unmodifiableCollection(this.dependencies);
         }

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Reports a boolean status or an error, and whether work is still pending.
  */
-public interface StatusCallback2 {
+public interface FinishableTask {
     boolean hasPendingWork();
 
     void onError(Throwable error);
