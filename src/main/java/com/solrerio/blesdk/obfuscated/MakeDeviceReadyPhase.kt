@@ -184,7 +184,7 @@ class MakeDeviceReadyPhase(
 
         // Layouts are chosen from the device information read earlier, so this must run after
         // readDeviceInformation.
-        val phase = SetConnectionParamsPhase2(
+        val phase = TrySetConnectionParamsPhase(
             peripheral, delegate, phaseUuid, SessionConfig.getLayoutsFor(deviceInformation)
         )
 

@@ -7,7 +7,7 @@ import com.solrerio.putLoggable
 
 import org.json.JSONObject
 
-class SetConnectionParamsPhase2 internal constructor(peripheral: Peripheral, delegate: Phase.PhaseDelegate, phaseId: String, private val connectionParams: Array<ConnectionParametersSet>) : Phase(peripheral, delegate, RequestType.TRY_SET_CONNECTION_PARAMS, phaseId) {
+class TrySetConnectionParamsPhase internal constructor(peripheral: Peripheral, delegate: Phase.PhaseDelegate, phaseId: String, private val connectionParams: Array<ConnectionParametersSet>) : Phase(peripheral, delegate, RequestType.TRY_SET_CONNECTION_PARAMS, phaseId) {
 
     private var connectionParamIndex = 0
 
