@@ -20,11 +20,11 @@ import org.joda.time.DateTime;
  * Runs the held statement and maps every returned row into an MFSleepSession. It reads columns by
  * name, so column order in the query does not matter.
  */
-public class SleepDao_Impl$10 implements Callable<List<MFSleepSession>> {
+public class SleepSessionsCallable implements Callable<List<MFSleepSession>> {
     public final RoomSQLiteQuery val$_statement;
     public final SleepDao_Impl this$0;
 
-    public SleepDao_Impl$10(SleepDao_Impl this$0, RoomSQLiteQuery roomSQLiteQuery) {
+    public SleepSessionsCallable(SleepDao_Impl this$0, RoomSQLiteQuery roomSQLiteQuery) {
         this.this$0 = this$0;
         this.val$_statement = roomSQLiteQuery;
     }
