@@ -142,7 +142,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
         )?: HomeProfileFragment.newInstance()
         val homeUpdateFirmwareFragment = childFragmentManager.findFragmentByTag(
             "HomeUpdateFirmwareFragment"
-        )?: UpdateFirmwareFragment.Companion().newInstance()
+        )?: HomeUpdateFirmwareFragment.Companion().newInstance()
         // Cleared before refilling, so calling a flow again replaces the pages instead of
         // appending five more.
         fragments.clear()
@@ -170,7 +170,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
                 homeHybridCustomizeFragment as HomeHybridCustomizeFragment,
                 homeProfileFragment as HomeProfileFragment, homeAlertsFragment as HomeAlertsFragment,
                 homeAlertsHybridFragment as HomeAlertsHybridFragment,
-                homeUpdateFirmwareFragment as UpdateFirmwareFragment
+                homeUpdateFirmwareFragment as HomeUpdateFirmwareFragment
             )
         ).inject(this)
     }
@@ -196,7 +196,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
         )?: HomeProfileFragment.newInstance()
         val homeUpdateFirmwareFragment = childFragmentManager.findFragmentByTag(
             "HomeUpdateFirmwareFragment"
-        )?: UpdateFirmwareFragment.Companion().newInstance()
+        )?: HomeUpdateFirmwareFragment.Companion().newInstance()
         fragments.clear()
         fragments.add(homeDashboardFragment)
 
@@ -226,7 +226,7 @@ class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListen
                 homeHybridCustomizeFragment as HomeHybridCustomizeFragment,
                 homeProfileFragment as HomeProfileFragment, homeAlertsFragment as HomeAlertsFragment,
                 homeAlertsHybridFragment as HomeAlertsHybridFragment,
-                homeUpdateFirmwareFragment as UpdateFirmwareFragment
+                homeUpdateFirmwareFragment as HomeUpdateFirmwareFragment
             )
         ).inject(this)
     }

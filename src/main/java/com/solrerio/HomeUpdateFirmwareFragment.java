@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil;
  * Shows firmware update progress beside a horizontal tutorial list. The presenter is started in
  * onResume and stopped in onPause, but only once setPresenter has run.
  */
-public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment implements com.solrerio.HomeUpdateFirmwareView {
-    public static final com.solrerio.UpdateFirmwareFragment.Companion Companion = new com.solrerio.UpdateFirmwareFragment.Companion(null);
+public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment implements com.solrerio.HomeUpdateFirmwareView {
+    public static final com.solrerio.HomeUpdateFirmwareFragment.Companion Companion = new com.solrerio.HomeUpdateFirmwareFragment.Companion(null);
     /**
      * Set in onCreateView; until then any method that needs it ends in an exception. Its value can
      * still be null, and callers then skip their work quietly.
@@ -26,8 +26,8 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
             this();
         }
 
-        public final com.solrerio.UpdateFirmwareFragment newInstance() {
-            return new com.solrerio.UpdateFirmwareFragment();
+        public final com.solrerio.HomeUpdateFirmwareFragment newInstance() {
+            return new com.solrerio.HomeUpdateFirmwareFragment();
         }
     }
 
@@ -47,7 +47,7 @@ public final class UpdateFirmwareFragment extends com.solrerio.BaseFragment impl
 
     @Override
     public void updateOTAProgress(int i) {
-        com.evlaria.frameworks.buttonservice.log.FLogger.INSTANCE.getLocal().d("UpdateFirmwareFragment", "updateOTAProgress progress=" + i);
+        com.evlaria.frameworks.buttonservice.log.FLogger.INSTANCE.getLocal().d("HomeUpdateFirmwareFragment", "updateOTAProgress progress=" + i);
         if (isActive()) {
             com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
             if (autoClearedValue != null) {
