@@ -1,7 +1,7 @@
 package com.solrerio
 
 /**
- * Presenter of the firmware-update screen (UpdateFirmwareFragment2): the calls its view makes on it.
+ * Presenter of the firmware-update screen (UpdateFirmwareFragment): the calls its view makes on it.
  */
 abstract class OnboardingUpdateFirmwareBasePresenter : BasePresenter() {
     abstract fun setOnboardingFlow(isOnboarding: Boolean)

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.solrerio.LoginRequest;
-import com.solrerio.UpdateFirmwareFragment2;
+import com.solrerio.UpdateFirmwareFragment;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
 import com.portfolio.platform.PortfolioApp;
@@ -76,7 +76,7 @@ public final class UpdateFirmwareActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558439);
-        UpdateFirmwareFragment2 updateFirmwareFragment = (UpdateFirmwareFragment2) getSupportFragmentManager().findFragmentById(com.google.android.libraries.places.R.id.content);
+        UpdateFirmwareFragment updateFirmwareFragment = (UpdateFirmwareFragment) getSupportFragmentManager().findFragmentById(com.google.android.libraries.places.R.id.content);
         Intent intent = getIntent();
         // With no intent or no extra, the screen runs outside the onboarding flow.
         boolean isOnboarding = false;
@@ -86,7 +86,7 @@ public final class UpdateFirmwareActivity extends BaseActivity {
         // The flag is read every time but used only for a new fragment. A restored fragment is
         // reused and is not rebuilt from the current intent.
         if (updateFirmwareFragment == null) {
-            updateFirmwareFragment = UpdateFirmwareFragment2.FACTORY.newInstance(isOnboarding);
+            updateFirmwareFragment = UpdateFirmwareFragment.FACTORY.newInstance(isOnboarding);
             addFragment(updateFirmwareFragment, com.google.android.libraries.places.R.id.content);
         }
         // Injects the onboarding-package UpdateFirmwarePresenter through a LoginRequest built from

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 0–1000 scale and a tutorial carousel, while the presenter drives the flow. A presenter must be
  * set before the view is created, resumed or clicked, or those paths throw.
  */
-public final class UpdateFirmwareFragment2 extends BaseFragment implements ExploreView, AlertDialogFragment.DialogListener {
+public final class UpdateFirmwareFragment extends BaseFragment implements ExploreView, AlertDialogFragment.DialogListener {
     /**
      * Create through FACTORY.newInstance so the IS_ONBOARDING_FLOW argument is present.
      */
@@ -349,7 +349,7 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                     public final void onClick(View clickedView) {
                         // The presenter is looked up at click time, so one set later is used;
                         // clicking with none throws.
-                        UpdateFirmwareFragment2.this.getPresenter().onContinueClicked();
+                        UpdateFirmwareFragment.this.getPresenter().onContinueClicked();
                     }
                 });
                 RecyclerView recyclerView = updateFirmwareBinding.rvpTutorial;
@@ -367,13 +367,13 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
                     ((Button) updateFirmwareBinding.fbRetry).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View clickedView) {
-                            UpdateFirmwareFragment2.this.getPresenter().retryUpdateFirmware();
+                            UpdateFirmwareFragment.this.getPresenter().retryUpdateFirmware();
                         }
                     });
                     ((TextView) updateFirmwareBinding.ftvTroubleshoot).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View clickedView) {
-                            FragmentActivity activity = UpdateFirmwareFragment2.this.getActivity();
+                            FragmentActivity activity = UpdateFirmwareFragment.this.getActivity();
                             if (activity != null) {
                                 TroubleshootingActivity.Companion companion = TroubleshootingActivity.Companion;
                                 Intrinsics.checkExpressionValueIsNotNull((Object) activity, "it");
@@ -406,10 +406,10 @@ public final class UpdateFirmwareFragment2 extends BaseFragment implements Explo
          * Arguments are the only route for the onboarding flag; a bare constructor leaves it false
          * and the presenter is never told.
          */
-        public final UpdateFirmwareFragment2 newInstance(boolean isOnboardingFlow) {
+        public final UpdateFirmwareFragment newInstance(boolean isOnboardingFlow) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_ONBOARDING_FLOW", isOnboardingFlow);
-            UpdateFirmwareFragment2 fragment = new UpdateFirmwareFragment2();
+            UpdateFirmwareFragment fragment = new UpdateFirmwareFragment();
             fragment.setArguments(bundle);
             return fragment;
         }
