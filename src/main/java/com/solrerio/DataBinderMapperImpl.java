@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_home_profile is invalid. Received: " + obj);
         } else if (i == 66) {
             if ("layout/fragment_home_update_firmware_0".equals(obj)) {
-                return new UpdateFirmwareBinding2(bindingComponent, view);
+                return new HomeUpdateFirmwareBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_home_update_firmware is invalid. Received: " + obj);
         } else if (i == 67) {

@@ -13,7 +13,7 @@ public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment 
      * Set in onCreateView; until then any method that needs it ends in an exception. Its value can
      * still be null, and callers then skip their work quietly.
      */
-    public com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> binding;
+    public com.solrerio.AutoClearedValue<com.solrerio.HomeUpdateFirmwareBinding> binding;
     public com.solrerio.ExploreTutorialAdapter mAdapterUpdateFirmware;
     public com.solrerio.UpdateFirmwareBasePresenter mPresenter;
     public java.util.HashMap viewCache;
@@ -49,9 +49,9 @@ public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment 
     public void updateOTAProgress(int i) {
         com.evlaria.frameworks.buttonservice.log.FLogger.INSTANCE.getLocal().d("HomeUpdateFirmwareFragment", "updateOTAProgress progress=" + i);
         if (isActive()) {
-            com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
+            com.solrerio.AutoClearedValue<com.solrerio.HomeUpdateFirmwareBinding> autoClearedValue = this.binding;
             if (autoClearedValue != null) {
-                com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
+                com.solrerio.HomeUpdateFirmwareBinding currentBinding = autoClearedValue.get();
                 if (currentBinding != null) {
                     android.widget.ProgressBar progressBar = currentBinding.progressUpdate;
                     if (progressBar != null) {
@@ -70,9 +70,9 @@ public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment 
     @Override
     public void showExploreList(java.util.List<? extends com.portfolio.platform.data.model.Explore> list) {
         Intrinsics.checkParameterIsNotNull(list, "data");
-        com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
+        com.solrerio.AutoClearedValue<com.solrerio.HomeUpdateFirmwareBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
+            com.solrerio.HomeUpdateFirmwareBinding currentBinding = autoClearedValue.get();
             if (currentBinding != null) {
                 if (com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil.isDianaDevice(com.portfolio.platform.PortfolioApp.Companion.getInstance().getActiveSerial())) {
                     android.widget.TextView textView = currentBinding.ftvUpdate;
@@ -105,7 +105,7 @@ public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment 
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // attachToRoot is false because the fragment system adds the returned view to the
         // container itself.
-        com.solrerio.UpdateFirmwareBinding2 updateFirmwareBinding2 = (com.solrerio.UpdateFirmwareBinding2) DataBindingUtil.inflate(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
+        com.solrerio.HomeUpdateFirmwareBinding updateFirmwareBinding2 = (com.solrerio.HomeUpdateFirmwareBinding) DataBindingUtil.inflate(layoutInflater, 2131558548, viewGroup, false, getBindingComponent());
         this.binding = new com.solrerio.AutoClearedValue<>(this, updateFirmwareBinding2);
         Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) updateFirmwareBinding2, "binding");
         return updateFirmwareBinding2.getRoot();
@@ -154,9 +154,9 @@ public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment 
         // Created here with an empty list; a showExploreList call before this point throws on its
         // adapter check.
         this.mAdapterUpdateFirmware = new com.solrerio.ExploreTutorialAdapter(new java.util.ArrayList<>());
-        com.solrerio.AutoClearedValue<com.solrerio.UpdateFirmwareBinding2> autoClearedValue = this.binding;
+        com.solrerio.AutoClearedValue<com.solrerio.HomeUpdateFirmwareBinding> autoClearedValue = this.binding;
         if (autoClearedValue != null) {
-            com.solrerio.UpdateFirmwareBinding2 currentBinding = autoClearedValue.get();
+            com.solrerio.HomeUpdateFirmwareBinding currentBinding = autoClearedValue.get();
             if (currentBinding != null) {
                 android.widget.ProgressBar progressBar = currentBinding.progressUpdate;
                 Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) progressBar, "binding.progressUpdate");

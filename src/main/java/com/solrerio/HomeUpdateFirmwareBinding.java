@@ -13,7 +13,7 @@ import com.portfolio.platform.view.recyclerview.RecyclerViewPager;
 /**
  * Binds the views of layout update_firmware by id.
  */
-public class UpdateFirmwareBinding2 extends ViewDataBinding {
+public class HomeUpdateFirmwareBinding extends ViewDataBinding {
     public final FlexibleTextView ftvUpdate;
     public final FlexibleTextView ftvUpdateWarning;
     public final CustomPageIndicator pageIndicator;
@@ -32,11 +32,11 @@ public class UpdateFirmwareBinding2 extends ViewDataBinding {
         sViewsWithIds.put(R.id.rvp_tutorial, 5);
     }
 
-    public UpdateFirmwareBinding2(DataBindingComponent bindingComponent, View root) {
+    public HomeUpdateFirmwareBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private UpdateFirmwareBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeUpdateFirmwareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.ftvUpdate = (FlexibleTextView) bindings[1];
         this.ftvUpdateWarning = (FlexibleTextView) bindings[2];
