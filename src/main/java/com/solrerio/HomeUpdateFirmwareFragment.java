@@ -47,7 +47,7 @@ public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment 
 
     @Override
     public void updateOTAProgress(int i) {
-        com.evlaria.frameworks.buttonservice.log.FLogger.INSTANCE.getLocal().d("HomeUpdateFirmwareFragment", "updateOTAProgress progress=" + i);
+        com.evlaria.frameworks.buttonservice.log.FLogger.INSTANCE.getLocal().d("UpdateFirmwareFragment", "updateOTAProgress progress=" + i);
         if (isActive()) {
             com.solrerio.AutoClearedValue<com.solrerio.HomeUpdateFirmwareBinding> autoClearedValue = this.binding;
             if (autoClearedValue != null) {

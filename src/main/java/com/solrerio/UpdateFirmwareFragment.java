@@ -94,7 +94,7 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
             }
             if (tag.equals("UPDATE_FIRMWARE_FAIL_TROUBLESHOOTING")) {
                 ILocalFLogger local = FLogger.INSTANCE.getLocal();
-                local.d("HomeUpdateFirmwareFragment", "Update firmware fail isOnboardingFlow " + this.isOnboardingFlow);
+                local.d("UpdateFirmwareFragment", "Update firmware fail isOnboardingFlow " + this.isOnboardingFlow);
                 // Each button id triggers one action: retry, open help, or end the flow and close
                 // the activity. Any other id does nothing.
                 if (buttonId == 2131362186) {
@@ -158,7 +158,7 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
         // Progress uses the 0–1000 scale set by setMax in onViewCreated, e.g. 250 shows a
         // quarter-full bar. A holder without a value is ignored; a missing holder throws.
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
-        local.d("HomeUpdateFirmwareFragment", "updateOTAProgress progress=" + progress);
+        local.d("UpdateFirmwareFragment", "updateOTAProgress progress=" + progress);
         FragmentLifecycleHolder<UpdateFirmwareBinding> fragmentLifecycleHolder = this.binding;
         if (fragmentLifecycleHolder != null) {
             UpdateFirmwareBinding value = fragmentLifecycleHolder.getValue();

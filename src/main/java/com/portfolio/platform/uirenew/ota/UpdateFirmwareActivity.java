@@ -15,7 +15,7 @@ import com.portfolio.platform.ui.BaseActivity;
 import com.portfolio.platform.uirenew.onboarding.ota.UpdateFirmwarePresenter;
 
 /**
- * Hosts HomeUpdateFirmwareFragment for both the onboarding and non-onboarding flows; back presses are
+ * Hosts UpdateFirmwareFragment for both the onboarding and non-onboarding flows; back presses are
  * ignored.
  */
 public final class UpdateFirmwareActivity extends BaseActivity {
