@@ -2,7 +2,7 @@ package com.solrerio;
 
 import dagger.internal.Factory;
 
-public final class ProvidesFactory4 implements Factory<ProvidedDependency> {
+public final class NotificationContactsDependencyFactory implements Factory<ProvidedDependency> {
 
     public static ProvidedDependency provide(NotificationContactsModule providerModule) {
         ProvidedDependency provideProvidedDependency = providerModule.provideProvidedDependency();
