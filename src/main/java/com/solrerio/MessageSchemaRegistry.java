@@ -3,12 +3,12 @@ package com.solrerio;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-public final class SchemaRegistry2 {
-    public static final SchemaRegistry2 INSTANCE = new SchemaRegistry2();
+public final class MessageSchemaRegistry {
+    public static final MessageSchemaRegistry INSTANCE = new MessageSchemaRegistry();
     public final SchemaFactory schemaProvider = new DefaultSchemaFactory();
     public final ConcurrentMap<Class<?>, Schema<?>> schemaCache = new ConcurrentHashMap<>();
 
-    public static SchemaRegistry2 getInstance() {
+    public static MessageSchemaRegistry getInstance() {
         return INSTANCE;
     }
 
