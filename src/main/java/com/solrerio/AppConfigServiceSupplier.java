@@ -1,10 +1,10 @@
 package com.solrerio;
 
-public final class ServiceSupplier2 implements Supplier {
+public final class AppConfigServiceSupplier implements Supplier {
     /**
      * Stateless, so one shared instance serves all; each get reads the service.
      */
-    public static final Supplier INSTANCE = new ServiceSupplier2();
+    public static final Supplier INSTANCE = new AppConfigServiceSupplier();
 
     @Override
     public final Object get() {
