@@ -1,10 +1,10 @@
 package com.solrerio;
 
-public final class ValueSupplier2 implements ValueSupplier {
+public final class AppConfigValueSupplier implements ValueSupplier {
     /**
      * Stateless; the shared instance reads AppConfig's value on every get call.
      */
-    public static final ValueSupplier INSTANCE = new ValueSupplier2();
+    public static final ValueSupplier INSTANCE = new AppConfigValueSupplier();
 
     @Override
     public final Object get() {
