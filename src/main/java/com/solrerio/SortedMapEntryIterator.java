@@ -10,16 +10,16 @@ import java.util.Map;
 public final class SortedMapEntryIterator implements Iterator {
     public int remainingIndex;
     public Iterator overflowIterator;
-    public final SmallSortedMap2 map;
+    public final SmallSortedMap map;
 
-    public SortedMapEntryIterator(SmallSortedMap2 map) {
+    public SortedMapEntryIterator(SmallSortedMap map) {
         this.map = map;
         // Starts at the list size, and next() decrements before reading, so a size of 3 yields
         // indices 2, 1, 0.
-        this.remainingIndex = SmallSortedMap2.getEntryList(this.map).size();
+        this.remainingIndex = SmallSortedMap.getEntryList(this.map).size();
     }
 
-    public SortedMapEntryIterator(SmallSortedMap2 map, EntryMapAccessMarker marker) {
+    public SortedMapEntryIterator(SmallSortedMap map, EntryMapAccessMarker marker) {
         this(map);
     }
 
@@ -27,7 +27,7 @@ public final class SortedMapEntryIterator implements Iterator {
     public final boolean hasNext() {
         int i = this.remainingIndex;
         // If the list has shrunk below the index, list entries stop being reported.
-        if ((i > 0 && i <= SmallSortedMap2.getEntryList(this.map).size()) || getOverflowIterator().hasNext()) {
+        if ((i > 0 && i <= SmallSortedMap.getEntryList(this.map).size()) || getOverflowIterator().hasNext()) {
             return true;
         }
         return false;
@@ -38,7 +38,7 @@ public final class SortedMapEntryIterator implements Iterator {
         if (getOverflowIterator().hasNext()) {
             return (Map.Entry) getOverflowIterator().next();
         }
-        List entryList = SmallSortedMap2.getEntryList(this.map);
+        List entryList = SmallSortedMap.getEntryList(this.map);
         // Calling this with nothing left reads index -1 and throws.
         int i = this.remainingIndex - 1;
         this.remainingIndex = i;
@@ -53,7 +53,7 @@ public final class SortedMapEntryIterator implements Iterator {
     public final Iterator getOverflowIterator() {
         // Created on first use and then reused, so overflow entries are drained once.
         if (this.overflowIterator == null) {
-            this.overflowIterator = SmallSortedMap2.getOverflowEntries(this.map).entrySet().iterator();
+            this.overflowIterator = SmallSortedMap.getOverflowEntries(this.map).entrySet().iterator();
         }
         return this.overflowIterator;
     }

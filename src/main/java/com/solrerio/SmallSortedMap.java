@@ -14,7 +14,7 @@ import java.util.TreeMap;
  * Keeps up to maxSize entries in a sorted array and the rest in a TreeMap. Every array key sorts
  * below every overflow key. With maxSize 0, all entries go to overflow.
  */
-public class SmallSortedMap2<K extends Comparable<K>, V> extends AbstractMap {
+public class SmallSortedMap<K extends Comparable<K>, V> extends AbstractMap {
     public List<SmallSortedMapEntry> entryList;
     public Map<K, V> descendingOverflowEntries;
     public volatile NodeIterableBase entrySetView;
@@ -23,38 +23,38 @@ public class SmallSortedMap2<K extends Comparable<K>, V> extends AbstractMap {
     public Map<K, V> overflowEntries;
     public volatile NodeIterable reverseEntrySetView;
 
-    public SmallSortedMap2(int maxSize) {
+    public SmallSortedMap(int maxSize) {
         this.maxSize = maxSize;
         this.entryList = Collections.emptyList();
         this.overflowEntries = Collections.emptyMap();
         this.descendingOverflowEntries = Collections.emptyMap();
     }
 
-    public SmallSortedMap2(int maxSize, FieldSortedMap fieldSortedMap) {
+    public SmallSortedMap(int maxSize, FieldSortedMap fieldSortedMap) {
         this(maxSize);
     }
 
-    public static Object removeAt(SmallSortedMap2 map, int index) {
+    public static Object removeAt(SmallSortedMap map, int index) {
         return map.removeArrayEntryAt(index);
     }
 
-    public static void checkMutableOf(SmallSortedMap2 map) {
+    public static void checkMutableOf(SmallSortedMap map) {
         map.checkMutable();
     }
 
-    public static List getEntryList(SmallSortedMap2 map) {
+    public static List getEntryList(SmallSortedMap map) {
         return map.entryList;
     }
 
-    public static <FieldDescriptorType extends FieldDescriptorLite<FieldDescriptorType>> SmallSortedMap2<FieldDescriptorType, Object> newFieldMap(int maxSize) {
+    public static <FieldDescriptorType extends FieldDescriptorLite<FieldDescriptorType>> SmallSortedMap<FieldDescriptorType, Object> newFieldMap(int maxSize) {
         return new FieldSortedMap(maxSize);
     }
 
-    public static Map getOverflowEntries(SmallSortedMap2 map) {
+    public static Map getOverflowEntries(SmallSortedMap map) {
         return map.overflowEntries;
     }
 
-    public static Map getDescendingOverflowEntries(SmallSortedMap2 map) {
+    public static Map getDescendingOverflowEntries(SmallSortedMap map) {
         return map.descendingOverflowEntries;
     }
 
@@ -187,10 +187,10 @@ public class SmallSortedMap2<K extends Comparable<K>, V> extends AbstractMap {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof SmallSortedMap2)) {
+        if (!(obj instanceof SmallSortedMap)) {
             return super.equals(obj);
         }
-        SmallSortedMap2 other = (SmallSortedMap2) obj;
+        SmallSortedMap other = (SmallSortedMap) obj;
         int size = size();
         if (size != other.size()) {
             return false;
