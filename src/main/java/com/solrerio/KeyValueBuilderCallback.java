@@ -3,6 +3,6 @@ package com.solrerio;
 /**
  * Receives one KeyValueBuilder as its single result.
  */
-public interface ResultCallback3 {
+public interface KeyValueBuilderCallback {
     void onResult(KeyValueBuilder keyValueBuilder);
 }
