@@ -4,7 +4,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public interface ResultListener3 extends GoogleApiClient.ConnectionCallbacks {
+public interface ApiConnectionCallbacks extends GoogleApiClient.ConnectionCallbacks {
     /**
      * Receives the ConnectionResult together with the Api it concerns and a boolean flag.
      */
