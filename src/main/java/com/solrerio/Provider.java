@@ -5,7 +5,7 @@ package com.solrerio;
  *
  * @param <T> type of the supplied value
  */
-public interface Provider2<T> {
+public interface Provider<T> {
 
     /**
      * Nothing here requires repeated calls to return the same instance.
