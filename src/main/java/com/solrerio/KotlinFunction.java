@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Declares no methods. R exists only as a type parameter for users.
  */
-public interface Result2<R> {
+public interface KotlinFunction<R> {
 }
