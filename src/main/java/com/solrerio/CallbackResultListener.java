@@ -3,6 +3,6 @@ package com.solrerio;
 /**
  * Callback that receives a single CallbackResult.
  */
-public interface ResultCallback2 {
+public interface CallbackResultListener {
     void onResult(CallbackResult callbackResult);
 }
