@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads a BlobRecord from a parcel by field id. Ids 2 to 9 map, in order, to the eight constructor
@@ -12,7 +12,7 @@ import com.solrerio.SafeParcelReader;
 public final class BlobRecordCreator implements Parcelable.Creator<BlobRecord> {
     @Override
     public final BlobRecord createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String string2 = null;
         byte[] bytes3 = null;
         byte[][] arrays4 = null;
@@ -23,40 +23,40 @@ public final class BlobRecordCreator implements Parcelable.Creator<BlobRecord> {
         byte[][] arrays9 = null;
         // Fields may arrive in any order or not at all; any field that is absent stays null.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    string2 = SafeParcelReader.f(parcel, header);
+                    string2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    bytes3 = SafeParcelReader.b(parcel, header);
+                    bytes3 = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    arrays4 = SafeParcelReader.c(parcel, header);
+                    arrays4 = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 case 5:
-                    arrays5 = SafeParcelReader.c(parcel, header);
+                    arrays5 = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 case 6:
-                    arrays6 = SafeParcelReader.c(parcel, header);
+                    arrays6 = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 case 7:
-                    arrays7 = SafeParcelReader.c(parcel, header);
+                    arrays7 = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 case 8:
-                    ints8 = SafeParcelReader.e(parcel, header);
+                    ints8 = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 9:
-                    arrays9 = SafeParcelReader.c(parcel, header);
+                    arrays9 = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 // Ids not listed here, including 1, are passed to SafeParcelReader.w and never
                 // stored.
                 default:
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BlobRecord(string2, bytes3, arrays4, arrays5, arrays6, arrays7, ints8, arrays9);
     }
 

@@ -3,6 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.fitness.data.DataType;
 
 import java.util.ArrayList;
@@ -13,19 +14,19 @@ import java.util.ArrayList;
 public final class DataTypesParcelableCreator implements Parcelable.Creator<DataTypesParcelable> {
     @Override
     public final DataTypesParcelable createFromParcel(Parcel parcel) {
-        int b = SafeParcelReader.b(parcel);
+        int b = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList arrayList = null;
         while (parcel.dataPosition() < b) {
-            int a = SafeParcelReader.a(parcel);
+            int a = SafeParcelReader.readHeader(parcel);
             // Entries not mapped to 1 go to w. Entry 1 is read with DataType.CREATOR, so a parcel
             // without it yields a null list.
-            if (SafeParcelReader.a(a) != 1) {
-                SafeParcelReader.w(parcel, a);
+            if (SafeParcelReader.getFieldId(a) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, a);
             } else {
-                arrayList = SafeParcelReader.c(parcel, a, DataType.CREATOR);
+                arrayList = SafeParcelReader.createTypedList(parcel, a, DataType.CREATOR);
             }
         }
-        SafeParcelReader.i(parcel, b);
+        SafeParcelReader.ensureAtEnd(parcel, b);
         return new DataTypesParcelable(arrayList);
     }
 

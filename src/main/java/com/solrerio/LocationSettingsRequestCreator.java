@@ -3,6 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.zzae;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 public final class LocationSettingsRequestCreator implements Parcelable.Creator<LocationSettingsRequest> {
     @Override
     public final LocationSettingsRequest createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<LocationRequest> requests = null;
         boolean firstFlag = false;
         zzae options = null;
@@ -23,21 +24,21 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator<
         // Reads one header per field until the end offset. When a field id repeats, the last value
         // read wins.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                requests = SafeParcelReader.c(parcel, header, LocationRequest.CREATOR);
+                requests = SafeParcelReader.createTypedList(parcel, header, LocationRequest.CREATOR);
             } else if (fieldId == 2) {
-                firstFlag = SafeParcelReader.j(parcel, header);
+                firstFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId == 3) {
-                secondFlag = SafeParcelReader.j(parcel, header);
+                secondFlag = SafeParcelReader.readBoolean(parcel, header);
             } else if (fieldId != 5) {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                options = SafeParcelReader.a(parcel, header, zzae.CREATOR);
+                options = SafeParcelReader.createParcelable(parcel, header, zzae.CREATOR);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields 2 and 3 land in constructor positions two and three, and field 5 goes last.
         return new LocationSettingsRequest(requests, firstFlag, secondFlag, options);
     }

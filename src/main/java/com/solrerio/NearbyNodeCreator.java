@@ -3,33 +3,35 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads a NearbyNode from a parcel: field 2 node id, 3 display name, 4 hops, 5 nearby flag, as NearbyNode writes them.
  */
 public final class NearbyNodeCreator implements Parcelable.Creator<NearbyNode> {
     @Override
     public final NearbyNode createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String nodeId = null;
         String displayName = null;
         int hops = 0;
         boolean nearby = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 2) {
-                nodeId = SafeParcelReader.f(parcel, header);
+                nodeId = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 3) {
-                displayName = SafeParcelReader.f(parcel, header);
+                displayName = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 4) {
-                hops = SafeParcelReader.r(parcel, header);
+                hops = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 5) {
-                nearby = SafeParcelReader.j(parcel, header);
+                nearby = SafeParcelReader.readBoolean(parcel, header);
             } else {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new NearbyNode(nodeId, displayName, hops, nearby);
     }
 

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal.clearcut.zzr;
-import com.solrerio.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableBundleCreator implements Parcelable.Creator<DataItem> {
     @Override
     public final DataItem createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         zzr itemInfo = null;
         int[] intArray = null;
         String[] stringArray = null;
@@ -21,39 +21,39 @@ public final class ParcelableBundleCreator implements Parcelable.Creator<DataIte
         boolean flag = true;
         // Fields may come in any order. A repeated id overwrites the earlier value.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    itemInfo = (zzr) SafeParcelReader.a(parcel, header, zzr.CREATOR);
+                    itemInfo = (zzr) SafeParcelReader.createParcelable(parcel, header, zzr.CREATOR);
                     break;
                 case 3:
-                    payload = SafeParcelReader.b(parcel, header);
+                    payload = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 4:
-                    intArray = SafeParcelReader.e(parcel, header);
+                    intArray = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    stringArray = SafeParcelReader.g(parcel, header);
+                    stringArray = SafeParcelReader.createStringArray(parcel, header);
                     break;
                 case 6:
-                    secondIntArray = SafeParcelReader.e(parcel, header);
+                    secondIntArray = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 7:
-                    byteArrays = SafeParcelReader.c(parcel, header);
+                    byteArrays = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
                 case 8:
-                    flag = SafeParcelReader.j(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    blobRecords = (BlobRecord[]) SafeParcelReader.b(parcel, header, BlobRecord.CREATOR);
+                    blobRecords = (BlobRecord[]) SafeParcelReader.createTypedArray(parcel, header, BlobRecord.CREATOR);
                     break;
                 default:
                     // Ids other than 2 to 9 go to w and are not stored.
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The payload from id 3 is the second constructor argument, not in id order.
         return new DataItem(itemInfo, payload, intArray, stringArray, secondIntArray, byteArrays, flag, blobRecords);
     }

@@ -14,31 +14,31 @@ import java.util.List;
 public final class ParcelableResultCreator implements Parcelable.Creator<ParcelableRequestResult> {
     @Override
     public final ParcelableRequestResult createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults, and stringValue stays null.
         ParcelableStatus status = ParcelableRequestResult.DEFAULT_STATUS;
         List elements = ParcelableRequestResult.DEFAULT_ELEMENTS;
         String stringValue = null;
 
         while(parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch(SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch(SafeParcelReader.getFieldId(header)) {
             case 1:
-                status = SafeParcelReader.a(parcel, header, ParcelableStatus.CREATOR);
+                status = SafeParcelReader.createParcelable(parcel, header, ParcelableStatus.CREATOR);
                 break;
             case 2:
-                elements = SafeParcelReader.c(parcel, header, ParcelableElement.CREATOR);
+                elements = SafeParcelReader.createTypedList(parcel, header, ParcelableElement.CREATOR);
                 break;
             case 3:
-                stringValue = SafeParcelReader.f(parcel, header);
+                stringValue = SafeParcelReader.createString(parcel, header);
                 break;
             default:
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
 
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableRequestResult(status, elements, stringValue);
     }
 

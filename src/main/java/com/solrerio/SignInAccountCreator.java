@@ -15,7 +15,7 @@ public final class SignInAccountCreator implements Parcelable.Creator<SignInAcco
 
     @Override // android.os.Parcelable.Creator
     public final SignInAccount createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // A string field missing from the parcel stays empty, and a missing account stays null.
         String lastString = "";
         String firstString = lastString;
@@ -23,19 +23,19 @@ public final class SignInAccountCreator implements Parcelable.Creator<SignInAcco
         // Fields may come in any order. Each one is matched by its id until the end offset is
         // reached.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 4) {
-                firstString = SafeParcelReader.f(parcel, header);
+                firstString = SafeParcelReader.createString(parcel, header);
             } else if (fieldId == 7) {
-                googleSignInAccount = SafeParcelReader.a(parcel, header, GoogleSignInAccount.CREATOR);
+                googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
             } else if (fieldId != 8) {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                lastString = SafeParcelReader.f(parcel, header);
+                lastString = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInAccount(firstString, googleSignInAccount, lastString);
     }
 
@@ -47,7 +47,7 @@ public final class SignInAccountCreator implements Parcelable.Creator<SignInAcco
     public static final class Request implements Parcelable.Creator<SignInAccountRequest> {
         @Override // android.os.Parcelable.Creator
         public final SignInAccountRequest createFromParcel(Parcel parcel) {
-            int end = SafeParcelReader.b(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             Account account = null;
             int firstInt = 0;
             GoogleSignInAccount googleSignInAccount = null;
@@ -55,21 +55,21 @@ public final class SignInAccountCreator implements Parcelable.Creator<SignInAcco
             // Fields are matched by id in whatever order they appear. Ids 1 and 3 are ints, 2 is the
             // Account and 4 is the GoogleSignInAccount. Fields that never appear stay null or 0.
             while (parcel.dataPosition() < end) {
-                int header = SafeParcelReader.a(parcel);
+                int header = SafeParcelReader.readHeader(parcel);
                 int fieldId = SafeParcelReader.getFieldId(header);
                 if (fieldId == 1) {
-                    firstInt = SafeParcelReader.r(parcel, header);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                 } else if (fieldId == 2) {
                     account = SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                 } else if (fieldId == 3) {
-                    secondInt = SafeParcelReader.r(parcel, header);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                 } else if (fieldId != 4) {
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
                     googleSignInAccount = SafeParcelReader.createParcelable(parcel, header, GoogleSignInAccount.CREATOR);
                 }
             }
-            SafeParcelReader.i(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             // Arguments follow field-id order, 1 to 4.
             return new SignInAccountRequest(firstInt, account, secondInt, googleSignInAccount);
         }

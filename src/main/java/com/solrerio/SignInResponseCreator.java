@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Reads fields by id in any order: 1 into i, 2 into connectionResult and 3 into
@@ -13,25 +14,25 @@ public final class SignInResponseCreator implements Parcelable.Creator<SignInRes
 
     @Override
     public final SignInResponse createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ConnectionResult connectionResult = null;
         AccountAccessResponse accountAccessResponse = null;
         int i = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                i = SafeParcelReader.r(parcel, header);
+                i = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                connectionResult = (ConnectionResult) SafeParcelReader.a(parcel, header, ConnectionResult.CREATOR);
+                connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
             } else if (fieldId != 3) {
                 // Any id other than 1 to 3 is handled here and not stored.
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                accountAccessResponse = (AccountAccessResponse) SafeParcelReader.a(parcel, header, AccountAccessResponse.CREATOR);
+                accountAccessResponse = (AccountAccessResponse) SafeParcelReader.createParcelable(parcel, header, AccountAccessResponse.CREATOR);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInResponse(i, connectionResult, accountAccessResponse);
     }
 

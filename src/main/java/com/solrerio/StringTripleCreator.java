@@ -3,7 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solrerio.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Builds LocationClientInfo from a parcel, field by field, until the end position is reached.
@@ -11,29 +11,29 @@ import com.solrerio.SafeParcelReader;
 public final class StringTripleCreator implements Parcelable.Creator<LocationClientInfo> {
     @Override
     public final LocationClientInfo createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel stay as empty strings.
         String str = "";
         String str2 = str;
         String str3 = str;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 1 fills the second constructor argument, field 2 the third and field 5 the
             // first. Other ids go to w.
             if (fieldId == 1) {
-                str3 = SafeParcelReader.f(parcel, header);
+                str3 = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 2) {
                 if (fieldId != 5) {
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    str2 = SafeParcelReader.f(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                str = SafeParcelReader.f(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationClientInfo(str2, str3, str);
     }
 

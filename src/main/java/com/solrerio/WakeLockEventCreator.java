@@ -3,6 +3,7 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.stats.WakeLockEvent;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public final class WakeLockEventCreator implements Parcelable.Creator<WakeLockEv
     @Override
     public final WakeLockEvent createFromParcel(Parcel parcel) {
         // The loop below reads fields until dataPosition reaches end.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // These defaults remain for any field absent from the parcel.
         long timeMillis = 0;
         float beginPowerPercentage = 0.0f;
@@ -34,61 +35,61 @@ public final class WakeLockEventCreator implements Parcelable.Creator<WakeLockEv
         // Fields may arrive in any order, since each is dispatched on a value taken from its
         // header.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            switch (SafeParcelReader.a(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.r(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    timeMillis = SafeParcelReader.t(parcel, header);
+                    timeMillis = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    wakeLockName = SafeParcelReader.f(parcel, header);
+                    wakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    wakeLockType = SafeParcelReader.r(parcel, header);
+                    wakeLockType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    callingPackages = SafeParcelReader.h(parcel, header);
+                    callingPackages = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 8:
-                    elapsedRealtime = SafeParcelReader.t(parcel, header);
+                    elapsedRealtime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    secondaryWakeLockName = SafeParcelReader.f(parcel, header);
+                    secondaryWakeLockName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 11:
-                    eventType = SafeParcelReader.r(parcel, header);
+                    eventType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    eventKey = SafeParcelReader.f(parcel, header);
+                    eventKey = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    hostPackage = SafeParcelReader.f(parcel, header);
+                    hostPackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 14:
-                    deviceState = SafeParcelReader.r(parcel, header);
+                    deviceState = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 15:
-                    beginPowerPercentage = SafeParcelReader.o(parcel, header);
+                    beginPowerPercentage = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 16:
-                    timeout = SafeParcelReader.t(parcel, header);
+                    timeout = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 17:
-                    codePackage = SafeParcelReader.f(parcel, header);
+                    codePackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    acquiredWithTimeout = SafeParcelReader.j(parcel, header);
+                    acquiredWithTimeout = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
                     // Every id not listed above, including 3, 7 and 9, is routed here.
-                    SafeParcelReader.w(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Runs once the loop exits, with end from the first read.
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order here differs from id order; keep it in step with WakeLockEvent's
         // constructor.
         return new WakeLockEvent(versionCode, timeMillis, eventType, wakeLockName, wakeLockType, callingPackages,

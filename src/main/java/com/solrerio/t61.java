@@ -4,6 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.internal.location.zzm;
 
 /**
@@ -13,27 +14,27 @@ import com.google.android.gms.internal.location.zzm;
 public final class t61 implements Parcelable.Creator<LocationUpdateRequest> {
     @Override
     public final LocationUpdateRequest createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 1;
         zzm request = null;
         IBinder serviceBinder = null;
         IBinder callbackBinder = null;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.a(parcel);
-            int fieldId = SafeParcelReader.a(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                versionCode = SafeParcelReader.r(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                request = SafeParcelReader.a(parcel, header, zzm.CREATOR);
+                request = SafeParcelReader.createParcelable(parcel, header, zzm.CREATOR);
             } else if (fieldId == 3) {
-                serviceBinder = SafeParcelReader.q(parcel, header);
+                serviceBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (fieldId == 4) {
-                callbackBinder = SafeParcelReader.q(parcel, header);
+                callbackBinder = SafeParcelReader.readIBinder(parcel, header);
             } else {
-                SafeParcelReader.w(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationUpdateRequest(versionCode, request, serviceBinder, callbackBinder);
     }
 
