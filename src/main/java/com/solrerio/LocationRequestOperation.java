@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Location update call sent to the location service: operation (1 add, 2 remove), the request, and the
  * binders of the listener, callback and result callback, as fields 1 to 6.
@@ -35,13 +37,13 @@ public final class LocationRequestOperation extends BaseSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = rl0.a(parcel);
-        rl0.a(parcel, 1, this.operation);
-        rl0.a(parcel, 2, this.request, flags, false);
-        rl0.a(parcel, 3, this.locationListener, false);
-        rl0.a(parcel, 4, this.pendingIntent, flags, false);
-        rl0.a(parcel, 5, this.locationCallback, false);
-        rl0.a(parcel, 6, this.resultCallback, false);
-        rl0.a(parcel, header);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.operation);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.request, flags, false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.locationListener, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.pendingIntent, flags, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.locationCallback, false);
+        SafeParcelWriter.writeIBinder(parcel, 6, this.resultCallback, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

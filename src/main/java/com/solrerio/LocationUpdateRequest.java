@@ -5,6 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zzm;
 
 public final class LocationUpdateRequest extends ql0 {
@@ -39,22 +40,22 @@ public final class LocationUpdateRequest extends ql0 {
     }
 
     /**
-     * Fields are written under ids 1 to 4 between the header and the closing rl0.a(parcel, header)
+     * Fields are written under ids 1 to 4 between the header and the closing finishObjectHeader(parcel, header)
      * call. A null service or callback is written as a null binder.
      */
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = rl0.a(parcel);
-        rl0.a(parcel, 1, this.versionCode);
-        rl0.a(parcel, 2, this.locationRequest, flags, false);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.locationRequest, flags, false);
         IInterface service = this.locationService;
         IBinder binder = null;
-        rl0.a(parcel, 3, service == null ? null : service.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, service == null ? null : service.asBinder(), false);
         IInterface callback = this.locationCallback;
         if (callback != null) {
             binder = callback.asBinder();
         }
-        rl0.a(parcel, 4, binder, false);
-        rl0.a(parcel, header);
+        SafeParcelWriter.writeIBinder(parcel, 4, binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -3,6 +3,8 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Holds the payload array as given. getPayload returns that same array, not a copy.
  */
@@ -58,12 +60,12 @@ public final class MessageEventParcelable extends ql0 implements x22 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = rl0.a(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Field ids 2 to 5 fix the parcel layout, so the creator must read the same ids.
-        rl0.a(parcel, 2, getEventType());
-        rl0.a(parcel, 3, getEventName(), false);
-        rl0.a(parcel, 4, getPayload(), false);
-        rl0.a(parcel, 5, getSourceNode(), false);
-        rl0.a(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 2, getEventType());
+        SafeParcelWriter.writeString(parcel, 3, getEventName(), false);
+        SafeParcelWriter.writeByteArray(parcel, 4, getPayload(), false);
+        SafeParcelWriter.writeString(parcel, 5, getSourceNode(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

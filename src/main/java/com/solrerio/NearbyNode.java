@@ -3,6 +3,8 @@ package com.solrerio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 public final class NearbyNode extends BaseSafeParcelable implements WearableNode {
     public static final Parcelable.Creator<NearbyNode> CREATOR = new NearbyNodeCreator();
     public final String displayName;
@@ -69,11 +71,11 @@ public final class NearbyNode extends BaseSafeParcelable implements WearableNode
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
         // Keep field numbers 2 to 5 in step with what CREATOR reads.
-        int a = rl0.a(parcel);
-        rl0.a(parcel, 2, getNodeId(), false);
-        rl0.a(parcel, 3, getDisplayName(), false);
-        rl0.a(parcel, 4, this.hops);
-        rl0.a(parcel, 5, isNearby());
-        rl0.a(parcel, a);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, getNodeId(), false);
+        SafeParcelWriter.writeString(parcel, 3, getDisplayName(), false);
+        SafeParcelWriter.writeInt(parcel, 4, this.hops);
+        SafeParcelWriter.writeBoolean(parcel, 5, isNearby());
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }
