@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zzm;
 
-public final class LocationUpdateRequest extends ql0 {
+public final class LocationUpdateRequest extends BaseSafeParcelable {
     public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new t61();
     public FusedLocationProviderCallback locationCallback;
     public zzm locationRequest;
