@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public final class ConfigMessage extends ec1<ConfigMessage, ConfigMessage.ConfigBuilder> implements od1 {
+public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessage.ConfigBuilder> implements od1 {
     public static final ConfigMessage DEFAULT_INSTANCE;
     public static volatile td1<ConfigMessage> PARSER;
     public int bitField0_;
@@ -14,7 +14,7 @@ public final class ConfigMessage extends ec1<ConfigMessage, ConfigMessage.Config
     static {
         ConfigMessage message = new ConfigMessage();
         DEFAULT_INSTANCE = message;
-        ec1.a(ConfigMessage.class, message);
+        GeneratedMessageLite.a(ConfigMessage.class, message);
     }
 
     public static void setLabel(ConfigMessage configMessage, String label) {
@@ -73,7 +73,7 @@ public final class ConfigMessage extends ec1<ConfigMessage, ConfigMessage.Config
             case 2:
                 return new ConfigMessage.ConfigBuilder(null);
             case 3:
-                return ec1.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {
@@ -83,7 +83,7 @@ public final class ConfigMessage extends ec1<ConfigMessage, ConfigMessage.Config
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ec1.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -108,7 +108,7 @@ public final class ConfigMessage extends ec1<ConfigMessage, ConfigMessage.Config
         }
     }
 
-    public static final class ConfigBuilder extends ec1.b<ConfigMessage, ConfigMessage.ConfigBuilder> implements od1 {
+    public static final class ConfigBuilder extends GeneratedMessageLite.b<ConfigMessage, ConfigMessage.ConfigBuilder> implements od1 {
 
         public ConfigBuilder() {
             super(ConfigMessage.getDefaultInstance());

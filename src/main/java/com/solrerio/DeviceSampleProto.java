@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public final class DeviceSampleProto extends ec1<DeviceSampleProto, DeviceSampleProto.Builder> implements ProtoMessageOrBuilder {
+public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSampleProto, DeviceSampleProto.Builder> implements ProtoMessageOrBuilder {
     public static final DeviceSampleProto DEFAULT_INSTANCE;
     public static volatile TypedMessage<DeviceSampleProto> PARSER;
     public int bitField0_;
@@ -13,7 +13,7 @@ public final class DeviceSampleProto extends ec1<DeviceSampleProto, DeviceSample
     static {
         DeviceSampleProto deviceSampleProto = new DeviceSampleProto();
         DEFAULT_INSTANCE = deviceSampleProto;
-        ec1.a(DeviceSampleProto.class, deviceSampleProto);
+        GeneratedMessageLite.a(DeviceSampleProto.class, deviceSampleProto);
     }
 
     public DeviceSampleProto() {
@@ -135,7 +135,7 @@ public final class DeviceSampleProto extends ec1<DeviceSampleProto, DeviceSample
             case 2 :
                 return new Builder((EnumStateSwitchMap) null);
             case 3 :
-                return ec1.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
             case 4 :
                 return DEFAULT_INSTANCE;
             case 5 :
@@ -144,7 +144,7 @@ public final class DeviceSampleProto extends ec1<DeviceSampleProto, DeviceSample
                     synchronized (DeviceSampleProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ec1.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -159,7 +159,7 @@ public final class DeviceSampleProto extends ec1<DeviceSampleProto, DeviceSample
         }
     }
 
-    public static final class Builder extends ec1.b<DeviceSampleProto, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.b<DeviceSampleProto, Builder> implements ProtoMessageOrBuilder {
         public Builder() {
             super(DeviceSampleProto.getDefaultInstance());
         }

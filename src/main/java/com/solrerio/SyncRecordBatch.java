@@ -2,15 +2,15 @@ package com.solrerio;
 
 import java.util.List;
 
-public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.Builder> implements SyncRecordBatchOrBuilder {
+public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch, SyncRecordBatch.Builder> implements SyncRecordBatchOrBuilder {
     public static final SyncRecordBatch DEFAULT_INSTANCE = new SyncRecordBatch();
     public static volatile td1<SyncRecordBatch> PARSER = null;
-    public ProtoIntList primaryIds_ = ec1.l();
-    public ProtoIntList secondaryIds_ = ec1.l();
-    public ProtoList<CountRecord> records_ = ec1.m();
-    public ProtoList<SyncEntry> entries_ = ec1.m();
+    public ProtoIntList primaryIds_ = GeneratedMessageLite.l();
+    public ProtoIntList secondaryIds_ = GeneratedMessageLite.l();
+    public ProtoList<CountRecord> records_ = GeneratedMessageLite.m();
+    public ProtoList<SyncEntry> entries_ = GeneratedMessageLite.m();
 
-    public static final class Builder extends ec1.b<SyncRecordBatch, Builder> implements SyncRecordBatchOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.b<SyncRecordBatch, Builder> implements SyncRecordBatchOrBuilder {
         public Builder(MessageMethodMap map) {
             this();
         }
@@ -69,7 +69,7 @@ public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.
     }
 
     static {
-        ec1.a(SyncRecordBatch.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.a(SyncRecordBatch.class, DEFAULT_INSTANCE);
     }
 
     public static Builder newBuilder() {
@@ -94,13 +94,13 @@ public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.
 
     public final void addPrimaryIds(Iterable<? extends Long> iterable) {
         if (!this.primaryIds_.isModifiable()) {
-            this.primaryIds_ = ec1.a(this.primaryIds_);
+            this.primaryIds_ = GeneratedMessageLite.a(this.primaryIds_);
         }
         ProtoLists.addAll(iterable, this.primaryIds_);
     }
 
     public final void resetPrimaryIds() {
-        this.primaryIds_ = ec1.l();
+        this.primaryIds_ = GeneratedMessageLite.l();
     }
 
     public final List<Long> getSecondaryIds() {
@@ -113,13 +113,13 @@ public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.
 
     public final void addSecondaryIds(Iterable<? extends Long> iterable) {
         if (!this.secondaryIds_.isModifiable()) {
-            this.secondaryIds_ = ec1.a(this.secondaryIds_);
+            this.secondaryIds_ = GeneratedMessageLite.a(this.secondaryIds_);
         }
         ProtoLists.addAll(iterable, this.secondaryIds_);
     }
 
     public final void resetSecondaryIds() {
-        this.secondaryIds_ = ec1.l();
+        this.secondaryIds_ = GeneratedMessageLite.l();
     }
 
     public final List<CountRecord> getRecordList() {
@@ -141,7 +141,7 @@ public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.
 
     public final void ensureRecordsMutable() {
         if (!this.records_.isModifiable()) {
-            this.records_ = ec1.a(this.records_);
+            this.records_ = GeneratedMessageLite.a(this.records_);
         }
     }
 
@@ -169,7 +169,7 @@ public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.
 
     public final void ensureEntriesMutable() {
         if (!this.entries_.isModifiable()) {
-            this.entries_ = ec1.a(this.entries_);
+            this.entries_ = GeneratedMessageLite.a(this.entries_);
         }
     }
 
@@ -186,7 +186,7 @@ public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.
             case 2:
                 return new Builder(null);
             case 3:
-                return ec1.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", CountRecord.class, "", SyncEntry.class});
+                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", CountRecord.class, "", SyncEntry.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -195,7 +195,7 @@ public final class SyncRecordBatch extends ec1<SyncRecordBatch, SyncRecordBatch.
                     synchronized (SyncRecordBatch.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ec1.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

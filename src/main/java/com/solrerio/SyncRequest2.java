@@ -2,17 +2,17 @@ package com.solrerio;
 
 import java.util.List;
 
-public final class SyncRequest2 extends ec1<SyncRequest2, SyncRequest2.Builder> implements od1 {
+public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncRequest2.Builder> implements od1 {
     public static final SyncRequest2 DEFAULT_INSTANCE;
     public static volatile TypedMessage<SyncRequest2> PARSER;
     public int bitFlags;
     public int priority_;
-    public ProtoList<ConfigMessage> entries_ = ec1.m();
-    public ProtoList<TrackingMessage> labels_ = ec1.m();
+    public ProtoList<ConfigMessage> entries_ = GeneratedMessageLite.m();
+    public ProtoList<TrackingMessage> labels_ = GeneratedMessageLite.m();
     public boolean active_;
     public boolean self;
 
-    public static final class Builder extends ec1.b<SyncRequest2, Builder> implements od1 {
+    public static final class Builder extends GeneratedMessageLite.b<SyncRequest2, Builder> implements od1 {
         public Builder() {
             super(SyncRequest2.getDefaultInstance());
         }
@@ -53,7 +53,7 @@ public final class SyncRequest2 extends ec1<SyncRequest2, SyncRequest2.Builder> 
     static {
         SyncRequest2 syncRequest2 = new SyncRequest2();
         DEFAULT_INSTANCE = syncRequest2;
-        ec1.a(SyncRequest2.class, syncRequest2);
+        GeneratedMessageLite.a(SyncRequest2.class, syncRequest2);
     }
 
     public static void setEntryAt(SyncRequest2 syncRequest2, int i, TrackingMessage.Builder builder) {
@@ -79,7 +79,7 @@ public final class SyncRequest2 extends ec1<SyncRequest2, SyncRequest2.Builder> 
         }
         if (i == 3) {
             Class<ConfigMessage> cls = ConfigMessage.class;
-            return ec1.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", cls, "", TrackingMessage.class, "", ""});
+            return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", cls, "", TrackingMessage.class, "", ""});
         } else if (i == 4) {
             return DEFAULT_INSTANCE;
         } else {
@@ -89,7 +89,7 @@ public final class SyncRequest2 extends ec1<SyncRequest2, SyncRequest2.Builder> 
                     synchronized (SyncRequest2.class) {
                         typedMessage = PARSER;
                         if (typedMessage == null) {
-                            typedMessage = new ec1.a<>(DEFAULT_INSTANCE);
+                            typedMessage = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
                             PARSER = typedMessage;
                         }
                     }
@@ -108,14 +108,14 @@ public final class SyncRequest2 extends ec1<SyncRequest2, SyncRequest2.Builder> 
 
     public final void setEntryAt(int i, TrackingMessage.Builder builder) {
         if (!this.labels_.isMutable()) {
-            this.labels_ = ec1.a(this.labels_);
+            this.labels_ = GeneratedMessageLite.a(this.labels_);
         }
         this.labels_.set(i, (TrackingMessage) builder.i());
     }
 
     public final void setEntryAt(int i, ConfigMessage.ConfigBuilder configBuilder) {
         if (!this.entries_.isMutable()) {
-            this.entries_ = ec1.a(this.entries_);
+            this.entries_ = GeneratedMessageLite.a(this.entries_);
         }
         this.entries_.set(i, (ConfigMessage) configBuilder.i());
     }
