@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessage.ConfigBuilder> implements od1 {
+public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessage.ConfigBuilder> implements MessageLiteOrBuilder {
     public static final ConfigMessage DEFAULT_INSTANCE;
     public static volatile td1<ConfigMessage> PARSER;
     public int bitField0_;
@@ -108,7 +108,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         }
     }
 
-    public static final class ConfigBuilder extends GeneratedMessageLite.b<ConfigMessage, ConfigMessage.ConfigBuilder> implements od1 {
+    public static final class ConfigBuilder extends GeneratedMessageLite.b<ConfigMessage, ConfigMessage.ConfigBuilder> implements MessageLiteOrBuilder {
 
         public ConfigBuilder() {
             super(ConfigMessage.getDefaultInstance());

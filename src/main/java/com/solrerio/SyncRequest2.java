@@ -2,7 +2,7 @@ package com.solrerio;
 
 import java.util.List;
 
-public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncRequest2.Builder> implements od1 {
+public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncRequest2.Builder> implements MessageLiteOrBuilder {
     public static final SyncRequest2 DEFAULT_INSTANCE;
     public static volatile TypedMessage<SyncRequest2> PARSER;
     public int bitFlags;
@@ -12,7 +12,7 @@ public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncR
     public boolean active_;
     public boolean self;
 
-    public static final class Builder extends GeneratedMessageLite.b<SyncRequest2, Builder> implements od1 {
+    public static final class Builder extends GeneratedMessageLite.b<SyncRequest2, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SyncRequest2.getDefaultInstance());
         }
