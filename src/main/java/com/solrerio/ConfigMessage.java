@@ -2,7 +2,7 @@ package com.solrerio;
 
 public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, ConfigMessage.ConfigBuilder> implements MessageLiteOrBuilder {
     public static final ConfigMessage DEFAULT_INSTANCE;
-    public static volatile td1<ConfigMessage> PARSER;
+    public static volatile Parser<ConfigMessage> PARSER;
     public int bitField0_;
     public int index_;
     public String label_ = "";
@@ -78,7 +78,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                 return DEFAULT_INSTANCE;
             case 5: {
                 // Lazily creates the shared parser with double-checked locking
-                td1<ConfigMessage> parser = PARSER;
+                Parser<ConfigMessage> parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;

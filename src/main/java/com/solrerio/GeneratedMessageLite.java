@@ -247,7 +247,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
 
     /** The parser of a message class, made from its default instance. */
-    public static class DefaultInstanceBasedParser<T extends GeneratedMessageLite<T, ?>> implements td1<T>, MessageParser<T> {
+    public static class DefaultInstanceBasedParser<T extends GeneratedMessageLite<T, ?>> implements Parser<T>, MessageParser<T> {
         private final T defaultInstance;
 
         public DefaultInstanceBasedParser(T defaultInstance) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch, SyncRecordBatch.Builder> implements SyncRecordBatchOrBuilder {
     public static final SyncRecordBatch DEFAULT_INSTANCE = new SyncRecordBatch();
-    public static volatile td1<SyncRecordBatch> PARSER = null;
+    public static volatile Parser<SyncRecordBatch> PARSER = null;
     public ProtoIntList primaryIds_ = GeneratedMessageLite.l();
     public ProtoIntList secondaryIds_ = GeneratedMessageLite.l();
     public ProtoList<CountRecord> records_ = GeneratedMessageLite.m();
@@ -190,7 +190,7 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                td1 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SyncRecordBatch.class) {
                         parser = PARSER;
