@@ -8,17 +8,17 @@ import android.os.RemoteException;
  * Client-side Binder proxy for the named Google Play services interface. The descriptor string
  * must match the service's exactly.
  */
-public final class AdvertisingIdProxy extends kt0 implements nt0 {
+public final class AdvertisingIdProxy extends RemoteInterfaceProxy implements nt0 {
     public AdvertisingIdProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     }
 
     @Override // com.solrerio.nt0
     public final boolean a(boolean z) throws RemoteException {
-        Parcel data = q();
+        Parcel data = createRequestParcel();
         mt0.a(data, true);
         // Transaction codes 1, 2 and 6 must match the numbering on the service side.
-        Parcel reply = a(2, data);
+        Parcel reply = transactWithReply(2, data);
         boolean result = mt0.a(reply);
         // Recycle only after the result has been read; the reply must not be used afterwards.
         reply.recycle();
@@ -27,7 +27,7 @@ public final class AdvertisingIdProxy extends kt0 implements nt0 {
 
     @Override // com.solrerio.nt0
     public final String getId() throws RemoteException {
-        Parcel reply = a(1, q());
+        Parcel reply = transactWithReply(1, createRequestParcel());
         String readString = reply.readString();
         reply.recycle();
         return readString;
@@ -35,7 +35,7 @@ public final class AdvertisingIdProxy extends kt0 implements nt0 {
 
     @Override // com.solrerio.nt0
     public final boolean zzc() throws RemoteException {
-        Parcel reply = a(6, q());
+        Parcel reply = transactWithReply(6, createRequestParcel());
         boolean result = mt0.a(reply);
         reply.recycle();
         return result;
