@@ -8,13 +8,13 @@ import android.os.RemoteException;
  * Client-side Binder proxy for the named Google Play services interface. The descriptor string
  * must match the service's exactly.
  */
-public final class AdvertisingIdProxy extends RemoteInterfaceProxy implements nt0 {
+public final class AdvertisingIdProxy extends RemoteInterfaceProxy implements AdvertisingIdService {
     public AdvertisingIdProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     }
 
-    @Override // com.solrerio.nt0
-    public final boolean a(boolean z) throws RemoteException {
+    @Override // com.solrerio.AdvertisingIdService
+    public final boolean isLimitAdTrackingEnabled(boolean z) throws RemoteException {
         Parcel data = createRequestParcel();
         mt0.a(data, true);
         // Transaction codes 1, 2 and 6 must match the numbering on the service side.
@@ -25,7 +25,7 @@ public final class AdvertisingIdProxy extends RemoteInterfaceProxy implements nt
         return result;
     }
 
-    @Override // com.solrerio.nt0
+    @Override // com.solrerio.AdvertisingIdService
     public final String getId() throws RemoteException {
         Parcel reply = transactWithReply(1, createRequestParcel());
         String readString = reply.readString();
@@ -33,7 +33,7 @@ public final class AdvertisingIdProxy extends RemoteInterfaceProxy implements nt
         return readString;
     }
 
-    @Override // com.solrerio.nt0
+    @Override // com.solrerio.AdvertisingIdService
     public final boolean zzc() throws RemoteException {
         Parcel reply = transactWithReply(6, createRequestParcel());
         boolean result = mt0.a(reply);
