@@ -16,10 +16,10 @@ public final class AdvertisingIdProxy extends RemoteInterfaceProxy implements Ad
     @Override // com.solrerio.AdvertisingIdService
     public final boolean isLimitAdTrackingEnabled(boolean z) throws RemoteException {
         Parcel data = createRequestParcel();
-        mt0.a(data, true);
+        ParcelBooleans.writeBoolean(data, true);
         // Transaction codes 1, 2 and 6 must match the numbering on the service side.
         Parcel reply = transactWithReply(2, data);
-        boolean result = mt0.a(reply);
+        boolean result = ParcelBooleans.readBoolean(reply);
         // Recycle only after the result has been read; the reply must not be used afterwards.
         reply.recycle();
         return result;
@@ -36,7 +36,7 @@ public final class AdvertisingIdProxy extends RemoteInterfaceProxy implements Ad
     @Override // com.solrerio.AdvertisingIdService
     public final boolean zzc() throws RemoteException {
         Parcel reply = transactWithReply(6, createRequestParcel());
-        boolean result = mt0.a(reply);
+        boolean result = ParcelBooleans.readBoolean(reply);
         reply.recycle();
         return result;
     }
