@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.zza;
+import com.google.android.gms.internal.common.zzd;
 
 public interface GmsCallbacks extends IInterface {
     void onPostInitComplete(int i, IBinder iBinder, Bundle bundle) throws RemoteException;
@@ -23,14 +24,14 @@ public interface GmsCallbacks extends IInterface {
         @Override
         public final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             if (i == 1) {
-                onPostInitComplete(parcel.readInt(), parcel.readStrongBinder(), (Bundle) t01.a(parcel, Bundle.CREATOR));
+                onPostInitComplete(parcel.readInt(), parcel.readStrongBinder(), zzd.zza(parcel, Bundle.CREATOR));
             } else if (i == 2) {
-                onPostInitInfo(parcel.readInt(), (Bundle) t01.a(parcel, Bundle.CREATOR));
+                onPostInitInfo(parcel.readInt(), zzd.zza(parcel, Bundle.CREATOR));
             } else if (i != 3) {
                 // Unknown codes return false and write no reply.
                 return false;
             } else {
-                onPostInitCompleteWithInfo(parcel.readInt(), parcel.readStrongBinder(), (zza) t01.a(parcel, zza.CREATOR));
+                onPostInitCompleteWithInfo(parcel.readInt(), parcel.readStrongBinder(), zzd.zza(parcel, zza.CREATOR));
             }
             // The reply gets its no-exception header only for handled codes.
             parcel2.writeNoException();
