@@ -16,13 +16,13 @@ public interface GmsCallbacks extends IInterface {
 
     void onPostInitInfo(int i, Bundle bundle) throws RemoteException;
 
-    public static abstract class GmsCallbacksStub extends s01 implements GmsCallbacks {
+    public static abstract class GmsCallbacksStub extends com.google.android.gms.internal.common.zza implements GmsCallbacks {
         public GmsCallbacksStub() {
             super("com.google.android.gms.common.internal.IGmsCallbacks");
         }
 
         @Override
-        public final boolean a(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             if (i == 1) {
                 onPostInitComplete(parcel.readInt(), parcel.readStrongBinder(), zzd.zza(parcel, Bundle.CREATOR));
             } else if (i == 2) {
