@@ -8,11 +8,13 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
- * Location service client. The service is found by the start action in A and the descriptor in z.
+ * Location service client. The service is found by the start action in getStartServiceAction and the descriptor in
+ * getServiceDescriptor.
  */
-public class LocationManagerClient extends uk0 {
+public class LocationManagerClient extends GmsClient {
     public final LocationServiceClient<r51> locationListener = new p61(this);
     public final String clientName;
 
@@ -22,24 +24,24 @@ public class LocationManagerClient extends uk0 {
     }
 
     public static void checkConnected(LocationManagerClient client) {
-        client.q();
+        client.checkConnected();
     }
 
     @Override
-    public String A() {
+    public String getStartServiceAction() {
         return "com.google.android.location.internal.GoogleLocationManagerService.START";
     }
 
     /**
      * A null binder gives null. An interface from the same process is used directly, and any other
-     * binder is wrapped in s51.
+     * binder is wrapped in GoogleLocationManagerServiceProxy.
      */
     @Override
-    public IInterface a(IBinder iBinder) {
+    public IInterface createServiceInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }
-        // This descriptor must match the one returned by z.
+        // This descriptor must match the one returned by getServiceDescriptor.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
         if (queryLocalInterface instanceof r51) {
             return (r51) queryLocalInterface;
@@ -48,19 +50,19 @@ public class LocationManagerClient extends uk0 {
     }
 
     @Override
-    public int j() {
+    public int getMinApkVersion() {
         return 11925000;
     }
 
     @Override
-    public Bundle v() {
+    public Bundle getGetServiceRequestExtraArgs() {
         Bundle bundle = new Bundle();
         bundle.putString("client_name", this.clientName);
         return bundle;
     }
 
     @Override
-    public String z() {
+    public String getServiceDescriptor() {
         return "com.google.android.gms.location.internal.IGoogleLocationManagerService";
     }
 }

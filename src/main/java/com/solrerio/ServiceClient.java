@@ -3,15 +3,17 @@ package com.solrerio;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.common.internal.GmsClient;
+
 /**
- * Forwards every uk0 hook to client. client must be set before any hook runs, or the call throws
+ * Forwards every GmsClient hook to client. client must be set before any hook runs, or the call throws
  * NullPointerException.
  */
-public class ServiceClient<T extends IInterface> extends uk0<T> {
+public class ServiceClient<T extends IInterface> extends GmsClient<T> {
     public ApiClient.h<T> client;
 
-    @Override // com.solrerio.uk0
-    public String A() {
+    @Override // com.google.android.gms.common.internal.GmsClient
+    public String getStartServiceAction() {
         return this.client.p();
     }
 
@@ -19,18 +21,18 @@ public class ServiceClient<T extends IInterface> extends uk0<T> {
         return this.client;
     }
 
-    @Override // com.solrerio.uk0
-    public T a(IBinder binder) {
+    @Override // com.google.android.gms.common.internal.GmsClient
+    public T createServiceInterface(IBinder binder) {
         return this.client.a(binder);
     }
 
-    @Override // com.solrerio.uk0
+    @Override // com.google.android.gms.common.internal.GmsClient
     public void a(int state, T service) {
         this.client.a(state, service);
     }
 
-    @Override // com.solrerio.uk0
-    public String z() {
+    @Override // com.google.android.gms.common.internal.GmsClient
+    public String getServiceDescriptor() {
         return this.client.o();
     }
 }
