@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationRequest;
  * Each call writes its arguments in a fixed order and sends a fixed transaction code, so order and
  * codes must match the remote interface named in the descriptor.
  */
-public final class GoogleLocationManagerServiceProxy extends RemoteInterfaceProxy implements r51 {
+public final class GoogleLocationManagerServiceProxy extends RemoteInterfaceProxy implements LocationServiceInterface {
     public GoogleLocationManagerServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
     }

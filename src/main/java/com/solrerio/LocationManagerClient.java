@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.GmsClient;
  * getServiceDescriptor.
  */
 public class LocationManagerClient extends GmsClient {
-    public final LocationServiceClient<r51> locationListener = new p61(this);
+    public final LocationServiceClient<LocationServiceInterface> locationListener = new p61(this);
     public final String clientName;
 
     public LocationManagerClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, String clientName, ClientSettings clientSettings) {
@@ -43,8 +43,8 @@ public class LocationManagerClient extends GmsClient {
         }
         // This descriptor must match the one returned by getServiceDescriptor.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.location.internal.IGoogleLocationManagerService");
-        if (queryLocalInterface instanceof r51) {
-            return (r51) queryLocalInterface;
+        if (queryLocalInterface instanceof LocationServiceInterface) {
+            return (LocationServiceInterface) queryLocalInterface;
         }
         return new GoogleLocationManagerServiceProxy(iBinder);
     }

@@ -6,7 +6,7 @@ import android.os.DeadObjectException;
  * Gives the location manager service of a LocationManagerClient: connect() checks the client is connected,
  * getService() returns its service interface.
  */
-public final class p61 implements LocationServiceClient<r51> {
+public final class p61 implements LocationServiceClient<LocationServiceInterface> {
     public final LocationManagerClient client;
 
     public p61(LocationManagerClient client) {
@@ -19,7 +19,7 @@ public final class p61 implements LocationServiceClient<r51> {
     }
 
     @Override
-    public final r51 getService() throws DeadObjectException {
-        return (r51) this.client.getService();
+    public final LocationServiceInterface getService() throws DeadObjectException {
+        return (LocationServiceInterface) this.client.getService();
     }
 }
