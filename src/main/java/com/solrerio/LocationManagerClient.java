@@ -15,7 +15,7 @@ import com.google.android.gms.common.internal.GmsClient;
  * getServiceDescriptor.
  */
 public class LocationManagerClient extends GmsClient {
-    public final LocationServiceClient<LocationServiceInterface> locationListener = new p61(this);
+    public final LocationServiceClient<LocationServiceInterface> locationListener = new LocationManagerServiceClient(this);
     public final String clientName;
 
     public LocationManagerClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener, String clientName, ClientSettings clientSettings) {

@@ -6,10 +6,10 @@ import android.os.DeadObjectException;
  * Gives the location manager service of a LocationManagerClient: connect() checks the client is connected,
  * getService() returns its service interface.
  */
-public final class p61 implements LocationServiceClient<LocationServiceInterface> {
+public final class LocationManagerServiceClient implements LocationServiceClient<LocationServiceInterface> {
     public final LocationManagerClient client;
 
-    public p61(LocationManagerClient client) {
+    public LocationManagerServiceClient(LocationManagerClient client) {
         this.client = client;
     }
 
