@@ -32,7 +32,7 @@ public class BoltsTask<TResult> {
         void onUnobservedException(BoltsTask<?> task, UnobservedTaskException unobservedTaskException);
     }
 
-    public class TaskCompletionSourceImpl extends hn<TResult> {
+    public class TaskCompletionSourceImpl extends TaskCompletionSource<TResult> {
         public TaskCompletionSourceImpl() {
         }
     }
@@ -65,9 +65,9 @@ public class BoltsTask<TResult> {
     }
 
     public static <TResult> BoltsTask<TResult> forError(Exception exc) {
-        hn<TResult> completionSource = new hn<>();
-        completionSource.a(exc);
-        return completionSource.a();
+        TaskCompletionSource<TResult> completionSource = new TaskCompletionSource<>();
+        completionSource.setError(exc);
+        return completionSource.getTask();
     }
 
     /**
@@ -81,9 +81,9 @@ public class BoltsTask<TResult> {
         if (tresult instanceof Boolean) {
             return (BoltsTask<TResult>) (!((Boolean) tresult).booleanValue() ? FALSE_TASK : TRUE_TASK);
         }
-        hn<TResult> completionSource = new hn<>();
-        completionSource.a(tresult);
-        return completionSource.a();
+        TaskCompletionSource<TResult> completionSource = new TaskCompletionSource<>();
+        completionSource.setResult(tresult);
+        return completionSource.getTask();
     }
 
     public static UnobservedExceptionHandler getUnobservedExceptionHandler() {
@@ -165,7 +165,7 @@ public class BoltsTask<TResult> {
      */
     public <TOut> BoltsTask<TOut> continueWithExecutor(final fn<TResult, TOut> continuation, final Executor executor, final FeatureGate featureGate) {
         boolean isCompleted;
-        final hn<TOut> completionSource = new hn<>();
+        final TaskCompletionSource<TOut> completionSource = new TaskCompletionSource<>();
         synchronized (this.lock) {
             isCompleted = isCompleted();
             if (!isCompleted) {
@@ -181,7 +181,7 @@ public class BoltsTask<TResult> {
         if (isCompleted) {
             runContinuation(completionSource, continuation, this, executor, featureGate);
         }
-        return completionSource.a();
+        return completionSource.getTask();
     }
 
     public <TContinuationResult> BoltsTask<TContinuationResult> onSuccess(fn<TResult, TContinuationResult> continuation) {
@@ -190,7 +190,7 @@ public class BoltsTask<TResult> {
 
     public <TOut> BoltsTask<TOut> onSuccessTask(final fn<TResult, BoltsTask<TOut>> continuation, final Executor executor, final FeatureGate featureGate) {
         boolean isCompleted;
-        final hn<TOut> completionSource = new hn<>();
+        final TaskCompletionSource<TOut> completionSource = new TaskCompletionSource<>();
         synchronized (this.lock) {
             isCompleted = isCompleted();
             if (!isCompleted) {
@@ -206,7 +206,7 @@ public class BoltsTask<TResult> {
         if (isCompleted) {
             runContinuationChained(completionSource, continuation, this, executor, featureGate);
         }
-        return completionSource.a();
+        return completionSource.getTask();
     }
 
     public TResult getResult() {
@@ -283,7 +283,7 @@ public class BoltsTask<TResult> {
      * with null, CancellationException cancels it, and an executor that rejects the work faults it
      * with ExecutorException.
      */
-    public static <TContinuationResult, TResult> void runContinuationChained(final hn<TContinuationResult> completionSource, final fn<TResult, BoltsTask<TContinuationResult>> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
+    public static <TContinuationResult, TResult> void runContinuationChained(final TaskCompletionSource<TContinuationResult> completionSource, final fn<TResult, BoltsTask<TContinuationResult>> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
         try {
             executor.execute(new Runnable() {
                 @Override
@@ -292,7 +292,7 @@ public class BoltsTask<TResult> {
                         try {
                             BoltsTask<TContinuationResult> next = continuation.then(task);
                             if (next == null) {
-                                completionSource.a((TContinuationResult) null);
+                                completionSource.setResult((TContinuationResult) null);
                                 return;
                             }
                             // Completes the source once the returned task finishes
@@ -301,14 +301,14 @@ public class BoltsTask<TResult> {
                                 public Void then(BoltsTask<TContinuationResult> nextTask) {
                                     if (featureGate == null) {
                                         if (nextTask.isCancelled()) {
-                                            completionSource.b();
+                                            completionSource.setCancelled();
                                             return null;
                                         }
                                         if (nextTask.isFaulted()) {
-                                            completionSource.a(nextTask.getError());
+                                            completionSource.setError(nextTask.getError());
                                             return null;
                                         }
-                                        completionSource.a(nextTask.getResult());
+                                        completionSource.setResult(nextTask.getResult());
                                         return null;
                                     }
                                     featureGate.isEnabled();
@@ -317,10 +317,10 @@ public class BoltsTask<TResult> {
                             });
                             return;
                         } catch (CancellationException e) {
-                            completionSource.b();
+                            completionSource.setCancelled();
                             return;
                         } catch (Exception e) {
-                            completionSource.a(e);
+                            completionSource.setError(e);
                             return;
                         }
                     }
@@ -329,11 +329,11 @@ public class BoltsTask<TResult> {
                 }
             });
         } catch (Exception e) {
-            completionSource.a(new ExecutorException(e));
+            completionSource.setError(new ExecutorException(e));
         }
     }
 
-    public static <TContinuationResult, TResult> void runContinuation(final hn<TContinuationResult> completionSource, final fn<TResult, TContinuationResult> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
+    public static <TContinuationResult, TResult> void runContinuation(final TaskCompletionSource<TContinuationResult> completionSource, final fn<TResult, TContinuationResult> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
         try {
             executor.execute(new Runnable() {
                 @Override
@@ -341,13 +341,13 @@ public class BoltsTask<TResult> {
                     if (featureGate == null) {
                         try {
                             TContinuationResult continuationResult = continuation.then(task);
-                            completionSource.a(continuationResult);
+                            completionSource.setResult(continuationResult);
                             return;
                         } catch (CancellationException e) {
-                            completionSource.b();
+                            completionSource.setCancelled();
                             return;
                         } catch (Exception e) {
-                            completionSource.a(e);
+                            completionSource.setError(e);
                             return;
                         }
                     }
@@ -356,7 +356,7 @@ public class BoltsTask<TResult> {
                 }
             });
         } catch (Exception e) {
-            completionSource.a(new ExecutorException(e));
+            completionSource.setError(new ExecutorException(e));
         }
     }
 

@@ -1,29 +1,29 @@
 package com.solrerio;
 
-/** Completion source of a BoltsTask: a() is the task, a(result), a(error) and b() complete it once. */
-public class hn<TResult> {
+/** Completion source of a BoltsTask: getTask() is the task, setResult, setError and setCancelled complete it once. */
+public class TaskCompletionSource<TResult> {
     public final BoltsTask<TResult> task = new BoltsTask<>();
 
-    public hn() {
+    public TaskCompletionSource() {
     }
 
-    public BoltsTask<TResult> a() {
+    public BoltsTask<TResult> getTask() {
         return this.task;
     }
 
-    public void a(TResult result) {
+    public void setResult(TResult result) {
         if (!this.task.trySetResult(result)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
         }
     }
 
-    public void a(Exception error) {
+    public void setError(Exception error) {
         if (!this.task.trySetError(error)) {
             throw new IllegalStateException("Cannot set the error on a completed task.");
         }
     }
 
-    public void b() {
+    public void setCancelled() {
         if (!this.task.trySetCancelled()) {
             throw new IllegalStateException("Cannot cancel a completed task.");
         }
