@@ -21,7 +21,7 @@ public class BoltsTask<TResult> {
     public static volatile UnobservedExceptionHandler unobservedExceptionHandler;
     public boolean cancelled;
     public boolean completed;
-    public List<fn<TResult, Void>> continuations = new ArrayList<>();
+    public List<TaskContinuation<TResult, Void>> continuations = new ArrayList<>();
     public Exception error;
     public boolean errorHandled;
     public TResult result;
@@ -98,11 +98,11 @@ public class BoltsTask<TResult> {
         return new BoltsTask().new TaskCompletionSourceImpl();
     }
 
-    public <TOut> BoltsTask<TOut> continueWith(fn<TResult, TOut> continuation) {
+    public <TOut> BoltsTask<TOut> continueWith(TaskContinuation<TResult, TOut> continuation) {
         return continueWithExecutor(continuation, DEFAULT_EXECUTOR, null);
     }
 
-    public <TOut> BoltsTask<TOut> continueWithTask(fn<TResult, BoltsTask<TOut>> continuation, Executor executor) {
+    public <TOut> BoltsTask<TOut> continueWithTask(TaskContinuation<TResult, BoltsTask<TOut>> continuation, Executor executor) {
         return onSuccessTask(continuation, executor, null);
     }
 
@@ -163,13 +163,13 @@ public class BoltsTask<TResult> {
      * The completion check and the registration happen under one lock, so a continuation is either
      * queued or run directly, never lost. A direct run happens outside the lock.
      */
-    public <TOut> BoltsTask<TOut> continueWithExecutor(final fn<TResult, TOut> continuation, final Executor executor, final FeatureGate featureGate) {
+    public <TOut> BoltsTask<TOut> continueWithExecutor(final TaskContinuation<TResult, TOut> continuation, final Executor executor, final FeatureGate featureGate) {
         boolean isCompleted;
         final TaskCompletionSource<TOut> completionSource = new TaskCompletionSource<>();
         synchronized (this.lock) {
             isCompleted = isCompleted();
             if (!isCompleted) {
-                this.continuations.add(new fn<TResult, Void>() {
+                this.continuations.add(new TaskContinuation<TResult, Void>() {
                     @Override
                     public Void then(BoltsTask<TResult> task) {
                         runContinuation(completionSource, continuation, task, executor, featureGate);
@@ -184,17 +184,17 @@ public class BoltsTask<TResult> {
         return completionSource.getTask();
     }
 
-    public <TContinuationResult> BoltsTask<TContinuationResult> onSuccess(fn<TResult, TContinuationResult> continuation) {
+    public <TContinuationResult> BoltsTask<TContinuationResult> onSuccess(TaskContinuation<TResult, TContinuationResult> continuation) {
         return onSuccessOn(continuation, DEFAULT_EXECUTOR, null);
     }
 
-    public <TOut> BoltsTask<TOut> onSuccessTask(final fn<TResult, BoltsTask<TOut>> continuation, final Executor executor, final FeatureGate featureGate) {
+    public <TOut> BoltsTask<TOut> onSuccessTask(final TaskContinuation<TResult, BoltsTask<TOut>> continuation, final Executor executor, final FeatureGate featureGate) {
         boolean isCompleted;
         final TaskCompletionSource<TOut> completionSource = new TaskCompletionSource<>();
         synchronized (this.lock) {
             isCompleted = isCompleted();
             if (!isCompleted) {
-                this.continuations.add(new fn<TResult, Void>() {
+                this.continuations.add(new TaskContinuation<TResult, Void>() {
                     @Override
                     public Void then(BoltsTask<TResult> task) {
                         runContinuationChained(completionSource, continuation, task, executor, featureGate);
@@ -252,7 +252,7 @@ public class BoltsTask<TResult> {
      */
     public final void notifyContinuations() {
         synchronized (this.lock) {
-            for (fn<TResult, Void> continuation : this.continuations) {
+            for (TaskContinuation<TResult, Void> continuation : this.continuations) {
                 try {
                     continuation.then(this);
                 } catch (RuntimeException e) {
@@ -283,7 +283,7 @@ public class BoltsTask<TResult> {
      * with null, CancellationException cancels it, and an executor that rejects the work faults it
      * with ExecutorException.
      */
-    public static <TContinuationResult, TResult> void runContinuationChained(final TaskCompletionSource<TContinuationResult> completionSource, final fn<TResult, BoltsTask<TContinuationResult>> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
+    public static <TContinuationResult, TResult> void runContinuationChained(final TaskCompletionSource<TContinuationResult> completionSource, final TaskContinuation<TResult, BoltsTask<TContinuationResult>> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
         try {
             executor.execute(new Runnable() {
                 @Override
@@ -296,7 +296,7 @@ public class BoltsTask<TResult> {
                                 return;
                             }
                             // Completes the source once the returned task finishes
-                            next.continueWith(new fn<TContinuationResult, Void>() {
+                            next.continueWith(new TaskContinuation<TContinuationResult, Void>() {
                                 @Override
                                 public Void then(BoltsTask<TContinuationResult> nextTask) {
                                     if (featureGate == null) {
@@ -333,7 +333,7 @@ public class BoltsTask<TResult> {
         }
     }
 
-    public static <TContinuationResult, TResult> void runContinuation(final TaskCompletionSource<TContinuationResult> completionSource, final fn<TResult, TContinuationResult> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
+    public static <TContinuationResult, TResult> void runContinuation(final TaskCompletionSource<TContinuationResult> completionSource, final TaskContinuation<TResult, TContinuationResult> continuation, final BoltsTask<TResult> task, Executor executor, final FeatureGate featureGate) {
         try {
             executor.execute(new Runnable() {
                 @Override
@@ -364,8 +364,8 @@ public class BoltsTask<TResult> {
      * Errors and cancellation pass through without calling continuation. The continuation then
      * runs on DEFAULT_EXECUTOR, not on executor.
      */
-    public <TContinuationResult> BoltsTask<TContinuationResult> onSuccessOn(final fn<TResult, TContinuationResult> continuation, Executor executor, final FeatureGate featureGate) {
-        return continueWithTask(new fn<TResult, BoltsTask<TContinuationResult>>() {
+    public <TContinuationResult> BoltsTask<TContinuationResult> onSuccessOn(final TaskContinuation<TResult, TContinuationResult> continuation, Executor executor, final FeatureGate featureGate) {
+        return continueWithTask(new TaskContinuation<TResult, BoltsTask<TContinuationResult>>() {
             @Override
             public BoltsTask<TContinuationResult> then(BoltsTask<TResult> task) {
                 if (featureGate == null) {
