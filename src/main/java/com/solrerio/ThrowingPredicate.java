@@ -1,8 +1,8 @@
 package com.solrerio;
 
-public interface fn4<T> {
+public interface ThrowingPredicate<T> {
     /**
      * Tests one value and returns a boolean. May throw any Exception.
      */
-    boolean a(T value) throws Exception;
+    boolean test(T value) throws Exception;
 }
