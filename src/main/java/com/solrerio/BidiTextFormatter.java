@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 import java.util.Locale;
 
 public final class BidiTextFormatter {
-    public static final CharSequenceFilter DEFAULT_HEURISTIC = n8.c;
+    public static final CharSequenceFilter DEFAULT_HEURISTIC = TextDirectionHeuristics.FIRSTSTRONG_LTR;
     public static final String LRM_MARK = Character.toString('\u200e');
     public static final String RLM_MARK = Character.toString('\u200f');
     public static final BidiTextFormatter LTR_INSTANCE = new BidiTextFormatter(false, 2, DEFAULT_HEURISTIC);
@@ -379,7 +379,7 @@ public final class BidiTextFormatter {
         boolean accept = heuristic.accept(charSequence, 0, charSequence.length());
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         if (isStereoReset() && isolate) {
-            spannableStringBuilder.append(getLeadingMark(charSequence, accept ? n8.b_3 : n8.a_3));
+            spannableStringBuilder.append(getLeadingMark(charSequence, accept ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR));
         }
         if (accept != this.isRtl) {
             // RLE (U+202B) or LRE (U+202A), closed with PDF (U+202C).
@@ -390,7 +390,7 @@ public final class BidiTextFormatter {
             spannableStringBuilder.append(charSequence);
         }
         if (isolate) {
-            spannableStringBuilder.append(getTrailingMark(charSequence, accept ? n8.b_3 : n8.a_3));
+            spannableStringBuilder.append(getTrailingMark(charSequence, accept ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR));
         }
         return spannableStringBuilder;
     }
