@@ -8,7 +8,7 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 public final class TextTokenizer {
-    public final CharBuffer charBuffer = x82.a();
+    public final CharBuffer charBuffer = CharBuffers.createBuffer();
     public final char[] charArray = this.charBuffer.array();
     public final Reader reader;
     public final Readable source;
