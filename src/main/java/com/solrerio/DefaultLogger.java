@@ -6,7 +6,7 @@ import android.util.Log;
  * Writes through android.util.Log. A message passes if its level is at least minLevel or the tag
  * is loggable at that level.
  */
-public class DefaultLogger implements wi4 {
+public class DefaultLogger implements PriorityLogger {
     public int minLevel;
 
     public DefaultLogger() {
@@ -18,80 +18,80 @@ public class DefaultLogger implements wi4 {
         this.minLevel = minLevel;
     }
 
-    @Override // com.solrerio.wi4
-    public void a(int priority, String tag, String msg) {
-        a(priority, tag, msg, false);
+    @Override // com.solrerio.PriorityLogger
+    public void log(int priority, String tag, String msg) {
+        log(priority, tag, msg, false);
     }
 
-    @Override // com.solrerio.wi4
-    public void a(String tag, String msg, Throwable tr) {
-        if (a(tag, 5)) {
+    @Override // com.solrerio.PriorityLogger
+    public void w(String tag, String msg, Throwable tr) {
+        if (isLoggable(tag, 5)) {
             Log.w(tag, msg, tr);
         }
     }
 
-    @Override // com.solrerio.wi4
-    public void b(String tag, String msg, Throwable tr) {
-        if (a(tag, 3)) {
+    @Override // com.solrerio.PriorityLogger
+    public void d(String tag, String msg, Throwable tr) {
+        if (isLoggable(tag, 3)) {
             Log.d(tag, msg, tr);
         }
     }
 
-    @Override // com.solrerio.wi4
+    @Override // com.solrerio.PriorityLogger
     public void d(String tag, String msg) {
-        // Debug goes through b at level 3 with no throwable.
-        b(tag, msg, null);
+        // Debug goes through d at level 3 with no throwable.
+        d(tag, msg, null);
     }
 
-    @Override // com.solrerio.wi4
+    @Override // com.solrerio.PriorityLogger
     public void e(String tag, String msg) {
         e(tag, msg, null);
     }
 
-    @Override // com.solrerio.wi4
+    @Override // com.solrerio.PriorityLogger
     public void i(String tag, String msg) {
         logInfo(tag, msg, null);
     }
 
-    @Override // com.solrerio.wi4
+    @Override // com.solrerio.PriorityLogger
     public void v(String tag, String msg) {
         logVerbose(tag, msg, null);
     }
 
-    @Override // com.solrerio.wi4
+    @Override // com.solrerio.PriorityLogger
     public void w(String tag, String msg) {
-        a(tag, msg, null);
+        w(tag, msg, null);
     }
 
-    @Override // com.solrerio.wi4
-    public void a(int priority, String tag, String msg, boolean forceLog) {
+    @Override // com.solrerio.PriorityLogger
+    public void log(int priority, String tag, String msg, boolean forceLog) {
         // forceLog skips the level check entirely.
-        if (forceLog || a(tag, priority)) {
+        if (forceLog || isLoggable(tag, priority)) {
             Log.println(priority, tag, msg);
         }
     }
 
-    @Override // com.solrerio.wi4
+    @Override // com.solrerio.PriorityLogger
     public void e(String tag, String msg, Throwable tr) {
-        if (a(tag, 6)) {
+        if (isLoggable(tag, 6)) {
             Log.e(tag, msg, tr);
         }
     }
 
     public void logInfo(String tag, String msg, Throwable tr) {
-        if (a(tag, 4)) {
+        if (isLoggable(tag, 4)) {
             Log.i(tag, msg, tr);
         }
     }
 
     public void logVerbose(String tag, String msg, Throwable tr) {
-        if (a(tag, 2)) {
+        if (isLoggable(tag, 2)) {
             Log.v(tag, msg, tr);
         }
     }
 
-    @Override // com.solrerio.wi4
-    public boolean a(String tag, int level) {
+    @Override // com.solrerio.PriorityLogger
+    public boolean isLoggable(String tag, int level) {
         // Either condition is enough. Raising minLevel cannot silence a tag that Log.isLoggable
         // enables.
         return this.minLevel <= level || Log.isLoggable(tag, level);
