@@ -15,7 +15,7 @@ public class AnalyticsPrefs {
     }
 
     public static AnalyticsPrefs create(Context context) {
-        return new AnalyticsPrefs(new fl4(context, "settings"));
+        return new AnalyticsPrefs(new NamedPreferencesHelper(context, "settings"));
     }
 
     @SuppressLint({"CommitPrefEdits"})

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 // Preferences helper over the named SharedPreferences file of a context.
-public class fl4 implements PreferencesHelper {
+public class NamedPreferencesHelper implements PreferencesHelper {
     public final SharedPreferences sharedPreferences;
 
-    public fl4(Context context, String name) {
+    public NamedPreferencesHelper(Context context, String name) {
         this.sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
