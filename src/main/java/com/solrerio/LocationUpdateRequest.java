@@ -17,7 +17,7 @@ public final class LocationUpdateRequest extends BaseSafeParcelable {
 
     /**
      * A null binder leaves the matching field null. A callback binder with a local implementation
-     * in this process is used directly; any other one is wrapped in a q51.
+     * in this process is used directly; any other one is wrapped in a FusedLocationProviderCallbackProxy.
      */
     public LocationUpdateRequest(int versionCode, zzm locationRequest, IBinder serviceBinder, IBinder callbackBinder) {
         FusedLocationProviderCallback callback;
@@ -33,7 +33,7 @@ public final class LocationUpdateRequest extends BaseSafeParcelable {
             if (localInterface instanceof FusedLocationProviderCallback) {
                 callback = (FusedLocationProviderCallback) localInterface;
             } else {
-                callback = new q51(callbackBinder);
+                callback = new FusedLocationProviderCallbackProxy(callbackBinder);
             }
         }
         this.locationCallback = callback;

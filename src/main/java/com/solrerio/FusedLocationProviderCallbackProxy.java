@@ -7,8 +7,8 @@ import android.os.RemoteException;
 /**
  * Proxy of a remote fused location provider callback (FusedLocationProviderCallback): sends the result as a one-way call.
  */
-public final class q51 extends RemoteInterfaceProxy implements FusedLocationProviderCallback {
-    public q51(IBinder binder) {
+public final class FusedLocationProviderCallbackProxy extends RemoteInterfaceProxy implements FusedLocationProviderCallback {
+    public FusedLocationProviderCallbackProxy(IBinder binder) {
         super(binder, "com.google.android.gms.location.internal.IFusedLocationProviderCallback");
     }
 
