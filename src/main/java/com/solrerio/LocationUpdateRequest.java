@@ -23,7 +23,7 @@ public final class LocationUpdateRequest extends BaseSafeParcelable {
         FusedLocationProviderCallback callback;
         this.versionCode = versionCode;
         this.locationRequest = locationRequest;
-        this.locationService = serviceBinder == null ? null : rl1.a(serviceBinder);
+        this.locationService = serviceBinder == null ? null : DeviceOrientationListenerBinder.asInterface(serviceBinder);
         if (callbackBinder == null) {
             callback = null;
         } else if (callbackBinder == null) {

@@ -6,11 +6,11 @@ import android.os.IInterface;
 /**
  * Turns a binder into the device orientation listener interface: the local object when in-process, else a proxy.
  */
-public final class rl1 {
-    private rl1() {
+public final class DeviceOrientationListenerBinder {
+    private DeviceOrientationListenerBinder() {
     }
 
-    public static RemoteInterface a(IBinder binder) {
+    public static RemoteInterface asInterface(IBinder binder) {
         if (binder == null) {
             return null;
         }
