@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.internal.location.zzm;
 
 public final class LocationUpdateRequest extends BaseSafeParcelable {
-    public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new t61();
+    public static final Parcelable.Creator<LocationUpdateRequest> CREATOR = new LocationUpdateRequestCreator();
     public FusedLocationProviderCallback locationCallback;
     public zzm locationRequest;
     public RemoteInterface locationService;

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.location.zzm;
  * Reads a LocationUpdateRequest from a parcel: field 1 version, 2 request, 3 service binder, 4 callback binder,
  * as it writes them.
  */
-public final class t61 implements Parcelable.Creator<LocationUpdateRequest> {
+public final class LocationUpdateRequestCreator implements Parcelable.Creator<LocationUpdateRequest> {
     @Override
     public final LocationUpdateRequest createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
