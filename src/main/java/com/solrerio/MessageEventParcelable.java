@@ -8,7 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 /**
  * Holds the payload array as given. getPayload returns that same array, not a copy.
  */
-public final class MessageEventParcelable extends BaseSafeParcelable implements x22 {
+public final class MessageEventParcelable extends BaseSafeParcelable implements MessageEvent {
     public static final Parcelable.Creator<MessageEventParcelable> CREATOR = new PayloadCreator();
     public final int eventType;
     public final String eventName;
