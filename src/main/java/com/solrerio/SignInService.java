@@ -7,7 +7,7 @@ import android.os.RemoteException;
  * The remote sign-in service (com.google.android.gms.signin.internal.ISignInService) as its proxy calls it.
  */
 public interface SignInService extends IInterface {
-    void signIn(VersionedResponse versionedResponse, m02 signInOptions) throws RemoteException;
+    void signIn(VersionedResponse versionedResponse, SignInServiceCallbacks callbacks) throws RemoteException;
 
     void saveAccount(AccountAccessor accountAccessor, int id, boolean enabled) throws RemoteException;
 

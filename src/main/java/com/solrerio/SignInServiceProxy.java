@@ -15,10 +15,10 @@ public final class SignInServiceProxy extends BinderProxyBase implements SignInS
     }
 
     @Override // com.solrerio.SignInService
-    public final void signIn(VersionedResponse versionedResponse, m02 signInOptions) throws RemoteException {
+    public final void signIn(VersionedResponse versionedResponse, SignInServiceCallbacks callbacks) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelWriter.writeValue(data, versionedResponse);
-        ParcelWriter.writeValue(data, signInOptions);
+        ParcelWriter.writeValue(data, callbacks);
         sendTransaction(12, data);
     }
 

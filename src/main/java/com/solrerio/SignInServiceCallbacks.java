@@ -5,5 +5,5 @@ import android.os.IInterface;
 /**
  * Binder interface passed with a sign-in call to receive its callbacks; the proxy only writes it to the parcel.
  */
-public interface m02 extends IInterface {
+public interface SignInServiceCallbacks extends IInterface {
 }
