@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder callback for one result. Each call may fail with RemoteException.
  */
 public interface IResultCallback extends IInterface {
-    void onResult(dm0 statusCallback) throws RemoteException;
+    void onResult(ResultStatus status) throws RemoteException;
 }

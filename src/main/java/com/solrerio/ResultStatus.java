@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * The status a result callback receives; its users call no member of it.
  */
-public class dm0 {
+public class ResultStatus {
 }
