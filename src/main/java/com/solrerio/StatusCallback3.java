@@ -11,7 +11,7 @@ import com.google.android.gms.common.data.DataHolder;
  * fails, so callers must handle that on every method.
  */
 public interface StatusCallback3 extends IInterface {
-    void onArrayResult(Status status, ue0[] items) throws RemoteException;
+    void onArrayResult(Status status, ArrayResultItem[] items) throws RemoteException;
 
     void onDataHolder(DataHolder dataHolder) throws RemoteException;
 

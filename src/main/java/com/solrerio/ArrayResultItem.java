@@ -1,5 +1,5 @@
 package com.solrerio;
 
 /** One item of the array StatusCallback3.onArrayResult hands over. */
-public class ue0 {
+public class ArrayResultItem {
 }
