@@ -1,4 +1,4 @@
 package com.solrerio;
 
-public interface CacheMap<K, V> extends f82<K, V> {
+public interface CacheMap<K, V> extends KeyValueCache<K, V> {
 }
