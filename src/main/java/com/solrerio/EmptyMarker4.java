@@ -1,7 +1,7 @@
 package com.solrerio;
 
 /**
- * Declares no members of its own; it only implements mq0.
+ * Declares no members of its own; it only implements EmptyMarkerInterface.
  */
-public final class EmptyMarker4 implements mq0 {
+public final class EmptyMarker4 implements EmptyMarkerInterface {
 }

@@ -3,5 +3,5 @@ package com.solrerio;
 /**
  * Marker interface with no members; EmptyMarker4 is its only implementer.
  */
-public interface mq0 {
+public interface EmptyMarkerInterface {
 }
