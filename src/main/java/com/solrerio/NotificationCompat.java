@@ -330,7 +330,7 @@ public class NotificationCompat {
          * Each call builds a new Notification from the current state of this builder.
          */
         public Notification build() {
-            return new p6(this).b();
+            return new NotificationCompatBuilder(this).build();
         }
 
         /**

@@ -10,14 +10,14 @@ import androidx.core.app.RemoteInput;
 
 /**
  * Turns the settings collected in a NotificationCompat.Builder into a platform Notification: the
- * platform builder is filled here, the style is applied in b(). Does for this copy what androidx.core's
+ * platform builder is filled here, the style is applied in build(). Does for this copy what androidx.core's
  * package-private NotificationCompatBuilder does for the real NotificationCompat.
  */
-public final class p6 implements NotificationBuilderWithBuilderAccessor {
+public final class NotificationCompatBuilder implements NotificationBuilderWithBuilderAccessor {
     public final Notification.Builder mBuilder;
     public final NotificationCompat.Builder mBuilderCompat;
 
-    public p6(NotificationCompat.Builder b) {
+    public NotificationCompatBuilder(NotificationCompat.Builder b) {
         this.mBuilderCompat = b;
         Notification n = b.notification;
         if (Build.VERSION.SDK_INT >= 26) {
@@ -108,7 +108,7 @@ public final class p6 implements NotificationBuilderWithBuilderAccessor {
     /**
      * Applies the style, builds, then puts in the style's own views where it makes any.
      */
-    public Notification b() {
+    public Notification build() {
         NotificationCompat.Style style = this.mBuilderCompat.style;
         if (style != null) {
             style.apply(this);
