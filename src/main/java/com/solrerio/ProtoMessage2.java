@@ -35,7 +35,7 @@ public final class ProtoMessage2 extends MessageBuilder {
     public ProtoMessage2 clear() {
         this.title = "";
         this.subtitle = "";
-        this.tags = WireFormatNano.a;
+        this.tags = WireFormatNano.EMPTY_STRING_ARRAY;
         this.summary = "";
         this.url = "";
         return this;
@@ -66,9 +66,9 @@ public final class ProtoMessage2 extends MessageBuilder {
                 } else if (j == 42) {
                     this.url = messageReader.i();
                 } else if (j != 48) {
-                    // Unknown tags go to WireFormatNano.b. A false return stops parsing with the
+                    // Unknown tags go to skipField. A false return stops parsing with the
                     // fields read so far kept.
-                    if (!WireFormatNano.b(messageReader, j)) {
+                    if (!messageReader.skipField(j)) {
                         return this;
                     }
                 } else {
@@ -76,7 +76,7 @@ public final class ProtoMessage2 extends MessageBuilder {
                     messageReader.c();
                 }
             } else {
-                int a = WireFormatNano.a(messageReader, 26);
+                int a = WireFormatNano.getRepeatedFieldArrayLength(messageReader, 26);
                 String[] strArr = this.tags;
                 int length = strArr == null ? 0 : strArr.length;
                 // New tags are appended after the existing ones. With 2 existing tags and a = 3,

@@ -2,21 +2,16 @@ package com.solrerio;
 
 import java.io.IOException;
 
-/** Wire-format helpers of the nano messages, under their short names. */
+/** Wire-format helpers of the nano messages. */
 public final class WireFormatNano {
     /** The empty string array a repeated string field starts with. */
-    public static final String[] a = new String[0];
+    public static final String[] EMPTY_STRING_ARRAY = new String[0];
 
     private WireFormatNano() {
     }
 
-    /** Skips an unknown field; false when the tag ends a group. */
-    public static boolean b(MessageReader reader, int tag) throws IOException {
-        return reader.skipField(tag);
-    }
-
     /** How many fields in a row carry this tag, counting the one just read; the reader stays where it was. */
-    public static int a(MessageReader reader, int tag) throws IOException {
+    public static int getRepeatedFieldArrayLength(MessageReader reader, int tag) throws IOException {
         int arrayLength = 1;
         int startPos = reader.getPosition();
         reader.skipField(tag);
