@@ -14,7 +14,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
     static {
         ConfigMessage message = new ConfigMessage();
         DEFAULT_INSTANCE = message;
-        GeneratedMessageLite.a(ConfigMessage.class, message);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, message);
     }
 
     public static void setLabel(ConfigMessage configMessage, String label) {
@@ -22,7 +22,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
     }
 
     public static ConfigMessage.ConfigBuilder newBuilder() {
-        return (ConfigMessage.ConfigBuilder) DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ConfigMessage getDefaultInstance() {
@@ -66,14 +66,14 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
     }
 
     @Override
-    public final Object a(int i, Object o, Object o1) {
+    public final Object dynamicMethod(int i, Object o, Object o1) {
         switch (ConnectionStateSwitchMap.switchMap[i - 1]) {
             case 1:
                 return new ConfigMessage();
             case 2:
                 return new ConfigMessage.ConfigBuilder(null);
             case 3:
-                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5: {
@@ -83,7 +83,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -108,7 +108,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         }
     }
 
-    public static final class ConfigBuilder extends GeneratedMessageLite.b<ConfigMessage, ConfigMessage.ConfigBuilder> implements MessageLiteOrBuilder {
+    public static final class ConfigBuilder extends GeneratedMessageLite.Builder<ConfigMessage, ConfigMessage.ConfigBuilder> implements MessageLiteOrBuilder {
 
         public ConfigBuilder() {
             super(ConfigMessage.getDefaultInstance());
@@ -119,8 +119,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         }
 
         public final ConfigMessage.ConfigBuilder setLabel(String label) {
-            f();
-            ConfigMessage.setLabel((ConfigMessage) f, label);
+            copyOnWrite();
+            ConfigMessage.setLabel(this.instance, label);
             return this;
         }
     }

@@ -14,11 +14,11 @@ public final class DeviceMetricRecord extends GeneratedMessageLite<DeviceMetricR
     static {
         DeviceMetricRecord deviceMetricRecord = new DeviceMetricRecord();
         DEFAULT_INSTANCE = deviceMetricRecord;
-        GeneratedMessageLite.a(DeviceMetricRecord.class, deviceMetricRecord);
+        GeneratedMessageLite.registerDefaultInstance(DeviceMetricRecord.class, deviceMetricRecord);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static DeviceMetricRecord getDefaultInstance() {
@@ -59,14 +59,14 @@ public final class DeviceMetricRecord extends GeneratedMessageLite<DeviceMetricR
 
     // Dispatches the message runtime's numbered operations (instance, builder, schema, default, parser, ...).
     @Override
-    public final Object a(int method, Object firstArg, Object secondArg) {
+    public final Object dynamicMethod(int method, Object firstArg, Object secondArg) {
         switch (DeviceMetricRecordSwitchMap.methodCases[method - 1]) {
             case 1:
                 return new DeviceMetricRecord();
             case 2:
                 return new Builder(null);
             case 3:
-                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -75,7 +75,7 @@ public final class DeviceMetricRecord extends GeneratedMessageLite<DeviceMetricR
                     synchronized (DeviceMetricRecord.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -174,7 +174,7 @@ public final class DeviceMetricRecord extends GeneratedMessageLite<DeviceMetricR
         this.windowValue_ = 0.0d;
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<DeviceMetricRecord, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeviceMetricRecord, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(DeviceMetricRecord.getDefaultInstance());
         }
@@ -184,50 +184,50 @@ public final class DeviceMetricRecord extends GeneratedMessageLite<DeviceMetricR
         }
 
         public final Builder setWindowValue(double d) {
-            f();
-            DeviceMetricRecord.setWindowValue((DeviceMetricRecord) f, d);
+            copyOnWrite();
+            DeviceMetricRecord.setWindowValue(this.instance, d);
             return this;
         }
 
         public final Builder setWhen(long j) {
-            f();
-            DeviceMetricRecord.setWhen((DeviceMetricRecord) f, j);
+            copyOnWrite();
+            DeviceMetricRecord.setWhen(this.instance, j);
             return this;
         }
 
         public final Builder setName(String str) {
-            f();
-            DeviceMetricRecord.setName((DeviceMetricRecord) f, str);
+            copyOnWrite();
+            DeviceMetricRecord.setName(this.instance, str);
             return this;
         }
 
         public final Builder setDuration(long j) {
-            f();
-            DeviceMetricRecord.setDuration((DeviceMetricRecord) f, j);
+            copyOnWrite();
+            DeviceMetricRecord.setDuration(this.instance, j);
             return this;
         }
 
         public final Builder setType(String str) {
-            f();
-            DeviceMetricRecord.setType((DeviceMetricRecord) f, str);
+            copyOnWrite();
+            DeviceMetricRecord.setType(this.instance, str);
             return this;
         }
 
         public final Builder clearType() {
-            f();
-            DeviceMetricRecord.clearType((DeviceMetricRecord) f);
+            copyOnWrite();
+            DeviceMetricRecord.clearType(this.instance);
             return this;
         }
 
         public final Builder clearDuration() {
-            f();
-            DeviceMetricRecord.clearDuration((DeviceMetricRecord) f);
+            copyOnWrite();
+            DeviceMetricRecord.clearDuration(this.instance);
             return this;
         }
 
         public final Builder clearWindowValue() {
-            f();
-            DeviceMetricRecord.clearWindowValue((DeviceMetricRecord) f);
+            copyOnWrite();
+            DeviceMetricRecord.clearWindowValue(this.instance);
             return this;
         }
     }

@@ -13,7 +13,7 @@ public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSamplePr
     static {
         DeviceSampleProto deviceSampleProto = new DeviceSampleProto();
         DEFAULT_INSTANCE = deviceSampleProto;
-        GeneratedMessageLite.a(DeviceSampleProto.class, deviceSampleProto);
+        GeneratedMessageLite.registerDefaultInstance(DeviceSampleProto.class, deviceSampleProto);
     }
 
     public DeviceSampleProto() {
@@ -115,7 +115,7 @@ public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSamplePr
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static DeviceSampleProto getDefaultInstance() {
@@ -128,14 +128,14 @@ public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSamplePr
     }
 
     @Override
-    public final Object a(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (EnumStateSwitchMap.stateIndexMap[i - 1]) {
             case 1 :
                 return new DeviceSampleProto();
             case 2 :
                 return new Builder((EnumStateSwitchMap) null);
             case 3 :
-                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
             case 4 :
                 return DEFAULT_INSTANCE;
             case 5 :
@@ -144,7 +144,7 @@ public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSamplePr
                     synchronized (DeviceSampleProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -159,50 +159,50 @@ public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSamplePr
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<DeviceSampleProto, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeviceSampleProto, Builder> implements ProtoMessageOrBuilder {
         public Builder() {
             super(DeviceSampleProto.getDefaultInstance());
         }
 
         public final Builder setValue(double d) {
-            f();
-            DeviceSampleProto.setValue((DeviceSampleProto) this.f, d);
+            copyOnWrite();
+            DeviceSampleProto.setValue(this.instance, d);
             return this;
         }
 
         public final Builder setTimestamp(long timestamp) {
-            f();
-            DeviceSampleProto.setTimestamp((DeviceSampleProto) this.f, timestamp);
+            copyOnWrite();
+            DeviceSampleProto.setTimestamp(this.instance, timestamp);
             return this;
         }
 
         public final com.solrerio.DeviceSampleProto.Builder setName(String str) {
-            f();
-            DeviceSampleProto.setName((DeviceSampleProto) this.f, str);
+            copyOnWrite();
+            DeviceSampleProto.setName(this.instance, str);
             return this;
         }
 
         public final com.solrerio.DeviceSampleProto.Builder setLabel(String str) {
-            f();
-            DeviceSampleProto.setLabel((DeviceSampleProto) this.f, str);
+            copyOnWrite();
+            DeviceSampleProto.setLabel(this.instance, str);
             return this;
         }
 
         public final com.solrerio.DeviceSampleProto.Builder clearLabel() {
-            f();
-            DeviceSampleProto.clearLabel((DeviceSampleProto) this.f);
+            copyOnWrite();
+            DeviceSampleProto.clearLabel(this.instance);
             return this;
         }
 
         public final com.solrerio.DeviceSampleProto.Builder clearTimestamp() {
-            f();
-            DeviceSampleProto.clearTimestamp((DeviceSampleProto) this.f);
+            copyOnWrite();
+            DeviceSampleProto.clearTimestamp(this.instance);
             return this;
         }
 
         public final com.solrerio.DeviceSampleProto.Builder clearValue() {
-            f();
-            DeviceSampleProto.clearValue((DeviceSampleProto) this.f);
+            copyOnWrite();
+            DeviceSampleProto.clearValue(this.instance);
             return this;
         }
 

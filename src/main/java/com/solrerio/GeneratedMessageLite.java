@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the copies' lite protocol messages: default instances, builders that copy on write, parsers and
- * repeated-field lists. The short names (a, b, h, i, l, m, f) are the same members under their obfuscated names.
+ * repeated-field lists.
  */
 public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageLite<MessageType, BuilderType>, BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>> implements MessageLite {
     private static final Map<Class<?>, GeneratedMessageLite<?, ?>> defaultInstanceMap = new ConcurrentHashMap<>();
@@ -43,13 +43,8 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
         }
     }
 
-    /** Runs one of the MethodToInvoke operations; messages override this or a(int, Object, Object). */
+    /** Runs one of the MethodToInvoke operations; messages override this. */
     protected Object dynamicMethod(int method, Object arg0, Object arg1) {
-        return a(method, arg0, arg1);
-    }
-
-    /** dynamicMethod under its short name. */
-    public Object a(int method, Object arg0, Object arg1) {
         throw new UnsupportedOperationException();
     }
 
@@ -74,11 +69,6 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
         BuilderType builder = createBuilder();
         builder.mergeFrom((MessageType) this);
         return builder;
-    }
-
-    /** createBuilder under its short name. */
-    public final BuilderType h() {
-        return createBuilder();
     }
 
     /** Freezes the repeated fields, so a later change goes to a copy. */
@@ -120,18 +110,8 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
         defaultInstanceMap.put(cls, defaultInstance);
     }
 
-    /** registerDefaultInstance under its short name. */
-    protected static <T extends GeneratedMessageLite<?, ?>> void a(Class<T> cls, T defaultInstance) {
-        registerDefaultInstance(cls, defaultInstance);
-    }
-
     protected static Object newMessageInfo(GeneratedMessageLite<?, ?> defaultInstance, String info, Object[] objects) {
         return new MessageInfoData(defaultInstance, info, objects);
-    }
-
-    /** newMessageInfo under its short name. */
-    protected static Object a(GeneratedMessageLite<?, ?> defaultInstance, String info, Object[] objects) {
-        return newMessageInfo(defaultInstance, info, objects);
     }
 
     protected static <E> ProtoList<E> emptyProtobufList() {
@@ -140,30 +120,20 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
         return list;
     }
 
-    /** emptyProtobufList under its short name. */
-    protected static <E> ProtoList<E> m() {
-        return emptyProtobufList();
-    }
-
     protected static <E> ProtoList<E> mutableCopy(ProtoList<E> list) {
         int size = list.size();
         return list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
     }
 
-    /** mutableCopy under its short name. */
-    protected static <E> ProtoList<E> a(ProtoList<E> list) {
-        return mutableCopy(list);
-    }
-
     /** The empty, frozen long list. */
-    protected static ProtoIntList l() {
+    protected static ProtoIntList emptyLongList() {
         ProtoLists.LongProtoList list = new ProtoLists.LongProtoList(0);
         list.makeImmutable();
         return list;
     }
 
     /** A modifiable copy of a long list. */
-    protected static ProtoIntList a(LongList list) {
+    protected static ProtoIntList mutableCopy(LongList list) {
         int size = list.size();
         ProtoLists.LongProtoList copy = new ProtoLists.LongProtoList(size == 0 ? 10 : size * 2);
         copy.addAll(list);
@@ -172,18 +142,15 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
 
     /**
      * Builds a message: changes go to a mutable instance, which build() freezes; a change after that first copies it.
-     * instance and f are the same instance under its two names.
      */
     public static class Builder<MessageType extends GeneratedMessageLite<MessageType, BuilderType>, BuilderType extends Builder<MessageType, BuilderType>> {
         protected final MessageType defaultInstance;
         protected MessageType instance;
-        protected MessageType f;
         protected boolean isBuilt;
 
         protected Builder(MessageType defaultInstance) {
             this.defaultInstance = defaultInstance;
             this.instance = defaultInstance.newMutableInstance();
-            this.f = this.instance;
             this.isBuilt = false;
         }
 
@@ -192,14 +159,8 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
                 MessageType newInstance = this.instance.newMutableInstance();
                 GeneratedMessageLite.mergeFromInstance(newInstance, this.instance);
                 this.instance = newInstance;
-                this.f = newInstance;
                 this.isBuilt = false;
             }
-        }
-
-        /** copyOnWrite under its short name. */
-        protected final void f() {
-            copyOnWrite();
         }
 
         public final MessageType getDefaultInstanceForType() {
@@ -224,20 +185,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
 
         public final MessageType build() {
             return buildPartial();
-        }
-
-        /** build under its short name. */
-        public final MessageType i() {
-            return build();
-        }
-    }
-
-    /** Builder under its short name. */
-    public static class b<MessageType extends GeneratedMessageLite<MessageType, BuilderType>, BuilderType extends b<MessageType, BuilderType>> extends Builder<MessageType, BuilderType> {
-        protected b(MessageType defaultInstance) {
-            super(defaultInstance);
-        }
-    }
+        }    }
 
     /** The builder of a message that may carry extensions. */
     public static class ExtendableBuilder<MessageType extends GeneratedMessageLite<MessageType, BuilderType>, BuilderType extends ExtendableBuilder<MessageType, BuilderType>> extends Builder<MessageType, BuilderType> {
@@ -252,13 +200,6 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
 
         public DefaultInstanceBasedParser(T defaultInstance) {
             this.defaultInstance = defaultInstance;
-        }
-    }
-
-    /** DefaultInstanceBasedParser under its short name. */
-    public static class a<T extends GeneratedMessageLite<T, ?>> extends DefaultInstanceBasedParser<T> {
-        public a(T defaultInstance) {
-            super(defaultInstance);
         }
     }
 

@@ -27,7 +27,7 @@ public abstract class LiteMessage<MessageType extends LiteMessage<MessageType, B
 
     /** dynamicMethod under another name. */
     public Object dispatch(int method, Object arg0, Object arg1) {
-        return a(method, arg0, arg1);
+        return super.dynamicMethod(method, arg0, arg1);
     }
 
     /** emptyProtobufList under another name. */

@@ -7,7 +7,7 @@ public final class LongListMessage extends GeneratedMessageLite<LongListMessage,
     public static volatile Parser<LongListMessage> PARSER;
     public int bitField0_;
     public int value_;
-    public LongList values_ = GeneratedMessageLite.l();
+    public LongList values_ = GeneratedMessageLite.emptyLongList();
 
     public static final class Builder extends GeneratedMessageLite.Builder<LongListMessage, Builder> implements MessageLiteOrBuilder {
         public Builder() {
@@ -15,26 +15,26 @@ public final class LongListMessage extends GeneratedMessageLite<LongListMessage,
         }
 
         public final Builder addAllValues(Iterable<? extends Long> iterable) {
-            f();
-            LongListMessage.addAllValues((LongListMessage) this.f, iterable);
+            copyOnWrite();
+            LongListMessage.addAllValues(this.instance, iterable);
             return this;
         }
 
         public final Builder addValues(long j) {
-            f();
-            LongListMessage.addValues((LongListMessage) this.f, j);
+            copyOnWrite();
+            LongListMessage.addValues(this.instance, j);
             return this;
         }
 
         public final Builder clearValues() {
-            f();
-            LongListMessage.clearValues((LongListMessage) this.f);
+            copyOnWrite();
+            LongListMessage.clearValues(this.instance);
             return this;
         }
 
         public final Builder setValue(int i) {
-            f();
-            LongListMessage.setValue((LongListMessage) this.f, i);
+            copyOnWrite();
+            LongListMessage.setValue(this.instance, i);
             return this;
         }
 
@@ -46,7 +46,7 @@ public final class LongListMessage extends GeneratedMessageLite<LongListMessage,
     static {
         LongListMessage longListMessage = new LongListMessage();
         DEFAULT_INSTANCE = longListMessage;
-        GeneratedMessageLite.a(LongListMessage.class, longListMessage);
+        GeneratedMessageLite.registerDefaultInstance(LongListMessage.class, longListMessage);
     }
 
     public static void clearValues(LongListMessage longListMessage) {
@@ -66,7 +66,7 @@ public final class LongListMessage extends GeneratedMessageLite<LongListMessage,
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void addValues(long j) {
@@ -110,23 +110,23 @@ public final class LongListMessage extends GeneratedMessageLite<LongListMessage,
 
     public final void ensureValuesIsMutable() {
         if (!this.values_.zza()) {
-            this.values_ = GeneratedMessageLite.a(this.values_);
+            this.values_ = GeneratedMessageLite.mutableCopy(this.values_);
         }
     }
 
     public final void clearValues() {
-        this.values_ = GeneratedMessageLite.l();
+        this.values_ = GeneratedMessageLite.emptyLongList();
     }
 
     @Override
-    public final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         switch (EnumStateSwitchMap.stateIndexMap[method - 1]) {
             case 1:
                 return new LongListMessage();
             case 2:
                 return new Builder((EnumStateSwitchMap) null);
             case 3:
-                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:

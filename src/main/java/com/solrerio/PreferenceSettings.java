@@ -15,35 +15,35 @@ public final class PreferenceSettings extends GeneratedMessageLite<PreferenceSet
         }
 
         public final boolean hasSecondary() {
-            return ((PreferenceSettings) this.f).hasSecondary();
+            return this.instance.hasSecondary();
         }
 
         public final Builder setEnabled(boolean enabled) {
-            f();
-            PreferenceSettings.setEnabledOf((PreferenceSettings) this.f, enabled);
+            copyOnWrite();
+            PreferenceSettings.setEnabledOf(this.instance, enabled);
             return this;
         }
 
         public final Builder setLevel(int level) {
-            f();
-            PreferenceSettings.setLevelOf((PreferenceSettings) this.f, level);
+            copyOnWrite();
+            PreferenceSettings.setLevelOf(this.instance, level);
             return this;
         }
 
         public final Builder setPrimaryBuilder(SyncRecordBatch.Builder builder) {
-            f();
-            PreferenceSettings.setPrimaryBuilderOf((PreferenceSettings) this.f, builder);
+            copyOnWrite();
+            PreferenceSettings.setPrimaryBuilderOf(this.instance, builder);
             return this;
         }
 
         public final Builder setSecondary(SyncRecordBatch syncRecordBatch) {
-            f();
-            PreferenceSettings.setSecondaryOf((PreferenceSettings) this.f, syncRecordBatch);
+            copyOnWrite();
+            PreferenceSettings.setSecondaryOf(this.instance, syncRecordBatch);
             return this;
         }
 
         public final SyncRecordBatch getSecondary() {
-            return ((PreferenceSettings) this.f).getSecondary();
+            return this.instance.getSecondary();
         }
 
         public Builder() {
@@ -72,7 +72,7 @@ public final class PreferenceSettings extends GeneratedMessageLite<PreferenceSet
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public final boolean getEnabled() {
@@ -116,7 +116,7 @@ public final class PreferenceSettings extends GeneratedMessageLite<PreferenceSet
     }
 
     public final void setPrimaryBuilder(SyncRecordBatch.Builder builder) {
-        this.primary = (SyncRecordBatch) builder.i();
+        this.primary = builder.build();
         this.bitField0 |= 2;
     }
 

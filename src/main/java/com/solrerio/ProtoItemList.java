@@ -8,14 +8,14 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
 
     public static volatile TypedMessage<ProtoItemList> PARSER;
 
-    public ProtoList<ProtoItem> items = GeneratedMessageLite.m();
+    public ProtoList<ProtoItem> items = GeneratedMessageLite.emptyProtobufList();
 
     public final void addItem(ProtoItem.Builder item) {
         if (!this.items.isModifiable()) {
-            this.items = GeneratedMessageLite.a(this.items);
+            this.items = GeneratedMessageLite.mutableCopy(this.items);
         }
 
-        this.items.add((ProtoItem) item.i());
+        this.items.add(item.build());
     }
 
     public static void addItem(ProtoItemList list, ProtoItem.Builder item) {
@@ -23,7 +23,7 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoItemList getDefaultInstance() {
@@ -31,14 +31,14 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
     }
 
     @Override
-    public final Object a(int method, Object argument, Object extra) {
+    public final Object dynamicMethod(int method, Object argument, Object extra) {
         switch (EnumStateSwitchMap.stateIndexMap[method - 1]) {
             case 1:
                 return new ProtoItemList();
             case 2:
                 return new Builder(null);
             case 3:
-                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", ProtoItem.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ProtoItem.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -47,7 +47,7 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
                     synchronized (ProtoItemList.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -72,10 +72,10 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
 
     static {
         DEFAULT_INSTANCE = new ProtoItemList();
-        GeneratedMessageLite.a(ProtoItemList.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoItemList.class, DEFAULT_INSTANCE);
     }
 
-    public static final class Builder extends GeneratedMessageLite.b<ProtoItemList, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ProtoItemList, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(ProtoItemList.getDefaultInstance());
         }
@@ -85,12 +85,12 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
         }
 
         public final ProtoItem getItem(int index) {
-            return ((ProtoItemList) this.f).getItem(0);
+            return this.instance.getItem(0);
         }
 
         public final Builder addItem(ProtoItem.Builder item) {
-            f();
-            ProtoItemList.addItem((ProtoItemList) this.f, item);
+            copyOnWrite();
+            ProtoItemList.addItem(this.instance, item);
             return this;
         }
     }

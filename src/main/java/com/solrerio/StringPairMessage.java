@@ -7,7 +7,7 @@ public final class StringPairMessage extends GeneratedMessageLite<StringPairMess
     public String zzd;
     public String zze;
 
-    public static final class Builder extends GeneratedMessageLite.b<StringPairMessage, StringPairMessage.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<StringPairMessage, StringPairMessage.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(StringPairMessage.getDefaultInstance());
         }
@@ -20,7 +20,7 @@ public final class StringPairMessage extends GeneratedMessageLite<StringPairMess
     static {
         StringPairMessage stringPairMessage = new StringPairMessage();
         DEFAULT_INSTANCE = stringPairMessage;
-        GeneratedMessageLite.a(StringPairMessage.class, stringPairMessage);
+        GeneratedMessageLite.registerDefaultInstance(StringPairMessage.class, stringPairMessage);
     }
 
     public StringPairMessage() {
@@ -34,14 +34,14 @@ public final class StringPairMessage extends GeneratedMessageLite<StringPairMess
     }
 
     @Override
-    public final Object a(int method, Object input, Object extra) {
+    public final Object dynamicMethod(int method, Object input, Object extra) {
         switch (ConnectionPriorityEnumMap.ordinalMap[method - 1]) {
             case 1:
                 return new StringPairMessage();
             case 2:
                 return new Builder(null);
             case 3:
-                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -50,7 +50,7 @@ public final class StringPairMessage extends GeneratedMessageLite<StringPairMess
                     synchronized (StringPairMessage.class) {
                         typedMessage = PARSER;
                         if (typedMessage == null) {
-                            typedMessage = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
+                            typedMessage = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = typedMessage;
                         }
                     }

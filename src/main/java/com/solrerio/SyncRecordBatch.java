@@ -5,12 +5,12 @@ import java.util.List;
 public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch, SyncRecordBatch.Builder> implements SyncRecordBatchOrBuilder {
     public static final SyncRecordBatch DEFAULT_INSTANCE = new SyncRecordBatch();
     public static volatile Parser<SyncRecordBatch> PARSER = null;
-    public ProtoIntList primaryIds_ = GeneratedMessageLite.l();
-    public ProtoIntList secondaryIds_ = GeneratedMessageLite.l();
-    public ProtoList<CountRecord> records_ = GeneratedMessageLite.m();
-    public ProtoList<SyncEntry> entries_ = GeneratedMessageLite.m();
+    public ProtoIntList primaryIds_ = GeneratedMessageLite.emptyLongList();
+    public ProtoIntList secondaryIds_ = GeneratedMessageLite.emptyLongList();
+    public ProtoList<CountRecord> records_ = GeneratedMessageLite.emptyProtobufList();
+    public ProtoList<SyncEntry> entries_ = GeneratedMessageLite.emptyProtobufList();
 
-    public static final class Builder extends GeneratedMessageLite.b<SyncRecordBatch, Builder> implements SyncRecordBatchOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SyncRecordBatch, Builder> implements SyncRecordBatchOrBuilder {
         public Builder(MessageMethodMap map) {
             this();
         }
@@ -20,60 +20,60 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
         }
 
         public final Builder addAllPrimaryIds(Iterable<? extends Long> iterable) {
-            f();
-            SyncRecordBatch.addAllPrimaryIds((SyncRecordBatch) this.f, iterable);
+            copyOnWrite();
+            SyncRecordBatch.addAllPrimaryIds(this.instance, iterable);
             return this;
         }
 
         public final Builder addAllSecondaryIds(Iterable<? extends Long> iterable) {
-            f();
-            SyncRecordBatch.addAllSecondaryIds((SyncRecordBatch) this.f, iterable);
+            copyOnWrite();
+            SyncRecordBatch.addAllSecondaryIds(this.instance, iterable);
             return this;
         }
 
         public final Builder removeRecord(int i) {
-            f();
-            SyncRecordBatch.removeRecordAt((SyncRecordBatch) this.f, i);
+            copyOnWrite();
+            SyncRecordBatch.removeRecordAt(this.instance, i);
             return this;
         }
 
         public final Builder addAllRecords(Iterable<? extends CountRecord> iterable) {
-            f();
-            SyncRecordBatch.addAllRecordsStatic((SyncRecordBatch) this.f, iterable);
+            copyOnWrite();
+            SyncRecordBatch.addAllRecordsStatic(this.instance, iterable);
             return this;
         }
 
         public final Builder addAllEntries(Iterable<? extends SyncEntry> iterable) {
-            f();
-            SyncRecordBatch.addAllEntriesStatic((SyncRecordBatch) this.f, iterable);
+            copyOnWrite();
+            SyncRecordBatch.addAllEntriesStatic(this.instance, iterable);
             return this;
         }
 
         public final Builder removeEntry(int i) {
-            f();
-            SyncRecordBatch.removeEntryAt((SyncRecordBatch) this.f, i);
+            copyOnWrite();
+            SyncRecordBatch.removeEntryAt(this.instance, i);
             return this;
         }
 
         public final Builder clearSecondaryIds() {
-            f();
-            SyncRecordBatch.clearSecondaryIds((SyncRecordBatch) this.f);
+            copyOnWrite();
+            SyncRecordBatch.clearSecondaryIds(this.instance);
             return this;
         }
 
         public final Builder clearPrimaryIds() {
-            f();
-            SyncRecordBatch.clearPrimaryIds((SyncRecordBatch) this.f);
+            copyOnWrite();
+            SyncRecordBatch.clearPrimaryIds(this.instance);
             return this;
         }
     }
 
     static {
-        GeneratedMessageLite.a(SyncRecordBatch.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SyncRecordBatch.class, DEFAULT_INSTANCE);
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.h();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SyncRecordBatch getDefaultInstanceValue() {
@@ -94,13 +94,13 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
 
     public final void addPrimaryIds(Iterable<? extends Long> iterable) {
         if (!this.primaryIds_.isModifiable()) {
-            this.primaryIds_ = GeneratedMessageLite.a(this.primaryIds_);
+            this.primaryIds_ = GeneratedMessageLite.mutableCopy(this.primaryIds_);
         }
         ProtoLists.addAll(iterable, this.primaryIds_);
     }
 
     public final void resetPrimaryIds() {
-        this.primaryIds_ = GeneratedMessageLite.l();
+        this.primaryIds_ = GeneratedMessageLite.emptyLongList();
     }
 
     public final List<Long> getSecondaryIds() {
@@ -113,13 +113,13 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
 
     public final void addSecondaryIds(Iterable<? extends Long> iterable) {
         if (!this.secondaryIds_.isModifiable()) {
-            this.secondaryIds_ = GeneratedMessageLite.a(this.secondaryIds_);
+            this.secondaryIds_ = GeneratedMessageLite.mutableCopy(this.secondaryIds_);
         }
         ProtoLists.addAll(iterable, this.secondaryIds_);
     }
 
     public final void resetSecondaryIds() {
-        this.secondaryIds_ = GeneratedMessageLite.l();
+        this.secondaryIds_ = GeneratedMessageLite.emptyLongList();
     }
 
     public final List<CountRecord> getRecordList() {
@@ -141,7 +141,7 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
 
     public final void ensureRecordsMutable() {
         if (!this.records_.isModifiable()) {
-            this.records_ = GeneratedMessageLite.a(this.records_);
+            this.records_ = GeneratedMessageLite.mutableCopy(this.records_);
         }
     }
 
@@ -169,7 +169,7 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
 
     public final void ensureEntriesMutable() {
         if (!this.entries_.isModifiable()) {
-            this.entries_ = GeneratedMessageLite.a(this.entries_);
+            this.entries_ = GeneratedMessageLite.mutableCopy(this.entries_);
         }
     }
 
@@ -179,14 +179,14 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
     }
 
     @Override
-    public final Object a(int i, Object first, Object second) {
+    public final Object dynamicMethod(int i, Object first, Object second) {
         switch (MessageMethodMap.stateIndexMap[i - 1]) {
             case 1:
                 return new SyncRecordBatch();
             case 2:
                 return new Builder(null);
             case 3:
-                return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", CountRecord.class, "", SyncEntry.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", CountRecord.class, "", SyncEntry.class});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
@@ -195,7 +195,7 @@ public final class SyncRecordBatch extends GeneratedMessageLite<SyncRecordBatch,
                     synchronized (SyncRecordBatch.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

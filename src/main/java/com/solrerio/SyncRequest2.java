@@ -7,12 +7,12 @@ public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncR
     public static volatile TypedMessage<SyncRequest2> PARSER;
     public int bitFlags;
     public int priority_;
-    public ProtoList<ConfigMessage> entries_ = GeneratedMessageLite.m();
-    public ProtoList<TrackingMessage> labels_ = GeneratedMessageLite.m();
+    public ProtoList<ConfigMessage> entries_ = GeneratedMessageLite.emptyProtobufList();
+    public ProtoList<TrackingMessage> labels_ = GeneratedMessageLite.emptyProtobufList();
     public boolean active_;
     public boolean self;
 
-    public static final class Builder extends GeneratedMessageLite.b<SyncRequest2, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SyncRequest2, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SyncRequest2.getDefaultInstance());
         }
@@ -22,38 +22,38 @@ public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncR
         }
 
         public final Builder addEntry(int i, TrackingMessage.Builder builder) {
-            f();
-            SyncRequest2.setEntryAt((SyncRequest2) this.f, i, builder);
+            copyOnWrite();
+            SyncRequest2.setEntryAt(this.instance, i, builder);
             return this;
         }
 
         public final Builder addEntry(int i, ConfigMessage.ConfigBuilder configBuilder) {
-            f();
-            SyncRequest2.setEntryAt((SyncRequest2) this.f, i, configBuilder);
+            copyOnWrite();
+            SyncRequest2.setEntryAt(this.instance, i, configBuilder);
             return this;
         }
 
         public final ConfigMessage getEntry(int i) {
-            return ((SyncRequest2) this.f).getEntry(i);
+            return this.instance.getEntry(i);
         }
 
         public final TrackingMessage getLabel(int i) {
-            return ((SyncRequest2) this.f).getLabel(i);
+            return this.instance.getLabel(i);
         }
 
         public final int getEntryCount() {
-            return ((SyncRequest2) this.f).getEntryCount();
+            return this.instance.getEntryCount();
         }
 
         public final int getLabelCount() {
-            return ((SyncRequest2) this.f).getLabelCount();
+            return this.instance.getLabelCount();
         }
     }
 
     static {
         SyncRequest2 syncRequest2 = new SyncRequest2();
         DEFAULT_INSTANCE = syncRequest2;
-        GeneratedMessageLite.a(SyncRequest2.class, syncRequest2);
+        GeneratedMessageLite.registerDefaultInstance(SyncRequest2.class, syncRequest2);
     }
 
     public static void setEntryAt(SyncRequest2 syncRequest2, int i, TrackingMessage.Builder builder) {
@@ -69,7 +69,7 @@ public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncR
     }
 
     @Override
-    public final Object a(int method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(int method, Object arg0, Object arg1) {
         int i = ConnectionStateSwitchMap.switchMap[method - 1];
         if (i == 1) {
             return new SyncRequest2();
@@ -79,7 +79,7 @@ public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncR
         }
         if (i == 3) {
             Class<ConfigMessage> cls = ConfigMessage.class;
-            return GeneratedMessageLite.a(DEFAULT_INSTANCE, "", new Object[]{"", "", "", cls, "", TrackingMessage.class, "", ""});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", cls, "", TrackingMessage.class, "", ""});
         } else if (i == 4) {
             return DEFAULT_INSTANCE;
         } else {
@@ -89,7 +89,7 @@ public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncR
                     synchronized (SyncRequest2.class) {
                         typedMessage = PARSER;
                         if (typedMessage == null) {
-                            typedMessage = new GeneratedMessageLite.a<>(DEFAULT_INSTANCE);
+                            typedMessage = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = typedMessage;
                         }
                     }
@@ -108,16 +108,16 @@ public final class SyncRequest2 extends GeneratedMessageLite<SyncRequest2, SyncR
 
     public final void setEntryAt(int i, TrackingMessage.Builder builder) {
         if (!this.labels_.isMutable()) {
-            this.labels_ = GeneratedMessageLite.a(this.labels_);
+            this.labels_ = GeneratedMessageLite.mutableCopy(this.labels_);
         }
-        this.labels_.set(i, (TrackingMessage) builder.i());
+        this.labels_.set(i, builder.build());
     }
 
     public final void setEntryAt(int i, ConfigMessage.ConfigBuilder configBuilder) {
         if (!this.entries_.isMutable()) {
-            this.entries_ = GeneratedMessageLite.a(this.entries_);
+            this.entries_ = GeneratedMessageLite.mutableCopy(this.entries_);
         }
-        this.entries_.set(i, (ConfigMessage) configBuilder.i());
+        this.entries_.set(i, configBuilder.build());
     }
 
     public final int getEntryCount() {
