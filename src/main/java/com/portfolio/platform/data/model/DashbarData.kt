@@ -2,12 +2,12 @@ package com.portfolio.platform.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class DashbarData(
-    @re2("viewId") var viewId: Int,
-    @re2("startProgress") var startProgress: Int,
-    @re2("endProgress") var endProgress: Int
+    @SerializedName("viewId") var viewId: Int,
+    @SerializedName("startProgress") var startProgress: Int,
+    @SerializedName("endProgress") var endProgress: Int
 ): Parcelable {
     /**
      * Reads the three ints in the order writeToParcel writes them. Reordering one side alone

@@ -1,26 +1,26 @@
 package com.portfolio.platform.data.model
 
 import com.portfolio.platform.data.model.room.fitness.ActivitySummary
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 import org.joda.time.DateTime
 import java.util.Calendar
 import java.util.Date
 
 /** One day of activity as the server sums it up (the summaries endpoints). */
 data class FitnessDayData(
-    @re2("date") var date: Date,
-    @re2("timezoneName") var timezoneName: String?,
-    @re2("dstOffset") var dstOffset: Int?,
-    @re2("steps") var steps: Double,
-    @re2("calories") var calories: Double,
-    @re2("distance") var distance: Double,
-    @re2("intensities") var intensities: List<Int>?,
-    @re2("activeTime") var activeTime: Int,
-    @re2("stepGoal") var stepGoal: Int,
-    @re2("caloriesGoal") var caloriesGoal: Int,
-    @re2("activeTimeGoal") var activeTimeGoal: Int,
-    @re2("createdAt") var createdAt: DateTime?,
-    @re2("updatedAt") var updatedAt: DateTime?
+    @SerializedName("date") var date: Date,
+    @SerializedName("timezoneName") var timezoneName: String?,
+    @SerializedName("dstOffset") var dstOffset: Int?,
+    @SerializedName("steps") var steps: Double,
+    @SerializedName("calories") var calories: Double,
+    @SerializedName("distance") var distance: Double,
+    @SerializedName("intensities") var intensities: List<Int>?,
+    @SerializedName("activeTime") var activeTime: Int,
+    @SerializedName("stepGoal") var stepGoal: Int,
+    @SerializedName("caloriesGoal") var caloriesGoal: Int,
+    @SerializedName("activeTimeGoal") var activeTimeGoal: Int,
+    @SerializedName("createdAt") var createdAt: DateTime?,
+    @SerializedName("updatedAt") var updatedAt: DateTime?
 ) {
     /** The day as the app keeps it; it is in sync with the server (pinType 0). */
     fun toActivitySummary(): ActivitySummary {

@@ -3,10 +3,10 @@ package com.portfolio.platform.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.LocalId
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class Ringtone(
-    @re2("ringTone")
+    @SerializedName("ringTone")
     var ringtoneName: String = "",
     @LocalId
     var ringtoneId: String? = ""

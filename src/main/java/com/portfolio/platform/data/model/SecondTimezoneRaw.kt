@@ -2,20 +2,20 @@ package com.portfolio.platform.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class SecondTimezoneRaw(
-    @re2("cityName")
+    @SerializedName("cityName")
     var cityName: String = "",
-    @re2("countryName")
+    @SerializedName("countryName")
     var countryName: String = "",
-    @re2("timeZoneName")
+    @SerializedName("timeZoneName")
     var timeZoneName: String = "",
-    @re2("timeZoneId")
+    @SerializedName("timeZoneId")
     var timeZoneId: String = "",
-    @re2("timeZoneOffset")
+    @SerializedName("timeZoneOffset")
     var timezoneOffset: Int = 0,
-    @re2("cityCode")
+    @SerializedName("cityCode")
     var cityCode: String = ""
 ) : Parcelable {
     /**

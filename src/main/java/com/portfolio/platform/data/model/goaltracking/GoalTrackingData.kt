@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.goaltracking
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.Date
@@ -8,22 +8,22 @@ import java.util.Date
 import org.joda.time.DateTime
 
 data class GoalTrackingData(
-    @re2("id")
+    @SerializedName("id")
     var id: String,
 
-    @re2("trackedAt")
+    @SerializedName("trackedAt")
     val trackedAt: DateTime,
 
-    @re2("timezoneOffset")
+    @SerializedName("timezoneOffset")
     val timezoneOffsetInSecond: Int,
 
-    @re2("date")
+    @SerializedName("date")
     var date: Date,
 
-    @re2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: Long,
 
-    @re2("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: Long) : Serializable {
     /**
      * Declared in the body, not the constructor, so it is left out of the generated copy and

@@ -1,23 +1,23 @@
 package com.portfolio.platform.data.model.goaltracking
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
 data class GoalTrackingSummary(
-    @re2("date")
+    @SerializedName("date")
     var date: Date,
 
-    @re2("totalTracked")
+    @SerializedName("totalTracked")
     var totalTracked: Int,
 
-    @re2("goalTarget")
+    @SerializedName("goalTarget")
     var goalTarget: Int,
 
-    @re2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: Long,
 
-    @re2("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: Long) {
     var pinType: Int = 0
 

@@ -2,16 +2,16 @@ package com.portfolio.platform.data.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The setting of the commute time micro app of a hybrid watch: the destination, whether to avoid
  * tolls and the format shown ("travel" or "eta"; empty means "travel").
  */
 data class CommuteTimeSetting(
-    @re2("address") var address: String = "",
-    @re2("format") var format: String = "",
-    @re2("avoidTolls") var avoidTolls: Boolean = false
+    @SerializedName("address") var address: String = "",
+    @SerializedName("format") var format: String = "",
+    @SerializedName("avoidTolls") var avoidTolls: Boolean = false
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt() != 0)

@@ -2,11 +2,11 @@ package com.portfolio.platform.data.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 import com.portfolio.platform.data.model.diana.commutetime.AddressWrapper
 
 data class CommuteTimeWatchAppSetting(
-    @re2("addresses")
+    @SerializedName("addresses")
     var addresses: MutableList<AddressWrapper> = arrayListOf(AddressWrapper(AddressWrapper.AddressType.HOME.value, AddressWrapper.AddressType.HOME), AddressWrapper(AddressWrapper.AddressType.WORK.value, AddressWrapper.AddressType.WORK))
 ) : Parcelable {
     /**

@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.model.setting
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single url field, serialized under the key url.
  */
 data class Data(
-    @re2("url")
+    @SerializedName("url")
     var url: String
 )

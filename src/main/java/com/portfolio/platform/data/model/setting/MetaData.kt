@@ -1,14 +1,14 @@
 package com.portfolio.platform.data.model.setting
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.model.watchparams.Version
 
 /**
  * Pairs a locale string with a Version, each under its own key.
  */
 data class MetaData(
-    @re2("locale")
+    @SerializedName("locale")
     var locale: String,
-    @re2("version")
+    @SerializedName("version")
     var version: Version
 )

@@ -2,20 +2,20 @@ package com.portfolio.platform.data.model.setting
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.utils.ConversionUtils
 
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
 data class SecondTimezoneSetting(
-    @re2("timezoneCityName")
+    @SerializedName("timezoneCityName")
     var timeZoneName: String = "",
-    @re2("timezoneId")
+    @SerializedName("timezoneId")
     var timeZoneId: String = "",
-    @re2("timezoneOffset")
+    @SerializedName("timezoneOffset")
     var timezoneOffset: Int = 0,
-    @re2("timezoneCityCode")
+    @SerializedName("timezoneCityCode")
     var cityCode: String = ""
 ) : Parcelable {
     /**

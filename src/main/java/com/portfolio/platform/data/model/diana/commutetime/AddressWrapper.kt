@@ -2,7 +2,7 @@ package com.portfolio.platform.data.model.diana.commutetime
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 /**
@@ -130,13 +130,13 @@ class AddressWrapper : Parcelable {
   }
   
   enum class AddressType(val value: String) {
-    @re2("home")
+    @SerializedName("home")
     HOME("HOME"),
     
-    @re2("work")
+    @SerializedName("work")
     WORK("WORK"),
     
-    @re2("other")
+    @SerializedName("other")
     OTHER("OTHER")
   }
 }

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.goaltracking.response
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.goaltracking.GoalTrackingSummary
 
@@ -9,19 +9,19 @@ import java.util.Date
 import org.joda.time.DateTime
 
 data class GoalDailySummary(
-    @re2("date")
+    @SerializedName("date")
     var mDate: Date,
 
-    @re2("totalTracked")
+    @SerializedName("totalTracked")
     var mTotalTracked: Int,
 
-    @re2("goalTarget")
+    @SerializedName("goalTarget")
     var mGoalTarget: Int,
 
-    @re2("createdAt")
+    @SerializedName("createdAt")
     var mCreatedAt: DateTime,
 
-    @re2("updatedAt")
+    @SerializedName("updatedAt")
     var mUpdatedAt: DateTime
 ) {
     override fun equals(other: Any?): Boolean {

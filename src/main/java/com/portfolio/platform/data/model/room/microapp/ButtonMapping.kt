@@ -2,11 +2,11 @@ package com.portfolio.platform.data.model.room.microapp
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class ButtonMapping(
-    @re2("button") var button: String,
-    @re2("appId") var microAppId: String
+    @SerializedName("button") var button: String,
+    @SerializedName("appId") var microAppId: String
 ) : Parcelable {
 
     // Missing strings in the parcel are read as empty values

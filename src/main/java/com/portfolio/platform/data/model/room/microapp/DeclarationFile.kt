@@ -1,11 +1,11 @@
 package com.portfolio.platform.data.model.room.microapp
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class DeclarationFile constructor(
-    @re2("id") val id: String,
-    @re2("description") val description: String? = "",
-    @re2("content") val content: String? = ""
+    @SerializedName("id") val id: String,
+    @SerializedName("description") val description: String? = "",
+    @SerializedName("content") val content: String? = ""
 ) {
     /**
      * These are set after construction. Reading one before it is assigned throws, and they are

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.room.microapp
 
 import com.google.gson.annotations.JsonAdapter
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 import com.portfolio.platform.gson.HybridPresetAppSettingSerializer
 import java.util.UUID
 
@@ -10,17 +10,17 @@ import java.util.UUID
  * is in sync with the server, 1 waits to be uploaded, 3 waits to be deleted.
  */
 data class HybridPreset(
-    @re2("id") var id: String,
-    @re2("name") var name: String?,
-    @re2("serialNumber") var serialNumber: String,
+    @SerializedName("id") var id: String,
+    @SerializedName("name") var name: String?,
+    @SerializedName("serialNumber") var serialNumber: String,
     @JsonAdapter(HybridPresetAppSettingSerializer::class)
-    @re2("buttons") var buttons: ArrayList<HybridPresetAppSetting>,
-    @re2("isActive") var isActive: Boolean
+    @SerializedName("buttons") var buttons: ArrayList<HybridPresetAppSetting>,
+    @SerializedName("isActive") var isActive: Boolean
 ) {
     var pinType: Int = 1
-    @re2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String? = null
-    @re2("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: String? = null
 
     fun clone(): HybridPreset {

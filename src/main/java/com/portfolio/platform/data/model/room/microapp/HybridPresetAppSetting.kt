@@ -1,12 +1,12 @@
 package com.portfolio.platform.data.model.room.microapp
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class HybridPresetAppSetting(
-    @re2("buttonPosition") var position: String,
-    @re2("appId") var appId: String,
-    @re2("localUpdatedAt") var localUpdateAt: String,
-    @re2("settings") var settings: String?
+    @SerializedName("buttonPosition") var position: String,
+    @SerializedName("appId") var appId: String,
+    @SerializedName("localUpdatedAt") var localUpdateAt: String,
+    @SerializedName("settings") var settings: String?
 ) {
     /**
      * For callers without settings. Settings becomes an empty string, not null.

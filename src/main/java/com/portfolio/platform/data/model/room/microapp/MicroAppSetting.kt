@@ -1,13 +1,13 @@
 package com.portfolio.platform.data.model.room.microapp
 
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class MicroAppSetting(
-    @re2("id") var id: String,
-    @re2("appId") var appId: String,
-    @re2("settings") var setting: String?,
-    @re2("createdAt") var createdAt: String,
-    @re2("updatedAt") var updatedAt: String,
+    @SerializedName("id") var id: String,
+    @SerializedName("appId") var appId: String,
+    @SerializedName("settings") var setting: String?,
+    @SerializedName("createdAt") var createdAt: String,
+    @SerializedName("updatedAt") var updatedAt: String,
     var pinType: Int = 1
 ) {
     /**

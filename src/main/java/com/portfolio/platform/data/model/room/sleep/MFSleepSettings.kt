@@ -1,16 +1,16 @@
 package com.portfolio.platform.data.model.room.sleep
 
 import com.solrerio.LocalId
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 /**
  * timezoneOffset and id sit in the body, so equals, hashCode and copy ignore them.
  */
 data class MFSleepSettings(
-    @re2("currentGoalMinutes")
+    @SerializedName("currentGoalMinutes")
     var sleepGoal: Int
 ) {
-    @re2("timezoneOffset")
+    @SerializedName("timezoneOffset")
     var timezoneOffset = 0
     @LocalId
     var id = 0

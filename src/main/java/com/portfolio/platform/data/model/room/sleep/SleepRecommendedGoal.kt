@@ -1,10 +1,10 @@
 package com.portfolio.platform.data.model.room.sleep
 
 import com.solrerio.LocalId
-import com.google.gson.annotations.SerializedName as re2
+import com.google.gson.annotations.SerializedName
 
 data class SleepRecommendedGoal(
-    @re2("recommendedGoalMinutes")
+    @SerializedName("recommendedGoalMinutes")
     var recommendedSleepGoal: Int
 ) {
     /**
