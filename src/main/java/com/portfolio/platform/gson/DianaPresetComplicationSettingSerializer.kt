@@ -3,7 +3,7 @@ package com.portfolio.platform.gson
 import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray as fe2
 import com.google.gson.JsonNull as ie2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
 import com.google.gson.JsonSerializationContext as me2
 import com.google.gson.JsonSerializer as ne2
@@ -22,15 +22,15 @@ class DianaPresetComplicationSettingSerializer : ne2<List<DianaPresetComplicatio
         val parser = ke2()
         src.forEach { complicationSetting ->
             val (complicationId, appId, updatedAt, settings) = complicationSetting
-            val jsonObject = je2()
+            val jsonObject = JsonObject()
             jsonObject.addProperty("complicationPosition", complicationId)
             jsonObject.addProperty("appId", appId)
             jsonObject.addProperty("localUpdatedAt", updatedAt)
-            // Blank settings and settings that fail to parse or don't come out as je2 both fall
+            // Blank settings and settings that fail to parse or don't come out as JsonObject both fall
             // back to ie2, so one bad entry never aborts the whole list.
             if (!CustomizeSettingExtensions.isEmptySetting(settings)) {
                 try {
-                    jsonObject.add("settings", parser.parse(settings) as je2)
+                    jsonObject.add("settings", parser.parse(settings) as JsonObject)
                 } catch (e: Exception) {
                     jsonObject.add("settings", ie2())
                 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.JsonArray as fe2
 import com.google.gson.JsonNull as ie2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
 import com.google.gson.JsonSerializationContext as me2
 import com.google.gson.JsonSerializer as ne2
@@ -23,15 +23,15 @@ class DianaPresetWatchAppSettingSerializer : ne2<List<DianaPresetWatchAppSetting
         val parser = ke2()
         src.forEach { appSetting ->
             val (buttonPosition, appId, updatedAt, settings) = appSetting
-            val jsonObject = je2()
+            val jsonObject = JsonObject()
             jsonObject.addProperty("buttonPosition", buttonPosition)
             jsonObject.addProperty("appId", appId)
             jsonObject.addProperty("localUpdatedAt", updatedAt)
-            // A null or zero-length string gets ie2. A string that fails to parse or isn't je2
+            // A null or zero-length string gets ie2. A string that fails to parse or isn't JsonObject
             // gets the same, so one entry can't break the list.
             if (!TextUtils.isEmpty(settings)) {
                 try {
-                    jsonObject.add("settings", parser.parse(settings) as je2)
+                    jsonObject.add("settings", parser.parse(settings) as JsonObject)
                 } catch (e: Exception) {
                     jsonObject.add("settings", ie2())
                 }

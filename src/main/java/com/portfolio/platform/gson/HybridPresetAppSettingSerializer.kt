@@ -3,7 +3,7 @@ package com.portfolio.platform.gson
 import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray as fe2
 import com.google.gson.JsonNull as ie2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
 import com.google.gson.JsonSerializationContext as me2
 import com.google.gson.JsonSerializer as ne2
@@ -22,15 +22,15 @@ class HybridPresetAppSettingSerializer : ne2<List<HybridPresetAppSetting>> {
         val parser = ke2()
         src.forEach {
             val (position, appId, updatedAt, settings) = it
-            val jsonObject = je2()
+            val jsonObject = JsonObject()
             jsonObject.addProperty("appId", appId)
             jsonObject.addProperty("buttonPosition", position)
             jsonObject.addProperty("localUpdatedAt", updatedAt)
-            // Blank settings, unparsable settings and settings that don't cast to je2 all get ie2,
+            // Blank settings, unparsable settings and settings that don't cast to JsonObject all get ie2,
             // so the list is always fully written.
             if (!CustomizeSettingExtensions.isEmptySetting(settings)) {
                 try {
-                    jsonObject.add("settings", parser.parse(settings) as je2)
+                    jsonObject.add("settings", parser.parse(settings) as JsonObject)
                 } catch (e: Exception) {
                     jsonObject.add("settings", ie2())
                 }

@@ -10,7 +10,7 @@ import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations
 import com.google.gson.JsonArray as fe2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
@@ -244,7 +244,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
             if (!json.isJsonNull()) jsonElements.add(json)
         }
 
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         jsonObject.add("_items", jsonElements)
 
         return when (val response = handleRequest {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.solrerio.DateHelper
 import androidx.lifecycle.Transformations
 import com.google.gson.GsonBuilder as de2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import com.google.gson.reflect.TypeToken
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -24,9 +24,9 @@ import java.util.Date
  * passed in for that day and decides whether the server is asked.
  */
 class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, private val fitnessDataList: List<FitnessDataWrapper>) :
-    NetworkBoundResource<ActivitySummary, je2>() {
+    NetworkBoundResource<ActivitySummary, JsonObject>() {
 
-    override suspend fun createCall(): Response<je2> {
+    override suspend fun createCall(): Response<JsonObject> {
         val startDate = DateHelper.getStartOfDay(mapper.date)
         val endDate = DateHelper.getEndOfDay(mapper.date)
         val end = Calendar.getInstance()
@@ -69,7 +69,7 @@ class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, priva
         FLogger.local.e("SummariesRepository", "getSummary - onFetchFailed")
     }
 
-    override fun saveCallResult(item: je2) {
+    override fun saveCallResult(item: JsonObject) {
         FLogger.local.d("SummariesRepository", "getSummary - saveCallResult -- date=${mapper.date}, item=$item")
         // Any parse or database error is only logged and never reaches the caller.
         try {

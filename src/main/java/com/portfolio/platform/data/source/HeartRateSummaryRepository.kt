@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import retrofit2.Response
 import com.solrerio.BaseDateHelper
 import com.google.gson.GsonBuilder as GsonConfigBuilder
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.solrerio.Resource
 import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
@@ -66,10 +66,10 @@ class HeartRateSummaryRepository(
             // Rebuilt on every emission of fitness data for the range, so the download range and
             // fetch decision are recomputed each time local fitness data changes.
             object :
-                NetworkBoundResource<List<DailyHeartRateSummary>, ApiResponse<je2>>() {
+                NetworkBoundResource<List<DailyHeartRateSummary>, ApiResponse<JsonObject>>() {
                 // Save network data to database
 
-                override fun saveCallResult(item: ApiResponse<je2>) {
+                override fun saveCallResult(item: ApiResponse<JsonObject>) {
                     FLogger.local.d(TAG, "saveCallResult onResponse: response = $item")
                     try {
                         // An empty response writes nothing and skips building the Gson instance.
@@ -130,7 +130,7 @@ class HeartRateSummaryRepository(
                 }
 
                 // Call to get data from network
-                override suspend fun createCall(): Response<ApiResponse<je2>> {
+                override suspend fun createCall(): Response<ApiResponse<JsonObject>> {
                     val startDateDownloading = downloadingDate?.first ?: startDate
                     val startDateDownloadingString =
                         BaseDateHelper.formatDate(startDateDownloading)
@@ -228,7 +228,7 @@ class HeartRateSummaryRepository(
         mHeartRateSummaryDao.insertHeartRateSummaries(heartRateSummaries)
     }
 
-    suspend fun loadSummaries(startDate: Date, endDate: Date): RepoResult<je2> {
+    suspend fun loadSummaries(startDate: Date, endDate: Date): RepoResult<JsonObject> {
         FLogger.local.d(TAG, "loadSummaries startDate=$startDate, endDate=$endDate")
         val response = handleRequest {
             mApiService.fetchDailyHeartRateSummaries(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.solrerio.BaseDateHelper
 import com.google.gson.GsonBuilder as GsonConfigBuilder
 import androidx.lifecycle.Transformations
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import com.solrerio.Resource
 import androidx.arch.core.util.Function as w3
@@ -35,8 +35,8 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
         FLogger.local.d("SummariesRepository", "getSummaries - startDate=$startDate, endDate=$endDate fitnessDataList=" + fitnessDataList.size)
         // Null when nothing in the range needs downloading; shouldFetch then returns false.
         val downloadingDate = calculateRangeDownload(fitnessDataList, startDate, endDate)
-        return object : NetworkBoundResource<List<ActivitySummary>, je2>() {
-            override suspend fun createCall(): Response<je2> {
+        return object : NetworkBoundResource<List<ActivitySummary>, JsonObject>() {
+            override suspend fun createCall(): Response<JsonObject> {
                 // Uses the computed download range, falling back to startDate and endDate when it
                 // is null.
                 return repository.mApiServiceV2.getSummaries(BaseDateHelper.formatDate(downloadingDate?.first
@@ -81,7 +81,7 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                 return shouldFetch && downloadingDate != null
             }
 
-            override fun saveCallResult(item: je2) {
+            override fun saveCallResult(item: JsonObject) {
                 FLogger.local.d("SummariesRepository", "getSummaries - saveCallResult -- item=$item")
                 // Any parse or database error is logged and the fetched result is discarded.
                 try {

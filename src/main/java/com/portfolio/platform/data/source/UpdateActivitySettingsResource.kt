@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source
 import androidx.lifecycle.LiveData
 import com.solrerio.GsonNullAdapterFactory
 import com.google.gson.GsonBuilder as de2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import retrofit2.Response
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.fitness.ActivitySettings
@@ -19,7 +19,7 @@ class UpdateActivitySettingsResource(private val repository: SummariesRepository
         val gsonBuilder = de2()
         gsonBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
         val converter = gsonBuilder.create().toJsonTree(activitySettings)
-        val json: je2 = converter.getAsJsonObject()
+        val json: JsonObject = converter.getAsJsonObject()
         return repository.mApiServiceV2.updateActivitySetting(json)
     }
 

@@ -1,6 +1,6 @@
 package com.evlaria.frameworks.buttonservice.log.cloud
 
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -37,11 +37,11 @@ class CloudLogWriter(
         for (logChunk in logs.chunked(REQUEST_SIZE)) {
             // The explicit list type makes Gson serialize every chunk as a List of LogEvent.
             val listLogEvent = gson.toJsonTree(logChunk, object : TypeToken<List<LogEvent>>() {}.type)
-            val logRequestItem = je2().apply {
+            val logRequestItem = JsonObject().apply {
                 add(ITEMS_PARAM, listLogEvent)
             }
             // A failed chunk is left out of the result and the loop moves on to the next chunk.
-            when (suspendCoroutineUninterceptedOrReturn<RepoResponse<je2>> { LogEndPointKt.await(mApi.sendLogs(logRequestItem), it) }) {
+            when (suspendCoroutineUninterceptedOrReturn<RepoResponse<JsonObject>> { LogEndPointKt.await(mApi.sendLogs(logRequestItem), it) }) {
                 is Success<*> -> result.addAll(logChunk)
                 else -> {
                 }

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.legacy.threedotzero
 import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DeclarationFileListParser
 import com.solrerio.MicroAppVariantBuilder
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.solrerio.RetrofitCallback
 import com.evlaria.frameworks.common.log.MFLogger
 import com.portfolio.platform.data.source.remote.ShortcutApiService
@@ -38,11 +38,11 @@ class MicroAppVariantRemoteDataSource(
             0,
             100,
             object :
-                RetrofitCallback<je2> {
+                RetrofitCallback<JsonObject> {
                 // Every page request is given this same callback object, so this list keeps the
                 // items from all pages until one final result is reported.
                 val microAppVariants = arrayListOf<MicroAppVariantBuilder>()
-                override fun onResponse(call: Call<je2>, response: Response<je2>) {
+                override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     if (response.isSuccessful) {
                         val je = response.body()
                         MFLogger.d(
@@ -108,7 +108,7 @@ class MicroAppVariantRemoteDataSource(
                     }
                 }
 
-                override fun onFailure(call: Call<je2>, throwable: Throwable) {
+                override fun onFailure(call: Call<JsonObject>, throwable: Throwable) {
                     MFLogger.d(
                         TAG,
                         "getAllMicroAppVariants deviceSerial=$serialNumber onFailure"
@@ -144,7 +144,7 @@ class MicroAppVariantRemoteDataSource(
         minor: Int,
         offset: Int,
         limit: Int,
-        callback: RetrofitCallback<je2>
+        callback: RetrofitCallback<JsonObject>
     ) {
         // Issues no request; the callback is never invoked.
     }

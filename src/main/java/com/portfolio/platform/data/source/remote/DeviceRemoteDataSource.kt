@@ -4,7 +4,7 @@ import com.solrerio.Failure as ApiFailure
 import com.solrerio.RepoResult as ApiResult
 import com.solrerio.SuccessResource as ApiSuccess
 import com.google.gson.JsonNull as ie2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.Device
 import com.portfolio.platform.data.model.SKUModel
@@ -108,7 +108,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         serial: String?,
         secretKey: String?
     ) {
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         jsonObject.addProperty("secretKey", secretKey)
         val response =
                 handleRequest {
@@ -126,7 +126,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
     suspend fun generatePairingKey(
         serialNumber: String
     ): ApiResult<String> {
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         jsonObject.addProperty("serialNumber", serialNumber)
         val response = handleRequest { mApiService.generatePairingKey(jsonObject) }
         FLogger.local.d(TAG, "generatePairingKey of ${serialNumber} response ${response.javaClass.simpleName}")
@@ -149,7 +149,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
 
     // Sends the device's encrypted random key and returns the encrypted data from the server
     suspend fun swapPairingKey(randomKey: String, serialNumber: String): ApiResult<String> {
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         jsonObject.addProperty("serialNumber", serialNumber)
         jsonObject.addProperty("encryptedData", randomKey)
         val response = handleRequest { mApiService.swapPairingKey(jsonObject) }

@@ -7,7 +7,7 @@ import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.google.gson.GsonBuilder as de2
 import com.google.gson.JsonArray as fe2
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.DianaPreset
 import com.portfolio.platform.data.model.diana.preset.DianaRecommendPreset
@@ -89,7 +89,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
      * HTTP Delete presets (batch)
      */
     suspend fun deleteDianaPreset(preset: DianaPreset): RepoResult<Void> {
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         val jsonArray = fe2()
         // The batch endpoint takes an id array, so the single id is wrapped as {"_ids": [id]}.
         jsonArray.add(preset.id)
@@ -113,7 +113,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
         val gson = de2()
             .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
             .create()
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         // The request body carries the presets under "_items", the same key the response is read
         // from.
         jsonObject.add("_items", gson.toJsonTree(presets.toTypedArray()))
@@ -148,7 +148,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
         val gson = de2()
             .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
             .create()
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         jsonObject.add("_items", gson.toJsonTree(presets.toTypedArray()))
         FLogger.local.d(TAG, "upsertPresetList jsonObject $jsonObject")
         return when (val response = handleRequest({

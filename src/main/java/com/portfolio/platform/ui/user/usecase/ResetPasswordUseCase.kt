@@ -2,7 +2,7 @@ package com.portfolio.platform.ui.user.usecase
 
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.source.remote.AuthApiGuestService
@@ -24,7 +24,7 @@ class ResetPasswordUseCase(private val mApiGuestService: AuthApiGuestService) :
         if (requestValues == null) {
             return ErrorResult(600, "")
         }
-        val jsonObject = je2()
+        val jsonObject = JsonObject()
         jsonObject.addProperty("email", requestValues.email)
         val response = handleRequest {
             return@handleRequest mApiGuestService.passwordRequestReset(jsonObject)

@@ -14,7 +14,7 @@ import com.solrerio.createStatusLiveData
 import com.solrerio.Resource
 import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
@@ -83,7 +83,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
         }
     }
 
-    internal fun combineData(type: PagingRequestHelper.RequestType, summariesResponse: RepoResult<je2>, sessionsResponse: RepoResult<je2>, helperCallback: PagingRequestHelper.Request.Callback) {
+    internal fun combineData(type: PagingRequestHelper.RequestType, summariesResponse: RepoResult<JsonObject>, sessionsResponse: RepoResult<JsonObject>, helperCallback: PagingRequestHelper.Request.Callback) {
         if (summariesResponse is SuccessResource && sessionsResponse is SuccessResource) {
             if (type === PagingRequestHelper.RequestType.AFTER) {
                 // remove current request

@@ -2,7 +2,7 @@ package com.portfolio.platform.ui.device.locate.map.usecase
 
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
-import com.google.gson.JsonObject as je2
+import com.google.gson.JsonObject
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.source.remote.GoogleApiService
@@ -30,10 +30,10 @@ class GetAddress(private val mGoogleApiService: GoogleApiService) :
                 // Only the first result's formatted_address is used. An absent or empty result
                 // list, or a first entry without that field, ends in ErrorValue rather than an
                 // exception.
-                val json = request.data as je2?
+                val json = request.data as JsonObject?
                 val array = json?.getAsJsonArray("results")
                 if (array != null && array.size() > 0) {
-                    val item = array[0] as je2?
+                    val item = array[0] as JsonObject?
                     val value = item?.get("formatted_address")
                     if (value != null) {
                         return ResponseValue(value.asString)
