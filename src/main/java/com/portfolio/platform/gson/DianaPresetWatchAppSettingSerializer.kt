@@ -2,7 +2,7 @@ package com.portfolio.platform.gson
 
 import android.text.TextUtils
 
-import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonArray
 import com.google.gson.JsonNull as ie2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
@@ -19,7 +19,7 @@ import java.lang.reflect.Type
  */
 class DianaPresetWatchAppSettingSerializer : ne2<List<DianaPresetWatchAppSetting>> {
     override fun serialize(src: List<DianaPresetWatchAppSetting>, type: Type?, context: me2?): JsonElement {
-        val result = fe2()
+        val result = JsonArray()
         val parser = ke2()
         src.forEach { appSetting ->
             val (buttonPosition, appId, updatedAt, settings) = appSetting

@@ -1,7 +1,7 @@
 package com.portfolio.platform.gson
 
 import com.solrerio.CustomizeSettingExtensions
-import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonArray
 import com.google.gson.JsonNull as ie2
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
@@ -18,7 +18,7 @@ import java.lang.reflect.Type
  */
 class HybridPresetAppSettingSerializer : ne2<List<HybridPresetAppSetting>> {
     override fun serialize(src: List<HybridPresetAppSetting>, type: Type?, context: me2?): JsonElement {
-        val result = fe2()
+        val result = JsonArray()
         val parser = ke2()
         src.forEach {
             val (position, appId, updatedAt, settings) = it

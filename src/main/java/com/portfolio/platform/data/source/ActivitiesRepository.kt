@@ -9,7 +9,7 @@ import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations
-import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import retrofit2.Response
 import com.google.common.reflect.TypeToken
@@ -235,7 +235,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
         if (TextUtils.isEmpty(userId)) {
             return Failure(600, ServerError(600, ""), null)
         }
-        val jsonElements = fe2()
+        val jsonElements = JsonArray()
         val gson = Activity.gsonConverter()
         for (sampleRaw in sampleRawList) {
             val activity = Activity.toActivity(userId!!, sampleRaw.toActivitySample())

@@ -6,7 +6,7 @@ import com.solrerio.GsonNullAdapterFactory
 import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.google.gson.GsonBuilder as de2
-import com.google.gson.JsonArray as fe2
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.DianaPreset
@@ -90,7 +90,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
      */
     suspend fun deleteDianaPreset(preset: DianaPreset): RepoResult<Void> {
         val jsonObject = JsonObject()
-        val jsonArray = fe2()
+        val jsonArray = JsonArray()
         // The batch endpoint takes an id array, so the single id is wrapped as {"_ids": [id]}.
         jsonArray.add(preset.id)
         jsonObject.add("_ids", jsonArray)
