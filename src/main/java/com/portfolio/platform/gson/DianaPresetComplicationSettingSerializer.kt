@@ -2,7 +2,7 @@ package com.portfolio.platform.gson
 
 import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray
-import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
 import com.google.gson.JsonSerializationContext as me2
@@ -27,16 +27,16 @@ class DianaPresetComplicationSettingSerializer : ne2<List<DianaPresetComplicatio
             jsonObject.addProperty("appId", appId)
             jsonObject.addProperty("localUpdatedAt", updatedAt)
             // Blank settings and settings that fail to parse or don't come out as JsonObject both fall
-            // back to ie2, so one bad entry never aborts the whole list.
+            // back to JsonNull, so one bad entry never aborts the whole list.
             if (!CustomizeSettingExtensions.isEmptySetting(settings)) {
                 try {
                     jsonObject.add("settings", parser.parse(settings) as JsonObject)
                 } catch (e: Exception) {
-                    jsonObject.add("settings", ie2())
+                    jsonObject.add("settings", JsonNull())
                 }
 
             } else {
-                jsonObject.add("settings", ie2())
+                jsonObject.add("settings", JsonNull())
             }
             result.add(jsonObject)
         }

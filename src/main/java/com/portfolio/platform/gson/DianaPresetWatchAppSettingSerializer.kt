@@ -3,7 +3,7 @@ package com.portfolio.platform.gson
 import android.text.TextUtils
 
 import com.google.gson.JsonArray
-import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
 import com.google.gson.JsonSerializationContext as me2
@@ -27,17 +27,17 @@ class DianaPresetWatchAppSettingSerializer : ne2<List<DianaPresetWatchAppSetting
             jsonObject.addProperty("buttonPosition", buttonPosition)
             jsonObject.addProperty("appId", appId)
             jsonObject.addProperty("localUpdatedAt", updatedAt)
-            // A null or zero-length string gets ie2. A string that fails to parse or isn't JsonObject
+            // A null or zero-length string gets JsonNull. A string that fails to parse or isn't JsonObject
             // gets the same, so one entry can't break the list.
             if (!TextUtils.isEmpty(settings)) {
                 try {
                     jsonObject.add("settings", parser.parse(settings) as JsonObject)
                 } catch (e: Exception) {
-                    jsonObject.add("settings", ie2())
+                    jsonObject.add("settings", JsonNull())
                 }
 
             } else {
-                jsonObject.add("settings", ie2())
+                jsonObject.add("settings", JsonNull())
             }
             result.add(jsonObject)
         }

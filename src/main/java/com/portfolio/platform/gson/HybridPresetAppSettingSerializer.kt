@@ -2,7 +2,7 @@ package com.portfolio.platform.gson
 
 import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray
-import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser as ke2
 import com.google.gson.JsonSerializationContext as me2
@@ -26,17 +26,17 @@ class HybridPresetAppSettingSerializer : ne2<List<HybridPresetAppSetting>> {
             jsonObject.addProperty("appId", appId)
             jsonObject.addProperty("buttonPosition", position)
             jsonObject.addProperty("localUpdatedAt", updatedAt)
-            // Blank settings, unparsable settings and settings that don't cast to JsonObject all get ie2,
+            // Blank settings, unparsable settings and settings that don't cast to JsonObject all get JsonNull,
             // so the list is always fully written.
             if (!CustomizeSettingExtensions.isEmptySetting(settings)) {
                 try {
                     jsonObject.add("settings", parser.parse(settings) as JsonObject)
                 } catch (e: Exception) {
-                    jsonObject.add("settings", ie2())
+                    jsonObject.add("settings", JsonNull())
                 }
 
             } else {
-                jsonObject.add("settings", ie2())
+                jsonObject.add("settings", JsonNull())
             }
             result.add(jsonObject)
         }

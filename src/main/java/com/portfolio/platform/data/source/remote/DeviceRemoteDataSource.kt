@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.remote
 import com.solrerio.Failure as ApiFailure
 import com.solrerio.RepoResult as ApiResult
 import com.solrerio.SuccessResource as ApiSuccess
-import com.google.gson.JsonNull as ie2
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.Device
@@ -63,10 +63,10 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                 val json = response.data!!
                 if (json.has("secretKey")) {
                     val keyElement = json.get("secretKey")
-                    // An ie2 key still counts as success and yields an empty string, while
+                    // An JsonNull key still counts as success and yields an empty string, while
                     // swapPairingKey turns the same case into failure 600.
                     ApiSuccess(
-                            if (keyElement is ie2) {
+                            if (keyElement is JsonNull) {
                                 ""
                             } else {
                                 keyElement.asString
@@ -159,9 +159,9 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                 val json = response.data!!
                 if (json.has("encryptedData")) {
                     val encryptedData = json.get("encryptedData")
-                    // Unlike getDeviceSecretKey, an ie2 value here becomes failure 600, not an
+                    // Unlike getDeviceSecretKey, an JsonNull value here becomes failure 600, not an
                     // empty success.
-                    if (encryptedData is ie2) {
+                    if (encryptedData is JsonNull) {
                         ApiFailure(600, null, null, null)
                     } else {
                         ApiSuccess(encryptedData.asString)
