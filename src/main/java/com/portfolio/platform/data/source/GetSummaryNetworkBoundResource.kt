@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source
 import androidx.lifecycle.LiveData
 import com.solrerio.DateHelper
 import androidx.lifecycle.Transformations
-import com.google.gson.GsonBuilder as de2
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import retrofit2.Response
 import com.google.gson.reflect.TypeToken
@@ -74,7 +74,7 @@ class GetSummaryNetworkBoundResource(private val mapper: GetSummaryMapper, priva
         // Any parse or database error is only logged and never reaches the caller.
         try {
             val summaries = mutableListOf<ActivitySummary>()
-            val gsonBuilder = de2()
+            val gsonBuilder = GsonBuilder()
             gsonBuilder.registerTypeAdapter(Date::class.java, GsonConvertDate())
             gsonBuilder.registerTypeAdapter(DateTime::class.java, GsonConvertDateTime())
             val gson = gsonBuilder.create()

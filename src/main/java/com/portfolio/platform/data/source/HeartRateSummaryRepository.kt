@@ -6,7 +6,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import retrofit2.Response
 import com.solrerio.BaseDateHelper
-import com.google.gson.GsonBuilder as GsonConfigBuilder
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.solrerio.Resource
 import com.solrerio.RepoResult
@@ -76,7 +76,7 @@ class HeartRateSummaryRepository(
                         if (item._items.isEmpty()) {
                             return
                         }
-                        val gson = GsonConfigBuilder().apply {
+                        val gson = GsonBuilder().apply {
                             registerTypeAdapter(Long::class.java, GsonConvertDateTimeToLong())
                             registerTypeAdapter(DateTime::class.java, GsonConvertDateTime())
                             registerTypeAdapter(Date::class.java, GsonConverterShortDate())
@@ -250,7 +250,7 @@ class HeartRateSummaryRepository(
                 // Cached responses are not written back, and a null body writes nothing.
                 if (response.data != null && !response.isFromCache) {
                     try {
-                        val gson = GsonConfigBuilder().apply {
+                        val gson = GsonBuilder().apply {
                             registerTypeAdapter(Long::class.java, GsonConvertDateTimeToLong())
                             registerTypeAdapter(DateTime::class.java, GsonConvertDateTime())
                             registerTypeAdapter(Date::class.java, GsonConverterShortDate())

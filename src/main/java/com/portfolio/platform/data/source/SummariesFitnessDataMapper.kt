@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import com.solrerio.BaseDateHelper
-import com.google.gson.GsonBuilder as GsonConfigBuilder
+import com.google.gson.GsonBuilder
 import androidx.lifecycle.Transformations
 import com.google.gson.JsonObject
 import retrofit2.Response
@@ -86,7 +86,7 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                 // Any parse or database error is logged and the fetched result is discarded.
                 try {
                     val summaries = mutableListOf<ActivitySummary>()
-                    val gsonBuilder = GsonConfigBuilder().apply {
+                    val gsonBuilder = GsonBuilder().apply {
                         registerTypeAdapter(Date::class.java, GsonConvertDate())
                         registerTypeAdapter(DateTime::class.java, GsonConvertDateTime())
                     }.create()

@@ -5,7 +5,7 @@ import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.FitnessHelper
-import com.google.gson.GsonBuilder as GsonConfigBuilder
+import com.google.gson.GsonBuilder
 import com.solrerio.GsonNullAdapterFactory
 import com.google.gson.JsonObject
 import androidx.paging.LivePagedListBuilder
@@ -241,7 +241,7 @@ class SummariesRepository constructor(
                     if (!response.isFromCache) {
                         try {
                             val summaries = arrayListOf<ActivitySummary>()
-                            val gson = GsonConfigBuilder()
+                            val gson = GsonBuilder()
                                 .registerTypeAdapter(Date::class.java, GsonConvertDate())
                                 .registerTypeAdapter(DateTime::class.java, GsonConvertDateTime())
                                 .create()
@@ -286,7 +286,7 @@ class SummariesRepository constructor(
 
     suspend fun pushActivitySettingsToServer(settings: ActivitySettings) {
         FLogger.getLocal().d(TAG, "pushActivitySettingsToServer - settings=$settings")
-        val gson = GsonConfigBuilder()
+        val gson = GsonBuilder()
             .registerTypeAdapterFactory(GsonNullAdapterFactory())
             .create()
         // The settings are sent as a JSON tree with GsonNullAdapterFactory registered, not through

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
 import com.solrerio.GsonNullAdapterFactory
-import com.google.gson.GsonBuilder as de2
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import retrofit2.Response
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -16,7 +16,7 @@ import java.util.Date
 class UpdateActivitySettingsResource(private val repository: SummariesRepository, private val activitySettings: ActivitySettings) :
     NetworkBoundResource<ActivitySettings, ActivitySettings>() {
     override suspend fun createCall(): Response<ActivitySettings> {
-        val gsonBuilder = de2()
+        val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
         val converter = gsonBuilder.create().toJsonTree(activitySettings)
         val json: JsonObject = converter.getAsJsonObject()

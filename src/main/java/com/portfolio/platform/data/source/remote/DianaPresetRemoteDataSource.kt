@@ -5,7 +5,7 @@ import com.solrerio.Failure
 import com.solrerio.GsonNullAdapterFactory
 import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
-import com.google.gson.GsonBuilder as de2
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -110,7 +110,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
     suspend fun replaceDianaPresetList(
         presets: List<DianaPreset>
     ): RepoResult<ArrayList<DianaPreset>> {
-        val gson = de2()
+        val gson = GsonBuilder()
             .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
             .create()
         val jsonObject = JsonObject()
@@ -145,7 +145,7 @@ class DianaPresetRemoteDataSource(val mApiServiceV2Dot1: ApiServiceV2) {
     suspend fun upsertDianaPresetList(
         presets: List<DianaPreset>
     ): RepoResult<ArrayList<DianaPreset>> {
-        val gson = de2()
+        val gson = GsonBuilder()
             .registerTypeAdapterFactory(com.solrerio.GsonNullAdapterFactory())
             .create()
         val jsonObject = JsonObject()

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.remote
 
 import com.solrerio.BaseDateHelper as DateUtils
 import com.solrerio.Failure
-import com.google.gson.GsonBuilder as GsonConfigBuilder
+import com.google.gson.GsonBuilder
 import com.solrerio.GsonNullAdapterFactory
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -26,7 +26,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
     }
 
     suspend fun replaceHybridPresetList(hybridPresetList: List<HybridPreset>): Resource<ArrayList<HybridPreset>> {
-        val gsonBuilder = GsonConfigBuilder()
+        val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
         val gson: Gson = gsonBuilder.create()
         val jsonObject: JsonObject = JsonObject()
@@ -58,7 +58,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
 
 
     suspend fun upsertHybridPresetList(hybridPresetList: List<HybridPreset>): Resource<ArrayList<HybridPreset>> {
-        val gsonBuilder = GsonConfigBuilder()
+        val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
         val gson: Gson = gsonBuilder.create()
         val jsonObject: JsonObject = JsonObject()

@@ -10,7 +10,7 @@ import androidx.core.app.ActivityOptionsCompat
 import com.solrerio.ComplicationItem
 import com.solrerio.DianaCustomizeEditFragment
 import com.solrerio.DianaCustomizeEditModule
-import com.google.gson.GsonBuilder as GsonConfigBuilder
+import com.google.gson.GsonBuilder
 import com.solrerio.TypedPair
 import com.solrerio.ViewModelFactory
 import androidx.lifecycle.ViewModelProviders
@@ -135,7 +135,7 @@ class DianaCustomizeEditActivity : BaseActivity() {
             var originalPreset: DianaPreset? = null
             var currentPreset: DianaPreset? = null
             val gson =
-                GsonConfigBuilder()
+                GsonBuilder()
                     .apply {
                         registerTypeAdapter(DianaPreset::class.java, DianaPresetDeserializer())
                     }

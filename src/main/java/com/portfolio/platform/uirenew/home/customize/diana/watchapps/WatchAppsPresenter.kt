@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.customize.diana.watchapps
 
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
-import com.google.gson.GsonBuilder as GsonConfigBuilder
+import com.google.gson.GsonBuilder
 import com.solrerio.GsonNullAdapterFactory
 import com.solrerio.LanguageHelper
 import androidx.lifecycle.Observer
@@ -331,7 +331,7 @@ class WatchAppsPresenter(
             val presetWatchApp = cloneOfPreset.watchapps.firstOrNull { it.id == watchAppId }
             // If no preset entry has this id, no setting is written, but the preset is still
             // saved.
-            val gsonConfigBuilder = GsonConfigBuilder()
+            val gsonConfigBuilder = GsonBuilder()
             gsonConfigBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
             val gsonBuilder = gsonConfigBuilder.create()
             presetWatchApp?.settings = gsonBuilder.toJson(setting)

@@ -9,7 +9,7 @@ import com.solrerio.ResultEvent
 import com.solrerio.MicroAppPresetPresenter
 import com.solrerio.ViewModelFactory
 import com.solrerio.WidgetControlTransition
-import com.google.gson.GsonBuilder as de2
+import com.google.gson.GsonBuilder
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelProviders
@@ -64,7 +64,7 @@ class HybridCustomizeEditActivity : BaseActivity() {
         } else {
             FLogger.local.d(getTag(), "init from savedInstanceState")
             // get data from saveInstanceState
-            val gsonBuilder = de2()
+            val gsonBuilder = GsonBuilder()
             // HybridPreset needs its own deserializer to be rebuilt from the saved JSON.
             gsonBuilder.registerTypeAdapter(HybridPreset::class.java, HybridPresetDeserializer())
             val gson = gsonBuilder.create()
