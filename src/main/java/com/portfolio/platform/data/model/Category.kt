@@ -1,15 +1,15 @@
 package com.portfolio.platform.data.model
 
-import com.google.gson.annotations.Expose as pe2
+import com.google.gson.annotations.Expose
 
 /**
- * All six fields carry pe2, so any new field should too.
+ * All six fields carry Expose, so any new field should too.
  */
 data class Category(
-    @field:pe2 var id: String,
-    @field:pe2 var englishName: String,
-    @field:pe2 var name: String,
-    @field:pe2 var updatedAt: String,
-    @field:pe2 var createdAt: String,
-    @field:pe2 var priority: Int
+    @field:Expose var id: String,
+    @field:Expose var englishName: String,
+    @field:Expose var name: String,
+    @field:Expose var updatedAt: String,
+    @field:Expose var createdAt: String,
+    @field:Expose var priority: Int
 )

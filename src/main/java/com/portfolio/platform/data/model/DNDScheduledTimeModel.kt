@@ -1,12 +1,12 @@
 package com.portfolio.platform.data.model
 
-import com.google.gson.annotations.Expose as pe2
+import com.google.gson.annotations.Expose
 
 /**
- * Each field carries pe2, the same as Category's fields.
+ * Each field carries Expose, the same as Category's fields.
  */
 data class DNDScheduledTimeModel(
-    @field:pe2 var scheduledTimeName: String,
-    @field:pe2 var minutes: Int,
-    @field:pe2 var scheduledTimeType: Int
+    @field:Expose var scheduledTimeName: String,
+    @field:Expose var minutes: Int,
+    @field:Expose var scheduledTimeType: Int
 )
