@@ -4,9 +4,9 @@ import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser as ke2
-import com.google.gson.JsonSerializationContext as me2
-import com.google.gson.JsonSerializer as ne2
+import com.google.gson.JsonParser
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import com.google.gson.JsonElement
 import com.portfolio.platform.data.model.diana.preset.DianaPresetComplicationSetting
 
@@ -16,10 +16,10 @@ import java.lang.reflect.Type
  * Writes each setting as one object in the returned list, in input order, keyed by complication
  * position.
  */
-class DianaPresetComplicationSettingSerializer : ne2<List<DianaPresetComplicationSetting>> {
-    override fun serialize(src: List<DianaPresetComplicationSetting>, type: Type?, context: me2?): JsonElement {
+class DianaPresetComplicationSettingSerializer : JsonSerializer<List<DianaPresetComplicationSetting>> {
+    override fun serialize(src: List<DianaPresetComplicationSetting>, type: Type?, context: JsonSerializationContext?): JsonElement {
         val result = JsonArray()
-        val parser = ke2()
+        val parser = JsonParser()
         src.forEach { complicationSetting ->
             val (complicationId, appId, updatedAt, settings) = complicationSetting
             val jsonObject = JsonObject()

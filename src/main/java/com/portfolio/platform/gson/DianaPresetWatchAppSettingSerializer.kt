@@ -5,9 +5,9 @@ import android.text.TextUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser as ke2
-import com.google.gson.JsonSerializationContext as me2
-import com.google.gson.JsonSerializer as ne2
+import com.google.gson.JsonParser
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import com.google.gson.JsonElement
 import com.portfolio.platform.data.model.diana.preset.DianaPresetWatchAppSetting
 
@@ -17,10 +17,10 @@ import java.lang.reflect.Type
  * Writes each setting as one object in the returned list, in input order, keyed by button
  * position.
  */
-class DianaPresetWatchAppSettingSerializer : ne2<List<DianaPresetWatchAppSetting>> {
-    override fun serialize(src: List<DianaPresetWatchAppSetting>, type: Type?, context: me2?): JsonElement {
+class DianaPresetWatchAppSettingSerializer : JsonSerializer<List<DianaPresetWatchAppSetting>> {
+    override fun serialize(src: List<DianaPresetWatchAppSetting>, type: Type?, context: JsonSerializationContext?): JsonElement {
         val result = JsonArray()
-        val parser = ke2()
+        val parser = JsonParser()
         src.forEach { appSetting ->
             val (buttonPosition, appId, updatedAt, settings) = appSetting
             val jsonObject = JsonObject()

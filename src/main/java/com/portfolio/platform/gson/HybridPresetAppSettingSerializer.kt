@@ -4,9 +4,9 @@ import com.solrerio.CustomizeSettingExtensions
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser as ke2
-import com.google.gson.JsonSerializationContext as me2
-import com.google.gson.JsonSerializer as ne2
+import com.google.gson.JsonParser
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
 import com.google.gson.JsonElement
 import com.portfolio.platform.data.model.room.microapp.HybridPresetAppSetting
 
@@ -16,10 +16,10 @@ import java.lang.reflect.Type
  * Writes each setting as one object in the returned list, in input order, keyed by button
  * position.
  */
-class HybridPresetAppSettingSerializer : ne2<List<HybridPresetAppSetting>> {
-    override fun serialize(src: List<HybridPresetAppSetting>, type: Type?, context: me2?): JsonElement {
+class HybridPresetAppSettingSerializer : JsonSerializer<List<HybridPresetAppSetting>> {
+    override fun serialize(src: List<HybridPresetAppSetting>, type: Type?, context: JsonSerializationContext?): JsonElement {
         val result = JsonArray()
-        val parser = ke2()
+        val parser = JsonParser()
         src.forEach {
             val (position, appId, updatedAt, settings) = it
             val jsonObject = JsonObject()
