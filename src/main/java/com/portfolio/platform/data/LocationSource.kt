@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
 import android.os.Looper
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
 import com.solrerio.FusedLocationClients
 import com.google.android.gms.location.LocationSettingsRequest
@@ -192,7 +192,7 @@ class LocationSource {
                 null
             }
         } ?: run {
-            val result = withContext(CoroutineDispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 getLocationFromFuseLocationManager(context)
             }
             FLogger.INSTANCE.local.d(TAG, "getLocation result=${result.errorState} location=${result.location}")

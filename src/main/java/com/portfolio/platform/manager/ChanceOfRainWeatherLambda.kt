@@ -1,7 +1,7 @@
 package com.portfolio.platform.manager
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.portfolio.platform.data.model.microapp.weather.Weather
 import com.portfolio.platform.enums.Unit
 
@@ -15,7 +15,7 @@ class ChanceOfRainWeatherLambda(private val manager: WeatherManager) {
             Unit.IMPERIAL -> Weather.TEMP_UNIT.FAHRENHEIT.value
             else -> Weather.TEMP_UNIT.CELSIUS.value
         }
-        val (chanceOfRainWeather, isCache) = withContext(CoroutineDispatchers.Main) {
+        val (chanceOfRainWeather, isCache) = withContext(Dispatchers.Main) {
             manager.getWeatherBaseOnLocation("chance-of-rain", tempUnit)
         }
         // A null result shows nothing.

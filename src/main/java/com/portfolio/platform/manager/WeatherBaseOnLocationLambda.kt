@@ -3,7 +3,7 @@ package com.portfolio.platform.manager
 import android.location.Location
 import kotlin.coroutines.Continuation as Continuation2
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.microapp.weather.AddressOfWeather
 import java.util.Calendar
@@ -26,7 +26,7 @@ class WeatherBaseOnLocationLambda(
         val lat = currentLocation!!.latitude
         val lng = currentLocation.longitude
         val listAddress = manager.mLocationSource.getWeatherAddressList() ?: emptyList()
-        val (weather, isCached) = withContext(CoroutineDispatchers.IO) {
+        val (weather, isCached) = withContext(Dispatchers.IO) {
             manager.getWeather(lat, lng, tempUnit)
         }
         // Weather is shown before any address lookup, so showing it never waits on geocoding.
@@ -36,7 +36,7 @@ class WeatherBaseOnLocationLambda(
         // and saved.
         val currentAddress = if (listAddress.isEmpty()) {
             val address =
-                withContext(CoroutineDispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
+                withContext(Dispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
             manager.mLocationSource.saveWeatherAddress(
                 AddressOfWeather(
                     lat = lat,
@@ -67,7 +67,7 @@ class WeatherBaseOnLocationLambda(
                     "getWeatherBaseOnLocation(), there isn't any saved address near from current lat lng"
                 )
                 val address =
-                    withContext(CoroutineDispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
+                    withContext(Dispatchers.IO) { manager.getAddressBaseOnLocation(lat, lng) }
                 manager.mLocationSource.saveWeatherAddress(
                     AddressOfWeather(
                         lat = lat,

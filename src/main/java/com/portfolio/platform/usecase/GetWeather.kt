@@ -1,6 +1,6 @@
 package com.portfolio.platform.usecase
 
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure as FailureResource
 import com.solrerio.SuccessResource
 import com.solrerio.UseCase
@@ -36,7 +36,7 @@ class GetWeather(private val mApiServiceV2: ApiServiceV2) :
         FLogger.local.d(TAG, "executeUseCase")
         // Runs on the background dispatcher, so executeUseCase returns at once and the callbacks
         // fire from that coroutine.
-        CoroutineScope(CoroutineDispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
             val weatherResponse = handleRequest {
                 // Coordinates are sent as Double.toString text, so latitude 10.5 becomes "10.5".
                 mApiServiceV2.getWeather(
