@@ -4,9 +4,9 @@ import com.solrerio.wearables.fsl.appfilter.AppFilter
 import com.solrerio.wearables.fsl.contact.ContactGroup
 import com.solrerio.wearables.fsl.shared.BaseFeatureModel
 import java.security.MessageDigest
-import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.Key
 
-class FeatureModelListKey : CacheKey {
+class FeatureModelListKey : Key {
     val models: List<BaseFeatureModel?>?
 
     constructor(modelList: List<BaseFeatureModel?>?) {
@@ -37,6 +37,6 @@ class FeatureModelListKey : CacheKey {
                 }
             }
         }
-        messageDigest.update(sb.toString().toByteArray(CacheKey.CHARSET))
+        messageDigest.update(sb.toString().toByteArray(Key.CHARSET))
     }
 }

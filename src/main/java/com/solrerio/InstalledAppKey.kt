@@ -2,9 +2,9 @@ package com.solrerio
 
 import com.portfolio.platform.data.model.InstalledApp
 import java.security.MessageDigest
-import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.Key
 
-class InstalledAppKey(val installedApp: InstalledApp) : CacheKey {
+class InstalledAppKey(val installedApp: InstalledApp) : Key {
 
     /**
      * Only the identifier feeds the digest, so apps with the same identifier share one cache
@@ -12,7 +12,7 @@ class InstalledAppKey(val installedApp: InstalledApp) : CacheKey {
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         val identifier = this.installedApp.identifier
-        val charset = CacheKey.CHARSET
+        val charset = Key.CHARSET
         val bytes = identifier.toByteArray(charset)
         messageDigest.update(bytes)
     }

@@ -3,9 +3,9 @@ package com.solrerio
 import android.net.Uri
 
 import java.security.MessageDigest
-import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.Key
 
-class SignatureKey : CacheKey {
+class SignatureKey : Key {
     @JvmField var uri : Uri? = null
     @JvmField var signature : String? = null
     @JvmField var key : String? = null
@@ -25,7 +25,7 @@ class SignatureKey : CacheKey {
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // Null fields print as "null", so a uri-built key digests "null", then the uri, then the
         // signature.
-        messageDigest.update(("$key${uri}${signature}").toByteArray(CacheKey.CHARSET))
+        messageDigest.update(("$key${uri}${signature}").toByteArray(Key.CHARSET))
     }
 
     fun getUri() = uri
