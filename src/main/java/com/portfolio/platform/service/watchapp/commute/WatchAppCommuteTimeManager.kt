@@ -2,7 +2,7 @@ package com.portfolio.platform.service.watchapp.commute
 
 import android.location.Location
 import android.text.TextUtils
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as CommuteSettingsHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solrerio.CustomizeSettingExtensions
 import com.solrerio.DurationUtils
 import com.solrerio.Failure
@@ -45,7 +45,7 @@ class WatchAppCommuteTimeManager private constructor() {
     @Inject
     lateinit var mPortfolioApp: PortfolioApp
     @Inject
-    lateinit var sharedPreferences: CommuteSettingsHelper
+    lateinit var sharedPreferences: LocalBroadcastManager
     @Inject
     lateinit var watchAppRepository: SharedPreferencesManager
     @Inject

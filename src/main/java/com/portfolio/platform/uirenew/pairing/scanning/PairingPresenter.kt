@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.solrerio.AppPreferences
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as CommuteSettingsHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solrerio.DeviceListView
 import com.solrerio.DeviceUseCaseSelector
 import com.solrerio.GetAllContactGroupUseCase
@@ -305,7 +305,7 @@ class PairingPresenter(
             }
             skuModels.addAll(allSupportedDevice)
             // register BLE scanner receiver
-            CommuteSettingsHelper.getInstance(PortfolioApp.instance)
+            LocalBroadcastManager.getInstance(PortfolioApp.instance)
                     .registerReceiver(scanReceiver, IntentFilter("SCAN_DEVICE_FOUND"))
             linkDeviceUseCase.registerBleReceiver()
             handler = Handler(Looper.getMainLooper())
@@ -327,7 +327,7 @@ class PairingPresenter(
         handler?.removeCallbacksAndMessages(null)
         stopScan()
         linkDeviceUseCase.unregisterBleReceiver()
-        CommuteSettingsHelper.getInstance(PortfolioApp.instance)
+        LocalBroadcastManager.getInstance(PortfolioApp.instance)
                 .unregisterReceiver(scanReceiver)
     }
 

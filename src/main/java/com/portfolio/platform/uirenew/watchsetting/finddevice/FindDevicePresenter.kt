@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.BaseFragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager as CommuteSettingsHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solrerio.FindDeviceBasePresenter
 import com.solrerio.FindDeviceFragment
 import com.solrerio.FindDeviceView
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FindDevicePresenter(
-    private val localBroadcastManager: CommuteSettingsHelper,
+    private val localBroadcastManager: LocalBroadcastManager,
     private val deviceRepository: DeviceRepository,
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val view: FindDeviceView,
