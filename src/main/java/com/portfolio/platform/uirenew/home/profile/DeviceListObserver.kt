@@ -1,6 +1,6 @@
 package com.portfolio.platform.uirenew.home.profile
 
-import androidx.lifecycle.Observer as xc
+import androidx.lifecycle.Observer
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.BuildConfig
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Rebuilds the profile's device rows whenever the observed device list changes, then shows them.
  */
-class DeviceListObserver(private val presenter: HomeProfilePresenter) : xc<List<Device>> {
+class DeviceListObserver(private val presenter: HomeProfilePresenter) : Observer<List<Device>> {
 
     override fun onChanged(updatedDevices: List<Device>?) {
         val newList = arrayListOf<DeviceWrapper>()

@@ -5,7 +5,7 @@ import com.solrerio.ActivityPresenter
 import com.solrerio.DashboardSleepView
 import com.solrerio.DashboardSleepFragment
 import com.solrerio.DateHelper
-import androidx.lifecycle.Observer as xc
+import androidx.lifecycle.Observer
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp
@@ -78,7 +78,7 @@ class DashboardSleepPresenter(
                 // The view must be a DashboardSleepFragment, because it serves as the lifecycle
                 // owner, so pages are delivered only while that fragment is active. A null list is
                 // logged but not passed on.
-                sleepSummaryListing?.pagedList?.observe(view as DashboardSleepFragment, xc {
+                sleepSummaryListing?.pagedList?.observe(view as DashboardSleepFragment, Observer {
                     FLogger.INSTANCE.getLocal().d(TAG, "getSummariesPaging observer size=${it?.size}")
                     if (it != null) {
                         view.setSleepData(it)
