@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations
 import com.google.gson.JsonObject
 import retrofit2.Response
 import com.solrerio.Resource
-import androidx.arch.core.util.Function as w3
+import androidx.arch.core.util.Function
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.FitnessDayData
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper
@@ -30,7 +30,7 @@ import java.util.Date
  */
 class SummariesFitnessDataMapper(val repository: SummariesRepository,
                                  val startDate: Date,
-                                 val endDate: Date, val shouldFetch: Boolean) : w3<List<FitnessDataWrapper>, LiveData<Resource<List<ActivitySummary>>>> {
+                                 val endDate: Date, val shouldFetch: Boolean) : Function<List<FitnessDataWrapper>, LiveData<Resource<List<ActivitySummary>>>> {
     override fun apply(fitnessDataList: List<FitnessDataWrapper>): LiveData<Resource<List<ActivitySummary>>> {
         FLogger.local.d("SummariesRepository", "getSummaries - startDate=$startDate, endDate=$endDate fitnessDataList=" + fitnessDataList.size)
         // Null when nothing in the range needs downloading; shouldFetch then returns false.
@@ -57,7 +57,7 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                         val todayRawSummary = repository.mActivitySummaryDao.getActivitySummary(endDate)
                         FLogger.local.d("SummariesRepository", "todayRawSummary $todayRawSummary")
                     }
-                    return Transformations.map(resultList, object : w3<List<ActivitySummary>, List<ActivitySummary>> {
+                    return Transformations.map(resultList, object : Function<List<ActivitySummary>, List<ActivitySummary>> {
                         override fun apply(input: List<ActivitySummary>): List<ActivitySummary> {
                             FLogger.local.d("SummariesRepository", "getSummaries - loadFromDb -- isToday - resultList=${resultList.value}")
                             // Today's summary never shows fewer steps than the current step count
