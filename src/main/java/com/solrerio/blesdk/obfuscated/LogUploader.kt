@@ -2,7 +2,7 @@ package com.solrerio.blesdk.obfuscated
 
 import android.os.Handler
 import com.solrerio.AccessCredentials
-import retrofit2.Response as ApiResponse2
+import retrofit2.Response
 import com.solrerio.ApiService
 import com.solrerio.ApiServiceFactory
 import com.solrerio.FileJsonParser
@@ -198,7 +198,7 @@ class LogUploader(
 
     class LogUploadCallback(private val file: File, private val uploader: LogUploader, apiService: ApiService) :
         RetrofitCallback<String> {
-        override fun onResponse(call: Call<String>, response: ApiResponse2<String>) {
+        override fun onResponse(call: Call<String>, response: Response<String>) {
             LogDispatcher.instance.debug(
                 "LogUploader",
                 "Upload Log Response: message: ${response.message()}, " +

@@ -6,7 +6,7 @@ import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DateHelper
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
-import retrofit2.Response as HttpResponse
+import retrofit2.Response
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import androidx.paging.LivePagedListBuilder
@@ -526,7 +526,7 @@ class GoalTrackingRepository(
                 return mGoalTrackingDao.getLastGoalSettingLiveData()
             }
 
-            override suspend fun createCall(): HttpResponse<GoalSetting> {
+            override suspend fun createCall(): Response<GoalSetting> {
                 return mApiServiceV2.getGoalSetting()
             }
         }.asLiveData()
@@ -558,7 +558,7 @@ class GoalTrackingRepository(
                     return mGoalTrackingDao.getGoalTrackingSummaryLiveData(date)
                 }
 
-                override suspend fun createCall(): HttpResponse<ApiResponse<GoalDailySummary>> {
+                override suspend fun createCall(): Response<ApiResponse<GoalDailySummary>> {
                     val dateString = DateHelper.formatShortDate(date)
                     return mApiServiceV2.getGoalTrackingSummaries(dateString, dateString, 0, 100)
                 }
@@ -661,7 +661,7 @@ class GoalTrackingRepository(
                     return mGoalTrackingDao.getGoalTrackingSummariesLiveData(startDate, endDate)
                 }
 
-                override suspend fun createCall(): HttpResponse<ApiResponse<GoalDailySummary>> {
+                override suspend fun createCall(): Response<ApiResponse<GoalDailySummary>> {
                     return mApiServiceV2.getGoalTrackingSummaries(DateHelper.formatShortDate(startDate),
                         DateHelper.formatShortDate(endDate), 0, 100)
                 }
@@ -696,7 +696,7 @@ class GoalTrackingRepository(
                     return mGoalTrackingDao.getGoalTrackingDataListLiveData(startDate, endDate)
                 }
 
-                override suspend fun createCall(): HttpResponse<ApiResponse<GoalEvent>> {
+                override suspend fun createCall(): Response<ApiResponse<GoalEvent>> {
                     return mApiServiceV2.getGoalTrackingDataList(DateHelper.formatShortDate(startDate),
                         DateHelper.formatShortDate(endDate), 0, 100)
                 }

@@ -8,7 +8,7 @@ import com.solrerio.DateHelper
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
 import com.google.gson.GsonBuilder
-import retrofit2.Response as HttpResponse
+import retrofit2.Response
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.solrerio.RepoResult as RepoResponse
@@ -58,7 +58,7 @@ class SleepSessionsRepository(
             val downloadingDate: Pair<Date, Date>? = calculateRangeDownload(fitnessDataList, startDate, endDate)
             object : NetworkBoundResource<List<MFSleepSession>, JsonObject>() {
 
-                override suspend fun createCall(): HttpResponse<JsonObject> {
+                override suspend fun createCall(): Response<JsonObject> {
                     // Without a computed range the request falls back to the full day bounds.
                     val startDateString = DateHelper.formatShortDate(downloadingDate?.first
                         ?: startDate)
