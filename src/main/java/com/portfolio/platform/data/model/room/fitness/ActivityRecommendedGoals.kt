@@ -1,16 +1,16 @@
 package com.portfolio.platform.data.model.room.fitness
 
-import com.google.gson.annotations.SerializedName as FieldKey
+import com.google.gson.annotations.SerializedName
 import androidx.room.PrimaryKey as IdMarker
 
 data class ActivityRecommendedGoals(
-    @field:FieldKey("recommendedGoalSteps")
+    @field:SerializedName("recommendedGoalSteps")
     var recommendedStepsGoal: Int,
 
-    @field:FieldKey("recommendedGoalCalories")
+    @field:SerializedName("recommendedGoalCalories")
     var recommendedCaloriesGoal: Int,
 
-    @field:FieldKey("recommendedGoalActiveTime")
+    @field:SerializedName("recommendedGoalActiveTime")
     var recommendedActiveTimeGoal: Int
 ) {
     /**

@@ -1,18 +1,18 @@
 package com.portfolio.platform.data.model.room.fitness
 
-import com.google.gson.annotations.SerializedName as FieldKey
+import com.google.gson.annotations.SerializedName
 import androidx.room.PrimaryKey as IdMarker
 import java.util.Date
 import java.util.TimeZone
 
 data class ActivitySettings(
-    @field:FieldKey("currentGoalSteps")
+    @field:SerializedName("currentGoalSteps")
     var currentStepGoal: Int,
 
-    @field:FieldKey("currentGoalCalories")
+    @field:SerializedName("currentGoalCalories")
     var currentCaloriesGoal: Int,
 
-    @field:FieldKey("currentGoalActiveTime")
+    @field:SerializedName("currentGoalActiveTime")
     var currentActiveTimeGoal: Int
 ) {
     @field:IdMarker
@@ -22,6 +22,6 @@ data class ActivitySettings(
      * Offset in seconds for the current instant, daylight saving included, fixed at construction.
      * Example: 19800000 ms at UTC+5:30 gives 19800.
      */
-    @field:FieldKey("timezoneOffset")
+    @field:SerializedName("timezoneOffset")
     var timezone: Int? = TimeZone.getDefault().getOffset(Date().time) / 1000
 }
