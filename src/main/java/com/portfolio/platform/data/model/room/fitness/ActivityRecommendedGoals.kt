@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.room.fitness
 
 import com.google.gson.annotations.SerializedName
-import androidx.room.PrimaryKey as IdMarker
+import androidx.room.PrimaryKey
 
 data class ActivityRecommendedGoals(
     @field:SerializedName("recommendedGoalSteps")
@@ -16,6 +16,6 @@ data class ActivityRecommendedGoals(
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore id; it defaults to 0.
      */
-    @field:IdMarker
+    @field:PrimaryKey
     var id: Int = 0
 }

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.model.room.fitness
 
 import com.google.gson.annotations.SerializedName
-import androidx.room.PrimaryKey as IdMarker
+import androidx.room.PrimaryKey
 import java.util.Date
 import java.util.TimeZone
 
@@ -15,7 +15,7 @@ data class ActivitySettings(
     @field:SerializedName("currentGoalActiveTime")
     var currentActiveTimeGoal: Int
 ) {
-    @field:IdMarker
+    @field:PrimaryKey
     var id: Int = 0
 
     /**
