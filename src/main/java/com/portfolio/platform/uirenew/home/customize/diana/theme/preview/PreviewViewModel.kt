@@ -8,7 +8,7 @@ import com.solrerio.ThemePhotoBitmapUtils
 import com.solrerio.ComplicationItem
 import com.solrerio.DrawableCache
 import com.solrerio.FileHelper
-import androidx.lifecycle.ViewModel as dd
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.imagefilters.EInkImageFilter
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 class PreviewViewModel(
     private val watchFaceRepository: WatchFaceRepository,
     private val ringStyleRepository: RingStyleRepository
-) : dd() {
+) : ViewModel() {
     val backgroundPhoto = MutableLiveData<BackgroundPhoto>()
     val saveResult = MutableLiveData<SaveResult>()
     val complicationState = MutableLiveData<ComplicationState>()

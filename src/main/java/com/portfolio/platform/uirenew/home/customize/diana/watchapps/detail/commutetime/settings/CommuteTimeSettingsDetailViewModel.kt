@@ -4,7 +4,7 @@ import android.location.Location
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.solrerio.SharedPreferencesManager
-import androidx.lifecycle.ViewModel as dd
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Holds an edited copy of one commute address next to the address it started from, and emits a
  * UIModelWrapper after each change.
  */
-class CommuteTimeSettingsDetailViewModel(mSharedPreferencesManager: SharedPreferencesManager, mUserRepository: UserRepository) : dd() {
+class CommuteTimeSettingsDetailViewModel(mSharedPreferencesManager: SharedPreferencesManager, mUserRepository: UserRepository) : ViewModel() {
     val uiModel = MutableLiveData<UIModelWrapper>()
     private var placesClient: PlacesClient? = null
     private var originalAddress: AddressWrapper? = null
