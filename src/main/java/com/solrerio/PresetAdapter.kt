@@ -17,7 +17,7 @@ import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.manager.ThemeManager
 import com.portfolio.platform.view.CustomizeWidget
 import com.portfolio.platform.view.FlexibleButton
-import androidx.core.util.Pair as s8
+import androidx.core.util.Pair
 
 /**
  * Rows are the active preset at index 0, other presets after it, and a final "add preset" row
@@ -110,8 +110,8 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
         fun onAddPreset()
         fun onPresetWidgetClick(
             preset: MicroAppPreset?,
-            view: List<s8<View, String>>,
-            widget: List<s8<CustomizeWidget, String>>,
+            view: List<Pair<View, String>>,
+            widget: List<Pair<CustomizeWidget, String>>,
             position: String,
             adapterPosition: Int
         )
@@ -238,29 +238,29 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
          * Pairs each view with its own transitionName. These go to onPresetWidgetClick along with
          * the widget pairs.
          */
-        fun getTransitionViews(): List<s8<View, String>> {
+        fun getTransitionViews(): List<Pair<View, String>> {
             return listOf(
-                s8(
+                Pair(
                     presetName,
                     presetName.transitionName
                 ),
-                s8(
+                Pair(
                     underline,
                     underline.transitionName
                 ),
-                s8(
+                Pair(
                     themeBackground,
                     themeBackground.transitionName
                 ),
-                s8(
+                Pair(
                     bottomLine,
                     bottomLine.transitionName
                 ),
-                s8(
+                Pair(
                     centerLine,
                     centerLine.transitionName
                 ),
-                s8(
+                Pair(
                     topLine,
                     topLine.transitionName
                 )
@@ -332,17 +332,17 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
         }
 
 
-        fun getWidgetTransitions(): List<s8<CustomizeWidget, String>> {
+        fun getWidgetTransitions(): List<Pair<CustomizeWidget, String>> {
             return listOf(
-                s8(
+                Pair(
                     topWidget,
                     topWidget.transitionName
                 ),
-                s8(
+                Pair(
                     middleWidget,
                     middleWidget.transitionName
                 ),
-                s8(
+                Pair(
                     bottomWidget,
                     bottomWidget.transitionName
                 )

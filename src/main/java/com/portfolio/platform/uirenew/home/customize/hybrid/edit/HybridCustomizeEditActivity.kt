@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
 import androidx.lifecycle.ViewModelProviders
-import androidx.core.util.Pair as s8
+import androidx.core.util.Pair
 import com.google.android.libraries.places.R
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -123,8 +123,8 @@ class HybridCustomizeEditActivity : BaseActivity() {
         fun startForResultAnimation(
             context: FragmentActivity,
             presetId: String,
-            views: ArrayList<s8<View, String>>,
-            customizeWidgetViews: List<s8<CustomizeWidget, String>>,
+            views: ArrayList<Pair<View, String>>,
+            customizeWidgetViews: List<Pair<CustomizeWidget, String>>,
             microAppPos: String?
         ) {
             FLogger.local.d(
@@ -138,7 +138,7 @@ class HybridCustomizeEditActivity : BaseActivity() {
             // under its transition name, so two widgets with the same name would overwrite each
             // other.
             for (wcPair in customizeWidgetViews) {
-                views.add(s8(wcPair.first, wcPair.second))
+                views.add(Pair(wcPair.first, wcPair.second))
                 val bundle = Bundle()
                 // This throws if a widget pair holds no view.
                 WidgetControlTransition.putColors(wcPair.first!!, bundle)
