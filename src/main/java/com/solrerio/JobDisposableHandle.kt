@@ -1,8 +1,8 @@
 package com.solrerio
 
-import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.Job
 
-internal abstract class JobDisposableHandle<J : CoroutineJob>(
+internal abstract class JobDisposableHandle<J : Job>(
     @JvmField val job: J,
 ) : JobHandlerBase(), DisposableHandleWrapper, ActiveStatus {
 
