@@ -1,7 +1,7 @@
 package com.portfolio.platform.manager
 
 import android.location.Location
-import kotlin.coroutines.Continuation as Continuation2
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -17,7 +17,7 @@ class WeatherBaseOnLocationLambda(
     private val currentLocation: Location?,
     private val isFromCaches: Ref.BooleanRef,
     private val manager: WeatherManager,
-    private val continuationInlined: Continuation2<*>,
+    private val continuationInlined: Continuation<*>,
     private val tempUnit: String,
 ) {
     suspend fun invoke() {
