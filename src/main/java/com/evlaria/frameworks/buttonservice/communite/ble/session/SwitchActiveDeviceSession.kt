@@ -5,7 +5,6 @@ import android.os.Bundle
 import com.solrerio.Observable
 import com.solrerio.LoggableCode
 import com.solrerio.blesdk.device.FeatureErrorCode
-import kotlin.Unit as KotlinUnit
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
 import com.evlaria.frameworks.buttonservice.communite.ble.BleCommunicator.CommunicationResultCallback
 import com.evlaria.frameworks.buttonservice.communite.ble.BleSession
@@ -271,7 +270,7 @@ class SwitchActiveDeviceSession(
 
   internal inner class StopCurrentWorkoutState : BleStateAbs(tag) {
 
-    private var task: Observable<KotlinUnit>? = null
+    private var task: Observable<Unit>? = null
 
     override fun onStopCurrentWorkoutSessionSuccess() {
       stopTimeout()

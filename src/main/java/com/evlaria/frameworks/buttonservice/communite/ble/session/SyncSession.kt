@@ -1,7 +1,6 @@
 package com.evlaria.frameworks.buttonservice.communite.ble.session
 
 import com.solrerio.AuthenticationFeature
-import kotlin.Unit as KotlinUnit
 import com.solrerio.LoggableCode
 import com.solrerio.Observable
 import com.solrerio.blesdk.device.FeatureErrorCode
@@ -175,7 +174,7 @@ class SyncSession(bleAdapter: BleAdapterImpl, bleSessionCallback: BleSession.Ble
     }
 
     inner class StopCurrentWorkoutState() : BleStateAbs(TAG) {
-        private var stopCurrentWorkoutTask: Observable<KotlinUnit>? = null
+        private var stopCurrentWorkoutTask: Observable<Unit>? = null
         override fun onEnter(): Boolean {
             super.onEnter()
             stopCurrentWorkoutTask = bleAdapter!!.stopCurrentWorkoutSession(logSession, this)
