@@ -13,7 +13,7 @@ import com.solrerio.FusedLocationClients
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationCallback as LocationUpdateCallback
 import androidx.core.content.ContextCompat as PermissionCompat
-import com.google.android.gms.tasks.Tasks as TaskAwaiter
+import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -260,7 +260,7 @@ class LocationSource {
             }
             // fall back to the last known location when no update arrived
             if (currentLocation == null) {
-                val lastLocation = TaskAwaiter.await(fusedLocationClient.lastLocation)
+                val lastLocation = Tasks.await(fusedLocationClient.lastLocation)
                 currentLocation = lastLocation
                 FLogger.INSTANCE.local.d(TAG, "getLocationFromFuseLocationManager fusedLocationClient.lastLocation=$lastLocation")
             }
