@@ -8,10 +8,10 @@ import android.location.Location
 import android.os.Build
 import android.os.Looper
 import kotlinx.coroutines.Dispatchers
-import com.google.android.gms.location.FusedLocationProviderClient as FusedLocationClient
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.solrerio.FusedLocationClients
 import com.google.android.gms.location.LocationSettingsRequest
-import com.google.android.gms.location.LocationCallback as LocationUpdateCallback
+import com.google.android.gms.location.LocationCallback
 import androidx.core.content.ContextCompat as PermissionCompat
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.location.LocationRequest
@@ -84,7 +84,7 @@ class LocationSource {
     private var lastRetrievedTime: Long = -1
 
     private var mMonitoringLocationListeners = mutableListOf<LocationListener>()
-    private var mMonitoringClient: FusedLocationClient? = null
+    private var mMonitoringClient: FusedLocationProviderClient? = null
     private var isMonitoringObserved = false
     /**
      * Each callback is a single instance per LocationSource, so the same object can be passed to
@@ -92,7 +92,7 @@ class LocationSource {
      */
     private var mMonitoringCallback: MonitoringLocationCallback = MonitoringLocationCallback()
     private var mSignificantLocationListeners = mutableListOf<LocationListener>()
-    private var mSignificantClient: FusedLocationClient? = null
+    private var mSignificantClient: FusedLocationProviderClient? = null
     private var isSignificantObserved = false
     private var mSignificantCallback: SignificantLocationCallback = SignificantLocationCallback()
 
@@ -278,9 +278,9 @@ class LocationSource {
     }
 
     @SuppressLint("MissingPermission")
-    suspend fun requestLocationUpdates(fusedLocationClient: FusedLocationClient, locationRequest: LocationRequest): Location? = suspendCancellableCoroutine { continuation ->
+    suspend fun requestLocationUpdates(fusedLocationClient: FusedLocationProviderClient, locationRequest: LocationRequest): Location? = suspendCancellableCoroutine { continuation ->
         val callback =
-            object : LocationUpdateCallback() {
+            object : LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult) {
                     super.onLocationResult(locationResult)
                     val lastLocation = locationResult.lastLocation
@@ -410,7 +410,7 @@ class LocationSource {
      * Every update also refreshes the shared cache and timestamp, so getLocation can serve it for
      * CACHE_THRESHOLD_TIME. Both callbacks write the same cache.
      */
-    inner class MonitoringLocationCallback : LocationUpdateCallback() {
+    inner class MonitoringLocationCallback : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
             val lastLocation = locationResult?.lastLocation
             if (lastLocation != null) {
@@ -426,7 +426,7 @@ class LocationSource {
         }
     }
 
-    inner class SignificantLocationCallback : LocationUpdateCallback() {
+    inner class SignificantLocationCallback : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult?) {
             val lastLocation = locationResult?.lastLocation
             if (lastLocation != null) {
