@@ -2,13 +2,13 @@ package com.portfolio.platform.data.source
 
 import android.app.Application
 import bolts.Task
-import com.google.android.gms.common.api.GoogleApiClient as ApiClient
+import com.google.android.gms.common.api.GoogleApiClient
 import com.solrerio.DataPointCreatorHolder
 import com.solrerio.DataSetBuilderHolder
 import com.solrerio.DeviceInfo
-import com.google.android.gms.fitness.Fitness as FitApis
+import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.fitness.request.SessionInsertRequest as FitnessSessionInsertRequest
+import com.google.android.gms.fitness.request.SessionInsertRequest
 import com.solrerio.GoogleFitManager
 import com.solrerio.fitness.WorkoutType
 import kotlinx.coroutines.Dispatchers
@@ -92,10 +92,10 @@ class ThirdPartyRepository(
     suspend fun saveGFitActiveTimeToGoogleFit(listGFitActiveTime: List<GFitActiveTime>, serial: String) = suspendCancellableCoroutine<Any?> { cont ->
         FLogger.local.d(TAG, "Start saveGFitActiveTimeToGoogleFit")
 
-        val apiClientBuilder = ApiClient.Builder(mPortfolioApp)
-        apiClientBuilder.addApi(FitApis.SESSIONS_API)
-        apiClientBuilder.addApi(FitApis.HISTORY_API)
-        apiClientBuilder.addApi(FitApis.RECORDING_API)
+        val apiClientBuilder = GoogleApiClient.Builder(mPortfolioApp)
+        apiClientBuilder.addApi(Fitness.SESSIONS_API)
+        apiClientBuilder.addApi(Fitness.HISTORY_API)
+        apiClientBuilder.addApi(Fitness.RECORDING_API)
         apiClientBuilder.addScopeNames(arrayOf("https://www.googleapis.com/auth/fitness.activity.write"))
         val gFitClient = apiClientBuilder.build()
         // blockingConnect blocks the calling thread until the connection attempt finishes.
@@ -115,7 +115,7 @@ class ThirdPartyRepository(
             for (activeTime in listGFitActiveTime) {
                 val dataSet = createDataSetForActiveMinutes(activeTime, serial)
 
-                FitApis.HistoryApi.insertData(gFitClient, dataSet)
+                Fitness.HistoryApi.insertData(gFitClient, dataSet)
                         .setResultCallback { status ->
                             if (!status.isSuccess()) {
                                 FLogger.local.d(TAG, "End createDataSetForActiveMinutes, all activity insert failed, cancelling request")
@@ -153,10 +153,10 @@ class ThirdPartyRepository(
     suspend fun saveGFitHeartRateToGoogleFit(listGFitHeartRate: List<GFitHeartRate>, serial: String) = suspendCancellableCoroutine<Any?> { cont ->
         FLogger.local.d(TAG, "Start saveGFitHeartRateToGoogleFit")
 
-        val apiClientBuilder = ApiClient.Builder(mPortfolioApp)
-        apiClientBuilder.addApi(FitApis.SESSIONS_API)
-        apiClientBuilder.addApi(FitApis.HISTORY_API)
-        apiClientBuilder.addApi(FitApis.RECORDING_API)
+        val apiClientBuilder = GoogleApiClient.Builder(mPortfolioApp)
+        apiClientBuilder.addApi(Fitness.SESSIONS_API)
+        apiClientBuilder.addApi(Fitness.HISTORY_API)
+        apiClientBuilder.addApi(Fitness.RECORDING_API)
         apiClientBuilder.addScope(Scope("https://www.googleapis.com/auth/fitness.body.write"))
         val gFitClient = apiClientBuilder.build()
         val result = gFitClient.blockingConnect()
@@ -181,7 +181,7 @@ class ThirdPartyRepository(
             for (hr in splittedHR) {
                 val dataSet = createDataSetForHeartRates(hr, serial)
 
-                FitApis.HistoryApi.insertData(gFitClient, dataSet)
+                Fitness.HistoryApi.insertData(gFitClient, dataSet)
                         .setResultCallback { status ->
                             if (!status.isSuccess()) {
                                 FLogger.local.d(TAG, "End createDataSetForHeartRates, all heart rates insert failed, cancelling request")
@@ -220,10 +220,10 @@ class ThirdPartyRepository(
     suspend fun saveGFitSampleToGoogleFit(listGFitSample: List<GFitSample>, serial: String) = suspendCancellableCoroutine<Any?> { cont ->
         FLogger.local.d(TAG, "Start saveGFitSampleToGoogleFit")
 
-        val apiClientBuilder = ApiClient.Builder(mPortfolioApp)
-        apiClientBuilder.addApi(FitApis.SESSIONS_API)
-        apiClientBuilder.addApi(FitApis.HISTORY_API)
-        apiClientBuilder.addApi(FitApis.RECORDING_API)
+        val apiClientBuilder = GoogleApiClient.Builder(mPortfolioApp)
+        apiClientBuilder.addApi(Fitness.SESSIONS_API)
+        apiClientBuilder.addApi(Fitness.HISTORY_API)
+        apiClientBuilder.addApi(Fitness.RECORDING_API)
         apiClientBuilder.addScopeNames(arrayOf("https://www.googleapis.com/auth/fitness.activity.write",
                 "https://www.googleapis.com/auth/fitness.location.write"))
         val fitnessOptions = apiClientBuilder.build()
@@ -258,7 +258,7 @@ class ThirdPartyRepository(
                 var dataSetListCounter = 0
 
                 for (dataSet in dataSetList) {
-                    FitApis.HistoryApi.insertData(fitnessOptions, dataSet)
+                    Fitness.HistoryApi.insertData(fitnessOptions, dataSet)
                             .setResultCallback { status ->
                                 if (!status.isSuccess()) {
                                     FLogger.local.d(TAG, "End saveGFitSampleToGoogleFit, all insert failed, cancelling request")
@@ -332,12 +332,12 @@ class ThirdPartyRepository(
                 sessionBuilder.a("sleep")
                 val session = sessionBuilder.a()
 
-                val requestBuilder = FitnessSessionInsertRequest.Builder()
+                val requestBuilder = SessionInsertRequest.Builder()
                 requestBuilder.setSession(session)
                 requestBuilder.addDataSet(dataSet)
                 val request = requestBuilder.build()
 
-                val task = FitApis.getSessionsClient(mPortfolioApp, googleSignInAccount).insertSession(request)
+                val task = Fitness.getSessionsClient(mPortfolioApp, googleSignInAccount).insertSession(request)
                 task.addOnSuccessListener {
                     sessionsList.add(sleep)
                     ++sleepsCounter
@@ -378,8 +378,8 @@ class ThirdPartyRepository(
     suspend fun saveGFitWorkoutSessionToGoogleFit(listGFitWorkoutSession: List<GFitWorkoutSession>, serial: String) = suspendCancellableCoroutine<Any?> { cont ->
         FLogger.local.d(TAG, "Start saveGFitWorkoutSessionToGoogleFit")
 
-        val apiClientBuilder = ApiClient.Builder(mPortfolioApp)
-        apiClientBuilder.addApi(FitApis.SESSIONS_API)
+        val apiClientBuilder = GoogleApiClient.Builder(mPortfolioApp)
+        apiClientBuilder.addApi(Fitness.SESSIONS_API)
         apiClientBuilder.addScopeNames(arrayOf("https://www.googleapis.com/auth/fitness.activity.write",
                 "https://www.googleapis.com/auth/fitness.location.write",
                 "https://www.googleapis.com/auth/fitness.location.write",
@@ -409,7 +409,7 @@ class ThirdPartyRepository(
                 for (workout in workouts) {
                     val request = createWorkoutSession(workout, serial)
 
-                    val task = FitApis.getSessionsClient(mPortfolioApp, googleSignInAccount).insertSession(request)
+                    val task = Fitness.getSessionsClient(mPortfolioApp, googleSignInAccount).insertSession(request)
                     task.addOnSuccessListener {
                         ++workoutsCounter
                         FLogger.local.d(TAG, "End saveGFitWorkoutSessionToGoogleFit, workout $workout saved")
@@ -801,7 +801,7 @@ class ThirdPartyRepository(
         return dataSet
     }
 
-    private fun createWorkoutSession(googleFitWorkout: GFitWorkoutSession, serial: String): FitnessSessionInsertRequest {
+    private fun createWorkoutSession(googleFitWorkout: GFitWorkoutSession, serial: String): SessionInsertRequest {
         val dataSetSteps = createDataSetForWOSteps(googleFitWorkout.steps, serial, googleFitWorkout.startTime, googleFitWorkout.endTime)
         val dataSetCalories = createDataSetForWOCalories(googleFitWorkout.calories, serial, googleFitWorkout.startTime, googleFitWorkout.endTime)
         val dataSetDistances = createDataSetForWODistances(googleFitWorkout.distances, serial, googleFitWorkout.startTime, googleFitWorkout.endTime)
@@ -818,7 +818,7 @@ class ThirdPartyRepository(
         sessionBuilder.a(googleFitWorkout.endTime, TimeUnit.MILLISECONDS)
         val session = sessionBuilder.a()
 
-        val builder = FitnessSessionInsertRequest.Builder()
+        val builder = SessionInsertRequest.Builder()
         builder.setSession(session)
         // Data sets left empty by the time-range filter are not attached. A workout with no points
         // inside its range is sent as a bare session.
