@@ -6,7 +6,7 @@ import com.solrerio.DataLayerExecutors as AppExecutors
 import com.solrerio.DashboardActiveTimeFragment
 import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
-import androidx.paging.PagedList as le
+import androidx.paging.PagedList
 import androidx.lifecycle.Observer
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -90,7 +90,7 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
                 )
                 // The view must be a DashboardActiveTimeFragment, because it serves as the owner
                 // for this observer; any other view type makes the cast throw.
-                listing?.pagedList?.observe(mView as DashboardActiveTimeFragment, Observer<le<ActivitySummary>> { pagedList ->
+                listing?.pagedList?.observe(mView as DashboardActiveTimeFragment, Observer<PagedList<ActivitySummary>> { pagedList ->
                     FLogger.INSTANCE.getLocal().d(TAG, "getSummariesPaging observer size=${pagedList?.size}")
                     pagedList?.let { summaries ->
                         mView.setData(summaries)
