@@ -21,11 +21,11 @@ import com.portfolio.platform.view.NumberPicker
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import androidx.databinding.DataBindingComponent as ib
+import androidx.databinding.DataBindingComponent
 
 class DoNotDisturbScheduledTimeFragment : BottomSheetDialogFragment(), DoNotDisturbScheduledTimeView {
 
-    private val bindingComponent: ib = FragmentDataBindingComponent(this)
+    private val bindingComponent: DataBindingComponent = FragmentDataBindingComponent(this)
     private lateinit var mBinding: AutoClearedValue<DoNotDisturbScheduledTimeBinding>
     private lateinit var mPresenter: AbstractCallback
 
