@@ -12,7 +12,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.solrerio.FusedLocationClients
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationCallback
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -238,14 +238,14 @@ class LocationSource {
 
         // Both fine and coarse permission must be granted. Permission errors are reported before
         // the location-service check.
-        if (PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            || PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
             return Result(null, ErrorState.LOCATION_PERMISSION_OFF)
         }
 
         // Background permission exists only from Android 10 (Q); earlier versions skip this check.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return Result(null, ErrorState.BACKGROUND_PERMISSION_OFF)
         }
         if (!LocationUtils.isLocationEnable(context)) {
@@ -344,14 +344,14 @@ class LocationSource {
             addLocationRequest(locationRequest)
         }
 
-        if (PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            || PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
             FLogger.INSTANCE.local.d(TAG, "observerLocation permission missing")
             return
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && PermissionCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             FLogger.INSTANCE.local.d(TAG, "observerLocation permission missing")
             return
         }

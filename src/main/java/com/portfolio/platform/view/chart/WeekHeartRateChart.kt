@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
 import com.solrerio.PhoneUtils as DimensionUtils
-import androidx.core.content.ContextCompat as ResourceColors
+import androidx.core.content.ContextCompat
 import com.solrerio.LanguageHelper as ResourceStrings
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -327,9 +327,9 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         weekDayTextSize = typedArray.getDimension(12, DimensionUtils.spToPx(13f))
         weekDayColorName = typedArray.getString(13) ?: ""
         pointRadius = typedArray.getDimension(8, DimensionUtils.dpToPx(13f))
-        aboveAveragePointColor = typedArray.getColor(6, ResourceColors.getColor(context, 2131099676))
-        normalPointColor = typedArray.getColor(9, ResourceColors.getColor(context, 2131099822))
-        pointStrokeColor = typedArray.getColor(7, ResourceColors.getColor(context, 2131099922))
+        aboveAveragePointColor = typedArray.getColor(6, ContextCompat.getColor(context, 2131099676))
+        normalPointColor = typedArray.getColor(9, ContextCompat.getColor(context, 2131099822))
+        pointStrokeColor = typedArray.getColor(7, ContextCompat.getColor(context, 2131099922))
         typedArray.recycle()
 
         averageLinePaint = Paint()
