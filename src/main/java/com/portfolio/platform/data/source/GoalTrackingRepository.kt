@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source
 
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import kotlinx.coroutines.Dispatchers
 import com.solrerio.Failure
@@ -570,7 +570,7 @@ class GoalTrackingRepository(
                            goalTrackingDao: GoalTrackingDao,
                            goalTrackingDatabase: GoalTrackingDatabase,
                            createdDate: Date,
-                           appExecutors: AppExecutors,
+                           appExecutors: DataLayerExecutors,
                            listener: PagingRequestHelper.Listener): Listing<GoalTrackingSummary> {
         FLogger.local.d(TAG, "getSummariesPaging")
         val sourceFactory = GoalTrackingSummaryDataSourceFactory(
@@ -609,7 +609,7 @@ class GoalTrackingRepository(
                                   goalTrackingRepository: GoalTrackingRepository,
                                   goalTrackingDao: GoalTrackingDao,
                                   goalTrackingDatabase: GoalTrackingDatabase,
-                                  appExecutors: AppExecutors,
+                                  appExecutors: DataLayerExecutors,
                                   listener: PagingRequestHelper.Listener): Listing<GoalTrackingData> {
         FLogger.local.d(TAG, "getGoalTrackingDataPaging")
         val sourceFactory = GoalTrackingDataSourceFactory(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.RepoResult as RepoResponse
@@ -311,7 +311,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
     fun getSummariesPaging(summariesRepository: SleepSummariesRepository,
                            sessionsRepository: SleepSessionsRepository,
                            fitnessDataRepository: FitnessDataRepository, sleepDao: SleepDao, sleepDatabase: SleepDatabase,
-                           createdDate: Date, appExecutors: AppExecutors, listener: PagingRequestHelper.Listener): Listing<SleepSummary> {
+                           createdDate: Date, appExecutors: DataLayerExecutors, listener: PagingRequestHelper.Listener): Listing<SleepSummary> {
         FLogger.local.d(TAG, "getSummariesPaging - createdDate=$createdDate")
         val calendar = Calendar.getInstance()
         // The first page key is derived from the current time and createdDate.

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.FitnessHelper
@@ -170,7 +170,7 @@ class SummariesRepository constructor(
         activitySummaryDao: ActivitySummaryDao,
         fitnessDatabase: FitnessDatabase,
         createdDate: Date,
-        appExecutors: AppExecutors,
+        appExecutors: DataLayerExecutors,
         listener: PagingRequestHelper.Listener
     ): Listing<ActivitySummary> {
         FLogger.getLocal()

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source
 
 import androidx.lifecycle.LiveData
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import androidx.paging.LivePagedListBuilder
@@ -211,7 +211,7 @@ class WorkoutSessionRepository(
         fitnessDataDao: FitnessDataDao,
         workoutDao: WorkoutDao,
         workoutDatabase: FitnessDatabase,
-        appExecutors: AppExecutors,
+        appExecutors: DataLayerExecutors,
         listener: PagingRequestHelper.Listener
     ): Listing<WorkoutSession> {
         val sourceFactory =

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.legacy.threedotzero
 
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DeclarationFileListParser
 import com.solrerio.MicroAppVariantBuilder
 import com.google.gson.JsonObject
@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 
 class MicroAppVariantRemoteDataSource(
     private val mShortcutApiService: ShortcutApiService,
-    private val mAppExecutors: AppExecutors
+    private val mAppExecutors: DataLayerExecutors
 ) : MicroAppVariantDataSource() {
     companion object {
         var TAG: String = MicroAppVariantRemoteDataSource::class.java.simpleName

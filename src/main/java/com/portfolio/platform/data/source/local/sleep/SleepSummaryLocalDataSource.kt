@@ -7,7 +7,7 @@ import androidx.paging.PageKeyedDataSource.LoadParams
 import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.createStatusLiveData
@@ -40,7 +40,7 @@ class SleepSummaryLocalDataSource(private val mSleepSummariesRepository: SleepSu
                                   private val mFitnessDataRepository: FitnessDataRepository,
                                   private val mSleepDao: SleepDao,
                                   private val mSleepDatabase: SleepDatabase, private val mCreatedDate: Date,
-                                  appExecutors: AppExecutors, private val listener: PagingRequestHelper.Listener,
+                                  appExecutors: DataLayerExecutors, private val listener: PagingRequestHelper.Listener,
                                   private val key: Calendar) : PageKeyedDataSource<Date, SleepSummary>() {
 
     var mHelper: PagingRequestHelper = PagingRequestHelper(appExecutors.diskIO())

@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.dashboard.activetime
 
 import com.solrerio.ActiveTimePresenter
 import com.solrerio.ActiveTimeView
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DashboardActiveTimeFragment
 import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
@@ -33,7 +33,7 @@ class DashboardActiveTimePresenter constructor(private val mView: ActiveTimeView
                                                private val mActivitySummaryDao: ActivitySummaryDao,
                                                private val mFitnessDatabase: FitnessDatabase,
                                                private val mUserRepository: UserRepository,
-                                               private val mAppExecutors: AppExecutors,
+                                               private val mAppExecutors: DataLayerExecutors,
                                                private val mFitnessHelper: FitnessHelper
 ) : ActiveTimePresenter(), PagingRequestHelper.Listener {
     private var listing: Listing<ActivitySummary>? = null

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.paging.PagedList
 import com.solrerio.ActivityPresenter
 import com.solrerio.ActivityView
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DashboardActivityFragment
 import com.solrerio.DateHelper
 import com.solrerio.FitnessHelper
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
 
-class DashboardActivityPresenter(private val mView: ActivityView, private val mSummariesRepository: SummariesRepository, private val mFitnessDataRepository: FitnessDataRepository, private val mActivitySummaryDao: ActivitySummaryDao, private val mFitnessDatabase: FitnessDatabase, private val mUserRepository: UserRepository, private val mAppExecutors: AppExecutors, private val mFitnessHelper: FitnessHelper) : ActivityPresenter(), PagingRequestHelper.Listener {
+class DashboardActivityPresenter(private val mView: ActivityView, private val mSummariesRepository: SummariesRepository, private val mFitnessDataRepository: FitnessDataRepository, private val mActivitySummaryDao: ActivitySummaryDao, private val mFitnessDatabase: FitnessDatabase, private val mUserRepository: UserRepository, private val mAppExecutors: DataLayerExecutors, private val mFitnessHelper: FitnessHelper) : ActivityPresenter(), PagingRequestHelper.Listener {
 
     private var mDistanceUnit: Unit? = null
     private var mStartDate: Date? = Date()

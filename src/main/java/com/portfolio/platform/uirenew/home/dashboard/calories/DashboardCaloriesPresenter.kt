@@ -2,7 +2,7 @@ package com.portfolio.platform.uirenew.home.dashboard.calories
 
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.CaloriesDashboardPresenter
 import com.solrerio.CaloriesDashboardView
 import com.solrerio.DashboardCaloriesFragment
@@ -30,14 +30,14 @@ class DashboardCaloriesPresenter(
     private val mActivitySummaryDao: ActivitySummaryDao,
     private val mFitnessDatabase: FitnessDatabase,
     private val mUserRepository: UserRepository,
-    mAppExecutors: AppExecutors,
+    mAppExecutors: DataLayerExecutors,
     mFitnessHelper: FitnessHelper
 ) : CaloriesDashboardPresenter(), PagingRequestHelper.Listener {
 
     private var lastFetchDate: Date = Date()
     private var summariesListing: Listing<ActivitySummary>? = null
     private val mFitnessHelper: FitnessHelper
-    private val mAppExecutors: AppExecutors
+    private val mAppExecutors: DataLayerExecutors
 
     init {
         this.mAppExecutors = mAppExecutors

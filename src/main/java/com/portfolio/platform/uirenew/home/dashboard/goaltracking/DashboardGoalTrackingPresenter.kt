@@ -1,6 +1,6 @@
 package com.portfolio.platform.uirenew.home.dashboard.goaltracking
 
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DashboardGoalTrackingFragment
 import com.solrerio.DateHelper
 import com.solrerio.GoalTrackingDashboardPresenter
@@ -25,7 +25,7 @@ class DashboardGoalTrackingPresenter(
     private val userRepository: UserRepository,
     private val goalTrackingDao: GoalTrackingDao,
     private val goalTrackingDatabase: GoalTrackingDatabase,
-    private val appExecutors: AppExecutors
+    private val appExecutors: DataLayerExecutors
 ) : GoalTrackingDashboardPresenter(), PagingRequestHelper.Listener {
     /**
      * Set at construction, so a start on the same day as creation never triggers a refresh.

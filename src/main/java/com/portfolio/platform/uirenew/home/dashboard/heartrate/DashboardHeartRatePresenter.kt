@@ -1,7 +1,7 @@
 package com.portfolio.platform.uirenew.home.dashboard.heartrate
 
 import androidx.lifecycle.Observer
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.BaseDashboardPresenter
 import com.solrerio.DashboardHeartRateFragment
 import com.solrerio.DashboardHeartRateView
@@ -28,7 +28,7 @@ class DashboardHeartRatePresenter(
     private val mHeartRateDailySummaryDao: HeartRateDailySummaryDao,
     private val mFitnessDatabase: FitnessDatabase,
     private val mUserRepository: UserRepository,
-    private val mAppExecutors: AppExecutors
+    private val mAppExecutors: DataLayerExecutors
 ) : BaseDashboardPresenter(), PagingRequestHelper.Listener {
     /**
      * Stays null until initDataSource finds a user, so start, retry and observer removal do

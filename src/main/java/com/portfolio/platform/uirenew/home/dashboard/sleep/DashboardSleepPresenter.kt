@@ -1,6 +1,6 @@
 package com.portfolio.platform.uirenew.home.dashboard.sleep
 
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.ActivityPresenter
 import com.solrerio.DashboardSleepView
 import com.solrerio.DashboardSleepFragment
@@ -30,7 +30,7 @@ class DashboardSleepPresenter(
     private val sleepDao: SleepDao,
     private val sleepDatabase: SleepDatabase,
     private val userRepository: UserRepository,
-    private val appExecutors: AppExecutors
+    private val appExecutors: DataLayerExecutors
 ) : ActivityPresenter(), PagingRequestHelper.Listener {
     private var lastRefreshDate: Date = Date()
     private var sleepSummaryListing: Listing<SleepSummary>? = null

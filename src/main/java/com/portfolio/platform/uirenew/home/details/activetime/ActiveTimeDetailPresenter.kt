@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrerio.ActiveTimeDetailBasePresenter
 import com.solrerio.ActiveTimeDetailFragment
 import com.solrerio.ActiveTimeDetailView
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
@@ -52,12 +52,12 @@ class ActiveTimeDetailPresenter(
     private val mFitnessDataDao: FitnessDataDao,
     private val mWorkoutDao: WorkoutDao,
     private val mWorkoutDatabase: FitnessDatabase,
-    appExecutors: AppExecutors,
+    appExecutors: DataLayerExecutors,
     mApp: PortfolioApp
 ) : ActiveTimeDetailBasePresenter(), PagingRequestHelper.Listener {
 
     private val portfolioApp = mApp
-    private val appExecutors: AppExecutors = appExecutors
+    private val appExecutors: DataLayerExecutors = appExecutors
     /**
      * Resolved once, from the serial active at construction time.
      */

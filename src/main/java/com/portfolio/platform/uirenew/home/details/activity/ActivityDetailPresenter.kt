@@ -9,7 +9,7 @@ import androidx.paging.PagedList
 import com.solrerio.ActivityDetailBasePresenter
 import com.solrerio.ActivityDetailFragment
 import com.solrerio.ActivityDetailView
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.FitnessHelper
@@ -48,7 +48,7 @@ class ActivityDetailPresenter(
     mFitnessDataDao: FitnessDataDao,
     mWorkoutDao: WorkoutDao,
     mWorkoutDatabase: FitnessDatabase,
-    appExecutors: AppExecutors,
+    appExecutors: DataLayerExecutors,
     mApp: PortfolioApp
 ) : ActivityDetailBasePresenter(), PagingRequestHelper.Listener {
 
@@ -60,7 +60,7 @@ class ActivityDetailPresenter(
     private val fitnessDataDao: FitnessDataDao = mFitnessDataDao
     private val workoutDao: WorkoutDao = mWorkoutDao
     private val fitnessDatabase: FitnessDatabase = mWorkoutDatabase
-    private val appExecutors: AppExecutors = appExecutors
+    private val appExecutors: DataLayerExecutors = appExecutors
     private val app: PortfolioApp = mApp
     private val deviceType =
         FossilDeviceSerialPatternUtil.getDeviceBySerial(app.getActiveDeviceSerial())

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.BaseCaloriesDetailPresenter
 import com.solrerio.CaloriesDetailFragment
 import com.solrerio.SleepOverviewWeekContract
@@ -52,7 +52,7 @@ class CaloriesDetailPresenter(
     private val mFitnessDataDao: FitnessDataDao,
     private val mWorkoutDao: WorkoutDao,
     private val mWorkoutDatabase: FitnessDatabase,
-    private val appExecutors: AppExecutors,
+    private val appExecutors: DataLayerExecutors,
     private val mApp: PortfolioApp
 ) : BaseCaloriesDetailPresenter(), PagingRequestHelper.Listener {
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.DetailChartTransformer
 import com.solrerio.GoalTrackingDetailBasePresenter
@@ -39,7 +39,7 @@ class GoalTrackingDetailPresenter(
     private val mGoalTrackingRepository: GoalTrackingRepository,
     private val mGoalTrackingDao: GoalTrackingDao,
     private val mGoalTrackingDatabase: GoalTrackingDatabase,
-    private val mAppExecutors: AppExecutors
+    private val mAppExecutors: DataLayerExecutors
 ) : GoalTrackingDetailBasePresenter(), PagingRequestHelper.Listener {
     companion object {
         private const val TAG = "GoalTrackingDetailPresenter"

@@ -3,7 +3,7 @@ package com.portfolio.platform.uirenew.home.details.heartrate
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.HeartRateDetailView
 import androidx.lifecycle.Observer
@@ -45,7 +45,7 @@ class HeartRateDetailPresenter(
     private val mFitnessDataDao: FitnessDataDao,
     private val mWorkoutDao: WorkoutDao,
     private val mWorkoutDatabase: FitnessDatabase,
-    private val appExecutors: AppExecutors
+    private val appExecutors: DataLayerExecutors
 ) : SleepSessionSink(), PagingRequestHelper.Listener {
 
     private var mUserRegisterDate: Date? = null

@@ -7,7 +7,7 @@ import androidx.paging.PageKeyedDataSource.LoadParams
 import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.BaseDateHelper as DateUtils
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
@@ -39,7 +39,7 @@ class HeartRateSummaryLocalDataSource(
     private val mHeartRateSummaryDao: HeartRateDailySummaryDao,
     private val mFitnessDatabase: FitnessDatabase,
     private val mCreatedDate: Date,
-    appExecutors: AppExecutors,
+    appExecutors: DataLayerExecutors,
     private val listener: PagingRequestHelper.Listener,
     private val key: Calendar
 ) : PageKeyedDataSource<Date, DailyHeartRateSummary>() {

@@ -7,7 +7,7 @@ import androidx.paging.ItemKeyedDataSource.LoadParams
 import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
 import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.Failure as Fail
 import com.solrerio.SuccessResource as Success
 import com.solrerio.createStatusLiveData
@@ -37,7 +37,7 @@ class WorkoutSessionLocalDataSource(
     private val workoutDao: WorkoutDao,
     private val workoutDatabase: FitnessDatabase,
     private val currentDate: Date,
-    appExecutors: AppExecutors,
+    appExecutors: DataLayerExecutors,
     private val listener: PagingRequestHelper.Listener
 ) : ItemKeyedDataSource<Long, WorkoutSession>() {
     var mHelper = PagingRequestHelper(appExecutors.networkIO())

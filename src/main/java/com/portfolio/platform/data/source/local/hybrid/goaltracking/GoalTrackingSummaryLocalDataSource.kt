@@ -7,7 +7,7 @@ import androidx.paging.PageKeyedDataSource.LoadParams
 import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
-import com.solrerio.DataLayerExecutors as AppExecutors
+import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
@@ -30,7 +30,7 @@ class GoalTrackingSummaryLocalDataSource(
     private val mGoalTrackingDao: GoalTrackingDao,
     private val mGoalTrackingDatabase: GoalTrackingDatabase,
     private val mCreatedDate: Date,
-    appExecutors: AppExecutors,
+    appExecutors: DataLayerExecutors,
     private val listener: PagingRequestHelper.Listener,
     private val key: Calendar) : PageKeyedDataSource<Date, GoalTrackingSummary>() {
 
