@@ -1,7 +1,7 @@
 package com.portfolio.platform.data
 
 import com.solrerio.Failure
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle
@@ -24,7 +24,7 @@ class RingStyleRepository(
 
     suspend fun downloadRingStyleList(category: String, isForce: Boolean) {
         val response = mRingStyleRemoveSource.getRingStyleList(category, isForce)
-        if (response is Success) {
+        if (response is SuccessResource) {
             FLogger.INSTANCE.local.d(TAG, "downloadRingStyleList() success")
             // Process new download
             val serial = PortfolioApp.instance.getActiveSerial()
@@ -33,7 +33,7 @@ class RingStyleRepository(
             if (serial.isBlank()) {
                 return
             }
-            val ringStyles = (response as? Success)?.data
+            val ringStyles = (response as? SuccessResource)?.data
             val ringStyleInLocal = mRingStyleDao.getRingStylesBySerial(serial)
             // Nothing to download when the stored style is still in the new list or the new list is empty
             val isExist = ringStyleInLocal != null && (ringStyles.isNullOrEmpty() || ringStyles.any {
@@ -70,9 +70,9 @@ class RingStyleRepository(
                         // A style is saved only when both its image and its preview download
                         // succeed. Otherwise it is skipped and the loop moves on to the next
                         // style.
-                        if (imgResult is Success) {
+                        if (imgResult is SuccessResource) {
                             val previewImgResult = downloadPreviewImageRequest.await()
-                            if (previewImgResult is Success) {
+                            if (previewImgResult is SuccessResource) {
                                 FLogger.INSTANCE.local.d(
                                     TAG,
                                     "downloadRingStyleList() - save data to local DB"

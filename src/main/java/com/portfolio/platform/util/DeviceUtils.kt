@@ -3,7 +3,7 @@ package com.portfolio.platform.util
 import com.solrerio.AppDatabaseManager
 import com.solrerio.Failure
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.source.FirmwareFileRepository
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
@@ -95,7 +95,7 @@ class DeviceUtils private constructor() {
                 )
             }
             when (repoResponse) {
-                is Success -> {
+                is SuccessResource -> {
                     FLogger.local.d(TAG, "downloadActiveDeviceFirmware - get latest fw SUCCESS isFromCache ${repoResponse.isFromCache}")
                     // A cached response stores and downloads nothing.
                     if (!repoResponse.isFromCache) {

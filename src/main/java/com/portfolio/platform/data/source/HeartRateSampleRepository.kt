@@ -7,7 +7,7 @@ import com.solrerio.DateHelper
 import com.solrerio.Failure
 import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapper
 import com.portfolio.platform.data.model.fitnessdata.FitnessDataWrapperKt.calculateRangeDownload
@@ -44,7 +44,7 @@ class HeartRateSampleRepository(private val mHeartRateSampleDao: HeartRateSample
             mApiService.getHeartRateSamples(DateHelper.formatShortDate(start), DateHelper.formatShortDate(end), offset, limit)
         }
         when (response) {
-            is Success -> {
+            is SuccessResource -> {
                 // A success without a body is returned as is, with nothing stored.
                 val data = response.data ?: return response
                 try {

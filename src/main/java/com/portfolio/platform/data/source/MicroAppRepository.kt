@@ -4,7 +4,7 @@ import com.solrerio.AppConfig
 import com.solrerio.Failure
 import com.solrerio.LanguageHelper
 import com.solrerio.RepoResult as Resource
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.room.microapp.MicroApp
@@ -39,7 +39,7 @@ class MicroAppRepository(
     suspend fun downloadAllMicroApp(serialNumber: String): Resource<List<MicroApp>> {
         FLogger.local.d(TAG, "downloadAllMicroApp - serial=$serialNumber")
         val response = mMicroAppRemoteDataSource.getAllMicroApp(serialNumber)
-        if (response is Success) {
+        if (response is SuccessResource) {
             FLogger.local.d(TAG, "downloadAllMicroApp - serial=$serialNumber success isFromCache ${response.isFromCache}")
             val allMicroApps = response.data!!
             val microAppsInDb = mMicroAppDao.getListMicroApp(serialNumber)
@@ -60,12 +60,12 @@ class MicroAppRepository(
                 mMicroAppDao.upsertListMicroApp(microApps)
             }
             // Returns the full response, including apps with excluded ids that were not stored.
-            return Success(allMicroApps)
+            return SuccessResource(allMicroApps)
         } else if (response is Failure) {
             FLogger.local.d(TAG, "downloadAllMicroApp - serial=$serialNumber failed!!! ${response.code} serverError=${response.serverError?.code}")
             return Failure(response.code, response.serverError, response.throwable)
         }
-        // Reached only if the Resource is neither Success nor Failure.
+        // Reached only if the Resource is neither SuccessResource nor Failure.
         throw NoWhenBranchMatchedException()
     }
 
@@ -76,7 +76,7 @@ class MicroAppRepository(
     ): Resource<List<MicroAppVariant>> {
         FLogger.local.d(TAG, "downloadMicroAppVariant - serial=$serialNumber major $major minor $minor")
         val response = mMicroAppRemoteDataSource.getAllMicroAppVariant(serialNumber, major, minor)
-        if (response is Success) {
+        if (response is SuccessResource) {
             FLogger.local.d(TAG, "downloadMicroAppVariant - serial=$serialNumber success isFromCache ${response.isFromCache}")
             val allMicroAppVariants = response.data!!
             // Cached responses are not written back. Variants are upserted without clearing, so
@@ -88,7 +88,7 @@ class MicroAppRepository(
                 mMicroAppDao.upsertMicroAppVariantList(allMicroAppVariants)
                 mMicroAppDao.upsertDeclarationFileList(allMicroAppSettings)
             }
-            return Success(allMicroAppVariants)
+            return SuccessResource(allMicroAppVariants)
         } else if (response is Failure) {
             FLogger.local.d(TAG, "downloadMicroAppVariant - serial=$serialNumber failed!!! ${response.code} serverError=${response.serverError?.code}")
             return Failure(response.code, response.serverError, response.throwable)

@@ -8,7 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.solrerio.RepoResult as RepoResponse
 import com.solrerio.Resource
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations
 import retrofit2.Response
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -66,7 +66,7 @@ class WorkoutSessionRepository(
             mApiService.getWorkoutSessions(startDate, endDate, offset, limit)
         }
         when (response) {
-            is Success -> {
+            is SuccessResource -> {
                 val apiResponse = response.data
                 apiResponse?.let {
                     // Cached responses are not written again, but the hasNext check below still

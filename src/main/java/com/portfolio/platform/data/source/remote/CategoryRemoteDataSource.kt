@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
 import com.solrerio.RepoResult as Resource
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.portfolio.platform.data.model.Category
 import com.portfolio.platform.response.handleRequest
 
@@ -12,11 +12,11 @@ class CategoryRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             mApiServiceV2.getCategories()
         }
         return when (repoResponse) {
-            is Success -> {
+            is SuccessResource -> {
                 val categories = ArrayList<Category>()
                 // A successful response with no body or no items yields an empty list, never null.
                 repoResponse.data?._items?.let { categories.addAll(it) }
-                Success(categories)
+                SuccessResource(categories)
             }
             is Failure -> Failure(repoResponse.code, repoResponse.serverError, repoResponse.throwable)
         }

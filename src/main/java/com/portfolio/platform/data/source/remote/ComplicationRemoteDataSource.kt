@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
 import com.solrerio.RepoResult as Resource
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.portfolio.platform.data.model.diana.Complication
 import com.portfolio.platform.response.handleRequest
 
@@ -12,13 +12,13 @@ class ComplicationRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             mApiServiceV2.getAllComplication(serial)
         }
         return when (repoResponse) {
-            is Success -> {
+            is SuccessResource -> {
                 val complications = ArrayList<Complication>()
                 // A missing body or item list still counts as success, with an empty list.
                 repoResponse.data?._items?.let { complications.addAll(it) }
                 // Unlike getAllCategory, the cache flag is passed through so callers can tell
                 // cached results apart.
-                Success(complications, repoResponse.isFromCache)
+                SuccessResource(complications, repoResponse.isFromCache)
             }
             is Failure -> Failure(repoResponse.code, repoResponse.serverError, repoResponse.throwable)
         }

@@ -2,9 +2,9 @@ package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure as ApiFailure
 import com.solrerio.RepoResult as ApiResult
-import com.solrerio.SuccessResource as ApiSuccess
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.Device
 import com.portfolio.platform.data.model.SKUModel
@@ -57,7 +57,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         // Only the serial and the result's class name are logged, never the key itself.
         FLogger.local.d(TAG, "getDeviceSecretKey of $serial response ${response.javaClass.simpleName}")
         return when (response) {
-            is ApiSuccess -> {
+            is SuccessResource -> {
                 // The !! throws if a success carries a null body, so such a response surfaces as
                 // an exception rather than as an ApiFailure.
                 val json = response.data!!
@@ -65,7 +65,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                     val keyElement = json.get("secretKey")
                     // An JsonNull key still counts as success and yields an empty string, while
                     // swapPairingKey turns the same case into failure 600.
-                    ApiSuccess(
+                    SuccessResource(
                             if (keyElement is JsonNull) {
                                 ""
                             } else {
@@ -92,8 +92,8 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
             mApiService.getSkus(100, offset)
         }
         return when (response) {
-            is ApiSuccess -> {
-                ApiSuccess(response.data!!)
+            is SuccessResource -> {
+                SuccessResource(response.data!!)
             }
             is ApiFailure -> {
                 // Only code and serverError are kept here, while throwable and errorItems become
@@ -131,11 +131,11 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         val response = handleRequest { mApiService.generatePairingKey(jsonObject) }
         FLogger.local.d(TAG, "generatePairingKey of ${serialNumber} response ${response.javaClass.simpleName}")
         return when (response) {
-            is ApiSuccess -> {
+            is SuccessResource -> {
                 val generatePairingKey = response.data!!
                 if (generatePairingKey.has("randomKey")) {
                     val randomKey = generatePairingKey.get("randomKey")
-                    ApiSuccess(randomKey.asString)
+                    SuccessResource(randomKey.asString)
                 } else {
                     // 600 when the response carries no random key
                     ApiFailure(600, null, null, null)
@@ -155,7 +155,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         val response = handleRequest { mApiService.swapPairingKey(jsonObject) }
         FLogger.local.d(TAG, "swapPairingKey of $serialNumber response ${response.javaClass.simpleName}")
         return when (response) {
-            is ApiSuccess -> {
+            is SuccessResource -> {
                 val json = response.data!!
                 if (json.has("encryptedData")) {
                     val encryptedData = json.get("encryptedData")
@@ -164,7 +164,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                     if (encryptedData is JsonNull) {
                         ApiFailure(600, null, null, null)
                     } else {
-                        ApiSuccess(encryptedData.asString)
+                        SuccessResource(encryptedData.asString)
                     }
                 } else {
                     // 600 when the response carries no encrypted data
@@ -185,7 +185,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                 }
         FLogger.local.d(TAG, "getLatestWatchParamFromServer, serial =$serial, majorVersion= $majorVersion")
         return when (response) {
-            is ApiSuccess -> {
+            is SuccessResource -> {
                 val waterParams = response.data?.get_items()
                 // A null body, null items or an empty list all return null, the same as a failure,
                 // so callers cannot tell these cases apart.

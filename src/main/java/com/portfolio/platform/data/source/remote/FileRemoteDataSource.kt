@@ -4,7 +4,7 @@ import com.solrerio.Failure
 import com.solrerio.FileHelper
 import com.solrerio.LogManager
 import com.solrerio.RepoResult as Resource
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import java.io.File
 
@@ -28,7 +28,7 @@ class FileRemoteDataSource(val mService: ApiServiceV2) {
                     )
                 ) {
                     FLogger.local.e("FileRemoteDataSource", "saveRemoteFile() success")
-                    return Success(Any())
+                    return SuccessResource(Any())
                 } else {
                     FLogger.local.e(
                         "FileRemoteDataSource",

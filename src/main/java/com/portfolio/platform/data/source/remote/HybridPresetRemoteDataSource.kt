@@ -7,7 +7,7 @@ import com.solrerio.GsonNullAdapterFactory
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.solrerio.RepoResult as Resource
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.microapp.HybridPreset
@@ -36,9 +36,9 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         val response = handleRequest {
             mApiServiceV2.replaceHybridPresetList(jsonObject)
         }
-        if (response is Success) {
+        if (response is SuccessResource) {
             val resultList = ArrayList<HybridPreset>()
-            // A Success is expected to carry a body; a null body throws NullPointerException here.
+            // A SuccessResource is expected to carry a body; a null body throws NullPointerException here.
             val allUsersResponse = response.data!!
             for (item in allUsersResponse._items) {
                 // Every preset returned by the server has pinType reset to 0 before it reaches the
@@ -47,12 +47,12 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
                 resultList.add(item)
             }
             FLogger.INSTANCE.local.d(TAG, "replaceHybridPresetList success $resultList")
-            return Success(resultList)
+            return SuccessResource(resultList)
         } else if (response is Failure) {
             FLogger.INSTANCE.local.d(TAG, "replaceHybridPresetList fail code ${response.code} serverError ${response.serverError}")
             return Failure(response.code, response.serverError)
         }
-        // Reached only if handleRequest returns a Resource that is neither Success nor Failure.
+        // Reached only if handleRequest returns a Resource that is neither SuccessResource nor Failure.
         throw NoWhenBranchMatchedException()
     }
 
@@ -67,7 +67,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         val response = handleRequest {
             mApiServiceV2.upsertHybridPresetList(jsonObject)
         }
-        if (response is Success) {
+        if (response is SuccessResource) {
             val resultList = ArrayList<HybridPreset>()
             val allUsersResponse = response.data!!
             for (item in allUsersResponse._items) {
@@ -75,7 +75,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
                 resultList.add(item)
             }
             FLogger.INSTANCE.local.d(TAG, "upsertHybridPresetList success $resultList")
-            return Success(resultList)
+            return SuccessResource(resultList)
         } else if (response is Failure) {
             FLogger.INSTANCE.local.d(
                 TAG,
@@ -90,7 +90,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         val response = handleRequest {
             mApiServiceV2.getHybridPresetList(serialNumber)
         }
-        if (response is Success) {
+        if (response is SuccessResource) {
             val hybridAppResult = ArrayList<HybridPreset>()
             // Cached responses carry no fresh items
             if (!response.isFromCache) {
@@ -105,7 +105,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             }
             // isFromCache is passed on so callers can tell a cache hit (always an empty list here)
             // from a server reply with no presets.
-            return Success(hybridAppResult, isFromCache = response.isFromCache)
+            return SuccessResource(hybridAppResult, isFromCache = response.isFromCache)
         } else if (response is Failure) {
             return Failure(response.code, response.serverError)
         }
@@ -120,7 +120,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         val response = handleRequest {
             mApiServiceV2.getHybridRecommendPresetList(serialNumber)
         }
-        if (response is Success) {
+        if (response is SuccessResource) {
             val result = ArrayList<HybridRecommendPreset>()
             FLogger.INSTANCE.local.d(
                 TAG,
@@ -138,7 +138,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
                 item.updatedAt = timestamp
                 result.add(item)
             }
-            return Success(result, isFromCache = response.isFromCache)
+            return SuccessResource(result, isFromCache = response.isFromCache)
         } else if (response is Failure) {
             FLogger.INSTANCE.local.d(
                 TAG,
@@ -162,9 +162,9 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
                 deleteArray
             )
         }
-        if (response is Success) {
-            // Success here has a null body and is never marked as from cache.
-            return Success(null, false)
+        if (response is SuccessResource) {
+            // SuccessResource here has a null body and is never marked as from cache.
+            return SuccessResource(null, false)
         } else if (response is com.solrerio.Failure) {
             return Failure(response.code, response.serverError)
         }

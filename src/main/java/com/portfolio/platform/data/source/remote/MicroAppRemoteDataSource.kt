@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
 import com.solrerio.RepoResult as Resource
-import com.solrerio.SuccessResource as ResourceSuccess
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.microapp.MicroApp
 import com.portfolio.platform.data.model.room.microapp.MicroAppVariant
@@ -16,7 +16,7 @@ class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
     suspend fun getAllMicroApp(serial: String): Resource<List<MicroApp>> {
         FLogger.INSTANCE.local.d(TAG, "getAllMicroApp $serial")
         return when (val response = handleRequest { mApiServiceV2.getAllMicroApp(serial) }) {
-            is ResourceSuccess -> {
+            is SuccessResource -> {
                 val microApps = mutableListOf<MicroApp>()
                 // A success with a null body throws here. Each item's serial is overwritten with
                 // the requested one, whatever the server sent.
@@ -26,7 +26,7 @@ class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
                 }
                 FLogger.INSTANCE.local.d(TAG, "getAllMicroApp success isFromCache ${response.isFromCache}")
                 // Keeps the cache flag so callers can tell cached data from fresh.
-                ResourceSuccess(microApps, response.isFromCache)
+                SuccessResource(microApps, response.isFromCache)
             }
             is Failure -> {
                 FLogger.INSTANCE.local.d(TAG, "getAllMicroApp fail code ${response.code} serverError ${response.serverError}")
@@ -39,7 +39,7 @@ class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
     suspend fun getAllMicroAppVariant(serial: String, majorNumber: String, minorNumber: String): Resource<List<MicroAppVariant>> {
         FLogger.INSTANCE.local.d(TAG, "getAllMicroAppVariant $serial major $majorNumber minor $minorNumber")
         return when (val response = handleRequest { mApiServiceV2.getAllMicroAppVariant(serial, majorNumber, minorNumber) }) {
-            is ResourceSuccess -> {
+            is SuccessResource -> {
                 val microAppVariants = mutableListOf<MicroAppVariant>()
                 response.data!!._items.forEach { microAppVariant ->
                     microAppVariant.serialNumber = serial
@@ -54,7 +54,7 @@ class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
                     microAppVariants.add(microAppVariant)
                 }
                 FLogger.INSTANCE.local.d(TAG, "getAllMicroApp success isFromCache ${response.isFromCache}")
-                ResourceSuccess(microAppVariants, response.isFromCache)
+                SuccessResource(microAppVariants, response.isFromCache)
             }
             is Failure -> {
                 FLogger.INSTANCE.local.d(TAG, "getAllMicroApp fail code ${response.code} serverError ${response.serverError}")

@@ -2,7 +2,7 @@ package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
 import com.solrerio.RepoResult as Resource
-import com.solrerio.SuccessResource as ResourceSuccess
+import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle
 import com.portfolio.platform.response.handleRequest
@@ -16,7 +16,7 @@ class RingStyleRemoteDataSource(private val mService: ApiServiceV2) {
         // The service takes isDefault before the serial, the reverse of this method's parameters.
         return when (val response =
             handleRequest { mService.getDianaComplicationRingStyles(isDefault, serialNumber) }) {
-            is ResourceSuccess -> {
+            is SuccessResource -> {
                 // Building this message already dereferences the body, so a null body throws here.
                 FLogger.INSTANCE.local
                     .d(
@@ -26,7 +26,7 @@ class RingStyleRemoteDataSource(private val mService: ApiServiceV2) {
                     )
                 // The safe cast yields a null list rather than an exception when the items are not
                 // an ArrayList.
-                ResourceSuccess(response.data!!._items as? ArrayList<DianaComplicationRingStyle>, response.isFromCache)
+                SuccessResource(response.data!!._items as? ArrayList<DianaComplicationRingStyle>, response.isFromCache)
             }
 
             is Failure -> {

@@ -13,7 +13,7 @@ import androidx.paging.PageKeyedDataSource.LoadCallback
 import androidx.paging.PageKeyedDataSource.LoadParams
 import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.solrerio.createStatusLiveData
 import kotlinx.coroutines.launch
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -343,7 +343,7 @@ class ActivitySummaryLocalDataSource(private val mSummariesRepository: Summaries
                 return@launch
             }
             when (val response = mSummariesRepository.loadSummaries(rangeQuery.first, rangeQuery.second)) {
-                is Success -> {
+                is SuccessResource -> {
                     if (type == PagingRequestHelper.RequestType.AFTER) {
                         if (mRequestAfterQueue.isNotEmpty()) {
                             mRequestAfterQueue.removeAt(0)

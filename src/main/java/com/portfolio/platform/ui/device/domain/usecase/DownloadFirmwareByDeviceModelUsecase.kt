@@ -3,7 +3,7 @@ package com.portfolio.platform.ui.device.domain.usecase
 import android.text.TextUtils
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.solrerio.Failure
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.data.model.Firmware
@@ -32,7 +32,7 @@ class DownloadFirmwareByDeviceModelUsecase(private val app: PortfolioApp, privat
 
         val deviceModel = requestValues.deviceModel
         return when(val response = handleRequest { guestApiService.getFirmwares(app.getAppVersion(), deviceModel, "android") }){
-            is Success -> {
+            is SuccessResource -> {
                 val apiResponse = response.data
                 // A null body or a null item list yields no match and ends in the not-found error.
                 val items = apiResponse?._items

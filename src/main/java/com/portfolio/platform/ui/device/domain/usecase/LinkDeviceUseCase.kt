@@ -6,7 +6,7 @@ import com.solrerio.DeviceSettingResponse
 import com.solrerio.DeviceUseCaseSelector
 import com.solrerio.Failure as Fail
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.solrerio.UseCaseError
 import com.evlaria.frameworks.buttonservice.ButtonService
 import com.evlaria.frameworks.buttonservice.communite.CommunicateMode
@@ -111,7 +111,7 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
 
     fun getDeviceSetting() {
         synchronized(this) {
-            // Success moves on to requestLinkDeviceToServer. Failure keeps the code as a
+            // SuccessResource moves on to requestLinkDeviceToServer. Failure keeps the code as a
             // ServerError and answers the device with a failed link-server response carrying that
             // code.
             deviceSettingFactory.getSettingUseCase(serial!!).executeUseCase(DeviceSettingRequest(serial!!), object : Callback<DeviceSettingResponse, UseCaseError> {
@@ -140,7 +140,7 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
                     PortfolioApp.instance.sendLinkTimeoutTracking(CommunicateMode.LINK, this@run.deviceId, "Force link a device with serial ${this@run.deviceId}")
                     when (val forceLinkResponse =
                         deviceRepository.forceLinkDevice(this@run)) {
-                        is Success -> {
+                        is SuccessResource -> {
                             FLogger.remote.i(FLogger.Component.API, FLogger.Session.PAIR, this@run.deviceId, TAG, "Steal a device with serial ${this@run.deviceId} success")
                             FLogger.local.d(TAG, "forceLinkDevice onSuccess device=${this@run.deviceId}")
                             PortfolioApp.instance.sendPairingResponse(this@run.deviceId, PairingResponse.buildPairingLinkServerResponse(true, 0))

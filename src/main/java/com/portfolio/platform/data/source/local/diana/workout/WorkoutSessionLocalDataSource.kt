@@ -9,7 +9,7 @@ import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
 import com.solrerio.DataLayerExecutors
 import com.solrerio.Failure as Fail
-import com.solrerio.SuccessResource as Success
+import com.solrerio.SuccessResource
 import com.solrerio.createStatusLiveData
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.NetworkState
@@ -85,7 +85,7 @@ class WorkoutSessionLocalDataSource(
                 mOffset
             )
             ) {
-                is Success -> {
+                is SuccessResource -> {
                     // Offset grows by 100 after each successful fetch, whatever the page size.
                     // After two successes the next AFTER request asks from offset 200.
                     mOffset = mOffset + 100
