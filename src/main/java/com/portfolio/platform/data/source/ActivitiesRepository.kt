@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.solrerio.BaseDateHelper
 import com.solrerio.FitnessHelper
 import com.solrerio.Failure
-import com.solrerio.RepoResult as RepoResponse
+import com.solrerio.RepoResult
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations
@@ -60,7 +60,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
      * hasNext. Every page is stored, but only the last page's response is returned. Responses
      * served from cache are never written to the database.
      */
-    suspend fun fetchActivitySamples(start: Date, end: Date, offset: Int = 0, limit: Int = 100): RepoResponse<ApiResponse<Activity>> {
+    suspend fun fetchActivitySamples(start: Date, end: Date, offset: Int = 0, limit: Int = 100): RepoResult<ApiResponse<Activity>> {
         FLogger.INSTANCE.local.d(TAG, "fetchActivitySamples: start = $start, end = $end")
         val response = handleRequest {
             mApiService.getActivities(BaseDateHelper.formatDate(start), BaseDateHelper.formatDate(end), offset, limit)
@@ -228,7 +228,7 @@ class ActivitiesRepository(private val mApiService: ApiServiceV2,
      * Needs a signed-in user with a non-empty id. Otherwise it returns Failure 600 without a
      * request.
      */
-    suspend fun insert(sampleRawList: List<SampleRaw>): RepoResponse<List<ActivitySample>> {
+    suspend fun insert(sampleRawList: List<SampleRaw>): RepoResult<List<ActivitySample>> {
         FLogger.INSTANCE.local.d(TAG, "insertActivities: sampleRawList =" + sampleRawList.size)
         val user = mUserRepository.getCurrentUser()
         val userId = user?.userId

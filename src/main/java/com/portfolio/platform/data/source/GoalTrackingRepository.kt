@@ -11,7 +11,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.RepoResult as RepoResponse
+import com.solrerio.RepoResult
 import com.solrerio.Resource
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource
@@ -72,7 +72,7 @@ class GoalTrackingRepository(
      * Fetches at most 100 daily summaries in one request, with no follow-up pages, and stores them
      * unless they came from cache.
      */
-    suspend fun loadSummaries(startDate: Date, endDate: Date): RepoResponse<ApiResponse<GoalDailySummary>> {
+    suspend fun loadSummaries(startDate: Date, endDate: Date): RepoResult<ApiResponse<GoalDailySummary>> {
         FLogger.local.d(TAG, "loadSummaries startDate=$startDate, endDate=$endDate")
 
         val response = handleRequest({
@@ -127,7 +127,7 @@ class GoalTrackingRepository(
      * Fetches goal events page by page, storing each page before requesting the next. The returned
      * response is the one for the final page.
      */
-    suspend fun loadGoalTrackingDataList(startDate: Date, endDate: Date, offset: Int = 0, limit: Int = 100): RepoResponse<ApiResponse<GoalEvent>> {
+    suspend fun loadGoalTrackingDataList(startDate: Date, endDate: Date, offset: Int = 0, limit: Int = 100): RepoResult<ApiResponse<GoalEvent>> {
         FLogger.local.d(TAG, "loadGoalTrackingDataList startDate=$startDate, endDate=$endDate")
 
         val response = handleRequest({
@@ -281,7 +281,7 @@ class GoalTrackingRepository(
         }
     }
 
-    suspend fun insert(goalTrackingDataList: List<GoalTrackingData>): RepoResponse<List<GoalTrackingData>> {
+    suspend fun insert(goalTrackingDataList: List<GoalTrackingData>): RepoResult<List<GoalTrackingData>> {
         FLogger.local.d(TAG, "insertGoalTrackingDataList: sampleRawList =" + goalTrackingDataList.size)
         val currentUser = mUserRepository.getCurrentUser()
         val userId = currentUser?.userId ?: ""
@@ -362,7 +362,7 @@ class GoalTrackingRepository(
      * Sends the ids of the given records for deletion. Unlike insert(), no user check is made
      * first.
      */
-    suspend fun delete(goalTrackingDataList: List<GoalTrackingData>): RepoResponse<List<GoalTrackingData>> {
+    suspend fun delete(goalTrackingDataList: List<GoalTrackingData>): RepoResult<List<GoalTrackingData>> {
         FLogger.local.d(TAG, "deleteGoalTrackingDataList: sampleRawList =" + goalTrackingDataList.size)
         val listIds = JsonArray()
         for (data in goalTrackingDataList) {
@@ -421,7 +421,7 @@ class GoalTrackingRepository(
      * On success the fetched goal is stored through saveSettingToDB, which also updates today's
      * summary.
      */
-    suspend fun fetchGoalSetting(): RepoResponse<GoalSetting> {
+    suspend fun fetchGoalSetting(): RepoResult<GoalSetting> {
         FLogger.local.d(TAG, "fetchGoalSetting")
         val response = handleRequest({
             mApiServiceV2.getGoalSetting()

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.RepoResult as RepoResponse
+import com.solrerio.RepoResult
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -38,7 +38,7 @@ class HeartRateSampleRepository(private val mHeartRateSampleDao: HeartRateSample
         mHeartRateSampleDao.deleteAllHeartRateSamples()
     }
 
-    suspend fun fetchHeartRateSamples(start: Date, end: Date, offset: Int = 0, limit: Int = 100): RepoResponse<ApiResponse<HeartRate>> {
+    suspend fun fetchHeartRateSamples(start: Date, end: Date, offset: Int = 0, limit: Int = 100): RepoResult<ApiResponse<HeartRate>> {
         FLogger.INSTANCE.local.d(TAG, "fetchHeartRateSamples: start = $start, end = $end")
         val response = handleRequest {
             mApiService.getHeartRateSamples(DateHelper.formatShortDate(start), DateHelper.formatShortDate(end), offset, limit)

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source
 import com.solrerio.AppConfig
 import com.solrerio.Failure
 import com.solrerio.LanguageHelper
-import com.solrerio.RepoResult as Resource
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -36,7 +36,7 @@ class MicroAppRepository(
      * Failures are passed back with their code, server error and throwable, and local data is left
      * alone.
      */
-    suspend fun downloadAllMicroApp(serialNumber: String): Resource<List<MicroApp>> {
+    suspend fun downloadAllMicroApp(serialNumber: String): RepoResult<List<MicroApp>> {
         FLogger.local.d(TAG, "downloadAllMicroApp - serial=$serialNumber")
         val response = mMicroAppRemoteDataSource.getAllMicroApp(serialNumber)
         if (response is SuccessResource) {
@@ -65,7 +65,7 @@ class MicroAppRepository(
             FLogger.local.d(TAG, "downloadAllMicroApp - serial=$serialNumber failed!!! ${response.code} serverError=${response.serverError?.code}")
             return Failure(response.code, response.serverError, response.throwable)
         }
-        // Reached only if the Resource is neither SuccessResource nor Failure.
+        // Reached only if the RepoResult is neither SuccessResource nor Failure.
         throw NoWhenBranchMatchedException()
     }
 
@@ -73,7 +73,7 @@ class MicroAppRepository(
         serialNumber: String,
         major: String,
         minor: String
-    ): Resource<List<MicroAppVariant>> {
+    ): RepoResult<List<MicroAppVariant>> {
         FLogger.local.d(TAG, "downloadMicroAppVariant - serial=$serialNumber major $major minor $minor")
         val response = mMicroAppRemoteDataSource.getAllMicroAppVariant(serialNumber, major, minor)
         if (response is SuccessResource) {

@@ -11,7 +11,7 @@ import com.google.gson.GsonBuilder
 import retrofit2.Response
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.solrerio.RepoResult as RepoResponse
+import com.solrerio.RepoResult
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations
@@ -297,7 +297,7 @@ class SleepSessionsRepository(
         mSleepDao.deleteAllSleepSessions()
     }
 
-    suspend fun fetchSleepSessions(start: Date, end: Date, offset: Int = 0, limit: Int = 100): RepoResponse<JsonObject> {
+    suspend fun fetchSleepSessions(start: Date, end: Date, offset: Int = 0, limit: Int = 100): RepoResult<JsonObject> {
         FLogger.getLocal().d(TAG, "fetchSleepSessions: start = $start, end = $end")
         val response = handleRequest {
             val tempStart = DateHelper.formatShortDate(start)
@@ -341,7 +341,7 @@ class SleepSessionsRepository(
         return response
     }
 
-    suspend fun insertSleepSessionList(userId: String, sleepSessionList: List<MFSleepSession>): RepoResponse<List<MFSleepSession>> {
+    suspend fun insertSleepSessionList(userId: String, sleepSessionList: List<MFSleepSession>): RepoResult<List<MFSleepSession>> {
         FLogger.getLocal().d(TAG, "insertSleepSessionList sleepSessionList=$sleepSessionList")
         val jsonArray = JsonArray()
         val gson = GsonBuilder()
@@ -362,7 +362,7 @@ class SleepSessionsRepository(
 
         val insertJsonObject = JsonObject()
         insertJsonObject.add("_items", jsonArray)
-        return when (val response: RepoResponse<JsonObject> = handleRequest {
+        return when (val response: RepoResult<JsonObject> = handleRequest {
             mApiService.insertSleepSessions(insertJsonObject)
         }) {
             is SuccessResource -> {
@@ -378,7 +378,7 @@ class SleepSessionsRepository(
         }
     }
 
-    suspend fun downloadRecommendedGoals(age: Int, weightInGrams: Int, heightInCentimeters: Int, gender: String): RepoResponse<SleepRecommendedGoal> {
+    suspend fun downloadRecommendedGoals(age: Int, weightInGrams: Int, heightInCentimeters: Int, gender: String): RepoResult<SleepRecommendedGoal> {
         val response = handleRequest {
             mApiService.getRecommendedSleepGoalRaw(age, weightInGrams, heightInCentimeters, gender)
         }

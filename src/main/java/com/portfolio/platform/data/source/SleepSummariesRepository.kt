@@ -7,7 +7,7 @@ import androidx.paging.PagedList
 import com.solrerio.DataLayerExecutors
 import com.solrerio.DateHelper
 import com.solrerio.Failure
-import com.solrerio.RepoResult as RepoResponse
+import com.solrerio.RepoResult
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
      * and non-null. Unlike saveSleepSummaries, the write is not gated on local fitness data. A
      * parse error is logged and the raw result is still returned.
      */
-    suspend fun fetchSleepSummaries(startDate: Date, endDate: Date): RepoResponse<JsonObject> {
+    suspend fun fetchSleepSummaries(startDate: Date, endDate: Date): RepoResult<JsonObject> {
         FLogger.local.d(TAG, "loadSummaries")
         val result = handleRequest { mApiService.getSleepSummaries(DateHelper.formatShortDate(startDate),
             DateHelper.formatShortDate(endDate), 0, 100) }
@@ -94,7 +94,7 @@ class SleepSummariesRepository(private val mSleepDao: SleepDao, private val mApi
         return result
     }
 
-    suspend fun fetchLastSleepGoal(): RepoResponse<MFSleepSettings> {
+    suspend fun fetchLastSleepGoal(): RepoResult<MFSleepSettings> {
         FLogger.local.d(TAG, "fetchLastSleepGoal")
         val result = handleRequest { mApiService.getSleepSetting() }
         if (result is SuccessResource) {

@@ -6,7 +6,7 @@ import com.solrerio.DateHelper
 import com.solrerio.Failure
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import com.solrerio.RepoResult as RepoResponse
+import com.solrerio.RepoResult
 import com.solrerio.Resource
 import com.solrerio.SuccessResource
 import androidx.lifecycle.Transformations
@@ -58,7 +58,7 @@ class WorkoutSessionRepository(
         end: Date,
         offset: Int = 0,
         limit: Int = 100
-    ): RepoResponse<ApiResponse<ServerWorkoutSession>> {
+    ): RepoResult<ApiResponse<ServerWorkoutSession>> {
         FLogger.local.d(TAG, "fetchWorkoutSessions - start=$start, end=$end")
         val response = handleRequest {
             val startDate = DateHelper.formatShortDate(start)

@@ -1,13 +1,13 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.RepoResult as Resource
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.portfolio.platform.data.model.Category
 import com.portfolio.platform.response.handleRequest
 
 class CategoryRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
-    suspend fun getAllCategory(): Resource<List<Category>> {
+    suspend fun getAllCategory(): RepoResult<List<Category>> {
         val repoResponse = handleRequest {
             mApiServiceV2.getCategories()
         }

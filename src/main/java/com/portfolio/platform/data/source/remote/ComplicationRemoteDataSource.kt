@@ -1,13 +1,13 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.RepoResult as Resource
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.portfolio.platform.data.model.diana.Complication
 import com.portfolio.platform.response.handleRequest
 
 class ComplicationRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
-    suspend fun getAllComplication(serial: String?): Resource<List<Complication>> {
+    suspend fun getAllComplication(serial: String?): RepoResult<List<Complication>> {
         val repoResponse = handleRequest {
             mApiServiceV2.getAllComplication(serial)
         }

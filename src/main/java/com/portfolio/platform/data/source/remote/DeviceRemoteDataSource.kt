@@ -1,9 +1,9 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure as ApiFailure
-import com.solrerio.RepoResult as ApiResult
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.Device
@@ -18,41 +18,41 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         private val TAG = DeviceRemoteDataSource::class.java.simpleName
     }
 
-    suspend fun getAllDevice(): ApiResult<ApiResponse<Device>> {
+    suspend fun getAllDevice(): RepoResult<ApiResponse<Device>> {
         FLogger.local.d(TAG, "getAllDevice")
         return handleRequest {
             mApiService.getDevices()
         }
     }
 
-    suspend fun removeDevice(device: Device): ApiResult<Void> {
+    suspend fun removeDevice(device: Device): RepoResult<Void> {
         FLogger.local.d(TAG, "removeDevice")
         return handleRequest {
             mApiService.deleteDevice(device.deviceId)
         }
     }
 
-    suspend fun updateDevice(device: Device): ApiResult<Void> {
+    suspend fun updateDevice(device: Device): RepoResult<Void> {
         FLogger.local.d(TAG, "updateDevice")
         return handleRequest {
             mApiService.updateDevice(device.deviceId, device)
         }
     }
 
-    suspend fun getDeviceBySerial(serial: String): ApiResult<Device> {
+    suspend fun getDeviceBySerial(serial: String): RepoResult<Device> {
         FLogger.local.d(TAG, "getDeviceBySerial")
         return handleRequest {
             mApiService.getDevice(serial)
         }
     }
 
-    suspend fun forceLinkDevice(device: Device): ApiResult<Void> {
+    suspend fun forceLinkDevice(device: Device): RepoResult<Void> {
         return handleRequest {
             mApiService.linkDevice(device)
         }
     }
 
-    suspend fun getDeviceSecretKey(serial: String): ApiResult<String> {
+    suspend fun getDeviceSecretKey(serial: String): RepoResult<String> {
         val response = handleRequest { mApiService.getDeviceSecretKey(serial) }
         // Only the serial and the result's class name are logged, never the key itself.
         FLogger.local.d(TAG, "getDeviceSecretKey of $serial response ${response.javaClass.simpleName}")
@@ -85,7 +85,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         }
     }
 
-    suspend fun getSupportedSku(offset: Int): ApiResult<ApiResponse<SKUModel>> {
+    suspend fun getSupportedSku(offset: Int): RepoResult<ApiResponse<SKUModel>> {
         FLogger.local.d(TAG, "fetchSupportedSkus")
         val response = handleRequest {
             // Page size is fixed at 100, and offset is passed through as given.
@@ -125,7 +125,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
     // Requests a random key for the device with the given serial number
     suspend fun generatePairingKey(
         serialNumber: String
-    ): ApiResult<String> {
+    ): RepoResult<String> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("serialNumber", serialNumber)
         val response = handleRequest { mApiService.generatePairingKey(jsonObject) }
@@ -148,7 +148,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
     }
 
     // Sends the device's encrypted random key and returns the encrypted data from the server
-    suspend fun swapPairingKey(randomKey: String, serialNumber: String): ApiResult<String> {
+    suspend fun swapPairingKey(randomKey: String, serialNumber: String): RepoResult<String> {
         val jsonObject = JsonObject()
         jsonObject.addProperty("serialNumber", serialNumber)
         jsonObject.addProperty("encryptedData", randomKey)

@@ -3,7 +3,7 @@ package com.portfolio.platform.data.source.remote
 import com.solrerio.Failure
 import com.solrerio.FileHelper
 import com.solrerio.LogManager
-import com.solrerio.RepoResult as Resource
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import java.io.File
@@ -13,7 +13,7 @@ class FileRemoteDataSource(val mService: ApiServiceV2) {
         const val TAG = "FileRemoteDataSource"
     }
 
-    suspend fun downloadFileToStorage(url: String, dirPath: String): Resource<Any> {
+    suspend fun downloadFileToStorage(url: String, dirPath: String): RepoResult<Any> {
         val fileName: String = LogManager.getBaseName(url)
         // The file name is the URL's base name, so two URLs sharing a base name target the same
         // path.

@@ -6,7 +6,7 @@ import com.google.gson.GsonBuilder
 import com.solrerio.GsonNullAdapterFactory
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.solrerio.RepoResult as Resource
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.Date
 
 /**
- * Wraps ApiServiceV2 preset calls, turning each response into a Resource of HybridPreset or
+ * Wraps ApiServiceV2 preset calls, turning each response into a RepoResult of HybridPreset or
  * HybridRecommendPreset lists.
  */
 class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
@@ -25,7 +25,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         const val TAG = "HybridPresetRemoteDataSource"
     }
 
-    suspend fun replaceHybridPresetList(hybridPresetList: List<HybridPreset>): Resource<ArrayList<HybridPreset>> {
+    suspend fun replaceHybridPresetList(hybridPresetList: List<HybridPreset>): RepoResult<ArrayList<HybridPreset>> {
         val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
         val gson: Gson = gsonBuilder.create()
@@ -52,12 +52,12 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             FLogger.INSTANCE.local.d(TAG, "replaceHybridPresetList fail code ${response.code} serverError ${response.serverError}")
             return Failure(response.code, response.serverError)
         }
-        // Reached only if handleRequest returns a Resource that is neither SuccessResource nor Failure.
+        // Reached only if handleRequest returns a RepoResult that is neither SuccessResource nor Failure.
         throw NoWhenBranchMatchedException()
     }
 
 
-    suspend fun upsertHybridPresetList(hybridPresetList: List<HybridPreset>): Resource<ArrayList<HybridPreset>> {
+    suspend fun upsertHybridPresetList(hybridPresetList: List<HybridPreset>): RepoResult<ArrayList<HybridPreset>> {
         val gsonBuilder = GsonBuilder()
         gsonBuilder.registerTypeAdapterFactory(GsonNullAdapterFactory())
         val gson: Gson = gsonBuilder.create()
@@ -86,7 +86,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         throw NoWhenBranchMatchedException()
     }
 
-    suspend fun downloadHybridPresetList(serialNumber: String): Resource<ArrayList<HybridPreset>> {
+    suspend fun downloadHybridPresetList(serialNumber: String): RepoResult<ArrayList<HybridPreset>> {
         val response = handleRequest {
             mApiServiceV2.getHybridPresetList(serialNumber)
         }
@@ -112,7 +112,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
         throw NoWhenBranchMatchedException()
     }
 
-    suspend fun downloadHybridRecommendPresetList(serialNumber: String): Resource<ArrayList<HybridRecommendPreset>> {
+    suspend fun downloadHybridRecommendPresetList(serialNumber: String): RepoResult<ArrayList<HybridRecommendPreset>> {
         FLogger.INSTANCE.local.d(
             TAG,
             "downloadHybridRecommendPresetList $serialNumber"
@@ -150,7 +150,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
     }
 
     // Delete entry
-    suspend fun deletePreset(hybridPreset: HybridPreset): Resource<Void> {
+    suspend fun deletePreset(hybridPreset: HybridPreset): RepoResult<Void> {
         // The batch delete endpoint takes an "_ids" array, so the single id is wrapped in a
         // one-element array.
         val ids = JsonArray()

@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.RepoResult as Resource
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.room.microapp.MicroApp
@@ -13,7 +13,7 @@ import com.portfolio.platform.response.handleRequest
  * returned item.
  */
 class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
-    suspend fun getAllMicroApp(serial: String): Resource<List<MicroApp>> {
+    suspend fun getAllMicroApp(serial: String): RepoResult<List<MicroApp>> {
         FLogger.INSTANCE.local.d(TAG, "getAllMicroApp $serial")
         return when (val response = handleRequest { mApiServiceV2.getAllMicroApp(serial) }) {
             is SuccessResource -> {
@@ -36,7 +36,7 @@ class MicroAppRemoteDataSource(private val mApiServiceV2: ApiServiceV2) {
         }
     }
 
-    suspend fun getAllMicroAppVariant(serial: String, majorNumber: String, minorNumber: String): Resource<List<MicroAppVariant>> {
+    suspend fun getAllMicroAppVariant(serial: String, majorNumber: String, minorNumber: String): RepoResult<List<MicroAppVariant>> {
         FLogger.INSTANCE.local.d(TAG, "getAllMicroAppVariant $serial major $majorNumber minor $minorNumber")
         return when (val response = handleRequest { mApiServiceV2.getAllMicroAppVariant(serial, majorNumber, minorNumber) }) {
             is SuccessResource -> {

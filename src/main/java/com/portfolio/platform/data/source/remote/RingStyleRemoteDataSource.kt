@@ -1,7 +1,7 @@
 package com.portfolio.platform.data.source.remote
 
 import com.solrerio.Failure
-import com.solrerio.RepoResult as Resource
+import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.model.diana.preset.DianaComplicationRingStyle
@@ -12,7 +12,7 @@ class RingStyleRemoteDataSource(private val mService: ApiServiceV2) {
     suspend fun getRingStyleList(
         serialNumber: String,
         isDefault: Boolean
-    ): Resource<ArrayList<DianaComplicationRingStyle>> {
+    ): RepoResult<ArrayList<DianaComplicationRingStyle>> {
         // The service takes isDefault before the serial, the reverse of this method's parameters.
         return when (val response =
             handleRequest { mService.getDianaComplicationRingStyles(isDefault, serialNumber) }) {
