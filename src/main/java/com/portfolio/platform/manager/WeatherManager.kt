@@ -1,7 +1,7 @@
 package com.portfolio.platform.manager
 
 import android.location.Location
-import com.solrerio.Failure as FailureResource
+import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import com.solrerio.UnitConverter
 import com.solrerio.WeatherParser
@@ -109,7 +109,7 @@ class WeatherManager {
                 }
                 ""
             }
-            is FailureResource -> ""
+            is Failure -> ""
         }
     }
 
@@ -128,7 +128,7 @@ class WeatherManager {
                     Pair(null, false)
                 }
             }
-            is FailureResource -> Pair(null, false)
+            is Failure -> Pair(null, false)
         }
     }
 

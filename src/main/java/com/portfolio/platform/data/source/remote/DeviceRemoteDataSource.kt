@@ -1,8 +1,8 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.Failure as ApiFailure
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.solrerio.Failure
 import com.solrerio.RepoResult
 import com.solrerio.SuccessResource
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -59,7 +59,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
         return when (response) {
             is SuccessResource -> {
                 // The !! throws if a success carries a null body, so such a response surfaces as
-                // an exception rather than as an ApiFailure.
+                // an exception rather than as a Failure.
                 val json = response.data!!
                 if (json.has("secretKey")) {
                     val keyElement = json.get("secretKey")
@@ -74,13 +74,13 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                     )
                 } else {
                     // 600 when the response carries no secret key
-                    ApiFailure(600, null, null, null)
+                    Failure(600, null, null, null)
                 }
             }
-            is ApiFailure -> {
+            is Failure -> {
                 // The failure is rebuilt only to change the result type, and code, server error,
                 // throwable and error items pass through unchanged.
-                ApiFailure(response.code, response.serverError, response.throwable, response.errorItems)
+                Failure(response.code, response.serverError, response.throwable, response.errorItems)
             }
         }
     }
@@ -95,10 +95,10 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
             is SuccessResource -> {
                 SuccessResource(response.data!!)
             }
-            is ApiFailure -> {
+            is Failure -> {
                 // Only code and serverError are kept here, while throwable and errorItems become
                 // null, unlike the other methods of this class.
-                ApiFailure(response.code, response.serverError, null, null)
+                Failure(response.code, response.serverError, null, null)
             }
         }
     }
@@ -138,11 +138,11 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                     SuccessResource(randomKey.asString)
                 } else {
                     // 600 when the response carries no random key
-                    ApiFailure(600, null, null, null)
+                    Failure(600, null, null, null)
                 }
             }
-            is ApiFailure -> {
-                ApiFailure(response.code, response.serverError, response.throwable, response.errorItems)
+            is Failure -> {
+                Failure(response.code, response.serverError, response.throwable, response.errorItems)
             }
         }
     }
@@ -162,17 +162,17 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                     // Unlike getDeviceSecretKey, an JsonNull value here becomes failure 600, not an
                     // empty success.
                     if (encryptedData is JsonNull) {
-                        ApiFailure(600, null, null, null)
+                        Failure(600, null, null, null)
                     } else {
                         SuccessResource(encryptedData.asString)
                     }
                 } else {
                     // 600 when the response carries no encrypted data
-                    ApiFailure(600, null, null, null)
+                    Failure(600, null, null, null)
                 }
             }
-            is ApiFailure -> {
-                ApiFailure(response.code, response.serverError, response.throwable, response.errorItems)
+            is Failure -> {
+                Failure(response.code, response.serverError, response.throwable, response.errorItems)
             }
         }
     }
@@ -197,7 +197,7 @@ class DeviceRemoteDataSource(val mApiService: ApiServiceV2) {
                     null
                 }
             }
-            is ApiFailure -> {
+            is Failure -> {
                 FLogger.local.d(TAG, "getLatestWatchParamFromServer failed, errorCode = ${response.code}")
                 null
             }

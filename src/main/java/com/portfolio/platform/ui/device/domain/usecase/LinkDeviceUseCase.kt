@@ -4,7 +4,7 @@ import android.content.Intent
 import com.solrerio.DeviceSettingRequest
 import com.solrerio.DeviceSettingResponse
 import com.solrerio.DeviceUseCaseSelector
-import com.solrerio.Failure as Fail
+import com.solrerio.Failure
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource
 import com.solrerio.UseCaseError
@@ -145,7 +145,7 @@ class LinkDeviceUseCase(mDeviceRepository: DeviceRepository, mDownloadFwByDevice
                             FLogger.local.d(TAG, "forceLinkDevice onSuccess device=${this@run.deviceId}")
                             PortfolioApp.instance.sendPairingResponse(this@run.deviceId, PairingResponse.buildPairingLinkServerResponse(true, 0))
                         }
-                        is Fail -> {
+                        is Failure -> {
                             FLogger.remote.e(FLogger.Component.API, FLogger.Session.PAIR, this@run.deviceId, TAG, "Steal a device with serial ${this@run.deviceId}, server error=${forceLinkResponse.code}, error = ${ErrorCodeBuilder.build(ErrorCodeBuilder.Step.LINK_DEVICE, ErrorCodeBuilder.Component.APP, ErrorCodeBuilder.AppError.NETWORK_ERROR)}")
                             FLogger.local.d(TAG, "forceLinkDevice onFail errorCode=${forceLinkResponse.code}")
                             // The failure code is kept in errorValue and also sent to the device

@@ -8,7 +8,7 @@ import androidx.paging.ItemKeyedDataSource.LoadInitialCallback
 import androidx.paging.ItemKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
 import com.solrerio.DataLayerExecutors
-import com.solrerio.Failure as Fail
+import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import com.solrerio.createStatusLiveData
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -93,7 +93,7 @@ class WorkoutSessionLocalDataSource(
                         helperCallback.recordSuccess()
                     }
                 }
-                is Fail -> {
+                is Failure -> {
                     withContext(Dispatchers.Main) {
                         val throwable = requestResult.throwable
                         if (throwable != null) {
