@@ -20,7 +20,7 @@ import android.os.Handler
 import com.solrerio.BroadcastManager
 import com.solrerio.HandlerProvider
 import com.solrerio.LogDispatcher
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.Promise
 import androidx.core.content.ContextCompat
 import android.content.pm.PackageManager
@@ -146,7 +146,7 @@ internal object BluetoothLeAdapter {
 
             LogDispatcher.instance.debug("BluetoothLeAdapter", "gattConnectedBluetoothDevices: ${gattConnectedBluetoothDevices.joinToString { it.address }}")
 
-            Logger.writeLogEntry(EventLogEntry(
+            SdkEventLogger.writeLogEntry(EventLogEntry(
                     BluetoothEventType.GET_GATT_CONNECTED_DEVICES.logName,
                     LogEventType.CENTRAL_EVENT,
                     "",
@@ -162,7 +162,7 @@ internal object BluetoothLeAdapter {
 
             LogDispatcher.instance.debug("BluetoothLeAdapter", "hidConnectedBluetoothDevices: ${hidConnectedBluetoothDevices.joinToString { it.address }}")
 
-            Logger.writeLogEntry(EventLogEntry(
+            SdkEventLogger.writeLogEntry(EventLogEntry(
                     BluetoothEventType.GET_HID_CONNECTED_DEVICES.logName,
                     LogEventType.CENTRAL_EVENT,
                     "",
@@ -350,7 +350,7 @@ internal object BluetoothLeAdapter {
     private fun onBondStateChangedInternal(device: BluetoothDevice, previousState: Int, newState: Int) {
         LogDispatcher.instance.debug("BluetoothLeAdapter", "Bond state changed: ${device.address} ${bondStateName(previousState)}($previousState) to ${bondStateName(newState)}($newState)")
 
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.BOND_STATE_CHANGED.logName,
                 LogEventType.CENTRAL_EVENT,
                 device.address ?: "",
@@ -376,7 +376,7 @@ internal object BluetoothLeAdapter {
         // Unlike a failed lookup, missing SDK setup or an unsupported serial throws instead of
         // returning null.
         if (!SdkManager.instance.isReady()) {
-            Logger.writeLogEntry(EventLogEntry(
+            SdkEventLogger.writeLogEntry(EventLogEntry(
                     BluetoothEventType.DEVICE_RETRIEVED.logName,
                     LogEventType.CENTRAL_EVENT,
                     "",
@@ -391,7 +391,7 @@ internal object BluetoothLeAdapter {
         }
 
         if (!DeviceInformation.isValidSerialNumber(serialNumber)) {
-            Logger.writeLogEntry(EventLogEntry(
+            SdkEventLogger.writeLogEntry(EventLogEntry(
                     BluetoothEventType.DEVICE_RETRIEVED.logName,
                     LogEventType.CENTRAL_EVENT,
                     "",
@@ -444,7 +444,7 @@ internal object BluetoothLeAdapter {
             LogDispatcher.instance.debug("BluetoothLeAdapter", "retrieveDevice: retrieve an unsupported device: ${deviceToJson(depreciatedDeviceImplementation)}, will return null.")
             depreciatedDeviceImplementation = null
         }
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.DEVICE_RETRIEVED.logName,
                 LogEventType.CENTRAL_EVENT,
                 "",
@@ -480,7 +480,7 @@ internal object BluetoothLeAdapter {
     }
 
     fun stopScan(leScanCallback: ScanListener) {
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.STOP_SCAN.logName,
                 LogEventType.CENTRAL_EVENT,
                 "",
@@ -495,7 +495,7 @@ internal object BluetoothLeAdapter {
 
     fun startScan(deviceScanFilter: DeviceScanFilter, leScanCallback: ScanListener) {
 
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.START_SCAN.logName,
                 LogEventType.CENTRAL_EVENT,
                 "",
@@ -509,7 +509,7 @@ internal object BluetoothLeAdapter {
 
         val context = SdkContext.instance.appContext
         if (context == null) {
-            Logger.writeLogEntry(EventLogEntry(
+            SdkEventLogger.writeLogEntry(EventLogEntry(
                     BluetoothEventType.START_SCAN_FAILED.logName,
                     LogEventType.CENTRAL_EVENT,
                     "",
@@ -537,7 +537,7 @@ internal object BluetoothLeAdapter {
             return
         }
 
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.START_SCAN.logName,
                 LogEventType.CENTRAL_EVENT,
                 "",
@@ -628,7 +628,7 @@ internal object BluetoothLeAdapter {
     private fun onBluetoothStateChanged(previous: State, newState: State) {
         LogDispatcher.instance.debug("BluetoothLeAdapter", "Bluetooth state changed $previous - $newState")
 
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.BLUETOOTH_STATE_CHANGED.logName,
                 LogEventType.SYSTEM_EVENT,
                 "",
@@ -730,14 +730,14 @@ internal object BluetoothLeAdapter {
                 val gpsEnabled = try {
                     it.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 } catch (ex: SecurityException) {
-                    Logger.logException(ex)
+                    SdkEventLogger.logException(ex)
                     false
                 }
 
                 val networkEnabled = try {
                     it.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
                 } catch (ex: SecurityException) {
-                    Logger.logException(ex)
+                    SdkEventLogger.logException(ex)
                     false
                 }
 
@@ -759,7 +759,7 @@ internal object BluetoothLeAdapter {
     }
 
     private fun notifyScanFailed(leScanCallback: ScanListener, scanError: ScanError) {
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.START_SCAN_FAILED.logName,
                 LogEventType.CENTRAL_EVENT,
                 "",
@@ -785,7 +785,7 @@ internal object BluetoothLeAdapter {
                         "serial number: ${device.deviceInformation.serialNumber}, " +
                         "rssi: $rssi")
 
-        Logger.writeLogEntry(EventLogEntry(
+        SdkEventLogger.writeLogEntry(EventLogEntry(
                 BluetoothEventType.DEVICE_FOUND.logName,
                 LogEventType.CENTRAL_EVENT,
                 "",

@@ -48,7 +48,7 @@ import com.solrerio.HardwareLogInBackgroundCommand
 import com.solrerio.HidConnectionFeature
 import com.solrerio.BroadcastManager
 import com.solrerio.LocalizationFeature
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.MaintainConnectionFeature
 import com.solrerio.MicroAppFeature
 import com.solrerio.MoveHandsCommand
@@ -1507,7 +1507,7 @@ class DeviceImplementation private constructor(
      */
     override fun clearCache(): Observable<Unit> {
         log(LogLevel.DEBUG, TAG, "clearCache invoked.")
-        Logger.writeLogEntry(
+        SdkEventLogger.writeLogEntry(
             EventLogEntry(
                 Command.CLEAR_CACHE.logName,
                 LogEventType.DEVICE_EVENT,
@@ -1715,7 +1715,7 @@ class DeviceImplementation private constructor(
         }
         // Setting the same state again does nothing: no log entry, no broadcast, no side effects.
         if (prevState != state) {
-            Logger.writeLogEntry(
+            SdkEventLogger.writeLogEntry(
                 EventLogEntry(
                     Command.DEVICE_STATE_CHANGED.logName,
                     LogEventType.DEVICE_EVENT,
@@ -1837,7 +1837,7 @@ class DeviceImplementation private constructor(
      * Logs every call, including calls that leave the value unchanged.
      */
     override fun setBackgroundSyncEnabled(isBackgroundSyncEnabled: Boolean) {
-        Logger.writeLogEntry(
+        SdkEventLogger.writeLogEntry(
             EventLogEntry(
                 Command.ENABLE_BACKGROUND_SYNC.logName,
                 LogEventType.DEVICE_EVENT,
@@ -1861,7 +1861,7 @@ class DeviceImplementation private constructor(
     override fun disconnect(): Boolean {
         log(LogLevel.DEBUG, TAG, "disconnect invoked.")
         val isDisconnected = !isActive || DeviceConnectionManager.removeDevice(this)
-        Logger.writeLogEntry(
+        SdkEventLogger.writeLogEntry(
             EventLogEntry(
                 Command.APP_DISCONNECT.logName,
                 LogEventType.REQUEST,
@@ -2088,7 +2088,7 @@ class DeviceImplementation private constructor(
     override fun setSecretKey(secretKey: ByteArray) {
         val secretKeyCrc = CrcCalculator.computeChecksum(secretKey, CrcCalculator.CrcType.CRC32)
         log(LogLevel.DEBUG, TAG, "setSecretKey: secretKeyCrc = $secretKeyCrc.")
-        Logger.writeLogEntry(
+        SdkEventLogger.writeLogEntry(
             EventLogEntry(
                 Command.SET_SECRET_KEY.logName,
                 LogEventType.REQUEST,
@@ -2213,7 +2213,7 @@ class DeviceImplementation private constructor(
     override fun enableMaintainingConnection(): Boolean {
         log(LogLevel.DEBUG, TAG, "enableMaintainingConnection invoked.")
         val success = isActive || DeviceConnectionManager.addDevice(this)
-        Logger.writeLogEntry(
+        SdkEventLogger.writeLogEntry(
             EventLogEntry(
                 Command.ENABLE_MAINTAINING_CONNECTION.logName,
                 LogEventType.REQUEST,
@@ -2792,7 +2792,7 @@ class DeviceImplementation private constructor(
                         obj.put("serial_number", entry.key)
                         obj.put("mac_address", entry.value)
                     } catch (ex: Exception) {
-                        Logger.logException(ex)
+                        SdkEventLogger.logException(ex)
                     }
                     array.put(obj)
                 }
@@ -2832,7 +2832,7 @@ class DeviceImplementation private constructor(
                         putSerialMapping(serialNumber, macAddress)
                     }
                 } catch (e: Exception) {
-                    Logger.logException(e)
+                    SdkEventLogger.logException(e)
                 }
             }
         }

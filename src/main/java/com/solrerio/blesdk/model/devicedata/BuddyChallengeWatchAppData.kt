@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.DeviceResponseSerializer
 import com.solrerio.JsonMerger
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.event.request.BuddyChallengePlayerDataUpdatedRequest
 import com.solrerio.blesdk.obfuscated.BuddyChallenge
@@ -38,7 +38,7 @@ class BuddyChallengeWatchAppData private constructor(
                 // an empty object is sent.
                 put("buddyChallengeApp._.config.sync", config.toJsonWithPlayers())
             } catch (e: JSONException) {
-                Logger.instance.logException(e)
+                SdkEventLogger.instance.logException(e)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.DeviceResponseSerializer
 import com.solrerio.JsonMerger
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.weather.ChanceOfRainInfo
 import com.solrerio.blesdk.device.event.request.ChanceOfRainComplicationRequest
@@ -45,7 +45,7 @@ class ChanceOfRainComplicationData private constructor(
                 put("chanceOfRainSSE._.config.info", chanceOfRainInfo.buildJson())
 
             } catch (e: JSONException) {
-                Logger.instance.logException(e)
+                SdkEventLogger.instance.logException(e)
             }
         }
     }

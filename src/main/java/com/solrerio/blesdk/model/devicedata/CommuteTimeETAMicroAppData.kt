@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.ByteArrayTransformer
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.event.request.CommuteTimeETAMicroAppRequest
 import com.solrerio.blesdk.device.event.request.MicroAppRequest
@@ -39,7 +39,7 @@ class CommuteTimeETAMicroAppData private constructor(
         } catch (e: FileException) {
             // On FileException an empty array is returned, so callers must handle a zero-length
             // payload.
-            Logger.instance.logException(e)
+            SdkEventLogger.instance.logException(e)
             byteArrayOf()
         }
     }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.ByteArrayTransformer
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.event.request.CommuteTimeTravelMicroAppRequest
 import com.solrerio.blesdk.device.event.request.MicroAppRequest
@@ -34,7 +34,7 @@ class CommuteTimeTravelMicroAppData private constructor(
                     travelTimeInMinute % 60
             ).data)
         } catch (e: FileException) {
-            Logger.instance.logException(e)
+            SdkEventLogger.instance.logException(e)
             byteArrayOf()
         }
     }

@@ -3,7 +3,7 @@ package com.solrerio.blesdk.model.devicedata
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrerio.DeviceResponseSerializer
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.commutetime.CommuteTimeInfo
 import com.solrerio.blesdk.device.event.request.CommuteTimeWatchAppRequest
@@ -64,7 +64,7 @@ class CommuteTimeWatchAppData private constructor(
         } catch (e: JSONException) {
             // After a JSONException the result may lack commute_info, and an empty response is
             // still sent.
-            Logger.instance.logException(e)
+            SdkEventLogger.instance.logException(e)
         }
         return result
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.DeviceResponseSerializer
 import com.solrerio.JsonArrayConverter
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.device.data.Version
 import com.solrerio.blesdk.device.data.weather.WeatherInfo
@@ -108,7 +108,7 @@ class WeatherWatchAppData : DeviceData {
             }
         } catch (e: JSONException) {
             // The partly filled config is still returned after a JSON error.
-            Logger.logger.logError(e)
+            SdkEventLogger.logger.logError(e)
         }
         return config
     }

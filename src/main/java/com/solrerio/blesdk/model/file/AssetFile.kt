@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.solrerio.BleConstants
-import com.solrerio.SdkEventLogger as Logger
+import com.solrerio.SdkEventLogger
 import com.solrerio.intToHexString
 import com.solrerio.putLoggable
 import com.solrerio.blesdk.contract.JSONAbleObject
@@ -93,7 +93,7 @@ abstract class AssetFile(fileName: String, fileData: ByteArray) : JSONAbleObject
             jsonObject.putLoggable(BleDataField.FILE_SIZE, this.fileData.size)
             jsonObject.putLoggable(BleDataField.FILE_CRC, this.fileCrc)
         } catch (e: JSONException) {
-            Logger.logger.logError(e)
+            SdkEventLogger.logger.logError(e)
         }
 
         return jsonObject
