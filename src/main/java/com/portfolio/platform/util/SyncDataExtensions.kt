@@ -1,7 +1,7 @@
 package com.portfolio.platform.util
 
 import com.solrerio.ActivitySummaryFactory
-import com.solrerio.BaseDateHelper as DateUtils
+import com.solrerio.BaseDateHelper
 import com.solrerio.fitness.SleepState
 import com.google.gson.Gson
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -253,7 +253,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
     var endTimeTZ = startTimeTZ.plusMinutes(1)
     var currentHour = startTimeTZ.hourOfDay
     var currentMinuteInterval = startTimeTZ.minuteOfHour
-    var timeZone = DateUtils.getTimeZoneForOffset(currentTimezoneOffset)
+    var timeZone = BaseDateHelper.getTimeZoneForOffset(currentTimezoneOffset)
     // Starts as an empty sample at the oldest minute; the first value falls in its quarter hour
     // and is merged into it.
     var currentSample = ActivitySample(
@@ -355,7 +355,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                         rawSamples.add(currentSample)
 
                         // check current date values with the last summary
-                        if (DateUtils.isSameDate(
+                        if (BaseDateHelper.isSameDate(
                                 currentSummary.date,
                                 currentSample.date
                             )
@@ -424,7 +424,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                 rawSamples.add(currentSample)
 
                 // check current date values with the last summary
-                if (DateUtils.isSameDate(
+                if (BaseDateHelper.isSameDate(
                         currentSummary.date,
                         currentSample.date
                     )
@@ -459,7 +459,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                 // reset last values
                 currentHour = startTimeTZ.hourOfDay
                 currentMinuteInterval = startTimeTZ.minuteOfHour
-                timeZone = DateUtils.getTimeZoneForOffset(nextMFSample.timezoneOffsetInSecond)
+                timeZone = BaseDateHelper.getTimeZoneForOffset(nextMFSample.timezoneOffsetInSecond)
                 currentSample = ActivitySample(
                     userId,
                     startTimeTZ.toLocalDateTime().toDate(),
@@ -479,7 +479,7 @@ fun MutableList<FitnessDataWrapper>.getListActivityData(
                 val nextSummary =
                     nextMFSample.startTimeTZ.toDate(true).let { findStartLocalDateTime ->
                         summaries.firstOrNull { summaryModelNew ->
-                            DateUtils.isSameDate(summaryModelNew.date, findStartLocalDateTime)
+                            BaseDateHelper.isSameDate(summaryModelNew.date, findStartLocalDateTime)
                         }
                     }
                 if (nextSummary == null) {

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.source.remote
 
-import com.solrerio.BaseDateHelper as DateUtils
+import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
 import com.google.gson.GsonBuilder
 import com.solrerio.GsonNullAdapterFactory
@@ -128,7 +128,7 @@ class HybridPresetRemoteDataSource(val mApiServiceV2: ApiServiceV2) {
             )
             // One timestamp is taken per download, so every item in the batch gets the same local
             // createdAt and updatedAt, overwriting whatever the server sent.
-            val timestamp = DateUtils.formatUtcIsoDate(Date(System.currentTimeMillis()))
+            val timestamp = BaseDateHelper.formatUtcIsoDate(Date(System.currentTimeMillis()))
             val data = response.data!!
             // Unlike downloadHybridPresetList, items are copied even when the response came from
             // cache.

@@ -1,6 +1,6 @@
 package com.portfolio.platform.data.model.microapp.weather
 
-import com.solrerio.BaseDateHelper as DateUtils
+import com.solrerio.BaseDateHelper
 import com.google.gson.annotations.SerializedName
 import com.evlaria.frameworks.buttonservice.model.UserDisplayUnit
 import com.evlaria.frameworks.buttonservice.model.complicationapp.ChanceOfRainComplicationAppInfo
@@ -46,7 +46,7 @@ data class Weather(
      * Any day value other than Sunday to Friday maps to SATURDAY.
      */
     private fun getWeatherWeekDay(date: Date): WeatherDayForecast.WeatherWeekDay {
-        return when (DateUtils.getDayOfWeek(date.time)) {
+        return when (BaseDateHelper.getDayOfWeek(date.time)) {
             Calendar.SUNDAY -> {
                 WeatherDayForecast.WeatherWeekDay.SUNDAY
             }
@@ -77,9 +77,9 @@ data class Weather(
      * earlier is sent unrounded.
      */
     private fun getExpiredTimeInSecondForWatchApp(): Long {
-        val calendar = DateUtils.getStartOfHour(this.expiredAt.millis)
-        if (calendar > DateUtils.getStartOfHour(Calendar.getInstance().timeInMillis)) {
-            val result = DateUtils.getStartOfHour(this.expiredAt.millis)
+        val calendar = BaseDateHelper.getStartOfHour(this.expiredAt.millis)
+        if (calendar > BaseDateHelper.getStartOfHour(Calendar.getInstance().timeInMillis)) {
+            val result = BaseDateHelper.getStartOfHour(this.expiredAt.millis)
             return result.timeInMillis / 1000
         }
         return this.expiredAt.millis / 1000
@@ -121,11 +121,11 @@ data class Weather(
         }
         // hourly instance
         val hourlyWeather = ArrayList<WeatherHourForecast>()
-        val currentHour = DateUtils.getHourOfDay(Calendar.getInstance().timeInMillis)
+        val currentHour = BaseDateHelper.getHourOfDay(Calendar.getInstance().timeInMillis)
         hourly.forEach {
             // Every hourly entry needs a time, even ones the filter below drops.
             val time = it.time!!
-            val hour = DateUtils.getHourOfDay(time.millis)
+            val hour = BaseDateHelper.getHourOfDay(time.millis)
             // Keep every fourth hour, starting one hour after the current one
             val modHour = (hour - currentHour + 24 - 1) % 4
             // Worked example with currentHour 22: hour 23 gives (23 - 22 + 23) % 4 = 0, then hours

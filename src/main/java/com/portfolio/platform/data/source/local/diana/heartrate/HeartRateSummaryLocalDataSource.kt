@@ -8,7 +8,7 @@ import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.room.InvalidationTracker
 import com.solrerio.DataLayerExecutors
-import com.solrerio.BaseDateHelper as DateUtils
+import com.solrerio.BaseDateHelper
 import com.solrerio.Failure
 import com.solrerio.SuccessResource
 import com.solrerio.createStatusLiveData
@@ -59,8 +59,8 @@ class HeartRateSummaryLocalDataSource(
             val calendar = Calendar.getInstance()
             calendar.time = date
             calendar.add(Calendar.WEEK_OF_YEAR, -7)
-            val nextKey = DateUtils.getEndOfWeek(calendar).time
-            return if (DateUtils.isAfterDay(createdDate, nextKey)) createdDate else nextKey
+            val nextKey = BaseDateHelper.getEndOfWeek(calendar).time
+            return if (BaseDateHelper.isAfterDay(createdDate, nextKey)) createdDate else nextKey
         }
     }
 
@@ -92,11 +92,11 @@ class HeartRateSummaryLocalDataSource(
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
-        val calendarEndWeek = DateUtils.getEndOfWeek(calendar)
+        val calendarEndWeek = BaseDateHelper.getEndOfWeek(calendar)
         calendarEndWeek.add(Calendar.DATE, 1)
         FLogger.local.d(TAG, "calculateStartDate endDate=$mEndDate, startDate=${calendarEndWeek.time}")
         this.mStartDate = calendarEndWeek.time
-        if (DateUtils.isAfterDay(mStartDate, this.mStartDate)) {
+        if (BaseDateHelper.isAfterDay(mStartDate, this.mStartDate)) {
             this.mStartDate = mStartDate
         }
     }
@@ -104,7 +104,7 @@ class HeartRateSummaryLocalDataSource(
     private fun getDataInDatabase(startDate: Date, endDate: Date): MutableList<DailyHeartRateSummary> {
         FLogger.local.d(TAG, "getDataInDatabase - startDate=$startDate, endDate=$endDate")
         var startQueryDate = startDate
-        if (DateUtils.isAfterDay(startDate, endDate)) {
+        if (BaseDateHelper.isAfterDay(startDate, endDate)) {
             startQueryDate = endDate
         }
         var summaries: MutableList<DailyHeartRateSummary> = ArrayList()
@@ -117,26 +117,26 @@ class HeartRateSummaryLocalDataSource(
         var startDateToFill = startDate
         // Only days from endDate back to the later of startDate and getLastDate() are returned;
         // summaries dated before that are left out.
-        if (!DateUtils.isAfterDay(startDateToFill, date)) {
+        if (!BaseDateHelper.isAfterDay(startDateToFill, date)) {
             startDateToFill = date
         }
         FLogger.local.d(TAG, "getDataInDatabase - summaries.size=${summaries.size}, lastDate=$date, startDateToFill=$startDateToFill")
         var currentDate = endDate
         // Walks newest to oldest, one entry per day: the stored summary for that day, otherwise a
         // zero placeholder. A matched summary is removed so it is not scanned again.
-        while (DateUtils.isOnOrAfterDay(currentDate, startDateToFill)) {
-            val summary = rawSummaries.firstOrNull { DateUtils.isSameDate(it.date, currentDate) }
+        while (BaseDateHelper.isOnOrAfterDay(currentDate, startDateToFill)) {
+            val summary = rawSummaries.firstOrNull { BaseDateHelper.isSameDate(it.date, currentDate) }
             if (summary == null) {
                 dataInDbSummaries.add(dummySummary(currentDate))
             } else {
                 dataInDbSummaries.add(summary)
                 rawSummaries.remove(summary)
             }
-            currentDate = DateUtils.getPreviousDay(currentDate)
+            currentDate = BaseDateHelper.getPreviousDay(currentDate)
         }
         if (!dataInDbSummaries.isEmpty()) {
             val latestSummary = dataInDbSummaries.first()
-            val now = DateUtils.isSameDayAsNow(latestSummary.date)
+            val now = BaseDateHelper.isSameDayAsNow(latestSummary.date)
             if (now) {
                 dataInDbSummaries.add(0, DailyHeartRateSummary(latestSummary))
             }
@@ -149,7 +149,7 @@ class HeartRateSummaryLocalDataSource(
 
     override fun loadAfter(params: LoadParams<Date>, callback: LoadCallback<Date, DailyHeartRateSummary>) {
         FLogger.local.d(TAG, "loadAfter - createdDate=$mCreatedDate, param.key=${params.key}")
-        if (DateUtils.isAfterDay(params.key, mCreatedDate)) {
+        if (BaseDateHelper.isAfterDay(params.key, mCreatedDate)) {
             val endDate = params.key
             val nextKey = calculateNextKey(params.key, mCreatedDate)
             // key is the Calendar that loadInitial reads, so writing nextKey here records how far
@@ -158,15 +158,15 @@ class HeartRateSummaryLocalDataSource(
             // nextKey is the end date of the following page, so this page starts the day after it
             // and pages never overlap. Only when nextKey was clamped to mCreatedDate does this
             // page include that day.
-            val startQueryDate = if (DateUtils.isSameDate(mCreatedDate, nextKey)) {
+            val startQueryDate = if (BaseDateHelper.isSameDate(mCreatedDate, nextKey)) {
                 mCreatedDate
             } else {
-                DateUtils.getNextDay(nextKey)
+                BaseDateHelper.getNextDay(nextKey)
             }
             FLogger.local.d(TAG, "loadAfter - nextKey=$nextKey, startQueryDate=$startQueryDate, endQueryDate=$endDate")
             callback.onResult(getDataInDatabase(startQueryDate, endDate), nextKey)
             // update info
-            if (DateUtils.isAfterDay(mStartDate, endDate)) {
+            if (BaseDateHelper.isAfterDay(mStartDate, endDate)) {
                 mEndDate = endDate
                 calculateStartDate(mCreatedDate)
                 FLogger.local.d(TAG, "loadAfter startDate=$mStartDate, endDate=$mEndDate")
@@ -192,7 +192,7 @@ class HeartRateSummaryLocalDataSource(
         // mStartDate still holds the construction time here, so the first page ends then and
         // starts after key.time.
         val endDate = mStartDate
-        val startQueryDate = if (DateUtils.isSameDate(mCreatedDate, key.time)) mCreatedDate else DateUtils.getNextDay(key.time)
+        val startQueryDate = if (BaseDateHelper.isSameDate(mCreatedDate, key.time)) mCreatedDate else BaseDateHelper.getNextDay(key.time)
         FLogger.local.d(TAG, "loadInitial - nextKey=${key.time}, startQueryDate=$startQueryDate, endQueryDate=$endDate")
         // The previous key is null, so loadBefore is never requested.
         callback.onResult(getDataInDatabase(startQueryDate, endDate), null, key.time)
@@ -291,16 +291,16 @@ class HeartRateSummaryLocalDataSource(
                 var totalOfRestingMinuteInWeek = 0
                 val nextDate = Calendar.getInstance()
                 nextDate.time = lastSummary.date
-                calendar.time = DateUtils.getStartOfWeekOf(nextDate.time).time
+                calendar.time = BaseDateHelper.getStartOfWeekOf(nextDate.time).time
                 calendar.add(Calendar.DATE, -1)
                 list.forEachIndexed { index, current ->
-                    if (!DateUtils.isAfterDay(current.date, calendar.time)) {
+                    if (!BaseDateHelper.isAfterDay(current.date, calendar.time)) {
                         // Integer average of the positive resting values. The divisor falls back
                         // to 1, so a week with no resting data gets 0. Example: 62, 58 and 65 give
                         // 185 / 3 = 61.
                         list[minuteOfWeek].avgRestingHeartRateOfWeek = totalOfRestingMinuteInWeek / (if (restingDayCount > 0) restingDayCount else 1)
                         minuteOfWeek = index
-                        while (!DateUtils.isAfterDay(current.date, calendar.time)) {
+                        while (!BaseDateHelper.isAfterDay(current.date, calendar.time)) {
                             calendar.add(Calendar.DATE, -7)
                         }
                         totalOfRestingMinuteInWeek = 0
