@@ -3,7 +3,7 @@ package com.portfolio.platform.service.musiccontrol
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import com.solrerio.getOrDefault as orDefault
+import com.solrerio.getOrDefault
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +28,9 @@ internal class OldVersionMusicControllerCallback(
         super.onMetadataChanged(metadata)
         // Null metadata is ignored, and the previous metadata stays current.
         if (metadata != null) {
-            val tempTitle = metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE).orDefault("Unknown")
-            val tempArtist = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST).orDefault("Unknown")
-            val tempAlbum = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM).orDefault("Unknown")
+            val tempTitle = metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE).getOrDefault("Unknown")
+            val tempArtist = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST).getOrDefault("Unknown")
+            val tempAlbum = metadata.getString(MediaMetadataCompat.METADATA_KEY_ALBUM).getOrDefault("Unknown")
             FLogger.getLocal().d(
                 MusicControlComponent.TAG,
                 ".onMetadataChanged, title=$tempTitle, artist=$tempArtist, album=$tempAlbum, state=${controller.mediaController?.playbackState}"
