@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.solrerio.Failure
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SuccessResource
-import com.solrerio.WorkerBuilder as WorkerFactory
+import com.solrerio.WorkerBuilder
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.evlaria.frameworks.buttonservice.utils.FossilDeviceSerialPatternUtil
 import com.portfolio.platform.PortfolioApp
@@ -304,7 +304,7 @@ class PushPendingDataWorker(
         private val hybridPresetRepositoryProvider: Provider<HybridPresetRepository>,
         private val thirdPartyRepositoryProvider: Provider<ThirdPartyRepository>,
         private val appProvider: Provider<PortfolioApp>
-    ) : WorkerFactory<PushPendingDataWorker> {
+    ) : WorkerBuilder<PushPendingDataWorker> {
         /**
          * Each worker gets the instances its providers return at creation time.
          */
