@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.solrerio.LanguageHelper
 import com.solrerio.Styleable
 import com.solrerio.TextTransformHelper.capitalize
-import com.solrerio.TextTransformHelper.capitalizeWords as inverseCase
-import com.solrerio.TextTransformHelper.toLowerCase as lowerCase
-import com.solrerio.TextTransformHelper.capitalizeSentences as sentenceCase
+import com.solrerio.TextTransformHelper.capitalizeWords
+import com.solrerio.TextTransformHelper.toLowerCase
+import com.solrerio.TextTransformHelper.capitalizeSentences
 import com.solrerio.ViewExtensionsKt.setDrawableTintColor
-import com.solrerio.TextTransformHelper.toUpperCase as upperCase
+import com.solrerio.TextTransformHelper.toUpperCase
 import androidx.core.content.ContextCompat
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.PortfolioApp
@@ -82,10 +82,10 @@ open class FlexibleTextView : AppCompatTextView {
     fun applyTransform(textSequence: CharSequence, type: Int): CharSequence {
         val newText = when (type) {
             1 -> capitalize(textSequence)
-            2 -> lowerCase(textSequence)
-            3 -> upperCase(textSequence)
-            4 -> sentenceCase(textSequence)
-            5 -> inverseCase(textSequence)
+            2 -> toLowerCase(textSequence)
+            3 -> toUpperCase(textSequence)
+            4 -> capitalizeSentences(textSequence)
+            5 -> capitalizeWords(textSequence)
             else -> textSequence
         }
         return newText
