@@ -1,6 +1,6 @@
 package com.portfolio.platform.manager.validation
 
-import com.solrerio.SharedPreferencesManager as SharePreferencesManager
+import com.solrerio.SharedPreferencesManager
 import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.data.source.DianaPresetRepository
 import com.portfolio.platform.data.source.WatchFaceRepository
@@ -8,7 +8,7 @@ import com.portfolio.platform.enums.WatchFaceType
 
 class DataValidationManager(
     val presetRepository: DianaPresetRepository,
-    val sharePreferencesManager: SharePreferencesManager,
+    val sharePreferencesManager: SharedPreferencesManager,
     val watchFaceRepository: WatchFaceRepository
 ) {
     companion object {
