@@ -13,7 +13,7 @@ import com.solrerio.HomeAlertsView
 import com.solrerio.LanguageHelper
 import com.solrerio.NamedFlag
 import com.solrerio.PermissionManager
-import com.solrerio.SaveAppFiltersUseCase as SaveAppsNotification
+import com.solrerio.SaveAppFiltersUseCase
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.SpannableHelper
 import com.solrerio.UseCase
@@ -53,7 +53,7 @@ class HomeAlertsPresenter constructor(
     mAlarmHelper: AlarmHelper,
     mGetApps: AppPreferences,
     mGetAllContactGroup: GetAllContactGroup,
-    mSaveAppsNotification: SaveAppsNotification,
+    mSaveAppsNotification: SaveAppFiltersUseCase,
     mNotificationSettingsDatabase: NotificationSettingsDatabase,
     mSetAlarms: SetAlarms,
     mAlarmRepository: AlarmsRepository,
@@ -65,7 +65,7 @@ class HomeAlertsPresenter constructor(
     private val alarmHelper: AlarmHelper
     private val appsUseCase: AppPreferences
     private val contactGroupUseCase: GetAllContactGroup
-    private val saveAppsUseCase: SaveAppsNotification
+    private val saveAppsUseCase: SaveAppFiltersUseCase
     private val notificationSettingsDatabase: NotificationSettingsDatabase
     private val setAlarmsUseCase: SetAlarms
     private val alarmsRepository: AlarmsRepository
@@ -196,10 +196,10 @@ class HomeAlertsPresenter constructor(
         }
         useCaseHandler.execute(
             saveAppsUseCase,
-            SaveAppsNotification.RequestValues(listAppWrapperNotEnabled),
+            SaveAppFiltersUseCase.RequestValues(listAppWrapperNotEnabled),
             object :
-                UseCase.UseCaseCallback<SaveAppsNotification.ResponseValue?, UseCase.ErrorValue?> {
-                override fun onSuccess(responseValue: SaveAppsNotification.ResponseValue?) {
+                UseCase.UseCaseCallback<SaveAppFiltersUseCase.ResponseValue?, UseCase.ErrorValue?> {
+                override fun onSuccess(responseValue: SaveAppFiltersUseCase.ResponseValue?) {
                     FLogger.INSTANCE.getLocal().d(TAG, ".Inside mSaveAppsNotification onSuccess")
                     val stringNotificationCountEnableCount = LanguageHelper.getString(PortfolioApp.instance, 2131820792)
                     view.setNotificationAppsOverview(stringNotificationCountEnableCount)
