@@ -1,6 +1,6 @@
 package com.portfolio.platform.usecase
 
-import com.solrerio.GetAllContactGroupUseCase as GetAllContactGroups
+import com.solrerio.GetAllContactGroupUseCase
 import com.solrerio.AppPreferences
 import com.solrerio.SharedPreferencesManager
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily
@@ -21,7 +21,7 @@ import com.portfolio.platform.util.NotificationAppHelper
  */
 class SetNotificationUseCase(
     val mGetApp: AppPreferences,
-    val mGetAllContactGroups: GetAllContactGroups,
+    val mGetAllContactGroups: GetAllContactGroupUseCase,
     val mNotificationSettingsDatabase: NotificationSettingsDatabase,
     val mNotificationsRepository: NotificationsRepository,
     val mDeviceRepository: DeviceRepository,

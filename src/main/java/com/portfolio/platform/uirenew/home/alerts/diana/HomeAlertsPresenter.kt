@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.solrerio.BaseHomeAlertsPresenter
-import com.solrerio.GetAllContactGroupUseCase as GetAllContactGroup
+import com.solrerio.GetAllContactGroupUseCase
 import com.solrerio.AppPreferences
 import com.solrerio.HomeAlertsFragment
 import com.solrerio.HomeAlertsView
@@ -52,7 +52,7 @@ class HomeAlertsPresenter constructor(
     mUseCaseHandler: UseCaseHandler,
     mAlarmHelper: AlarmHelper,
     mGetApps: AppPreferences,
-    mGetAllContactGroup: GetAllContactGroup,
+    mGetAllContactGroup: GetAllContactGroupUseCase,
     mSaveAppsNotification: SaveAppFiltersUseCase,
     mNotificationSettingsDatabase: NotificationSettingsDatabase,
     mSetAlarms: SetAlarms,
@@ -64,7 +64,7 @@ class HomeAlertsPresenter constructor(
     private val useCaseHandler: UseCaseHandler
     private val alarmHelper: AlarmHelper
     private val appsUseCase: AppPreferences
-    private val contactGroupUseCase: GetAllContactGroup
+    private val contactGroupUseCase: GetAllContactGroupUseCase
     private val saveAppsUseCase: SaveAppFiltersUseCase
     private val notificationSettingsDatabase: NotificationSettingsDatabase
     private val setAlarmsUseCase: SetAlarms
@@ -428,7 +428,7 @@ class HomeAlertsPresenter constructor(
                 val contactAppDeffer = async(backgroundDispatcher()) {
                     var contactMessageAppFilters: MutableList<AppNotificationFilter>? = null
                     val getAllContactGroupResult = awaitUseCase(contactGroupUseCase, null)
-                    if (getAllContactGroupResult is GetAllContactGroup.GetAllContactGroupSuccess) {
+                    if (getAllContactGroupResult is GetAllContactGroupUseCase.GetAllContactGroupSuccess) {
                         FLogger.INSTANCE.getLocal().d(TAG, "GetAllContactGroup onSuccess, size = ${getAllContactGroupResult.contactGroups.size}")
                         contactMessageAppFilters = ArrayList()
                         contactGroups.clear()
@@ -534,7 +534,7 @@ class HomeAlertsPresenter constructor(
                                 }
                             }
                         }
-                    } else if (getAllContactGroupResult is GetAllContactGroup.GetAllContactGroupError) {
+                    } else if (getAllContactGroupResult is GetAllContactGroupUseCase.GetAllContactGroupError) {
                         FLogger.INSTANCE.getLocal().d(TAG, "GetAllContactGroup onError")
                     }
                     contactMessageAppFilters
