@@ -8,8 +8,8 @@ import android.graphics.PointF
 import android.graphics.Rect
 import android.text.TextUtils
 import android.util.AttributeSet
-import com.solrerio.PhoneUtils as DimensionUtils
 import androidx.core.content.ContextCompat
+import com.solrerio.PhoneUtils
 import com.solrerio.LanguageHelper as ResourceStrings
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
@@ -114,7 +114,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         }
         canvas.drawCircle(pointX, pointY, pointRadius, pointFillPaint)
         // The stroke ring sits 3dp outside the filled circle.
-        canvas.drawCircle(pointX, pointY, pointRadius + DimensionUtils.dpToPx(3f), pointStrokePaint)
+        canvas.drawCircle(pointX, pointY, pointRadius + PhoneUtils.dpToPx(3f), pointStrokePaint)
         val pointValueStr = value.toString()
         pointValuePaint.getTextBounds(pointValueStr, 0, pointValueStr.length, rect)
         // Centred horizontally on the point and vertically by half the text bounds height.
@@ -170,7 +170,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         // Top and bottom margins leave room for the point radius plus the value text around it.
         graphTop = weekDayTextSize + pointRadius + weekDayTextHeight * 6
         graphBottom = graphHeight3 - pointRadius - weekDayTextSize * 6
-        pointsStartX = graphLeft + DimensionUtils.dpToPx(10f) + pointRadius
+        pointsStartX = graphLeft + PhoneUtils.dpToPx(10f) + pointRadius
         val measuredDigitTxtWidth = digitWidth
         // Keeps points clear of the right edge, where the average value and its unit are
         // right-aligned at graphRight.
@@ -320,13 +320,13 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         averageLineColorName = typedArray.getString(2) ?: ""
         averageTextColorName = typedArray.getString(4) ?: ""
         averageTextFontName = typedArray.getString(5) ?: ""
-        averageTextSize = typedArray.getDimension(3, DimensionUtils.spToPx(13f))
+        averageTextSize = typedArray.getDimension(3, PhoneUtils.spToPx(13f))
         pointValueColor = typedArray.getColor(10, -1)
         pointValueFontName = typedArray.getString(11) ?: ""
         weekDayFontName = typedArray.getString(14) ?: ""
-        weekDayTextSize = typedArray.getDimension(12, DimensionUtils.spToPx(13f))
+        weekDayTextSize = typedArray.getDimension(12, PhoneUtils.spToPx(13f))
         weekDayColorName = typedArray.getString(13) ?: ""
-        pointRadius = typedArray.getDimension(8, DimensionUtils.dpToPx(13f))
+        pointRadius = typedArray.getDimension(8, PhoneUtils.dpToPx(13f))
         aboveAveragePointColor = typedArray.getColor(6, ContextCompat.getColor(context, 2131099676))
         normalPointColor = typedArray.getColor(9, ContextCompat.getColor(context, 2131099822))
         pointStrokeColor = typedArray.getColor(7, ContextCompat.getColor(context, 2131099922))
@@ -392,7 +392,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         val pointStroke = pointStrokePaint
         pointStroke.color = pointStrokeColor
         pointStroke.style = Paint.Style.STROKE
-        pointStroke.strokeWidth = DimensionUtils.dpToPx(2f)
+        pointStroke.strokeWidth = PhoneUtils.dpToPx(2f)
 
         val rect = Rect()
         // Bounds of a three-digit sample serve as reference width and height for value text.
