@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.solrerio.PhoneUtils
-import com.solrerio.LanguageHelper as ResourceStrings
+import com.solrerio.LanguageHelper
 import com.portfolio.platform.PortfolioApp
 import com.portfolio.platform.R
 import com.portfolio.platform.manager.ThemeManager
@@ -223,13 +223,13 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         if (weekDays.isEmpty()) {
             weekDays.addAll(
                 arrayOf(
-                    ResourceStrings.getString(PortfolioApp.instance, 2131820992),
-                    ResourceStrings.getString(PortfolioApp.instance, 2131820991),
-                    ResourceStrings.getString(PortfolioApp.instance, 2131820994),
-                    ResourceStrings.getString(PortfolioApp.instance, 2131820996),
-                    ResourceStrings.getString(PortfolioApp.instance, 2131820995),
-                    ResourceStrings.getString(PortfolioApp.instance, 2131820990),
-                    ResourceStrings.getString(PortfolioApp.instance, 2131820993)
+                    LanguageHelper.getString(PortfolioApp.instance, 2131820992),
+                    LanguageHelper.getString(PortfolioApp.instance, 2131820991),
+                    LanguageHelper.getString(PortfolioApp.instance, 2131820994),
+                    LanguageHelper.getString(PortfolioApp.instance, 2131820996),
+                    LanguageHelper.getString(PortfolioApp.instance, 2131820995),
+                    LanguageHelper.getString(PortfolioApp.instance, 2131820990),
+                    LanguageHelper.getString(PortfolioApp.instance, 2131820993)
                 )
             )
         }
@@ -270,7 +270,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
             averagePaint
         )
         // The unit label goes one digit height below the number.
-        val bpmTitle = ResourceStrings.getString(context, 2131820999)
+        val bpmTitle = LanguageHelper.getString(context, 2131820999)
         canvas.drawText(
             bpmTitle,
             graphRight - averagePaint.measureText(bpmTitle.toString()),
@@ -402,7 +402,7 @@ class WeekHeartRateChart(context: Context, attrs: AttributeSet) : BaseChart(cont
         val digitTxtHeight = rect.height()
         digitHeight = digitTxtHeight.toFloat()
         val weekdayRect = Rect()
-        val measureWeekdayTxt = ResourceStrings.getString(PortfolioApp.instance, 2131821416)
+        val measureWeekdayTxt = LanguageHelper.getString(PortfolioApp.instance, 2131821416)
         weekDayPaint.getTextBounds(measureWeekdayTxt, 0, measureWeekdayTxt.length, weekdayRect)
         weekDayTextHeight = weekdayRect.height().toFloat()
         // Starts with seven empty days so the first draw has every slot and a range of 0 to 100
