@@ -54,7 +54,7 @@ public final class UseCaseCoroutineKt {
         // If a callback already ran synchronously, this returns the value at once. Otherwise it
         // returns the suspended marker and the coroutine waits.
         Object result = cancellableContinuation.getResult();
-        if (result == CoroutineIntrinsics.getCoroutineSuspended()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             // The debug probe is notified only when the coroutine actually suspends.
             CoroutineDebugProbes.probeCoroutineSuspended(continuation);
         }
