@@ -2,6 +2,7 @@ package com.solrerio;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 /**
@@ -36,7 +37,7 @@ public final class IntArrayList extends ProtoListBase implements SortedList, Ran
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        ProtoChecks.checkNotNull(collection);
+        Objects.requireNonNull(collection);
         // Other collections go through the generic path. Only another IntArrayList gets the bulk
         // array copy.
         if (!(collection instanceof IntArrayList)) {

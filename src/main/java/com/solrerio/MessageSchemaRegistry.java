@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -13,15 +14,15 @@ public final class MessageSchemaRegistry {
     }
 
     public final <T> Schema<T> getSchema(Class<T> cls) {
-        ProtoChecks.checkNotNull(cls, "messageType");
+        Objects.requireNonNull(cls, "messageType");
         // A cached schema is returned without creating a new one.
         Schema<T> cached = (Schema<T>) this.schemaCache.get(cls);
         if (cached != null) {
             return cached;
         }
         Schema<T> created = this.schemaProvider.createSchema(cls);
-        ProtoChecks.checkNotNull(cls, "messageType");
-        ProtoChecks.checkNotNull(created, "schema");
+        Objects.requireNonNull(cls, "messageType");
+        Objects.requireNonNull(created, "schema");
         // putIfAbsent makes threads that race to create a schema all return the first one stored.
         Schema<T> existing = (Schema<T>) this.schemaCache.putIfAbsent(cls, created);
         return existing != null ? existing : created;
