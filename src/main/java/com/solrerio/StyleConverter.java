@@ -2,6 +2,7 @@ package com.solrerio;
 
 import android.text.TextUtils;
 
+import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.evlaria.frameworks.buttonservice.log.FLogger;
 import com.evlaria.frameworks.buttonservice.log.ILocalFLogger;
@@ -12,11 +13,11 @@ import java.util.ArrayList;
 
 public final class StyleConverter {
     /**
-     * A list that CollectionChecks.isEmpty accepts becomes "" rather than "[]". A Gson failure is
+     * A list that CollectionUtils.isEmpty accepts becomes "" rather than "[]". A Gson failure is
      * logged and also gives "", so callers cannot tell the two cases apart.
      */
     public final String toJson3(ArrayList<Style> arrayList) {
-        if (CollectionChecks.isEmpty(arrayList)) {
+        if (CollectionUtils.isEmpty(arrayList)) {
             return "";
         }
         Type type = new StyleListTypeToken().getType();
