@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import com.google.common.collect.Sets;
+
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -13,7 +15,7 @@ public abstract class TypeVisitor {
      * Types are added before their visit method runs, so a type that refers back to itself is
      * skipped on re-entry instead of recursing forever.
      */
-    public final Set<Type> visitedTypes = CollectionFactory.newSet();
+    public final Set<Type> visitedTypes = Sets.newHashSet();
 
     /** Visit the supplied types. Types that have been visited before are skipped. */
     public final void visit(Type... types) {
