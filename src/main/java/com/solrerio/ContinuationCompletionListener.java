@@ -13,15 +13,15 @@ import java.util.concurrent.Executor;
 public final class ContinuationCompletionListener<T, R> implements OnCompleteListener<T> {
     public final Executor executor;
     public final Continuation<T, R> continuation;
-    public final TaskResult<R> resultTask;
+    public final CancellableTaskCompletionSource<R> resultTask;
 
-    public ContinuationCompletionListener(Executor executor, Continuation<T, R> continuation, TaskResult<R> resultTask) {
+    public ContinuationCompletionListener(Executor executor, Continuation<T, R> continuation, CancellableTaskCompletionSource<R> resultTask) {
         this.executor = executor;
         this.continuation = continuation;
         this.resultTask = resultTask;
     }
 
-    public static TaskResult getResultTask(ContinuationCompletionListener listener) {
+    public static CancellableTaskCompletionSource getResultTask(ContinuationCompletionListener listener) {
         return listener.resultTask;
     }
 

@@ -16,9 +16,9 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
      * Turns a status result into the Void task's outcome, either success or an exception.
      */
     public static final class TaskResultCallback extends FusedCallbackStub {
-        public final TaskResult<Void> taskSource;
+        public final CancellableTaskCompletionSource<Void> taskSource;
 
-        public TaskResultCallback(TaskResult<Void> taskResult) {
+        public TaskResultCallback(CancellableTaskCompletionSource<Void> taskResult) {
             this.taskSource = taskResult;
         }
 
@@ -32,7 +32,7 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
         super(context, LocationServices.API, null, new ExceptionMapper());
     }
 
-    public static FusedLocationProviderCallback toAvailabilityCallback(FusedLocationClient fusedLocationClient, TaskResult taskResult) {
+    public static FusedLocationProviderCallback toAvailabilityCallback(FusedLocationClient fusedLocationClient, CancellableTaskCompletionSource taskResult) {
         return fusedLocationClient.createAvailabilityCallback(taskResult);
     }
 
@@ -52,7 +52,7 @@ public class FusedLocationClient extends BaseApi<ApiClient.Options.NoOptions> {
         return registerListener(new RequestExecutor(this, holder, request, holder), new RemoveLocationUpdatesOperation(this, holder.getKey()));
     }
 
-    public final FusedLocationProviderCallback createAvailabilityCallback(TaskResult<Boolean> taskResult) {
+    public final FusedLocationProviderCallback createAvailabilityCallback(CancellableTaskCompletionSource<Boolean> taskResult) {
         return new AvailabilityCallback(this, taskResult);
     }
 

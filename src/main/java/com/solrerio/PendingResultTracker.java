@@ -14,7 +14,7 @@ public final class PendingResultTracker {
      * Weak keys let results that are no longer referenced elsewhere drop out. The synchronized
      * wrappers guard single calls only, so iteration must hold the map's lock.
      */
-    public final Map<TaskResult<?>, Boolean> pendingApiResults = Collections.synchronizedMap(new WeakHashMap());
+    public final Map<CancellableTaskCompletionSource<?>, Boolean> pendingApiResults = Collections.synchronizedMap(new WeakHashMap());
     public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap());
 
     public static Map getPendingResults(PendingResultTracker tracker) {
@@ -55,7 +55,7 @@ public final class PendingResultTracker {
         }
         for (Map.Entry entry2 : (java.util.Set<Map.Entry>) map.entrySet()) {
             if (z || ((Boolean) entry2.getValue()).booleanValue()) {
-                ((TaskResult) entry2.getKey()).setException(new ApiException(status));
+                ((CancellableTaskCompletionSource) entry2.getKey()).setException(new ApiException(status));
             }
         }
     }
@@ -69,7 +69,7 @@ public final class PendingResultTracker {
      * The flag decides whether cancelPending also fails this result. The listener gets this
      * tracker and the result.
      */
-    public final <TResult> void trackApiResult(TaskResult<TResult> taskResult, boolean z) {
+    public final <TResult> void trackApiResult(CancellableTaskCompletionSource<TResult> taskResult, boolean z) {
         this.pendingApiResults.put(taskResult, Boolean.valueOf(z));
         taskResult.getTask().addOnCompleteListener(new ApiResultCleanup(this, taskResult));
     }

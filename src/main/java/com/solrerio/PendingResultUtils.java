@@ -29,7 +29,7 @@ public class PendingResultUtils {
 
     public static <R extends StatusResult, T> Task<T> toTask(PendingResult<R> pendingResult, ResultTransformer<R, T> resultTransformer) {
         StatusExceptionMapper statusExceptionMapper = STATUS_EXCEPTION_MAPPER;
-        TaskResult taskResult = new TaskResult<>();
+        CancellableTaskCompletionSource taskResult = new CancellableTaskCompletionSource<>();
         // The listener receives the result, the task source, the transformer and the mapper. The
         // task is returned before the result arrives.
         pendingResult.addStatusListener(new TaskCompletingStatusListener(pendingResult, taskResult, resultTransformer, statusExceptionMapper));

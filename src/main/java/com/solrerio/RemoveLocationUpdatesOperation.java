@@ -14,7 +14,7 @@ public final class RemoveLocationUpdatesOperation extends UnregisterOperation {
     }
 
     @Override
-    public final void unregister(ApiClient.ClientCallback clientCallback, TaskResult taskResult) throws RemoteException {
+    public final void unregister(ApiClient.ClientCallback clientCallback, CancellableTaskCompletionSource taskResult) throws RemoteException {
         // The cast assumes the client callback is a ProxyClient; any other type throws
         // ClassCastException.
         ProxyClient proxyClient = (ProxyClient) clientCallback;

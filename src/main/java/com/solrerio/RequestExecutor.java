@@ -17,7 +17,7 @@ public final class RequestExecutor extends ig0 {
     }
 
     @Override // com.solrerio.ig0
-    public final void a(ApiClient.b client, TaskResult taskResult) throws RemoteException {
+    public final void a(ApiClient.b client, CancellableTaskCompletionSource taskResult) throws RemoteException {
         // The client passed in must be a ProxyClient. Completion is reported to taskResult through
         // TaskResultCallback.
         ProxyClient proxyClient = (ProxyClient) client;

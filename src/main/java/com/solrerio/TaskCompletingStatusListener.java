@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TaskCompletingStatusListener<R extends StatusResult, T> implements PendingResult.StatusListener {
     public final PendingResult<R> pendingResult;
-    public final TaskResult<T> taskResult;
+    public final CancellableTaskCompletionSource<T> taskResult;
     public final PendingResultUtils.ResultTransformer<R, T> resultTransformer;
     public final PendingResultUtils.StatusExceptionMapper statusExceptionMapper;
 
-    public TaskCompletingStatusListener(PendingResult<R> pendingResult, TaskResult<T> taskResult, PendingResultUtils.ResultTransformer<R, T> resultTransformer, PendingResultUtils.StatusExceptionMapper statusExceptionMapper) {
+    public TaskCompletingStatusListener(PendingResult<R> pendingResult, CancellableTaskCompletionSource<T> taskResult, PendingResultUtils.ResultTransformer<R, T> resultTransformer, PendingResultUtils.StatusExceptionMapper statusExceptionMapper) {
         this.pendingResult = pendingResult;
         this.taskResult = taskResult;
         this.resultTransformer = resultTransformer;

@@ -5,10 +5,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Play services' TaskCompletionSource under the copies' name, handing on to it; its task is the source's task
+ * Play services' TaskCompletionSource with a cancellation token it can cancel; its task is the source's task
  * and setCanceled cancels it.
  */
-public class TaskResult<T> {
+public class CancellableTaskCompletionSource<T> {
     public final CancellationTokenSource cancellation = new CancellationTokenSource();
     public final TaskCompletionSource<T> source = new TaskCompletionSource<>(this.cancellation.getToken());
     public final Task<T> task = this.source.getTask();
