@@ -4,6 +4,7 @@ import io.reactivex.exceptions.CompositeException;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits one Response per subscription. Each subscriber runs its own clone, so the same Call
@@ -60,7 +61,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
                     // Fatal errors are rethrown. Otherwise the observer could not take the error,
                     // so both errors go to the global handler.
                     RxExceptions.rethrowFatal(th2);
-                    GlobalErrorHandler.onError(new CompositeException(th, th2));
+                    RxJavaPlugins.onError(new CompositeException(th, th2));
                 }
             }
         }
@@ -80,7 +81,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
                 } catch (Throwable th) {
                     RxExceptions.rethrowFatal(th);
                     if (this.hasSucceeded) {
-                        GlobalErrorHandler.onError(th);
+                        RxJavaPlugins.onError(th);
                         return;
                     }
                     if (!this.disposed) {
@@ -88,7 +89,7 @@ public final class CallObservable<T> extends BaseObservable<Response<T>> {
                             this.observer.onError(th);
                         } catch (Throwable th2) {
                             RxExceptions.rethrowFatal(th2);
-                            GlobalErrorHandler.onError(new CompositeException(th, th2));
+                            RxJavaPlugins.onError(new CompositeException(th, th2));
                         }
                     }
                 }
