@@ -3,6 +3,7 @@ package com.solrerio;
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;
+import androidx.core.text.TextUtilsCompat;
 
 public final class BidiTextFormatter {
     public static final CharSequenceFilter DEFAULT_HEURISTIC = TextDirectionHeuristics.FIRSTSTRONG_LTR;
@@ -353,7 +354,7 @@ public final class BidiTextFormatter {
     }
 
     public static boolean isRtlLocale(Locale locale) {
-        return TextDirectionUtils.getLayoutDirection(locale) == 1;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
     }
 
     public static int getEntryDirection(CharSequence charSequence) {
