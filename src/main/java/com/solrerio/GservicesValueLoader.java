@@ -3,6 +3,7 @@ package com.solrerio;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.util.Log;
+import androidx.core.content.ContextCompat;
 
 /**
  * Process-wide loader of GServices values. Without the read permission it has no context, and
@@ -31,7 +32,7 @@ public final class GservicesValueLoader implements ConfigurationSource {
             if (instance == null) {
                 // The permission is checked only when the instance is created. A permission
                 // granted later takes effect only after reset.
-                if (PermissionCompat.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "com.google.android.providers.gsf.permission.READ_GSERVICES") == 0) {
                     z = true;
                 } else {
                     z = false;
