@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.Context;
+import androidx.collection.ArrayMap;
 
 /**
  * Registers the flag with a default of true once, when the class loads.
@@ -14,7 +15,7 @@ public class GcmInstanceIdConfig {
     }
 
     public GcmInstanceIdConfig(Context context) {
-        new SmallMap<>();
+        new ArrayMap<>();
     }
 
 }
