@@ -10,7 +10,7 @@ public class TooltipCompat {
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(charSequence);
         } else {
-            TooltipFallbackHelper.setTooltipText(view, charSequence);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(view, charSequence);
         }
     }
 }
