@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import android.util.Log;
+
 public final class ValueParser {
     /**
      * Type codes: 1 Integer, 2 Long, 3 raw String, 4 Boolean, 5 Float, 6 Double. Bad numbers and
@@ -29,7 +31,7 @@ public final class ValueParser {
                     valueOf = Double.valueOf(str);
                     return valueOf;
                 default:
-                    SdkLogger.log("MicroMsg.SDK.PluginProvider.Resolver", "unknown type");
+                    Log.e("MicroMsg.SDK.PluginProvider.Resolver", "unknown type");
                     return null;
             }
         } catch (Exception e) {

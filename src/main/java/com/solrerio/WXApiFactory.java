@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.content.Context;
+import android.util.Log;
 
 public class WXApiFactory {
     public WXApiFactory() {
@@ -12,7 +13,7 @@ public class WXApiFactory {
         stringbuilder.append(appId);
         stringbuilder.append(", checkSignature = ");
         stringbuilder.append(checkSignature);
-        SdkLogger.d("MicroMsg.PaySdk.WXFactory", stringbuilder.toString());
+        Log.d("MicroMsg.PaySdk.WXFactory", stringbuilder.toString());
         return new WXApiImpl(context, appId, checkSignature);
     }
 }
