@@ -1,12 +1,13 @@
 package com.solrerio;
 
 import java.util.Map;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * T is the concrete builder type, so chained calls keep that type. The (T) casts are unchecked.
  */
 public abstract class ParamBuilder<T extends ParamBuilder> {
-    public final AttributeValidator config = new AttributeValidator(20, 100, AppEnvironment.isDebuggable());
+    public final AttributeValidator config = new AttributeValidator(20, 100, Fabric.isDebuggable());
     /**
      * params must be declared after config, because field initializers run in order and params
      * needs config.
