@@ -3,6 +3,7 @@ package com.solrerio;
 import android.util.Log;
 
 import java.util.Locale;
+import com.google.android.gms.common.internal.GmsLogger;
 
 /**
  * Writes to android.util.Log under one tag, putting the prefix in front of every message.
@@ -15,7 +16,7 @@ public class LocalLogger {
     public LocalLogger(String str, String str2) {
         this.prefix = str2;
         this.tag = str;
-        new TaggedLogger(str);
+        new GmsLogger(str);
         // Lowest priority that is loggable for the tag, 8 if none is
         int i = 2;
         while (true) {
