@@ -36,7 +36,7 @@ public interface AccountAccessor extends IInterface {
             public final Account getAccount() throws RemoteException {
                 // Transaction code 2 must match the code the remote side handles for this call.
                 Parcel reply = transactAndReadException(2, obtainRequestParcel());
-                Account account = ParcelHelper.createParcelable(reply, Account.CREATOR);
+                Account account = ParcelUtils.readParcelable(reply, Account.CREATOR);
                 // The reply parcel is recycled only after the account has been read from it.
                 reply.recycle();
                 return account;

@@ -12,7 +12,7 @@ public abstract class EventHandlerProxyStub extends TransactionBinder implements
     @Override
     public final boolean onTransactInternal(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
         if (i == 1) {
-            onEvent(parcel.readString(), parcel.readString(), ParcelHelper.readTyped(parcel, Bundle.CREATOR), parcel.readLong());
+            onEvent(parcel.readString(), parcel.readString(), ParcelUtils.readParcelable(parcel, Bundle.CREATOR), parcel.readLong());
             parcel2.writeNoException();
             return true;
         } else if (i != 2) {

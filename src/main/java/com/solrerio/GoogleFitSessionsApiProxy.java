@@ -20,7 +20,7 @@ public final class GoogleFitSessionsApiProxy extends BinderProxy implements Resu
     @Override
     public final void onResult(FitnessSessionInsertRequest fitnessSessionInsertRequest) throws RemoteException {
         Parcel data = obtainData();
-        ParcelHelper.writeParcelable(data, fitnessSessionInsertRequest);
+        ParcelUtils.writeParcelable(data, fitnessSessionInsertRequest);
         transact(3, data);
     }
 }
