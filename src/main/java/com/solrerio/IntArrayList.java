@@ -9,7 +9,7 @@ import java.util.RandomAccess;
  * Growable list of primitive ints that avoids boxing in storage. Elements are boxed only at the
  * Object-based List methods.
  */
-public final class IntArrayList extends ProtoListBase implements SortedList, RandomAccess {
+public final class IntArrayList extends AbstractMutableList implements SortedList, RandomAccess {
     public int[] array;
     public int size;
 
