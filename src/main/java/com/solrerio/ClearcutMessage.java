@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Serializable message contract: size, byte-string form, builder access and writing to an output.
  */
-public interface ClearcutMessage extends MessageBase {
+public interface ClearcutMessage extends MessageLiteOrBuilder {
     int getSerializedSize();
 
     MessageBuilder getDefaultInstance();
