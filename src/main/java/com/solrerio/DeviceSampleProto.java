@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSampleProto, DeviceSampleProto.Builder> implements ProtoMessageOrBuilder {
+public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSampleProto, DeviceSampleProto.Builder> implements MessageLiteOrBuilder {
     public static final DeviceSampleProto DEFAULT_INSTANCE;
     public static volatile TypedMessage<DeviceSampleProto> PARSER;
     public int bitField0_;
@@ -159,7 +159,7 @@ public final class DeviceSampleProto extends GeneratedMessageLite<DeviceSamplePr
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder<DeviceSampleProto, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<DeviceSampleProto, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(DeviceSampleProto.getDefaultInstance());
         }
