@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.google.android.gms.internal.measurement.zzbj;
 
-public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecord.Builder> implements LiteMessageOrBuilder {
+public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecord.Builder> implements MessageLiteOrBuilder {
     public static final AppSyncRecord defaultInstance;
     public static volatile TypedMessage<AppSyncRecord> parser;
     public int bitField;
@@ -94,7 +94,7 @@ public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecor
         }
     }
 
-    public static final class Builder extends LiteMessage.ExtendableBuilder<AppSyncRecord, AppSyncRecord.Builder> implements LiteMessageOrBuilder {
+    public static final class Builder extends LiteMessage.ExtendableBuilder<AppSyncRecord, AppSyncRecord.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(AppSyncRecord.getDefaultInstanceForBuilder());
         }

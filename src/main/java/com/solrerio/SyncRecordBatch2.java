@@ -3,7 +3,7 @@ package com.solrerio;
 import java.util.Collections;
 import java.util.List;
 
-public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRecordBatch2.Builder> implements LiteMessageOrBuilder {
+public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRecordBatch2.Builder> implements MessageLiteOrBuilder {
     public static final SyncRecordBatch2 DEFAULT_INSTANCE;
     public static volatile MessageParser<SyncRecordBatch2> PARSER;
     public int bitField0_;
@@ -136,7 +136,7 @@ public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRe
         items_ = LiteMessage.emptyList();
     }
 
-    public static final class Builder extends LiteMessage.Builder<SyncRecordBatch2, Builder> implements LiteMessageOrBuilder {
+    public static final class Builder extends LiteMessage.Builder<SyncRecordBatch2, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SyncRecordBatch2.defaultInstanceForBuilder());
         }

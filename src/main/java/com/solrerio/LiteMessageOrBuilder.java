@@ -1,5 +1,0 @@
-package com.solrerio;
-
-/** MessageLiteOrBuilder under another name. */
-public interface LiteMessageOrBuilder extends MessageLiteOrBuilder {
-}
