@@ -195,7 +195,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
 
     /** The parser of a message class, made from its default instance. */
-    public static class DefaultInstanceBasedParser<T extends GeneratedMessageLite<T, ?>> implements Parser<T>, MessageParser<T> {
+    public static class DefaultInstanceBasedParser<T extends GeneratedMessageLite<T, ?>> implements Parser<T> {
         private final T defaultInstance;
 
         public DefaultInstanceBasedParser(T defaultInstance) {

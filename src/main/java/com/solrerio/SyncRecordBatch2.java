@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRecordBatch2.Builder> implements MessageLiteOrBuilder {
     public static final SyncRecordBatch2 DEFAULT_INSTANCE;
-    public static volatile MessageParser<SyncRecordBatch2> PARSER;
+    public static volatile Parser<SyncRecordBatch2> PARSER;
     public int bitField0_;
     public long timestamp_;
     public String name_ = "";
@@ -59,11 +59,11 @@ public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRe
                 return DEFAULT_INSTANCE;
             case 5:
                 {
-                    MessageParser<SyncRecordBatch2> parser = PARSER;
+                    Parser<SyncRecordBatch2> parser = PARSER;
                     if (parser == null) {
-                        MessageParser<SyncRecordBatch2> result;
+                        Parser<SyncRecordBatch2> result;
                         synchronized (SyncRecordBatch2.class) {
-                            MessageParser<SyncRecordBatch2> current = PARSER;
+                            Parser<SyncRecordBatch2> current = PARSER;
                             result = current;
                             if (current == null) {
                                 result = new LiteMessage.DefaultInstanceParser<>(DEFAULT_INSTANCE);
