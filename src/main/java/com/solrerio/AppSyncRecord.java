@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.google.android.gms.internal.measurement.zzbj;
 
-public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecord.Builder> implements MessageLiteOrBuilder {
+public final class AppSyncRecord extends GeneratedMessageLite<AppSyncRecord, AppSyncRecord.Builder> implements MessageLiteOrBuilder {
     public static final AppSyncRecord defaultInstance;
     public static volatile TypedMessage<AppSyncRecord> parser;
     public int bitField;
@@ -14,7 +14,7 @@ public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecor
     static {
         AppSyncRecord appSyncRecord = new AppSyncRecord();
         defaultInstance = appSyncRecord;
-        LiteMessage.registerDefaultInstance(AppSyncRecord.class, appSyncRecord);
+        GeneratedMessageLite.registerDefaultInstance(AppSyncRecord.class, appSyncRecord);
     }
 
     public final void setLabel(String str) {
@@ -61,14 +61,14 @@ public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecor
     }
 
     @Override
-    public final Object dispatch(int i, Object obj, Object obj2) {
+    public final Object dynamicMethod(int i, Object obj, Object obj2) {
         switch (ConnectionStateSwitchMap.switchMap[i - 1]) {
             case 1:
                 return new AppSyncRecord();
             case 2:
                 return new Builder((ConnectionStateSwitchMap) null);
             case 3:
-                return LiteMessage.newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(defaultInstance, "", new Object[]{"", "", "", "", ""});
             case 4:
                 return defaultInstance;
             case 5:
@@ -78,7 +78,7 @@ public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecor
                         TypedMessage<AppSyncRecord> typedMessage2 = parser;
                         typedMessage = typedMessage2;
                         if (typedMessage2 == null) {
-                            LiteMessage.DefaultInstanceParser defaultInstanceParser = new LiteMessage.DefaultInstanceParser(defaultInstance);
+                            GeneratedMessageLite.DefaultInstanceBasedParser defaultInstanceParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = defaultInstanceParser;
                             typedMessage = defaultInstanceParser;
                         }
@@ -94,7 +94,7 @@ public final class AppSyncRecord extends LiteMessage<AppSyncRecord, AppSyncRecor
         }
     }
 
-    public static final class Builder extends LiteMessage.ExtendableBuilder<AppSyncRecord, AppSyncRecord.Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.ExtendableBuilder<AppSyncRecord, AppSyncRecord.Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(AppSyncRecord.getDefaultInstanceForBuilder());
         }

@@ -15,7 +15,7 @@ import java.util.TreeSet;
  * Renders a message as indented text by reflecting over its declared no-arg getters.
  */
 public final class MessagePrinter {
-    public static String printToString(LiteMessage message, String str) {
+    public static String printToString(GeneratedMessageLite message, String str) {
         StringBuilder sb = new StringBuilder();
         // Output starts with "# " and str, followed by one line per field.
         sb.append("# ");
@@ -40,7 +40,7 @@ public final class MessagePrinter {
         return sb.toString();
     }
 
-    public static void printMessage(LiteMessage message, StringBuilder sb, int i) {
+    public static void printMessage(GeneratedMessageLite message, StringBuilder sb, int i) {
         String bytesGetterName;
         Object value;
         HashMap noArgMethods = new HashMap();
@@ -143,8 +143,8 @@ public final class MessagePrinter {
                             if (value.equals(zzbb.zzfi)) {
                                 continue;
                             }
-                        } else if (value instanceof LiteMessage) {
-                            if (value == ((LiteMessage) value).getDefaultInstanceForType()) {
+                        } else if (value instanceof GeneratedMessageLite) {
+                            if (value == ((GeneratedMessageLite) value).getDefaultInstanceForType()) {
                                 continue;
                             }
                         } else if ((value instanceof Enum) && ((Enum) value).ordinal() == 0) {

@@ -4,10 +4,10 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
- * LiteMessage under another name, with its operation numbers as Operation, the syntax numbers, the unknown fields,
+ * GeneratedMessageLite under another name, with its operation numbers as Operation, the syntax numbers, the unknown fields,
  * and messages that carry extensions.
  */
-public abstract class ProtoMessage<MessageType extends ProtoMessage<MessageType, BuilderType>, BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>> extends LiteMessage<MessageType, BuilderType> {
+public abstract class ProtoMessage<MessageType extends ProtoMessage<MessageType, BuilderType>, BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>> extends GeneratedMessageLite<MessageType, BuilderType> {
     /** The fields read that this message's schema does not know; null while there are none. */
     public UnknownFields unknownFields;
 

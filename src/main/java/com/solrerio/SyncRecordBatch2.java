@@ -3,23 +3,23 @@ package com.solrerio;
 import java.util.Collections;
 import java.util.List;
 
-public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRecordBatch2.Builder> implements MessageLiteOrBuilder {
+public final class SyncRecordBatch2 extends GeneratedMessageLite<SyncRecordBatch2, SyncRecordBatch2.Builder> implements MessageLiteOrBuilder {
     public static final SyncRecordBatch2 DEFAULT_INSTANCE;
     public static volatile Parser<SyncRecordBatch2> PARSER;
     public int bitField0_;
     public long timestamp_;
     public String name_ = "";
     public int count_;
-    public ProtoList<StringPairMessage> segments_ = LiteMessage.emptyList();
-    public ProtoList<ProtoStringMessage> steps_ = LiteMessage.emptyList();
-    public ProtoList<SyncRequest2> items_ = LiteMessage.emptyList();
+    public ProtoList<StringPairMessage> segments_ = GeneratedMessageLite.emptyProtobufList();
+    public ProtoList<ProtoStringMessage> steps_ = GeneratedMessageLite.emptyProtobufList();
+    public ProtoList<SyncRequest2> items_ = GeneratedMessageLite.emptyProtobufList();
     public String tag_ = "";
     public boolean enabled_;
 
     static {
         SyncRecordBatch2 syncRecordBatch2 = new SyncRecordBatch2();
         DEFAULT_INSTANCE = syncRecordBatch2;
-        LiteMessage.registerDefaultInstance(SyncRecordBatch2.class, syncRecordBatch2);
+        GeneratedMessageLite.registerDefaultInstance(SyncRecordBatch2.class, syncRecordBatch2);
     }
 
     public static void clearItemsOf(SyncRecordBatch2 message) {
@@ -51,7 +51,7 @@ public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRe
             case 2:
                 return new Builder(null);
             case 3:
-                return LiteMessage.newMessageInfo(DEFAULT_INSTANCE,
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", "", "", StringPairMessage.class, "", ProtoStringMessage.class, "", SyncRequest2.class,
                         "", ""});
@@ -66,7 +66,7 @@ public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRe
                             Parser<SyncRecordBatch2> current = PARSER;
                             result = current;
                             if (current == null) {
-                                result = new LiteMessage.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                                result = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                                 PARSER = result;
                             }
                         }
@@ -85,7 +85,7 @@ public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRe
 
     public final void setSteps(int index, ProtoStringMessage.Builder builder) {
         if (!steps_.isModifiable()) {
-            steps_ = LiteMessage.mutableCopy(steps_);
+            steps_ = GeneratedMessageLite.mutableCopy(steps_);
         }
         steps_.set(index, (ProtoStringMessage) builder.build());
     }
@@ -133,10 +133,10 @@ public final class SyncRecordBatch2 extends LiteMessage<SyncRecordBatch2, SyncRe
     }
 
     public final void clearItems() {
-        items_ = LiteMessage.emptyList();
+        items_ = GeneratedMessageLite.emptyProtobufList();
     }
 
-    public static final class Builder extends LiteMessage.Builder<SyncRecordBatch2, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<SyncRecordBatch2, Builder> implements MessageLiteOrBuilder {
         public Builder() {
             super(SyncRecordBatch2.defaultInstanceForBuilder());
         }
