@@ -137,8 +137,8 @@ class AppListAdapter : RecyclerView.Adapter<AppListAdapter.AppViewHolder>(), Fil
                 .apply(
                     (ImageOptions()
                         .circleCrop() as ImageOptions)
-                        .withSource(DiskCacheStrategy.NONE)
-                        .withAnimation(true)
+                        .withDiskCacheStrategy(DiskCacheStrategy.NONE)
+                        .withSkipMemoryCache(true)
                 )
                 .dontAnimate()
                 .into(binding.ivAppIcon)

@@ -12,12 +12,12 @@ import com.bumptech.glide.request.RequestOptions;
 public class ImageOptions extends RequestOptions {
 
     /** skipMemoryCache: true keeps the result out of the memory cache. */
-    public ImageOptions withAnimation(boolean z) {
+    public ImageOptions withSkipMemoryCache(boolean z) {
         return (ImageOptions) skipMemoryCache(z);
     }
 
     /** diskCacheStrategy */
-    public ImageOptions withSource(DiskCacheStrategy diskCacheStrategy) {
+    public ImageOptions withDiskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (ImageOptions) diskCacheStrategy(diskCacheStrategy);
     }
 

@@ -74,7 +74,7 @@ public class RequestManager implements ComponentCallbacks2, StatusListener, Mode
 
     static {
         ImageOptions imageOptions = (ImageOptions) ImageOptions.withType(GifDrawable.class).lock();
-        new ImageOptions().withSource(DiskCacheStrategy.AUTOMATIC).priority(Priority.LOW).skipMemoryCache(true);
+        new ImageOptions().withDiskCacheStrategy(DiskCacheStrategy.AUTOMATIC).priority(Priority.LOW).skipMemoryCache(true);
     }
 
     public RequestManager(Glide glide, RequestManagerLifecycle lifecycle, RequestTracker treeNode, Context context) {

@@ -15,6 +15,6 @@ fun loadProfileBitmap(imageUri: Uri): Bitmap {
         .with(PortfolioApp.instance)
         .asBitmap()
         .load(imageUri)
-        .apply(ImageOptions().withSource(DiskCacheStrategy.NONE).withAnimation(true).withTransform(CircleCrop()))
+        .apply(ImageOptions().withDiskCacheStrategy(DiskCacheStrategy.NONE).withSkipMemoryCache(true).withTransform(CircleCrop()))
         .submit(200, 200).get()
 }
