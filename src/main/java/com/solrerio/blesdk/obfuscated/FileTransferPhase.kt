@@ -6,7 +6,7 @@ import com.solrerio.VerifyFileCommand
 import com.solrerio.BleSessionRegistry
 import com.solrerio.FileHandlePhase
 import com.solrerio.SdkEventLogger
-import com.solrerio.PutFileRequest
+import com.solrerio.GetFileSizeWrittenRequest
 import com.solrerio.PutFileRangeRequest
 import com.solrerio.SetCharacteristicRequest
 import com.solrerio.intToUnsignedLong
@@ -103,10 +103,10 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
         }
     }
 
-    fun createPutFileRequest(): PutFileRequest {
-        return PutFileRequest(handle, peripheral).apply {
+    fun createGetFileSizeWrittenRequest(): GetFileSizeWrittenRequest {
+        return GetFileSizeWrittenRequest(handle, peripheral).apply {
             onRequestSuccess { response ->
-                val request = response as PutFileRequest
+                val request = response as GetFileSizeWrittenRequest
                 this@FileTransferPhase.handleOffsetResponse(request.writtenSize, request.fileCrc)
             }
         }
@@ -173,7 +173,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
 
     override fun findRequest(requestId: RequestId): BaseRequest? {
         return when (requestId) {
-            RequestId.GET_FILE_SIZE_WRITTEN -> createPutFileRequest()
+            RequestId.GET_FILE_SIZE_WRITTEN -> createGetFileSizeWrittenRequest()
             RequestId.PUT_FILE -> createTransferDataRequest()
             RequestId.VERIFY_FILE -> startVerifyFile()
             RequestId.TRANSFER_DATA -> createPutFileDataRequest()

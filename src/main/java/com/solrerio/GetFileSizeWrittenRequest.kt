@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Asks how much of the file the device already holds: the reply carries the status byte, the size
  * written and the CRC32 of those bytes (4 bytes each, little-endian, unsigned).
  */
-class PutFileRequest(fileHandle: Short, peripheral: Peripheral) :
+class GetFileSizeWrittenRequest(fileHandle: Short, peripheral: Peripheral) :
     BaseFileOperation(FileOperation.GET_FILE_SIZE_WRITTEN, fileHandle, RequestId.GET_FILE_SIZE_WRITTEN, peripheral, 3) {
 
     var writtenSize = 0L
