@@ -6,9 +6,9 @@ import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.source.UserRepository
 
-class CheckAuthenticationEmailExisting(val mUserRepository: UserRepository) : CoroutineUseCase<CheckAuthenticationEmailExisting.Request2, CheckAuthenticationEmailExisting.ExistingResult, CheckAuthenticationEmailExisting.ErrorResult>() {
+class CheckAuthenticationEmailExisting(val mUserRepository: UserRepository) : CoroutineUseCase<CheckAuthenticationEmailExisting.Request, CheckAuthenticationEmailExisting.ExistingResult, CheckAuthenticationEmailExisting.ErrorResult>() {
 
-    override suspend fun runUseCase(requestValues: Request2?): Any? {
+    override suspend fun runUseCase(requestValues: Request?): Any? {
         if (requestValues == null) {
             return ErrorResult(600, "")
         }
@@ -34,7 +34,7 @@ class CheckAuthenticationEmailExisting(val mUserRepository: UserRepository) : Co
         return TAG
     }
 
-    class Request2(val email: String) : RequestValues
+    class Request(val email: String) : RequestValues
     class ExistingResult(val exists: Boolean) : ResponseValue
     class ErrorResult(val code: Int, val errorMesagge: String) : ErrorValue
 

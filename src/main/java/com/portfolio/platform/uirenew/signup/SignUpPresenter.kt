@@ -304,7 +304,7 @@ class SignUpPresenter(
         if (!validateEmail()) return
         view.showLoading()
 
-        checkAuthenticationEmailExisting.executeUseCase(CheckAuthenticationEmailExisting.Request2(email), SignupEmailCallback(this, email, password))
+        checkAuthenticationEmailExisting.executeUseCase(CheckAuthenticationEmailExisting.Request(email), SignupEmailCallback(this, email, password))
     }
 
     /**
