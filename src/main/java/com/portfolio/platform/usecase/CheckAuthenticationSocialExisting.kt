@@ -6,9 +6,9 @@ import com.evlaria.frameworks.buttonservice.log.FLogger
 import com.portfolio.platform.CoroutineUseCase
 import com.portfolio.platform.data.source.UserRepository
 
-class CheckAuthenticationSocialExisting(val mUserRepository: UserRepository) : CoroutineUseCase<CheckAuthenticationSocialExisting.Request2, CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult>() {
+class CheckAuthenticationSocialExisting(val mUserRepository: UserRepository) : CoroutineUseCase<CheckAuthenticationSocialExisting.Request, CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult>() {
 
-    override suspend fun runUseCase(requestValues: Request2?): Any? {
+    override suspend fun runUseCase(requestValues: Request?): Any? {
         if (requestValues == null) {
             return ErrorResult(600, "")
         }
@@ -36,7 +36,7 @@ class CheckAuthenticationSocialExisting(val mUserRepository: UserRepository) : C
         return TAG
     }
 
-    class Request2(val service: String, val token: String) : RequestValues
+    class Request(val service: String, val token: String) : RequestValues
     class ExistingResult(val exists: Boolean) : ResponseValue
     class ErrorResult(val code: Int, errorMesagge: String) : ErrorValue
 

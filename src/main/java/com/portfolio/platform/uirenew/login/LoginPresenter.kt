@@ -438,7 +438,7 @@ class LoginPresenter(
     fun checkSocialAccountExisted(b: SignUpSocialAuth) {
         FLogger.INSTANCE.getLocal().d(SignUpPresenter.TAG, "checkSocialAccountIsExisted $b")
         this.checkAuthenticationSocialExisting.executeUseCase(
-            CheckAuthenticationSocialExisting.Request2(b.service, b.token),
+            CheckAuthenticationSocialExisting.Request(b.service, b.token),
             object :
                 CoroutineUseCase.Callback<CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult> {
                 override fun onSuccess(responseValue: CheckAuthenticationSocialExisting.ExistingResult) {

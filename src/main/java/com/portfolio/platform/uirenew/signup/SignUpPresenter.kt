@@ -277,7 +277,7 @@ class SignUpPresenter(
 
     fun checkSocialAccountExists(auth: SignUpSocialAuth) {
         FLogger.local.d(TAG, "checkSocialAccountIsExisted $auth")
-        checkAuthenticationSocialExisting.executeUseCase(CheckAuthenticationSocialExisting.Request2(auth.service, auth.token), object : CoroutineUseCase.Callback<CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult> {
+        checkAuthenticationSocialExisting.executeUseCase(CheckAuthenticationSocialExisting.Request(auth.service, auth.token), object : CoroutineUseCase.Callback<CheckAuthenticationSocialExisting.ExistingResult, CheckAuthenticationSocialExisting.ErrorResult> {
             override fun onError(errorValue: CheckAuthenticationSocialExisting.ErrorResult) {
                 view.hideLoading()
                 handleError(errorValue.code, "")
