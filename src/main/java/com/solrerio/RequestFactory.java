@@ -6,7 +6,7 @@ import com.android.volley.Response;
 
 public class RequestFactory {
 
-    public class Request2 {
+    public class Request {
         public void cancel() {
             throw null;
         }
@@ -22,7 +22,7 @@ public class RequestFactory {
     public interface RequestListener extends Response.ErrorListener {
     }
 
-    public Request2 createRequest(String str, RequestListener requestListener, int i, int i2, ImageView.ScaleType scaleType) {
+    public Request createRequest(String str, RequestListener requestListener, int i, int i2, ImageView.ScaleType scaleType) {
         throw null;
     }
 }
