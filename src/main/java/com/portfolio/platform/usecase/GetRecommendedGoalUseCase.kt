@@ -13,7 +13,7 @@ import com.portfolio.platform.data.source.SleepSummariesRepository
 import com.portfolio.platform.data.source.SummariesRepository
 import com.portfolio.platform.enums.Gender
 
-class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepSummariesRepository: SleepSummariesRepository, mSleepSessionsRepository: SleepSessionsRepository) : CoroutineUseCase<GetRecommendedGoalUseCase.RequestValues, GetRecommendedGoalUseCase.Result2, GetRecommendedGoalUseCase.ErrorResult>() {
+class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepSummariesRepository: SleepSummariesRepository, mSleepSessionsRepository: SleepSessionsRepository) : CoroutineUseCase<GetRecommendedGoalUseCase.RequestValues, GetRecommendedGoalUseCase.Result, GetRecommendedGoalUseCase.ErrorResult>() {
 
     val summariesRepository: SummariesRepository = mSummaryRepository
     val sleepSummariesRepository: SleepSummariesRepository = mSleepSummariesRepository
@@ -69,8 +69,8 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
         FLogger.local.d(TAG, "Update ActivitySettings $activitySettings sleepSetting ${sleepRecommendedGoals.recommendedSleepGoal}")
         summariesRepository.pushActivitySettingsToServer(activitySettings)
         sleepSummariesRepository.pushLastSleepGoalToServer(sleepRecommendedGoals.recommendedSleepGoal)
-        // Result2 carries no data, and this method never returns ErrorResult.
-        return Result2()
+        // Result carries no data, and this method never returns ErrorResult.
+        return Result()
     }
 
     override val logTag: String get() {
@@ -78,7 +78,7 @@ class GetRecommendedGoalUseCase(mSummaryRepository: SummariesRepository, mSleepS
     }
 
     class RequestValues(val age: Int, val height: Int, val weight: Int, val gender: Gender) : CoroutineUseCase.RequestValues
-    class Result2 : ResponseValue
+    class Result : ResponseValue
     class ErrorResult : ErrorValue
 
     companion object {

@@ -113,14 +113,14 @@ class OnboardingHeightWeightPresenter(
                 Gender.Companion.fromString(currentUser.gender)
             ),
                 object :
-                    CoroutineUseCase.Callback<GetRecommendedGoalUseCase.Result2, GetRecommendedGoalUseCase.ErrorResult> {
+                    CoroutineUseCase.Callback<GetRecommendedGoalUseCase.Result, GetRecommendedGoalUseCase.ErrorResult> {
                     // Goal lookup failure does not block onboarding; the user is saved the same
                     // way as on success.
                     override fun onError(errorValue: GetRecommendedGoalUseCase.ErrorResult) {
                         onSetUpHeightWeightComplete(currentUser, isDefaultValuesUsed)
                     }
 
-                    override fun onSuccess(responseValue: GetRecommendedGoalUseCase.Result2) {
+                    override fun onSuccess(responseValue: GetRecommendedGoalUseCase.Result) {
                         onSetUpHeightWeightComplete(currentUser, isDefaultValuesUsed)
                     }
                 })

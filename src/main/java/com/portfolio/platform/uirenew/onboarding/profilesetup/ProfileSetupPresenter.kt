@@ -205,12 +205,12 @@ class ProfileSetupPresenter constructor(
         // completing the account.
         mGetRecommendedGoalUseCase.executeUseCase(
             GetRecommendedGoalUseCase.RequestValues(userAge, user.heightInCentimeters, user.weightInGrams, Gender.Companion.fromString(user.gender)),
-            object : CoroutineUseCase.Callback<GetRecommendedGoalUseCase.Result2, GetRecommendedGoalUseCase.ErrorResult> {
+            object : CoroutineUseCase.Callback<GetRecommendedGoalUseCase.Result, GetRecommendedGoalUseCase.ErrorResult> {
                 override fun onError(errorValue: GetRecommendedGoalUseCase.ErrorResult) {
                     onSignUpSuccess(service)
                 }
 
-                override fun onSuccess(responseValue: GetRecommendedGoalUseCase.Result2) {
+                override fun onSuccess(responseValue: GetRecommendedGoalUseCase.Result) {
                     onSignUpSuccess(service)
                 }
             })
