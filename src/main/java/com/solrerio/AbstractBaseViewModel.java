@@ -1,7 +1,7 @@
 package com.solrerio;
 
 /**
- * Adds nothing to BasePresenter3; subclasses inherit its behaviour unchanged.
+ * Adds nothing to BasePresenter; subclasses inherit its behaviour unchanged.
  */
-public abstract class AbstractBaseViewModel extends BasePresenter3 {
+public abstract class AbstractBaseViewModel extends BasePresenter {
 }

@@ -1,7 +1,7 @@
 package com.solrerio;
 
 /**
- * Adds no members to BasePresenter3. It serves only as a shared supertype.
+ * Adds no members to BasePresenter. It serves only as a shared supertype.
  */
-public abstract class AbstractSleepBase extends BasePresenter3 {
+public abstract class AbstractSleepBase extends BasePresenter {
 }

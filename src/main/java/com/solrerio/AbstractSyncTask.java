@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public abstract class AbstractSyncTask extends BasePresenter3 {
+public abstract class AbstractSyncTask extends BasePresenter {
     /**
      * Called when the user closes the permission screen; subclasses decide what closing does.
      */

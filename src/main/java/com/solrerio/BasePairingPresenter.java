@@ -6,7 +6,7 @@ import com.evlaria.frameworks.buttonservice.model.ShineDevice;
  * Contract for a pairing presenter. It covers scanning, choosing the target device, pairing,
  * connecting and cancelling, plus the skip-OTA flag.
  */
-public abstract class BasePairingPresenter extends BasePresenter3 {
+public abstract class BasePairingPresenter extends BasePresenter {
     public abstract void setDevice(ShineDevice shineDevice);
 
     public abstract void connectDevice(String serial);

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Subclasses must implement both onBack and onNext; neither has a default here.
  */
-public abstract class BasePresenter7 extends BasePresenter3 {
+public abstract class BasePresenter7 extends BasePresenter {
     public abstract void onBack();
 
     public abstract void onNext();

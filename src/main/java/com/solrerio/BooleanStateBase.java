@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public abstract class BooleanStateBase extends BasePresenter3 {
+public abstract class BooleanStateBase extends BasePresenter {
     /**
      * Subclasses receive a single on/off state and decide how to react.
      */

@@ -267,7 +267,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements Connect
         super.onPause();
         // stop pairs with start in onResume, so the presenter only runs while the fragment is
         // resumed. Tracing follows the same window and is skipped when no tracer exists.
-        BasePresenter3 basePresenter3 = this.presenter;
+        BasePresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.stop();
             Tracer tracer = getTracer();
@@ -283,7 +283,7 @@ public final class ConnectedAppsFragment extends BaseFragment implements Connect
     @Override
     public void onResume() {
         super.onResume();
-        BasePresenter3 basePresenter3 = this.presenter;
+        BasePresenter basePresenter3 = this.presenter;
         if (basePresenter3 != null) {
             basePresenter3.start();
             Tracer tracer = getTracer();

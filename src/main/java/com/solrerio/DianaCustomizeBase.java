@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Abstract presenter for preset customization: session start and stop, preset, field and slot
  * selection, and adding, removing, swapping or updating elements by id.
  */
-public abstract class DianaCustomizeBase extends BasePresenter3 {
+public abstract class DianaCustomizeBase extends BasePresenter {
     public abstract void bindView();
 
     public abstract Bundle saveAllStates(Bundle toBundle);

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.InAppNotification;
 
-public abstract class InAppNotificationViewModel extends BasePresenter3 {
+public abstract class InAppNotificationViewModel extends BasePresenter {
     public abstract int getBadgeCount();
 
     public abstract boolean isLoading();

@@ -2,7 +2,7 @@ package com.solrerio;
 
 import com.portfolio.platform.data.model.room.microapp.MicroApp;
 
-public abstract class MicroAppSelectionPresenter extends BasePresenter3 {
+public abstract class MicroAppSelectionPresenter extends BasePresenter {
     /**
      * Selection operations that concrete presenters must implement.
      */

@@ -3,7 +3,7 @@ package com.solrerio;
 /**
  * Subclasses must handle completion, errors, retries and state changes.
  */
-public abstract class StateCallback extends BasePresenter3 {
+public abstract class StateCallback extends BasePresenter {
     /** Shows the view the ranges its pickers may take. */
     public abstract void loadRanges();
 

@@ -1,6 +1,6 @@
 package com.solrerio;
 
-public abstract class UiCallback extends BasePresenter3 {
+public abstract class UiCallback extends BasePresenter {
     public abstract void onGoogleFitToggled();
 
     public abstract void onUnderArmourToggled();

@@ -6,7 +6,7 @@ import com.portfolio.platform.enums.Unit;
  * What the preferred units screen (PreferredUnitFragment) asks of its presenter: one unit choice
  * per measure.
  */
-public abstract class UnitPresenter extends BasePresenter3 {
+public abstract class UnitPresenter extends BasePresenter {
     public abstract void setHeightUnit(Unit unit);
 
     public abstract void setWeightUnit(Unit unit);
