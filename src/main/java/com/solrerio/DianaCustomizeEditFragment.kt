@@ -42,7 +42,7 @@ import javax.inject.Inject
  * complication slots and three watch app slots take clicks, drags and swaps and forward them to
  * the presenter.
  */
-class DianaCustomizeEditFragment : BaseFragment2(), WatchFaceView, View.OnClickListener,
+class DianaCustomizeEditFragment : BaseFragment(), WatchFaceView, View.OnClickListener,
     CustomizeWidget.DragOptions, AlertDialogFragment.DialogListener, SwipeTouchHelper.SwipeListener {
 
     private lateinit var presenter: DianaCustomizeBase

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import com.solrerio.AbstractCallback
 import com.solrerio.AutoClearedValue
-import com.solrerio.BaseFragment2
+import com.solrerio.BaseFragment
 import com.solrerio.DoNotDisturbScheduledTimeBinding
 import com.solrerio.FragmentDataBindingComponent
 import com.solrerio.LanguageHelper

@@ -52,7 +52,7 @@ import kotlin.math.roundToInt
  * Dashboard screen that hosts six summary tab fragments, the summary rings and the pull-to-sync
  * progress bar. The injected presenters cover each tab.
  */
-class HomeDashboardFragment : BaseFragment2(), SummaryView, EnableCallback,
+class HomeDashboardFragment : BaseFragment(), SummaryView, EnableCallback,
     AlertDialogFragment.DialogListener {
 
     @Inject

@@ -44,7 +44,7 @@ import javax.inject.Inject
  * Use the [HomeFragment.newInstance] factory method to
  * create an instance of this fragment.
  */
-class HomeFragment : BaseFragment2(), HomeView, AlertDialogFragment.DialogListener,
+class HomeFragment : BaseFragment(), HomeView, AlertDialogFragment.DialogListener,
     InAppNotificationView.DismissListener {
 
     @Inject

@@ -19,7 +19,7 @@ import com.portfolio.platform.uirenew.home.alerts.diana.details.notificationcall
 import com.portfolio.platform.uirenew.home.profile.help.HelpActivity
 import com.portfolio.platform.uirenew.troubleshooting.TroubleshootingActivity
 
-class NotificationAppsFragment : BaseFragment2(), NotificationAppsContractView,
+class NotificationAppsFragment : BaseFragment(), NotificationAppsContractView,
     AlertDialogFragment.DialogListener {
 
     private lateinit var mPresenter: BaseNotificationAppsPresenter

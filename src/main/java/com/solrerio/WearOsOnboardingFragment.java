@@ -19,7 +19,7 @@ import java.util.HashMap;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WearOsOnboardingFragment extends BaseFragment2 implements WearOsOnboardingView {
+public final class WearOsOnboardingFragment extends BaseFragment implements WearOsOnboardingView {
     public static final Companion FACTORY = new Companion(null);
     public AutoClearedValue<WearOsOnboardingBinding> binding;
     public boolean isOnboardingFlow;
