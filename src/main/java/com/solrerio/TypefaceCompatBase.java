@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.ConcurrentHashMap;
+import androidx.core.graphics.TypefaceCompat;
 
 public class TypefaceCompatBase {
     /**
@@ -183,7 +184,7 @@ public class TypefaceCompatBase {
         if (bestFont == null) {
             return null;
         }
-        Typeface typeface = FontFamilyLoader.createFromResourcesFontFile(context, resources, bestFont.getResourceId(), bestFont.getFileName(), style);
+        Typeface typeface = TypefaceCompat.createFromResourcesFontFile(context, resources, bestFont.getResourceId(), bestFont.getFileName(), style);
         // A null typeface has handle 0, so nothing is registered for it.
         registerTypeface(typeface, familyEntry);
         return typeface;
