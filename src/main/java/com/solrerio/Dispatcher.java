@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import okhttp3.internal.Util;
 
 /**
  * Queues asynchronous calls and starts them within two limits: at most maxRequests running in
@@ -35,7 +36,7 @@ public final class Dispatcher {
             // Created lazily with no core threads, unlimited size and a 60 s idle timeout. The
             // SynchronousQueue hands each call straight to a thread, so concurrency is bounded by
             // maxRequests, not by the pool.
-            this.executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue(), OkHttpUtil.threadFactory("OkHttp Dispatcher", false));
+            this.executorService = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60, TimeUnit.SECONDS, new SynchronousQueue(), Util.threadFactory("OkHttp Dispatcher", false));
         }
         return this.executorService;
     }

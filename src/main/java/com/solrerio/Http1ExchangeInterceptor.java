@@ -5,6 +5,7 @@ import java.net.ProtocolException;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
+import okhttp3.internal.Util;
 
 /**
  * Final step of the chain. It writes the request over the codec and reads the response from it.
@@ -74,7 +75,7 @@ public final class Http1ExchangeInterceptor implements Interceptor {
         interceptorChain.eventListener().responseHeadersEnd(interceptorChain.call(), response);
         // A 101 upgrade for a web socket gets an empty body, so the raw stream is not consumed as
         // a response body.
-        Response result = (!this.forWebSocket || code != 101) ? response.newBuilder().body(httpCodec.openResponseBody(response)).build() : response.newBuilder().body(OkHttpUtil.EMPTY_RESPONSE).build();
+        Response result = (!this.forWebSocket || code != 101) ? response.newBuilder().body(httpCodec.openResponseBody(response)).build() : response.newBuilder().body(Util.EMPTY_RESPONSE).build();
         // Connection: close from either side stops this connection from being reused.
         if ("close".equalsIgnoreCase(result.request().header("Connection")) || "close".equalsIgnoreCase(result.header("Connection"))) {
             streamAllocation.noNewStreams();

@@ -1,5 +1,7 @@
 package com.solrerio;
 
+import okhttp3.internal.Util;
+
 /**
  * Runnable implementation which always sets its thread name.
  */
@@ -10,7 +12,7 @@ public abstract class NamedRunnable implements Runnable {
 	 * The thread name is formatted once, at construction.
 	 */
 	public NamedRunnable(String format, Object... args) {
-		threadName = OkHttpUtil.a(format, args);
+		threadName = Util.format(format, args);
 	}
 
 	/**
