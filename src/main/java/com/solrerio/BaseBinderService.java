@@ -12,6 +12,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import androidx.collection.ArrayMap;
 
 /**
  * Bound service whose stub forwards every client call to an abstract handler that subclasses
@@ -22,7 +23,7 @@ public abstract class BaseBinderService extends Service {
      * Maps each client binder to its death recipient, which is needed again to unlink. Access is
      * guarded by synchronizing on this map.
      */
-    public final Map<IBinder, DeathRecipient> deathRecipients = new LruMap<>();
+    public final Map<IBinder, DeathRecipient> deathRecipients = new ArrayMap<>();
     public ClientService.Stub stub = new ClientService.Stub() {
         @Override
         public boolean register(ClientCallback clientCallback) {

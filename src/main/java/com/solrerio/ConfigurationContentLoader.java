@@ -13,13 +13,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.collection.ArrayMap;
 
 /**
  * Serves the key/value rows of one content URI as flags and caches them until the observer
  * registered in the constructor calls invalidate().
  */
 public final class ConfigurationContentLoader implements ConfigurationSource {
-  public static final Map<Uri, ConfigurationContentLoader> INSTANCES = new LruMap<>();
+  public static final Map<Uri, ConfigurationContentLoader> INSTANCES = new ArrayMap<>();
   public static final String[] VALUE_COLUMNS = {"key", "value"};
   public final ContentResolver resolver;
   public final Uri uri;
@@ -112,7 +113,7 @@ public final class ConfigurationContentLoader implements ConfigurationSource {
       }
       Map map;
       if (count <= 256) {
-        map = new LruMap(count);
+        map = new ArrayMap(count);
       } else {
         map = new HashMap(count, 1.0f);
       }

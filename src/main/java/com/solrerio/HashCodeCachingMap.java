@@ -1,11 +1,12 @@
 package com.solrerio;
 
 import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 
 /**
- * LruMap that keeps its hash code until the map changes (as Glide's CachedHashCodeArrayMap).
+ * ArrayMap that keeps its hash code until the map changes (as Glide's CachedHashCodeArrayMap).
  */
-public final class HashCodeCachingMap<K, V> extends LruMap<K, V> {
+public final class HashCodeCachingMap<K, V> extends ArrayMap<K, V> {
     public int hashCode;
 
     @Override

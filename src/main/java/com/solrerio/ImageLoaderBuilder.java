@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import androidx.collection.ArrayMap;
 
 /** A class for creating a {@link Glide} instance with custom options.*/
 public final class ImageLoaderBuilder {
@@ -14,7 +15,7 @@ public final class ImageLoaderBuilder {
      * This same map object is passed to the Glide constructor.
      */
     public final Map<Class<?>, TransitionConfig<?, ?>> defaultTransitionOptions =
-            new LruMap<>();
+            new ArrayMap<>();
 
     public LoadEngine engine;
     public BitmapPool bitmapPool;

@@ -3,12 +3,14 @@ package com.solrerio;
 import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * A cache key built from option values. Equality and hashCode use only the stored values.
  */
 public final class OptionValues implements Key {
-    public final LruMap<OptionKey<?>, Object> values = new HashCodeCachingMap<>();
+    public final ArrayMap<OptionKey<?>, Object> values = new HashCodeCachingMap<>();
 
     /**
      * The unchecked cast holds because put only stores a value whose type matches its key.
@@ -33,7 +35,7 @@ public final class OptionValues implements Key {
      * Keys already present are overwritten by the other instance's values.
      */
     public void putAll(OptionValues optionValues) {
-        this.values.putAll(optionValues.values);
+        this.values.putAll((SimpleArrayMap<OptionKey<?>, Object>) optionValues.values);
     }
 
     @Override

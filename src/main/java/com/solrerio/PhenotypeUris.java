@@ -1,9 +1,10 @@
 package com.solrerio;
 
 import android.net.Uri;
+import androidx.collection.ArrayMap;
 
 public final class PhenotypeUris {
-    public static final LruMap<String, Uri> sUriCache = new LruMap<>();
+    public static final ArrayMap<String, Uri> sUriCache = new ArrayMap<>();
 
     public static Uri getPhenotypeUri(String packageName) {
         Uri uri;

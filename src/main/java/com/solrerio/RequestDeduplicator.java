@@ -7,6 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
+import androidx.collection.ArrayMap;
 
 /**
  * Keeps at most one request in flight per (first, second) pair, and concurrent callers share that
@@ -14,7 +15,7 @@ import java.util.concurrent.Executor;
  */
 public final class RequestDeduplicator {
   public final Executor executor;
-  public final Map<Pair<String, String>, Task<Identifiable>> ongoingRequests = new LruMap();
+  public final Map<Pair<String, String>, Task<Identifiable>> ongoingRequests = new ArrayMap();
 
   public RequestDeduplicator(Executor executor) {
     this.executor = executor;
