@@ -1,5 +1,0 @@
-package com.solrerio;
-
-/** FieldWriter under another name. */
-public interface ProtoWriter extends FieldWriter {
-}
