@@ -43,7 +43,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
             FindCorrectOffsetPhase(
                 peripheral,
                 delegate,
-                DeviceFile(peripheral.macAddress, handle, fileData, intToUnsignedLong(fileData.size), CrcCalculator.computeChecksum(fileData, CrcType.CRC32)),
+                DeviceFile(peripheral.macAddress, handle, fileData, intToUnsignedLong(fileData.size), CrcCalculator.computeChecksum(fileData, CrcCalculator.CrcType.CRC32)),
                 phaseUuid
             ),
             { findCorrectOffsetPhase ->
@@ -183,7 +183,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
 
     fun handleOffsetResponse(deviceFileHandle: Long, deviceFileCrc32: Long) {
         if (deviceFileHandle in 1..getFileSizeBytes()) {
-            val crc32 = CrcCalculator.computeChecksum(fileData.copyOfRange(0, deviceFileHandle.toInt()), CrcType.CRC32)
+            val crc32 = CrcCalculator.computeChecksum(fileData.copyOfRange(0, deviceFileHandle.toInt()), CrcCalculator.CrcType.CRC32)
             updateOffset(deviceFileHandle)
             if (deviceFileCrc32 != crc32) {
                 startFileInfoPhase()
@@ -216,7 +216,7 @@ abstract class FileTransferPhase constructor(peripheral: Peripheral, delegate: P
             .putLoggable(BleDataField.FILE_SIZE, fileData.size)
             .putLoggable(
                 BleDataField.FILE_CRC,
-                CrcCalculator.computeChecksum(fileData, CrcType.CRC32)
+                CrcCalculator.computeChecksum(fileData, CrcCalculator.CrcType.CRC32)
             )
             .putLoggable(BleDataField.SKIP_RESUME, skipResume)
     }

@@ -32,7 +32,7 @@ internal class LegacyFileTransferPhase(
             val json = super.getOptionJson()
             json.putLoggable(
                 BleDataField.FILE_CRC,
-                CrcCalculator.computeChecksum(fileData, CrcType.CRC32)
+                CrcCalculator.computeChecksum(fileData, CrcCalculator.CrcType.CRC32)
             )
             json.putLoggable(
                 BleDataField.SKIP_RESUME,
@@ -200,7 +200,7 @@ internal class LegacyFileTransferPhase(
     private fun verifySegment() {
         // The local CRC covers bytes [0, segmentStart) and must match the device CRC over the same
         // range.
-        val cloudCrc = CrcCalculator.computeChecksum(fileData, 0, segmentStart.toInt(), CrcType.CRC32)
+        val cloudCrc = CrcCalculator.computeChecksum(fileData, 0, segmentStart.toInt(), CrcCalculator.CrcType.CRC32)
         executeRequest(
             SegmentCrcRequest(0, segmentStart, fileSize, fileHandle, peripheral, 3),
             { executedRequest ->

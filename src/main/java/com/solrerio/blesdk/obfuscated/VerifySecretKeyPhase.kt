@@ -89,7 +89,7 @@ internal class VerifySecretKeyPhase(
         return super.getOptionJson()
             .putLoggable(
                 BleDataField.SECRET_KEY_CRC,
-                CrcCalculator.computeChecksum(secretKey, CrcType.CRC32)
+                CrcCalculator.computeChecksum(secretKey, CrcCalculator.CrcType.CRC32)
             )
     }
 
