@@ -8,9 +8,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import androidx.work.Logger;
 
 public abstract class ConstraintTracker<T> {
-    public static final String TAG = WorkLogger.createTag("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     public final Context mAppContext;
     /**
      * Insertion order sets notification order, and duplicate listeners are ignored.
@@ -35,7 +36,7 @@ public abstract class ConstraintTracker<T> {
                 // Only the first listener reads the state and starts tracking.
                 if (this.mListeners.size() == 1) {
                     this.mState = readState();
-                    WorkLogger.get().log(TAG, String.format("%s: initial state = %s", new Object[]{getClass().getSimpleName(), this.mState}));
+                    Logger.get().debug(TAG, String.format("%s: initial state = %s", new Object[]{getClass().getSimpleName(), this.mState}));
                     startTracking();
                 }
                 // Each new listener gets the current state at once, under the lock.

@@ -3,12 +3,13 @@ package com.solrerio;
 import androidx.work.Data;
 
 import java.util.List;
+import androidx.work.Logger;
 
 /**
  * Combines the input data of several work items into one Data.
  */
 public abstract class InputMerger {
-    public static final String TAG = WorkLogger.createTag("InputMerger");
+    public static final String TAG = Logger.tagWithPrefix("InputMerger");
 
     /**
      * Returns null on any failure: missing class, a class that is not an InputMerger, or no usable
@@ -18,7 +19,7 @@ public abstract class InputMerger {
         try {
             return (InputMerger) Class.forName(str).newInstance();
         } catch (Exception e) {
-            WorkLogger.getInstance().error(TAG, "Trouble instantiating + " + str, e);
+            Logger.get().error(TAG, "Trouble instantiating + " + str, e);
             return null;
         }
     }

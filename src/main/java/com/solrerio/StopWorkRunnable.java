@@ -4,12 +4,13 @@ import androidx.work.WorkInfo;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.Logger;
 
 /**
  * Stops one work spec inside a database transaction.
  */
 public class StopWorkRunnable implements Runnable {
-    public static final String TAG = WorkLogger.createTag("StopWorkRunnable");
+    public static final String TAG = Logger.tagWithPrefix("StopWorkRunnable");
     public WorkManagerImpl mWorkManagerImpl;
     public String mWorkSpecId;
 
@@ -30,7 +31,7 @@ public class StopWorkRunnable implements Runnable {
                 workSpecDao.setState(WorkInfo.State.ENQUEUED, this.mWorkSpecId);
             }
             boolean isStopped = this.mWorkManagerImpl.getProcessor().stopWork(this.mWorkSpecId);
-            WorkLogger.get().log(TAG, String.format("StopWorkRunnable for %s; Processor.stopWork = %s", this.mWorkSpecId, Boolean.valueOf(isStopped)));
+            Logger.get().debug(TAG, String.format("StopWorkRunnable for %s; Processor.stopWork = %s", this.mWorkSpecId, Boolean.valueOf(isStopped)));
             // Reached only if nothing above threw; otherwise endTransaction rolls back the state
             // change.
             database.setTransactionSuccessful();

@@ -2,12 +2,13 @@ package com.solrerio;
 
 import android.content.Context;
 import android.content.Intent;
+import androidx.work.Logger;
 
 /**
  * Schedules and cancels work by sending intents to a service through the context.
  */
 public class SystemAlarmScheduler implements WorkRequestQueue {
-    public static final String TAG = WorkLogger.createTag("SystemAlarmScheduler");
+    public static final String TAG = Logger.tagWithPrefix("SystemAlarmScheduler");
     public final Context context;
 
     public SystemAlarmScheduler(Context context2) {
@@ -16,7 +17,7 @@ public class SystemAlarmScheduler implements WorkRequestQueue {
     }
 
     public final void scheduleWork(WorkSpec workSpec) {
-        WorkLogger.getInstance().debug(TAG, String.format("Scheduling work with workSpecId %s", workSpec.id));
+        Logger.get().debug(TAG, String.format("Scheduling work with workSpecId %s", workSpec.id));
         this.context.startService(AlarmCommandIntents.createScheduleIntent(this.context, workSpec.id));
     }
 

@@ -1,10 +1,11 @@
 package com.solrerio;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.Logger;
 
 public class WorkProgressUpdater implements ProgressUpdater {
     static {
-        WorkLogger.tag("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 
     /**

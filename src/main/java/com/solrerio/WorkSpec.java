@@ -9,6 +9,7 @@ import androidx.work.WorkInfo;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import androidx.work.Logger;
 
 /**
  * One unit of background work: timing in milliseconds, retry policy and state. A new spec starts
@@ -132,7 +133,7 @@ public class WorkSpec {
     }
 
     static {
-        WorkLogger.tag("WorkSpec");
+        Logger.tagWithPrefix("WorkSpec");
         // Mapper from work info pairs to public WorkInfo objects; built but not kept.
         new Function<List<WorkInfoPair>, List<WorkInfo>>() {
             @Override
