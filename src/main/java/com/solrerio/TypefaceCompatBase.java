@@ -15,6 +15,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.ConcurrentHashMap;
 import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
 
 public class TypefaceCompatBase {
     /**
@@ -123,12 +124,12 @@ public class TypefaceCompatBase {
      * finally block always deletes.
      */
     public Typeface createFromResourcesFile(Context context, Resources resources, int id, String path, int style) {
-        File tempFile = FontFileUtils.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!FontFileUtils.copyToFile(tempFile, resources, id)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, id)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -140,12 +141,12 @@ public class TypefaceCompatBase {
     }
 
     public Typeface createFromInputStream(Context context, InputStream inputStream) {
-        File tempFile = FontFileUtils.getTempFile(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!FontFileUtils.copyToFile(tempFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -168,13 +169,13 @@ public class TypefaceCompatBase {
             Typeface typeface = createFromInputStream(context, inputStream);
             // The stream is closed on every path; IOException gives null, while other throwables
             // are rethrown after closing.
-            FontFileUtils.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
             return typeface;
         } catch (IOException e) {
-            FontFileUtils.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
             return null;
         } catch (Throwable th) {
-            FontFileUtils.closeQuietly(inputStream);
+            TypefaceCompatUtil.closeQuietly(inputStream);
             throw th;
         }
     }
