@@ -2,7 +2,7 @@ package com.solrerio;
 
 import android.os.Bundle;
 
-import com.solrerio.LifecycleCallback;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 /**
  * Brings a newly added callback up to the host's current lifecycle state.
@@ -31,19 +31,19 @@ public final class LifecycleStateRunnable implements Runnable {
             if (LifecycleHost.getSavedState(this.host) != null) {
                 bundle = LifecycleHost.getSavedState(this.host).getBundle(this.key);
             }
-            lifecycleCallback.a(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         if (LifecycleHost.getState(this.host) >= 2) {
-            this.callback.d();
+            this.callback.onStart();
         }
         if (LifecycleHost.getState(this.host) >= 3) {
-            this.callback.c();
+            this.callback.onResume();
         }
         if (LifecycleHost.getState(this.host) >= 4) {
-            this.callback.e();
+            this.callback.onStop();
         }
         if (LifecycleHost.getState(this.host) >= 5) {
-            this.callback.b();
+            this.callback.onDestroy();
         }
     }
 }
