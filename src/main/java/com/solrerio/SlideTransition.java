@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +10,7 @@ import androidx.transition.Transition;
 
 /**
  * Staggers transition start times by how far each view sits from the slide side. The default side
- * is Gravity.BOTTOM (80) and the default propagation speed is 3.
+ * is Gravity.BOTTOM and the default propagation speed is 3.
  */
 public class SlideTransition extends VisibilityPropagation {
     public int side;
@@ -17,7 +18,7 @@ public class SlideTransition extends VisibilityPropagation {
 
     public SlideTransition() {
         this.propagationSpeed = 3.0f;
-        this.side = 80;
+        this.side = Gravity.BOTTOM;
     }
 
     /**
@@ -28,23 +29,22 @@ public class SlideTransition extends VisibilityPropagation {
     public final int distance(View view, int viewX, int viewY, int epicenterX, int epicenterY, int left, int top, int right, int bottom) {
         int resolvedSide = this.side;
         // Resolve START and END against the view's layout direction.
-        if (resolvedSide == 8388611) {
-            // Layout direction 1 is right-to-left, so START becomes RIGHT (5) there and LEFT (3)
-            // otherwise.
-            resolvedSide = ViewCompat.getLayoutDirection(view) == 1 ? 5 : 3;
-        } else if (resolvedSide == 8388613) {
-            resolvedSide = ViewCompat.getLayoutDirection(view) == 1 ? 3 : 5;
+        if (resolvedSide == Gravity.START) {
+            // In right-to-left layout START becomes RIGHT, and LEFT otherwise.
+            resolvedSide = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL ? Gravity.RIGHT : Gravity.LEFT;
+        } else if (resolvedSide == Gravity.END) {
+            resolvedSide = ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL ? Gravity.LEFT : Gravity.RIGHT;
         }
-        if (resolvedSide == 3) {
+        if (resolvedSide == Gravity.LEFT) {
             return (right - viewX) + Math.abs(epicenterY - viewY);
         }
-        if (resolvedSide == 5) {
+        if (resolvedSide == Gravity.RIGHT) {
             return (viewX - left) + Math.abs(epicenterY - viewY);
         }
-        if (resolvedSide == 48) {
+        if (resolvedSide == Gravity.TOP) {
             return (bottom - viewY) + Math.abs(epicenterX - viewX);
         }
-        if (resolvedSide != 80) {
+        if (resolvedSide != Gravity.BOTTOM) {
             return 0;
         }
         return (viewY - top) + Math.abs(epicenterX - viewX);
@@ -56,7 +56,7 @@ public class SlideTransition extends VisibilityPropagation {
      */
     public final int getMaxDistance(ViewGroup viewGroup) {
         int currentSide = this.side;
-        if (currentSide == 3 || currentSide == 5 || currentSide == 8388611 || currentSide == 8388613) {
+        if (currentSide == Gravity.LEFT || currentSide == Gravity.RIGHT || currentSide == Gravity.START || currentSide == Gravity.END) {
             return viewGroup.getWidth();
         }
         return viewGroup.getHeight();
@@ -73,9 +73,9 @@ public class SlideTransition extends VisibilityPropagation {
             return 0;
         }
         Rect epicenter = transition.getEpicenter();
-        // When there are no end values, or the start visibility is 0, the start values are used
+        // When there are no end values, or the start view is VISIBLE, the start values are used
         // and the delay is negated.
-        if (endValues == null || getViewVisibility(startValues) == 0) {
+        if (endValues == null || getViewVisibility(startValues) == View.VISIBLE) {
             endValues = startValues;
             direction = -1;
         } else {

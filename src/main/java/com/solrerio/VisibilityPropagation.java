@@ -51,12 +51,12 @@ public abstract class VisibilityPropagation extends TransitionPropagation {
 
     public int getViewVisibility(PropagationValues transitionValues2) {
         if (transitionValues2 == null) {
-            // Missing values count as View.GONE (8).
-            return 8;
+            // Missing values count as GONE.
+            return View.GONE;
         }
         Integer num = (Integer) transitionValues2.values.get("android:visibilityPropagation:visibility");
         if (num == null) {
-            return 8;
+            return View.GONE;
         }
         return num.intValue();
     }
