@@ -10,8 +10,8 @@ public class DefaultLogger implements PriorityLogger {
     public int minLevel;
 
     public DefaultLogger() {
-        // 4 is Log.INFO, so debug and verbose output needs the tag enabled through Log.isLoggable.
-        this.minLevel = 4;
+        // Debug and verbose output needs the tag enabled through Log.isLoggable.
+        this.minLevel = Log.INFO;
     }
 
     public DefaultLogger(int minLevel) {
@@ -25,21 +25,21 @@ public class DefaultLogger implements PriorityLogger {
 
     @Override // com.solrerio.PriorityLogger
     public void w(String tag, String msg, Throwable tr) {
-        if (isLoggable(tag, 5)) {
+        if (isLoggable(tag, Log.WARN)) {
             Log.w(tag, msg, tr);
         }
     }
 
     @Override // com.solrerio.PriorityLogger
     public void d(String tag, String msg, Throwable tr) {
-        if (isLoggable(tag, 3)) {
+        if (isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, msg, tr);
         }
     }
 
     @Override // com.solrerio.PriorityLogger
     public void d(String tag, String msg) {
-        // Debug goes through d at level 3 with no throwable.
+        // Debug goes through d at level DEBUG with no throwable.
         d(tag, msg, null);
     }
 
@@ -73,19 +73,19 @@ public class DefaultLogger implements PriorityLogger {
 
     @Override // com.solrerio.PriorityLogger
     public void e(String tag, String msg, Throwable tr) {
-        if (isLoggable(tag, 6)) {
+        if (isLoggable(tag, Log.ERROR)) {
             Log.e(tag, msg, tr);
         }
     }
 
     public void logInfo(String tag, String msg, Throwable tr) {
-        if (isLoggable(tag, 4)) {
+        if (isLoggable(tag, Log.INFO)) {
             Log.i(tag, msg, tr);
         }
     }
 
     public void logVerbose(String tag, String msg, Throwable tr) {
-        if (isLoggable(tag, 2)) {
+        if (isLoggable(tag, Log.VERBOSE)) {
             Log.v(tag, msg, tr);
         }
     }
