@@ -39,7 +39,7 @@ public class ConstraintChain {
      * orientation is not MATCH_CONSTRAINT.
      */
     public static boolean isMatchConstrainedDimension(ConstraintWidget constraintWidget, int i) {
-        if (constraintWidget.getVisibility() == 8 || constraintWidget.mListDimensionBehaviors[i] != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
+        if (constraintWidget.getVisibility() == ConstraintWidget.GONE || constraintWidget.mListDimensionBehaviors[i] != ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) {
             return false;
         }
         return constraintWidget.mResolvedMatchConstraintDefault[i] == 0 || constraintWidget.mResolvedMatchConstraintDefault[i] == 3;
@@ -68,7 +68,7 @@ public class ConstraintChain {
             // Links are cleared before relinking, so links from an earlier pass do not survive.
             nextChainWidget.mNextChainWidget[this.orientation] = null;
             nextChainWidget.mListNextMatchConstraintsWidget[this.orientation] = null;
-            if (nextChainWidget.getVisibility() != 8) {
+            if (nextChainWidget.getVisibility() != ConstraintWidget.GONE) {
                 if (this.firstVisibleWidget == null) {
                     this.firstVisibleWidget = nextChainWidget;
                 }

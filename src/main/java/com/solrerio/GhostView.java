@@ -137,15 +137,15 @@ public class GhostView extends View implements ViewTransition {
         this.offsetX = iArr2[0] - iArr[0];
         this.offsetY = iArr2[1] - iArr[1];
         this.ghostedView.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
-        // INVISIBLE (4) keeps the original's layout space while the ghost draws it.
-        this.ghostedView.setVisibility(4);
+        // INVISIBLE keeps the original's layout space while the ghost draws it.
+        this.ghostedView.setVisibility(View.INVISIBLE);
     }
 
-    // Undoes onAttachedToWindow: stops tracking, shows the original (0 is VISIBLE) and clears the
+    // Undoes onAttachedToWindow: stops tracking, shows the original and clears the
     // tag.
     public void onDetachedFromWindow() {
         this.ghostedView.getViewTreeObserver().removeOnPreDrawListener(this.preDrawListener);
-        this.ghostedView.setVisibility(0);
+        this.ghostedView.setVisibility(View.VISIBLE);
         setGhostView(this.ghostedView, null);
         super.onDetachedFromWindow();
     }
@@ -158,10 +158,10 @@ public class GhostView extends View implements ViewTransition {
         this.ghostedView.draw(canvas);
     }
 
-    // The original always takes the opposite state. A visible ghost (0) hides it (4), and any
+    // The original always takes the opposite state. A visible ghost hides it (INVISIBLE), and any
     // other ghost state shows it.
     public void setVisibility(int i) {
         super.setVisibility(i);
-        this.ghostedView.setVisibility(i == 0 ? 4 : 0);
+        this.ghostedView.setVisibility(i == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
     }
 }
