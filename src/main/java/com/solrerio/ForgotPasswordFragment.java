@@ -184,11 +184,11 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             if (value != null && (button = value.btnSignUp) != null) {
                 if (visible) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) button, "");
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     return;
                 }
                 Intrinsics.checkExpressionValueIsNotNull((Object) button, "");
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -244,7 +244,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             if (value != null) {
                 ViewGroup viewGroup2 = value.clResetPwSuccess;
                 Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup2, "it.clResetPwSuccess");
-                if (viewGroup2.getVisibility() == 0) {
+                if (viewGroup2.getVisibility() == View.VISIBLE) {
                     String message = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821180);
                     Intrinsics.checkExpressionValueIsNotNull((Object) message, "LanguageHelper.getString\u2026ructionsResentRememberTo)");
                     showMessage(message);
@@ -252,7 +252,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
                 }
                 ViewGroup viewGroup3 = value.clForgotPw;
                 Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup3, "");
-                viewGroup3.setVisibility(8);
+                viewGroup3.setVisibility(View.GONE);
                 viewGroup = value.clResetPwSuccess;
                 Intrinsics.checkExpressionValueIsNotNull((Object) viewGroup, "it.clResetPwSuccess");
             } else {
@@ -262,7 +262,7 @@ public final class ForgotPasswordFragment extends BaseFragment implements Forgot
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        viewGroup.setVisibility(0);
+        viewGroup.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -36,10 +36,10 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
                     TextView textView = binding.tvHaveAccount;
                     Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvHaveAccount");
                     // Hiding is immediate, while showing again waits 100 ms.
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     Button button = binding.tvLogin;
                     Intrinsics.checkExpressionValueIsNotNull(button, "it.tvLogin");
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 } catch (Exception e) {
                     FLogger.INSTANCE.getLocal().d("SignUpFragment", "onCreateView - e=" + e);
                 }

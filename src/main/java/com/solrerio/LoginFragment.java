@@ -526,35 +526,35 @@ public final class LoginFragment extends BaseFragment implements LoginView {
             FragmentLoginBinding fragmentLoginBinding = fragmentLifecycleHolder.get();
             if (fragmentLoginBinding != null) {
                 // true shows ivWeibo and ivWechat and hides ivGoogle and ivFacebook; false does
-                // the opposite. GONE (8) removes the hidden pair from layout instead of leaving a
+                // the opposite. GONE removes the hidden pair from layout instead of leaving a
                 // gap. ivApple is never changed here.
                 if (z) {
                     VisibilityAwareImageButton visibilityAwareImageButton = fragmentLoginBinding.ivWeibo;
                     Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton, "it.ivWeibo");
-                    visibilityAwareImageButton.setVisibility(0);
+                    visibilityAwareImageButton.setVisibility(View.VISIBLE);
                     VisibilityAwareImageButton visibilityAwareImageButton2 = fragmentLoginBinding.ivWechat;
                     Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton2, "it.ivWechat");
-                    visibilityAwareImageButton2.setVisibility(0);
+                    visibilityAwareImageButton2.setVisibility(View.VISIBLE);
                     ImageView imageView = fragmentLoginBinding.ivGoogle;
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it.ivGoogle");
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     ImageView imageView2 = fragmentLoginBinding.ivFacebook;
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "it.ivFacebook");
-                    imageView2.setVisibility(8);
+                    imageView2.setVisibility(View.GONE);
                     return;
                 }
                 VisibilityAwareImageButton visibilityAwareImageButton3 = fragmentLoginBinding.ivWeibo;
                 Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton3, "it.ivWeibo");
-                visibilityAwareImageButton3.setVisibility(8);
+                visibilityAwareImageButton3.setVisibility(View.GONE);
                 VisibilityAwareImageButton visibilityAwareImageButton4 = fragmentLoginBinding.ivWechat;
                 Intrinsics.checkExpressionValueIsNotNull((Object) visibilityAwareImageButton4, "it.ivWechat");
-                visibilityAwareImageButton4.setVisibility(8);
+                visibilityAwareImageButton4.setVisibility(View.GONE);
                 ImageView imageView3 = fragmentLoginBinding.ivGoogle;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "it.ivGoogle");
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
                 ImageView imageView4 = fragmentLoginBinding.ivFacebook;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView4, "it.ivFacebook");
-                imageView4.setVisibility(0);
+                imageView4.setVisibility(View.VISIBLE);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -620,10 +620,10 @@ public final class LoginFragment extends BaseFragment implements LoginView {
                     try {
                         TextView textView = fragmentLoginBinding.tvHaveAccount;
                         Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.tvHaveAccount");
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         Button button = fragmentLoginBinding.tvSignup;
                         Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.tvSignup");
-                        button.setVisibility(8);
+                        button.setVisibility(View.GONE);
                     } catch (Exception e) {
                         ILocalFLogger local = FLogger.INSTANCE.getLocal();
                         String access$getLogTag$cp = LoginFragment.access$getLogTag$cp();
@@ -659,10 +659,10 @@ public final class LoginFragment extends BaseFragment implements LoginView {
             public final void run() {
                 TextView textView = this.binding.tvHaveAccount;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.tvHaveAccount");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 Button button = this.binding.tvSignup;
                 Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.tvSignup");
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
         }
     }

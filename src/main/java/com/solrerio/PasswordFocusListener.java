@@ -16,22 +16,22 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // With focus both rows are VISIBLE (0); without focus both are GONE (8). The icons inside
+        // With focus both rows are VISIBLE; without focus both are GONE. The icons inside
         // them are set by updatePasswordRequirements.
         if (hasFocus) {
             TextView textView = this.binding.tvErrorCheckCharacter;
             Intrinsics.checkExpressionValueIsNotNull(textView, "binding.tvErrorCheckCharacter");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             TextView textView2 = this.binding.tvErrorCheckCombine;
             Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.tvErrorCheckCombine");
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             return;
         }
         TextView textView3 = this.binding.tvErrorCheckCharacter;
         Intrinsics.checkExpressionValueIsNotNull(textView3, "binding.tvErrorCheckCharacter");
-        textView3.setVisibility(8);
+        textView3.setVisibility(View.GONE);
         TextView textView4 = this.binding.tvErrorCheckCombine;
         Intrinsics.checkExpressionValueIsNotNull(textView4, "binding.tvErrorCheckCombine");
-        textView4.setVisibility(8);
+        textView4.setVisibility(View.GONE);
     }
 }

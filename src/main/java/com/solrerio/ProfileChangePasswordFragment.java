@@ -208,23 +208,23 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                         });
                         TextInputEditText textInputEditText3 = this.mEdtNew;
                         if (textInputEditText3 != null) {
-                            // On focus, both hint rows become visible (0 is View.VISIBLE). On
-                            // losing focus they are hidden (8 is View.GONE) only if the field is
+                            // On focus, both hint rows become visible. On
+                            // losing focus they are hidden (GONE) only if the field is
                             // empty or the last validation passed; otherwise they stay up.
                             textInputEditText3.setOnFocusChangeListener(new OnFocusChangeListener() {
                                 @Override
                                 public final void onFocusChange(View view, boolean hasFocus) {
                                     if (hasFocus) {
-                                        ProfileChangePasswordFragment.this.mTvCheckChar.setVisibility(0);
-                                        ProfileChangePasswordFragment.this.mTvCheckCombine.setVisibility(0);
+                                        ProfileChangePasswordFragment.this.mTvCheckChar.setVisibility(View.VISIBLE);
+                                        ProfileChangePasswordFragment.this.mTvCheckCombine.setVisibility(View.VISIBLE);
                                         return;
                                     }
                                     Editable editableText = ProfileChangePasswordFragment.this.mEdtNew.getEditableText();
                                     Intrinsics.checkExpressionValueIsNotNull(editableText, "mEdtNew.editableText");
                                     // Hide the hints once focus leaves an empty or valid new password
                                     if (editableText.length() == 0 || ProfileChangePasswordFragment.this.isValid) {
-                                        ProfileChangePasswordFragment.this.mTvCheckChar.setVisibility(8);
-                                        ProfileChangePasswordFragment.this.mTvCheckCombine.setVisibility(8);
+                                        ProfileChangePasswordFragment.this.mTvCheckChar.setVisibility(View.GONE);
+                                        ProfileChangePasswordFragment.this.mTvCheckCombine.setVisibility(View.GONE);
                                     }
                                 }
                             });
@@ -742,10 +742,10 @@ public final class ProfileChangePasswordFragment extends BaseFragment implements
                     if (!this.isValid && (!(obj2.length() == 0))) {
                         FlexibleTextView flexibleTextView5 = this.mTvCheckChar;
                         if (flexibleTextView5 != null) {
-                            flexibleTextView5.setVisibility(0);
+                            flexibleTextView5.setVisibility(View.VISIBLE);
                             FlexibleTextView flexibleTextView6 = this.mTvCheckCombine;
                             if (flexibleTextView6 != null) {
-                                flexibleTextView6.setVisibility(0);
+                                flexibleTextView6.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mTvCheckCombine");
                                 throw null;

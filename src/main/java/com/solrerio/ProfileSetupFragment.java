@@ -94,11 +94,10 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
             AutoClearedValue<ProfileSetupBinding> autoClearedValue = this.binding;
             if (autoClearedValue != null) {
                 ProfileSetupBinding value = autoClearedValue.getValue();
-                // A missing binding value or icon is a quiet no-op. Visibility 0 is VISIBLE and 8
-                // is GONE.
+                // A missing binding value or icon is a quiet no-op.
                 if (!(value == null || (imageView = value.ivCheckedFirstName) == null)) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it");
-                    imageView.setVisibility(visible ? 0 : 8);
+                    imageView.setVisibility(visible ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -118,7 +117,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                 // Mirrors setFirstNameIndicatorVisible for the last-name check icon.
                 if (!(value == null || (imageView = value.ivCheckedLastName) == null)) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it");
-                    imageView.setVisibility(visible ? 0 : 8);
+                    imageView.setVisibility(visible ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -263,7 +262,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     editText3.setText(signUpSocialAuth.getLastName());
                     LinearLayout linearLayout = value.inputEmail;
                     Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "it.inputEmail");
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     // A provider email is locked by removing the key listener. If the email is
                     // empty, the field stays editable so the user can type one.
                     if (!TextUtils.isEmpty(signUpSocialAuth.getEmail())) {
@@ -377,7 +376,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     if (isValid) {
                         LinearLayout linearLayout = value.inputEmail;
                         Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "it.inputEmail");
-                        if (linearLayout.getVisibility() == 0) {
+                        if (linearLayout.getVisibility() == View.VISIBLE) {
                             visibility = 0;
                         }
                     }
@@ -536,7 +535,7 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     textInputLayout2.setError(message);
                     ImageView imageView = value.ivCheckedBirthday;
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it.ivCheckedBirthday");
-                    imageView.setVisibility(isValid ? 0 : 8);
+                    imageView.setVisibility(isValid ? View.VISIBLE : View.GONE);
                     return;
                 }
                 return;
@@ -572,10 +571,10 @@ public final class ProfileSetupFragment extends BaseFragment implements Provided
                     button.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821167));
                     LinearLayout linearLayout = value.inputEmail;
                     Intrinsics.checkExpressionValueIsNotNull((Object) linearLayout, "it.inputEmail");
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     ImageView imageView = value.ivCheckedEmail;
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "it.ivCheckedEmail");
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     // A known email is still written into the hidden field and locked, so the
                     // field holds the address while it cannot be edited.
                     if (!TextUtils.isEmpty(signUpEmailAuth.getEmail())) {

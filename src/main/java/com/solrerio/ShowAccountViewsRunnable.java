@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +20,9 @@ public final class ShowAccountViewsRunnable implements Runnable {
     public final void run() {
         TextView textView = this.binding.tvHaveAccount;
         Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvHaveAccount");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         Button button = this.binding.tvLogin;
         Intrinsics.checkExpressionValueIsNotNull(button, "it.tvLogin");
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
     }
 }

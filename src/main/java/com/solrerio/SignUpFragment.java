@@ -98,8 +98,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
 
     /**
      * The two groups are mutually exclusive: true shows Weibo and WeChat and hides Google and
-     * Facebook, false does the reverse. The Apple button is not touched here. Visibility 0 is
-     * VISIBLE and 8 is GONE.
+     * Facebook, false does the reverse. The Apple button is not touched here.
      */
     @Override
     public void updateSocialLoginButtons(boolean showChineseServices) {
@@ -113,30 +112,30 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                 if (showChineseServices) {
                     VisibilityAwareImageButton weiboButton = binding.ivWeibo;
                     Intrinsics.checkExpressionValueIsNotNull(weiboButton, "it.ivWeibo");
-                    weiboButton.setVisibility(0);
+                    weiboButton.setVisibility(View.VISIBLE);
                     VisibilityAwareImageButton wechatButton = binding.ivWechat;
                     Intrinsics.checkExpressionValueIsNotNull(wechatButton, "it.ivWechat");
-                    wechatButton.setVisibility(0);
+                    wechatButton.setVisibility(View.VISIBLE);
                     ImageView googleView = binding.ivGoogle;
                     Intrinsics.checkExpressionValueIsNotNull(googleView, "it.ivGoogle");
-                    googleView.setVisibility(8);
+                    googleView.setVisibility(View.GONE);
                     ImageView facebookView = binding.ivFacebook;
                     Intrinsics.checkExpressionValueIsNotNull(facebookView, "it.ivFacebook");
-                    facebookView.setVisibility(8);
+                    facebookView.setVisibility(View.GONE);
                     return;
                 }
                 VisibilityAwareImageButton weiboButton = binding.ivWeibo;
                 Intrinsics.checkExpressionValueIsNotNull(weiboButton, "it.ivWeibo");
-                weiboButton.setVisibility(8);
+                weiboButton.setVisibility(View.GONE);
                 VisibilityAwareImageButton wechatButton = binding.ivWechat;
                 Intrinsics.checkExpressionValueIsNotNull(wechatButton, "it.ivWechat");
-                wechatButton.setVisibility(8);
+                wechatButton.setVisibility(View.GONE);
                 ImageView googleView = binding.ivGoogle;
                 Intrinsics.checkExpressionValueIsNotNull(googleView, "it.ivGoogle");
-                googleView.setVisibility(0);
+                googleView.setVisibility(View.VISIBLE);
                 ImageView facebookView = binding.ivFacebook;
                 Intrinsics.checkExpressionValueIsNotNull(facebookView, "it.ivFacebook");
-                facebookView.setVisibility(0);
+                facebookView.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -257,7 +256,7 @@ public final class SignUpFragment extends BaseFragment implements SignUpView {
                     ImageView imageView = binding2.ivCheckedEmail;
                     if (imageView != null) {
                         Intrinsics.checkExpressionValueIsNotNull(imageView, "it");
-                        imageView.setVisibility(isEmailValid ? 0 : 8);
+                        imageView.setVisibility(isEmailValid ? View.VISIBLE : View.GONE);
                     }
                 }
                 return;
