@@ -123,7 +123,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
             if (binding != null) {
                 if (z) {
                     LinearLayout linearLayout = binding.llWorkout;
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     int size = list.size();
                     bindWorkoutSession(binding.workoutItemOne, list.get(0));
                     // The second row is made visible again before binding, because an earlier
@@ -133,7 +133,7 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
                         if (workoutItemTwo != null) {
                             View root = workoutItemTwo.getRoot();
                             if (root != null) {
-                                root.setVisibility(0);
+                                root.setVisibility(View.VISIBLE);
                             }
                         }
                         bindWorkoutSession(binding.workoutItemTwo, list.get(1));
@@ -145,14 +145,14 @@ public final class ActiveTimeOverviewDayFragment extends BaseFragment implements
                     if (workoutItemTwo != null) {
                         View root = workoutItemTwo.getRoot();
                         if (root != null) {
-                            root.setVisibility(8);
+                            root.setVisibility(View.GONE);
                             return;
                         }
                     }
                     return;
                 }
                 LinearLayout linearLayout2 = binding.llWorkout;
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
         }
     }

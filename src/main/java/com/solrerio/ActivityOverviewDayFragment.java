@@ -157,7 +157,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
                 if (z) {
                     LinearLayout linearLayout = dayOverviewBinding.container;
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout, "it.llWorkout");
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     int size = list.size();
                     bindWorkoutItem(dayOverviewBinding.headerLayout, list.get(0));
                     // The second row is made visible before binding so it does not stay hidden
@@ -167,7 +167,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
                         if (itemWorkoutActivityBinding != null) {
                             View root = itemWorkoutActivityBinding.getRoot();
                             if (root != null) {
-                                root.setVisibility(0);
+                                root.setVisibility(View.VISIBLE);
                             }
                         }
                         bindWorkoutItem(dayOverviewBinding.footerLayout, list.get(1));
@@ -179,7 +179,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
                     if (itemWorkoutActivityBinding2 != null) {
                         View root = itemWorkoutActivityBinding2.getRoot();
                         if (root != null) {
-                            root.setVisibility(8);
+                            root.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -189,7 +189,7 @@ public final class ActivityOverviewDayFragment extends BaseFragment implements W
                 // With z false, the whole workout block is hidden and the list is never read.
                 LinearLayout linearLayout2 = dayOverviewBinding.container;
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "it.llWorkout");
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
         }
     }

@@ -348,21 +348,21 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
             // On the first available day the back arrow becomes INVISIBLE rather than GONE, so the
             // header layout does not shift.
             if (isCreateAt) {
-                viewBinding.ivBackDate.setVisibility(4)
+                viewBinding.ivBackDate.setVisibility(View.INVISIBLE)
             } else {
-                viewBinding.ivBackDate.setVisibility(0)
+                viewBinding.ivBackDate.setVisibility(View.VISIBLE)
             }
             // Forward navigation is hidden on today and on later days. Only today shows the fixed
             // "today" label. Later days show the weekday label.
             if (isToday || isDateAfter) {
-                viewBinding.ivNextDate.setVisibility(8)
+                viewBinding.ivNextDate.setVisibility(View.GONE)
                 if (isToday) {
                     viewBinding.ftvDayOfWeek.setText(LanguageHelper.getString(context, 2131820874))
                 } else {
                     viewBinding.ftvDayOfWeek.setText(DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(i))
                 }
             } else {
-                viewBinding.ivNextDate.setVisibility(0)
+                viewBinding.ivNextDate.setVisibility(View.VISIBLE)
                 viewBinding.ftvDayOfWeek.setText(DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(i))
             }
         }
@@ -377,26 +377,26 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         }
         if (viewBinding != null) {
             if (isWorkoutVisible) {
-                viewBinding.llWorkout.setVisibility(0)
+                viewBinding.llWorkout.setVisibility(View.VISIBLE)
                 // The list is handed to the adapter in both branches, including when it is empty
                 // and the list view is hidden.
                 if (!pagedList.isEmpty()) {
-                    viewBinding.ftvNoWorkoutRecorded.setVisibility(8)
-                    viewBinding.rvWorkout.setVisibility(0)
+                    viewBinding.ftvNoWorkoutRecorded.setVisibility(View.GONE)
+                    viewBinding.rvWorkout.setVisibility(View.VISIBLE)
                     val workoutPagedAdapter = adapter
                     if (workoutPagedAdapter != null) {
                         workoutPagedAdapter.setData(unit, pagedList)
                     }
                 } else {
-                    viewBinding.ftvNoWorkoutRecorded.setVisibility(0)
-                    viewBinding.rvWorkout.setVisibility(8)
+                    viewBinding.ftvNoWorkoutRecorded.setVisibility(View.VISIBLE)
+                    viewBinding.rvWorkout.setVisibility(View.GONE)
                     val workoutPagedAdapter2 = adapter
                     if (workoutPagedAdapter2 != null) {
                         workoutPagedAdapter2.setData(unit, pagedList)
                     }
                 }
             } else {
-                viewBinding.llWorkout.setVisibility(8)
+                viewBinding.llWorkout.setVisibility(View.GONE)
             }
             // The layout may not define a behavior, so one is created and assigned to the params.
             val params = viewBinding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams

@@ -155,7 +155,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
                 if (z) {
                     LinearLayout linearLayout = caloriesOverviewDayBinding.llWorkout;
                     Intrinsics.checkExpressionValueIsNotNull(linearLayout, "it.llWorkout");
-                    linearLayout.setVisibility(0);
+                    linearLayout.setVisibility(View.VISIBLE);
                     int size = list.size();
                     bindWorkoutItem(caloriesOverviewDayBinding.firstWorkoutItem, list.get(0));
                     // The second row is made visible before binding so it does not stay hidden
@@ -165,7 +165,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
                         if (itemWorkoutCaloriesBinding != null) {
                             View root = itemWorkoutCaloriesBinding.getRoot();
                             if (root != null) {
-                                root.setVisibility(0);
+                                root.setVisibility(View.VISIBLE);
                             }
                         }
                         bindWorkoutItem(caloriesOverviewDayBinding.secondWorkoutItem, list.get(1));
@@ -177,7 +177,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
                     if (itemWorkoutCaloriesBinding2 != null) {
                         View root = itemWorkoutCaloriesBinding2.getRoot();
                         if (root != null) {
-                            root.setVisibility(8);
+                            root.setVisibility(View.GONE);
                             return;
                         }
                         return;
@@ -187,7 +187,7 @@ public final class CaloriesOverviewDayFragment extends BaseFragment implements W
                 // With z false, the whole workout block is hidden and the list is never read.
                 LinearLayout linearLayout2 = caloriesOverviewDayBinding.llWorkout;
                 Intrinsics.checkExpressionValueIsNotNull(linearLayout2, "it.llWorkout");
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
             }
         }
     }

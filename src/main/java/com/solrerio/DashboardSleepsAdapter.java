@@ -248,18 +248,18 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "binding.ftvDayOfMonth");
             textView2.setText(dayItem.getDayOfMonth());
             // At zero or fewer minutes, the hour and minute block is hidden and the unit text
-            // shows in its place. Visibility 8 is GONE and 0 is VISIBLE.
+            // shows in its place.
             if (dayItem.getDailyValue() <= 0) {
                 ViewGroup constraintLayout = this.binding.clDailyValue;
                 Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "binding.clDailyValue");
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
                 TextView textView3 = this.binding.ftvDailyUnit;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "binding.ftvDailyUnit");
-                textView3.setVisibility(0);
+                textView3.setVisibility(View.VISIBLE);
             } else {
                 ViewGroup constraintLayout2 = this.binding.clDailyValue;
                 Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout2, "binding.clDailyValue");
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
                 TextView textView4 = this.binding.tvMin;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "binding.tvMin");
                 textView4.setText(String.valueOf(DateFormatHelper.getMinutePart(dayItem.getDailyValue())));
@@ -268,7 +268,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
                 textView5.setText(String.valueOf(DateFormatHelper.getHourPart(dayItem.getDailyValue())));
                 TextView textView6 = this.binding.ftvDailyUnit;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView6, "binding.ftvDailyUnit");
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
             }
             TextView textView7 = this.binding.ftvDailyUnit;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView7, "binding.ftvDailyUnit");

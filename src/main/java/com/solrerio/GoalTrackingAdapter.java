@@ -104,8 +104,8 @@ public final class GoalTrackingAdapter extends PagedListAdapter<GoalTrackingData
             flexibleTextView.setText(string);
             flexibleTextView = this.noTimeView;
             Intrinsics.checkExpressionValueIsNotNull(flexibleTextView, "mTvNoTime");
-            // 8 is View.GONE, so every bound row hides the no-time label.
-            flexibleTextView.setVisibility(8);
+            // Every bound row hides the no-time label.
+            flexibleTextView.setVisibility(View.GONE);
         }
     }
 

@@ -126,19 +126,18 @@ public final class GoalTrackingOverviewWeekFragment extends BaseFragment impleme
         if (binding != null) {
             overviewWeekBinding = binding.get();
             if (overviewWeekBinding != null) {
-                // Per the View constants, 4 is INVISIBLE and 0 is VISIBLE. While loading,
-                // the tracking panel (root) shows and the chart hides but keeps its layout space.
+                // While loading, the tracking panel (root) shows and the chart hides but keeps its layout space.
                 if (z) {
                     ViewGroup viewGroup = overviewWeekBinding.chart;
-                    viewGroup.setVisibility(4);
+                    viewGroup.setVisibility(View.INVISIBLE);
                     ViewGroup viewGroup2 = overviewWeekBinding.root;
-                    viewGroup2.setVisibility(0);
+                    viewGroup2.setVisibility(View.VISIBLE);
                     return;
                 }
                 ViewGroup viewGroup3 = overviewWeekBinding.chart;
-                viewGroup3.setVisibility(0);
+                viewGroup3.setVisibility(View.VISIBLE);
                 ViewGroup viewGroup4 = overviewWeekBinding.root;
-                viewGroup4.setVisibility(4);
+                viewGroup4.setVisibility(View.INVISIBLE);
                 return;
             }
             return;

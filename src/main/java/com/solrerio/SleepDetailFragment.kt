@@ -101,7 +101,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
     override fun hideHeartRateChart() {
         val pageIndicatorBinding = this.binding?.getValue()
         if (pageIndicatorBinding != null) {
-            pageIndicatorBinding.clHeartRate?.visibility = 8
+            pageIndicatorBinding.clHeartRate?.visibility = View.GONE
         }
     }
 
@@ -133,7 +133,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
                 pageIndicatorBinding.ftvDailyValue2.text = ""
                 pageIndicatorBinding.ftvDailyUnit2.text = ""
             }
-            pageIndicatorBinding.rvSleeps.visibility = 0
+            pageIndicatorBinding.rvSleeps.visibility = View.VISIBLE
             pageIndicatorBinding.ftvProgressValue.setTextColor(ContextCompat.getColor(context, 2131099945))
             pageIndicatorBinding.ftvGoalValue.setTextColor(ContextCompat.getColor(context, 2131099945))
         } else {
@@ -143,8 +143,8 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
             pageIndicatorBinding.ftvDailyUnit2.text = ""
             // With no sleep there is nothing to page through, so the chart and its indicator are
             // hidden.
-            pageIndicatorBinding.rvSleeps.visibility = 8
-            pageIndicatorBinding.cpiSleep.visibility = 8
+            pageIndicatorBinding.rvSleeps.visibility = View.GONE
+            pageIndicatorBinding.cpiSleep.visibility = View.GONE
             pageIndicatorBinding.ftvProgressValue.setTextColor(ContextCompat.getColor(context, 2131099799))
             pageIndicatorBinding.ftvGoalValue.setTextColor(ContextCompat.getColor(context, 2131099799))
         }
@@ -224,20 +224,20 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
             if (isCreateAt) {
                 // INVISIBLE keeps the arrow's space so the date stays in place. The creation day
                 // has no earlier day to go to.
-                pageIndicatorBinding.ivBackDate.visibility = 4
+                pageIndicatorBinding.ivBackDate.visibility = View.INVISIBLE
             } else {
-                pageIndicatorBinding.ivBackDate.visibility = 0
+                pageIndicatorBinding.ivBackDate.visibility = View.VISIBLE
             }
             if (isToday || isDateAfter) {
                 // Today and later dates have no next day, so the arrow is removed from the layout.
-                pageIndicatorBinding.ivNextDate.visibility = 8
+                pageIndicatorBinding.ivNextDate.visibility = View.GONE
                 if (isToday) {
                     pageIndicatorBinding.ftvDayOfWeek.text = LanguageHelper.getString(context, 2131820907)
                 } else {
                     pageIndicatorBinding.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
                 }
             } else {
-                pageIndicatorBinding.ivNextDate.visibility = 0
+                pageIndicatorBinding.ivNextDate.visibility = View.VISIBLE
                 pageIndicatorBinding.ftvDayOfWeek.text = DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(dayOfWeek)
             }
         }
@@ -246,7 +246,7 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
     override fun showHeartRateData(sleepHeartRateDatumData: ArrayList<SleepHeartRateAdapter.SleepHeartRateUIData>) {
         val pageIndicatorBinding = this.binding?.getValue()
         if (pageIndicatorBinding != null) {
-            pageIndicatorBinding.clHeartRate?.visibility = 0
+            pageIndicatorBinding.clHeartRate?.visibility = View.VISIBLE
         }
         this.heartRateAdapter?.setSleepSessions(sleepHeartRateDatumData)
     }
@@ -313,12 +313,12 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
         if (listOfSleepSessionUIData.size > 1) {
             val pageIndicatorBinding = this.binding?.getValue()
             if (pageIndicatorBinding != null) {
-                pageIndicatorBinding.cpiSleep?.visibility = 0
+                pageIndicatorBinding.cpiSleep?.visibility = View.VISIBLE
             }
         } else {
             val pageIndicatorBinding = this.binding?.getValue()
             if (pageIndicatorBinding != null) {
-                pageIndicatorBinding.cpiSleep?.visibility = 8
+                pageIndicatorBinding.cpiSleep?.visibility = View.GONE
             }
         }
         this.sessionAdapter?.setData(listOfSleepSessionUIData)

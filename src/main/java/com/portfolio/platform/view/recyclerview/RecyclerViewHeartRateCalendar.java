@@ -339,16 +339,15 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
             View view = this.previousButton;
             if (view != null) {
                 boolean isLastMonth = true;
-                // 8 is View.GONE and 0 is View.VISIBLE. Previous disappears on the first month of
-                // the range.
-                view.setVisibility(month == calendar.get(2) && year == calendar.get(1) ? 8 : 0);
+                // Previous disappears on the first month of the range.
+                view.setVisibility(month == calendar.get(2) && year == calendar.get(1) ? View.GONE : View.VISIBLE);
                 View view2 = this.nextButton;
                 if (view2 != null) {
                     if (month != calendar2.get(2) || year != calendar2.get(1)) {
                         isLastMonth = false;
                     }
                     // Next disappears when the chosen month is the last month of the range.
-                    view2.setVisibility(isLastMonth ? 8 : 0);
+                    view2.setVisibility(isLastMonth ? View.GONE : View.VISIBLE);
                     TextView textView = this.monthTitle;
                     if (textView != null) {
                         String str = String.format("%s %s", Arrays.copyOf(new Object[]{getMonthName(this.chosenCalendar), Integer.valueOf(year)}, 2));
