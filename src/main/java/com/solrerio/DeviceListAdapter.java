@@ -125,8 +125,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
                 ConstraintSet constraintSet = new ConstraintSet();
                 ImageView imageView = this.ivSetting;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "mIvSetting");
-                // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 constraintSet.clone(this.mClContainer);
                 FlexibleTextView flexibleTextView4 = this.mTvLastSyncedTime;
                 Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView4, "mTvLastSyncedTime");

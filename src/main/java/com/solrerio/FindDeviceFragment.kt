@@ -76,9 +76,9 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
             if (str != null) {
                 binding.tvLocate.setTextColor(Color.parseColor(str))
             }
-            // 4 is View.INVISIBLE, so the location block keeps its space. 0 is VISIBLE.
-            binding.clLocation.visibility = 4
-            binding.ftvError.visibility = 0
+            // INVISIBLE, so the location block keeps its space.
+            binding.clLocation.visibility = View.INVISIBLE
+            binding.ftvError.visibility = View.VISIBLE
         }
     }
 
@@ -92,7 +92,7 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
         val binding = getBinding()
         if (binding != null) {
             binding.swLocate.isChecked = false
-            binding.clLocation.visibility = 4
+            binding.clLocation.visibility = View.INVISIBLE
         }
     }
 
@@ -193,8 +193,8 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
         FLogger.INSTANCE.getLocal().d("FindDeviceFragment", "showLocation: latitude = $latitude, longitude = $longitude")
         val binding = getBinding()
         if (binding != null) {
-            binding.clLocation.visibility = 0
-            binding.ftvError.visibility = 8
+            binding.clLocation.visibility = View.VISIBLE
+            binding.ftvError.visibility = View.GONE
             // With a null coordinate the location block is still shown but the map is left as it
             // was. Before getMapAsync delivers a map, googleMap is null and nothing is drawn.
             if (latitude != null && longitude != null) {
@@ -235,7 +235,7 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
         val binding = getBinding()
         if (binding != null) {
             binding.swLocate.isChecked = false
-            binding.clLocation.visibility = 4
+            binding.clLocation.visibility = View.INVISIBLE
         }
     }
 
@@ -327,7 +327,7 @@ class FindDeviceFragment : BasePermissionFragment(), FindDeviceView, AlertDialog
         })
         binding.swLocate.setOnCheckedChangeListener { _, isChecked ->
             ClickFeedback.perform(binding.swLocate)
-            binding.clLocation.visibility = if (isChecked) 0 else 4
+            binding.clLocation.visibility = if (isChecked) View.VISIBLE else View.INVISIBLE
             mPresenter.enableLocate(isChecked)
         }
         val viewGroup = binding.clRoot

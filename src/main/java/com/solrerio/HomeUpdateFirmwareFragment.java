@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.databinding.DataBindingUtil;
@@ -164,8 +165,7 @@ public final class HomeUpdateFirmwareFragment extends com.solrerio.BaseFragment 
                 progressBar.setMax(1000);
                 android.widget.TextView textView = currentBinding.ftvUpdateWarning;
                 Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) textView, "binding.ftvUpdateWarning");
-                // 0 is View.VISIBLE.
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 androidx.recyclerview.widget.RecyclerView recyclerView = currentBinding.rvpTutorial;
                 Intrinsics.checkExpressionValueIsNotNull((java.lang.Object) recyclerView, "binding.rvpTutorial");
                 // 0 is horizontal orientation; false keeps items in normal, not reversed, order.

@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -32,7 +33,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     /**
-     * 0 shows the timeout text; any other value makes it INVISIBLE (4), which keeps its layout
+     * Page 0 shows the timeout text; any other page makes it INVISIBLE, which keeps its layout
      * space so the pages do not shift.
      */
     @Override
@@ -43,12 +44,12 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         if (i == 0) {
             TextView textView = this.binding.ftvTimeout;
             Intrinsics.checkExpressionValueIsNotNull(textView, "binding.ftvTimeout");
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             return;
         }
         TextView timeoutView = this.binding.ftvTimeout;
         Intrinsics.checkExpressionValueIsNotNull(timeoutView, "binding.ftvTimeout");
-        timeoutView.setVisibility(4);
+        timeoutView.setVisibility(View.INVISIBLE);
     }
 
     /**

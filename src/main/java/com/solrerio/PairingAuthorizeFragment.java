@@ -126,11 +126,11 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
             if (value != null) {
                 ViewGroup viewGroup = value.clPairingAuthorize;
                 Intrinsics.checkExpressionValueIsNotNull(viewGroup, "it.clPairingAuthorize");
-                // 8 is View.GONE and 0 is View.VISIBLE; exactly one panel is shown at a time.
-                viewGroup.setVisibility(8);
+                // Exactly one panel is shown at a time.
+                viewGroup.setVisibility(View.GONE);
                 ViewGroup failedGroup = value.clAuthorizeFailed;
                 Intrinsics.checkExpressionValueIsNotNull(failedGroup, "it.clAuthorizeFailed");
-                failedGroup.setVisibility(0);
+                failedGroup.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -341,10 +341,10 @@ public final class PairingAuthorizeFragment extends CachedViewFragment {
             if (value != null) {
                 ViewGroup viewGroup = value.clPairingAuthorize;
                 Intrinsics.checkExpressionValueIsNotNull(viewGroup, "it.clPairingAuthorize");
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
                 ViewGroup failedGroup = value.clAuthorizeFailed;
                 Intrinsics.checkExpressionValueIsNotNull(failedGroup, "it.clAuthorizeFailed");
-                failedGroup.setVisibility(8);
+                failedGroup.setVisibility(View.GONE);
                 return;
             }
             return;

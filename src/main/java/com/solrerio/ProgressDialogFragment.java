@@ -96,10 +96,10 @@ public final class ProgressDialogFragment extends CustomLayoutDialogFragment {
         }
         if (TextUtils.isEmpty(this.dialogTitle)) {
             Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "mTvTitle");
-            flexibleTextView.setVisibility(8);
+            flexibleTextView.setVisibility(View.GONE);
         } else {
             Intrinsics.checkExpressionValueIsNotNull((Object) flexibleTextView, "mTvTitle");
-            flexibleTextView.setVisibility(0);
+            flexibleTextView.setVisibility(View.VISIBLE);
             flexibleTextView.setText(this.dialogTitle);
         }
         Dialog dialog = getDialog();

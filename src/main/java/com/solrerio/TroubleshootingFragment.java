@@ -134,9 +134,9 @@ public final class TroubleshootingFragment extends BaseFragment implements Troub
                 View batteryText = binding.troubleshootingContent.findViewById(2131362586);
                 if (this.mHideBattery) {
                     Intrinsics.checkExpressionValueIsNotNull((Object) batteryText, "batteryText");
-                    // 8 is View.GONE: the text is removed from the layout, not just made
+                    // GONE: the text is removed from the layout, not just made
                     // invisible.
-                    batteryText.setVisibility(8);
+                    batteryText.setVisibility(View.GONE);
                 }
                 binding.continueButton.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -71,8 +71,7 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
             View progressBar = value != null ? value.progressBar : null;
             if (progressBar != null) {
                 Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "mBinding.get()?.progressBar!!");
-                // 8 is View.GONE.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
             }
             Intrinsics.throwNpe();
@@ -195,18 +194,18 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
                     if (isSuccess) {
                         ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
                         Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
-                        failLayout.setVisibility(8);
+                        failLayout.setVisibility(View.GONE);
                         ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
                         Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
-                        updatingLayout.setVisibility(0);
+                        updatingLayout.setVisibility(View.VISIBLE);
                         Button button = updateFirmwareBinding.fbContinue;
                         Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbContinue");
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         TextView warningText = updateFirmwareBinding.ftvUpdateWarning;
                         Intrinsics.checkExpressionValueIsNotNull((Object) warningText, "it.ftvUpdateWarning");
-                        // 4 is View.INVISIBLE, which keeps the warning's space so the layout does
+                        // INVISIBLE keeps the warning's space so the layout does
                         // not shift.
-                        warningText.setVisibility(4);
+                        warningText.setVisibility(View.INVISIBLE);
                         ProgressBar progressBar = updateFirmwareBinding.progressUpdate;
                         Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "it.progressUpdate");
                         // Equal to the max set in onViewCreated, so the bar shows complete.
@@ -220,10 +219,10 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
                     // onViewCreated.
                     ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
                     Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
-                    failLayout.setVisibility(0);
+                    failLayout.setVisibility(View.VISIBLE);
                     ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
                     Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
-                    updatingLayout.setVisibility(8);
+                    updatingLayout.setVisibility(View.GONE);
                     return;
                 }
                 if (getActivity() != null) {
@@ -329,10 +328,10 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
                 // warning shown.
                 ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
                 Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "binding.clUpdateFwFail");
-                failLayout.setVisibility(8);
+                failLayout.setVisibility(View.GONE);
                 ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
                 Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "binding.clUpdatingFw");
-                updatingLayout.setVisibility(0);
+                updatingLayout.setVisibility(View.VISIBLE);
                 ProgressBar progressBar = updateFirmwareBinding.progressUpdate;
                 Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "binding.progressUpdate");
                 // 1000 is the scale for updateOTAProgress and the completion value used on
@@ -340,10 +339,10 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
                 progressBar.setMax(1000);
                 Button button = updateFirmwareBinding.fbContinue;
                 Intrinsics.checkExpressionValueIsNotNull((Object) button, "binding.fbContinue");
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
                 TextView textView = updateFirmwareBinding.ftvUpdateWarning;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.ftvUpdateWarning");
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 ((Button) updateFirmwareBinding.fbContinue).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View clickedView) {
@@ -489,10 +488,10 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
             if (updateFirmwareBinding != null) {
                 ViewGroup failLayout = updateFirmwareBinding.clUpdateFwFail;
                 Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
-                failLayout.setVisibility(8);
+                failLayout.setVisibility(View.GONE);
                 ViewGroup updatingLayout = updateFirmwareBinding.clUpdatingFw;
                 Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
-                updatingLayout.setVisibility(0);
+                updatingLayout.setVisibility(View.VISIBLE);
             }
             return;
         }
@@ -528,24 +527,24 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
             if (value != null) {
                 ViewGroup failLayout = value.clUpdateFwFail;
                 Intrinsics.checkExpressionValueIsNotNull((Object) failLayout, "it.clUpdateFwFail");
-                failLayout.setVisibility(8);
+                failLayout.setVisibility(View.GONE);
                 ViewGroup updatingLayout = value.clUpdatingFw;
                 Intrinsics.checkExpressionValueIsNotNull((Object) updatingLayout, "it.clUpdatingFw");
-                updatingLayout.setVisibility(0);
+                updatingLayout.setVisibility(View.VISIBLE);
                 Button button = value.fbContinue;
                 Intrinsics.checkExpressionValueIsNotNull((Object) button, "it.fbContinue");
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
                 TextView warningText = value.ftvUpdateWarning;
                 Intrinsics.checkExpressionValueIsNotNull((Object) warningText, "it.ftvUpdateWarning");
-                warningText.setVisibility(4);
+                warningText.setVisibility(View.INVISIBLE);
                 // Unlike the success path in onUpdateFirmwareFinished, this hides the progress bar
                 // and countdown instead of filling the bar.
                 ProgressBar progressBar = value.progressUpdate;
                 Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "it.progressUpdate");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 TextView countdownText = value.ftvCountdownTime;
                 Intrinsics.checkExpressionValueIsNotNull((Object) countdownText, "it.ftvCountdownTime");
-                countdownText.setVisibility(8);
+                countdownText.setVisibility(View.GONE);
                 TextView updateText = value.ftvUpdate;
                 Intrinsics.checkExpressionValueIsNotNull((Object) updateText, "it.ftvUpdate");
                 updateText.setText(LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821001));
@@ -570,7 +569,7 @@ public final class UpdateFirmwareFragment extends BaseFragment implements Explor
                         View currentProgressBar = currentValue != null ? currentValue.progressBar : null;
                         if (currentProgressBar != null) {
                             Intrinsics.checkExpressionValueIsNotNull((Object) currentProgressBar, "mBinding.get()?.progressBar!!");
-                            currentProgressBar.setVisibility(0);
+                            currentProgressBar.setVisibility(View.VISIBLE);
                             DashBarAnimator.Companion companion = DashBarAnimator.Companion;
                             Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "this");
                             // The animation takes the fragment's own onboarding field, which stays

@@ -117,16 +117,16 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                 // The four vibration controls are set to GONE first and then shown again only when
                 // support is reported. This way every update starts from the same hidden state. A
                 // null support flag counts as unsupported, because the check compares with true.
-                fragmentWatchSettingHybridBinding.tvVibration.visibility = 8
-                fragmentWatchSettingHybridBinding.fbVibrationLow.visibility = 8
-                fragmentWatchSettingHybridBinding.fbVibrationMedium.visibility = 8
-                fragmentWatchSettingHybridBinding.fbVibrationHigh.visibility = 8
+                fragmentWatchSettingHybridBinding.tvVibration.visibility = View.GONE
+                fragmentWatchSettingHybridBinding.fbVibrationLow.visibility = View.GONE
+                fragmentWatchSettingHybridBinding.fbVibrationMedium.visibility = View.GONE
+                fragmentWatchSettingHybridBinding.fbVibrationHigh.visibility = View.GONE
                 val vibrationSupported = watchSetting.isVibrationSupported
                 if (vibrationSupported == true) {
-                    fragmentWatchSettingHybridBinding.tvVibration.visibility = 0
-                    fragmentWatchSettingHybridBinding.fbVibrationLow.visibility = 0
-                    fragmentWatchSettingHybridBinding.fbVibrationMedium.visibility = 0
-                    fragmentWatchSettingHybridBinding.fbVibrationHigh.visibility = 0
+                    fragmentWatchSettingHybridBinding.tvVibration.visibility = View.VISIBLE
+                    fragmentWatchSettingHybridBinding.fbVibrationLow.visibility = View.VISIBLE
+                    fragmentWatchSettingHybridBinding.fbVibrationMedium.visibility = View.VISIBLE
+                    fragmentWatchSettingHybridBinding.fbVibrationHigh.visibility = View.VISIBLE
                 }
                 if (watchSetting.isActive) {
                     val vibrationSupported2 = watchSetting.isVibrationSupported
@@ -169,8 +169,8 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                             }
                             fragmentWatchSettingHybridBinding.tvConnectionStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(PortfolioApp.getInstance(), drawableId), null)
                         }
-                        fragmentWatchSettingHybridBinding.btActive.visibility = 0
-                        fragmentWatchSettingHybridBinding.btConnect.visibility = 8
+                        fragmentWatchSettingHybridBinding.btActive.visibility = View.VISIBLE
+                        fragmentWatchSettingHybridBinding.btConnect.visibility = View.GONE
                         fragmentWatchSettingHybridBinding.tvCalibration.alpha = 1.0f
                         fragmentWatchSettingHybridBinding.fbVibrationHigh.isEnabled = true
                         fragmentWatchSettingHybridBinding.fbVibrationLow.isEnabled = true
@@ -188,8 +188,8 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                         fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.device.batteryLevel)
                         fragmentWatchSettingHybridBinding.tvConnectionStatus.alpha = 0.4f
                         fragmentWatchSettingHybridBinding.tvConnectionStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                        fragmentWatchSettingHybridBinding.btActive.visibility = 8
-                        fragmentWatchSettingHybridBinding.btConnect.visibility = 0
+                        fragmentWatchSettingHybridBinding.btActive.visibility = View.GONE
+                        fragmentWatchSettingHybridBinding.btConnect.visibility = View.VISIBLE
                         fragmentWatchSettingHybridBinding.btConnect.text = LanguageHelper.getString(PortfolioApp.getInstance(), 2131821418)
                         fragmentWatchSettingHybridBinding.tvCalibration.alpha = 0.4f
                         fragmentWatchSettingHybridBinding.tvCalibration.isEnabled = false
@@ -208,8 +208,8 @@ class WatchSettingFragment : BasePermissionFragment(), AlertDialogFragment.Dialo
                     fragmentWatchSettingHybridBinding.tvConnectionStatus.text = g.getConnectionStatusText(false, watchSetting.device.batteryLevel)
                     fragmentWatchSettingHybridBinding.tvConnectionStatus.alpha = 0.4f
                     fragmentWatchSettingHybridBinding.tvConnectionStatus.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                    fragmentWatchSettingHybridBinding.btActive.visibility = 8
-                    fragmentWatchSettingHybridBinding.btConnect.visibility = 0
+                    fragmentWatchSettingHybridBinding.btActive.visibility = View.GONE
+                    fragmentWatchSettingHybridBinding.btConnect.visibility = View.VISIBLE
                     fragmentWatchSettingHybridBinding.btConnect.text = LanguageHelper.getString(PortfolioApp.getInstance(), 2131821419)
                     fragmentWatchSettingHybridBinding.tvCalibration.alpha = 0.4f
                     fragmentWatchSettingHybridBinding.tvCalibration.isEnabled = false

@@ -248,7 +248,7 @@ public final class WearOsOnboardingFragment extends BaseFragment implements Wear
     @Override
     public void setIconVisible(boolean visible) {
         WearOsOnboardingBinding value;
-        // Ignored while the fragment is not active. Hiding uses INVISIBLE (4) rather than GONE, so
+        // Ignored while the fragment is not active. Hiding uses INVISIBLE rather than GONE, so
         // the back icon keeps its space in the layout.
         if (isActive()) {
             AutoClearedValue<WearOsOnboardingBinding> autoClearedValue = this.binding;
@@ -258,7 +258,7 @@ public final class WearOsOnboardingFragment extends BaseFragment implements Wear
                     ImageView imageView = value.ivBack;
                     if (imageView != null) {
                         Intrinsics.checkExpressionValueIsNotNull(imageView, "it");
-                        imageView.setVisibility(visible ? 0 : 4);
+                        imageView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
                     }
                 }
             } else {
