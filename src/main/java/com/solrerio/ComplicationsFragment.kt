@@ -93,12 +93,11 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
 
     override fun showComplicationSetting(hasSetting: Boolean, complicationId: String, emptySettingRequestContent: String, parcelable: Parcelable?) {
         mBinding.get()?.let {
-            // 8 is View.GONE and 0 is View.VISIBLE. Both permission views are hidden whenever a
-            // setting is shown.
-            it.tvPermissionOrder.visibility = 8
-            it.tvComplicationPermission.visibility = 8
+            // Both permission views are hidden whenever a setting is shown.
+            it.tvPermissionOrder.visibility = View.GONE
+            it.tvComplicationPermission.visibility = View.GONE
             if (hasSetting) {
-                it.clComplicationSetting.visibility = 0
+                it.clComplicationSetting.visibility = View.VISIBLE
                 // Clear any drawable left from a previous complication. Only the two ids below set
                 // an end drawable again. Other ids keep the current text and show no drawable.
                 it.tvComplicationSetting.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -106,8 +105,8 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                 it.tvComplicationSetting.compoundDrawablePadding = resources.getDimension(2131165405).toInt()
                 when (complicationId) {
                     "second-timezone" -> {
-                        it.switchRing.visibility = 8
-                        it.ivComplicationSetting.visibility = 8
+                        it.switchRing.visibility = View.GONE
+                        it.ivComplicationSetting.visibility = View.GONE
                         it.tvComplicationSetting.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231055, 0)
                         if (parcelable != null) {
                             // This cast throws if the presenter passes a parcelable of another
@@ -119,8 +118,8 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                         }
                     }
                     "commute-time" -> {
-                        it.switchRing.visibility = 8
-                        it.ivComplicationSetting.visibility = 8
+                        it.switchRing.visibility = View.GONE
+                        it.ivComplicationSetting.visibility = View.GONE
                         it.tvComplicationSetting.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231055, 0)
                         if (parcelable != null) {
                             val commuteTimeSetting = parcelable as CommuteTimeSetting
@@ -132,8 +131,8 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                 }
             } else {
                 // Without a setting, the ring switch is hidden too, whatever its prior state.
-                it.clComplicationSetting.visibility = 8
-                it.switchRing.visibility = 8
+                it.clComplicationSetting.visibility = View.GONE
+                it.switchRing.visibility = View.GONE
             }
         }
     }
@@ -162,13 +161,13 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
         if (isActive()) {
             FLogger.INSTANCE.getLocal().d("ComplicationsFragment", "showPermissionRequired current " + current + " total " + total + " title " + title + " content " + content)
             mBinding.get()?.let {
-                it.switchRing.visibility = 8
-                it.clComplicationSetting.visibility = 8
+                it.switchRing.visibility = View.GONE
+                it.clComplicationSetting.visibility = View.GONE
                 // A total of 0, or current equal to total, means nothing is left to request, so
                 // the prompt is hidden. For example, current 1 and total 2 shows the prompt and
                 // the order label. Current 2 and total 2 hides both.
                 if (total != 0 && current != total) {
-                    it.tvComplicationPermission.visibility = 0
+                    it.tvComplicationPermission.visibility = View.VISIBLE
                     it.tvComplicationPermission.text = title
                     // An empty content keeps the detail text already shown.
                     if (content.length > 0) {
@@ -176,16 +175,16 @@ class ComplicationsFragment : BaseFragment(), ComplicationsView, AlertDialogFrag
                     }
                     // The order label appears only for multi-step requests.
                     if (total > 1) {
-                        it.tvPermissionOrder.visibility = 0
+                        it.tvPermissionOrder.visibility = View.VISIBLE
                         // "current of total" label for multi-step permission requests
                         val format = LanguageHelper.getString(PortfolioApp.instance, 2131821613)
                         it.tvPermissionOrder.text = String.format(format, current, total)
                     } else {
-                        it.tvPermissionOrder.visibility = 8
+                        it.tvPermissionOrder.visibility = View.GONE
                     }
                 } else {
-                    it.tvComplicationPermission.visibility = 8
-                    it.tvPermissionOrder.visibility = 8
+                    it.tvComplicationPermission.visibility = View.GONE
+                    it.tvPermissionOrder.visibility = View.GONE
                 }
             }
         }

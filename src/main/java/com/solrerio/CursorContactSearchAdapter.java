@@ -278,10 +278,10 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
                 if (cursor.moveToPrevious() && cursor.getInt(cursor.getColumnIndex("contact_id")) == this.contactId) {
                     CheckBox checkBox = this.binding.checkBox;
                     Intrinsics.checkExpressionValueIsNotNull((Object) checkBox, "binding.accbSelect");
-                    checkBox.setVisibility(4);
+                    checkBox.setVisibility(View.INVISIBLE);
                     TextView textView = this.binding.unitView;
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView, "binding.pickContactTitle");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
                 cursor.moveToNext();
             }
@@ -294,11 +294,11 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
                 textView3.setText(this.phoneNumber);
                 TextView textView4 = this.binding.valueView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView4, "binding.pickContactPhone");
-                textView4.setVisibility(0);
+                textView4.setVisibility(View.VISIBLE);
             } else {
                 TextView textView5 = this.binding.valueView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView5, "binding.pickContactPhone");
-                textView5.setVisibility(8);
+                textView5.setVisibility(View.GONE);
             }
             Iterator<ContactWrapper> it = CursorContactSearchAdapter.this.contactWrappers.iterator();
             while (true) {
@@ -321,7 +321,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
             if (i == CursorContactSearchAdapter.this.getPositionForSection(sectionForPosition)) {
                 TextView textView6 = this.binding.titleView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView6, "binding.ftvAlphabet");
-                textView6.setVisibility(0);
+                textView6.setVisibility(View.VISIBLE);
                 TextView textView7 = this.binding.titleView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView7, "binding.ftvAlphabet");
                 textView7.setText(Character.toString(DisplayTextHelper.INSTANCE.getSectionLetter(this.sortKey)));
@@ -329,7 +329,7 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
             }
             TextView textView8 = this.binding.titleView;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView8, "binding.ftvAlphabet");
-            textView8.setVisibility(8);
+            textView8.setVisibility(View.GONE);
         }
 
         public final void toggleSelection() {

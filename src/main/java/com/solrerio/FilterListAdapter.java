@@ -174,12 +174,12 @@ public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdap
                     break;
             }
             this.nameText.setText(str);
-            // 0 and 8 are View.VISIBLE and View.GONE. Every bind sets one of them, so a recycled
+            // Every bind sets VISIBLE or GONE, so a recycled
             // row never keeps an old highlight.
             if (i == this.adapter.selectedPosition) {
-                this.selectedBackground.setVisibility(0);
+                this.selectedBackground.setVisibility(View.VISIBLE);
             } else {
-                this.selectedBackground.setVisibility(8);
+                this.selectedBackground.setVisibility(View.GONE);
             }
         }
     }

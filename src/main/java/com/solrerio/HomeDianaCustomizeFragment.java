@@ -169,7 +169,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         if (visible) {
             ViewGroup viewGroup = this.clNoDevice;
             if (viewGroup != null) {
-                viewGroup.setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("clNoDevice");
@@ -178,7 +178,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
         } else {
             ViewGroup viewGroup2 = this.clNoDevice;
             if (viewGroup2 != null) {
-                viewGroup2.setVisibility(8);
+                viewGroup2.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("clNoDevice");
                 throw null;
@@ -324,7 +324,7 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
                 textView.setText(LanguageHelper.getString(getContext(), 2131820846));
                 TextView textView2 = fragmentDianaCustomizeBinding.tvTapIconToCustomize;
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "tvTapIconToCustomize");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
             }
         } else {
             FragmentLifecycleHolder<FragmentDianaCustomizeBinding> fragmentLifecycleHolder2 = this.mBinding;
@@ -340,14 +340,14 @@ public final class HomeDianaCustomizeFragment extends BasePermissionFragment imp
                     textView3.setText(LanguageHelper.getString(getContext(), 2131820833));
                     TextView textView4 = fragmentDianaCustomizeBinding2.tvTapIconToCustomize;
                     Intrinsics.checkExpressionValueIsNotNull(textView4, "tvTapIconToCustomize");
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                     return;
                 }
                 // INVISIBLE rather than GONE keeps the hint's space in the layout, so nearby views
                 // do not shift when it hides.
                 TextView textView5 = fragmentDianaCustomizeBinding2.tvTapIconToCustomize;
                 Intrinsics.checkExpressionValueIsNotNull(textView5, "tvTapIconToCustomize");
-                textView5.setVisibility(4);
+                textView5.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -354,7 +354,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
 
     @Override
     public void setNoDeviceVisible(boolean z) {
-        // Showing uses VISIBLE (0) and hiding uses GONE (8), so the hidden layout takes no space.
+        // Showing uses VISIBLE and hiding uses GONE, so the hidden layout takes no space.
         if (z) {
             // The theme colour is applied only when one is set. Color.parseColor throws on a
             // string it cannot parse.
@@ -370,7 +370,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             }
             ConstraintLayout constraintLayout2 = this.noDeviceLayout;
             if (constraintLayout2 != null) {
-                constraintLayout2.setVisibility(0);
+                constraintLayout2.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("clNoDevice");
                 throw null;
@@ -378,7 +378,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
         } else {
             ConstraintLayout constraintLayout3 = this.noDeviceLayout;
             if (constraintLayout3 != null) {
-                constraintLayout3.setVisibility(8);
+                constraintLayout3.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("clNoDevice");
                 throw null;
@@ -394,7 +394,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
 
     @Override
     public void setTvTapIconVisible(boolean z) {
-        // Hiding uses INVISIBLE (4), which keeps the text's space in the layout. If the holder
+        // Hiding uses INVISIBLE, which keeps the text's space in the layout. If the holder
         // yields no binding, nothing changes; an unset holder throws.
         if (z) {
             FragmentLifecycleHolder<FragmentHomeHybridCustomizeBinding> fragmentLifecycleHolder = this.binding;
@@ -403,7 +403,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
                 if (value != null) {
                     TextView textView = value.tvTapIconToCustomize;
                     Intrinsics.checkExpressionValueIsNotNull((Object) textView, "tvTapIconToCustomize");
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -417,7 +417,7 @@ public final class HomeHybridCustomizeFragment extends BasePermissionFragment im
             if (value2 != null) {
                 TextView textView2 = value2.tvTapIconToCustomize;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "tvTapIconToCustomize");
-                textView2.setVisibility(4);
+                textView2.setVisibility(View.INVISIBLE);
                 return;
             }
             return;

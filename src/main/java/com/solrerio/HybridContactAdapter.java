@@ -162,10 +162,10 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
                 if (cursor.moveToPrevious() && cursor.getInt(cursor.getColumnIndex("contact_id")) == this.contactId) {
                     CheckBox checkBox = this.binding.accbSelect;
                     Intrinsics.checkExpressionValueIsNotNull(checkBox, "binding.accbSelect");
-                    checkBox.setVisibility(4);
+                    checkBox.setVisibility(View.INVISIBLE);
                     TextView textView = this.binding.pickContactTitle;
                     Intrinsics.checkExpressionValueIsNotNull(textView, "binding.pickContactTitle");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     repeatedContact = 1;
                 } else {
                     repeatedContact = 0;
@@ -225,7 +225,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
             if (i == HybridContactAdapter.this.getPositionForSection(sectionForPosition)) {
                 TextView textView5 = this.binding.ftvAlphabet;
                 Intrinsics.checkExpressionValueIsNotNull(textView5, "binding.ftvAlphabet");
-                textView5.setVisibility(0);
+                textView5.setVisibility(View.VISIBLE);
                 TextView textView6 = this.binding.ftvAlphabet;
                 Intrinsics.checkExpressionValueIsNotNull(textView6, "binding.ftvAlphabet");
                 textView6.setText(Character.toString(DisplayTextHelper.INSTANCE.getSectionLetter(this.sortKey)));
@@ -233,7 +233,7 @@ public final class HybridContactAdapter extends CursorRecyclerAdapter<HybridCont
             }
             TextView textView7 = this.binding.ftvAlphabet;
             Intrinsics.checkExpressionValueIsNotNull(textView7, "binding.ftvAlphabet");
-            textView7.setVisibility(8);
+            textView7.setVisibility(View.GONE);
         }
 
         public final void handleSelection() {

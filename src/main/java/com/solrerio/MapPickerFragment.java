@@ -509,8 +509,7 @@ public final class MapPickerFragment extends BasePermissionFragment implements G
             if (mapPickerBinding != null && latitude != null && longitude != null) {
                 ImageView imageView = mapPickerBinding.imgLocationPinUp;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView, "binding.imgLocationPinUp");
-                // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 LatLng latLng = new LatLng(latitude.doubleValue(), longitude.doubleValue());
                 GoogleMap mapController = this.googleMap;
                 if (mapController != null) {

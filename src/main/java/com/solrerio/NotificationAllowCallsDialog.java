@@ -98,12 +98,12 @@ public final class NotificationAllowCallsDialog extends CustomLayoutDialogFragme
                 imageView.setVisibility(View.VISIBLE);
                 ImageView imageView2 = notificationAllowCallsBinding.ivCallsCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "it.ivCallsCheck");
-                // 4 is View.INVISIBLE. The click handlers test for this exact value, so unchecked
+                // The click handlers test for exactly INVISIBLE, so unchecked
                 // marks must not be set to GONE.
-                imageView2.setVisibility(4);
+                imageView2.setVisibility(View.INVISIBLE);
                 ImageView imageView3 = notificationAllowCallsBinding.ivMessagesCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "it.ivMessagesCheck");
-                imageView3.setVisibility(4);
+                imageView3.setVisibility(View.INVISIBLE);
             }
         } else if (allowCalls) {
             FragmentLifecycleHolder<NotificationAllowCallsBinding> fragmentLifecycleHolder2 = binding;
@@ -113,13 +113,13 @@ public final class NotificationAllowCallsDialog extends CustomLayoutDialogFragme
             } else if (fragmentLifecycleHolder2 != null && (notificationAllowCallsBinding = fragmentLifecycleHolder2.getValue()) != null) {
                 ImageView imageView4 = notificationAllowCallsBinding.ivCallsMessageCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView4, "it.ivCallsMessageCheck");
-                imageView4.setVisibility(4);
+                imageView4.setVisibility(View.INVISIBLE);
                 ImageView imageView5 = notificationAllowCallsBinding.ivCallsCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView5, "it.ivCallsCheck");
                 imageView5.setVisibility(View.VISIBLE);
                 ImageView imageView6 = notificationAllowCallsBinding.ivMessagesCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView6, "it.ivMessagesCheck");
-                imageView6.setVisibility(4);
+                imageView6.setVisibility(View.INVISIBLE);
             }
         } else {
             FragmentLifecycleHolder<NotificationAllowCallsBinding> fragmentLifecycleHolder3 = binding;
@@ -129,10 +129,10 @@ public final class NotificationAllowCallsDialog extends CustomLayoutDialogFragme
             } else if (fragmentLifecycleHolder3 != null && (notificationAllowCallsBinding = fragmentLifecycleHolder3.getValue()) != null) {
                 ImageView imageView7 = notificationAllowCallsBinding.ivCallsMessageCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView7, "it.ivCallsMessageCheck");
-                imageView7.setVisibility(4);
+                imageView7.setVisibility(View.INVISIBLE);
                 ImageView imageView8 = notificationAllowCallsBinding.ivCallsCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView8, "it.ivCallsCheck");
-                imageView8.setVisibility(4);
+                imageView8.setVisibility(View.INVISIBLE);
                 ImageView imageView9 = notificationAllowCallsBinding.ivMessagesCheck;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView9, "it.ivMessagesCheck");
                 imageView9.setVisibility(View.VISIBLE);
@@ -166,10 +166,10 @@ public final class NotificationAllowCallsDialog extends CustomLayoutDialogFragme
                 ImageView callsMessageCheck = notificationAllowCallsBinding.ivCallsMessageCheck;
                 // Clicking the option that is already checked does nothing and leaves the flags
                 // unchanged.
-                if (callsMessageCheck.getVisibility() == 4) {
+                if (callsMessageCheck.getVisibility() == View.INVISIBLE) {
                     callsMessageCheck.setVisibility(View.VISIBLE);
-                    notificationAllowCallsBinding.ivCallsCheck.setVisibility(4);
-                    notificationAllowCallsBinding.ivMessagesCheck.setVisibility(4);
+                    notificationAllowCallsBinding.ivCallsCheck.setVisibility(View.INVISIBLE);
+                    notificationAllowCallsBinding.ivMessagesCheck.setVisibility(View.INVISIBLE);
                     setAllowMessages(NotificationAllowCallsDialog.this, true);
                     setAllowCalls(NotificationAllowCallsDialog.this, true);
                 }
@@ -179,10 +179,10 @@ public final class NotificationAllowCallsDialog extends CustomLayoutDialogFragme
             @Override
             public void onClick(View view) {
                 ImageView callsCheck = notificationAllowCallsBinding.ivCallsCheck;
-                if (callsCheck.getVisibility() == 4) {
+                if (callsCheck.getVisibility() == View.INVISIBLE) {
                     callsCheck.setVisibility(View.VISIBLE);
-                    notificationAllowCallsBinding.ivCallsMessageCheck.setVisibility(4);
-                    notificationAllowCallsBinding.ivMessagesCheck.setVisibility(4);
+                    notificationAllowCallsBinding.ivCallsMessageCheck.setVisibility(View.INVISIBLE);
+                    notificationAllowCallsBinding.ivMessagesCheck.setVisibility(View.INVISIBLE);
                     setAllowCalls(NotificationAllowCallsDialog.this, true);
                     setAllowMessages(NotificationAllowCallsDialog.this, false);
                 }
@@ -192,10 +192,10 @@ public final class NotificationAllowCallsDialog extends CustomLayoutDialogFragme
             @Override
             public void onClick(View view) {
                 ImageView messagesCheck = notificationAllowCallsBinding.ivMessagesCheck;
-                if (messagesCheck.getVisibility() == 4) {
+                if (messagesCheck.getVisibility() == View.INVISIBLE) {
                     messagesCheck.setVisibility(View.VISIBLE);
-                    notificationAllowCallsBinding.ivCallsMessageCheck.setVisibility(4);
-                    notificationAllowCallsBinding.ivCallsCheck.setVisibility(4);
+                    notificationAllowCallsBinding.ivCallsMessageCheck.setVisibility(View.INVISIBLE);
+                    notificationAllowCallsBinding.ivCallsCheck.setVisibility(View.INVISIBLE);
                     setAllowMessages(NotificationAllowCallsDialog.this, true);
                     setAllowCalls(NotificationAllowCallsDialog.this, false);
                 }

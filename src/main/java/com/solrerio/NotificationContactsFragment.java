@@ -158,7 +158,7 @@ public final class NotificationContactsFragment extends BaseFragment implements 
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE, so the hidden icon also gives up its layout space.
+     * Hiding uses View.GONE, so the hidden icon also gives up its layout space.
      */
     public final void setClearSearchVisible(boolean z) {
         FragmentLifecycleHolder<BaseSearchBinding> fragmentLifecycleHolder = this.bindingHolder;
@@ -168,12 +168,12 @@ public final class NotificationContactsFragment extends BaseFragment implements 
                 if (z) {
                     ImageView imageView2 = value.ivClearSearch;
                     Intrinsics.checkExpressionValueIsNotNull((Object) imageView2, "ivClearSearch");
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     return;
                 }
                 ImageView imageView3 = value.ivClearSearch;
                 Intrinsics.checkExpressionValueIsNotNull((Object) imageView3, "ivClearSearch");
-                imageView3.setVisibility(8);
+                imageView3.setVisibility(View.GONE);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -185,7 +185,7 @@ public final class RenameDialogFragment extends CustomLayoutDialogFragment imple
                     if (str.length() == 0) {
                         ImageView imageView = this.clearNameIcon;
                         if (imageView != null) {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("ivClearName");
                             throw null;
@@ -193,7 +193,7 @@ public final class RenameDialogFragment extends CustomLayoutDialogFragment imple
                     } else {
                         ImageView imageView = this.clearNameIcon;
                         if (imageView != null) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("ivClearName");
                             throw null;
@@ -250,10 +250,10 @@ public final class RenameDialogFragment extends CustomLayoutDialogFragment imple
                         throw null;
                     }
                     if (hasName) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         return;
                     }
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
 
                 @Override

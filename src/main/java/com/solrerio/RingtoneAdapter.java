@@ -96,12 +96,12 @@ public final class RingtoneAdapter extends RecyclerView.Adapter<RingtoneAdapter.
         public final void bind(Ringtone ringtone) {
             Intrinsics.checkParameterIsNotNull(ringtone, "ringTone");
             this.tvRingPhone.setText(ringtone.getRingtoneName());
-            this.ivSelected.setVisibility(0);
+            this.ivSelected.setVisibility(View.VISIBLE);
             // Rows are compared by name, so two ringtones with equal names both show as selected.
             if (Intrinsics.areEqual((Object) ringtone.getRingtoneName(), (Object) RingtoneAdapter.access$getSelectedRingtone$p(this.parent).getRingtoneName())) {
-                this.ivSelected.setVisibility(0);
+                this.ivSelected.setVisibility(View.VISIBLE);
             } else {
-                this.ivSelected.setVisibility(8);
+                this.ivSelected.setVisibility(View.GONE);
             }
         }
     }

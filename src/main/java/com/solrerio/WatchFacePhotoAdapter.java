@@ -331,10 +331,10 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
         public final void bind(WatchFaceWrapper watchFaceWrapper, int i) {
             Intrinsics.checkParameterIsNotNull(watchFaceWrapper, "watchFaceWrapper");
             if (watchFaceWrapper.isRemoveIconVisible()) {
-                this.ivRemove.setVisibility(0);
+                this.ivRemove.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE, not GONE, so the row layout does not shift when remove mode toggles.
-                this.ivRemove.setVisibility(4);
+                this.ivRemove.setVisibility(View.INVISIBLE);
             }
             Drawable combination = watchFaceWrapper.getCombination();
             if (combination != null) {
@@ -347,12 +347,12 @@ public final class WatchFacePhotoAdapter extends RecyclerView.Adapter<RecyclerVi
             this.tvName.setText(str);
             if (i == WatchFacePhotoAdapter.access$getSelectedPosition$p(this.adapter)) {
                 this.tvName.setTextColor(ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131099945));
-                this.vBackgroundSelected.setVisibility(0);
+                this.vBackgroundSelected.setVisibility(View.VISIBLE);
                 return;
             }
             this.tvName.setTextColor(ContextCompat.getColor(PortfolioApp.Companion.getInstance(), 2131100311));
             // GONE hides the selection frame completely on unselected rows.
-            this.vBackgroundSelected.setVisibility(8);
+            this.vBackgroundSelected.setVisibility(View.GONE);
         }
     }
 }

@@ -227,7 +227,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                 // The clear button is only shown while there is text to clear.
                 ImageView clearButton = viewDataBindingBase.clearIv;
                 Intrinsics.checkExpressionValueIsNotNull(clearButton, "binding.clearIv");
-                clearButton.setVisibility(TextUtils.isEmpty(charSequence) ? 8 : 0);
+                clearButton.setVisibility(TextUtils.isEmpty(charSequence) ? View.GONE : View.VISIBLE);
             }
         });
         autoCompleteTextView.setOnKeyListener(new View.OnKeyListener() {
@@ -429,13 +429,13 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
                 textView.setText(format);
                 TextView textView2 = value.ftvLocationError;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "it.ftvLocationError");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = value.tvAdded;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "it.tvAdded");
-                textView3.setVisibility(8);
+                textView3.setVisibility(View.GONE);
                 RecyclerView recyclerView = value.recyclerView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "it.recyclerView");
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -454,13 +454,13 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             if (value != null) {
                 TextView textView = value.ftvLocationError;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView, "it.ftvLocationError");
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 TextView textView2 = value.tvAdded;
                 Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "it.tvAdded");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView = value.recyclerView;
                 Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "it.recyclerView");
-                recyclerView.setVisibility(0);
+                recyclerView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
