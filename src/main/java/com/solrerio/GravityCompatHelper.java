@@ -9,9 +9,9 @@ public final class GravityCompatHelper {
         if (Build.VERSION.SDK_INT >= 17) {
             return Gravity.getAbsoluteGravity(i, i2);
         }
-        // Before API 17 there is no layout direction. The mask clears the relative flag
-        // 0x00800000, so START reduces to LEFT and END to RIGHT.
-        return i & -8388609;
+        // Before API 17 there is no layout direction. The mask clears the relative flag, so START
+        // reduces to LEFT and END to RIGHT.
+        return i & ~Gravity.RELATIVE_LAYOUT_DIRECTION;
     }
 
     public static void apply(int i, int i2, int i3, Rect rect, Rect rect2, int i4) {

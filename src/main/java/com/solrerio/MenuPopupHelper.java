@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow.OnDismissListener;
@@ -58,7 +59,7 @@ public class MenuPopupHelper implements MarkerInterfaceOne {
     }
 
     /**
-     * For absolute RIGHT gravity (masked value 5), x is shifted left by the anchor width. The
+     * For absolute RIGHT gravity, x is shifted left by the anchor width. The
      * epicenter is a 48dp square around the point; at density 2.0, halfSize is 48 and the square
      * is 96px wide.
      */
@@ -67,7 +68,7 @@ public class MenuPopupHelper implements MarkerInterfaceOne {
         menuPopup.setShowTitle(showTitle);
         if (useOffsets) {
             int horizontalOffset = x;
-            if ((GravityCompatHelper.getAbsoluteGravity(this.dropDownGravity, ViewCompat.getLayoutDirection(this.anchorView)) & 7) == 5) {
+            if ((GravityCompatHelper.getAbsoluteGravity(this.dropDownGravity, ViewCompat.getLayoutDirection(this.anchorView)) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
                 horizontalOffset -= this.anchorView.getWidth();
             }
             menuPopup.setHorizontalOffset(horizontalOffset);
@@ -173,8 +174,7 @@ public class MenuPopupHelper implements MarkerInterfaceOne {
     }
 
     public MenuPopupHelper(Context context, MenuBuilder menu, View anchorView, boolean overflowOnly, int popupMaxWidth, int popupStyleAttr) {
-        // 8388611 is Gravity.START.
-        this.dropDownGravity = 8388611;
+        this.dropDownGravity = Gravity.START;
         this.onDismissListener = new OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,9 +95,8 @@ public class TooltipPopup {
             anchorTop = 0;
             anchorBottom = view.getHeight();
         }
-        // 49 is TOP | CENTER_HORIZONTAL, so x below is measured from the horizontal centre of the
-        // window.
-        outParams.gravity = 49;
+        // With CENTER_HORIZONTAL, x below is measured from the horizontal centre of the window.
+        outParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         Resources resources = this.context.getResources();
         int yOffsetRes = fromTouch ? R.dimen.tooltip_y_offset_touch : R.dimen.tooltip_y_offset_non_touch;
         int yOffset = resources.getDimensionPixelOffset(yOffsetRes);
