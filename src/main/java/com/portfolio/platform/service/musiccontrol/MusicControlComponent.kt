@@ -124,7 +124,7 @@ class MusicControlComponent {
         if (!this.isListening) {
             // Session-based tracking needs API 21. Older devices get one RemoteController wrapper
             // that covers all apps.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.mediaSessionManager = this.context.getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager
                 this.activeSessionsListener = object : OnActiveSessionsChangedListener {
                     override fun onActiveSessionsChanged(controllerList: MutableList<MediaController>?) {

@@ -35,7 +35,7 @@ public final class HybridCustomizeDatabase_Impl extends HybridCustomizeDatabase 
         super.assertNotMainThread();
         SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         // Below API 21 foreign keys are switched off instead of deferred
-        boolean supportsDeferForeignKeys = Build.VERSION.SDK_INT >= 21;
+        boolean supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         try {
             if (!supportsDeferForeignKeys) {
                 writableDatabase.execSQL("PRAGMA foreign_keys = FALSE");
