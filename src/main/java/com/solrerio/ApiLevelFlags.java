@@ -14,7 +14,7 @@ public interface ApiLevelFlags {
   public static final boolean isApi27Available = computeApi27Available();
 
     static boolean computeApi27Available() {
-    return Build.VERSION.SDK_INT >= 27;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
         }
 
 }

@@ -36,7 +36,7 @@ public class ChargingTracker extends ConstraintTracker<Boolean> {
         if (intent == null) {
             return null;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
             return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
         }
@@ -46,7 +46,7 @@ public class ChargingTracker extends ConstraintTracker<Boolean> {
     @Override
     public void startTracking() {
         IntentFilter filter = new IntentFilter();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             filter.addAction(BatteryManager.ACTION_CHARGING);
             filter.addAction(BatteryManager.ACTION_DISCHARGING);
         } else {

@@ -68,7 +68,7 @@ public class ClipGradientDrawable extends GradientDrawable {
     public final void saveLayer(Canvas canvas) {
         // From API 21 this overload saves all state. Older versions need ALL_SAVE_FLAG passed
         // explicitly.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             layerId = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null);
         else
             layerId = canvas.saveLayer(0, 0, canvas.getWidth(), canvas.getHeight(), null, Canvas.ALL_SAVE_FLAG);

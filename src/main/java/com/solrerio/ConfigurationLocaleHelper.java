@@ -7,7 +7,7 @@ import java.util.Locale;
 
 public final class ConfigurationLocaleHelper {
     public static LocaleListCompat getLocaleList(Configuration configuration) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return LocaleListCompat.wrap(configuration.getLocales());
         }
         return LocaleListCompat.forLocales(new Locale[]{configuration.locale});

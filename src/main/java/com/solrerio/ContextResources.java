@@ -19,7 +19,7 @@ public class ContextResources extends Resources {
 
     public static boolean shouldUseCompat() {
         // Takes the compat path only when the flag is set and the platform is API 20 or lower.
-        return isEnabled() && Build.VERSION.SDK_INT <= 20;
+        return isEnabled() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH;
     }
 
     public final WeakReference<Context> contextRef;

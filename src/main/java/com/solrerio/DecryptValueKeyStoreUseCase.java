@@ -78,7 +78,7 @@ public final class DecryptValueKeyStoreUseCase extends CoroutineUseCase<DecryptV
         try {
             // API 23 and above uses AES-GCM with a secret key and a stored IV; lower levels use an
             // RSA private key. Each branch can only read data written with the matching scheme.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 SharedPreferencesManager sharedPreferencesManager = this.mSharedPreferencesManager;
                 if (requestValues != null) {
                     String iv = sharedPreferencesManager.getCipherIv(requestValues.getAliasName());

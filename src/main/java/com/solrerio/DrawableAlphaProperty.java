@@ -23,7 +23,7 @@ public class DrawableAlphaProperty extends Property<Drawable, Integer> {
 
     @Override
     public Integer get(Drawable drawable) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return drawable.getAlpha();
         }
         if (this.alphaMap.containsKey(drawable)) {
@@ -36,7 +36,7 @@ public class DrawableAlphaProperty extends Property<Drawable, Integer> {
     @Override
     public void set(Drawable drawable, Integer num) {
         // The value is recorded before it is applied, so get returns it on older APIs.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             this.alphaMap.put(drawable, num);
         }
         drawable.setAlpha(num);

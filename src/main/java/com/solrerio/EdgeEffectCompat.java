@@ -9,7 +9,7 @@ import android.widget.EdgeEffect;
 public final class EdgeEffectCompat {
     public static void pullEdgeEffect(EdgeEffect edgeEffect, float dx, float dy) {
         // The two-argument onPull exists from API 21; older devices ignore dy.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             edgeEffect.onPull(dx, dy);
         } else {
             edgeEffect.onPull(dx);

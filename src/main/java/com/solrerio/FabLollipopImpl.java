@@ -61,7 +61,7 @@ public class FabLollipopImpl extends FabImpl {
     public void updateElevationAnimators(float f, float f2, float f3) {
         // On API 21 no StateListAnimator is installed; onStateChanged sets elevation and
         // translationZ directly on each state change.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             ((ImageButton) this.button).refreshDrawableState();
         } else {
             // The first matching state set wins, so pressed must precede the focused and hovered
@@ -81,7 +81,7 @@ public class FabLollipopImpl extends FabImpl {
             arrayList.add(ObjectAnimator.ofFloat(this.button, "elevation", new float[]{f}).setDuration(0));
             int i = Build.VERSION.SDK_INT;
             // On API 22 to 24, a 100 ms step holds the current translationZ before it drops to 0.
-            if (i >= 22 && i <= 24) {
+            if (i >= Build.VERSION_CODES.LOLLIPOP_MR1 && i <= Build.VERSION_CODES.N) {
                 arrayList.add(ObjectAnimator.ofFloat(this.button, View.TRANSLATION_Z, new float[]{((ImageButton) this.button).getTranslationZ()}).setDuration(100));
             }
             arrayList.add(ObjectAnimator.ofFloat(this.button, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
@@ -153,7 +153,7 @@ public class FabLollipopImpl extends FabImpl {
     public void onStateChanged(int[] iArr) {
         // Only API 21 needs this manual path, because other versions rely on the
         // StateListAnimator.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (((ImageButton) this.button).isEnabled()) {
                 ((ImageButton) this.button).setElevation(this.elevation);
                 if (((ImageButton) this.button).isPressed()) {

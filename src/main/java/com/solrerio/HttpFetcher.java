@@ -21,7 +21,7 @@ public final class HttpFetcher extends gv1 {
         super(service);
         dz1 factory;
         // a custom socket factory is only used before API 19
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             factory = new dz1();
         } else {
             factory = null;

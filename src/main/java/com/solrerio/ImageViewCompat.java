@@ -13,7 +13,7 @@ import android.widget.ImageView;
 public class ImageViewCompat {
 
     public static ColorStateList getImageTintList(ImageView imageView) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return imageView.getImageTintList();
         }
         if (imageView instanceof TintableImageView) {
@@ -24,7 +24,7 @@ public class ImageViewCompat {
     }
 
     public static void setImageTintList(ImageView imageView, ColorStateList colorStateList) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (imageView instanceof TintableImageView) {
                 ((TintableImageView) imageView).setSupportImageTintList(colorStateList);
                 return;
@@ -35,7 +35,7 @@ public class ImageViewCompat {
         imageView.setImageTintList(colorStateList);
         // On API 21 exactly, the drawable is re-set after the tint change, with its state synced
         // first if stateful. This makes the view apply the new tint to it.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = imageView.getDrawable();
             boolean hasTint = drawable != null && imageView.getImageTintList() != null;
             if (hasTint) {
@@ -48,7 +48,7 @@ public class ImageViewCompat {
     }
 
     public static void setImageTintMode(ImageView imageView, PorterDuff.Mode mode) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (imageView instanceof TintableImageView) {
                 ((TintableImageView) imageView).setSupportImageTintMode(mode);
                 return;
@@ -58,7 +58,7 @@ public class ImageViewCompat {
         imageView.setImageTintMode(mode);
         // Same API 21 refresh as setImageTintList. It runs only when a tint list is also set, not
         // for a mode alone.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             Drawable drawable = imageView.getDrawable();
             boolean hasTint = drawable != null && imageView.getImageTintList() != null;
             if (hasTint) {
@@ -71,7 +71,7 @@ public class ImageViewCompat {
     }
 
     public static PorterDuff.Mode getImageTintMode(ImageView imageView) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return imageView.getImageTintMode();
         }
         if (imageView instanceof TintableImageView) {

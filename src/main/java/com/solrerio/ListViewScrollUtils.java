@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 public final class ListViewScrollUtils {
     public static boolean canScrollListCompat(ListView listView, int direction) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return listView.canScrollList(direction);
         }
         boolean canScroll = false;
@@ -26,7 +26,7 @@ public final class ListViewScrollUtils {
     }
 
     public static void scrollListByCompat(ListView listView, int y) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             listView.scrollListBy(y);
             return;
         }

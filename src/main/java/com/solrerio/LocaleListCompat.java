@@ -31,7 +31,7 @@ public final class LocaleListCompat {
      * Calling it with no arguments gives an empty list.
      */
     public static LocaleListCompat forLocales(Locale... locales) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return wrap(new LocaleList(locales));
         }
         return new LocaleListCompat(new ArrayLocaleListProvider(locales));

@@ -9,21 +9,21 @@ import android.view.ViewGroup;
  */
 public final class MarginLayoutParamsCompat {
     public static int getMarginStart(ViewGroup.MarginLayoutParams lp) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return lp.getMarginStart();
         }
         return lp.leftMargin;
     }
 
     public static int getMarginEnd(ViewGroup.MarginLayoutParams lp) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return lp.getMarginEnd();
         }
         return lp.rightMargin;
     }
 
     public static void setMarginStart(ViewGroup.MarginLayoutParams lp, int marginStart) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginStart(marginStart);
         } else {
             lp.leftMargin = marginStart;
@@ -31,7 +31,7 @@ public final class MarginLayoutParamsCompat {
     }
 
     public static void setMarginEnd(ViewGroup.MarginLayoutParams lp, int marginEnd) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.setMarginEnd(marginEnd);
         } else {
             lp.rightMargin = marginEnd;
@@ -42,7 +42,7 @@ public final class MarginLayoutParamsCompat {
      * Does nothing below API 17, where there is no layout direction to resolve.
      */
     public static void resolveLayoutDirection(ViewGroup.MarginLayoutParams lp, int layoutDirection) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lp.resolveLayoutDirection(layoutDirection);
         }
     }

@@ -31,7 +31,7 @@ public final class MenuItemCompat {
     public static void setAlphabeticShortcut(MenuItem menuItem, char c, int i) {
         if (menuItem instanceof SupportMenuItem) {
             ((SupportMenuItem) menuItem).setAlphabeticShortcut(c, i);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             menuItem.setAlphabeticShortcut(c, i);
         }
     }
@@ -39,7 +39,7 @@ public final class MenuItemCompat {
     public static void setIconTintList(MenuItem menuItem, ColorStateList colorStateList) {
         if (menuItem instanceof SupportMenuItem) {
             ((SupportMenuItem) menuItem).setIconTintList(colorStateList);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             menuItem.setIconTintList(colorStateList);
         }
     }
@@ -47,7 +47,7 @@ public final class MenuItemCompat {
     public static void setIconTintMode(MenuItem menuItem, PorterDuff.Mode mode) {
         if (menuItem instanceof SupportMenuItem) {
             ((SupportMenuItem) menuItem).setIconTintMode(mode);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             menuItem.setIconTintMode(mode);
         }
     }
@@ -55,7 +55,7 @@ public final class MenuItemCompat {
     public static void setNumericShortcut(MenuItem menuItem, char c, int i) {
         if (menuItem instanceof SupportMenuItem) {
             ((SupportMenuItem) menuItem).setNumericShortcut(c, i);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             menuItem.setNumericShortcut(c, i);
         }
     }
@@ -63,7 +63,7 @@ public final class MenuItemCompat {
     public static void setContentDescription(MenuItem menuItem, CharSequence charSequence) {
         if (menuItem instanceof SupportMenuItem) {
             ((SupportMenuItem) menuItem).setContentDescription(charSequence);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             menuItem.setContentDescription(charSequence);
         }
     }
@@ -71,7 +71,7 @@ public final class MenuItemCompat {
     public static void setTooltipText(MenuItem menuItem, CharSequence charSequence) {
         if (menuItem instanceof SupportMenuItem) {
             ((SupportMenuItem) menuItem).setTooltipText(charSequence);
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             menuItem.setTooltipText(charSequence);
         }
     }

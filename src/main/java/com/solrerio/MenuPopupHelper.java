@@ -37,7 +37,7 @@ public class MenuPopupHelper implements MarkerInterfaceOne {
     public final MenuPopup createPopup() {
         Display defaultDisplay = ((WindowManager) this.context.getSystemService("window")).getDefaultDisplay();
         Point point = new Point();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             defaultDisplay.getRealSize(point);
         } else {
             defaultDisplay.getSize(point);

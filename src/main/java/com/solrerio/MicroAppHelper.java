@@ -70,7 +70,7 @@ public final class MicroAppHelper {
             FLogger.INSTANCE.getLocal().d("MicroAppHelper", "android.os.Build.VERSION.SDK_INT=" + i);
             // From API level 29, background location is also required. Below that, only the two
             // entries are returned.
-            if (i >= 29) {
+            if (i >= Build.VERSION_CODES.Q) {
                 return CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"});
             }
             return CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});

@@ -23,7 +23,7 @@ public class NetworkConnectedController extends ConstraintController<NetworkStat
     @Override
     public boolean isConstrained(NetworkState networkState) {
         // From API 26, a connected but unvalidated network counts the same as no connection.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return !networkState.isConnected() || !networkState.isValidated();
         }
         return !networkState.isConnected();

@@ -22,7 +22,7 @@ public final class NetworkConnectivityUtils {
     public final boolean isWifiConnected(Context context) {
         Network activeNetwork;
         NetworkCapabilities networkCapabilities;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             WifiManager wifiManager = null;
             if (context != null && (context = context.getApplicationContext()) != null) {
                 wifiManager = (WifiManager) context.getSystemService("wifi");
@@ -49,7 +49,7 @@ public final class NetworkConnectivityUtils {
         NetworkCapabilities networkCapabilities;
         NetworkInfo activeNetworkInfo = null;
         ConnectivityManager connectivityManager = context != null ? (ConnectivityManager) context.getSystemService("connectivity") : null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!(connectivityManager == null || (activeNetwork = connectivityManager.getActiveNetwork()) == null || (networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)) == null || (!z && !networkCapabilities.hasCapability(18)))) {
                 return true;
             }

@@ -22,7 +22,7 @@ public class NetworkMeteredController extends ConstraintController<NetworkState>
     @Override
     public boolean isConstrained(NetworkState networkState) {
         // Before API 26 a metered network cannot be told apart, so only connectivity counts.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return !networkState.isConnected();
         }
         return !networkState.isConnected() || !networkState.isMetered();

@@ -22,7 +22,7 @@ public class NetworkNotRoamingController extends ConstraintController<NetworkSta
     @Override
     public boolean isConstrained(NetworkState networkState) {
         // Before API 24 roaming cannot be told apart, so only connectivity counts.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return !networkState.isConnected();
         }
         return !networkState.isConnected() || !networkState.isNotRoaming();

@@ -24,7 +24,7 @@ public class NetworkTracker extends ConstraintTracker<NetworkState> {
     public NetworkTracker(Context context, TaskExecutor taskExecutor) {
         super(context, taskExecutor);
         this.mConnectivityManager = (ConnectivityManager) this.mAppContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.mNetworkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
@@ -52,7 +52,7 @@ public class NetworkTracker extends ConstraintTracker<NetworkState> {
         NetworkInfo info = this.mConnectivityManager.getActiveNetworkInfo();
         boolean connected = info != null && info.isConnected();
         boolean validated = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities capabilities = this.mConnectivityManager.getNetworkCapabilities(this.mConnectivityManager.getActiveNetwork());
             validated = capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
@@ -68,7 +68,7 @@ public class NetworkTracker extends ConstraintTracker<NetworkState> {
 
     @Override
     public void startTracking() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.mConnectivityManager.registerDefaultNetworkCallback(this.mNetworkCallback);
         } else {
             this.mAppContext.registerReceiver(this.mBroadcastReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -77,7 +77,7 @@ public class NetworkTracker extends ConstraintTracker<NetworkState> {
 
     @Override
     public void stopTracking() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.mConnectivityManager.unregisterNetworkCallback(this.mNetworkCallback);
         } else {
             this.mAppContext.unregisterReceiver(this.mBroadcastReceiver);

@@ -159,7 +159,7 @@ public class NotificationCompat {
         @Override
         public void apply(NotificationBuilderWithBuilderAccessor builder) {
             // Below API 16 this method does nothing and the style is dropped.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Notification.BigPictureStyle bigPicture = new Notification.BigPictureStyle(builder.getBuilder()).setBigContentTitle(this.mBigContentTitle).bigPicture(this.mPicture);
                 if (this.mBigLargeIconSet) {
                     bigPicture.bigLargeIcon(this.mBigLargeIcon);
@@ -184,7 +184,7 @@ public class NotificationCompat {
 
         @Override
         public void apply(NotificationBuilderWithBuilderAccessor builder) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Notification.BigTextStyle bigText = new Notification.BigTextStyle(builder.getBuilder()).setBigContentTitle(this.mBigContentTitle).bigText(this.mBigText);
                 if (this.mSummaryTextSet) {
                     bigText.setSummaryText(this.mSummaryText);
@@ -369,7 +369,7 @@ public class NotificationCompat {
             if (source == null) {
                 return source;
             }
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 return source;
             }
             Resources res = this.context.getResources();
@@ -390,7 +390,7 @@ public class NotificationCompat {
             // Reset together with the sound. On API 21+, fixed audio attributes also replace any
             // earlier ones.
             this.notification.audioStreamType = -1;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.notification.audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(5).build();
             }
             return this;
@@ -474,10 +474,10 @@ public class NotificationCompat {
      * on API 16-18. Returns null below API 16.
      */
     public static Bundle getExtras(Notification notification) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return notification.extras;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return androidx.core.app.NotificationCompat.getExtras(notification);
         }
         return null;

@@ -20,7 +20,7 @@ public final class NotificationCompatBuilder implements NotificationBuilderWithB
     public NotificationCompatBuilder(NotificationCompat.Builder b) {
         this.mBuilderCompat = b;
         Notification n = b.notification;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.mBuilder = new Notification.Builder(b.context, b.channelId);
         } else {
             this.mBuilder = new Notification.Builder(b.context);
@@ -44,14 +44,14 @@ public final class NotificationCompatBuilder implements NotificationBuilderWithB
         if (b.extras != null) {
             this.mBuilder.addExtras(b.extras);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.mBuilder.setCategory(b.category).setColor(b.color).setVisibility(b.visibility)
                     .setPublicVersion(b.publicNotification).setSound(n.sound, n.audioAttributes);
             for (String person : b.people) {
                 this.mBuilder.addPerson(person);
             }
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (b.remoteInputHistory != null) {
                 this.mBuilder.setRemoteInputHistory(b.remoteInputHistory);
             }
@@ -65,7 +65,7 @@ public final class NotificationCompatBuilder implements NotificationBuilderWithB
                 this.mBuilder.setCustomHeadsUpContentView(b.headsUpContentView);
             }
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.mBuilder.setBadgeIconType(b.badgeIconType).setShortcutId(b.shortcutId)
                     .setTimeoutAfter(b.timeoutAfter).setGroupAlertBehavior(b.groupAlertBehavior);
             // Passed on only when colorizedSet; otherwise the platform default stays.
@@ -93,11 +93,11 @@ public final class NotificationCompatBuilder implements NotificationBuilderWithB
         // The compat-only settings also travel in the extras, under androidx.core's keys.
         Bundle actionExtras = new Bundle(action.getExtras());
         actionExtras.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             actionBuilder.setAllowGeneratedReplies(action.getAllowGeneratedReplies());
         }
         actionExtras.putInt("android.support.action.semanticAction", action.getSemanticAction());
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             actionBuilder.setSemanticAction(action.getSemanticAction());
         }
         actionExtras.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());

@@ -52,7 +52,7 @@ class NotificationHelper {
             // The flag is OR-ed into the built notification so flags already set by the builder
             // are kept; the notification is dismissed when the user taps it.
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Hide the system "right_icon" view in every notification layout
                 val resources: Resources = (PortfolioApp.getInstance() as Application).getResources()
                 // The id is looked up by name in the "android" package; getIdentifier returns 0
@@ -110,7 +110,7 @@ class NotificationHelper {
             }
             val notification = notificationBuilder.build()
             notification.flags = notification.flags or Notification.FLAG_AUTO_CANCEL
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Hide the system "right_icon" view in every notification layout
                 val resources: Resources = (PortfolioApp.getInstance() as Application).getResources()
                 val rightIcon =

@@ -27,7 +27,7 @@ public abstract class NotificationSideChannelService extends Service
         // binding yields null.
         if(!intent.getAction().equals("android.support.BIND_NOTIFICATION_SIDE_CHANNEL")){
             return null;
-        }else if(Build.VERSION.SDK_INT>19){
+        }else if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             return null;
         }else{
             return new SideChannelBinder();

@@ -433,7 +433,7 @@ public final class PermissionManager {
     }
 
     static {
-        isAndroidQPlus = Build.VERSION.SDK_INT >= 29;
+        isAndroidQPlus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         PermissionManager permissionManager = new PermissionManager();
         instance = permissionManager;
         HashMap<String, ArrayList<Integer>> hashMap = new HashMap<>();
@@ -822,7 +822,7 @@ public final class PermissionManager {
         Set<Integer> linkedHashSet = new LinkedHashSet<>();
         linkedHashSet.add(Integer.valueOf(1));
         // Same test as isAndroidQPlus, evaluated on each call.
-        boolean z = Build.VERSION.SDK_INT >= 29;
+        boolean z = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         if (hybridPreset != null) {
             for (HybridPresetAppSetting buttonSetting : hybridPreset.getButtons()) {
                 String appId = buttonSetting.getAppId();

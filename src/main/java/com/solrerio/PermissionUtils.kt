@@ -124,7 +124,7 @@ object PermissionUtils {
 
     @JvmStatic
     fun isBackgroundLocationGranted(context: Context): Boolean =
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             isGranted(context, "android.permission.ACCESS_BACKGROUND_LOCATION")
         } else {
             isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)

@@ -58,7 +58,7 @@ class PhoneCallManager private constructor() {
     fun rejectCall() {
         // From API 28 the public TelecomManager.endCall is used. If it throws, execution falls
         // through to the reflection path below.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 val telecomManager = (PortfolioApp.instance.getSystemService(Context.TELECOM_SERVICE) as TelecomManager)
                 telecomManager.endCall()

@@ -136,7 +136,7 @@ public class PhoneUtils {
     }
 
     public static boolean isDoNotDisturbOn() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 if (Settings.Global.getInt(((Application) PortfolioApp.instance).getContentResolver(), "") != 0) {
                     return true;

@@ -12,7 +12,7 @@ public final class PointerIconWrapper {
     }
 
     public static PointerIconWrapper getSystemIcon(Context context, int style) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return new PointerIconWrapper(PointerIcon.getSystemIcon(context, style));
         }
         return new PointerIconWrapper(null);

@@ -35,7 +35,7 @@ public final class RevealAnimations {
         ObjectAnimator ofObject = ObjectAnimator.ofObject(circularRevealView, CircularRevealView.RevealInfoProperty.CIRCULAR_REVEAL, CircularRevealView.RevealInfoEvaluator.EVALUATOR, new CircularRevealView.RevealInfo(f, f2, f3));
         // From API 21 the native circular reveal runs together with the property animator; older
         // versions get only the property animator.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CircularRevealView.RevealInfo revealInfo = circularRevealView.getRevealInfo();
             // The native reveal starts from the current radius, so reveal info must be set before
             // this call.

@@ -41,7 +41,7 @@ public final class TintedDrawableState extends Drawable.ConstantState {
     @Override
     public Drawable newDrawable(Resources resources) {
         // API 21 and later get an r7, older versions a q7; both are built on this state.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new r7(this, resources);
         }
         return new q7(this, resources);

@@ -9,7 +9,7 @@ public final class VersionAdapter {
      * API 28 and above use RemoteUserInfoWrapper; older versions use LegacyRemoteUserInfo.
      */
     public VersionAdapter(String name, int firstId, int secondId) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.impl = new RemoteUserInfoWrapper(name, firstId, secondId);
         } else {
             this.impl = new LegacyRemoteUserInfo(name, firstId, secondId);

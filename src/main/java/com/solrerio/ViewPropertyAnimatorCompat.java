@@ -45,7 +45,7 @@ public final class ViewPropertyAnimatorCompat {
                 view.setLayerType(i, null);
                 this.animator.oldLayerType = -1;
             }
-            if (Build.VERSION.SDK_INT < 16 && this.wasStarted) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN && this.wasStarted) {
                 return;
             }
             if (this.animator.endAction != null) {
@@ -155,7 +155,7 @@ public final class ViewPropertyAnimatorCompat {
     public ViewPropertyAnimatorCompat setUpdateListener2(final ViewPropertyAnimatorUpdateListener listener) {
         ValueAnimator.AnimatorUpdateListener animatorUpdateListener;
         final View view = this.viewRef.get();
-        if (!(view == null || Build.VERSION.SDK_INT < 19)) {
+        if (!(view == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)) {
             if (listener != null) {
                 animatorUpdateListener = new ValueAnimator.AnimatorUpdateListener() {
                     @Override
@@ -174,7 +174,7 @@ public final class ViewPropertyAnimatorCompat {
     public ViewPropertyAnimatorCompat setListener2(ViewPropertyAnimatorListener listener) {
         View view = this.viewRef.get();
         if (view != null) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 setListenerInternal(view, listener);
             } else {
                 view.setTag(2113929216, listener);

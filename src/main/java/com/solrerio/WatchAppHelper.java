@@ -69,7 +69,7 @@ public final class WatchAppHelper {
         int i = Build.VERSION.SDK_INT;
         ILocalFLogger local = FLogger.INSTANCE.getLocal();
         local.d("WatchAppHelper", "android.os.Build.VERSION.SDK_INT=" + i);
-        return i >= 29 ? CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
+        return i >= Build.VERSION_CODES.Q ? CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE", "ACCESS_BACKGROUND_LOCATION"}) : CollectionsKt.arrayListOf(new String[]{"ACCESS_FINE_LOCATION", "LOCATION_SERVICE"});
     }
 
     public final Integer getWatchAppIconResId(String watchAppId) {

@@ -25,42 +25,42 @@ public class WindowInsetsCompat {
     }
 
     public WindowInsetsCompat consumeSystemWindowInsets() {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return new WindowInsetsCompat(((WindowInsets) this.platformInsets).consumeSystemWindowInsets());
         }
         return null;
     }
 
     public WindowInsetsCompat replaceSystemWindowInsets(int left, int top, int right, int bottom) {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return new WindowInsetsCompat(((WindowInsets) this.platformInsets).replaceSystemWindowInsets(left, top, right, bottom));
         }
         return null;
     }
 
     public int getSystemWindowInsetBottom() {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return ((WindowInsets) this.platformInsets).getSystemWindowInsetBottom();
         }
         return 0;
     }
 
     public int getSystemWindowInsetLeft() {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return ((WindowInsets) this.platformInsets).getSystemWindowInsetLeft();
         }
         return 0;
     }
 
     public int getSystemWindowInsetRight() {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return ((WindowInsets) this.platformInsets).getSystemWindowInsetRight();
         }
         return 0;
     }
 
     public int getSystemWindowInsetTop() {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return ((WindowInsets) this.platformInsets).getSystemWindowInsetTop();
         }
         return 0;
@@ -86,14 +86,14 @@ public class WindowInsetsCompat {
     }
 
     public boolean hasSystemWindowInsets() {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return ((WindowInsets) this.platformInsets).hasSystemWindowInsets();
         }
         return false;
     }
 
     public boolean isConsumed() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return ((WindowInsets) this.platformInsets).isConsumed();
         }
         return false;

@@ -75,7 +75,7 @@ public final class WorkConfiguration {
 
     public int getMaxSchedulerLimit() {
         // API 23 gets half the limit
-        if (Build.VERSION.SDK_INT == 23) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
             // Integer division: the default 20 gives 10, and 21 would also give 10.
             return this.maxSchedulerLimit / 2;
         }
