@@ -20,8 +20,7 @@ public final class ConnectedAppsActivity extends BaseActivity {
     public static void start(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intent intent = new Intent(context, ConnectedAppsActivity.class);
-        // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP.
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

@@ -36,8 +36,7 @@ public final class HomeActivity extends BaseActivity {
         public final void start(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, HomeActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
     }

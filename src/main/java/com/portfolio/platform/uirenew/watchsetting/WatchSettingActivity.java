@@ -44,7 +44,7 @@ public final class WatchSettingActivity extends BaseActivity {
             stringBuilder.append(serial);
             local.d(tag, stringBuilder.toString());
             // setFlags replaces any flags set earlier on the intent.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

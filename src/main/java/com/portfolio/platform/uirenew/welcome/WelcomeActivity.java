@@ -35,9 +35,9 @@ public final class WelcomeActivity extends BaseActivity {
         public final void startClearTask(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, WelcomeActivity.class);
-            // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: earlier activities in the
+            // With CLEAR_TASK, earlier activities in the
             // task are removed, so Back cannot return to them.
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(intent);
         }
     }

@@ -67,9 +67,9 @@ public final class PairingInstructionsActivity extends BaseActivity {
             // setFlags replaces any flags already on the intent, so exactly one of these two
             // values is set, chosen by isClearTop.
             if (!isClearTop) {
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else {
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             context.startActivity(intent);
         }

@@ -36,9 +36,9 @@ public final class FindDeviceActivity extends BaseActivity {
             intent.putExtra("SERIAL", str);
             ILocalFLogger local = FLogger.INSTANCE.getLocal();
             local.d("FindDeviceActivity", "start with " + str);
-            // Equals FLAG_ACTIVITY_SINGLE_TOP, so starting it while already on top does not stack
+            // SINGLE_TOP, so starting it while already on top does not stack
             // a second copy.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

@@ -38,7 +38,7 @@ public final class ActiveTimeDetailActivity extends BaseActivity {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ActiveTimeDetailActivity.class);
             intent.putExtra("KEY_LONG_TIME", date.getTime());
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

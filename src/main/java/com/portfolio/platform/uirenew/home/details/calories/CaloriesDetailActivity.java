@@ -41,8 +41,7 @@ public final class CaloriesDetailActivity extends BaseActivity {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, CaloriesDetailActivity.class);
             intent.putExtra("KEY_LONG_TIME", date.getTime());
-            // FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

@@ -30,8 +30,7 @@ public final class ProfileEditActivity extends BaseActivity {
         public final void start(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ProfileEditActivity.class);
-            // FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

@@ -29,9 +29,9 @@ public final class HelpActivity extends BaseActivity {
         public final void start(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, HelpActivity.class);
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a start while this screen is on top
+            // SINGLE_TOP, so a start while this screen is on top
             // reuses it.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

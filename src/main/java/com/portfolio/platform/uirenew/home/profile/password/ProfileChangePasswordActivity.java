@@ -31,9 +31,9 @@ public final class ProfileChangePasswordActivity extends BaseActivity {
         public final void start(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ProfileChangePasswordActivity.class);
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so repeated starts while on top do not
+            // SINGLE_TOP, so repeated starts while on top do not
             // stack copies.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

@@ -26,9 +26,9 @@ public final class ThemesActivity extends BaseActivity {
         public final void start(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, ThemesActivity.class);
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a start while on top reuses this
+            // SINGLE_TOP, so a start while on top reuses this
             // instance.
-            intent.setFlags(536870912);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
     }

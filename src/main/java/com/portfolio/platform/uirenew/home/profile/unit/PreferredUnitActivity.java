@@ -30,8 +30,8 @@ public final class PreferredUnitActivity extends BaseActivity {
         public final void start(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Intent intent = new Intent(context, PreferredUnitActivity.class);
-            intent.setFlags(536870912);
-            // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so a start while on top reuses this
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // SINGLE_TOP, so a start while on top reuses this
             // instance.
             context.startActivity(intent);
         }

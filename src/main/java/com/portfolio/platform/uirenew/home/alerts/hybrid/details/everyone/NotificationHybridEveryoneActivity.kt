@@ -38,7 +38,7 @@ class NotificationHybridEveryoneActivity : BaseActivity() {
             val intent = Intent(fragment.context, NotificationHybridEveryoneActivity::class.java)
             intent.putExtra("HAND_NUMBER", handGroup)
             intent.putExtra("LIST_CONTACTS_SELECTED", contactWrappersSelected)
-            intent.setFlags(603979776)
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // The result comes back to the calling fragment under request code 6789.
             fragment.startActivityForResult(intent, 6789)
         }

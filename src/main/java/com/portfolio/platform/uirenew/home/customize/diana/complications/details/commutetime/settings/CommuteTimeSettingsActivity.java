@@ -36,8 +36,7 @@ public final class CommuteTimeSettingsActivity extends BaseActivity {
             Intrinsics.checkParameterIsNotNull(str, "setting");
             Intent intent = new Intent(fragment.getContext(), CommuteTimeSettingsActivity.class);
             intent.putExtra("settings", str);
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             fragment.startActivityForResult(intent, 106);
         }
     }
