@@ -66,8 +66,7 @@ public class BitmapBlurUtils {
         float scale = 1.0f / ((float) cropSettings.minZoom);
         canvas.scale(scale, scale);
         Paint paint = new Paint();
-        // 3 = ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG.
-        paint.setFlags(3);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         // The rotation value is used as the tint color. SRC_ATOP keeps the source alpha.
         paint.setColorFilter(new PorterDuffColorFilter(cropSettings.rotation, PorterDuff.Mode.SRC_ATOP));
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);

@@ -36,7 +36,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
             // is enabled for the tag.
             this.data = openResource(this.uri, this.resolver);
         } catch (FileNotFoundException e) {
-            if (Log.isLoggable("LocalUriFetcher", 3)) {
+            if (Log.isLoggable("LocalUriFetcher", Log.DEBUG)) {
                 Log.d("LocalUriFetcher", "Failed to open Uri", e);
             }
             callback.onLoadFailed(e);

@@ -37,8 +37,8 @@ public final class RequestDeduplicator {
       Pair<String, String> pair = new Pair(first, second);
       Task<Identifiable> ongoing = this.ongoingRequests.get(pair);
       if (ongoing == null) {
-        // Level 3 is Log.DEBUG, so the message is built only when debug logging is on.
-        if (Log.isLoggable("FirebaseInstanceId", 3)) {
+        // The message is built only when debug logging is on.
+        if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
           String valueOf = String.valueOf(pair);
           StringBuilder sb = new StringBuilder(String.valueOf(valueOf).length() + 24);
           sb.append("Making new request for: ");
@@ -51,7 +51,7 @@ public final class RequestDeduplicator {
         this.ongoingRequests.put(pair, request);
         return request;
       }
-      if (Log.isLoggable("FirebaseInstanceId", 3)) {
+      if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
         String valueOf2 = String.valueOf(pair);
         StringBuilder sb2 = new StringBuilder(String.valueOf(valueOf2).length() + 29);
         sb2.append("Joining ongoing request for: ");
