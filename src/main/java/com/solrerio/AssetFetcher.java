@@ -47,8 +47,8 @@ public abstract class AssetFetcher<T> implements DataFetcher<T> {
             this.data = openAsset;
             callback.onDataReady(openAsset);
         } catch (IOException e) {
-            // Logs only when debug level (3) is enabled for this tag.
-            if (Log.isLoggable("AssetPathFetcher", 3)) {
+            // Logs only when debug level is enabled for this tag.
+            if (Log.isLoggable("AssetPathFetcher", Log.DEBUG)) {
                 Log.d("AssetPathFetcher", "Failed to load data from asset manager", e);
             }
             // Failures go to the callback rather than being thrown.

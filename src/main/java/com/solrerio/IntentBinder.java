@@ -14,9 +14,8 @@ public final class IntentBinder extends Binder {
         // Only callers running under this app's own uid are served. Any other caller gets
         // SecurityException.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            // Level 3 is Log.DEBUG, so the message appears only when debug logging is on for this
-            // tag.
-            if (Log.isLoggable("FirebaseInstanceId", 3)) {
+            // The message appears only when debug logging is on for this tag.
+            if (Log.isLoggable("FirebaseInstanceId", Log.DEBUG)) {
                 Log.d("FirebaseInstanceId", "service received new intent via bind strategy");
             }
             this.intentHandler.handle(intentMessage.payload).addOnCompleteListener(ThreadUtils.getExecutor(), new CompleteListenerAdapter(intentMessage));

@@ -68,7 +68,7 @@ public final class MessengerClient {
         // Swapping the connection and offering the request happen under one lock, so no request
         // can slip between them.
         synchronized (this) {
-            if (Log.isLoggable("MessengerIpcClient", 3)) {
+            if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
                 String valueOf = String.valueOf(request);
                 StringBuilder sb = new StringBuilder(valueOf.length() + 9);
                 sb.append("Queueing ");
