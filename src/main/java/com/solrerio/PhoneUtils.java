@@ -115,7 +115,7 @@ public class PhoneUtils {
     }
 
     public static int spToPxTruncated(float sp) {
-        return (int) TypedValue.applyDimension(2, sp, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 
     public static String formatPhoneNumber(String number) {
@@ -160,7 +160,7 @@ public class PhoneUtils {
     }
 
     public static float spToPx(float sp) {
-        return TypedValue.applyDimension(2, sp, Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 
     // Point at distance 2000 from the origin in the direction from (x1, y1) to (x2, y2).
