@@ -234,8 +234,7 @@ public final class WeatherSettingFragment extends BaseFragment implements Weathe
             @Override
             public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 Intrinsics.checkExpressionValueIsNotNull(keyEvent, "keyEvent");
-                // Back key released
-                if (keyEvent.getAction() == 1 && keyCode == 4) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     WeatherSettingFragment.this.handleBackPressed();
                     return true;
                 }

@@ -251,7 +251,7 @@ public class RecyclerViewPager extends RecyclerView {
             return false;
         }
         // Edge-flagged DOWNs and a missing or empty adapter are not handled.
-        if ((motionEvent.getAction() == 0 && motionEvent.getEdgeFlags() != 0) || getAdapter() == null || getAdapter().getItemCount() == 0) {
+        if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN && motionEvent.getEdgeFlags() != 0) || getAdapter() == null || getAdapter().getItemCount() == 0) {
             return false;
         }
         int action = motionEvent.getAction() & 255;
