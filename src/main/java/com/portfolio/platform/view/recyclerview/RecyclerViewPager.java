@@ -161,16 +161,16 @@ public class RecyclerViewPager extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        int action = motionEvent.getAction() & 255;
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         boolean intercept = false;
-        // UP (1) or CANCEL (3) ends the gesture and clears pointer and drag state.
-        if (action == 3 || action == 1) {
+        // UP or CANCEL ends the gesture and clears pointer and drag state.
+        if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
             resetTouch();
             return false;
         }
         // After a decision, a drag defers to RecyclerView and a rejected gesture is left alone
         // until the next DOWN.
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             if (this.dragging) {
                 return super.onInterceptTouchEvent(motionEvent);
             }
@@ -178,9 +178,9 @@ public class RecyclerViewPager extends RecyclerView {
                 return false;
             }
         }
-        if (action != 0) {
-            if (action != 2) {
-                if (action == 6) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action == MotionEvent.ACTION_POINTER_UP) {
                     onPointerUp(motionEvent);
                 }
             } else if (this.activePointerId != -1) {
@@ -254,15 +254,15 @@ public class RecyclerViewPager extends RecyclerView {
         if ((motionEvent.getAction() == MotionEvent.ACTION_DOWN && motionEvent.getEdgeFlags() != 0) || getAdapter() == null || getAdapter().getItemCount() == 0) {
             return false;
         }
-        int action = motionEvent.getAction() & 255;
-        if (action == 0) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = motionEvent.getX();
             this.lastTouchX = this.downX;
             this.downY = motionEvent.getY();
             this.lastTouchY = this.downY;
             this.activePointerId = motionEvent.getPointerId(0);
-        } else if (action != 1) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 if (!this.dragging) {
                     int findPointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                     if (findPointerIndex == -1) {
@@ -287,12 +287,12 @@ public class RecyclerViewPager extends RecyclerView {
                         }
                     }
                 }
-            } else if (action != 3) {
-                if (action == 5) {
+            } else if (action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_POINTER_DOWN) {
                     int actionIndex = motionEvent.getActionIndex();
                     this.lastTouchX = motionEvent.getX(actionIndex);
                     this.activePointerId = motionEvent.getPointerId(actionIndex);
-                } else if (action == 6) {
+                } else if (action == MotionEvent.ACTION_POINTER_UP) {
                     onPointerUp(motionEvent);
                     // The lifting pointer is still in this event, so the new active pointer's
                     // index can be looked up.

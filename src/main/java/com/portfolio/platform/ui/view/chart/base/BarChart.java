@@ -519,10 +519,10 @@ public abstract class BarChart extends BaseChart {
         sb.append(pointF);
         FLogger.INSTANCE.getLocal().d(tag, sb.toString());
         int action = motionEvent.getAction();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. DOWN returns true without hit-testing, UP
+        // DOWN returns true without hit-testing, UP
         // hit-tests, and every other action returns false.
-        if (action != 0) {
-            if (action != 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
                 return false;
             }
             for (BarGroup next : this.mChartModel.getData()) {
