@@ -1,6 +1,7 @@
 package com.solrerio;
 
 import android.graphics.Point;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnLongClickListener;
@@ -57,22 +58,21 @@ public class LongPressDragHelper {
     }
 
     /**
-     * Action codes: 0 DOWN records the start, 1 UP and 3 CANCEL end dragging, and 2 MOVE may start
+     * Action codes: DOWN records the start, UP and CANCEL end dragging, and MOVE may start
      * a drag. It returns true only for a move that starts a drag.
      */
     public boolean handleTouch(View view, MotionEvent motionEvent) {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
-                    // 8194 is InputDevice.SOURCE_MOUSE: only a mouse drag with the primary button starts a drag.
-                    if (!MotionEventCompat.isFromSource(motionEvent, 8194)) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
+                    // Only a mouse drag with the primary button starts a drag.
+                    if (!MotionEventCompat.isFromSource(motionEvent, InputDevice.SOURCE_MOUSE)) {
                         return false;
                     }
-                    // Bit 1 is MotionEvent.BUTTON_PRIMARY.
-                    if ((motionEvent.getButtonState() & 1) == 0) {
+                    if ((motionEvent.getButtonState() & MotionEvent.BUTTON_PRIMARY) == 0) {
                         return false;
                     }
                     // Once dragging, further moves are ignored until an UP or CANCEL arrives.
@@ -90,7 +90,7 @@ public class LongPressDragHelper {
                     this.isDragging = this.callback.canStartDrag(view, this);
                     return this.isDragging;
                 }
-                if (action != 3) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
             }

@@ -33,12 +33,11 @@ public class SwipeTouchHelper {
             @Override
             @SuppressLint({"ClickableViewAccessibility"})
             public boolean onTouch(View touchedView, MotionEvent motionEvent) {
-                // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel.
                 int action = motionEvent.getAction();
                 boolean swipedLeft = false;
-                if (action != 0) {
+                if (action != MotionEvent.ACTION_DOWN) {
                     // Cancel is handled like up, so it can also report a click or swipe.
-                    if (action == 1 || action == 3) {
+                    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                         long currentTimeMillis = System.currentTimeMillis();
                         // Touches held longer than 300 ms are not treated as clicks
                         if (currentTimeMillis - this.downTime > 300) {
@@ -65,7 +64,7 @@ public class SwipeTouchHelper {
                         // Clears the press state so the next gesture starts fresh.
                         this.downX = 0.0f;
                         this.downTime = 0;
-                    } else if (action != 2) {
+                    } else if (action != MotionEvent.ACTION_MOVE) {
                         // Returning false leaves other actions to default handling.
                         return false;
                     } else {
