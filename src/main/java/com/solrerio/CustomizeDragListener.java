@@ -243,12 +243,11 @@ public final class CustomizeDragListener implements View.OnDragListener {
             sb2.append(label);
             local2.d("CustomizeDragListener", sb2.toString());
         }
-        // 1 = started, 3 = drop, 4 = ended, 5 = entered, 6 = exited
-        if (action != 1) {
-            if (action != 3) {
-                if (action != 4) {
-                    if (action != 5) {
-                        if (action != 6) {
+        if (action != DragEvent.ACTION_DRAG_STARTED) {
+            if (action != DragEvent.ACTION_DROP) {
+                if (action != DragEvent.ACTION_DRAG_ENDED) {
+                    if (action != DragEvent.ACTION_DRAG_ENTERED) {
+                        if (action != DragEvent.ACTION_DRAG_EXITED) {
                             return true;
                         }
                         onDragExited(dragEvent);
