@@ -51,7 +51,7 @@ public class IdGenerator {
     public final void ensureInitialized() {
         // Lazy setup; callers only reach it while holding the class lock.
         if (!this.initialized) {
-            this.preferences = this.context.getSharedPreferences("androidx.work.util.id", 0);
+            this.preferences = this.context.getSharedPreferences("androidx.work.util.id", Context.MODE_PRIVATE);
             this.initialized = true;
         }
     }

@@ -167,7 +167,7 @@ public class MeasurementEventManager {
                 return;
             }
             try {
-                SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+                SharedPreferences prefs = context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
                 measurementEnabled = prefs.getBoolean("use_dynamite_api", false);
                 prefs.edit().remove("use_dynamite_api").apply();
             } catch (Exception e) {

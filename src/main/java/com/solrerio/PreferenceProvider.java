@@ -14,7 +14,7 @@ public final class PreferenceProvider {
         Intrinsics.checkParameterIsNotNull(name, "name");
         Context appContext = SdkContext.instance.getAppContext();
         if (appContext != null) {
-            return appContext.getSharedPreferences(name, 0);
+            return appContext.getSharedPreferences(name, Context.MODE_PRIVATE);
         }
         return null;
     }
