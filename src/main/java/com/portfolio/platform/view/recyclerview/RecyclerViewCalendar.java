@@ -147,7 +147,7 @@ public final class RecyclerViewCalendar extends ConstraintLayout implements View
     public final String getMonthName(Calendar calendar) {
         // Calendar.MONTH runs from 0 (January) to 11. Any other value falls through to the same
         // string as case 0.
-        switch (calendar.get(2)) {
+        switch (calendar.get(Calendar.MONTH)) {
             case 0:
                 String monthName = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821066);
                 Intrinsics.checkExpressionValueIsNotNull(monthName, "LanguageHelper.getString\u2026ths_Month_Title__January)");
@@ -292,17 +292,16 @@ public final class RecyclerViewCalendar extends ConstraintLayout implements View
         // If either bound is null the whole header is left as it was, including the button
         // visibility and the title.
         if (!(startCalendar == null || endCalendar == null)) {
-            int chosenMonth = this.chosenCalendar.get(2);
-            int chosenYear = this.chosenCalendar.get(1);
+            int chosenMonth = this.chosenCalendar.get(Calendar.MONTH);
+            int chosenYear = this.chosenCalendar.get(Calendar.YEAR);
             View view = this.mPrevButton;
             if (view != null) {
-                // Calendar.get(2) is the MONTH field (0 to 11) and get(1) is YEAR, so both must
-                // match. Visibility 0 is VISIBLE and 8 is GONE, which hides "previous" on the
+                // Both MONTH and YEAR must match. GONE hides "previous" on the
                 // start month and "next" on the end month.
-                view.setVisibility(!(chosenMonth == startCalendar.get(2) && chosenYear == startCalendar.get(1)) ? 0 : 8);
+                view.setVisibility(!(chosenMonth == startCalendar.get(Calendar.MONTH) && chosenYear == startCalendar.get(Calendar.YEAR)) ? View.VISIBLE : View.GONE);
                 view = this.mNextButton;
                 if (view != null) {
-                    view.setVisibility(!(chosenMonth == endCalendar.get(2) && chosenYear == endCalendar.get(1)) ? 0 : 8);
+                    view.setVisibility(!(chosenMonth == endCalendar.get(Calendar.MONTH) && chosenYear == endCalendar.get(Calendar.YEAR)) ? View.VISIBLE : View.GONE);
                     TextView textView = this.mMonthYearText;
                     if (textView == null) {
                         Intrinsics.throwNpe();

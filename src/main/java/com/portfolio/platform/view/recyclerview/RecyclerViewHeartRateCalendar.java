@@ -252,12 +252,12 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
     }
 
     /**
-     * calendar.get(2) is Calendar.MONTH, which is 0-based (0 = January, 11 = December). An
+     * Calendar.MONTH is 0-based (0 = January, 11 = December). An
      * out-of-range value falls back to the same string as case 0.
      */
     public final String getMonthName(Calendar calendar) {
         String monthName;
-        switch (calendar.get(2)) {
+        switch (calendar.get(Calendar.MONTH)) {
             case 0:
                 monthName = LanguageHelper.getString(PortfolioApp.Companion.getInstance(), 2131821066);
                 break;
@@ -334,16 +334,16 @@ public final class RecyclerViewHeartRateCalendar extends ConstraintLayout implem
      */
     public final void updateHeader(Calendar calendar, Calendar calendar2) {
         if (calendar != null && calendar2 != null) {
-            int month = this.chosenCalendar.get(2);
-            int year = this.chosenCalendar.get(1);
+            int month = this.chosenCalendar.get(Calendar.MONTH);
+            int year = this.chosenCalendar.get(Calendar.YEAR);
             View view = this.previousButton;
             if (view != null) {
                 boolean isLastMonth = true;
                 // Previous disappears on the first month of the range.
-                view.setVisibility(month == calendar.get(2) && year == calendar.get(1) ? View.GONE : View.VISIBLE);
+                view.setVisibility(month == calendar.get(Calendar.MONTH) && year == calendar.get(Calendar.YEAR) ? View.GONE : View.VISIBLE);
                 View view2 = this.nextButton;
                 if (view2 != null) {
-                    if (month != calendar2.get(2) || year != calendar2.get(1)) {
+                    if (month != calendar2.get(Calendar.MONTH) || year != calendar2.get(Calendar.YEAR)) {
                         isLastMonth = false;
                     }
                     // Next disappears when the chosen month is the last month of the range.

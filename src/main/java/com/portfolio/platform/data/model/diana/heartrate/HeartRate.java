@@ -93,17 +93,17 @@ public final class HeartRate extends ServerError {
             Date parsedStartTime = BaseDateHelper.parseDateWithOffset(this.mTimeZoneOffsetInSecond, this.mStartTime);
             Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
             instance.setTime(parsedStartTime);
-            // Fields 13 and 14 are Calendar.SECOND and Calendar.MILLISECOND. For example,
+            // For example,
             // 08:15:42.500 becomes 08:15:00.000.
-            instance.set(13, 0);
-            instance.set(14, 0);
+            instance.set(Calendar.SECOND, 0);
+            instance.set(Calendar.MILLISECOND, 0);
             startTime = instance.getTime();
             Date parsedEndTime = BaseDateHelper.parseDateWithOffset(this.mTimeZoneOffsetInSecond, this.mEndTime);
             // Reusing the calendar is fine because setTime replaces the start value before the end
             // is truncated again.
             instance.setTime(parsedEndTime);
-            instance.set(13, 0);
-            instance.set(14, 0);
+            instance.set(Calendar.SECOND, 0);
+            instance.set(Calendar.MILLISECOND, 0);
             endTime = instance.getTime();
         } catch (Exception e) {
             e.printStackTrace();

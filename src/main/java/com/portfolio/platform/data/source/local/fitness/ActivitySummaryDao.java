@@ -122,9 +122,9 @@ public abstract class ActivitySummaryDao {
         Calendar endCalendar = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(endCalendar, "endCalendar");
         endCalendar.setTime(endDate);
-        // Calendar field 5 is the day of month, 2 the zero-based month and 1 the year. The +1
+        // MONTH is zero-based; the +1
         // turns March from 2 into 3. These range queries take day, month, year in that order.
-        return getActivitySummariesDesc(startCalendar.get(5), startCalendar.get(2) + 1, startCalendar.get(1), endCalendar.get(5), endCalendar.get(2) + 1, endCalendar.get(1));
+        return getActivitySummariesDesc(startCalendar.get(Calendar.DAY_OF_MONTH), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.MONTH) + 1, endCalendar.get(Calendar.YEAR));
     }
 
     public abstract LiveData<List<ActivitySummary>> getActivitySummariesLiveData(int startDay, int startMonth, int startYear, int endDay, int endMonth, int endYear);
@@ -138,7 +138,7 @@ public abstract class ActivitySummaryDao {
         Calendar endCalendar = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(endCalendar, "endCalendar");
         endCalendar.setTime(endDate);
-        return getActivitySummariesLiveData(startCalendar.get(5), startCalendar.get(2) + 1, startCalendar.get(1), endCalendar.get(5), endCalendar.get(2) + 1, endCalendar.get(1));
+        return getActivitySummariesLiveData(startCalendar.get(Calendar.DAY_OF_MONTH), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.MONTH) + 1, endCalendar.get(Calendar.YEAR));
     }
 
     public abstract ActivitySettings getActivitySetting();
@@ -157,7 +157,7 @@ public abstract class ActivitySummaryDao {
         Intrinsics.checkExpressionValueIsNotNull(dateCalendar, "dateCalendar");
         dateCalendar.setTime(date);
         // Same conversion, but this query takes year, month, day, unlike the range queries.
-        return getActivitySummary(dateCalendar.get(1), dateCalendar.get(2) + 1, dateCalendar.get(5));
+        return getActivitySummary(dateCalendar.get(Calendar.YEAR), dateCalendar.get(Calendar.MONTH) + 1, dateCalendar.get(Calendar.DAY_OF_MONTH));
     }
 
     public abstract LiveData<ActivitySummary> getActivitySummaryLiveData(int year, int month, int day);
@@ -191,7 +191,7 @@ public abstract class ActivitySummaryDao {
         Calendar endCalendar = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(endCalendar, "endCalendar");
         endCalendar.setTime(endDate);
-        return getTotalValuesOfWeek(startCalendar.get(5), startCalendar.get(2) + 1, startCalendar.get(1), endCalendar.get(5), endCalendar.get(2) + 1, endCalendar.get(1));
+        return getTotalValuesOfWeek(startCalendar.get(Calendar.DAY_OF_MONTH), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.MONTH) + 1, endCalendar.get(Calendar.YEAR));
     }
 
     public abstract long insertActivitySettings(ActivitySettings activitySettings);
@@ -212,7 +212,7 @@ public abstract class ActivitySummaryDao {
                 // No summary for this day yet: goals come from the nearest sample day, else the settings, else defaults
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(summary.getYear(), summary.getMonth() - 1, summary.getDay());
-                ActivitySummary nearestSampleDayFromDate = getNearestSampleDayFromDate(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                ActivitySummary nearestSampleDayFromDate = getNearestSampleDayFromDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                 ActivitySettings activitySetting = getActivitySetting();
                 // Each goal is taken from the nearest sample day, else the current setting, else a
                 // fixed default.

@@ -36,9 +36,9 @@ class FetchSummaries(private val summariesRepository: SummariesRepository, priva
             val createdDate = DateHelper.parseIsoDate(currentUser.createdAt)
             val instance: Calendar = Calendar.getInstance()
             instance.setTime(date)
-            // Calendar field 5 is DAY_OF_MONTH; moving to the 1st lets the month checks ignore
+            // Moving to the 1st lets the month checks ignore
             // which day was requested.
-            instance.set(5, 1)
+            instance.set(Calendar.DAY_OF_MONTH, 1)
             // Start at the beginning of the month, or at the account creation date within that month
             val startDate: Date
             // When the account was created in the requested month, the range starts at the
