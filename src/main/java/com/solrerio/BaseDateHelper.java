@@ -266,8 +266,8 @@ public class BaseDateHelper {
     public static Date getNextDay(Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Field 5 is the day of month. add() carries over month and year ends.
-        calendar.add(5, 1);
+        // add() carries over month and year ends.
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         return calendar.getTime();
     }
 
@@ -281,7 +281,7 @@ public class BaseDateHelper {
     public static Date getDateMinusDays(Date date, int numOfDays) {
         Calendar calendar = Calendar.getInstance(Locale.US);
         calendar.setTime(date);
-        calendar.add(5, -numOfDays);
+        calendar.add(Calendar.DAY_OF_MONTH, -numOfDays);
         return calendar.getTime();
     }
 
@@ -292,9 +292,9 @@ public class BaseDateHelper {
      */
     public static Calendar addMonths(int months, Calendar cal) {
         Calendar newCal = (Calendar) cal.clone();
-        newCal.add(1, months / 12);
-        newCal.add(2, months % 12);
-        newCal.set(5, 1);
+        newCal.add(Calendar.YEAR, months / 12);
+        newCal.add(Calendar.MONTH, months % 12);
+        newCal.set(Calendar.DAY_OF_MONTH, 1);
         return newCal;
     }
 
@@ -429,19 +429,19 @@ public class BaseDateHelper {
     }
 
     /**
-     * Field 7 is DAY_OF_WEEK, where Sunday is 1 and Saturday is 7. Moving back (day - 1) days
+     * In DAY_OF_WEEK, Sunday is 1 and Saturday is 7. Moving back (day - 1) days
      * always lands on Sunday whatever the calendar's locale; Wednesday (4) moves back 3.
      */
     public static Calendar getFirstDayOfWeek(Calendar cal) {
         Calendar newCal = (Calendar) cal.clone();
-        newCal.add(5, -(newCal.get(7) - 1));
+        newCal.add(Calendar.DAY_OF_MONTH, -(newCal.get(Calendar.DAY_OF_WEEK) - 1));
         setStartOfDay(newCal);
         return newCal;
     }
 
     public static Calendar getFirstDayOfMonth(Calendar cal) {
         Calendar newCal = (Calendar) cal.clone();
-        newCal.set(5, 1);
+        newCal.set(Calendar.DAY_OF_MONTH, 1);
         setStartOfDay(newCal);
         return newCal;
     }
@@ -475,22 +475,22 @@ public class BaseDateHelper {
     }
 
     /**
-     * Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. The calendar passed in is
+     * The calendar passed in is
      * modified and returned.
      */
     public static Calendar setStartOfDay(Calendar calendar) {
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
     public static Calendar setEndOfDay(Calendar calendar) {
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
-        calendar.set(14, 999);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar;
     }
 
@@ -500,10 +500,10 @@ public class BaseDateHelper {
      */
     public static Calendar setEndOfDayInZone(Calendar calendar, TimeZone tz) {
         calendar.setTimeZone(tz);
-        calendar.set(11, 23);
-        calendar.set(12, 59);
-        calendar.set(13, 59);
-        calendar.set(14, 999);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        calendar.set(Calendar.MILLISECOND, 999);
         return calendar;
     }
 
@@ -512,18 +512,18 @@ public class BaseDateHelper {
      */
     public static Calendar setStartOfDayInZone(Calendar calendar, TimeZone tz) {
         calendar.setTimeZone(tz);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
     public static Calendar getEndOfMonth(Calendar cal) {
         Calendar newCal = (Calendar) cal.clone();
-        // Field 5 is the day of month. getActualMaximum gives 28 to 31 for the calendar's own
+        // getActualMaximum gives 28 to 31 for the calendar's own
         // month and year.
-        newCal.set(5, newCal.getActualMaximum(5));
+        newCal.set(Calendar.DAY_OF_MONTH, newCal.getActualMaximum(Calendar.DAY_OF_MONTH));
         setEndOfDay(newCal);
         return newCal;
     }
@@ -570,21 +570,21 @@ public class BaseDateHelper {
     public static int getDayOfWeek(Long time) {
         Calendar calendar = Calendar.getInstance(Locale.US);
         calendar.setTimeInMillis(time.longValue());
-        return calendar.get(7);
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     public static int getHourOfDay(Long time) {
         Calendar calendar = Calendar.getInstance(Locale.US);
         calendar.setTimeInMillis(time.longValue());
-        return calendar.get(11);
+        return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public static Calendar getStartOfHour(Long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time.longValue());
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
@@ -597,8 +597,8 @@ public class BaseDateHelper {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int year = calendar.get(1);
-        int month = calendar.get(2);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
         Calendar now = Calendar.getInstance();
         now.setTime(new Date());
         int nowYear = now.get(1);
@@ -655,7 +655,7 @@ public class BaseDateHelper {
         calendar1.setTimeInMillis(a);
         Calendar calendar2 = Calendar.getInstance(Locale.US);
         calendar2.setTimeInMillis(b);
-        if (calendar1.get(1) == calendar2.get(1) && calendar1.get(2) == calendar2.get(2)) {
+        if (calendar1.get(Calendar.YEAR) == calendar2.get(Calendar.YEAR) && calendar1.get(Calendar.MONTH) == calendar2.get(Calendar.MONTH)) {
             return true;
         }
         return false;

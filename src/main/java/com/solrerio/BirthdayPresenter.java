@@ -35,21 +35,20 @@ public final class BirthdayPresenter extends StateCallback {
     static {
         new Companion(null);
         TAG = BirthdayPresenter.class.getSimpleName();
-        // Field 1 of Calendar is YEAR.
-        MIN_YEAR = Calendar.getInstance().get(1) - 110;
+        MIN_YEAR = Calendar.getInstance().get(Calendar.YEAR) - 110;
     }
 
     /**
-     * Starts on today's date. Field 5 is DAY_OF_MONTH and field 2 is MONTH, counted from 0.
+     * Starts on today's date. MONTH is counted from 0.
      */
     public BirthdayPresenter(BirthdayView view) {
         this.view = view;
         Calendar instance = Calendar.getInstance();
         this.calendar = instance;
-        this.day = this.calendar.get(5);
-        this.month = this.calendar.get(2) + 1;
-        this.year = this.calendar.get(1);
-        this.maxDay = this.calendar.getActualMaximum(5);
+        this.day = this.calendar.get(Calendar.DAY_OF_MONTH);
+        this.month = this.calendar.get(Calendar.MONTH) + 1;
+        this.year = this.calendar.get(Calendar.YEAR);
+        this.maxDay = this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     @Override
@@ -57,7 +56,7 @@ public final class BirthdayPresenter extends StateCallback {
         this.calendar = Calendar.getInstance();
         // Days run from 1 to the picked month's length, months from 1 to 12, and years from
         // MIN_YEAR to the current year.
-        this.view.setPickerRanges(new Pair(1, Integer.valueOf(this.maxDay)), new Pair(1, 12), new Pair(Integer.valueOf(MIN_YEAR), Integer.valueOf(this.calendar.get(1))));
+        this.view.setPickerRanges(new Pair(1, Integer.valueOf(this.maxDay)), new Pair(1, 12), new Pair(Integer.valueOf(MIN_YEAR), Integer.valueOf(this.calendar.get(Calendar.YEAR))));
     }
 
     @Override
@@ -118,10 +117,10 @@ public final class BirthdayPresenter extends StateCallback {
     public final void resetCalendar() {
         Calendar instance = Calendar.getInstance();
         this.calendar = instance;
-        this.day = this.calendar.get(5);
-        this.month = this.calendar.get(2) + 1;
-        this.year = this.calendar.get(1);
-        this.maxDay = this.calendar.getActualMaximum(5);
+        this.day = this.calendar.get(Calendar.DAY_OF_MONTH);
+        this.month = this.calendar.get(Calendar.MONTH) + 1;
+        this.year = this.calendar.get(Calendar.YEAR);
+        this.maxDay = this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -141,7 +140,7 @@ public final class BirthdayPresenter extends StateCallback {
     public final void updateDayRange() {
         Calendar instance = Calendar.getInstance();
         instance.set(this.year, this.month - 1, 1);
-        this.maxDay = instance.getActualMaximum(5);
+        this.maxDay = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
         FLogger.INSTANCE.getLocal().d(TAG, "Day range of " + this.month + '/' + this.year + ": " + this.maxDay);
         // The chosen day is clamped so it cannot exceed the new maxDay.
         if (this.day > this.maxDay) {

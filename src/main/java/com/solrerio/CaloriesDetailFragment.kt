@@ -332,9 +332,9 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         this.date = date
         val instance = calendar
         instance.setTime(date)
-        // Calendar field 7 is DAY_OF_WEEK and field 5 is DAY_OF_MONTH. The calendar instance is
+        // The calendar instance is
         // shared and is overwritten on every call.
-        val i = instance.get(7)
+        val i = instance.get(Calendar.DAY_OF_WEEK)
         FLogger.INSTANCE.getLocal().d(getFragmentName(), "showDay - date=$date - isCreateAt: $isCreateAt - isToday - $isToday - isDateAfter: $isDateAfter - calendar: $instance")
         val it = binding
         val viewBinding = if (it != null) {
@@ -344,7 +344,7 @@ class CaloriesDetailFragment : BaseFragment(), SleepOverviewWeekContract, View.O
         }
         if (viewBinding != null) {
             viewBinding.appBarLayout.setExpanded(true, true)
-            viewBinding.ftvDayOfMonth.setText(instance.get(5).toString())
+            viewBinding.ftvDayOfMonth.setText(instance.get(Calendar.DAY_OF_MONTH).toString())
             // On the first available day the back arrow becomes INVISIBLE rather than GONE, so the
             // header layout does not shift.
             if (isCreateAt) {

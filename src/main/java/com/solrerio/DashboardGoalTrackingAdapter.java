@@ -345,10 +345,9 @@ public final class DashboardGoalTrackingAdapter extends androidx.paging.PagedLis
         if (goalTrackingSummary != null) {
             java.util.Calendar instance = java.util.Calendar.getInstance();
             instance.setTime(goalTrackingSummary.getDate());
-            // get(7) is Calendar.DAY_OF_WEEK; get(5) below is DAY_OF_MONTH.
-            int i = instance.get(7);
+            int i = instance.get(Calendar.DAY_OF_WEEK);
             dayData.setDate(instance.getTime());
-            dayData.setDayOfMonth(java.lang.String.valueOf(instance.get(5)));
+            dayData.setDayOfMonth(java.lang.String.valueOf(instance.get(Calendar.DAY_OF_MONTH)));
             java.lang.Boolean isToday = com.solrerio.DateHelper.isToday(instance.getTime());
             // Today shows a localized label instead of the weekday name.
             if (isToday.booleanValue()) {
@@ -384,19 +383,19 @@ public final class DashboardGoalTrackingAdapter extends androidx.paging.PagedLis
             java.util.Calendar instance = java.util.Calendar.getInstance();
             instance.setTime(goalTrackingSummary.getDate());
             java.lang.Boolean isToday = com.solrerio.DateHelper.isToday(instance.getTime());
-            // get(5), get(2) and get(1) are day of month, zero-based month and year. i, i2 and i3
+            // MONTH is zero-based. i, i2 and i3
             // describe the end day; i4, i5 and i6 describe the start day.
-            int i = instance.get(5);
-            int i2 = instance.get(2);
+            int i = instance.get(Calendar.DAY_OF_MONTH);
+            int i2 = instance.get(Calendar.MONTH);
             java.lang.String monthName = com.solrerio.DateHelper.getMonthName(i2);
-            int i3 = instance.get(1);
+            int i3 = instance.get(Calendar.YEAR);
             weekData.setEndDate(instance.getTime());
             // The week ends on the summary's date and starts six days earlier.
-            instance.add(5, -6);
-            int i4 = instance.get(5);
-            int i5 = instance.get(2);
+            instance.add(Calendar.DAY_OF_MONTH, -6);
+            int i4 = instance.get(Calendar.DAY_OF_MONTH);
+            int i5 = instance.get(Calendar.MONTH);
             java.lang.String monthName2 = com.solrerio.DateHelper.getMonthName(i5);
-            int i6 = instance.get(1);
+            int i6 = instance.get(Calendar.YEAR);
             weekData.setStartDate(instance.getTime());
             // The current week uses a localized string. A span crossing months names both months,
             // for example day 28 of one month to day 3 of the next, and adds each year only when
@@ -458,9 +457,9 @@ public final class DashboardGoalTrackingAdapter extends androidx.paging.PagedLis
             java.util.Calendar calendar = this.mCalendar;
             calendar.setTime(goalTrackingSummary.getDate());
             java.lang.Boolean isToday = com.solrerio.DateHelper.isToday(this.mCalendar.getTime());
-            // DAY_OF_WEEK 7 is Calendar.SATURDAY, so today and each Saturday get the week layout
+            // Today and each Saturday get the week layout
             // and other days get the day layout.
-            if (isToday.booleanValue() || this.mCalendar.get(7) == 7) {
+            if (isToday.booleanValue() || this.mCalendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
                 i2 = 2;
             }
         }

@@ -460,9 +460,9 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
         Intrinsics.checkExpressionValueIsNotNull((Object) calendar3, "mCalendar");
         Boolean isToday = DateHelper.isToday(calendar3.getTime());
         Intrinsics.checkExpressionValueIsNotNull((Object) isToday, "DateHelper.isToday(mCalendar.time)");
-        // Calendar.get(7) is DAY_OF_WEEK and 7 is SATURDAY. With the six days toWeekItem goes
+        // With the six days toWeekItem goes
         // back, each weekly row covers Sunday to Saturday, or the partial week ending today.
-        return (isToday.booleanValue() || this.calendar.get(7) == 7) ? 2 : 1;
+        return (isToday.booleanValue() || this.calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) ? 2 : 1;
     }
 
     @Override
@@ -587,8 +587,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
                 Calendar instance = Calendar.getInstance();
                 Intrinsics.checkExpressionValueIsNotNull((Object) instance, "calendar");
                 instance.setTime(sleepDay.getDate());
-                // Field 7 is DAY_OF_WEEK; field 5 below is DAY_OF_MONTH.
-                int i = instance.get(7);
+                int i = instance.get(Calendar.DAY_OF_WEEK);
                 Boolean isToday = DateHelper.isToday(instance.getTime());
                 Intrinsics.checkExpressionValueIsNotNull((Object) isToday, "DateHelper.isToday(calendar.time)");
                 if (isToday.booleanValue()) {
@@ -599,7 +598,7 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
                     dayItem.setDayOfWeek(DisplayTextHelper.INSTANCE.getStepsTodayDayLabel(i));
                 }
                 dayItem.setDate(instance.getTime());
-                dayItem.setDayOfMonth(String.valueOf(instance.get(5)));
+                dayItem.setDayOfMonth(String.valueOf(instance.get(Calendar.DAY_OF_MONTH)));
                 int sleepMinutes = sleepDay.getSleepMinutes();
                 if (sleepMinutes > 0) {
                     dayItem.setDailyValue(sleepMinutes);
@@ -677,20 +676,20 @@ public final class DashboardSleepsAdapter extends androidx.paging.PagedListAdapt
             Intrinsics.checkExpressionValueIsNotNull((Object) instance, "calendar");
             instance.setTime(sleepSummary.getDate());
             Boolean isToday = DateHelper.isToday(instance.getTime());
-            // Fields 5, 2 and 1 are DAY_OF_MONTH, zero-based MONTH and YEAR. They are read before
+            // MONTH is zero-based. The fields are read before
             // the calendar moves back to the start day.
-            int i = instance.get(5);
-            int i2 = instance.get(2);
+            int i = instance.get(Calendar.DAY_OF_MONTH);
+            int i2 = instance.get(Calendar.MONTH);
             String monthName = DateHelper.getMonthName(i2);
-            int i3 = instance.get(1);
+            int i3 = instance.get(Calendar.YEAR);
             weekItem.setEndDate(instance.getTime());
             // Going back six days crosses month and year ends as needed. The range is seven days
             // inclusive, e.g. ending on the 10th starts on the 4th.
-            instance.add(5, -6);
-            int i4 = instance.get(5);
-            int i5 = instance.get(2);
+            instance.add(Calendar.DAY_OF_MONTH, -6);
+            int i4 = instance.get(Calendar.DAY_OF_MONTH);
+            int i5 = instance.get(Calendar.MONTH);
             String monthName2 = DateHelper.getMonthName(i5);
-            int i6 = instance.get(1);
+            int i6 = instance.get(Calendar.YEAR);
             weekItem.setStartDate(instance.getTime());
             Intrinsics.checkExpressionValueIsNotNull((Object) isToday, "isToday");
             if (isToday.booleanValue()) {

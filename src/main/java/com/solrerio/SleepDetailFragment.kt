@@ -216,11 +216,10 @@ class SleepDetailFragment : BaseFragment(), SleepDetailView, View.OnClickListene
     override fun showDay(date: Date, isCreateAt: Boolean, isToday: Boolean, isDateAfter: Boolean) {
         FLogger.INSTANCE.getLocal().d("SleepDetailFragment", "showDay - date=$date, isCreateAt=$isCreateAt, isToday=$isToday, isDateAfter=$isDateAfter")
         this.mCalendar.time = date
-        // Calendar field 7 is DAY_OF_WEEK. Field 5, used below, is DAY_OF_MONTH.
-        val dayOfWeek = this.mCalendar.get(7)
+        val dayOfWeek = this.mCalendar.get(Calendar.DAY_OF_WEEK)
         val pageIndicatorBinding = this.binding?.getValue()
         if (pageIndicatorBinding != null) {
-            pageIndicatorBinding.ftvDayOfMonth.text = this.mCalendar.get(5).toString()
+            pageIndicatorBinding.ftvDayOfMonth.text = this.mCalendar.get(Calendar.DAY_OF_MONTH).toString()
             if (isCreateAt) {
                 // INVISIBLE keeps the arrow's space so the date stays in place. The creation day
                 // has no earlier day to go to.
