@@ -51,8 +51,7 @@ public class GhostView extends View implements ViewTransition {
     public GhostView(View view) {
         super(view.getContext());
         this.ghostedView = view;
-        // Layer type 2 is a hardware layer.
-        setLayerType(2, null);
+        setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     // Walks up from viewGroup, itself included, to the nearest FrameLayout. Returns null once a

@@ -68,7 +68,7 @@ public final class ViewPropertyAnimatorCompat {
         public void onAnimationStart(View view) {
             this.wasStarted = false;
             if (this.animator.oldLayerType > -1) {
-                view.setLayerType(2, null);
+                view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
             if (this.animator.startAction != null) {
                 Runnable runnable = this.animator.startAction;
