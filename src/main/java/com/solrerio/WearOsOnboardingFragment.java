@@ -1,5 +1,6 @@
 package com.solrerio;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -222,8 +223,7 @@ public final class WearOsOnboardingFragment extends BaseFragment implements Wear
                 flexibleTextView.setText(wearOsText);
                 FlexibleTextView flexibleTextView2 = value.ftvWearOs;
                 Intrinsics.checkExpressionValueIsNotNull(flexibleTextView2, "binding.ftvWearOs");
-                // 1 = bold
-                flexibleTextView2.setTypeface(flexibleTextView2.getTypeface(), 1);
+                flexibleTextView2.setTypeface(flexibleTextView2.getTypeface(), Typeface.BOLD);
             }
             // The field stays false until this runs, so showDashBar and the skip button see false
             // before the view is created. The presenter is given the same value, which
