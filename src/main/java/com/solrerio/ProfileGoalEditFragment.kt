@@ -380,15 +380,14 @@ class ProfileGoalEditFragment : BaseFragment(), ProfileGoalEditView, AlertDialog
 
                 binding.fetSleepHourValue.setText(unitText)
                 binding.fetSleepMinuteValue.setText(valueText)
-                // The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputMethodManager.showSoftInput(binding.fetSleepHourValue, 1)
+                inputMethodManager.showSoftInput(binding.fetSleepHourValue, InputMethodManager.SHOW_IMPLICIT)
             } else {
                 binding.llSleepGoalValue.visibility = View.GONE
                 binding.llGoalsValue.visibility = View.VISIBLE
                 val valueText = binding.fetGoalsValue.text!!
                 binding.fetGoalsValue.setSelection(valueText.length)
                 binding.fetGoalsValue.requestFocus()
-                inputMethodManager.showSoftInput(binding.fetGoalsValue, 1)
+                inputMethodManager.showSoftInput(binding.fetGoalsValue, InputMethodManager.SHOW_IMPLICIT)
             }
             // The scroll is posted so it runs after the layout pass that applies the visibility
             // changes above.
