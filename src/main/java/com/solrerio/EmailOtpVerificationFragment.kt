@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
@@ -189,7 +190,7 @@ class EmailOtpVerificationFragment : BaseFragment(), EmailOtpVerificationView, V
             if (activity != null) {
                 val window = activity.window
                 if (window != null) {
-                    window.setSoftInputMode(3)
+                    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                 }
             }
         }
