@@ -101,7 +101,7 @@ public final class AppModule {
      * Builds a new manager on every call. Arguments are passed in the same order as this method's
      * parameters.
      */
-    public final LinkStreamingManager provideLinkStreamingManager(HybridPresetRepository hybridPresetRepository, AppPreferences getApps, GetAllContactGroupUseCase getAllContactGroups, NotificationSettingsDatabase notificationSettingsDatabase, NotificationsRepository notificationsRepository, DeviceRepository deviceRepository, SharedPreferencesManager sharedPref, AlarmsRepository alarmsRepository, SetNotificationUseCase setNotificationUseCase) {
+    public final LinkStreamingManager provideLinkStreamingManager(HybridPresetRepository hybridPresetRepository, GetApps getApps, GetAllContactGroupUseCase getAllContactGroups, NotificationSettingsDatabase notificationSettingsDatabase, NotificationsRepository notificationsRepository, DeviceRepository deviceRepository, SharedPreferencesManager sharedPref, AlarmsRepository alarmsRepository, SetNotificationUseCase setNotificationUseCase) {
         return new LinkStreamingManager(hybridPresetRepository, getApps, getAllContactGroups, notificationSettingsDatabase, notificationsRepository, deviceRepository, sharedPref, alarmsRepository, setNotificationUseCase);
     }
 

@@ -1334,7 +1334,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // GetApps and GetAllContactGroups are constructed directly here, not taken from any
         // Provider field. Each use case gets its own pair, and replacing a field cannot substitute
         // them. The remaining four arguments are resolved through providers, left to right.
-        return new SetNotificationUseCase(new AppPreferences(), new GetAllContactGroupUseCase(), notificationSettingsDatabaseProvider.get(), notificationsRepositoryProvider.get(), deviceRepositoryProvider.get(), appPreferencesProvider.get());
+        return new SetNotificationUseCase(new GetApps(), new GetAllContactGroupUseCase(), notificationSettingsDatabaseProvider.get(), notificationsRepositoryProvider.get(), deviceRepositoryProvider.get(), appPreferencesProvider.get());
     }
 
     public final SignUpEmailUseCase getSignUpEmailUseCase() {
@@ -1354,7 +1354,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
     }
 
     public final DeviceUseCaseSelector createDianaSyncHelper() {
-        return new DeviceUseCaseSelector(this.getDianaDeviceSettingUseCaseFactory.get(), this.getHybridDeviceSettingUseCaseFactory.get(), this.hybridSyncUseCaseFactory.get(), new DianaSyncUseCase(this.dianaPresetRepository.get(), this.preferences.get(), new AppPreferences(), this.portfolioApp.get(), this.deviceRepository.get(), this.notificationSettingsDatabase.get(), new GetAllContactGroupUseCase(), getVerifySecretKeyUseCase(), getUpdateFirmwareUsecase(), this.analyticsHelper.get(), createWatchFaceRepository(), this.alarmsRepository.get()));
+        return new DeviceUseCaseSelector(this.getDianaDeviceSettingUseCaseFactory.get(), this.getHybridDeviceSettingUseCaseFactory.get(), this.hybridSyncUseCaseFactory.get(), new DianaSyncUseCase(this.dianaPresetRepository.get(), this.preferences.get(), new GetApps(), this.portfolioApp.get(), this.deviceRepository.get(), this.notificationSettingsDatabase.get(), new GetAllContactGroupUseCase(), getVerifySecretKeyUseCase(), getUpdateFirmwareUsecase(), this.analyticsHelper.get(), createWatchFaceRepository(), this.alarmsRepository.get()));
     }
 
     public final VerifySecretKeyUseCase getVerifySecretKeyUseCase() {
@@ -1983,7 +1983,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         // method, plus notificationSettingsDatabase, preferences and alarmsRepository. The
         // localization helper and ring style factories are created inline here and are not kept in
         // any field.
-        this.getDianaDeviceSettingUseCaseFactory = GetDianaDeviceSettingUseCaseFactory.create(this.watchAppRepositoryFactory, this.complicationRepositoryFactory, this.dianaPresetRepository, this.categoryRepositoryFactory, this.watchFaceRepositoryFactory, this.ringStyleRepositoryFactory, AppPreferences::new, GetAllContactGroupUseCase::new, this.notificationSettingsDatabase, this.preferences, this.watchLocalizationRepositoryFactory, this.alarmsRepository);
+        this.getDianaDeviceSettingUseCaseFactory = GetDianaDeviceSettingUseCaseFactory.create(this.watchAppRepositoryFactory, this.complicationRepositoryFactory, this.dianaPresetRepository, this.categoryRepositoryFactory, this.watchFaceRepositoryFactory, this.ringStyleRepositoryFactory, GetApps::new, GetAllContactGroupUseCase::new, this.notificationSettingsDatabase, this.preferences, this.watchLocalizationRepositoryFactory, this.alarmsRepository);
         // The hybrid settings use case shares categoryRepositoryFactory and alarmsRepository with
         // the Diana use case on the line above.
         this.getHybridDeviceSettingUseCaseFactory = GetHybridDeviceSettingUseCaseFactory.create(this.hybridPresetRepository, this.microAppRepository, this.deviceRepository, this.notificationsRepository, this.categoryRepositoryFactory, this.alarmsRepository);
@@ -2136,7 +2136,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
         this.inAppNotificationRepository = DoubleCheck.provider(() -> new InAppNotificationRepository(this.inAppNotificationDao.get()));
         this.messagingHelper = DoubleCheck.provider(() -> builder.appModule.provideInAppNotificationManager(this.inAppNotificationRepository.get()));
         this.pushMessageHandlerProvider = this.messagingHelper;
-        this.linkStreamingManagerProvider = DoubleCheck.provider(() -> builder.appModule.provideLinkStreamingManager(this.hybridPresetRepository.get(), new AppPreferences(), new GetAllContactGroupUseCase(), this.notificationSettingsDatabase.get(), this.notificationsRepository.get(), this.deviceRepository.get(), this.preferences.get(), this.alarmsRepository.get(), getSetNotificationUseCase()));
+        this.linkStreamingManagerProvider = DoubleCheck.provider(() -> builder.appModule.provideLinkStreamingManager(this.hybridPresetRepository.get(), new GetApps(), new GetAllContactGroupUseCase(), this.notificationSettingsDatabase.get(), this.notificationsRepository.get(), this.deviceRepository.get(), this.preferences.get(), this.alarmsRepository.get(), getSetNotificationUseCase()));
         this.loginWechatManagerProvider = this.mfLoginWechatManagerProvider;
         // The login use cases share the managers the login and sign-up screens get.
         this.loginGoogleManagerProvider = this.goalTrackingProvider;
@@ -2824,11 +2824,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
     /**
      * Twelve positional arguments, so reordering here must match the constructor exactly.
-     * AppPreferences and GetAllContactGroupUseCase are created new for each use case instead of
+     * GetApps and GetAllContactGroupUseCase are created new for each use case instead of
      * coming from a provider.
      */
     public final GetDianaDeviceSettingUseCase createDianaDeviceSettingUseCase() {
-        return new GetDianaDeviceSettingUseCase(createWatchAppRepository(), createComplicationRepository(), this.dianaPresetRepository.get(), createCategoryRepository(), createWatchFaceRepository(), createRingStyleRepository(), new AppPreferences(), new GetAllContactGroupUseCase(), this.notificationSettingsDatabase.get(), this.preferences.get(), createWatchLocalizationRepository(), this.alarmsRepository.get());
+        return new GetDianaDeviceSettingUseCase(createWatchAppRepository(), createComplicationRepository(), this.dianaPresetRepository.get(), createCategoryRepository(), createWatchFaceRepository(), createRingStyleRepository(), new GetApps(), new GetAllContactGroupUseCase(), this.notificationSettingsDatabase.get(), this.preferences.get(), createWatchLocalizationRepository(), this.alarmsRepository.get());
     }
 
     /**
@@ -3370,11 +3370,11 @@ public final class DaggerAppComponent implements ApplicationComponent {
 
         public final PairingPresenter buildPresenter() {
             // Arguments are positional and must follow the parameter order of
-            // PairingPresenterFactory.create. AppPreferences and GetAllContactGroupUseCase are
+            // PairingPresenterFactory.create. GetApps and GetAllContactGroupUseCase are
             // created fresh for every presenter. The results of deviceSettingsHelper(...) and
             // setNotification(...) are passed as returned, with no .get(), unlike the
             // provider-backed arguments around them.
-            PairingPresenter piPresenter = PairingPresenterFactory.create(PairingDeviceListViewFactory.provide(this.module), this.createLinkDeviceUseCase(), (DeviceRepository)deviceRepositoryProvider(DaggerAppComponent.this).get(), (NotificationsRepository)getNotificationsRepository(DaggerAppComponent.this).get(), new AppPreferences(), new GetAllContactGroupUseCase(), deviceSettingsHelper(DaggerAppComponent.this), (NotificationSettingsDatabase)getNotificationSettingsDatabase(DaggerAppComponent.this).get(), setNotification(DaggerAppComponent.this), (SharedPreferencesManager)deviceSyncHelperProvider(DaggerAppComponent.this).get());
+            PairingPresenter piPresenter = PairingPresenterFactory.create(PairingDeviceListViewFactory.provide(this.module), this.createLinkDeviceUseCase(), (DeviceRepository)deviceRepositoryProvider(DaggerAppComponent.this).get(), (NotificationsRepository)getNotificationsRepository(DaggerAppComponent.this).get(), new GetApps(), new GetAllContactGroupUseCase(), deviceSettingsHelper(DaggerAppComponent.this), (NotificationSettingsDatabase)getNotificationSettingsDatabase(DaggerAppComponent.this).get(), setNotification(DaggerAppComponent.this), (SharedPreferencesManager)deviceSyncHelperProvider(DaggerAppComponent.this).get());
             this.injectPresenter(piPresenter);
             return piPresenter;
         }
@@ -5799,7 +5799,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
             NotificationAppsPresenter presenter = NotificationAppsPresenterFactory.newInstance(
                     NotificationAppsViewProvider.provide(module),
                     (UseCaseHandler) DaggerAppComponent.useCaseHandlerProviderOf(DaggerAppComponent.this).get(),
-                    new AppPreferences(), new GetAllContactGroupUseCase(),
+                    new GetApps(), new GetAllContactGroupUseCase(),
                     getAppNotificationsUseCase(),
                     (SharedPreferencesManager) DaggerAppComponent.sharedPreferencesManagerProviderOf(DaggerAppComponent.this).get(),
                     (NotificationSettingsDatabase) DaggerAppComponent.notificationSettingsDatabaseProviderOf(DaggerAppComponent.this).get());
@@ -5967,7 +5967,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     NotificationCallsAndMessagesViewProvider.provide(module),
                     (UseCaseHandler) DaggerAppComponent.useCaseHandlerProviderOf(DaggerAppComponent.this).get(),
                     new GetAllContactGroupUseCase(),
-                    getCallsNotificationsUseCase(), getMessagesNotificationsUseCase(), new AppPreferences(),
+                    getCallsNotificationsUseCase(), getMessagesNotificationsUseCase(), new GetApps(),
                     (NotificationSettingsDao) DaggerAppComponent.notificationSettingsDaoProviderOf(DaggerAppComponent.this).get(),
                     (NotificationSettingsDatabase) DaggerAppComponent.notificationSettingsDatabaseProviderOf(DaggerAppComponent.this).get());
             injectNotificationCallsAndMessagesPresenter(presenter);
@@ -7534,7 +7534,7 @@ public final class DaggerAppComponent implements ApplicationComponent {
                     this.homeAlertsModule.getMAlertsView(),
                     (UseCaseHandler) DaggerAppComponent.this.useCaseHandlerProvider.get(),
                     (AlarmHelper) DaggerAppComponent.this.alarmHelper.get(),
-                    new AppPreferences(),
+                    new GetApps(),
                     new GetAllContactGroupUseCase(),
                     createNotificationsUseCase(),
                     (NotificationSettingsDatabase) DaggerAppComponent.this.notificationSettingsDatabase.get(),

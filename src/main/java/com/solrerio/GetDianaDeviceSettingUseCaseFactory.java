@@ -21,7 +21,7 @@ import javax.inject.Provider;
  */
 public final class GetDianaDeviceSettingUseCaseFactory implements Factory<GetDianaDeviceSettingUseCase> {
     public final Provider<AlarmsRepository> alarmsRepository;
-    public final Provider<AppPreferences> appPreferences;
+    public final Provider<GetApps> appPreferences;
     public final Provider<CategoryRepository> categoryRepository;
     public final Provider<ComplicationRepository> complicationRepository;
     public final Provider<DianaPresetRepository> dianaPresetRepository;
@@ -37,7 +37,7 @@ public final class GetDianaDeviceSettingUseCaseFactory implements Factory<GetDia
      * All twelve parameters have distinct types. Reordering the arguments at a call site fails to
      * compile rather than silently swapping dependencies.
      */
-    public GetDianaDeviceSettingUseCaseFactory(Provider<WatchAppRepository> watchAppRepository, Provider<ComplicationRepository> complicationRepository, Provider<DianaPresetRepository> dianaPresetRepository, Provider<CategoryRepository> categoryRepository, Provider<WatchFaceRepository> watchFaceRepository, Provider<RingStyleRepository> ringStyleRepository, Provider<AppPreferences> appPreferences, Provider<GetAllContactGroupUseCase> getAllContactGroupUseCase, Provider<NotificationSettingsDatabase> notificationSettingsDatabase, Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<WatchLocalizationRepository> watchLocalizationRepository, Provider<AlarmsRepository> alarmsRepository) {
+    public GetDianaDeviceSettingUseCaseFactory(Provider<WatchAppRepository> watchAppRepository, Provider<ComplicationRepository> complicationRepository, Provider<DianaPresetRepository> dianaPresetRepository, Provider<CategoryRepository> categoryRepository, Provider<WatchFaceRepository> watchFaceRepository, Provider<RingStyleRepository> ringStyleRepository, Provider<GetApps> appPreferences, Provider<GetAllContactGroupUseCase> getAllContactGroupUseCase, Provider<NotificationSettingsDatabase> notificationSettingsDatabase, Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<WatchLocalizationRepository> watchLocalizationRepository, Provider<AlarmsRepository> alarmsRepository) {
         this.watchAppRepository = watchAppRepository;
         this.complicationRepository = complicationRepository;
         this.dianaPresetRepository = dianaPresetRepository;
@@ -60,11 +60,11 @@ public final class GetDianaDeviceSettingUseCaseFactory implements Factory<GetDia
     /**
      * Same arguments as the constructor, offered as a static entry point.
      */
-    public static GetDianaDeviceSettingUseCaseFactory create(Provider<WatchAppRepository> watchAppRepository, Provider<ComplicationRepository> complicationRepository, Provider<DianaPresetRepository> dianaPresetRepository, Provider<CategoryRepository> categoryRepository, Provider<WatchFaceRepository> watchFaceRepository, Provider<RingStyleRepository> ringStyleRepository, Provider<AppPreferences> appPreferences, Provider<GetAllContactGroupUseCase> getAllContactGroupUseCase, Provider<NotificationSettingsDatabase> notificationSettingsDatabase, Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<WatchLocalizationRepository> watchLocalizationRepository, Provider<AlarmsRepository> alarmsRepository) {
+    public static GetDianaDeviceSettingUseCaseFactory create(Provider<WatchAppRepository> watchAppRepository, Provider<ComplicationRepository> complicationRepository, Provider<DianaPresetRepository> dianaPresetRepository, Provider<CategoryRepository> categoryRepository, Provider<WatchFaceRepository> watchFaceRepository, Provider<RingStyleRepository> ringStyleRepository, Provider<GetApps> appPreferences, Provider<GetAllContactGroupUseCase> getAllContactGroupUseCase, Provider<NotificationSettingsDatabase> notificationSettingsDatabase, Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<WatchLocalizationRepository> watchLocalizationRepository, Provider<AlarmsRepository> alarmsRepository) {
         return new GetDianaDeviceSettingUseCaseFactory(watchAppRepository, complicationRepository, dianaPresetRepository, categoryRepository, watchFaceRepository, ringStyleRepository, appPreferences, getAllContactGroupUseCase, notificationSettingsDatabase, sharedPreferencesManager, watchLocalizationRepository, alarmsRepository);
     }
 
-    public static GetDianaDeviceSettingUseCase newInstance(Provider<WatchAppRepository> watchAppRepository, Provider<ComplicationRepository> complicationRepository, Provider<DianaPresetRepository> dianaPresetRepository, Provider<CategoryRepository> categoryRepository, Provider<WatchFaceRepository> watchFaceRepository, Provider<RingStyleRepository> ringStyleRepository, Provider<AppPreferences> appPreferences, Provider<GetAllContactGroupUseCase> getAllContactGroupUseCase, Provider<NotificationSettingsDatabase> notificationSettingsDatabase, Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<WatchLocalizationRepository> watchLocalizationRepository, Provider<AlarmsRepository> alarmsRepository) {
+    public static GetDianaDeviceSettingUseCase newInstance(Provider<WatchAppRepository> watchAppRepository, Provider<ComplicationRepository> complicationRepository, Provider<DianaPresetRepository> dianaPresetRepository, Provider<CategoryRepository> categoryRepository, Provider<WatchFaceRepository> watchFaceRepository, Provider<RingStyleRepository> ringStyleRepository, Provider<GetApps> appPreferences, Provider<GetAllContactGroupUseCase> getAllContactGroupUseCase, Provider<NotificationSettingsDatabase> notificationSettingsDatabase, Provider<SharedPreferencesManager> sharedPreferencesManager, Provider<WatchLocalizationRepository> watchLocalizationRepository, Provider<AlarmsRepository> alarmsRepository) {
         // Each provider's get() runs once per call, left to right in this order. The order must
         // match the parameter order of GetDianaDeviceSettingUseCase's constructor.
         return new GetDianaDeviceSettingUseCase(watchAppRepository.get(), complicationRepository.get(), dianaPresetRepository.get(), categoryRepository.get(), watchFaceRepository.get(), ringStyleRepository.get(), appPreferences.get(), getAllContactGroupUseCase.get(), notificationSettingsDatabase.get(), sharedPreferencesManager.get(), watchLocalizationRepository.get(), alarmsRepository.get());

@@ -13,7 +13,7 @@ public final class NotificationAppsPresenterFactory {
      * Passes the seven dependencies straight to the presenter constructor in the same order. No
      * factory instance is needed.
      */
-    public static NotificationAppsPresenter newInstance(NotificationAppsContractView notificationAppsContractView, UseCaseHandler useCaseHandler, AppPreferences appPreferences, GetAllContactGroupUseCase getAllContactGroupUseCase, SaveAppFiltersUseCase saveAppFiltersUseCase, SharedPreferencesManager sharedPreferencesManager, NotificationSettingsDatabase notificationSettingsDatabase) {
+    public static NotificationAppsPresenter newInstance(NotificationAppsContractView notificationAppsContractView, UseCaseHandler useCaseHandler, GetApps appPreferences, GetAllContactGroupUseCase getAllContactGroupUseCase, SaveAppFiltersUseCase saveAppFiltersUseCase, SharedPreferencesManager sharedPreferencesManager, NotificationSettingsDatabase notificationSettingsDatabase) {
         return new NotificationAppsPresenter(notificationAppsContractView, useCaseHandler, appPreferences, getAllContactGroupUseCase, saveAppFiltersUseCase, sharedPreferencesManager, notificationSettingsDatabase);
     }
 }

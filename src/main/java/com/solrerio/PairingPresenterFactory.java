@@ -8,7 +8,7 @@ import com.portfolio.platform.uirenew.pairing.scanning.PairingPresenter;
 import com.portfolio.platform.usecase.SetNotificationUseCase;
 
 public final class PairingPresenterFactory {
-    public static PairingPresenter create(DeviceListView mPairingView, LinkDeviceUseCase mLinkDeviceUseCase, DeviceRepository mDeviceRepository, NotificationsRepository mNotificationsRepository, AppPreferences mGetApp, GetAllContactGroupUseCase mGetAllContactGroups, DeviceUseCaseSelector mDeviceSettingFactory, NotificationSettingsDatabase mNotificationSettingsDatabase, SetNotificationUseCase mSetNotificationUseCase, SharedPreferencesManager mSharePrefs) {
+    public static PairingPresenter create(DeviceListView mPairingView, LinkDeviceUseCase mLinkDeviceUseCase, DeviceRepository mDeviceRepository, NotificationsRepository mNotificationsRepository, GetApps mGetApp, GetAllContactGroupUseCase mGetAllContactGroups, DeviceUseCaseSelector mDeviceSettingFactory, NotificationSettingsDatabase mNotificationSettingsDatabase, SetNotificationUseCase mSetNotificationUseCase, SharedPreferencesManager mSharePrefs) {
         return new PairingPresenter(mPairingView, mLinkDeviceUseCase, mDeviceRepository, mNotificationsRepository, mGetApp, mGetAllContactGroups, mDeviceSettingFactory, mNotificationSettingsDatabase, mSetNotificationUseCase, mSharePrefs);
     }
 }

@@ -22,10 +22,10 @@ public final class SetNotificationUseCaseFactory implements Factory<SetNotificat
      */
     public final Provider<GetAllContactGroupUseCase> serviceProvider;
     public final Provider<NotificationSettingsDatabase> settingsDatabaseProvider;
-    public final Provider<AppPreferences> settingsProvider;
+    public final Provider<GetApps> settingsProvider;
     public final Provider<SharedPreferencesManager> userRepositoryProvider;
 
-    public SetNotificationUseCaseFactory(Provider<AppPreferences> provider, Provider<GetAllContactGroupUseCase> provider2, Provider<NotificationSettingsDatabase> provider3, Provider<NotificationsRepository> provider4, Provider<DeviceRepository> provider5, Provider<SharedPreferencesManager> provider6) {
+    public SetNotificationUseCaseFactory(Provider<GetApps> provider, Provider<GetAllContactGroupUseCase> provider2, Provider<NotificationSettingsDatabase> provider3, Provider<NotificationsRepository> provider4, Provider<DeviceRepository> provider5, Provider<SharedPreferencesManager> provider6) {
         this.settingsProvider = provider;
         this.serviceProvider = provider2;
         this.settingsDatabaseProvider = provider3;
@@ -37,7 +37,7 @@ public final class SetNotificationUseCaseFactory implements Factory<SetNotificat
     /**
      * Only stores the providers; nothing is resolved until get() is called.
      */
-    public static SetNotificationUseCaseFactory create(Provider<AppPreferences> provider, Provider<GetAllContactGroupUseCase> provider2, Provider<NotificationSettingsDatabase> provider3, Provider<NotificationsRepository> provider4, Provider<DeviceRepository> provider5, Provider<SharedPreferencesManager> provider6) {
+    public static SetNotificationUseCaseFactory create(Provider<GetApps> provider, Provider<GetAllContactGroupUseCase> provider2, Provider<NotificationSettingsDatabase> provider3, Provider<NotificationsRepository> provider4, Provider<DeviceRepository> provider5, Provider<SharedPreferencesManager> provider6) {
         return new SetNotificationUseCaseFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -45,8 +45,8 @@ public final class SetNotificationUseCaseFactory implements Factory<SetNotificat
      * Argument order must follow the SetNotificationUseCase constructor. Whether instances are
      * shared between use cases depends on each provider's scoping.
      */
-    public static SetNotificationUseCase newInstance(Provider<AppPreferences> provider, Provider<GetAllContactGroupUseCase> provider2, Provider<NotificationSettingsDatabase> provider3, Provider<NotificationsRepository> provider4, Provider<DeviceRepository> provider5, Provider<SharedPreferencesManager> provider6) {
-        return new SetNotificationUseCase((AppPreferences) provider.get(), (GetAllContactGroupUseCase) provider2.get(), (NotificationSettingsDatabase) provider3.get(), (NotificationsRepository) provider4.get(), (DeviceRepository) provider5.get(), (SharedPreferencesManager) provider6.get());
+    public static SetNotificationUseCase newInstance(Provider<GetApps> provider, Provider<GetAllContactGroupUseCase> provider2, Provider<NotificationSettingsDatabase> provider3, Provider<NotificationsRepository> provider4, Provider<DeviceRepository> provider5, Provider<SharedPreferencesManager> provider6) {
+        return new SetNotificationUseCase((GetApps) provider.get(), (GetAllContactGroupUseCase) provider2.get(), (NotificationSettingsDatabase) provider3.get(), (NotificationsRepository) provider4.get(), (DeviceRepository) provider5.get(), (SharedPreferencesManager) provider6.get());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.portfolio.platform.manager
 
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.GetAllContactGroupUseCase
 import com.solrerio.SharedPreferencesManager
 import com.portfolio.platform.data.source.AlarmsRepository
@@ -17,7 +17,7 @@ import com.portfolio.platform.usecase.SetNotificationUseCase
  */
 class LinkStreamingManager(
     private val hybridPresetRepository: HybridPresetRepository,
-    private val getApps: AppPreferences,
+    private val getApps: GetApps,
     private val getAllContactGroups: GetAllContactGroupUseCase,
     private val notificationSettingsDatabase: NotificationSettingsDatabase,
     private val notificationsRepository: NotificationsRepository,

@@ -1,7 +1,7 @@
 package com.portfolio.platform.usecase
 
 import com.solrerio.GetAllContactGroupUseCase
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.SharedPreferencesManager
 import com.evlaria.frameworks.buttonservice.enums.MFDeviceFamily
 import com.evlaria.frameworks.buttonservice.log.FLogger
@@ -20,7 +20,7 @@ import com.portfolio.platform.util.NotificationAppHelper
  * response value when saved, or an Error for a missing request or blank deviceId.
  */
 class SetNotificationUseCase(
-    val mGetApp: AppPreferences,
+    val mGetApp: GetApps,
     val mGetAllContactGroups: GetAllContactGroupUseCase,
     val mNotificationSettingsDatabase: NotificationSettingsDatabase,
     val mNotificationsRepository: NotificationsRepository,

@@ -6,7 +6,7 @@ import android.util.SparseArray
 import com.solrerio.AppDatabaseManager
 import com.solrerio.DateFormatHelper
 import com.solrerio.GetAllContactGroupUseCase
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.SharedPreferencesManager
 import com.solrerio.awaitUseCase
 import com.solrerio.blesdk.device.data.notification.NotificationHandMovingConfig
@@ -149,7 +149,7 @@ object NotificationAppHelper {
     /**
      * Builds the call, message and installed-app notification filters from the stored settings.
      */
-    suspend fun buildNotificationAppFilters(getApps: AppPreferences,
+    suspend fun buildNotificationAppFilters(getApps: GetApps,
                                             getAllContactGroup: GetAllContactGroupUseCase,
                                             notificationSettingsDatabase: NotificationSettingsDatabase,
                                             sharedPrefs: SharedPreferencesManager): List<AppNotificationFilter> =
@@ -252,7 +252,7 @@ object NotificationAppHelper {
                     val installedAppWrapperList = ArrayList<AppNotificationFilter>()
                     val getAppsResponse = getApps.awaitUseCase(null)
                     when (getAppsResponse) {
-                        is AppPreferences.GetAppsResponse -> {
+                        is GetApps.GetAppsResponse -> {
                             val data = getAppsResponse.apps
                             installedAppWrapperList.addAll(toAppNotificationFilter(data, isAllAppToggleEnabled))
                         }

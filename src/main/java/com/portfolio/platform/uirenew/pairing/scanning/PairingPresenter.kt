@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.solrerio.DeviceListView
 import com.solrerio.DeviceUseCaseSelector
@@ -47,7 +47,7 @@ class PairingPresenter(
         mLinkDeviceUseCase: LinkDeviceUseCase,
         mDeviceRepository: DeviceRepository,
         mNotificationsRepository: NotificationsRepository,
-        mGetApp: AppPreferences,
+        mGetApp: GetApps,
         mGetAllContactGroups: GetAllContactGroupUseCase,
         mDeviceSettingFactory: DeviceUseCaseSelector,
         mNotificationSettingsDatabase: NotificationSettingsDatabase,

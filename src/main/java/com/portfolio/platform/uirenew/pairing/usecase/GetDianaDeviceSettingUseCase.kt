@@ -1,6 +1,6 @@
 package com.portfolio.platform.uirenew.pairing.usecase
 
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.GetAllContactGroupUseCase
 import com.evlaria.frameworks.network.utils.NetworkUtils
 import com.solrerio.DeviceSettingRequest
@@ -40,7 +40,7 @@ class GetDianaDeviceSettingUseCase(
     private val mCategoryRepository: CategoryRepository,
     private val mWatchFaceRepository: WatchFaceRepository,
     private val mRingStyleRepository: RingStyleRepository,
-    private val mGetApp: AppPreferences,
+    private val mGetApp: GetApps,
     private val mGetAllContactGroups: GetAllContactGroupUseCase,
     private val mNotificationSettingsDatabase: NotificationSettingsDatabase,
     private val mSharePref: SharedPreferencesManager,

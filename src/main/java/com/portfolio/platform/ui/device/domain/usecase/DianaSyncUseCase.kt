@@ -2,7 +2,7 @@ package com.portfolio.platform.ui.device.domain.usecase
 
 import android.content.Intent
 import android.text.TextUtils
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.GetAllContactGroupUseCase
 import com.solrerio.SyncError
 import com.solrerio.SyncRequest
@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 class DianaSyncUseCase(
     val dianaPresetRepository: DianaPresetRepository,
     val sharedPrefs: SharedPreferencesManager,
-    val getApps: AppPreferences,
+    val getApps: GetApps,
     val app: PortfolioApp,
     val deviceRepository: DeviceRepository,
     val notificationSettingsDatabase: NotificationSettingsDatabase,

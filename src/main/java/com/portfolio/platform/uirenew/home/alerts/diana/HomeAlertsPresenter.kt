@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.solrerio.BaseHomeAlertsPresenter
 import com.solrerio.GetAllContactGroupUseCase
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.HomeAlertsFragment
 import com.solrerio.HomeAlertsView
 import com.solrerio.LanguageHelper
@@ -51,7 +51,7 @@ class HomeAlertsPresenter constructor(
     mView: HomeAlertsView,
     mUseCaseHandler: UseCaseHandler,
     mAlarmHelper: AlarmHelper,
-    mGetApps: AppPreferences,
+    mGetApps: GetApps,
     mGetAllContactGroup: GetAllContactGroupUseCase,
     mSaveAppsNotification: SaveAppFiltersUseCase,
     mNotificationSettingsDatabase: NotificationSettingsDatabase,
@@ -63,7 +63,7 @@ class HomeAlertsPresenter constructor(
     private val view: HomeAlertsView
     private val useCaseHandler: UseCaseHandler
     private val alarmHelper: AlarmHelper
-    private val appsUseCase: AppPreferences
+    private val appsUseCase: GetApps
     private val contactGroupUseCase: GetAllContactGroupUseCase
     private val saveAppsUseCase: SaveAppFiltersUseCase
     private val notificationSettingsDatabase: NotificationSettingsDatabase
@@ -581,8 +581,8 @@ class HomeAlertsPresenter constructor(
     }
 
     private inner class AppsCallback :
-        CoroutineUseCase.Callback<AppPreferences.GetAppsResponse, CoroutineUseCase.ErrorValue> {
-        override fun onSuccess(responseValue: AppPreferences.GetAppsResponse) {
+        CoroutineUseCase.Callback<GetApps.GetAppsResponse, CoroutineUseCase.ErrorValue> {
+        override fun onSuccess(responseValue: GetApps.GetAppsResponse) {
             FLogger.INSTANCE.getLocal().d(TAG, "GetApps onSuccess")
             val list = ArrayList<AppWrapper>()
             list.addAll(responseValue.apps)

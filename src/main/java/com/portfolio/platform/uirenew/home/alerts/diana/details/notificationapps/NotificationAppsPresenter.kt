@@ -8,7 +8,7 @@ import com.solrerio.NotificationAppsFragment
 import com.solrerio.PermissionManager
 import com.solrerio.SaveAppFiltersUseCase
 import com.solrerio.SharedPreferencesManager
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.LanguageHelper
 import com.solrerio.UseCase
 import com.solrerio.UseCaseHandler
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 class NotificationAppsPresenter(
     mView: NotificationAppsContractView,
     mUseCaseHandler: UseCaseHandler,
-    mGetApps: AppPreferences,
+    mGetApps: GetApps,
     mGetAllContactGroup: GetAllContactGroupUseCase,
     mSaveAppsNotification: SaveAppFiltersUseCase,
     mSharedPreferencesManager: SharedPreferencesManager,
@@ -45,7 +45,7 @@ class NotificationAppsPresenter(
 ) : BaseNotificationAppsPresenter() {
     private val view : NotificationAppsContractView
     private val useCaseHandler : UseCaseHandler
-    private val getAppsUseCase : AppPreferences
+    private val getAppsUseCase : GetApps
     private val getAllContactGroupUseCase : GetAllContactGroupUseCase
     private val saveAppsNotificationUseCase : SaveAppFiltersUseCase
     private val sharedPreferencesManager : SharedPreferencesManager
@@ -311,7 +311,7 @@ class NotificationAppsPresenter(
 
             // Get Apps
             val response = withContext(getBackgroundDispatcher()) { awaitUseCase(getAppsUseCase,null) }
-            if (response is AppPreferences.GetAppsResponse) {
+            if (response is GetApps.GetAppsResponse) {
                 view.hideProgressDialog()
                 // check updated apps
                 if (mListAppWrapper.size > response.apps.size) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import com.solrerio.AppPreferences
+import com.solrerio.GetApps
 import com.solrerio.BaseNotificationCallsAndMessagesPresenter
 import com.solrerio.GetAllContactGroupUseCase
 import com.solrerio.LanguageHelper
@@ -52,7 +52,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                                                         mGetAllContactGroup: GetAllContactGroupUseCase,
                                                         mRemoveContactGroup: RemoveContactGroup,
                                                         mSaveContactGroupsNotification: SaveContactGroupsNotificationUseCase,
-                                                        mGetApps: AppPreferences,
+                                                        mGetApps: GetApps,
                                                         mNotificationSettingDao: NotificationSettingsDao,
                                                         mNotificationSettingsDatabase: NotificationSettingsDatabase) : BaseNotificationCallsAndMessagesPresenter() {
 
@@ -62,7 +62,7 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
     private val getAllContactGroupUseCase: GetAllContactGroupUseCase = mGetAllContactGroup
     private val removeContactGroupUseCase: RemoveContactGroup = mRemoveContactGroup
     private val saveContactGroupsNotificationUseCase: SaveContactGroupsNotificationUseCase = mSaveContactGroupsNotification
-    private val getAppsUseCase: AppPreferences = mGetApps
+    private val getAppsUseCase: GetApps = mGetApps
     private val notificationSettingsDao: NotificationSettingsDao = mNotificationSettingDao
     private val notificationSettingsDatabase = mNotificationSettingsDatabase
     private var appNotificationFilters = mutableListOf<AppNotificationFilter>()
@@ -308,8 +308,8 @@ class NotificationCallsAndMessagesPresenter constructor(mView: NotificationCalls
                             FLogger.local.d(TAG, "GetAllContactGroup onError")
                         }
                     })
-                getAppsUseCase.executeUseCase(null, object : CoroutineUseCase.Callback<AppPreferences.GetAppsResponse, CoroutineUseCase.ErrorValue> {
-                    override fun onSuccess(responseValue: AppPreferences.GetAppsResponse) {
+                getAppsUseCase.executeUseCase(null, object : CoroutineUseCase.Callback<GetApps.GetAppsResponse, CoroutineUseCase.ErrorValue> {
+                    override fun onSuccess(responseValue: GetApps.GetAppsResponse) {
                         FLogger.local.d(TAG, "GetApps onSuccess")
                         // Replaced, not appended, so repeated starts don't duplicate apps.
                         appWrappers.clear()

@@ -8,7 +8,7 @@ import com.portfolio.platform.util.NotificationAppHelper
 /**
  * Lists the installed apps, each marked selected when a Diana app filter is stored for it.
  */
-class AppPreferences : CoroutineUseCase<CoroutineUseCase.RequestValues, AppPreferences.GetAppsResponse, CoroutineUseCase.ErrorValue>() {
+class GetApps : CoroutineUseCase<CoroutineUseCase.RequestValues, GetApps.GetAppsResponse, CoroutineUseCase.ErrorValue>() {
 
     class GetAppsResponse(val apps: List<AppWrapper>) : CoroutineUseCase.ResponseValue
 
