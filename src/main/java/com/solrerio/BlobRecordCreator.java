@@ -49,8 +49,8 @@ public final class BlobRecordCreator implements Parcelable.Creator<BlobRecord> {
                 case 9:
                     arrays9 = SafeParcelReader.createByteArrayArray(parcel, header);
                     break;
-                // Ids not listed here, including 1, are passed to SafeParcelReader.w and never
-                // stored.
+                // Ids not listed here, including 1, are passed to SafeParcelReader.skipUnknownField and
+                // never stored.
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
                     break;
