@@ -59,7 +59,7 @@ class SignUpActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // WeChat login is handled here on a new intent, not through onActivityResult.
-        mLoginWechatManager.handleIntent(getIntent())
+        mLoginWechatManager.handleIntent(intent)
     }
 
     companion object {

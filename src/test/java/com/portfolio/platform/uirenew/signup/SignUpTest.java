@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
@@ -220,6 +221,24 @@ public class SignUpTest {
         ((EditText) login.findViewById(R.id.et_email)).setText(EMAIL);
         ((EditText) login.findViewById(R.id.et_password)).setText("Passw0rd!x");
         assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+    }
+
+    /** A sign-in answer that comes back to the running sign-up screen reaches the WeChat handler. */
+    @Test
+    public void signUpHandsTheNewIntentToWechat() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SignUpActivity.class, new Intent(app, SignUpActivity.class)).setup()
+                .newIntent(new Intent("wechat.answer"));
+        assertTrue(wechatSaw("wechat.answer"));
+    }
+
+    private static boolean wechatSaw(String action) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("App - MFLoginWechatManager")) {
+            if (item.msg.endsWith(" " + action)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Types the code box by box, each focused as the user's tap focuses it. */
