@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        mLoginWechatManager.handleIntent(getIntent())
+        mLoginWechatManager.handleIntent(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -232,6 +232,15 @@ public class SignUpTest {
         assertTrue(wechatSaw("wechat.answer"));
     }
 
+    /** A sign-in answer that comes back to the running login screen reaches the WeChat handler. */
+    @Test
+    public void loginHandsTheNewIntentToWechat() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup()
+                .newIntent(new Intent("wechat.answer"));
+        assertTrue(wechatSaw("wechat.answer"));
+    }
+
     private static boolean wechatSaw(String action) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("App - MFLoginWechatManager")) {
             if (item.msg.endsWith(" " + action)) {
