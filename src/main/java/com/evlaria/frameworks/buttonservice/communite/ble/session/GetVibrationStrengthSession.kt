@@ -17,7 +17,7 @@ import com.evlaria.frameworks.buttonservice.communite.ble.sessionabs.EnableMaint
 import com.evlaria.frameworks.buttonservice.model.vibration.VibrationStrengthObj
 
 class GetVibrationStrengthSession(bleAdapter: BleAdapterImpl, callback: BleSession.BleSessionCallback?) :
-    EnableMaintainingSession(SessionType.BACK_GROUND, CommunicateMode.READ_REAL_TIME_STEP, bleAdapter, callback) {
+    EnableMaintainingSession(SessionType.BACK_GROUND, CommunicateMode.GET_VIBRATION_STRENGTH, bleAdapter, callback) {
     /**
      * MEDIUM is what buildExtraInfoReturned reports when the device sends no VIBE_STRENGTH entry.
      */

@@ -3,6 +3,7 @@ package com.portfolio.platform.ui.device.domain.usecase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -414,6 +415,23 @@ public class WatchPairingTest {
         }
         waitFor(() -> watch.getLog().contains("2:02f20e"), 1200);
         assertTrue("the position is applied", watch.getLog().contains("2:02f20e"));
+    }
+
+    /** Reading the watch's vibration strength answers as that read, not as a read of the steps. */
+    @Test
+    public void vibrationStrengthReadIsAnsweredAsItsOwnRequest() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        StandInWatch watch = linkHybridWatch(app, "W0F0C30005", "C0:11:22:33:55:05");
+        List<CommunicateMode> answeredAs = new ArrayList<>();
+        BleCommandResultManager.BleResultObserver screen = (mode, result) -> {
+            if (result.hasExtra(ButtonService.Companion.getVIBRATION_STRENGTH_LEVEL())) answeredAs.add(mode);
+        };
+        BleCommandResultManager.INSTANCE.registerObserver(screen, CommunicateMode.values());
+        PortfolioApp.getButtonConnectivity().deviceGetVibrationStrength(watch.getSerial());
+        waitFor(() -> !answeredAs.isEmpty(), 600);
+        BleCommandResultManager.INSTANCE.unregisterObserver(screen, CommunicateMode.values());
+        assertEquals(1, answeredAs.size());
+        assertNotEquals(CommunicateMode.READ_REAL_TIME_STEP, answeredAs.get(0));
     }
 
     @Test
