@@ -78,7 +78,7 @@ public final class AlarmSetting {
 
     /**
      * ORs the day values together, and gives 0 for a null or empty set. For example, MONDAY (2) |
-     * WEDNESDAY (4) = 6.
+     * WEDNESDAY (8) = 10.
      */
     public final int getAlarmDaysAsInt() {
         int result = 0;
@@ -152,16 +152,16 @@ public final class AlarmSetting {
     }
 
     /**
-     * Day values run from 1 for SUNDAY to 7 for SATURDAY. getAlarmDaysAsInt ORs them together.
+     * Each value is one bit, 1 for SUNDAY to 64 for SATURDAY. getAlarmDaysAsInt ORs them together.
      */
     public enum AlarmDay {
         SUNDAY(1),
         MONDAY(2),
-        TUESDAY(3),
-        WEDNESDAY(4),
-        THURSDAY(5),
-        FRIDAY(6),
-        SATURDAY(7);
+        TUESDAY(4),
+        WEDNESDAY(8),
+        THURSDAY(16),
+        FRIDAY(32),
+        SATURDAY(64);
         
         public final int value;
 
