@@ -8,5 +8,5 @@ import com.portfolio.platform.data.model.Ringtone
 abstract class RingtonePresenter : BasePresenter() {
     abstract fun playRingtone(ringtone: Ringtone)
     abstract fun stopRingtone()
-    abstract fun getCurrentRingtone(): Ringtone
+    abstract fun getCurrentRingtone(): Ringtone?
 }

@@ -1,6 +1,7 @@
 package com.portfolio.platform.uirenew.home.customize.diana;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.graphics.Color;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -381,6 +383,15 @@ public class DianaPresetEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Ringtone picked = shadowOf(search).getResultIntent().getParcelableExtra("KEY_SELECTED_RINGPHONE");
         assertEquals("Chime", picked.getRingtoneName());
+    }
+
+    @Test
+    public void ringPhoneSearchLeftBeforeItsRingtonesLoadSavesItsState() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchRingPhoneActivity.class).putExtra("KEY_SELECTED_RINGPHONE", "");
+        Bundle state = new Bundle();
+        // The screen goes to the background as it opens, before any ringtone is picked.
+        Robolectric.buildActivity(SearchRingPhoneActivity.class, intent).create().start().saveInstanceState(state);
+        assertNull(state.getParcelable("KEY_SELECTED_RINGPHONE"));
     }
 
     private static HomeDianaCustomizeFragment customizeTab(HomeActivity home) {

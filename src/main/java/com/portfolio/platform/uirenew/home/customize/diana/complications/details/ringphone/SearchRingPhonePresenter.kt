@@ -49,8 +49,8 @@ class SearchRingPhonePresenter(val mView: RingtoneView) : RingtonePresenter() {
         RingtonePlayer.getInstance().stop()
     }
 
-    override fun getCurrentRingtone(): Ringtone {
-        return selectedRingtone!!
+    override fun getCurrentRingtone(): Ringtone? {
+        return selectedRingtone
     }
 
     fun restoreSelectedRingtone(ringtone: Ringtone) {
