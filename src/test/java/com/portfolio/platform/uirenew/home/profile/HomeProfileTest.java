@@ -166,6 +166,27 @@ public class HomeProfileTest {
     }
 
     @Test
+    public void deleteAccountFailingLeavesNoLoadingOverTheScreen() throws Exception {
+        signIn();
+        DeleteAccountActivity screen = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        idle();
+        view(screen, screen.getWindow().getDecorView(), "delete_account_fb6").performClick();
+        idle();
+        DialogFragment confirm = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("CONFIRM_DELETE_ACCOUNT");
+        // The server cannot be reached while the account is deleted.
+        int port = server.getPort();
+        server.stop();
+        try {
+            view(screen, confirm.getDialog().getWindow().getDecorView(), "tv_ok").performClick();
+            idle();
+        } finally {
+            server = StandInServer.start(port);
+        }
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("LOADING_DIALOG"));
+    }
+
+    @Test
     public void touchingEachRowOpensItsScreen() throws Exception {
         signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -32,8 +32,8 @@ class DeleteAccountPresenter(private val mView: FeedbackContractView,
                              private val mDeleteLogoutUserUseCase: DeleteLogoutUserUseCase) : DeleteAccountBasePresenter() {
     override fun deleteUser(user: MFUser) {
         FLogger.getLocal().d(TAG, "deleteUser")
-        // The view is closed before deletion starts; success or failure then brings the form back.
-        mView.close()
+        // The loading dialog shows while deletion runs; success or failure then hides it.
+        mView.showForm()
         // The view is always the fragment; a detached fragment has no activity and fails the cast
         val activity = (mView as DeleteAccountFragment).activity as Activity
         // The activity is held weakly, so the pending use case does not keep a closed screen's
@@ -42,13 +42,13 @@ class DeleteAccountPresenter(private val mView: FeedbackContractView,
             object : CoroutineUseCase.Callback<DeleteLogoutUserUseCase.ResponseValues, DeleteLogoutUserUseCase.ErrorValues> {
                 override fun onError(errorValue: DeleteLogoutUserUseCase.ErrorValues) {
                     FLogger.getLocal().d(TAG, "deleteUser - onError")
-                    mView.showForm()
+                    mView.close()
                     mView.showError(errorValue.errorCode, "")
                 }
 
                 override fun onSuccess(responseValue: DeleteLogoutUserUseCase.ResponseValues) {
                     FLogger.getLocal().d(TAG, "deleteUser - onSuccess")
-                    mView.showForm()
+                    mView.close()
 
                     // The callback may arrive after the fragment is gone, so loading is shown only
                     // while it is still active.
