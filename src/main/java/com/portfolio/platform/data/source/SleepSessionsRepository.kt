@@ -317,12 +317,10 @@ class SleepSessionsRepository(
                         temp?._items?.forEach { sleepSessionParse ->
                             sleepSessions.add(sleepSessionParse.mfSleepSessionBySleepSessionParse)
                         }
-                        // A page is inserted only when the response reports no next page. Pages
-                        // are then fetched by recursion on _range.isHasNext, so depth grows with
-                        // page count and the last page's response is returned.
-                        if (temp?._range?.isHasNext != true) {
-                            insert(sleepSessions)
-                        }
+                        // Every page is inserted. Pages are then fetched by recursion on
+                        // _range.isHasNext, so depth grows with page count and the last page's
+                        // response is returned.
+                        insert(sleepSessions)
                         val range = temp?._range ?: return response
                         if (range.isHasNext) {
                             return fetchSleepSessions(start, end, offset + limit, limit)
