@@ -61,21 +61,24 @@ class ThirdPartyRepository(
      * cancel the upload must hold on to that Job.
      */
     fun uploadData(callback: PushPendingThirdPartyDataCallback? = null) = CoroutineScope(Dispatchers.IO).launch {
-        // saveToUA suspends until its upload callbacks resume it, so the staging tables are
-        // cleared only after that. They are cleared whatever value saveToUA resumed with.
-        saveToUA()
+        // uploadData(scope, callback) suspends until the Google Fit and UA uploads resume, so the
+        // staging tables are cleared only after that, and only when none of the uploads failed.
+        val uploaded = uploadData(this, null)
 
         launch {
             FLogger.local.d(TAG, "Start deleting temp data")
             // The UA and Google Fit staging tables are cleared in one transaction, so either all
-            // five are emptied or none are. The callback runs inside that transaction, before the
+            // six are emptied or none are. The callback runs inside that transaction, before the
             // "End deleting" log line.
             mThirdPartyDatabase.runInTransaction(Runnable {
-                mThirdPartyDatabase.uaSampleDao.clearAll()
-                mThirdPartyDatabase.gFitActiveTimeDao.clearAll()
-                mThirdPartyDatabase.gFitHeartRateDao.clearAll()
-                mThirdPartyDatabase.gFitSampleDao.clearAll()
-                mThirdPartyDatabase.gFitWorkoutSessionDao.clearAll()
+                if (uploaded) {
+                    mThirdPartyDatabase.uaSampleDao.clearAll()
+                    mThirdPartyDatabase.gFitActiveTimeDao.clearAll()
+                    mThirdPartyDatabase.gFitHeartRateDao.clearAll()
+                    mThirdPartyDatabase.gFitSampleDao.clearAll()
+                    mThirdPartyDatabase.gFitSleepDao.clearAll()
+                    mThirdPartyDatabase.gFitWorkoutSessionDao.clearAll()
+                }
 
                 callback?.onComplete()
             })
@@ -445,9 +448,9 @@ class ThirdPartyRepository(
 
     /**
      * Each chunk's continuation runs on the bolts UI thread executor, so every change to
-     * splittedUASamplesCounter happens on one thread and the count needs no lock. A faulted chunk
-     * still counts toward the total. The value resumed is decided only by the callback that brings
-     * the count to splittedUASamplesSize.
+     * splittedUASamplesCounter happens on one thread and the count needs no lock. The first
+     * faulted chunk resumes with false; true comes only from the callback that brings the count
+     * to splittedUASamplesSize.
      */
     suspend fun saveToUA() = suspendCancellableCoroutine<Any?> { cont ->
         FLogger.local.d(TAG, "Start saveToUA")
@@ -475,7 +478,7 @@ class ThirdPartyRepository(
                                     FLogger.local.e(TAG, "End saveToUA, sample $sample save failed, retrying, error=${task.error}")
                                     ++splittedUASamplesCounter
 
-                                    if (splittedUASamplesCounter == splittedUASamplesSize) {
+                                    if (cont.isActive) {
                                         FLogger.local.d(TAG, "End saveToUA, retry")
                                         if (cont.isActive) cont.resume(false)
                                     }

@@ -7,14 +7,15 @@ import kotlinx.coroutines.async
 
 /**
  * Starts one concurrent upload per Google Fit table that has rows, plus the two UA uploads, then
- * waits for all of them before reporting completion.
+ * waits for all of them before reporting completion. Returns false when any upload failed.
  */
 suspend fun ThirdPartyRepository.uploadData(
     scope: CoroutineScope,
     callback: ThirdPartyRepository.PushPendingThirdPartyDataCallback?
-) {
+): Boolean {
     FLogger.getLocal().d("ThirdPartyRepository", "Start uploadData")
     val profileId = mPortfolioApp.getCurrentUserId()
+    var results = emptyList<Any?>()
     if (profileId.isNotEmpty()) {
         // A job stays null when its source is skipped, so the matching await below is a no-op.
         var uploadJobGG1: Deferred<*>? = null
@@ -91,17 +92,20 @@ suspend fun ThirdPartyRepository.uploadData(
 
         // The jobs already run in parallel, so this order only decides which failure surfaces
         // first. A throwing await stops the awaits after it.
-        uploadJobGG1?.await()
-        uploadJobGG2?.await()
-        uploadJobGG3?.await()
-        uploadJobGG4?.await()
-        uploadJobGG5?.await()
-        uploadJobUA1?.await()
-        uploadJobUA2?.await()
+        results = listOf(
+            uploadJobGG1?.await(),
+            uploadJobGG2?.await(),
+            uploadJobGG3?.await(),
+            uploadJobGG4?.await(),
+            uploadJobGG5?.await(),
+            uploadJobUA1?.await(),
+            uploadJobUA2?.await()
+        )
 
         FLogger.getLocal().d("ThirdPartyRepository", "End uploadData")
     }
     // Also runs when the user id is empty and nothing was uploaded. It is skipped if any await
     // above rethrows an upload failure.
     callback?.onComplete()
+    return !results.contains(false)
 }
