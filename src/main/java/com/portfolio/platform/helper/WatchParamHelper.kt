@@ -15,13 +15,14 @@ class WatchParamHelper(
     }
 
     /**
-     * Joins the parts as text and parses the result, so major 2 and minor 5 give 2.5.
+     * Joins the parts as text, the minor padded to three digits, and parses the result, so major 2
+     * and minor 5 give 2.005 and minor 10 (2.010) stays above minor 9 (2.009).
      */
     fun combineVersion(major: Int, minor: Int): Float {
         val version = StringBuilder()
         version.append(major)
         version.append(".")
-        version.append(minor)
+        version.append(minor.toString().padStart(3, '0'))
         return version.toString().toFloat()
     }
 

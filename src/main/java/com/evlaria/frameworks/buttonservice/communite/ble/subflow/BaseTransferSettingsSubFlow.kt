@@ -144,7 +144,8 @@ abstract class BaseTransferSettingsSubFlow(
 
         /**
          * Tells the requester which watch params versions the device supports, with the current
-         * version passed as a float. The key strings must match what the receiver reads.
+         * version passed as a float whose minor is padded to three digits ("1.10" gives 1.010), as
+         * WatchParamHelper.combineVersion builds it. The key strings must match what the receiver reads.
          */
         private fun exportFirmwareVersion(): Bundle{
             val bundle = Bundle()
@@ -153,7 +154,7 @@ abstract class BaseTransferSettingsSubFlow(
             val currentVersion = bleAdapter.getCurrentWatchParamVersion()
             bundle.putInt("watchParamMajorVersion", watchParamsMajorVersion.toInt())
             bundle.putInt("watchParamMinorVersion", watchParamsMinorVersion.toInt())
-            bundle.putFloat("currentWatchParamVersion", currentVersion.toFloat())
+            bundle.putFloat("currentWatchParamVersion", "${currentVersion.substringBefore(".")}.${currentVersion.substringAfter(".").padStart(3, '0')}".toFloat())
             return bundle
         }
 
