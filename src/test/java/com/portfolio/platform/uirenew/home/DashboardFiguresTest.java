@@ -32,6 +32,7 @@ import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailActivi
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
 import com.portfolio.platform.uirenew.home.details.heartrate.HeartRateDetailActivity;
 import com.portfolio.platform.uirenew.home.details.sleep.SleepDetailActivity;
+import com.portfolio.platform.view.chart.TodayHeartRateChart;
 import com.solrerio.BaseFragmentBinding;
 import com.solrerio.DaggerAppComponent;
 import com.solrerio.DashboardHeartRateFragment;
@@ -373,6 +374,22 @@ public class DashboardFiguresTest {
             assertEquals(details[i].getName(), detail.getComponent().getClassName());
             assertEquals(days[i], day.format(new Date(detail.getLongExtra("KEY_LONG_TIME", 0))));
         }
+    }
+
+    @Test
+    public void heartRateDetailOfADayAcrossOffsetsOfBothSignsSpansItsLocalDay() throws Exception {
+        MFUser user = registeredAWeekAgo();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        // Before the 8:00 sample at offset 0, one at -02:00; after it, one at +03:00: the day's chart spans 24 - 5 hours.
+        String west = today + "T06:00:00.000-02:00", east = today + "T20:00:00.000+03:00";
+        post(user.getUserAccessToken(), "heart-rates", "{\"_items\":[{\"id\":\"hr0\",\"average\":70,\"date\":\"" + today + "\",\"createdAt\":\"" + west + "\",\"updatedAt\":\"" + west
+                + "\",\"startTime\":\"" + west + "\",\"endTime\":\"" + today + "T06:05:00.000-02:00\",\"timezoneOffset\":-7200,\"min\":60,\"max\":75,\"minuteCount\":5},"
+                + "{\"id\":\"hr2\",\"average\":70,\"date\":\"" + today + "\",\"createdAt\":\"" + east + "\",\"updatedAt\":\"" + east
+                + "\",\"startTime\":\"" + east + "\",\"endTime\":\"" + today + "T20:05:00.000+03:00\",\"timezoneOffset\":10800,\"min\":60,\"max\":75,\"minuteCount\":5}]}");
+        Intent intent = new Intent(app, HeartRateDetailActivity.class).putExtra("KEY_LONG_TIME", System.currentTimeMillis());
+        HeartRateDetailActivity screen = Robolectric.buildActivity(HeartRateDetailActivity.class, intent).setup().get();
+        idle();
+        assertEquals(19 * 60, ((TodayHeartRateChart) view(screen, screen.getWindow().getDecorView(), "rhr_chart")).getDayInMinuteWithTimeZone());
     }
 
     @Test

@@ -352,8 +352,8 @@ class HeartRateDetailPresenter(
         val rawOffset: Int
         // A day-length adjustment is applied only when the day holds two or more offset markers.
         // rawOffset is the first offset minus the last, in minutes: first +7h and last +9h give (7
-        // - 9) * 60 = -120, so the chart spans 1320 minutes. With mixed signs, the sign follows
-        // the last offset.
+        // - 9) * 60 = -120, so the chart spans 1320 minutes. With mixed signs, the sign is
+        // opposite to the last offset's.
         if (listTimeZoneChange.isNotEmpty() && listTimeZoneChange.size > 1) {
             val firstTimeZone = listTimeZoneChange[0].second.second
             val lastTimeZone = listTimeZoneChange[listTimeZoneChange.lastIndex].second.second
@@ -361,7 +361,7 @@ class HeartRateDetailPresenter(
             rawOffset = if ((firstTimeZone < 0 && lastTimeZone < 0) || (firstTimeZone >= 0 && lastTimeZone >= 0)) {
                 offsetInMinutes
             } else {
-                if (lastTimeZone < 0) -abs(offsetInMinutes) else abs(offsetInMinutes)
+                if (lastTimeZone >= 0) -abs(offsetInMinutes) else abs(offsetInMinutes)
             }
             // If no marker for the first offset sits at hour 0, a "12a" marker is put at the
             // front, at minute 0, so the chart's left edge is labelled.

@@ -165,10 +165,10 @@ class HeartRateOverviewDayPresenter(
                             ((firstTimeZoneOffset - lastTimeZoneOffset) * 60).toInt()
                         } else {
                             // When the signs differ, the size is the absolute difference and the
-                            // sign follows the last offset. For example, first -2 and last +3 give
-                            // +300.
+                            // sign is opposite to the last offset's. For example, first -2 and last
+                            // +3 give -300.
                             val delta = abs(((firstTimeZoneOffset - lastTimeZoneOffset) * 60).toInt())
-                            if (lastTimeZoneOffset < 0) {
+                            if (lastTimeZoneOffset >= 0) {
                                 -delta
                             } else {
                                 delta
