@@ -27,6 +27,7 @@ import com.portfolio.platform.data.model.goaltracking.GoalTrackingData;
 import com.portfolio.platform.server.StandInServer;
 import com.portfolio.platform.ui.view.chart.base.BarChart;
 import com.portfolio.platform.ui.view.chart.overview.OverviewSleepDayChart;
+import com.portfolio.platform.ui.view.chart.overview.OverviewSleepDaySummary;
 import com.portfolio.platform.uirenew.home.details.activity.ActivityDetailActivity;
 import com.portfolio.platform.uirenew.home.details.calories.CaloriesDetailActivity;
 import com.portfolio.platform.uirenew.home.details.goaltracking.GoalTrackingDetailActivity;
@@ -390,6 +391,19 @@ public class DashboardFiguresTest {
         HeartRateDetailActivity screen = Robolectric.buildActivity(HeartRateDetailActivity.class, intent).setup().get();
         idle();
         assertEquals(19 * 60, ((TodayHeartRateChart) view(screen, screen.getWindow().getDecorView(), "rhr_chart")).getDayInMinuteWithTimeZone());
+    }
+
+    @Test
+    public void sleepSummaryBarTakesNewRatiosAtTheNextLayout() {
+        OverviewSleepDaySummary bar = new OverviewSleepDaySummary(app);
+        int width = View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), height = View.MeasureSpec.makeMeasureSpec(12, View.MeasureSpec.EXACTLY);
+        bar.measure(width, height);
+        bar.layout(0, 0, 360, 12);
+        bar.setData(0.5f, 0.3f, 0.2f, 1, 2, 3);
+        bar.measure(width, height);
+        bar.layout(0, 0, 360, 12);
+        assertEquals(180, bar.firstRect.right, 0);
+        assertEquals(288, bar.secondRect.right, 0);
     }
 
     @Test

@@ -125,8 +125,9 @@ public final class OverviewSleepDaySummary extends View {
         this.firstColor = firstColor;
         this.secondColor = secondColor;
         this.thirdColor = thirdColor;
-        // invalidate() does not remeasure, and the segment rects change only in onMeasure, so new
-        // ratios appear after the next layout pass. New colors appear on the next draw.
+        // The segment rects change only in onMeasure, so requestLayout() remeasures for the new
+        // ratios. New colors appear on the next draw.
+        requestLayout();
         invalidate();
     }
 
