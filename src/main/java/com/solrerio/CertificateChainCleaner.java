@@ -37,11 +37,11 @@ public final class CertificateChainCleaner {
         int i = 1;
         boolean z2 = z;
         while (i < x509CertificateArr.length) {
-            if (trustStore.isTrusted(x509CertificateArr[i])) {
-                z2 = true;
-            }
             if (!isIssuedBy(x509CertificateArr[i], x509CertificateArr[i - 1])) {
                 break;
+            }
+            if (trustStore.isTrusted(x509CertificateArr[i])) {
+                z2 = true;
             }
             linkedList.add(x509CertificateArr[i]);
             i++;
