@@ -60,7 +60,7 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
         }
 
         // The client is built whatever the cache state. The interceptor attaches the stored token
-        // to each network request.
+        // to each network request for the help desk's host.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.a(new AuthorizationInterceptor());
         client = builder.a();
@@ -242,8 +242,8 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
     }
 
     /**
-     * Adds the stored bearer token as the Authorization header. Without a token, the request
-     * passes unchanged.
+     * Adds the stored bearer token as the Authorization header to requests for the help desk's
+     * host. Without a token, or for another host, the request passes unchanged.
      */
     public class AuthorizationInterceptor implements Interceptor {
         private AuthorizationInterceptor() {
@@ -256,9 +256,10 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
             // Read on every request, so a newly stored token applies without rebuilding the
             // client.
             String authToken = ZendeskConfig.INSTANCE.storage().identityStorage().getStoredAccessTokenAsBearerToken();
+            String zendeskUrl = ZendeskConfig.INSTANCE.getZendeskUrl();
 
             AuthRequest request = originalRequest;
-            if (authToken != null) {
+            if (authToken != null && zendeskUrl != null && originalRequest.url().host().equalsIgnoreCase(Uri.parse(zendeskUrl).getHost())) {
                 AuthRequest.Builder builder = originalRequest.newBuilder();
                 builder.addHeader("Authorization", authToken);
 
