@@ -1,7 +1,6 @@
 package com.solrerio;
 
 import com.solrerio.blesdk.obfuscated.DeviceFileType;
-import com.solrerio.blesdk.obfuscated.FileType;
 import com.solrerio.blesdk.obfuscated.RequestMethod;
 
 /**
@@ -17,13 +16,13 @@ public final class CommunicationSwitchMaps {
     static {
         $SwitchMap$com$fossil$blesdk$obfuscated$RequestMethod[RequestMethod.GET.ordinal()] = 1;
         $SwitchMap$com$fossil$blesdk$obfuscated$RequestMethod[RequestMethod.PUT.ordinal()] = 2;
-        // Sized to every FileType constant. The 19 listed get cases 1 to 19, and any other
+        // Sized to every DeviceFileType constant. The 19 listed get cases 1 to 19, and any other
         // constant stays 0 and takes the default branch.
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType = new int[FileType.values().length];
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType = new int[DeviceFileType.values().length];
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.OTA.ordinal()] = 1;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType.ACTIVITY_FILE.ordinal()] = 2;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.ACTIVITY_FILE.ordinal()] = 2;
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.DEVICE_INFO.ordinal()] = 3;
-        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[FileType.HARDWARE_LOG.ordinal()] = 4;
+        $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.HARDWARE_LOG.ordinal()] = 4;
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.FONT.ordinal()] = 5;
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.ALL_FILE.ordinal()] = 6;
         $SwitchMap$com$fossil$blesdk$obfuscated$FileType[DeviceFileType.ASSET.ordinal()] = 7;
