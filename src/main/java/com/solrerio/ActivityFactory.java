@@ -6,6 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ActivityFactory implements Factory<BaseActivity> {
+    public final ActivityModule module;
+
+    public ActivityFactory(ActivityModule module) {
+        this.module = module;
+    }
+
     /**
      * Static so generated code can call it without a factory instance.
      */
@@ -18,6 +24,6 @@ public final class ActivityFactory implements Factory<BaseActivity> {
 
     @Override
     public BaseActivity get() {
-        return provideActivity(null);
+        return provideActivity(this.module);
     }
 }
