@@ -28,8 +28,8 @@ public final class CanvasUtilsKt {
         if (radiusX > halfWidth) {
             radiusX = halfWidth;
         }
-        if (radiusY > halfWidth) {
-            radiusY = halfWidth;
+        if (radiusY > (bottom - top) / two) {
+            radiusY = (bottom - top) / two;
         }
         float innerWidth = width - (radiusX * two);
         float innerHeight = (bottom - top) - (radiusY * two);
