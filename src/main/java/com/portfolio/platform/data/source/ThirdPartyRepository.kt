@@ -355,15 +355,14 @@ class ThirdPartyRepository(
                 task.addOnFailureListener {
                     FLogger.local.e(TAG, "End saveGFitSleepDataToGoogleFit, sleep save failed")
 
-                    // Failed sessions count toward completion the same way successes do, so the
-                    // method resumes true even when every insert failed. sessionsList holds only
-                    // the sleeps that were saved.
+                    // The first failed session resumes false, so uploadData keeps the staged
+                    // rows. sessionsList holds only the sleeps that were saved.
                     ++sleepsCounter
 
-                    if (sleepsCounter == sleepsSize) {
+                    if (cont.isActive) {
                         FLogger.local.d(TAG, "End saveGFitSleepDataToGoogleFit")
                         FLogger.local.d(TAG, "sessionsList: $sessionsList")
-                        if (cont.isActive) cont.resume(true)
+                        if (cont.isActive) cont.resume(false)
                     }
                 }
             }
@@ -422,14 +421,14 @@ class ThirdPartyRepository(
                             if (cont.isActive) cont.resume(true)
                         }
                     }
-                    // A failed workout insert still counts toward workoutsSize, and the final
-                    // resume is true either way.
+                    // The first failed workout insert resumes false, so uploadData keeps the
+                    // staged rows.
                     task.addOnFailureListener {
                         ++workoutsCounter
 
-                        if (workoutsCounter == workoutsSize) {
+                        if (cont.isActive) {
                             FLogger.local.d(TAG, "End saveGFitWorkoutSessionToGoogleFit")
-                            if (cont.isActive) cont.resume(true)
+                            if (cont.isActive) cont.resume(false)
                         }
                     }
                 }
