@@ -362,7 +362,7 @@ class ThirdPartyRepository(
                     if (cont.isActive) {
                         FLogger.local.d(TAG, "End saveGFitSleepDataToGoogleFit")
                         FLogger.local.d(TAG, "sessionsList: $sessionsList")
-                        if (cont.isActive) cont.resume(false)
+                        cont.resume(false)
                     }
                 }
             }
@@ -428,7 +428,7 @@ class ThirdPartyRepository(
 
                         if (cont.isActive) {
                             FLogger.local.d(TAG, "End saveGFitWorkoutSessionToGoogleFit")
-                            if (cont.isActive) cont.resume(false)
+                            cont.resume(false)
                         }
                     }
                 }
@@ -479,7 +479,7 @@ class ThirdPartyRepository(
 
                                     if (cont.isActive) {
                                         FLogger.local.d(TAG, "End saveToUA, retry")
-                                        if (cont.isActive) cont.resume(false)
+                                        cont.resume(false)
                                     }
                                 } else {
                                     ++splittedUASamplesCounter
