@@ -4,6 +4,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class DashboardViewFactory implements Factory<SummaryView> {
+    public final ViewHolderSet module;
+
+    public DashboardViewFactory(ViewHolderSet module) {
+        this.module = module;
+    }
+
     /**
      * A null dashboard view from the holder set fails here instead of reaching injection sites.
      */
@@ -14,6 +20,6 @@ public final class DashboardViewFactory implements Factory<SummaryView> {
     }
 
     public SummaryView get() {
-        return proxyProvide(null);
+        return proxyProvide(this.module);
     }
 }
