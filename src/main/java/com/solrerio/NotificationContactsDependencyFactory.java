@@ -3,6 +3,11 @@ package com.solrerio;
 import dagger.internal.Factory;
 
 public final class NotificationContactsDependencyFactory implements Factory<ProvidedDependency> {
+    public final NotificationContactsModule module;
+
+    public NotificationContactsDependencyFactory(NotificationContactsModule module) {
+        this.module = module;
+    }
 
     public static ProvidedDependency provide(NotificationContactsModule providerModule) {
         ProvidedDependency provideProvidedDependency = providerModule.provideProvidedDependency();
@@ -14,6 +19,6 @@ public final class NotificationContactsDependencyFactory implements Factory<Prov
 
     @Override // javax.inject.Provider
     public final ProvidedDependency get() {
-        return provide(null);
+        return provide(this.module);
     }
 }
