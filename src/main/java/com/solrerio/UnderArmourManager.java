@@ -93,7 +93,8 @@ public final class UnderArmourManager {
         clientBuilder.addInterceptor(httpLoggingInterceptor);
         OkHttpClient okHttpClient = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.baseUrl(empty);
+        // The API's address comes from the server setting, as the app's other services do.
+        retrofitBuilder.baseUrl(ServerUrlProvider.Companion.getBaseUrl(PortfolioApp.Companion.getInstance(), 0, "7.1") + "/");
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(okHttpClient);
