@@ -72,6 +72,8 @@ public final class DurationUtils {
             String tag = TAG;
             local.d(tag, "Exception ex=" + ((Object) e));
             e.printStackTrace();
+        } finally {
+            build.shutdown();
         }
         return Boxing.boxLong(-1L);
     }
