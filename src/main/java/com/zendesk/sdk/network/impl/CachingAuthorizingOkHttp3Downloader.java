@@ -205,13 +205,15 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
         }
 
         boolean copyStarted = false;
+        DiskLruCache.Editor editor = null;
+        BufferedSink sink = null;
         try {
-            DiskLruCache.Editor editor = cache.e(key);
+            editor = cache.e(key);
             if (editor == null) {
                 throw new IllegalStateException("Editor was null");
             }
 
-            BufferedSink sink = Okio.a(Okio.a(editor.a(CACHE_INDEX)));
+            sink = Okio.a(Okio.a(editor.a(CACHE_INDEX)));
             BufferedSource source = Okio.a(Okio.a(response.c()));
             long length = System.currentTimeMillis();
             copyStarted = true;
@@ -233,6 +235,17 @@ public final class CachingAuthorizingOkHttp3Downloader implements Downloader {
         } catch (Exception e) {
             // A failure before the copy starts returns the original network response.
             Logger.b(LOG_TAG, "Failed to get an editor", e);
+            // The sink is closed and an uncommitted edit aborted, so the file is released and the
+            // key can be written again.
+            if (sink != null) {
+                try {
+                    sink.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (editor != null) {
+                editor.abortUnlessCommitted();
+            }
             if (copyStarted) {
                 return null;
             }
