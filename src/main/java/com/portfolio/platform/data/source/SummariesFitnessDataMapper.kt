@@ -61,9 +61,9 @@ class SummariesFitnessDataMapper(val repository: SummariesRepository,
                         override fun apply(input: List<ActivitySummary>): List<ActivitySummary> {
                             FLogger.local.d("SummariesRepository", "getSummaries - loadFromDb -- isToday - resultList=${resultList.value}")
                             // Today's summary never shows fewer steps than the current step count
-                            if (input.isNotEmpty()) {
-                                // Only the last item, today's in the ascending list, is changed,
-                                // in place: stored 4000 and calculated 4250 give 4250.
+                            if (input.isNotEmpty() && BaseDateHelper.isSameDayAsNow(input.last().date)) {
+                                // Only the last item, when it is today's row, is changed, in
+                                // place: stored 4000 and calculated 4250 give 4250.
                                 val todaySteps = repository.mFitnessHelper.getCurrentSteps(Date(), true).toDouble()
                                 input.last().apply {
                                     steps = Math.max(todaySteps, input.last().steps)

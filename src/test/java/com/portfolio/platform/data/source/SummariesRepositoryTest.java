@@ -3,12 +3,21 @@ package com.portfolio.platform.data.source;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.LiveData;
+
 import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.TestServer;
 import com.portfolio.platform.data.SignUpEmailAuth;
 import com.portfolio.platform.data.model.room.fitness.ActivitySettings;
+import com.portfolio.platform.data.model.room.fitness.ActivitySummary;
 import com.portfolio.platform.server.StandInServer;
+import com.solrerio.Resource;
 import com.solrerio.SuccessResource;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -61,6 +70,26 @@ public class SummariesRepositoryTest {
         assertEquals(8000, current.getCurrentStepGoal());
         assertEquals(320, current.getCurrentCaloriesGoal());
         assertEquals(45, current.getCurrentActiveTimeGoal());
+    }
+
+    /** A range ending today with no row for today yet: yesterday's row keeps its own steps, not today's live count. */
+    @Test
+    public void rangeEndingTodayKeepsAnEarlierDaysSteps() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        assertTrue(TestServer.signUp(app, "days@example.com") instanceof SuccessResource);
+        SummariesRepository summaries = app.summariesRepository;
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        ActivitySummary row = new ActivitySummary(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH),
+                null, null, 100.0, 0.0, 0.0, new ArrayList<>(), 0, 0, 0, 0);
+        run((scope, c) -> { summaries.getMActivitySummaryDao().upsertActivitySummary(row); return null; });
+        app.sharedPreferencesManager.setRealTimeStepTimeStamp(System.currentTimeMillis() + "_5000");
+
+        LiveData<Resource<List<ActivitySummary>>> days = summaries.getSummaries(yesterday.getTime(), new Date(), false);
+        days.observeForever(r -> { });
+        TestServer.idle(10);
+        assertEquals(1, days.getValue().data.size());
+        assertEquals(100.0, days.getValue().data.get(0).getSteps(), 0.0);
     }
 
     /** Off the main thread, as the app's database calls run. */
