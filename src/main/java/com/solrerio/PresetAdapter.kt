@@ -308,6 +308,12 @@ class PresetAdapter(mData: ArrayList<MicroAppPreset>, mListener: PresetAdapter.O
             }
             this.preset = preset
             presetName.text = preset.presetName
+            // Each widget starts as an empty slot, so a recycled row keeps no icon of the preset
+            // it showed before.
+            for (widget in listOf(topWidget, middleWidget, bottomWidget)) {
+                widget.setWatchAppIcon("empty")
+                widget.refresh()
+            }
             // Only items positioned "top", "middle" or "bottom" change a widget. Any other
             // position is skipped.
             val list: MutableList<ComplicationItem> = ArrayList()

@@ -198,6 +198,52 @@ public class HybridPresetEditTest {
         }
     }
 
+    @Test
+    public void aPresetWithoutATopAppShowsItsTopSlotEmptyWhenPagedTo() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.setupService(MFDeviceService.class);
+        ButtonService service = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), service.onBind(null));
+        app.startAppServices();
+        JsonObject activity = named("activity");
+        activity.addProperty("nameKey", "activity");
+        activity.addProperty("descriptionKey", "activity");
+        activity.addProperty("serialNumber", SERIAL);
+        activity.add("categoryIds", new JsonArray());
+        server.seed("hybrid-apps", activity);
+        SignUpEmailAuth signUp = new SignUpEmailAuth("pages@example.com", "s3cret-pass", "Al", "Ray", "1990-01-02", "M", "client", false);
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> app.userRepository.signUpEmail(signUp, c));
+        app.setActiveDeviceSerial(SERIAL, "00:11:22:33:44:55");
+        DaggerAppComponent component = (DaggerAppComponent) app.getAppComponent();
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.microAppRepository.get().downloadAllMicroApp(SERIAL, c));
+        // The active preset, one with the activity app on top, then four with no apps.
+        List<HybridPreset> list = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            ArrayList<HybridPresetAppSetting> buttons = new ArrayList<>();
+            if (i == 1) {
+                buttons.add(new HybridPresetAppSetting("top", "activity", "2020-01-01T00:00:00.000Z", ""));
+            }
+            HybridPreset preset = new HybridPreset("preset-" + i, "P" + i, SERIAL, buttons, i == 0);
+            preset.setCreatedAt("2020-01-0" + (i + 1) + "T00:00:00.000Z");
+            list.add(preset);
+        }
+        BuildersKt.runBlocking(Dispatchers.getIO(), (scope, c) -> component.hybridPresetRepository.get().upsertHybridPresetList(list, c));
+
+        // Paged one by one to the last preset, whose row reuses an earlier preset's views.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.customize_menu_item);
+        idle();
+        RecyclerView pager = home.findViewById(R.id.rv_preset);
+        for (int i = 0; i < 6; i++) {
+            pager.scrollToPosition(i);
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            pager.layout(0, 0, 1000, 2000);
+        }
+        View top = pager.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.wa_top);
+        assertEquals(View.VISIBLE, top.findViewById(R.id.tv_top).getVisibility());
+    }
+
     private static JsonObject named(String id) {
         JsonObject item = new JsonObject();
         item.addProperty("id", id);
