@@ -113,11 +113,11 @@ public class NotificationConfigurationSummaryView extends ViewGroup
             return 7;
         } else if (isInRange(angle, 225, 255)) {
             return 8;
-        } else if (isInRange(angle, 255, 270) || isInRange(angle, -90, -70)) {
+        } else if (isInRange(angle, 255, 285) || isInRange(angle, -90, -75)) {
             return 9;
-        } else if (isInRange(angle, -70, -40)) {
+        } else if (isInRange(angle, -75, -45)) {
             return 10;
-        } else if (isInRange(angle, -40, -15)) {
+        } else if (isInRange(angle, -45, -15)) {
             return 11;
         }
         return 0;
@@ -243,7 +243,6 @@ public class NotificationConfigurationSummaryView extends ViewGroup
 
     @Override
     public boolean onSingleTapUp(MotionEvent motionEvent) {
-        // A tap on the exact 270° boundary matches no sector and is reported as 0.
         int tappedNumber = getSectorForAngle(calculateAngle(motionEvent.getX(), motionEvent.getY()));
         if (itemClickListener != null) {
             itemClickListener.onItemClick(tappedNumber);

@@ -36,6 +36,7 @@ import com.portfolio.platform.uirenew.home.alerts.hybrid.details.NotificationDia
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.app.NotificationHybridAppActivity;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.contact.NotificationHybridContactActivity;
 import com.portfolio.platform.uirenew.home.alerts.hybrid.details.everyone.NotificationHybridEveryoneActivity;
+import com.portfolio.platform.view.NotificationConfigurationSummaryView;
 import com.portfolio.platform.view.NotificationSummaryDialView;
 import com.solrerio.SuccessResource;
 
@@ -61,7 +62,7 @@ import org.robolectric.shadows.ShadowLooper;
  * A hybrid watch's notification dial, opened by touch from the alerts tab: a hand tapped, a phone
  * contact (picked by touch), an app and calls from everyone picked for it on their pickers; they
  * are listed on the hand's screen, sent to the device service once each, and kept when it is
- * opened again.
+ * opened again. A tap on the notification clock reports the hour whose sector holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HybridDialAlertsTest {
@@ -162,6 +163,22 @@ public class HybridDialAlertsTest {
         assertEquals(3, assigned.getAdapter().getItemCount());
         assertEquals("Ann Lee ", ((TextView) assigned.getChildAt(0).findViewById(R.id.notification_hybrid_ftv2)).getText().toString());
         assertEquals("Chat", ((TextView) assigned.getChildAt(2).findViewById(R.id.notification_hybrid_ftv2)).getText().toString());
+    }
+
+    @Test
+    public void aTapOnTheClockReportsTheHourOfItsSector() {
+        NotificationConfigurationSummaryView clock = new NotificationConfigurationSummaryView(RuntimeEnvironment.getApplication());
+        clock.layout(0, 0, 400, 400);
+        int[] tapped = new int[1];
+        clock.setOnItemClickListener(number -> tapped[0] = number);
+        // 72 degrees before 12, nearer the 10 than the 9; then the 9 itself, level with the centre.
+        double angle = Math.toRadians(-72 - 90);
+        float[][] taps = {{(float) (200 + 150 * Math.cos(angle)), (float) (200 + 150 * Math.sin(angle)), 10}, {50, 200, 9}};
+        for (float[] tap : taps) {
+            clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap[0], tap[1], 0));
+            clock.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap[0], tap[1], 0));
+            assertEquals((int) tap[2], tapped[0]);
+        }
     }
 
     /** A finger's tap in the middle of the view, as the activity's window takes it. */
