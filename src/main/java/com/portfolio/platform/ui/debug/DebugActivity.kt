@@ -308,11 +308,10 @@ class DebugActivity : BaseActivity(), DebugAdapter.Listener {
             }
         }
         firmwareViewModel.firmware.observe(this, firmwareLatestObserve)
-        // With an empty deviceModel, loadFirmware returns an empty list, which the observer above
-        // ignores.
+        // The active device's stored model is looked up first; with none, nothing is loaded.
         if (!TextUtils.isEmpty(serial)) {
-            // The view model's scope is cancelled when the screen is finished.
-            firmwareViewModel.loadFirmware { loadFirmware(deviceModel) }
+            // The screen's main scope is cancelled when it is destroyed.
+            mainScope.launch { loadActiveDevice(serial) }
         }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,15 +15,28 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlaria.frameworks.buttonservice.ButtonService;
+import com.google.gson.JsonParser;
+import com.portfolio.platform.PortfolioApp;
 import com.portfolio.platform.R;
 import com.portfolio.platform.TestServer;
+import com.portfolio.platform.data.model.Device;
+import com.portfolio.platform.data.source.DeviceRepository;
+import com.portfolio.platform.server.StandInServer;
+import com.solrerio.DaggerAppComponent;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The debug screen lists all its items, the background request row with its spinner among them, and
@@ -29,6 +44,17 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        TestServer.stop(server);
+    }
 
     @Test
     public void listsItsItemsAndOpensTheLog() {
@@ -81,6 +107,20 @@ public class DebugActivityTest {
         ((EditText) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText("99999999999");
         TestServer.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(before, level.getText().toString());
+    }
+
+    @Test
+    public void firmwareOfTheActiveWatchsModelIsListed() throws Exception {
+        server.seed("firmwares", JsonParser.parseString("{'versionNumber':'DN0.0.0.1','deviceModel':'DN1.0','checksum':'x'}").getAsJsonObject());
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        DeviceRepository devices = (DeviceRepository) DaggerAppComponent.deviceRepositoryProvider((DaggerAppComponent) app.getAppComponent()).get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> devices.updateDevice(new Device("D0F0000001", "00:11:22:33:44:55", "DN1.0", "DN0.0.0.1", 80, 1, true), false, c));
+        ButtonService buttons = Robolectric.setupService(ButtonService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ButtonService.class), buttons.onBind(new Intent(app, ButtonService.class)));
+        app.setActiveDeviceSerial("D0F0000001", "00:11:22:33:44:55");
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        TestServer.idle(30);
+        assertNotNull(row(debug, "DN0.0.0.1"));
     }
 
     /** The list's row with the title, scrolled into view. */
