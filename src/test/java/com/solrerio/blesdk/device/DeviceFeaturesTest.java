@@ -11,7 +11,14 @@ import com.solrerio.MicroAppFeature;
 import com.solrerio.PairingFeature;
 import com.solrerio.PresetFeature;
 import com.solrerio.blesdk.device.data.Version;
+import com.solrerio.blesdk.device.event.request.IFTTTWatchAppRequest;
+import com.solrerio.blesdk.model.devicedata.DeviceMessage;
+import com.solrerio.blesdk.model.devicedata.IFTTTWatchAppData;
+import com.solrerio.blesdk.model.enumerate.DeviceMessageType;
+import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.DeviceImplementation;
+
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,5 +56,16 @@ public class DeviceFeaturesTest {
         DeviceInformation read = DeviceInformation.Companion.fromJson(stored.toJSONObject());
         assertEquals(DeviceInformation.BondRequirement.REQUIRE, read.getBondRequired());
         assertEquals(new Version((byte) 1, (byte) 2), read.getCurrentFilesVersion().get((short) 0x0702));
+    }
+
+    /** The answer to an IFTTT watch app's request, as sent to the watch, holds the message and its type as fields. */
+    @Test
+    public void iftttAnswerHoldsTheMessageAndItsType() throws Exception {
+        IFTTTWatchAppData answer = new IFTTTWatchAppData(new IFTTTWatchAppRequest((byte) 1, 7, ButtonEvent.values()[0], "lights"),
+            new DeviceMessage("Done", DeviceMessageType.END));
+        JSONObject sent = new JSONObject(new String(answer.encodeData((short) 0, new Version((byte) 1, (byte) 0)), StandardCharsets.UTF_8));
+        JSONObject message = sent.getJSONObject("res").getJSONObject("set").getJSONObject("iftttApp._.config.query_res_msg");
+        assertEquals("Done", message.getString("message"));
+        assertEquals("end", message.getString("type"));
     }
 }

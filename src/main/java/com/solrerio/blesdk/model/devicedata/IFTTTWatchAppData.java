@@ -55,7 +55,7 @@ public final class IFTTTWatchAppData extends DeviceData {
         try {
             // The key is a fixed protocol string. On JSONException the error is only logged, and
             // the object is returned without this key.
-            jSONObject.put("iftttApp._.config.query_res_msg", getDeviceMessage());
+            jSONObject.put("iftttApp._.config.query_res_msg", new JSONObject().put("message", getDeviceMessage().getMessage()).put("type", getDeviceMessage().getType().getWireName()));
         } catch (JSONException e) {
             SdkEventLogger.instance.logException(e);
         }
