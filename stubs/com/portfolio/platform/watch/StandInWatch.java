@@ -109,6 +109,8 @@ public final class StandInWatch {
     private static final Map<String, StandInWatch> NEAR = new HashMap<>();
     /** The watch's time, as the phone's time service last gave it. */
     private LocalDateTime time;
+    /** Its protocol revision, read as its software revision: by default the one whose device information comes as a file. */
+    private String revision = SessionConfig.INSTANCE.getMinOtaVersion().getShortDescription();
 
     /** A watch with this serial (10 letters or digits) and Bluetooth address, near the host. */
     public StandInWatch(String serial, String macAddress, String model, String firmware) {
@@ -123,6 +125,12 @@ public final class StandInWatch {
         shadowOf(device).setGattConnectionInterceptor(this::onConnect);
         shadowOf(device).setCreatedBond(true);
         NEAR.put(macAddress, this);
+    }
+
+    /** A watch of another protocol revision ("major.minor"), before it connects. */
+    public StandInWatch withRevision(String revision) {
+        this.revision = revision;
+        return this;
     }
 
     public String getSerial() {
@@ -180,8 +188,7 @@ public final class StandInWatch {
         info.addCharacteristic(readable(0x2a24, model));
         info.addCharacteristic(readable(0x2a25, serial));
         info.addCharacteristic(readable(0x2a26, firmware));
-        // the protocol revision whose device information comes as a file
-        info.addCharacteristic(readable(0x2a28, SessionConfig.INSTANCE.getMinOtaVersion().getShortDescription()));
+        info.addCharacteristic(readable(0x2a28, revision));
         shadow.addDiscoverableService(own);
         shadow.addDiscoverableService(info);
         app = shadow.getGattCallback();

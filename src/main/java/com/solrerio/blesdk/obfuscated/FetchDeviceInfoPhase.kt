@@ -62,9 +62,9 @@ open class FetchDeviceInfoPhase(
             onSuccess = {
                 val softwareRevision = (it as ReadSoftwareRevisionCommand).getSoftwareRevision()
                 // The parsed revision decides which phase reads the device information
-                if (Version.CREATOR.fromString(softwareRevision) == SessionConfig.getMinOtaVersion()) {
-                    // Only an exact match with the minimum OTA version takes this path. Any other
-                    // version, higher or lower, goes to the transfer phase.
+                if (Version.CREATOR.fromString(softwareRevision)?.let { it >= SessionConfig.getMinOtaVersion() } == true) {
+                    // The minimum OTA version or any later one takes this path. A lower or
+                    // unreadable version goes to the transfer phase.
                     startFileConfigPhase()
                 } else {
                     startTransferPhase()

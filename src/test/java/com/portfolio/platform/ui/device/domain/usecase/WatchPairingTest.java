@@ -154,7 +154,7 @@ public class WatchPairingTest {
             + "{'buttonPosition':'top','appId':'date'},{'buttonPosition':'middle','appId':'goal-tracking'},"
             + "{'buttonPosition':'bottom','appId':'second-time-zone','settings':{'timezoneId':'Asia/Tokyo'}}],"
             + "'createdAt':'2020-01-01T00:00:00.000Z','updatedAt':'2020-01-01T00:00:00.000Z'}"));
-        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007", "D0F0000008"}) {
+        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007", "D0F0000008", "D0F0000010"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -186,6 +186,18 @@ public class WatchPairingTest {
             .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15551234"));
         waitFor(() -> watch.getFile(0x09FF) != null, 600);
         assertTrue("the call is put in the notification file", new String(watch.getFile(0x09FF), StandardCharsets.ISO_8859_1).contains("+15551234"));
+    }
+
+    /** A watch of a later protocol revision gives its information (the config keys it takes) as a file too, and takes the phone's time. */
+    @Test
+    public void watchOfALaterRevisionTakesTheTime() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        signUpNearTheWatch(app, "D0F0000010");
+        StandInWatch watch = link(app, new StandInWatch("D0F0000010", "C0:11:22:33:44:DD", "DN1.0", "DN0.0.0.1").withRevision("4.1"));
+        watch.getLog().clear();
+        PortfolioApp.getButtonConnectivity().deviceUpdateCurrentTime(watch.getSerial());
+        waitFor(() -> watch.getLog().contains("3:05ff08"), 600);
+        assertTrue("the time is put in the device config file", watch.getLog().contains("3:05ff08"));
     }
 
     @Test
