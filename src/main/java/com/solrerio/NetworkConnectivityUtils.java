@@ -58,7 +58,7 @@ public final class NetworkConnectivityUtils {
         if (connectivityManager != null) {
             activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         }
-        if (z && activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+        if (activeNetworkInfo != null && activeNetworkInfo.isConnected() && (z || !activeNetworkInfo.isRoaming())) {
             return true;
         }
         return false;
