@@ -63,7 +63,7 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
     }
 
     public final ProtoItem getItem(int index) {
-        return this.items.get(0);
+        return this.items.get(index);
     }
 
     public final List<ProtoItem> getItemList() {
