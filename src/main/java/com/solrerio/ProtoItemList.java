@@ -85,7 +85,7 @@ public final class ProtoItemList extends GeneratedMessageLite<ProtoItemList, Pro
         }
 
         public final ProtoItem getItem(int index) {
-            return this.instance.getItem(0);
+            return this.instance.getItem(index);
         }
 
         public final Builder addItem(ProtoItem.Builder item) {

@@ -11,6 +11,7 @@ public class ProtoItemListTest {
     public void getItemReturnsTheItemAtTheIndex() {
         ProtoItem.Builder second = new ProtoItem.Builder();
         ProtoItemList.Builder builder = ProtoItemList.newBuilder().addItem(new ProtoItem.Builder()).addItem(second);
+        assertSame(second.build(), builder.getItem(1));
         assertSame(second.build(), builder.build().getItem(1));
     }
 }
