@@ -28,8 +28,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
         if (value == null) {
             return null;
         }
-        LazyField.loadValue();
-        throw null;
+        return value.loadValue();
     }
 
     @Override // java.util.Map.Entry
