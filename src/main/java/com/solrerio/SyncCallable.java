@@ -19,7 +19,6 @@ public final class SyncCallable implements Callable<byte[]> {
     @Override
     public final byte[] call() throws Exception {
         EventService.getWorker(this.owner).prepare();
-        EventService.getWorker(this.owner).getProcessor().process(this.request, this.key);
-        throw null;
+        return EventService.getWorker(this.owner).getProcessor().process(this.request, this.key);
     }
 }
