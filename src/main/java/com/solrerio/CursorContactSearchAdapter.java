@@ -255,9 +255,6 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
                 isStarred = true;
             }
             this.starred = isStarred;
-            if (CursorContactSearchAdapter.this.maxPosition < i) {
-                CursorContactSearchAdapter.this.maxPosition = i;
-            }
             String normalizedPhone = PhoneUtils.formatPhoneNumber(this.phoneNumber);
             // Rows repeating the previous contact with an already shown number are hidden.
             if (CursorContactSearchAdapter.this.skippedPositions.contains(i) || (CursorContactSearchAdapter.this.maxPosition < i && CursorContactSearchAdapter.this.lastContactId == this.contactId && CursorContactSearchAdapter.this.sortKeys.contains(normalizedPhone))) {
@@ -284,6 +281,9 @@ public final class CursorContactSearchAdapter extends CursorRecyclerAdapter<Curs
                     textView.setVisibility(View.GONE);
                 }
                 cursor.moveToNext();
+            }
+            if (CursorContactSearchAdapter.this.maxPosition < i) {
+                CursorContactSearchAdapter.this.maxPosition = i;
             }
             TextView textView2 = this.binding.unitView;
             Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "binding.pickContactTitle");

@@ -133,6 +133,24 @@ public class AlertsSettingsTest {
         }
     }
 
+    /** Ann Lee's number in two rows of hers, as the provider lists a number kept in two accounts. */
+    public static class AnnTwice extends PhoneContacts {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor people = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            people.moveToFirst();
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int n = 0; n < 2; n++) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = people.getString(i);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
@@ -209,6 +227,20 @@ public class AlertsSettingsTest {
         apps = Robolectric.buildActivity(NotificationAppsActivity.class).setup().get();
         idle();
         assertTrue(switches(layout(apps.findViewById(R.id.rv_apps)), new ArrayList<>()).get(0).isChecked());
+    }
+
+    @Test
+    public void aNumberInTwoRowsOfAContactIsListedOnce() throws Exception {
+        PortfolioApp app = signUp("twice@example.com");
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+            Manifest.permission.CALL_PHONE, Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
+            Manifest.permission.RECEIVE_MMS);
+        Robolectric.setupContentProvider(AnnTwice.class, ContactsContract.AUTHORITY);
+        NotificationContactsActivity contacts = Robolectric.buildActivity(NotificationContactsActivity.class).setup().get();
+        idle();
+        RecyclerView people = layout(contacts.findViewById(R.id.notification_contacts_afsrv5));
+        assertEquals(View.VISIBLE, people.getChildAt(0).findViewById(R.id.cl_root).getVisibility());
+        assertEquals(View.GONE, people.getChildAt(1).findViewById(R.id.cl_root).getVisibility());
     }
 
     @Test
