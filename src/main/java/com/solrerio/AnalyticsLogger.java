@@ -5,5 +5,5 @@ import android.os.Bundle;
 public interface AnalyticsLogger {
     void logEvent(String source, String name, Bundle params);
 
-    void logEvent(String source, String name, Object value);
+    void setProperty(String source, String name, Object value);
 }
