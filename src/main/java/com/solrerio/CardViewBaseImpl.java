@@ -33,7 +33,7 @@ public class CardViewBaseImpl implements CardViewImpl {
     }
 
     @Override
-    public float getElevation2(CardViewDelegate cardViewDelegate) {
+    public float getElevation(CardViewDelegate cardViewDelegate) {
         return getDrawable(cardViewDelegate).getShadowSize();
     }
 
@@ -121,7 +121,7 @@ public class CardViewBaseImpl implements CardViewImpl {
     }
 
     @Override
-    public void setElevation2(CardViewDelegate cardViewDelegate, float elevation) {
+    public void setElevation(CardViewDelegate cardViewDelegate, float elevation) {
         // Unlike setRadius and setMaxElevation, this does not recompute padding.
         getDrawable(cardViewDelegate).setShadowSize(elevation);
     }
