@@ -48,8 +48,8 @@ public class CardViewBaseImpl implements CardViewImpl {
     }
 
     @Override
-    public float getPaddingTop(CardViewDelegate cardViewDelegate) {
-        // Top padding is the maximum shadow size, not the current shadow size.
+    public float getMaxElevation(CardViewDelegate cardViewDelegate) {
+        // Max elevation is the maximum shadow size, not the current shadow size.
         return getDrawable(cardViewDelegate).getMaxShadowSize();
     }
 
@@ -61,7 +61,7 @@ public class CardViewBaseImpl implements CardViewImpl {
     @Override
     public void initialize(CardViewDelegate cardViewDelegate, Context context, ColorStateList colorStateList, float radius, float elevation, float maxElevation) {
         RoundRectDrawable createDrawable = createDrawable(context, colorStateList, radius, elevation, maxElevation);
-        createDrawable.setCornerOverlapPrevented(cardViewDelegate.isCornerOverlapPrevented());
+        createDrawable.setCornerOverlapPrevented(cardViewDelegate.getPreventCornerOverlap());
         cardViewDelegate.setCardBackground(createDrawable);
         // The background must be set first, because updatePadding reads it back through
         // getDrawable.
@@ -69,7 +69,7 @@ public class CardViewBaseImpl implements CardViewImpl {
     }
 
     @Override
-    public void initializeStatics() {
+    public void initStatic() {
         // The callback is static, so it applies to every RoundRectDrawable, and it captures this
         // instance's tempBounds.
         RoundRectDrawable.drawCallback = new RoundRectDrawable.DrawCallback() {
@@ -149,8 +149,8 @@ public class CardViewBaseImpl implements CardViewImpl {
     }
 
     @Override
-    public void refreshCornerOverlap(CardViewDelegate cardViewDelegate) {
-        getDrawable(cardViewDelegate).setCornerOverlapPrevented(cardViewDelegate.isCornerOverlapPrevented());
+    public void invalidate(CardViewDelegate cardViewDelegate) {
+        getDrawable(cardViewDelegate).setCornerOverlapPrevented(cardViewDelegate.getPreventCornerOverlap());
         updatePadding(cardViewDelegate);
     }
 
