@@ -115,14 +115,14 @@ public class AlarmsRepositoryTest {
                 .anyMatch(set -> AlarmHelper.ACTION_ALARM.equals(shadowOf(set.operation).getSavedIntent().getAction())));
     }
 
-    /** Moving the alarm table from version 4 to 5 copies every legacy alarm, with its empty days left empty. */
+    /** Moving the alarm table from version 4 to 5 copies every legacy alarm, one without title or update time too, with its empty days left empty. */
     @Test
     public void upgradeKeepsEveryLegacyAlarm() {
         SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration
                 .builder(RuntimeEnvironment.getApplication()).name(null).callback(new SupportSQLiteOpenHelper.Callback(4) {
                     @Override
                     public void onCreate(SupportSQLiteDatabase db) {
-                        db.execSQL("CREATE TABLE alarm (objectId TEXT, uri TEXT PRIMARY KEY NOT NULL, alarmTitle TEXT NOT NULL, alarmMinute INTEGER NOT NULL, days TEXT, isActiveAlarm INTEGER NOT NULL, isRepeat INTEGER NOT NULL, createdAt TEXT, updatedAt TEXT NOT NULL, pinType INTEGER NOT NULL)");
+                        db.execSQL("CREATE TABLE alarm (objectId TEXT, uri TEXT PRIMARY KEY NOT NULL, alarmTitle TEXT, alarmMinute INTEGER NOT NULL, days TEXT, isActiveAlarm INTEGER NOT NULL, isRepeat INTEGER NOT NULL, createdAt TEXT, updatedAt TEXT, pinType INTEGER NOT NULL)");
                     }
 
                     @Override
@@ -133,6 +133,7 @@ public class AlarmsRepositoryTest {
         for (int i = 1; i <= 3; i++) {
             db.execSQL("INSERT INTO alarm VALUES (null, 'uri:" + i + "', 'Alarm " + i + "', 450, null, 1, 0, null, '2020-01-01', 0)");
         }
+        db.execSQL("UPDATE alarm SET alarmTitle = null, updatedAt = null WHERE uri = 'uri:3'");
         AlarmDatabase.Companion.migrating3Or4To5("u1", 4).migrate(db);
         Cursor copies = db.query("SELECT days FROM alarm WHERE uri LIKE 'u1:%'");
         assertEquals(3, copies.getCount());

@@ -35,16 +35,15 @@ public abstract class AlarmDatabase extends RoomDatabase {
                     database.beginTransaction();
                     try {
                         // In the version 5 schema title and updatedAt are NOT NULL, so a legacy
-                        // row with null in either makes the copy throw and ends in the catch
-                        // block.
+                        // null in either is copied as empty text.
                         database.execSQL("CREATE TABLE alarm_temp (id TEXT, uri TEXT PRIMARY KEY NOT NULL, title TEXT NOT NULL, hour INTEGER NOT NULL, minute INTEGER NOT NULL, days TEXT, isActive INTEGER NOT NULL, isRepeated INTEGER NOT NULL, createdAt TEXT, updatedAt TEXT NOT NULL, pinType INTEGER NOT NULL DEFAULT 1)");
                         if (previous == 4) {
                             // Legacy alarmMinute goes into minute with hour 0; it is split into
                             // hour and minute after the copy.
-                            database.execSQL("INSERT INTO alarm_temp (id, uri, title, hour, minute, days, isActive, isRepeated, createdAt, updatedAt, pinType) SELECT objectId, uri, alarmTitle, 0, alarmMinute, days, isActiveAlarm, isRepeat, createdAt, updatedAt, pinType FROM alarm");
+                            database.execSQL("INSERT INTO alarm_temp (id, uri, title, hour, minute, days, isActive, isRepeated, createdAt, updatedAt, pinType) SELECT objectId, uri, IFNULL(alarmTitle, ''), 0, alarmMinute, days, isActiveAlarm, isRepeat, createdAt, IFNULL(updatedAt, ''), pinType FROM alarm");
                         } else {
                             // version 3 has no pinType column, so the table default is used
-                            database.execSQL("INSERT INTO alarm_temp (id, uri, title, hour, minute, days, isActive, isRepeated, createdAt, updatedAt) SELECT objectId, uri, alarmTitle, 0, alarmMinute, days, isActiveAlarm, isRepeat, createdAt, updatedAt FROM alarm");
+                            database.execSQL("INSERT INTO alarm_temp (id, uri, title, hour, minute, days, isActive, isRepeated, createdAt, updatedAt) SELECT objectId, uri, IFNULL(alarmTitle, ''), 0, alarmMinute, days, isActiveAlarm, isRepeat, createdAt, IFNULL(updatedAt, '') FROM alarm");
                         }
                         // SQLite evaluates every SET expression against the old row, so both use
                         // the original total: 450 becomes hour 7, minute 30.
