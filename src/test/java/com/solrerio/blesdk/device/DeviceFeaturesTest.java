@@ -1,16 +1,20 @@
 package com.solrerio.blesdk.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.bluetooth.BluetoothAdapter;
 
+import com.solrerio.AlarmArrayCodec;
 import com.solrerio.DeviceInformationFeature;
 import com.solrerio.MicroAppFeature;
 import com.solrerio.PairingFeature;
 import com.solrerio.PresetFeature;
 import com.solrerio.blesdk.device.data.Version;
+import com.solrerio.blesdk.device.data.alarm.Alarm;
 import com.solrerio.blesdk.device.event.request.IFTTTWatchAppRequest;
 import com.solrerio.blesdk.model.devicedata.DeviceMessage;
 import com.solrerio.blesdk.model.devicedata.IFTTTWatchAppData;
@@ -18,7 +22,10 @@ import com.solrerio.blesdk.model.enumerate.DeviceMessageType;
 import com.solrerio.blesdk.model.watchapp.config.ButtonEvent;
 import com.solrerio.blesdk.obfuscated.DeviceImplementation;
 
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,6 +63,20 @@ public class DeviceFeaturesTest {
         DeviceInformation read = DeviceInformation.Companion.fromJson(stored.toJSONObject());
         assertEquals(DeviceInformation.BondRequirement.REQUIRE, read.getBondRequired());
         assertEquals(new Version((byte) 1, (byte) 2), read.getCurrentFilesVersion().get((short) 0x0702));
+    }
+
+    /** An alarm file read from the watch keeps each alarm's on/off and snooze bits: here off, snoozable, 7:30 every Monday. */
+    @Test
+    public void alarmReadFromTheWatchKeepsItsOnOffAndSnooze() throws Exception {
+        byte[] entry = {(byte) 0x82, 0x47, 30};
+        CRC32 crc = new CRC32();
+        crc.update(entry);
+        byte[] file = ByteBuffer.allocate(19).order(ByteOrder.LITTLE_ENDIAN).putShort((short) 0x0AFF).put((byte) 1).put((byte) 0)
+            .putInt(0).putInt(entry.length).put(entry).putInt((int) crc.getValue()).array();
+        Alarm alarm = AlarmArrayCodec.INSTANCE.decode(file)[0];
+        assertEquals(7, alarm.getHour());
+        assertFalse(alarm.isEnable());
+        assertTrue(alarm.isAllowSnooze());
     }
 
     /** The answer to an IFTTT watch app's request, as sent to the watch, holds the message and its type as fields. */

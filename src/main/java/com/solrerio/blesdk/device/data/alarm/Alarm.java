@@ -131,10 +131,12 @@ public abstract class Alarm extends JSONAbleObject implements Parcelable {
             Set<Weekday> days = Weekday.Companion.fromMask((byte) (data[0] & 0x7F));
             byte hour = (byte) (data[1] & 0x1F);
             byte minute = data[2];
+            boolean enable = (data[1] & 0x80) != 0;
+            boolean allowSnooze = (data[1] & 0x40) != 0;
             if (repeat) {
-                return new RepeatedAlarm(hour, minute, days);
+                return new RepeatedAlarm(hour, minute, days, allowSnooze, enable);
             }
-            return new OneShotAlarm(hour, minute, days.size() == 1 ? days.iterator().next() : null);
+            return new OneShotAlarm(hour, minute, days.size() == 1 ? days.iterator().next() : null, allowSnooze, enable);
         }
     }
 }

@@ -21,7 +21,11 @@ public final class OneShotAlarm extends Alarm implements Parcelable {
      * A null weekday is legal here and means all days. It is not rejected.
      */
     public OneShotAlarm(byte b, byte b2, Weekday weekday) throws IllegalArgumentException {
-        super(b, b2, Creator.createWeekdaySet(CREATOR, weekday), false, false, true);
+        this(b, b2, weekday, false, true);
+    }
+
+    public OneShotAlarm(byte b, byte b2, Weekday weekday, boolean allowSnooze, boolean enable) throws IllegalArgumentException {
+        super(b, b2, Creator.createWeekdaySet(CREATOR, weekday), false, allowSnooze, enable);
         this.dayOfWeek = weekday;
     }
 

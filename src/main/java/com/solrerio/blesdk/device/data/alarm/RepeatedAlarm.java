@@ -10,7 +10,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Alarm on a non-empty set of weekdays. Both constructors reject an empty set.
+ * Alarm on a non-empty set of weekdays. Its constructors reject an empty set.
  */
 public final class RepeatedAlarm extends Alarm {
     public static final Creator CREATOR = new Creator(null);
@@ -64,7 +64,11 @@ public final class RepeatedAlarm extends Alarm {
     }
 
     public RepeatedAlarm(byte hour, byte minute, Set<? extends Weekday> daysOfWeek) {
-        super(hour, minute, daysOfWeek, true, false, true);
+        this(hour, minute, daysOfWeek, false, true);
+    }
+
+    public RepeatedAlarm(byte hour, byte minute, Set<? extends Weekday> daysOfWeek, boolean allowSnooze, boolean enable) {
+        super(hour, minute, daysOfWeek, true, allowSnooze, enable);
         Intrinsics.checkParameterIsNotNull(daysOfWeek, "daysOfWeek");
         // Runs after the superclass constructor, so an empty set is rejected only after the base
         // alarm has been built from it.
