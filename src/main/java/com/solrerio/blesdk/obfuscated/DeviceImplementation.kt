@@ -1248,11 +1248,13 @@ class DeviceImplementation private constructor(
         log(LogLevel.DEBUG, TAG, "setConfigurations invoked: ${configs.joinToString {
             it.toJSONString(2)
         }}")
-        // Keys the device does not support are dropped silently. If none remain, the task resolves
-        // with an empty array without connecting. For example, three items with one supported key
-        // produce a phase carrying one item.
+        // Keys the device does not support, as its information was last stored, are dropped
+        // silently: a disconnected device's own information holds no keys. If none remain, the
+        // task resolves with an empty array without connecting. For example, three items with one
+        // supported key produce a phase carrying one item.
         val filteredConfigs = configs.toList().filter {
-            deviceInformation.supportedDeviceConfigKeys.contains(it.key)
+            (DeviceInfoRegistry.INSTANCE.getDeviceInformation(deviceInformation.macAddress) ?: deviceInformation)
+                .supportedDeviceConfigKeys.contains(it.key)
         }
         if (filteredConfigs.isEmpty()) {
             return ProgressTask<Array<DeviceConfigKey>>().apply {

@@ -154,7 +154,7 @@ public class WatchPairingTest {
             + "{'buttonPosition':'top','appId':'date'},{'buttonPosition':'middle','appId':'goal-tracking'},"
             + "{'buttonPosition':'bottom','appId':'second-time-zone','settings':{'timezoneId':'Asia/Tokyo'}}],"
             + "'createdAt':'2020-01-01T00:00:00.000Z','updatedAt':'2020-01-01T00:00:00.000Z'}"));
-        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007", "D0F0000008", "D0F0000010"}) {
+        for (String serial : new String[]{"D0F0000002", "D0F0000003", "D0F0000004", "D0F0000005", "D0F0000006", "D0F0000007", "D0F0000008", "D0F0000010", "D0F0000011"}) {
             server.seed("diana-recommended-presets", json("{'id':'p" + serial + "','serialNumber':'" + serial + "','name':'Default',"
                 + "'isDefault':true,'complications':[],'buttons':[],'watchFaceId':'w1'}"));
         }
@@ -186,6 +186,20 @@ public class WatchPairingTest {
             .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+15551234"));
         waitFor(() -> watch.getFile(0x09FF) != null, 600);
         assertTrue("the call is put in the notification file", new String(watch.getFile(0x09FF), StandardCharsets.ISO_8859_1).contains("+15551234"));
+    }
+
+    /** The time set while the watch's connection is dropped (as the debug screen drops it) reaches the watch once it connects again. */
+    @Test
+    public void timeSetWhileTheWatchIsDisconnectedReachesIt() throws Exception {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        signUpNearTheWatch(app, "D0F0000011");
+        StandInWatch watch = link(app, "D0F0000011", "C0:11:22:33:44:EE");
+        PortfolioApp.getButtonConnectivity().deviceSimulateDisconnection(watch.getSerial(), 0, 3600, 1, 0);
+        waitFor(() -> false, 10);
+        watch.getLog().clear();
+        PortfolioApp.getButtonConnectivity().deviceUpdateCurrentTime(watch.getSerial());
+        waitFor(() -> watch.getLog().contains("3:05ff08"), 600);
+        assertTrue("the time is put in the device config file", watch.getLog().contains("3:05ff08"));
     }
 
     /** A watch of a later protocol revision gives its information (the config keys it takes) as a file too, and takes the phone's time. */
