@@ -257,6 +257,7 @@ class ButtonService : Service(), BleCommunicator.CommunicationResultCallback {
     private fun broadcast(action: String, fill: Intent.() -> Unit) {
         val intent = Intent(packageName + action)
         intent.fill()
+        intent.setPackage(packageName)
         sendBroadcast(intent)
     }
 

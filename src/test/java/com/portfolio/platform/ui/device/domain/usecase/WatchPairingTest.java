@@ -543,6 +543,15 @@ public class WatchPairingTest {
         return settings;
     }
 
+    /** The secret key that a key exchange gives goes to the app alone, not to every app on the phone. */
+    @Test
+    public void exchangedSecretKeyIsBroadcastToTheAppAlone() {
+        PortfolioApp app = (PortfolioApp) RuntimeEnvironment.getApplication();
+        Robolectric.setupService(ButtonService.class).onExchangeSecretKeySuccess("D0F0000011", "a2V5");
+        Intent sent = shadowOf(app).getBroadcastIntents().stream().filter(intent -> intent.hasExtra("deviceSecretKey")).findFirst().get();
+        assertEquals(app.getPackageName(), sent.getPackage());
+    }
+
     /** A link that fails at the server (error code up to 1000) reaches the pairing screen as a server error. */
     @Test
     public void linkFailingWithAServerErrorIsReported() throws Exception {
