@@ -145,7 +145,8 @@ public class NotificationConfigurationSummaryView extends ViewGroup
      * @param views    List of {@link BaseFeatureModel}
      */
     public void addItem(int position, List<BaseFeatureModel> views) {
-        // iconSize is set on the first draw, so an item added before then gets 0 × 0 params.
+        // iconSize is set at each layout, so an item added before the first gets 0 × 0 params;
+        // onLayout sizes it by iconSize all the same.
         AppCompatImageView view = new AppCompatImageView(getContext());
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.width = iconSize;
@@ -222,7 +223,7 @@ public class NotificationConfigurationSummaryView extends ViewGroup
     @Override
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        // Metrics are taken on the first draw only. Later size changes keep the first values.
+        // onLayout takes the metrics at each layout; the first draw takes them once more.
         if (!initialized) {
             updateLayoutMetrics();
             initialized = true;
@@ -267,6 +268,7 @@ public class NotificationConfigurationSummaryView extends ViewGroup
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
+        updateLayoutMetrics();
         int length = getChildCount();
         int diameter = Math.min(r - l, b - t);
         // Icons sit 40 dp inside the inscribed circle of the laid-out bounds.

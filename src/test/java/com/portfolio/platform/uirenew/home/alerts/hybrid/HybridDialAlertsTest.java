@@ -40,6 +40,7 @@ import com.portfolio.platform.view.NotificationConfigurationSummaryView;
 import com.portfolio.platform.view.NotificationSummaryDialView;
 import com.solrerio.SuccessResource;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -178,6 +179,18 @@ public class HybridDialAlertsTest {
             clock.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, tap[0], tap[1], 0));
             clock.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, tap[0], tap[1], 0));
             assertEquals((int) tap[2], tapped[0]);
+        }
+    }
+
+    /** An icon added before the clock is laid out takes the size of the clock laid out, and a new size when it is resized. */
+    @Test
+    public void clockIconsTakeTheSizeOfEachLayout() {
+        NotificationConfigurationSummaryView clock = new NotificationConfigurationSummaryView(RuntimeEnvironment.getApplication());
+        clock.addItem(3, new ArrayList<>());
+        for (int[] size : new int[][]{{400, 57}, {200, 28}}) {
+            clock.measure(View.MeasureSpec.makeMeasureSpec(size[0], View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size[0], View.MeasureSpec.EXACTLY));
+            clock.layout(0, 0, size[0], size[0]);
+            assertEquals(size[1], clock.getChildAt(0).getWidth());
         }
     }
 
