@@ -5,12 +5,13 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /** A person of the phone's contacts whose calls or messages the watch tells of. */
 @DatabaseTable(tableName = "contact")
-public class Contact {
+public class Contact implements Serializable {
     @DatabaseField(columnName = "id", generatedId = true)
     public int dbRowId;
     @DatabaseField

@@ -3,9 +3,11 @@ package com.solrerio.wearables.fsl.contact;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import java.io.Serializable;
+
 /** One phone number of a contact. */
 @DatabaseTable(tableName = "phonenumber")
-public class PhoneNumber {
+public class PhoneNumber implements Serializable {
     @DatabaseField(columnName = "id", generatedId = true)
     public int dbRowId;
     @DatabaseField

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
@@ -155,6 +156,12 @@ public class HybridDialAlertsTest {
         assertTrue(filters.stream().anyMatch(filter -> "all_calls".equals(filter.getSender())));
         assertTrue(filters.stream().anyMatch(filter -> "com.example.chat".equals(filter.getPackageName())));
         assertEquals(new HashSet<>(filters).size(), filters.size());
+
+        // The contact picker opened again gets Ann Lee, kept in her group, in an intent that the system carries in a parcel.
+        hand.findViewById(R.id.fb_add_contact).performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(hand).getNextStartedActivityForResult().intent.writeToParcel(parcel, 0);
+        parcel.recycle();
 
         // Opened again, the hand holds all three.
         hand.finish();
